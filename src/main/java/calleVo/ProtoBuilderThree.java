@@ -1,0 +1,18 @@
+package calleVo;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import unnamed.MessageBuilder;
+
+/**
+ * Differs from siblings only by implementing ProtoOrBuilderMarkerTwo.
+ */
+public final class ProtoBuilderThree extends MessageBuilder implements ProtoOrBuilderMarkerTwo
+{
+    /**
+     * Give the default instance of the message being built.
+     */
+    public ProtoBuilderThree(final GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,195 @@
+package calleVo;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.CodedInputStream;
+import unnamed.ByteSequenceImpl;
+import unnamed.ByteSequence;
+import unnamed.ProtobufMessageWrapper;
+import unnamed.ProtoParser;
+import unnamed.MessageLiteOrBuilder;
+import unnamed.ProtoWrapperImpl;
+import unnamed.CodingException;
+import unnamed.MethodToInvoke;
+import unnamed.ExtensionRegistryLite;
+
+public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
+    private static final ProtobufMyObsCrowdsourcing$HkoLogout
+            DEFAULT_INSTANCE;
+    private static volatile ProtoParser PARSER;
+    public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
+    public static final int USER_ID_FIELD_NUMBER = 1;
+    private ByteSequence accessToken_;
+    private long submissionTime_;
+    private ByteSequence userId_;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ProtobufMyObsCrowdsourcing$HkoLogout.class,
+                DEFAULT_INSTANCE = new ProtobufMyObsCrowdsourcing$HkoLogout());
+    }
+
+    private ProtobufMyObsCrowdsourcing$HkoLogout() {
+        ByteSequenceImpl byteString = ByteSequence.EMPTY;
+        userId_ = byteString;
+        accessToken_ = byteString;
+    }
+
+    private void clearAccessToken() {
+        accessToken_ = getDefaultInstance().getAccessToken();
+    }
+
+    private void clearSubmissionTime() {
+        submissionTime_ = 0;
+    }
+
+    private void clearUserId() {
+        userId_ = getDefaultInstance().getUserId();
+    }
+
+    public static void assignAccessToken(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, ByteSequenceImpl byteString) {
+        ProtobufMyObsCrowdsourcing$HkoLogout.setAccessToken(byteString);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void assignSubmissionTime(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, long j) {
+        ProtobufMyObsCrowdsourcing$HkoLogout.setSubmissionTime(j);
+    }
+
+    public static void assignUserId(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, ByteSequenceImpl byteString) {
+        ProtobufMyObsCrowdsourcing$HkoLogout.setUserId(byteString);
+    }
+
+    public static ProtobufMessageWrapper newBuilder() {
+        return (ProtobufMessageWrapper) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ProtobufMessageWrapper newBuilder(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout) {
+        return (ProtobufMessageWrapper) DEFAULT_INSTANCE.createBuilder(ProtobufMyObsCrowdsourcing$HkoLogout);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseDelimitedFrom(InputStream inputStream) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteBuffer byteBuffer) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteSequence byteSequence) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteSequence byteSequence, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence, extensionRegistryLite);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(CodedInputStream codedInputStream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(InputStream inputStream) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(byte[] bArr) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    }
+
+    public static ProtoParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setAccessToken(ByteSequence byteSequence) {
+        Objects.requireNonNull(byteSequence);
+        accessToken_ = byteSequence;
+    }
+
+    private void setSubmissionTime(long j) {
+        submissionTime_ = j;
+    }
+
+    private void setUserId(ByteSequence byteSequence) {
+        Objects.requireNonNull(byteSequence);
+        userId_ = byteSequence;
+    }
+
+    // Ordinals: 0 initialized flag, 2 message info, 3 new instance, 4 builder, 5 default instance, 6 parser.
+    @Override
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        int ordinal = methodToInvoke.ordinal();
+        if (ordinal == 0) {
+            return (byte) 1;
+        }
+        if (ordinal == 2) {
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
+                    "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\n\u0002\n\u0003\u0002",
+                    new Object[]{"userId_", "accessToken_", "submissionTime_"});
+        }
+        if (ordinal == 3) {
+            return new ProtobufMyObsCrowdsourcing$HkoLogout();
+        }
+        if (ordinal == 4) {
+            return new ProtobufMessageWrapper(DEFAULT_INSTANCE);
+        }
+        if (ordinal == 5) {
+            return DEFAULT_INSTANCE;
+        }
+        if (ordinal != 6) {
+            throw null;
+        }
+        ProtoParser parser = PARSER;
+        if (parser == null) {
+            synchronized (ProtobufMyObsCrowdsourcing$HkoLogout.class) {
+                parser = PARSER;
+                if (parser == null) {
+                    parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                    PARSER = parser;
+                }
+            }
+        }
+        return parser;
+    }
+
+    public ByteSequence getAccessToken() {
+        return accessToken_;
+    }
+
+    public long getSubmissionTime() {
+        return submissionTime_;
+    }
+
+    public ByteSequence getUserId() {
+        return userId_;
+    }
+}

@@ -1,0 +1,196 @@
+package calleVo;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.CodedInput;
+import unnamed.ByteString;
+import unnamed.ByteSequence;
+import unnamed.CodingException;
+import unnamed.ExtensionRegistryLite;
+import unnamed.MessageLiteOrBuilder;
+import unnamed.MethodToInvoke;
+import unnamed.ProtoParser;
+import unnamed.ProtoWrapper3;
+import unnamed.ProtoWrapperImpl;
+
+public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final int USER_ID_FIELD_NUMBER = 1;
+    private ByteSequence userId_;
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
+    private ByteSequence accessToken_;
+    public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
+    private long submissionTime_;
+    private static final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead DEFAULT_INSTANCE = new ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead();
+    private static volatile ProtoParser PARSER;
+    
+    private ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead() {
+        this.userId_ = ByteSequence.EMPTY;
+        this.accessToken_ = ByteSequence.EMPTY;
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+    
+    public static ProtoParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+    
+    // Static entries to the private setters.
+    public static void applyAccessToken(final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead read, final ByteString value) {
+        read.setAccessToken(value);
+    }
+    
+    public static void applySubmissionTime(final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead read, final long value) {
+        read.setSubmissionTime(value);
+    }
+    
+    public static void applyUserId(final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead read, final ByteString value) {
+        read.setUserId(value);
+    }
+    
+    public ByteSequence getUserId() {
+        return this.userId_;
+    }
+    
+    private void setUserId(final ByteSequence value) {
+        Objects.requireNonNull(value);
+        this.userId_ = value;
+    }
+    
+    private void clearUserId() {
+        this.userId_ = getDefaultInstance().getUserId();
+    }
+    
+    public ByteSequence getAccessToken() {
+        return this.accessToken_;
+    }
+    
+    private void setAccessToken(final ByteSequence value) {
+        Objects.requireNonNull(value);
+        this.accessToken_ = value;
+    }
+    
+    private void clearAccessToken() {
+        this.accessToken_ = getDefaultInstance().getAccessToken();
+    }
+    
+    public long getSubmissionTime() {
+        return this.submissionTime_;
+    }
+    
+    private void setSubmissionTime(final long value) {
+        this.submissionTime_ = value;
+    }
+    
+    private void clearSubmissionTime() {
+        this.submissionTime_ = 0L;
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteBuffer data) throws CodingException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteSequence data) throws CodingException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteSequence data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final byte[] data) throws CodingException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseDelimitedFrom(final InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final CodedInput input) throws IOException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input);
+    }
+    
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    
+    public static ProtoWrapper3 newBuilder() {
+        return (ProtoWrapper3)ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE.createBuilder();
+    }
+    
+    public static ProtoWrapper3 newBuilder(final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead prototype) {
+        return (ProtoWrapper3)ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+    
+    @Override
+    public final Object dynamicMethod(final MethodToInvoke method, final Object arg1, final Object arg2) {
+        // dispatch on the ordinal of the requested operation
+        switch (method.ordinal()) {
+            case 3: {
+                return new ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead();
+            }
+            case 2: {
+                final Object[] objects = { "userId_", "accessToken_", "submissionTime_" };
+                final String info = "\0\u0003\0\0\u0001\u0003\u0003\0\0\0\u0001\n\u0002\n\u0003\u0002";
+                return GeneratedMessageLite.newMessageInfo(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, info, objects);
+            }
+            case 4: {
+                return new ProtoWrapper3(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE);
+            }
+            case 6: {
+                final ProtoParser parser = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;
+                if (parser == null) {
+                    synchronized (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.class) {
+                        ProtoParser parser2 = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;
+                        if (parser2 == null) {
+                            parser2 = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            PARSER = parser2;
+                        }
+                        return parser2;
+                    }
+                }
+                return parser;
+            }
+            case 5: {
+                return ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE;
+            }
+            case 0: {
+                return (byte)1;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+    
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.class, ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,205 @@
+package calleVo;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.ByteSequence;
+import unnamed.CodedInput;
+import unnamed.CodingException;
+import unnamed.ExtensionRegistryLite;
+import unnamed.LiteralByteSequence;
+import unnamed.MessageLiteOrBuilder;
+import unnamed.MessageParser;
+import unnamed.MethodToInvoke;
+import unnamed.ProtoParserMessage;
+import unnamed.ProtoWrapperImpl;
+
+public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
+    private static final ProtobufMyObsCrowdsourcing$RetrieveAll DEFAULT_INSTANCE;
+    public static final int PAGE_FIELD_NUMBER = 4;
+    private static volatile MessageParser PARSER = null;
+    public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
+    public static final int USER_ID_FIELD_NUMBER = 1;
+    private ByteSequence accessToken_ = ByteSequence.EMPTY;
+    private int page_;
+    private long submissionTime_;
+    private ByteSequence userId_ = ByteSequence.EMPTY;
+
+    static {
+        ProtobufMyObsCrowdsourcing$RetrieveAll defaultInstance = new ProtobufMyObsCrowdsourcing$RetrieveAll();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(ProtobufMyObsCrowdsourcing$RetrieveAll.class, defaultInstance);
+    }
+
+    private ProtobufMyObsCrowdsourcing$RetrieveAll() {
+    }
+
+    private void clearAccessToken() {
+        this.accessToken_ = getDefaultInstance().getAccessToken();
+    }
+
+    private void clearPage() {
+        this.page_ = 0;
+    }
+
+    private void clearSubmissionTime() {
+        this.submissionTime_ = 0;
+    }
+
+    private void clearUserId() {
+        this.userId_ = getDefaultInstance().getUserId();
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ProtoParserMessage newBuilder() {
+        return (ProtoParserMessage) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    // Static accessors through which the builder sets the private fields.
+    public static void applyAccessToken(ProtobufMyObsCrowdsourcing$RetrieveAll value, LiteralByteSequence value_) {
+        value.setAccessToken(value_);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseDelimitedFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteBuffer data) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static void applyPage(ProtobufMyObsCrowdsourcing$RetrieveAll value, int value_) {
+        value.setPage(value_);
+    }
+
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static void applySubmissionTime(ProtobufMyObsCrowdsourcing$RetrieveAll value, long value_) {
+        value.setSubmissionTime(value_);
+    }
+
+    private void setAccessToken(ByteSequence value) {
+        Objects.requireNonNull(value);
+        this.accessToken_ = value;
+    }
+
+    private void setPage(int value) {
+        this.page_ = value;
+    }
+
+    private void setSubmissionTime(long value) {
+        this.submissionTime_ = value;
+    }
+
+    private void setUserId(ByteSequence value) {
+        Objects.requireNonNull(value);
+        this.userId_ = value;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\n\u0002\n\u0003\u0002\u0004\u0004", new Object[]{"userId_", "accessToken_", "submissionTime_", "page_"});
+            case 3:
+                return new ProtobufMyObsCrowdsourcing$RetrieveAll();
+            case 4:
+                return new ProtoParserMessage(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProtobufMyObsCrowdsourcing$RetrieveAll.class) {
+                        MessageParser parser2 = PARSER;
+                        parser = parser2;
+                        if (parser2 == null) {
+                            ProtoWrapperImpl protoWrapperImpl = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            parser = protoWrapperImpl;
+                            PARSER = protoWrapperImpl;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public ByteSequence getAccessToken() {
+        return this.accessToken_;
+    }
+
+    public int getPage() {
+        return this.page_;
+    }
+
+    public long getSubmissionTime() {
+        return this.submissionTime_;
+    }
+
+    public ByteSequence getUserId() {
+        return this.userId_;
+    }
+
+    public static ProtoParserMessage newBuilder(ProtobufMyObsCrowdsourcing$RetrieveAll m) {
+        return (ProtoParserMessage) DEFAULT_INSTANCE.createBuilder(m);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteSequence data) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteSequence data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(byte[] data) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(CodedInput input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static void applyUserId(ProtobufMyObsCrowdsourcing$RetrieveAll value, LiteralByteSequence value_) {
+        value.setUserId(value_);
+    }
+}

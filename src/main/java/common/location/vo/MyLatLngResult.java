@@ -1,0 +1,80 @@
+package common.location.vo;
+
+import android.location.Location;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import hk.gov.nordatia.android.maps.model.LatLng;
+
+import unnamed.AndroidUtils;
+import unnamed.StringUtils3;
+
+public final class MyLatLngResult extends AndroidUtils {
+    private Double latitude;
+    private Double longitude;
+    private Long updateTime;
+
+    public MyLatLngResult() {
+        super(10);
+    }
+
+    public MyLatLngResult(Location location, Long updateTime) {
+        super(10);
+        this.latitude = location == null ? null : location.getLatitude();
+        this.longitude = location == null ? null : location.getLongitude();
+        this.updateTime = updateTime;
+    }
+
+    // STATIC FACTORY
+
+    public static MyLatLngResult create(String json) {
+        try {
+            return StringUtils3.isNotEmpty(json) ?
+                    (MyLatLngResult) new c(new a()).a(MyLatLngResult.class).nonNull().fromJson(json) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // PUBLIC
+
+    public MyLatLng getLatLng() {
+        return latitude == null || longitude == null ? null :
+                new MyLatLng(latitude, longitude);
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public LatLng getMapsLatLng() {
+        return latitude == null || longitude == null ? null :
+                new LatLng(latitude, longitude);
+    }
+
+    public Long getUpdateTime() {
+        return updateTime;
+    }
+
+    public boolean isSuccessful() {
+        return latitude != null && longitude != null;
+    }
+
+    public String toJson() {
+        try {
+            return new c(new a()).a(MyLatLngResult.class).toJson(this);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Override
+    public String toString() {
+        return toJson();
+    }
+}

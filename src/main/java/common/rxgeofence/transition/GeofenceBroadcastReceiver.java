@@ -1,0 +1,83 @@
+package common.rxgeofence.transition;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import common.rxgeofence.vo.MyGeofencingEvent;
+
+import hko.CalleVo_v1_0.AppComponent;
+import hko.nowcast.service.NowcastGeofenceTransitionsWorker;
+
+import inject.ReceiverInjector;
+
+import repository.NowcastRepository;
+
+import s7.b_2;
+
+/**
+ * Receives geofence transition broadcasts and forwards them to the nowcast worker.
+ */
+public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
+
+    public final static int DEFAULT_VALUE = 0;
+
+    public volatile boolean initialized = false;
+    public final Object lock = new Object();
+
+    /**
+     * Double-checked locking. The volatile flag lets the unsynchronized first read see the write
+     * made under the lock, so the body runs at most once per receiver instance.
+     */
+    public final void ensureInjected(final Context context, final Intent intent) {
+
+        if (!initialized) {
+
+            synchronized (lock) {
+
+                if (!initialized) {
+
+                    final AppComponent appComponent = (AppComponent) (ReceiverInjector) b6.a_2.h(context);
+
+                    final NowcastRepository nowcastRepository = (NowcastRepository) appComponent.nowcastRepositoryProvider.get();
+
+                    initialized = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+
+        // Runs before the action check, so even null or unrelated intents trigger it.
+        ensureInjected(context, intent);
+
+        // Any exception is swallowed, so a failing event is dropped rather than crashing the
+        // receiver.
+        try {
+
+            String action = null;
+
+            if (intent != null) {
+
+                action = intent.getAction();
+            }
+
+            // Putting the constant first means a null action, including one from a null intent,
+            // simply fails to match.
+            if ("hko.CalleVo.GEOFENCE_BROADCAST".equals(action)) {
+
+                final b_2 geofencingEvent = b_2.a(intent);
+
+                if (geofencingEvent != null) {
+
+                    NowcastGeofenceTransitionsWorker.enqueueOnceWork(context, new MyGeofencingEvent(geofencingEvent));
+                }
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+}

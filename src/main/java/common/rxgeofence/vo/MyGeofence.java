@@ -1,0 +1,18 @@
+package common.rxgeofence.vo;
+
+import geofencing.GeofenceBase;
+
+public final class MyGeofence extends GeofenceBase {
+    private final String requestId;
+
+    /**
+     * The request id is kept as given; null is not rejected.
+     */
+    public MyGeofence(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+}

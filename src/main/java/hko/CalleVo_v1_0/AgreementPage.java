@@ -1,0 +1,181 @@
+package hko.CalleVo_v1_0;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import hko.callevo.common.json.SimpleContents;
+
+import unnamed.AlertDialog;
+import unnamed.AlertDialogBuilder2;
+import unnamed.AlertParams;
+import unnamed.ChoreographerHost;
+import unnamed.ComponentHostBase;
+import unnamed.DisclaimerContentLoader;
+import unnamed.LocalizedStrings;
+import unnamed.PrivacyContentLoader;
+import unnamed.SettingsStore;
+import unnamed.WindowUtils;
+
+/**
+ * Shows the disclaimer, then the privacy statement, storing accepted version 231 for each before
+ * opening the splash screen.
+ */
+public final class AgreementPage extends ComponentHostBase implements View.OnClickListener, DialogInterface.OnClickListener {
+
+	public String pageType = "agreement";
+	public ScrollView scrollView;
+	public TextView titleView;
+	public TextView contentView;
+	public Button agreeButton;
+	public Button disagreeButton;
+	public AlertDialog confirmDialog;
+	public LocalizedStrings localizer;
+	public SettingsStore appSettings;
+
+	public AgreementPage() {
+		super(0);
+	}
+	
+	/**
+	 * Forwards the launching intent's data URI so the splash screen receives it; failure to read
+	 * it is ignored and the intent is sent without data.
+	 */
+	public final void openSplashScreen() {
+		Intent i = new Intent(this, calleVo_app_SplashScreen.class);
+		// Clears activities above the splash screen; this page then finishes so Back does not
+		// return to it.
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		try {
+			Intent sourceIntent = getIntent();
+			i.setData(sourceIntent != null ? sourceIntent.getData() : null);
+		} catch (Exception ignored) {
+		}
+		startActivity(i);
+		finish();
+	}
+
+	/**
+	 * Switches to the privacy step, skipping straight to the splash screen if version 231 or later
+	 * was already accepted.
+	 */
+	public final void loadContent() {
+		this.pageType = "privacy";
+		if(this.appSettings.providerSettings.getInt2(0, "calleVo.privacy_version_number") >= 231) {
+			openSplashScreen();
+			return;
+		}
+
+		ChoreographerHost pageContents = new PrivacyContentLoader().load(this);
+		String title = (String) pageContents.first;
+		this.setTitle(title);
+		this.titleView.setText(title);
+		this.contentView.setText(((SimpleContents) pageContents.second).getText());
+		this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
+		// Resets scroll so the new text starts at the top instead of where the disclaimer was
+		// left.
+		this.scrollView.scrollTo(0, 0);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if(v == this.agreeButton) {
+			// pageType decides which version key is written, so it must be switched before new
+			// content is shown.
+			if("agreement".equals(this.pageType)) {
+				this.appSettings.providerSettings.setInt(231, "calleVo.disclaimer_version_number");
+				this.appSettings.providerSettings.setBoolean("calleVo.disclaimer_version_is_accepted", true);
+				loadContent();
+			} else if("privacy".equals(this.pageType)) {
+				this.appSettings.providerSettings.setInt(231, "calleVo.privacy_version_number");
+				this.appSettings.providerSettings.setBoolean("calleVo.privacy_version_is_accepted", true);
+				openSplashScreen();
+			}
+		} else if(v == this.disagreeButton) {
+			AlertDialogBuilder2 builder = new AlertDialogBuilder2(this);
+			String message = getString(R.string.agreement_txt_confirm_no);
+			AlertParams params = (AlertParams) builder.params;
+			params.message = message;
+			// Not cancelable, so the only way out is the confirm button, which closes the app
+			// page.
+			params.cancelable = false;
+			builder.setPositiveButton(getString(R.string.base_confirm), this);
+			this.confirmDialog = builder.create();
+			trackDialog(this.confirmDialog);
+			this.confirmDialog.show();
+		}
+	}
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		WindowUtils.configure(this.getWindow(), false);
+		setContentView(R.layout.agreement_page);
+		// Set on every launch of this page so the home page shows its intro after agreement.
+		appSettings.providerSettings.setBoolean("homepage_should_show_intro_screen", true);
+
+		scrollView = findViewById(R.id.scrollView);
+		titleView = findViewById(R.id.txt_title);
+		contentView = findViewById(R.id.txt_content);
+		ChoreographerHost pageContents = new DisclaimerContentLoader().load(this);
+		String title = (String) pageContents.first;
+		setTitle(title);
+		titleView.setText(title);
+		contentView.setText(((SimpleContents) pageContents.second).getText());
+
+		agreeButton = findViewById(R.id.btn_agree);
+		agreeButton.setText(localizer.get("mainApp_agree_str_"));
+		agreeButton.setOnClickListener(this);
+		disagreeButton = findViewById(R.id.btn_not_agree);
+		disagreeButton.setText(localizer.get("mainApp_disagree_str_"));
+		disagreeButton.setOnClickListener(this);
+		
+		// Stored in the backed-up preferences file used by MyBackupAgent.
+		SharedPreferences.Editor editor = getSharedPreferences("calleVo_v1.0", MODE_PRIVATE).edit();
+		DisplayMetrics metrics = new DisplayMetrics();
+        Display display = getWindowManager().getDefaultDisplay();
+		display.getMetrics(metrics);
+		int screenWidth = display.getWidth();
+		int screenHeight = display.getHeight();
+		// Width/height truncated to two decimals, e.g. 1080/1920 = 0.5625 gives 0.56.
+		double ratio = Math.floor(((double)screenWidth / (double)screenHeight) * 100) / 100;
+        Configuration configuration = getResources().getConfiguration();
+		// Maps the screenLayout size bits to 1-4, checking the largest first.
+		int screenSize = (configuration.screenLayout & 4) == 4 ? 4 : (configuration.screenLayout & 3) == 3 ? 3 : (configuration.screenLayout & 2) == 2 ? 2 : 1;
+		// Known densities 160, 213, 240, 320 and 480 dpi map to codes 2-6; any other dpi is 1.
+		int density = metrics.densityDpi == 480 ? 6 : metrics.densityDpi == 320 ? 5 : metrics.densityDpi == 240 ? 4 : metrics.densityDpi == 213 ? 3 : metrics.densityDpi == 160 ? 2 : 1;
+		String device = Build.MODEL;
+		int version = Build.VERSION.SDK_INT;
+		editor.putInt("screen_info.width_pixel", screenWidth);
+		editor.putInt("screen_info.height_pixel", screenHeight);
+		editor.putFloat("screen_info.ratio", (float)ratio);
+		editor.putInt("screen_info.screen_size", screenSize);
+		editor.putInt("screen_info.density", density);
+		editor.putString("screen_info.device", device);
+		editor.putInt("screen_info.version", version);
+		editor.apply();
+		
+		// find already agreed.
+		if(this.appSettings.providerSettings.getInt2(0, "calleVo.disclaimer_version_number") >= 231) {
+			loadContent();
+		}
+    }
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.confirmDialog.dismiss();
+		finish();
+	}
+	
+}

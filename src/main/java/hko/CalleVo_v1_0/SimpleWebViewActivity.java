@@ -1,0 +1,194 @@
+package hko.CalleVo_v1_0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.ActivityComponent;
+import unnamed.AlertDialogBuilder;
+import unnamed.ApplicationComponent;
+import unnamed.AssetReader;
+import unnamed.BaseActivity;
+import unnamed.ContextAvailableListener;
+import unnamed.DeepLinkResolver;
+import unnamed.DisposableBag;
+import unnamed.HasComponent;
+import unnamed.HomepageDataLoader;
+import unnamed.HttpClientHelper;
+import unnamed.LocalizedStrings;
+import unnamed.MenuUrlOverrideClient;
+import unnamed.ModuleDependency;
+import unnamed.RetainedComponent;
+import unnamed.SettingsStore;
+import unnamed.StringUtils;
+import unnamed.UniqueIdGenerator;
+import unnamed.ViewDelegate;
+import unnamed.WebUtils;
+
+public final class SimpleWebViewActivity extends BaseActivity
+{
+  public boolean isInjected = false;
+
+  public DeepLinkResolver presenter;
+
+  public String inputLink;
+
+  public String baseUrl;
+
+  public String content;
+
+  public boolean isJsEnabled;
+
+  public boolean isFromAssets;
+
+  public SimpleWebViewActivity()
+  {
+    addContextListener(new ContextAvailableListener(this, 19));
+  }
+
+  @Override
+  public final void injectDependencies()
+  {
+    if (isInjected)
+    {
+      return;
+    }
+    isInjected = true;
+    ActivityComponent component = (ActivityComponent) (HasComponent) generatedComponent();
+    ApplicationComponent appComponent = component.applicationComponent;
+    settings = (SettingsStore) appComponent.settingsStoreProvider.get();
+    strings = (LocalizedStrings) appComponent.localizedStringsProvider.get();
+    httpClientHelper = (HttpClientHelper) appComponent.httpClientHelperProvider.get();
+    homepageDataLoader = (HomepageDataLoader) appComponent.homepageDataLoaderProvider.get();
+    RetainedComponent retainedComponent = component.retainedComponent;
+    disposables = (DisposableBag) retainedComponent.disposablesProvider.get();
+    uniqueIdGenerator = (UniqueIdGenerator) appComponent.uniqueIdGeneratorProvider.get();
+    moduleDependency = (ModuleDependency) retainedComponent.moduleDependencyProvider.get();
+    presenter = (DeepLinkResolver) retainedComponent.deepLinkResolverProvider.get();
+  }
+
+  public static Intent createIntent(Context context, String inputLink, String pageName)
+  {
+    final Intent intent = new Intent(context, SimpleWebViewActivity.class);
+    final Bundle bundle = new Bundle();
+    bundle.putString("genericwebview.param_page_name_id", pageName);
+    bundle.putString("genericwebview.param_input_link_id", inputLink);
+    bundle.putString("genericwebview.param_base_url_id", null);
+    bundle.putString("genericwebview.param_content_id", null);
+    bundle.putBoolean("genericwebview.param_is_js_enabled_id", true);
+    bundle.putBoolean("genericwebview.param_is_from_assets_id", false);
+
+    intent.putExtras(bundle);
+
+    return intent;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+
+    Intent intent = getIntent();
+    Bundle bundle = intent == null ? null : intent.getExtras();
+    if (bundle != null)
+    {
+      inputLink = bundle.getString("genericwebview.param_input_link_id", "");
+      title = bundle.getString("genericwebview.param_page_name_id", "");
+      subtitle = bundle.getString("genericwebview.param_sub_page_name_id", "");
+      baseUrl = bundle.getString("genericwebview.param_base_url_id", "");
+      content = bundle.getString("genericwebview.param_content_id", "");
+      isJsEnabled = bundle.getBoolean("genericwebview.param_is_js_enabled_id", false);
+      isFromAssets = bundle.getBoolean("genericwebview.param_is_from_assets_id", false);
+    }
+
+    webHost.webView.getSettings().setJavaScriptEnabled(
+        isJsEnabled);
+    if (isFromAssets)
+    {
+      webHost.webView.loadDataWithBaseURL("file:///android_asset/" + baseUrl,
+          content, "text/html", "utf-8", null);
+    }
+    else if (!StringUtils.isEmpty(inputLink))
+    {
+      inputLink = WebUtils.normalizeUrl(inputLink);
+      List<String> whiteList = new ArrayList<String>();
+      List<String> keyword = new ArrayList<String>();
+      try
+      {
+        String json = AssetReader.readText(this, "text/common/white_list.txt");
+        JSONObject jsonObj = new JSONObject(json);
+        JSONArray whiteListArray = jsonObj.getJSONArray("whiteList");
+        for (int i = 0; i < whiteListArray.length(); i++)
+        {
+          whiteList.add(whiteListArray.getString(i).toLowerCase());
+        }
+        JSONArray keywordArray = jsonObj.getJSONArray("keyword");
+        for (int i = 0; i < keywordArray.length(); i++)
+        {
+          keyword.add(keywordArray.getString(i).toLowerCase());
+        }
+      }
+      catch (Exception e)
+      {
+      }
+      ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
+      // Local files, white-listed prefixes and links containing a keyword open in this view
+      boolean isPermitted = inputLink.startsWith("file:///");
+      if (!isPermitted)
+      {
+        for (String prefix : whiteList)
+        {
+          if (inputLink.startsWith(prefix))
+          {
+            isPermitted = true;
+            break;
+          }
+        }
+      }
+      if (!isPermitted)
+      {
+        for (String word : keyword)
+        {
+          if (inputLink.contains(word))
+          {
+            isPermitted = true;
+            break;
+          }
+        }
+      }
+      if (!isPermitted)
+      {
+        try
+        {
+          if (WebUtils.isValidUrl(inputLink))
+          {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(inputLink)));
+          }
+          finish();
+        }
+        catch (Exception e)
+        {
+        }
+      }
+      else
+      {
+        webHost.webView.loadUrl(inputLink);
+      }
+    }
+  }
+
+  @Override
+  public final ViewDelegate createViewDelegate()
+  {
+    return new MenuUrlOverrideClient(this, presenter);
+  }
+}

@@ -1,0 +1,18 @@
+package hko.CalleVo_v1_0;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for URLSchemeRoutingActivity; it is installed in the activity component and
+ * used to inject its fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = URLSchemeRoutingActivity.class)
+public interface URLSchemeRoutingActivity_GeneratedInjector {
+  /** Injects the dependencies into the {@link URLSchemeRoutingActivity} that was annotated with {@link dagger.hilt.android.AndroidEntryPoint}. */
+  void injectURLSchemeRoutingActivity(URLSchemeRoutingActivity activity);
+}

@@ -1,0 +1,385 @@
+package hko.CalleVo_v1_0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import hko.multidaysforecast.FNDRemarkActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.AppDialog;
+import unnamed.AppHelpers;
+import unnamed.DelegatingActivityBase;
+import unnamed.DialogBuilder;
+import unnamed.DialogParams;
+import unnamed.ErrorConsumer;
+import unnamed.EventSubject;
+import unnamed.IndexMapper;
+import unnamed.LoadingController;
+import unnamed.ShareItemListener;
+import unnamed.TabItem;
+import unnamed.TabMediator;
+import unnamed.TabSelectedListener;
+import unnamed.TextAppearanceReader;
+import unnamed.UserGuidePagerAdapter;
+import unnamed.WebUtils;
+
+public final class WeatherForecastActivity extends DelegatingActivityBase
+{
+  public static final EventSubject refreshSubject = new EventSubject();
+
+  public UserGuidePagerAdapter pagerAdapter;
+
+  public MenuItem shareMenuItem;
+
+  public MenuItem remarkMenuItem;
+
+  public LoadingController loader;
+
+  public ViewPager2 viewPager;
+
+  public TabLayout tabLayout;
+
+  public WebView webView;
+
+  public WeatherForecastActivity()
+  {
+    super(13);
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    refreshSubject.onNext(Boolean.TRUE);
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.weather_forecast_layout);
+
+    showAction = "always_show";
+    title = strings.get("mainApp_mainMenu_weather_forecast_");
+
+    viewPager = findViewById(R.id.viewpager);
+    pagerAdapter = new UserGuidePagerAdapter(this);
+    viewPager.setAdapter(pagerAdapter);
+    tabLayout = findViewById(R.id.tabs);
+    new TabMediator(tabLayout, viewPager, new ErrorConsumer(this, 14)).attach();
+    tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 5));
+    ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
+    for (int i = 0; i < tabLayout.getTabCount(); i++)
+    {
+      View tabView = tabStrip.getChildAt(i);
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
+      layoutParams.weight = 1;
+      tabView.setLayoutParams(layoutParams);
+    }
+
+    webView = findViewById(R.id.webview);
+    WebSettings settings = webView.getSettings();
+
+    settings.setJavaScriptEnabled(false);
+    webView.setBackgroundColor(Color.TRANSPARENT);
+    webView.setBackgroundResource(R.color.translucentBlack3);
+    settings.setUseWideViewPort(true);
+    settings.setLoadWithOverviewMode(true);
+    settings.setSupportZoom(true);
+    settings.setBuiltInZoomControls(true);
+
+    loader = new LoadingController(this, 15);
+    getOnBackPressedDispatcher().addCallback(this, loader);
+    WebUtils.setupWebView(this, webView);
+
+    selectTabFromIntent(getIntent());
+  }
+
+  @Override
+  public final boolean onCreateOptionsMenu(Menu menu)
+  {
+    shareMenuItem = menu.add(0, 90002, 20, strings.get("share_")).setIcon(R.drawable.baseline_share_white);
+    shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+
+    remarkMenuItem = menu.add(0, 10000, 30, strings.get("remark_"));
+    remarkMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
+  public final void onDestroy()
+  {
+    WebUtils.releaseWebView(webView);
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onNewIntent(Intent intent)
+  {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    selectTabFromIntent(intent);
+  }
+
+  @Override
+  public final boolean onOptionsItemSelected(MenuItem item)
+  {
+    switch (item.getItemId())
+    {
+      // Share
+      case 90002:
+        showShareDialog();
+        break;
+
+      case 10000:
+        if (tabLayout != null)
+        {
+          switch (tabLayout.getSelectedTabPosition())
+          {
+            case 1:
+              startActivity(new Intent(this, FNDRemarkActivity.class));
+              this.overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+              break;
+
+            case 2:
+              startActivity(new Intent(this, WeatherForecastRemarksActivity.class));
+              break;
+          }
+        }
+        break;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public final void onPause()
+  {
+    super.onPause();
+
+    WebUtils.pauseWebView(webView);
+  }
+
+  @Override
+  public final boolean onPrepareOptionsMenu(Menu menu)
+  {
+    int selectedTabPosition = tabLayout == null ? 0 : tabLayout.getSelectedTabPosition();
+
+    remarkMenuItem.setVisible(selectedTabPosition == 1 || selectedTabPosition == 2);
+    shareMenuItem.setVisible(selectedTabPosition == 2);
+
+    return super.onPrepareOptionsMenu(menu);
+  }
+
+  @Override
+  public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+  {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+    switch (requestCode)
+    {
+      case 1:
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        {
+          showShareDialog();
+        }
+        else
+        {
+          String permissionDenyMsg = strings.get("permission_deny_msg_");
+          AppCompatTextView message = new AppCompatTextView(this, null);
+          SpannableString s = new SpannableString(permissionDenyMsg);
+          Linkify.addLinks(s, Linkify.WEB_URLS);
+          message.setText(s);
+          float textSize = TextAppearanceReader.getTextAppearanceBodyTextSize(this);
+          message.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+          message.setMovementMethod(LinkMovementMethod.getInstance());
+          DialogBuilder builder = new DialogBuilder(WeatherForecastActivity.this);
+          DialogParams params = (DialogParams) builder.params;
+          params.positiveButtonText = params.context.getText(android.R.string.ok);
+          params.positiveButtonListener = null;
+          params.iconId = R.drawable.icon;
+          params.message = s;
+          AppDialog alert = builder.create();
+          trackDialog(alert);
+          TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+          if (messageText != null)
+          {
+            messageText.setMovementMethod(LinkMovementMethod.getInstance());
+          }
+          alert.show();
+        }
+        break;
+    }
+  }
+
+  @Override
+  public final void onResume()
+  {
+    super.onResume();
+
+    WebUtils.resumeWebView(webView);
+  }
+
+  public final void showExtendedOutlookImage(int index)
+  {
+    List<String> imgUrls = null;
+    String title = null;
+    switch (IndexMapper.tabPositionToIndex(index))
+    {
+      case 0:
+        imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_max_temp_image_link").replace("[lang]",
+            settings.getLanguage().toLowerCase()));
+        title = strings.get("accessibility_extended_outlook_temp_max_");
+        break;
+      case 1:
+        imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_min_temp_image_link").replace("[lang]",
+            settings.getLanguage().toLowerCase()));
+        title = strings.get("accessibility_extended_outlook_temp_min_");
+        break;
+      case 2:
+        imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_mslp_image_link").replace("[lang]",
+            settings.getLanguage().toLowerCase()));
+        title = strings.get("accessibility_extended_outlook_mslp_");
+        break;
+    }
+    if (imgUrls != null)
+    {
+      loader.setVisible(true);
+      showImageViewer(webView, null, imgUrls, title);
+    }
+  }
+
+  public final void selectTabFromIntent(Intent intent)
+  {
+    try
+    {
+      int selectedTabPosition = settings.prefs.getInt(0, "weather_forecast_last_tab");
+      Bundle bundle = intent == null ? null : intent.getExtras();
+      if (bundle != null)
+      {
+        int fragmentIndex = bundle.getInt("fragment_index", -1);
+        if (fragmentIndex != -1)
+        {
+          selectedTabPosition = fragmentIndex;
+        }
+      }
+      // The pager holds three tabs
+      if (selectedTabPosition >= 0 && selectedTabPosition < 3)
+      {
+        TabItem tabPosition = tabLayout.getTabAt(selectedTabPosition);
+        if (tabPosition != null)
+        {
+          tabPosition.select();
+        }
+        viewPager.setCurrentItem(selectedTabPosition, true);
+      }
+    }
+    catch (Exception e)
+    {
+    }
+  }
+
+  public final void shareImage(String description, String fileName)
+  {
+    try
+    {
+      Intent share = new Intent(android.content.Intent.ACTION_SEND);
+      Uri imgUri = AlertDialogBuilder.getUriForFile(this, AppHelpers.getOutlookFile(this, fileName).file);
+      if (imgUri != null)
+      {
+        share.setType("image/*");
+        share.putExtra(Intent.EXTRA_STREAM, imgUri);
+        share.putExtra(Intent.EXTRA_TEXT, description);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(share);
+      }
+    }
+    catch (Exception e)
+    {
+    }
+  }
+
+  public final void showShareDialog()
+  {
+    ShareItemListener listener =
+        new ShareItemListener(this, 2);
+
+    String[] items = new String[]{strings.get("extended_outlook_max_temp_"),
+        strings.get("extended_outlook_min_temp_"),
+        strings.get("extended_outlook_mslp_")};
+
+    DialogBuilder builder = new DialogBuilder(this);
+    DialogParams params = (DialogParams) builder.params;
+    params.title = strings.get("share_");
+    params.items = items;
+    params.itemsListener = listener;
+
+    builder.create().show();
+  }
+
+  public static void trackTabSelected(WeatherForecastActivity activity, TabItem tabPosition)
+  {
+    switch (tabPosition.position)
+    {
+      case 0:
+        activity.tracking.tracker.trackPage("localweatherforecast");
+        break;
+      case 1:
+        activity.tracking.tracker.trackPage("ndaysforecast");
+        break;
+      case 2:
+        activity.tracking.tracker.trackPage("extendedoutlook");
+        break;
+    }
+  }
+
+  public static Intent createTabIntent(Context context, String extendedNavigation)
+  {
+    Intent intent = new Intent(context, WeatherForecastActivity.class);
+
+    HashMap<String, Integer> navigationIndexMap = new HashMap<String, Integer>();
+    navigationIndexMap.put("LWF", 0);
+    navigationIndexMap.put("FND", 1);
+    navigationIndexMap.put("EO", 2);
+
+    int fragmentIndex = 0;
+    if (navigationIndexMap.containsKey(extendedNavigation))
+    {
+      Integer index = navigationIndexMap.get(extendedNavigation);
+      if (index != null)
+      {
+        fragmentIndex = index;
+      }
+    }
+
+    Bundle bundle = new Bundle();
+    bundle.putInt("fragment_index", fragmentIndex);
+    intent.putExtras(bundle);
+
+    return intent;
+  }
+}

@@ -1,0 +1,189 @@
+package hko.CalleVo_v1_0;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.io.File;
+
+import unnamed.ActivityTask;
+import unnamed.AppHelpers;
+import unnamed.DelegatingActivityBase;
+import unnamed.KindedHelper;
+import unnamed.ObservatoryHandler;
+import unnamed.StorageHelper;
+
+/**
+ * Shows the radiation image with button zoom steps plus drag and pinch gestures, all applied
+ * through one image matrix.
+ */
+public final class calleVo_app_ImageZoom
+        extends DelegatingActivityBase
+        implements View.OnTouchListener,
+        View.OnClickListener {
+    public Button zoomInButton;
+    public Button zoomOutButton;
+    public Matrix imageMatrix = new Matrix();
+    public KindedHelper prefs;
+    public final Matrix startMatrix = new Matrix();
+    // 0 = idle, 1 = dragging, 2 = pinch zooming
+    public int mode = 0;
+    public final PointF startPoint = new PointF();
+    public final PointF midPoint = new PointF();
+    /**
+     * This is the pointer spacing when a pinch starts. Each pinch ratio is measured against it.
+     */
+    public float oldDist = 1.0f;
+    public ImageView imageView;
+    public String radiationPath;
+    /**
+     * These track the current scale only for the buttons. A pinch overwrites them with its own
+     * ratio, so a button press after a pinch scales from that ratio.
+     */
+    public float scaleX = 1.0f;
+    public float scaleY = 1.0f;
+    public Bitmap bitmap;
+    public final ActivityTask loadTask = new ActivityTask(this, 5);
+    public final ObservatoryHandler refreshTask = new ObservatoryHandler(this, 3);
+
+    public calleVo_app_ImageZoom() {
+        super(18);
+    }
+
+    /**
+     * Returns the distance between the first two pointers. Calling it with fewer than two pointers
+     * throws.
+     */
+    public static float pointerDistance(MotionEvent motionEvent) {
+        float f2 = motionEvent.getX(0) - motionEvent.getX(1);
+        float f3 = motionEvent.getY(0) - motionEvent.getY(1);
+        return (float) Math.sqrt(f2 * f2 + f3 * f3);
+    }
+
+    @Override
+    public final void reloadContent() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.zoomInButton) {
+            try {
+                // Each step builds a fresh matrix from the scale alone, which drops any drag
+                // offset or pinch centre. Two zoom-ins give 1.1 × 1.1 = 1.21.
+                Matrix matrix = new Matrix();
+                this.scaleX = (float) ((double) this.scaleX * 1.1);
+                this.scaleY = (float) ((double) this.scaleY * 1.1);
+                matrix.postScale(this.scaleX, this.scaleY);
+                this.imageMatrix = matrix;
+                this.imageView.setImageMatrix(this.imageMatrix);
+            } catch (Exception exception) {
+            }
+            return;
+        }
+        if (view != this.zoomOutButton) return;
+        {
+            try {
+                Matrix matrix = new Matrix();
+                // Each zoom-out step multiplies by 0.9, so zooming in once and then out once gives
+                // 0.99, not 1.0.
+                this.scaleX = (float) ((double) this.scaleX * 0.9);
+                this.scaleY = (float) ((double) this.scaleY * 0.9);
+                matrix.postScale(this.scaleX, this.scaleY);
+                this.imageMatrix = matrix;
+                this.imageView.setImageMatrix(this.imageMatrix);
+            } catch (Exception exception) {
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.mainappimagezoom);
+        this.menuShowMode = "never_show";
+        this.prefs = new KindedHelper(this.getSharedPreferences("calleVo_v1.0", 0));
+        this.zoomInButton = (Button) this.findViewById(R.id.mainAppImageZoomZoomIn_btn);
+        this.zoomOutButton = (Button) this.findViewById(R.id.mainAppImageZoomZoomOut_btn);
+        this.zoomInButton.setOnClickListener(this);
+        this.zoomOutButton.setOnClickListener(this);
+        this.zoomInButton.setText(this.resourceHelper.getLocalizedString("mainApp_director_blog_zoom_in_"));
+        this.zoomOutButton.setText(this.resourceHelper.getLocalizedString("mainApp_director_blog_zoom_out_"));
+        this.imageView = (ImageView) this.findViewById(R.id.mainapp_ImageZoom_ImageView);
+        this.imageView.setOnTouchListener(this);
+        this.resourceHelper.stringStore.getStringResource("radiation_list").split("#");
+        // The title inserts the localized name of the station stored under RadiationAws.
+        this.pageTitle = this.resourceHelper.getLocalizedString("radiation_zoom_title_").replace("[name]", this.resourceHelper.getLocalizedString("radiation_" + this.preferenceHolder.preferences.getString("RadiationAws", null) + "_"));
+        StorageHelper storageHelper = AppHelpers.getStorageHelper();
+        // The load task runs on a background thread and is expected to find the image under this
+        // directory.
+        this.radiationPath = new File(storageHelper.getStorageDir(this), "radiation").getAbsolutePath();
+        new Thread(this.loadTask).start();
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ImageView imageView = (ImageView) view;
+        // Masking with 0xFF strips the pointer index, leaving the base action: 0 down, 1 up, 2
+        // move, 5 second pointer down, 6 pointer up.
+        switch (motionEvent.getAction() & 0xFF) {
+            default: {
+                break;
+            }
+            case 6: {
+                this.mode = 0;
+                break;
+            }
+            case 5: {
+                this.oldDist = calleVo_app_ImageZoom.pointerDistance(motionEvent);
+                // A pinch starts only when the fingers are more than 10 pixels apart, which avoids
+                // an unstable ratio from a tiny starting distance.
+                if ((double) this.oldDist <= 10.0) break;
+                this.startMatrix.set(this.imageMatrix);
+                float f2 = motionEvent.getX(0) + motionEvent.getX(1);
+                float f3 = motionEvent.getY(0) + motionEvent.getY(1);
+                this.midPoint.set(f2 / 2.0f, f3 / 2.0f);
+                this.mode = 2;
+                break;
+            }
+            case 2: {
+                if (this.mode == 1) {
+                    // Each move is applied relative to the matrix saved on touch-down, so offsets
+                    // do not build up from one event to the next.
+                    this.imageMatrix.set(this.startMatrix);
+                    this.imageMatrix.postTranslate(motionEvent.getX() - this.startPoint.x, motionEvent.getY() - this.startPoint.y);
+                    break;
+                }
+                if (this.mode != 2) break;
+                float f4 = calleVo_app_ImageZoom.pointerDistance(motionEvent);
+                if (f4 <= 10.0f) break;
+                this.imageMatrix.set(this.startMatrix);
+                // The scale is the current spacing over the starting spacing, centred on the first
+                // midpoint. For example, 200/100 gives 2×.
+                float f5 = f4 / this.oldDist;
+                this.scaleX = f5;
+                this.scaleY = f5;
+                this.imageMatrix.postScale(f5, f5, this.midPoint.x, this.midPoint.y);
+                break;
+            }
+            case 1: {
+                this.mode = 0;
+                break;
+            }
+            case 0: {
+                this.startMatrix.set(this.imageMatrix);
+                this.startPoint.set(motionEvent.getX(), motionEvent.getY());
+                this.mode = 1;
+            }
+        }
+        // Every event, even an ignored one, re-applies the matrix. Returning true keeps the
+        // gesture stream coming to this view.
+        imageView.setImageMatrix(this.imageMatrix);
+        return true;
+    }
+}

@@ -1,0 +1,202 @@
+package hko.CalleVo_v1_0;
+
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import unnamed.KindedHelper;
+import unnamed.AlertDialogBuilder;
+import unnamed.AccessibilityUtils;
+import unnamed.DelegatingActivityBase;
+import unnamed.GridLocator;
+import unnamed.WarningInfoTask;
+
+public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
+	public static final int INITIAL_STATE;
+	public ViewGroup[] warningButtonBackgrounds;	// The selectable warning buttons background view groups on screen.
+	public String[] warningKeys;	// The mapping of selectable warning button index to warning type key.
+	public String selectedWarning;
+	public calleVo_app_RadioButton actionBar;
+	public KindedHelper prefs;
+	public GridLocator gridLocator;
+	public ImageButton[] warningButtons;	// The selectable warning buttons on screen.
+	public int best = 0;
+	public int AppLoaded = 0;
+	public final WarningInfoTask checkWarningsTask = new WarningInfoTask(this, 0);
+	public final HandlerWarningInfo uiHandler = new HandlerWarningInfo(this);
+	public final WarningInfoTask ApprHolder = new WarningInfoTask(this, 1);
+	public final WarningInfoTask SupportActivity = new WarningInfoTask(this, 2);
+
+	static {
+		INITIAL_STATE = 0;
+	}
+
+	public calleVo_app_WarningInfo() {
+		super(27);
+	}
+
+	/**
+	 * Styles one selectable warning button from its code and records the alpha under
+	 * "<code>Alpha", so the dimmed or highlighted state is kept after this screen closes.
+	 */
+	public static void setWarningButtonState(calleVo_app_WarningInfo activityContext, ImageButton v, String warningCode, int alpha) {
+		// Clears any solid colour first so the warning drawable set next becomes the only
+		// background.
+		v.setBackgroundColor(0);
+		v.setBackgroundResource(activityContext.gridLocator.getResourceId("drawable", "warning_" + warningCode));
+		// mutate() gives this button its own drawable state; without it, changing the alpha could
+		// also dim other views that use the same warning drawable.
+		v.getBackground().mutate().setAlpha(alpha);
+		v.setTag(warningCode);
+		// The alpha is stored as a string, so whatever reads "<code>Alpha" back has to parse it.
+		KindedHelper.putPreference(warningCode + "Alpha", "" + alpha);
+		v.setOnClickListener(new onClickListenerForSelectableWarning(activityContext));
+	}
+
+	@Override
+	public final void onPrepareLayout() {}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRequestedOrientation(1);
+		setContentView(R.layout.mainappwarninginform);
+		loadingMode = "progress_bar_only";
+		prefs = new KindedHelper(getSharedPreferences("calleVo_v1.0", 0));
+		gridLocator = new GridLocator(this);
+		// English titles join lines with a space, and other languages join them with nothing, so
+		// the newline in the localized title is never left in the page title.
+		String s = KindedHelper.getPreference("lang").equals("en") ? " " : "";
+		pageTitle = AccessibilityUtils.getLocalizedString(this.prefs, "lang", new StringBuilder("mainApp_mainMenu_today_warning_"), this.gridLocator).replace("\n", s);
+		appState.currentPage.setValue("todaywarning");
+		actionBar = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_WarningSummary);
+		actionBar.setText(this.gridLocator.getStringResource("mainApp_todaywarning_warning_" + KindedHelper.getPreference("lang")));
+		TextView textsPanelContainer = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_Legend);
+		textsPanelContainer.setText(this.gridLocator.getStringResource("mainApp_todaywarning_explanation_" + KindedHelper.getPreference("lang")));
+		((RadioGroup) findViewById(R.id.mainAppWarningInform_ButtonGroup)).setOnCheckedChangeListener(new OnCheckedChangeListenerWarningInfoCheckChanged(this));
+		ImageButton vhotButton = (ImageButton) findViewById(R.id.warninginforce_vhot);
+		vhotButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_vhot_"));
+		ViewGroup vhotBackground = (ViewGroup) findViewById(R.id.warninginforce_vhot_bg);
+		ImageButton rainaButton = (ImageButton) findViewById(R.id.warninginforce_raina);
+		rainaButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_raina_"));
+		ViewGroup rainaBackground = (ViewGroup) findViewById(R.id.warninginforce_raina_bg);
+		ImageButton rainrButton = (ImageButton) findViewById(R.id.warninginforce_rainr);
+		rainrButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_rainr_"));
+		ViewGroup rainrBackground = (ViewGroup) findViewById(R.id.warninginforce_rainr_bg);
+		ImageButton rainbButton = (ImageButton) findViewById(R.id.warninginforce_rainb);
+		rainbButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_rainb_"));
+		ViewGroup rainbBackground = (ViewGroup) findViewById(R.id.warninginforce_rainb_bg);
+		ImageButton tc1Button = (ImageButton) findViewById(R.id.warninginforce_tc1);
+		tc1Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc1_"));
+		ViewGroup tc1Background = (ViewGroup) findViewById(R.id.warninginforce_tc1_bg);
+		ImageButton tc3Button = (ImageButton) findViewById(R.id.warninginforce_tc3);
+		tc3Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc3_"));
+		ViewGroup tc3Background = (ViewGroup) findViewById(R.id.warninginforce_tc3_bg);
+		ImageButton tc8seButton = (ImageButton) findViewById(R.id.warninginforce_tc8se);
+		tc8seButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8se_"));
+		ViewGroup tc8seBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8se_bg);
+		ImageButton tc8swButton = (ImageButton) findViewById(R.id.warninginforce_tc8sw);
+		tc8swButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8sw_"));
+		ViewGroup tc8swBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8sw_bg);
+		ImageButton tc8neButton = (ImageButton) findViewById(R.id.warninginforce_tc8ne);
+		tc8neButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8ne_"));
+		ViewGroup tc8neBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8ne_bg);
+		ImageButton tc8nwButton = (ImageButton) findViewById(R.id.warninginforce_tc8nw);
+		tc8nwButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8nw_"));
+		ViewGroup tc8nwBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8nw_bg);
+		ImageButton tc9Button = (ImageButton) findViewById(R.id.warninginforce_tc9);
+		tc9Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc9_"));
+		ViewGroup tc9Background = (ViewGroup) findViewById(R.id.warninginforce_tc9_bg);
+		ImageButton tc10Button = (ImageButton) findViewById(R.id.warninginforce_tc10);
+		tc10Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc10_"));
+		ViewGroup tc10Background = (ViewGroup) findViewById(R.id.warninginforce_tc10_bg);
+		ImageButton tsButton = (ImageButton) findViewById(R.id.warninginforce_ts);
+		tsButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_ts_"));
+		ViewGroup tsBackground = (ViewGroup) findViewById(R.id.warninginforce_ts_bg);
+		ImageButton ntflButton = (ImageButton) findViewById(R.id.warninginforce_ntfl);
+		ntflButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_ntfl_"));
+		ViewGroup ntflBackground = (ViewGroup) findViewById(R.id.warninginforce_ntfl_bg);
+		ImageButton landslipButton = (ImageButton) findViewById(R.id.warninginforce_landslip);
+		landslipButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_landslip_"));
+		ViewGroup landslipBackground = (ViewGroup) findViewById(R.id.warninginforce_landslip_bg);
+		ImageButton coldButton = (ImageButton) findViewById(R.id.warninginforce_cold);
+		coldButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_cold_"));
+		ViewGroup coldBackground = (ViewGroup) findViewById(R.id.warninginforce_cold_bg);
+		ImageButton smsButton = (ImageButton) findViewById(R.id.warninginforce_sms);
+		smsButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_sms_"));
+		ViewGroup smsBackground = (ViewGroup) findViewById(R.id.warninginforce_sms_bg);
+		ImageButton frostButton = (ImageButton) findViewById(R.id.warninginforce_frost);
+		frostButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_frost_"));
+		ViewGroup frostBackground = (ViewGroup) findViewById(R.id.warninginforce_frost_bg);
+		ImageButton tsunamiButton = (ImageButton) findViewById(R.id.warninginforce_tsunami);
+		tsunamiButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tsunami_warn_"));
+		ViewGroup tsunamiBackground = (ViewGroup) findViewById(R.id.warninginforce_tsunami_bg);
+		ImageButton fireyButton = (ImageButton) findViewById(R.id.warninginforce_firey);
+		fireyButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_firey_"));
+		ViewGroup fireyBackground = (ViewGroup) findViewById(R.id.warninginforce_firey_bg);
+		ImageButton firerButton = (ImageButton) findViewById(R.id.warninginforce_firer);
+		firerButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_firer_"));
+		ViewGroup firerBackground = (ViewGroup) findViewById(R.id.warninginforce_firer_bg);
+		ImageView imageView = (ImageView) findViewById(R.id.warninginforce_explanation1_img);
+		Resources resources = getResources();
+		imageView.setImageBitmap(BitmapFactory.decodeResource(resources, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang"))));
+		TextView textView = (TextView) findViewById(R.id.warninginforce_explanation1_text);
+		StringBuilder stringBuilder = new StringBuilder("mainApp_todaywarning_explanation1_");
+		AccessibilityUtils.setLocalizedText(this.prefs, "lang", stringBuilder, gridLocator, textView);
+		ImageView imageView1 = (ImageView) findViewById(R.id.warninginforce_explanation2_img);
+		Resources resources1 = getResources();
+		imageView1.setImageBitmap(BitmapFactory.decodeResource(resources1, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang"))));
+		TextView textView1 = (TextView) findViewById(R.id.warninginforce_explanation2_text);
+		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation2_");
+		AccessibilityUtils.setLocalizedText(this.prefs, "lang", stringBuilder, gridLocator, textView1);
+		ImageView imageView2 = (ImageView) findViewById(R.id.warninginforce_explanation3_img);
+		Resources resources2 = getResources();
+		imageView2.setImageBitmap(BitmapFactory.decodeResource(resources2, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang") + "_dim")));
+		TextView textView2 = (TextView) findViewById(R.id.warninginforce_explanation3_text);
+		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation3_");
+		AccessibilityUtils.setLocalizedText(this.prefs, "lang", stringBuilder, gridLocator, textView2);
+		// The three arrays below are parallel: index i of warningButtons, warningButtonBackgrounds
+		// and warningKeys must name the same warning, so a new warning has to be added at the same
+		// position in all three.
+		warningButtons = new ImageButton[] { tc1Button, tc3Button, tc8neButton, tc8nwButton, tc8seButton, tc8swButton, tc9Button, tc10Button, rainaButton, rainrButton, rainbButton, tsButton, ntflButton, landslipButton, smsButton, frostButton, fireyButton, firerButton, coldButton, vhotButton, tsunamiButton };
+		warningButtonBackgrounds = new ViewGroup[] { tc1Background, tc3Background, tc8neBackground, tc8nwBackground, tc8seBackground, tc8swBackground, tc9Background, tc10Background, rainaBackground, rainrBackground, rainbBackground, tsBackground, ntflBackground, landslipBackground, smsBackground, frostBackground, fireyBackground, firerBackground, coldBackground, vhotBackground, tsunamiBackground };
+		// These keys must keep the order of warningCodes in calleVo_app_WarningSummary,
+		// because both lists are indexed by the same position.
+		warningKeys = new String[] { "tc1", "tc3", "tc8ne", "tc8nw", "tc8se", "tc8sw", "tc9", "tc10", "raina", "rainr", "rainb", "ts", "ntfl", "landslip", "sms", "frost", "firey", "firer", "cold", "vhot", "tsunami_warn" };
+		// The warning check only runs when the network is available; the other task always starts,
+		// even offline.
+		if (AlertDialogBuilder.isNetworkAvailable(this))
+			new Thread(checkWarningsTask).start();
+		new Thread(ApprHolder).start();
+		ownViewFlipper linearLayout = (ownViewFlipper) findViewById(R.id.details);
+		View mainView = linearLayout.getCurrentView();
+		View batteryViewTwo = linearLayout.getChildAt(1);
+		// The width is read from the default display so the second page can be placed exactly one
+		// screen to the right.
+		int width = getWindowManager().getDefaultDisplay().getWidth();
+		// Show the current page and park the second page off-screen to the right.
+		mainView.layout(0, mainView.getTop(), mainView.getRight(), mainView.getBottom());
+		mainView.setVisibility(0);
+		batteryViewTwo.layout(width, batteryViewTwo.getTop(), batteryViewTwo.getRight(), batteryViewTwo.getBottom());
+		// 4 is View.INVISIBLE: the parked page still takes up layout space but is not drawn until
+		// it is flipped in.
+		batteryViewTwo.setVisibility(4);
+	}
+
+	/**
+	 * Posts a message with only its what code set to uiHandler, so the UI is updated on the
+	 * handler's thread rather than on the task threads.
+	 */
+	public final void sendUiMessage(int what) {
+		Message uiMessage = new Message();
+		uiMessage.what = what;
+		this.uiHandler.sendMessage(uiMessage);
+	}
+}

@@ -1,0 +1,6 @@
+package hko.UIComponent;
+
+/**
+ * Has no members.
+ */
+public final class WrapContentViewPager {}

@@ -1,0 +1,113 @@
+package hko._leaflet;
+
+import android.os.Bundle;
+
+import common.MyGlideApp;
+import common.MyLog;
+import common.StorageHelper;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import hko.CalleVo_v1_0.R;
+import hko.UIComponent.interceptable.InterceptPagerAdapter;
+import hko.UIComponent.interceptable.InterceptViewPager;
+import hko.vo.Path;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+
+import org.apache.commons.lang3.StringUtils;
+
+import pagebase.LeafletErrorConsumer;
+import pagebase.LeafletImageCountMapper;
+import pagebase.LeafletImageListConsumer;
+import pagebase.LeafletImageListMapper;
+import pagebase.LeafletPageBase;
+import pagebase.LeafletPreDownloadAction;
+
+import third_party.com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * Shows one leaflet's pages in a swipeable pager, built from the '^'-separated record passed as
+ * the "data" extra.
+ */
+@AndroidEntryPoint
+public final class LeafletPage extends LeafletPageBase {
+
+    public ArrayList<String> pageNames;
+
+    public static final int START_INDEX;
+
+    public InterceptViewPager pager;
+    public InterceptPagerAdapter pagerAdapter;
+    public CirclePageIndicator pageIndicator;
+
+    public Path cacheDir;
+
+    static {
+        START_INDEX = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.leaflet_page);
+
+        setRefreshButtonMode("progress_bar_only");
+
+        cacheDir = StorageHelper.getInternalCachePath(this, "leaflet");
+
+        String _pageMap = getIntent().getStringExtra("data");
+
+        // A missing or empty record closes the page at once.
+        if (StringUtils.isEmpty(_pageMap)) {
+            finish();
+            return;
+        }
+        pageNames = new ArrayList(Arrays.asList(_pageMap.split("\\^")));
+
+        if (pageNames.size() > 0) {
+            // The first field of the record, the leaflet description, becomes pageName.
+            pageName = pageNames.get(0);
+        }
+
+        pagerAdapter = new InterceptPagerAdapter(this, MyGlideApp.with(this));
+        pager = (InterceptViewPager) findViewById(R.id.pager);
+        pager.setAdapter(pagerAdapter);
+        pageIndicator = (CirclePageIndicator)findViewById(R.id.view_pager_indicator);
+
+        pageIndicator.setViewPager(pager);
+        compositeDisposable.add(pagerAdapter.onDragSubscribe(pager));
+
+        try {
+            String imageLink = localResReader.getResStrIgnoreLang("leaflet_image_url");
+
+            Completable beforeDownloadTask = Completable.fromAction(new LeafletPreDownloadAction(this));
+
+            // A failed page count falls back to 1, and a failed list build falls back to an empty
+            // list, so the consumer still receives a value.
+            Observable downloadImageTask = Observable.just(imageLink).map(new LeafletImageCountMapper(this)).onErrorReturnItem(1).map(new LeafletImageListMapper(this, imageLink)).onErrorReturnItem(new LinkedList());
+
+            // The pre-download action runs on the main thread, the downloads run on io, and
+            // results are delivered back on the main thread.
+            compositeDisposable.add(beforeDownloadTask.subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).andThen(downloadImageTask).observeOn(AndroidSchedulers.mainThread()).subscribe(new LeafletImageListConsumer(this), new LeafletErrorConsumer(this)));
+        } catch (Exception e) {
+            MyLog.d("MY_OB_DEBUG", "", e);
+        }
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void setPermissions() {
+    }
+}

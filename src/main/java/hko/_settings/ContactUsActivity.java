@@ -1,0 +1,119 @@
+package hko._settings;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import common.location.vo.MyLatLng;
+import common.location.vo.MyLocation;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.WebViewClientDelegate;
+import unnamed.LocalizedStrings;
+import unnamed.ContactUsComponent;
+import unnamed.ActivityInjector2;
+import unnamed.ActivityComponent;
+import unnamed.LocationProvider2;
+import unnamed.NetworkComponent;
+import unnamed.SettingsStore;
+import unnamed.BaseActivity;
+import unnamed.ModuleDependency;
+import unnamed.StringUtils3;
+import unnamed.ApplicationComponent;
+import unnamed.ArrayUtils;
+import unnamed.HttpClientHelper;
+import unnamed.ViewDelegate;
+import unnamed.UniqueIdGenerator;
+import unnamed.HomepageDataLoader;
+import unnamed.CompositeDisposable;
+
+public final class ContactUsActivity extends BaseActivity {
+    public LocationProvider2 locationService;
+
+    public boolean injected = false;
+
+    public ContactUsActivity() {
+        addOnContextAvailableListener(new ActivityInjector2(this, 16));
+    }
+
+    /**
+     * Opens a mail composer from a key/value map holding "mailto", "subject" and "body", each
+     * URL-encoded in UTF-8. If decoding throws, the intent is still sent with whatever extras were
+     * already set.
+     */
+    public static void sendEmail(ContactUsActivity activity, HashMap hashMap) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        try {
+            // The body uses ';' as line separator
+            String body = StringUtils3.nullToEmpty((String) hashMap.get("body")).replace(";", StringUtils3.nullToEmpty(System.getProperty("line.separator")));
+            intent.setType("message/rfc822");
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{URLDecoder.decode((String) hashMap.get("mailto"), "utf-8")});
+            intent.putExtra("android.intent.extra.SUBJECT", URLDecoder.decode((String) hashMap.get("subject"), "utf-8"));
+            intent.putExtra("android.intent.extra.TEXT", URLDecoder.decode(body, "utf-8"));
+        } catch (Exception e) {
+        }
+        // Sending is a separate try so a decoding failure still reaches startActivity; a failure
+        // here, such as no app handling the intent, only shows a short toast.
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(activity, "There are no email clients installed.", 0).show();
+        }
+    }
+
+    @Override
+    public final ViewDelegate createViewDelegate() {
+        return new WebViewClientDelegate(this, this, 1);
+    }
+
+    @Override
+    public final void injectMembers() {
+        // The injected flag makes this run only once even if the context-available listener fires
+        // again.
+        if (!injected) {
+            injected = true;
+            ActivityComponent component = (ActivityComponent) (ContactUsComponent) generatedComponent();
+            ApplicationComponent appComponent = component.applicationComponent;
+            // These fields come from the base class and must be set before onCreate, which reads
+            // localizedStrings, settingsStore and locationService.
+            settingsStore = ((SettingsStore) appComponent.settingsStoreProvider.get());
+            localizedStrings = ((LocalizedStrings) appComponent.localizedStringsProvider.get());
+            httpClientHelper = ((HttpClientHelper) appComponent.httpClientHelperProvider.get());
+            homepageDataLoader = ((HomepageDataLoader) appComponent.homepageDataLoaderProvider.get());
+            NetworkComponent networkComponent = component.networkComponent;
+            compositeDisposable = ((CompositeDisposable) networkComponent.compositeDisposableProvider.get());
+            uniqueIdGenerator = ((UniqueIdGenerator) appComponent.uniqueIdGeneratorProvider.get());
+            moduleDependency = ((ModuleDependency) networkComponent.moduleDependencyProvider.get());
+            // Only this screen also takes the location provider, because the page URL reports the
+            // current position.
+            locationService = ((LocationProvider2) appComponent.locationServiceProvider.get());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        pageTitle = localizedStrings.getString("mainApp_setting_contact_us_title_");
+        String webLink = localizedStrings.getString("contact_us_web_link_");
+        String osVersion = Build.VERSION.RELEASE;
+        String appVersion = AlertDialogBuilder.getAppVersion(localizedStrings);
+        // The location and its lat/lng are dereferenced without a null check, so the provider must
+        // always return a location here.
+        MyLocation location = locationService.getLocation();
+        MyLatLng latLng = location.getLatLng();
+        // Query values are appended as they are with no URL encoding, so a space in the device
+        // name or location name goes into the URL raw.
+        StringBuilder builder = new StringBuilder().append(webLink).append("?appVerNo=").append(appVersion).append("&deviceOS=").append(osVersion).append("&deviceName=");
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        // Avoids repeating the maker when the model already starts with it: a model "Pixel 7" from
+        // maker "Google" gives "Google Pixel 7", while a model "Samsung S21" from maker "Samsung"
+        // stays as it is.
+        String deviceName = !model.startsWith(manufacturer) ? ArrayUtils.concat(manufacturer, " ", model) : model;
+        loadUrl(builder.append(deviceName).append("&latitude=").append(latLng.latitude).append("&longitude=").append(latLng.longitude).append("&locationName=").append(location.getLocationName(settingsStore)).append("&method=").append(settingsStore.isAutoPositioning() ? localizedStrings.getString("contact_us_positioning_method_Auto_") : localizedStrings.getString("contact_us_positioning_method_Manual_")).append("&token=").append(settingsStore.getToken()).toString());
+    }
+}

@@ -1,0 +1,151 @@
+package hko._tc_track.vo.tcfront;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.LocalizedStrings;
+import unnamed.StringUtils;
+import unnamed.GridLocator;
+import unnamed.BaseModel;
+import unnamed.FieldSortComparator;
+
+/**
+ * Root of the cyclone list JSON. The two flags are set only after initialize runs.
+ */
+public final class TCFront extends BaseModel {
+    @JsonProperty("TC")
+    private List<TC> tcList = new ArrayList();
+    @JsonIgnore
+    private boolean isF3DataOnly;
+    @JsonIgnore
+    private boolean isF4DataOnly;
+
+    /**
+     * Returns null for empty input or a parse failure. If initialize fails partway, the parsed
+     * object is still returned, possibly with unsorted entries and some type names missing.
+     */
+    public static TCFront getInstance(LocalizedStrings localizedStrings, String json) {
+        TCFront parsed;
+        TCFront front = null;
+        try {
+            if (StringUtils.isNotEmpty(json)) {
+                parsed = (TCFront) AlertDialogBuilder.objectMapper.readValue(json, TCFront.class);
+            } else {
+                parsed = null;
+            }
+            try {
+                if (parsed != null) {
+                    parsed.initialize(localizedStrings);
+                }
+                return parsed;
+            } catch (Exception e) {
+                front = parsed;
+                return front;
+            }
+        } catch (Exception e) {
+            return front;
+        }
+    }
+
+    @JsonIgnore
+    private void initialize(LocalizedStrings localizedStrings) {
+        String typeT = "T";
+        // Sorts the list in place, changing the order that getTcList returns.
+        Collections.sort(getTcList(), new FieldSortComparator(25));
+        // Maps the localized English intensity names and the raw codes to the intensity code
+        HashMap hashMap = new HashMap();
+        try {
+            String extraLowName = localizedStrings.locator.lookup("tcTrack_EXTRALOW_en").toUpperCase();
+            GridLocator locator = localizedStrings.locator;
+            String typeExtraLow = "EXTRALOW";
+            hashMap.put(extraLowName, typeExtraLow);
+            hashMap.put(locator.lookup("tcTrack_LOW_en").toUpperCase(), "LOW");
+            hashMap.put(locator.lookup("tcTrack_TD_en").toUpperCase(), "TD");
+            hashMap.put(locator.lookup("tcTrack_TS_en").toUpperCase(), "TS");
+            hashMap.put(locator.lookup("tcTrack_STS_en").toUpperCase(), "STS");
+            hashMap.put(locator.lookup("tcTrack_T_en").toUpperCase(), typeT);
+            String typeSt = "ST";
+            hashMap.put(locator.lookup("tcTrack_ST_en").toUpperCase(), typeSt);
+            hashMap.put(locator.lookup("tcTrack_SUPERT_en").toUpperCase(), "SUPERT");
+            hashMap.put(typeExtraLow, typeExtraLow);
+            hashMap.put("LOW", "LOW");
+            hashMap.put("TD", "TD");
+            hashMap.put("TS", "TS");
+            hashMap.put("STS", "STS");
+            hashMap.put(typeT, typeT);
+            hashMap.put(typeSt, typeSt);
+            hashMap.put("SUPERT", "SUPERT");
+        } catch (Exception e) {
+        }
+        Iterator it = getTcList().iterator();
+        boolean f4Only = false;
+        boolean hasGisStatic = false;
+        boolean hasStrikeProb = false;
+        while (it.hasNext()) {
+            TC tc = (TC) it.next();
+            if (tc != null) {
+                try {
+                    // A null intensity throws and skips only this cyclone's type names; the F3/F4
+                    // checks below still run for it.
+                    String intensityCode = (String) hashMap.get(tc.getIntensity().trim().toUpperCase());
+                    if (StringUtils.isNotEmpty(intensityCode)) {
+                        tc.setEnTypeName(localizedStrings.locator.lookup("tcTrack_" + intensityCode + "_en"));
+                        tc.setTcTypeName(localizedStrings.locator.lookup("tcTrack_" + intensityCode + "_tc"));
+                        tc.setScTypeName(localizedStrings.locator.lookup("tcTrack_" + intensityCode + "_sc"));
+                    }
+                } catch (Exception e) {
+                }
+                try {
+                    if (tc.isStrikeProbMapAvailable()) {
+                        hasStrikeProb = true;
+                    }
+                    if (tc.isGisStaticAvailable()) {
+                        hasGisStatic = true;
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+        // The two flags are true only when every cyclone with data has one kind: if any cyclone
+        // has F3_F4, or the list mixes F3 and F4, both flags are false, and an empty list leaves
+        // both false.
+        this.isF3DataOnly = hasStrikeProb && !hasGisStatic;
+        if (hasGisStatic && !hasStrikeProb) {
+            f4Only = true;
+        }
+        this.isF4DataOnly = f4Only;
+    }
+
+    /**
+     * A null list from the JSON is replaced with an empty one, so callers never get null.
+     */
+    public List<TC> getTcList() {
+        if (this.tcList == null) {
+            this.tcList = new ArrayList();
+        }
+        return this.tcList;
+    }
+
+    public boolean hasTC() {
+        return getTcList().size() > 0;
+    }
+
+    public boolean isF3DataOnly() {
+        return this.isF3DataOnly;
+    }
+
+    public boolean isF4DataOnly() {
+        return this.isF4DataOnly;
+    }
+
+    public void setTcList(List<TC> tcList) {
+        this.tcList = tcList;
+    }
+}

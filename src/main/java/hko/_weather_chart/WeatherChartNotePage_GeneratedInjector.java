@@ -1,0 +1,18 @@
+package hko._weather_chart;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point through which the activity component injects WeatherChartNotePage.
+ */
+@OriginatingElement(
+    topLevelClass = WeatherChartNotePage.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface WeatherChartNotePage_GeneratedInjector {
+  void injectWeatherChartNotePage(WeatherChartNotePage weatherChartNotePage);
+}

@@ -1,0 +1,166 @@
+package hko.about.vo;
+
+import android.content.Context;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.AssetReader;
+import unnamed.AndroidUtils;
+import unnamed.JsonField;
+
+/**
+ * Value object for the intro screens, with one list of screens per language key "tc", "sc" and
+ * "en".
+ */
+public final class IntroScreen extends AndroidUtils{
+    @JsonField(name = "visible")
+    private boolean visible;
+    @JsonField(name = "tc")
+    private List<Screen> tc;
+    @JsonField(name = "sc")
+    private List<Screen> sc;
+    @JsonField(name = "en")
+    private List<Screen> en;
+
+    public IntroScreen() {
+        super(10);
+    }
+
+    /**
+     * Returns null when the asset can't be read or parsed, because every exception is swallowed,
+     * so callers must null-check.
+     */
+    public static IntroScreen fromJson(Context context) {
+        IntroScreen content = null;
+        try {
+            a moshiBuilder = new a();
+            content = new c(moshiBuilder).a(IntroScreen.class).fromJson(AssetReader.readText(context, "text/about/IntroScreen.json"));
+            // A hidden intro is kept as an object with empty lists rather than null, so callers
+            // can read it without a separate visibility check.
+            if (content!=null && !content.isVisible()) {
+                // The getters create missing lists, so clearing cannot throw even when a language
+                // is absent from the JSON.
+                content.getEn().clear();
+                content.getTc().clear();
+                content.getSc().clear();
+            }
+        } catch (Exception ignored) {
+
+        }
+
+        return content;
+    }
+
+    @JsonIgnore
+    public List<Screen> get(String lang) {
+        List list;
+        switch (lang) {
+            case "tc":
+                list = getTc();
+                break;
+            case "sc":
+                list = getSc();
+                break;
+            default:
+                list = getEn();
+                break;
+        }
+        return list;
+    }
+
+    /**
+     * Lazily creates an empty list, so this getter never returns null.
+     */
+    public List<Screen> getEn() {
+        if(en== null){
+            en = new LinkedList<>();
+        }
+        return en;
+    }
+
+    public List<Screen> getSc() {
+        if(sc== null){
+            sc = new LinkedList<>();
+        }
+        return sc;
+    }
+
+    public List<Screen> getTc() {
+        if(tc== null){
+            tc = new LinkedList<>();
+        }
+        return tc;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setEn(List<Screen> en) {
+        this.en = en;
+    }
+
+    public void setSc(List<Screen> sc) {
+        this.sc = sc;
+    }
+
+    public void setTc(List<Screen> tc) {
+        this.tc = tc;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public static final class Screen extends AndroidUtils{
+        @JsonField(name = "img")
+        private String img;
+        @JsonField(name = "desc")
+        private String desc;
+        @JsonField(name = "bg_img")
+        private String bgImg;
+        @JsonField(name = "bg_color")
+        private String bgColor;
+
+        public Screen() {
+            super(10);
+        }
+
+        public String getBgColor() {
+            return bgColor;
+        }
+
+        public String getBgImg() {
+            return bgImg;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setBgColor(String bgColor) {
+            this.bgColor = bgColor;
+        }
+
+        public void setBgImg(String bgImg) {
+            this.bgImg = bgImg;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package hko.about.vo;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import hko.CalleVo_v1_0.R;
+
+import java.util.List;
+
+import unnamed.AssetReader;
+import unnamed.AndroidUtils;
+import unnamed.LocalizedStrings;
+import unnamed.SettingsStore;
+import unnamed.JsonField;
+
+public final class WhatsNew extends AndroidUtils{
+    @JsonField(name = "content")
+    Content content;
+
+    public WhatsNew() {
+        super(10);
+    }
+
+    /**
+     * Returns null when the asset can't be read or parsed, because all exceptions are swallowed.
+     */
+    public static WhatsNew getInstance(Context context) {
+        WhatsNew whatsNew = null;
+        try {
+            a moshiBuilder = new a();
+            whatsNew = new c(moshiBuilder).a(WhatsNew.class).fromJson(AssetReader.readText(context, "text/about/WhatsNew.json"));
+        } catch (Exception ignored) {
+        }
+        return whatsNew;
+    }
+
+    /**
+     * Any key other than "tc" or "sc" falls back to English. Unlike IntroScreen, these lists are
+     * not created lazily, so a language missing from the JSON yields null here.
+     */
+    private List<ContentItem> getContentItem(String lang) {
+        List<ContentItem> list;
+
+        switch (lang) {
+            case "tc":
+                list = content.getTc();
+                break;
+            case "sc":
+                list = content.getSc();
+                break;
+            default:
+                list = content.getEn();
+                break;
+        }
+
+        return list;
+    }
+
+    @JsonField(ignore = true)
+    public String getVersionText(SettingsStore settingsStore) {
+        StringBuilder builder = new StringBuilder();
+
+        List<ContentItem> items = getContentItem(settingsStore.getLanguage());
+
+        for (int i = 0; i < items.size(); i++) {
+            ContentItem item = items.get(i);
+
+            builder.append(item.getTitle());
+            builder.append("\n");
+
+            for (int j = 0; j < item.getChangelog().size(); j++) {
+                builder.append(String.format("- %s", item.getChangelog().get(j)));
+                // A newline is added only between entries, so the last line of a block has no
+                // trailing break.
+                if(j + 1 < item.getChangelog().size()){
+                    builder.append("\n");
+                }
+            }
+
+            if (i + 1 < items.size()) {
+                builder.append("\n\n");
+            }
+        }
+
+        return builder.toString();
+    }
+
+    @JsonField(ignore = true)
+    public SpannableStringBuilder getIntroScreenText(Context context, LocalizedStrings localizedStrings ,SettingsStore settingsStore) {
+        // getDimension returns pixels already scaled for the device, so the cast drops the
+        // fractional part.
+        int px_16 = (int) context.getResources().getDimension(R.dimen.sp_16);
+        int px_15 = (int) context.getResources().getDimension(R.dimen.sp_15);
+        List<ContentItem> items = getContentItem(settingsStore.getLanguage());
+        int color;
+        SpannableStringBuilder contentTextSpan = new SpannableStringBuilder();
+        for (int i = 0; i < items.size(); i++) {
+            ContentItem item = items.get(i);
+            SpannableString titleSpan = new SpannableString(item.getTitle());
+            color = Color.parseColor("#424242");
+            titleSpan.setSpan(new ForegroundColorSpan(color), 0, titleSpan.length(), 0);
+            // Size spans are exclusive at both ends so they don't stretch onto text appended
+            // later; this string is built by appending.
+            titleSpan.setSpan(new AbsoluteSizeSpan(px_16), 0, titleSpan.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            contentTextSpan.append(titleSpan)
+                    .append(("\n"));
+
+            for (int j = 0; j < item.getChangelog().size(); j++) {
+                SpannableString bulletSpan = new SpannableString("•");
+                color = Color.parseColor("#f67634");
+
+                bulletSpan.setSpan(new ForegroundColorSpan(color), 0, bulletSpan.length(), 0);
+                bulletSpan.setSpan(new AbsoluteSizeSpan(px_15), 0, bulletSpan.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentTextSpan.append(bulletSpan);
+
+                SpannableString changeLogSpan = new SpannableString(String.format(" %s", item.getChangelog().get(j)));
+                color = Color.parseColor("#878384");
+                changeLogSpan.setSpan(new ForegroundColorSpan(color), 0, changeLogSpan.length(), 0);
+                changeLogSpan.setSpan(new AbsoluteSizeSpan(px_15), 0, changeLogSpan.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentTextSpan.append(changeLogSpan);
+
+                if (j + 1 < item.getChangelog().size()) {
+                    contentTextSpan.append("\n");
+                }
+            }
+
+            if (i + 1 < items.size()) {
+                contentTextSpan.append("\n\n");
+            }
+        }
+        return contentTextSpan;
+    }
+
+    public static final class Content extends AndroidUtils{
+        /**
+         * These fields carry no JsonField annotation, so they bind by their field names "en", "tc"
+         * and "sc".
+         */
+        List<ContentItem> en;
+        List<ContentItem> tc;
+        List<ContentItem> sc;
+
+        public Content() {
+            super(10);
+        }
+
+        public List<ContentItem> getEn() {
+            return en;
+        }
+
+        public List<ContentItem> getSc() {
+            return sc;
+        }
+
+        public List<ContentItem> getTc() {
+            return tc;
+        }
+
+        public void setEn(List<ContentItem> en) {
+            this.en = en;
+        }
+
+        public void setSc(List<ContentItem> sc) {
+            this.sc = sc;
+        }
+
+        public void setTc(List<ContentItem> tc) {
+            this.tc = tc;
+        }
+    }
+
+    public static final class ContentItem extends AndroidUtils{
+        @JsonField(name = "title")
+        String title;
+        @JsonField(name = "changelog")
+        List<String> changelog;
+
+        public ContentItem() {
+            super(10);
+        }
+
+        public List<String> getChangelog() {
+            return changelog;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setChangelog(List<String> changelog) {
+            this.changelog = changelog;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+
+}

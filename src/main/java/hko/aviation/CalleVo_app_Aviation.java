@@ -1,0 +1,653 @@
+package hko.aviation;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.material.tabs.TabLayout;
+
+import hko.CalleVo_v1_0.R;
+import hko.component.ExpandablePanel;
+import hko.regionalweather.AWSData;
+import hko.vo.WeatherPhoto;
+import hko.vo.Wind;
+
+import j$.util.DesugarCollections;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.KindedHelper;
+import unnamed.Action;
+import unnamed.AlertDialogBuilder;
+import unnamed.AccessibilityUtils;
+import unnamed.AccessibilityUtils2;
+import unnamed.Observable2;
+import unnamed.AviationHelper;
+import unnamed.AviationInfo;
+import unnamed.LocalizedDateFormatter;
+import unnamed.ArrayUtils;
+import unnamed.IoScheduler;
+import unnamed.Observable3;
+import unnamed.StringUtils;
+import unnamed.ObservableCreator;
+import unnamed.GridLocator;
+import unnamed.Preconditions2;
+import unnamed.AndroidSchedulers;
+import unnamed.ObservableFlow;
+import unnamed.ObservableMerge;
+import unnamed.ObservableZip;
+import unnamed.AdapterRefresher;
+import unnamed.AviationTask;
+import unnamed.TaskDispatcher2;
+import unnamed.ConsumerPair;
+import unnamed.WeatherPagerAdapter;
+import unnamed.AviationListAdapter;
+import unnamed.DelegatingActivityBase2;
+import unnamed.CompositeDisposable;
+import unnamed.RxFunctions;
+
+public final class CalleVo_app_Aviation extends DelegatingActivityBase2
+{
+    public ViewPager viewPager;
+    public WeatherPagerAdapter pagerAdapter;
+    public Map expandedStates;
+    public ArrayList stationList;
+    public static HashMap stationCodes;
+
+    public String selectedCode;
+
+    public static HashMap altStationCodes;
+    public static WeatherPhoto[] chekLapKokPhotos;
+    public static WeatherPhoto[] shekKongPhotos;
+    public static WeatherPhoto[] kaiTakPhotos;
+    public static WeatherPhoto[] cheungChauPhotos;
+    public static WeatherPhoto[] pengChauPhotos;
+    public static WeatherPhoto[] saiKungPhotos;
+    public static WeatherPhoto[] walganPhotos;
+    public static WeatherPhoto[] taiPoKauPhotos;
+    public static WeatherPhoto[] stanleyPhotos;
+
+    public String[] chekLapKokTitles;
+    public String[] shekKongTitles;
+    public String[] kaiTakTitles;
+    public String[] cheungChauTitles;
+    public String[] pengChauTitles;
+    public String[] saiKungTitles;
+    public String[] walganTitles;
+    public String[] taiPoKauTitles;
+    public String[] stanleyTitles;
+
+    public GridLocator resourceHelper;
+    public ExpandablePanel expandablePanel;
+    public KindedHelper langSettings;
+    public AviationHelper helper;
+    public AWSData awsData;
+
+    public CalleVo_app_Aviation()
+    {
+        super(29);
+    }
+
+    @Override
+    public final void onPrepareContent()
+    {
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.aviation);
+
+        loadingViewMode = "progress_bar_only";
+
+        resourceHelper = new GridLocator(this);
+        langSettings = AlertDialogBuilder.forContext(this);
+
+        (CalleVo_app_Aviation.stationCodes = new HashMap()).put("CLK", "HKA");
+        CalleVo_app_Aviation.stationCodes.put("SK", "SEK");
+        CalleVo_app_Aviation.stationCodes.put("KT", "SE");
+        CalleVo_app_Aviation.stationCodes.put("CCH", "CCH");
+        CalleVo_app_Aviation.stationCodes.put("PEN", "PEN");
+        CalleVo_app_Aviation.stationCodes.put("SKG", "SKG");
+        CalleVo_app_Aviation.stationCodes.put("WGL", "WGL");
+        CalleVo_app_Aviation.stationCodes.put("TPK", "TPK");
+        CalleVo_app_Aviation.stationCodes.put("STY", "STY");
+
+        (CalleVo_app_Aviation.altStationCodes = new HashMap()).put("CLK", "HKA");
+        CalleVo_app_Aviation.altStationCodes.put("SK", "SEK");
+        CalleVo_app_Aviation.altStationCodes.put("KT", "KTG");
+        CalleVo_app_Aviation.altStationCodes.put("CCH", "CCH");
+        CalleVo_app_Aviation.altStationCodes.put("PEN", "PEN");
+        CalleVo_app_Aviation.altStationCodes.put("SKG", "SKG");
+        CalleVo_app_Aviation.altStationCodes.put("WGL", "WGL");
+        CalleVo_app_Aviation.altStationCodes.put("TPK", "YCT");
+        CalleVo_app_Aviation.altStationCodes.put("STY", "STY");
+
+        // photos config
+        final WeatherPhoto photo = new WeatherPhoto();
+        photo.setId("SLW");
+        final WeatherPhoto[] chekLapKokPhotos = { photo };
+        CalleVo_app_Aviation.chekLapKokPhotos = chekLapKokPhotos;
+
+        final WeatherPhoto photo2 = new WeatherPhoto();
+        photo2.setId("KFB");
+        photo2.setTowardsDirection("west");
+        final WeatherPhoto photo3 = new WeatherPhoto();
+        photo3.setId("TPK");
+        photo3.setTowardsDirection("northeast");
+        final WeatherPhoto[] shekKongPhotos = { photo2, photo3 };
+        CalleVo_app_Aviation.shekKongPhotos = shekKongPhotos;
+
+        final WeatherPhoto photo4 = new WeatherPhoto();
+        photo4.setId("KLT");
+        final WeatherPhoto photo5 = photo4;
+        final WeatherPhoto[] kaiTakPhotos = { photo5 };
+        CalleVo_app_Aviation.kaiTakPhotos = kaiTakPhotos;
+
+        final WeatherPhoto photo6 = new WeatherPhoto();
+        photo6.setId("CCH");
+        photo6.setTowardsDirection("north");
+        final WeatherPhoto photo7 = new WeatherPhoto();
+        photo7.setId("CCE");
+        photo7.setTowardsDirection("east");
+        final WeatherPhoto[] cheungChauPhotos = { photo6, photo7 };
+        CalleVo_app_Aviation.cheungChauPhotos = cheungChauPhotos;
+
+        final WeatherPhoto photo8 = new WeatherPhoto();
+        photo8.setId("PEN");
+        photo8.setTowardsDirection("east");
+        final WeatherPhoto photo9 = new WeatherPhoto();
+        photo9.setId("DNL");
+        photo9.setTowardsDirection("north");
+        final WeatherPhoto[] pengChauPhotos = { photo9, photo8 };
+        CalleVo_app_Aviation.pengChauPhotos = pengChauPhotos;
+
+        final WeatherPhoto photo10 = new WeatherPhoto();
+        photo10.setId("SK2");
+        photo10.setTowardsDirection("northeast");
+        final WeatherPhoto photo11 = new WeatherPhoto();
+        photo11.setId("SKG");
+        photo11.setTowardsDirection("southeast");
+        final WeatherPhoto[] saiKungPhotos = { photo11, photo10 };
+        CalleVo_app_Aviation.saiKungPhotos = saiKungPhotos;
+
+        final WeatherPhoto photo12 = new WeatherPhoto();
+        photo12.setId("WL2");
+        photo12.setTowardsDirection("north_northwest");
+        final WeatherPhoto photo13 = new WeatherPhoto();
+        photo13.setId("WGL");
+        photo13.setTowardsDirection("west");
+        final WeatherPhoto[] walganPhotos = { photo13, photo12 };
+        CalleVo_app_Aviation.walganPhotos = walganPhotos;
+
+        // Tai Po Kau reuses the same TPK photo object that Shek Kong shows second, so any change
+        // to it affects both stations.
+        final WeatherPhoto photo14 = photo3;
+        final WeatherPhoto[] taiPoKauPhotos = { photo14 };
+        CalleVo_app_Aviation.taiPoKauPhotos = taiPoKauPhotos;
+
+        final WeatherPhoto photo15 = new WeatherPhoto();
+        photo15.setId("GSI");
+        photo15.setTowardsDirection("north_northwest");
+        final WeatherPhoto[] stanleyPhotos = { photo15 };
+        CalleVo_app_Aviation.stanleyPhotos = stanleyPhotos;
+
+        this.pageTitle = localResource.getText("aviation_title_");
+
+        app.pages.createPage("aviation");
+
+        final HashMap states = new HashMap<>();
+
+        // Each titles array is the list of section headings for one station; CLK has its own five,
+        // and every other station shares the same three keys.
+        this.chekLapKokTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_aerodrome_warnings_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_taf_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_metar_speci_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.shekKongTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.kaiTakTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.cheungChauTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.pengChauTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.saiKungTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.walganTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.taiPoKauTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.stanleyTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.stationList = new ArrayList();
+        final Boolean collapsed = Boolean.FALSE;
+
+        final AviationInfo aviationInfo = new AviationInfo("HKA");
+        final String id = CalleVo_app_Aviation.chekLapKokPhotos[0].getId();
+        aviationInfo.photos = CalleVo_app_Aviation.chekLapKokPhotos;
+        aviationInfo.code = "CLK";
+        aviationInfo.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_chek_lap_kok_"), this.resourceHelper);
+        aviationInfo.titles = this.chekLapKokTitles;
+        aviationInfo.photoId = id;
+        this.stationList.add(aviationInfo);
+        states.put(aviationInfo.code, collapsed);
+
+        final AviationInfo aviationInfo2 = new AviationInfo("SEK");
+        final String id2 = CalleVo_app_Aviation.shekKongPhotos[0].getId();
+        aviationInfo2.photos = CalleVo_app_Aviation.shekKongPhotos;
+        aviationInfo2.code = "SK";
+        aviationInfo2.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_shek_kong_"), this.resourceHelper);
+        aviationInfo2.titles = this.shekKongTitles;
+        aviationInfo2.photoId = id2;
+        this.stationList.add(aviationInfo2);
+        states.put(aviationInfo2.code, collapsed);
+
+        final AviationInfo aviationInfo3 = new AviationInfo("SE");
+        final String id3 = CalleVo_app_Aviation.kaiTakPhotos[0].getId();
+        aviationInfo3.photos = CalleVo_app_Aviation.kaiTakPhotos;
+        aviationInfo3.code = "KT";
+        aviationInfo3.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_kai_tak_"), this.resourceHelper);
+        aviationInfo3.titles = this.kaiTakTitles;
+        aviationInfo3.photoId = id3;
+        this.stationList.add(aviationInfo3);
+        states.put(aviationInfo3.code, collapsed);
+
+        final AviationInfo aviationInfo4 = new AviationInfo("CCH");
+        final String id4 = CalleVo_app_Aviation.cheungChauPhotos[0].getId();
+        aviationInfo4.photos = CalleVo_app_Aviation.cheungChauPhotos;
+        aviationInfo4.code = "CCH";
+        aviationInfo4.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_cheung_chau_"), this.resourceHelper);
+        aviationInfo4.titles = this.cheungChauTitles;
+        aviationInfo4.photoId = id4;
+        this.stationList.add(aviationInfo4);
+        states.put(aviationInfo4.code, collapsed);
+
+        final AviationInfo aviationInfo5 = new AviationInfo("PEN");
+        final String id5 = CalleVo_app_Aviation.pengChauPhotos[0].getId();
+        aviationInfo5.photos = CalleVo_app_Aviation.pengChauPhotos;
+        aviationInfo5.code = "PEN";
+        aviationInfo5.title = localResource.getText("aviation_peng_chau_");
+        aviationInfo5.titles = this.pengChauTitles;
+        aviationInfo5.photoId = id5;
+        this.stationList.add(aviationInfo5);
+        states.put(aviationInfo5.code, collapsed);
+
+        final AviationInfo aviationInfo6 = new AviationInfo("SKG");
+        final String id6 = CalleVo_app_Aviation.saiKungPhotos[0].getId();
+        aviationInfo6.photos = CalleVo_app_Aviation.saiKungPhotos;
+        aviationInfo6.code = "SKG";
+        aviationInfo6.title = localResource.getText("aviation_sai_kung_");
+        aviationInfo6.titles = this.saiKungTitles;
+        aviationInfo6.photoId = id6;
+        this.stationList.add(aviationInfo6);
+        states.put(aviationInfo6.code, collapsed);
+
+        final AviationInfo aviationInfo7 = new AviationInfo("WGL");
+        final String id7 = CalleVo_app_Aviation.walganPhotos[0].getId();
+        aviationInfo7.photos = CalleVo_app_Aviation.walganPhotos;
+        aviationInfo7.code = "WGL";
+        aviationInfo7.title = localResource.getText("aviation_walgan_");
+        aviationInfo7.titles = this.walganTitles;
+        aviationInfo7.photoId = id7;
+        this.stationList.add(aviationInfo7);
+        states.put(aviationInfo7.code, collapsed);
+
+        final AviationInfo aviationInfo8 = new AviationInfo("TPK");
+        final String id8 = CalleVo_app_Aviation.taiPoKauPhotos[0].getId();
+        aviationInfo8.photos = CalleVo_app_Aviation.taiPoKauPhotos;
+        aviationInfo8.code = "TPK";
+        aviationInfo8.title = localResource.getText("aviation_tai_po_kau_");
+        aviationInfo8.titles = this.taiPoKauTitles;
+        aviationInfo8.photoId = id8;
+        this.stationList.add(aviationInfo8);
+        states.put(aviationInfo8.code, collapsed);
+
+        // Stanley is built with "BHD" but keeps the code "STY", which is the key used in the two
+        // code maps and the expanded-state map.
+        final AviationInfo aviationInfo9 = new AviationInfo("BHD");
+        final String id9 = CalleVo_app_Aviation.stanleyPhotos[0].getId();
+        aviationInfo9.photos = CalleVo_app_Aviation.stanleyPhotos;
+        aviationInfo9.code = "STY";
+        aviationInfo9.title = localResource.getText("aviation_stanley_");
+        aviationInfo9.titles = this.stanleyTitles;
+        aviationInfo9.photoId = id9;
+        this.stationList.add(aviationInfo9);
+        states.put(aviationInfo9.code, collapsed);
+
+        // The expanded-state map is wrapped as synchronized because the background data task and
+        // the UI may both touch it.
+        this.expandedStates = DesugarCollections.synchronizedMap(states);
+        this.pagerAdapter = new WeatherPagerAdapter(this);
+        (this.viewPager = (ViewPager) this.findViewById(R.id.pager)).setAdapter(this.pagerAdapter);
+        ((TabLayout) this.findViewById(R.id.indicator)).setupWithViewPager(this.viewPager);
+        // The adapter is refreshed only after the pager and tabs are wired, so the tabs pick up
+        // every station page.
+        this.pagerAdapter.refresh();
+
+        final CompositeDisposable compositeDisposable = disposables;
+        // The background task runs on the IO scheduler and delivers on the main thread. It is
+        // merged with a second source, and the combined result is observed on the main thread
+        // again before the consumer updates the UI.
+        final ObservableCreator observableCreator = new ObservableCreator(new AviationTask(this, 0), 2);
+        final ObservableFlow subscribeOn = observableCreator.observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.INSTANCE);
+        final TaskDispatcher2 taskDispatcher2 = new TaskDispatcher2(this, 8);
+        final Observable2 observable2 = new Observable2(taskDispatcher2, 1);
+        final ObservableMerge observableMerge = new ObservableMerge(0, subscribeOn, observable2);
+        Preconditions2.verifyPositive(16, "capacityHint");
+        final Observable3 observable3 = new ObservableZip(observableMerge).observeOn(AndroidSchedulers.mainThread());
+        final AviationTask onNext = new AviationTask(this, 1);
+        final Action errorAction = RxFunctions.ERROR_ACTION;
+        final ConsumerPair observer = new ConsumerPair(onNext, errorAction);
+        observable3.subscribe(observer);
+        // The subscription is kept in the activity's disposables so it is cleared with the
+        // activity and does not update views that are gone.
+        compositeDisposable.add(observer);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(final Menu menu)
+    {
+        menu.add(0, 300001, 0, AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("tcTrack_legend_btn_"), this.resourceHelper)).setIcon(this.resourceHelper.getResourceId("drawable", "legend_btn"));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem)
+    {
+        // 300001 is the id given to the legend item in onCreateOptionsMenu; the two values must
+        // stay equal.
+        if (menuItem.getItemId() == 300001)
+        {
+            this.startActivity(new Intent(this, CalleVo_app_AvaitionLegend.class));
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public void switchWeatherPhoto(final View view)
+    {
+        // Any failure here, such as a page not yet built in pagerAdapter.pages or a missing view,
+        // is swallowed so a tap on the photo never ends the activity.
+        try
+        {
+            final int currentItem = this.viewPager.getCurrentItem();
+            final AviationInfo aviationInfo = (AviationInfo) this.stationList.get(currentItem);
+            // photoIndex only ever grows; the modulo wraps it onto the photo array, so with two
+            // photos the taps go 1, 0, 1, 0. A station with one photo always stays on index 0.
+            ++aviationInfo.photoIndex;
+            aviationInfo.photoId = aviationInfo.photos[aviationInfo.photoIndex % aviationInfo.photos.length].getId();
+            ((ImageView) ((View) this.pagerAdapter.pages.get(currentItem)).findViewById(R.id.wearther_photo))
+                    .setImageDrawable(Drawable.createFromPath(this.getFilesDir().getAbsolutePath() + "/locspc/aviation_" + aviationInfo.photoId + "_wxphoto.jpg"));
+            ((TextView) ((View) this.pagerAdapter.pages.get(currentItem)).findViewById(R.id.toward_str)).setText(this.getTowardsText(aviationInfo));
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+
+    public final String getTowardsText(final AviationInfo aviationInfo)
+    {
+        String towardsText = "";
+        // Stations with a single photo show no direction label at all, even when that photo has a
+        // direction set.
+        if (aviationInfo.photos.length > 1)
+        {
+            for (final WeatherPhoto weatherPhoto : aviationInfo.photos)
+            {
+                // A null photoId is trimmed to empty so the comparison never throws; it then
+                // matches no photo and the label stays empty.
+                if (StringUtils.trimToEmpty(aviationInfo.photoId).equals(weatherPhoto.getId()))
+                {
+                    final String towardsDirection = weatherPhoto.getTowardsDirection();
+                    final int length = towardsDirection == null ? 0 : towardsDirection.length();
+                    // only a direction that is not blank gets a label
+                    for (int j = 0; j < length; ++j)
+                    {
+                        if (!Character.isWhitespace(towardsDirection.charAt(j)))
+                        {
+                            // The resource key is built from the raw direction, so
+                            // "north_northwest" looks up "aviation_towards_north_northwest_".
+                            towardsText = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_towards_").append(weatherPhoto.getTowardsDirection()).append("_"), this.resourceHelper);
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        return towardsText;
+    }
+
+    public final void bindWindIcon(final String s, final Wind wind, final ImageView imageView, final TextView textView, final View view)
+    {
+        String s2;
+        String s3;
+        // Only the CLK station uses its own set of direction icons; every other caller, including
+        // the hourly table's "ANY", gets the shared wind direction icons.
+        if ("CLK".equals(s))
+        {
+            s2 = "aviation_clk_dir_";
+            s3 = "aviation_clk_dir_variable";
+        }
+        else
+        {
+            s2 = "wind_direction_";
+            s3 = "wind_direction_variable";
+        }
+        // When direction or speed is empty, only the content description is set and the icon and
+        // text keep whatever they held before.
+        if (!StringUtils.isEmpty(wind.getDirection()) && !StringUtils.isEmpty(wind.getSpeed()))
+        {
+            // A placeholder in either field shows the variable-wind icon with "N/A" rather than
+            // looking up an icon for a direction that does not exist.
+            if ("-".equals(AlertDialogBuilder.displayValue(wind.getDirection())) || "-".equals(AlertDialogBuilder.displayValue(wind.getSpeed())))
+            {
+                imageView.setImageResource(this.resourceHelper.getResourceId("drawable", s3));
+                textView.setText("N/A");
+                view.setContentDescription(this.localResource.getText("base_no_data_"));
+                return;
+            }
+            // The icon name is the prefix plus the lower-cased direction, so "NE" for a non-CLK
+            // station looks up "wind_direction_ne".
+            imageView.setImageResource(this.resourceHelper.getResourceId("drawable", ArrayUtils.builderOf(s2).append(wind.getDirection().toLowerCase()).toString()));
+            textView.setText(wind.getSpeed());
+            view.setContentDescription(AccessibilityUtils2.describeWind(this.localResource, wind.getDirection(), wind.getSpeed()));
+            return;
+        }
+        view.setContentDescription(this.localResource.getText("base_no_data_"));
+    }
+
+    public final void bindStationDetails(final View view, final AviationInfo aviationInfo)
+    {
+        final View windIconLayout = (ViewGroup) view.findViewById(R.id.wind_speed_icon_layout);
+        if (aviationInfo.wind != null)
+        {
+            final TextView textView = view.findViewById(R.id.wind_speed_unit);
+            textView.setText(this.resourceHelper.getStringResource("wind_unit_en"));
+            final TextView textView2 = view.findViewById(R.id.wind_icon_unit);
+            textView2.setText(this.resourceHelper.getStringResource("wind_unit_en"));
+            final Wind wind = aviationInfo.wind;
+            // An all-blank speed hides the icon unit with INVISIBLE (4), not GONE, so the layout
+            // keeps its space.
+            if (wind != null && wind.getSpeed() != null)
+            {
+                final String trim = aviationInfo.wind.getSpeed().trim();
+                if (StringUtils.isEmpty(trim))
+                {
+                    textView2.setVisibility(4);
+                }
+            }
+            final ImageView windIcon = (ImageView) view.findViewById(R.id.wind_speed_icon);
+            final TextView textView3 = (TextView) view.findViewById(R.id.wind_speed);
+            this.bindWindIcon(aviationInfo.code, aviationInfo.wind, windIcon, textView3, view);
+            // This overwrites the layout's description with the raw wind description even when
+            // bindWindIcon fell back to the no-data text.
+            windIconLayout.setContentDescription(AccessibilityUtils2.describeWind(this.localResource, aviationInfo.wind.getDirection(), aviationInfo.wind.getSpeed()));
+        }
+
+        final TextView textView4 = view.findViewById(R.id.visibility);
+        visibilityBlock:
+        {
+            if (!StringUtils.isEmpty(aviationInfo.visibility))
+            {
+                final ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
+                try
+                {
+                    // A value that does not parse as a number leaves the visibility line untouched
+                    // instead of writing placeholder text.
+                    Double.parseDouble(aviationInfo.visibility);
+                }
+                catch (NumberFormatException e)
+                {
+                    break visibilityBlock;
+                }
+                boolean numeric = false;
+                try
+                {
+                    Double.parseDouble(aviationInfo.visibility);
+                    numeric = true;
+                }
+                catch (NumberFormatException e)
+                {
+                }
+                String visibilityText;
+                if (numeric)
+                {
+                    final double n = Double.parseDouble(aviationInfo.visibility);
+                    String visibilityValue;
+                    String unit;
+                    // up to 5000 m is shown in metres, above that in whole kilometres
+                    if (n <= 5000.0d)
+                    {
+                        visibilityValue = aviationInfo.visibility;
+                        unit = this.resourceHelper.getStringResource("aviation_visibility_unit_meter_en");
+                    }
+                    else
+                    {
+                        visibilityValue = String.valueOf((int) Math.floor(n / 1000.0d));
+                        unit = this.resourceHelper.getStringResource("aviation_visibility_unit_km_en");
+                    }
+                    visibilityText = ArrayUtils.join(visibilityValue, " ", unit);
+                    textView4.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResource, "accessibility_visibility_format_", visibilityValue));
+                }
+                else
+                {
+                    visibilityText = AlertDialogBuilder.displayValue(aviationInfo.visibility);
+                    textView4.setContentDescription("");
+                }
+                final String label = this.localResource.getText("aviation_visibility_") + ": ";
+                textView4.setText(label + visibilityText);
+            }
+        }
+
+        final TextView textView5 = view.findViewById(R.id.pressure);
+        pressureBlock:
+        {
+            if (!StringUtils.isEmpty(aviationInfo.pressure))
+            {
+                final ObjectMapper objectMapper2 = AlertDialogBuilder.objectMapper;
+                try
+                {
+                    // Non-numeric pressure is skipped in the same way and the view keeps its
+                    // previous text.
+                    Double.parseDouble(aviationInfo.pressure);
+                }
+                catch (NumberFormatException ex2)
+                {
+                    break pressureBlock;
+                }
+                final String s8 = this.localResource.getText("aviation_pressure_") + ": ";
+                final String displayValue = AlertDialogBuilder.displayValue(aviationInfo.pressure);
+                final String stringResource = this.resourceHelper.getStringResource("aviation_hundred_pascal_en");
+                textView5.setText(s8.concat(displayValue + " " + stringResource));
+
+                textView5.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResource, "accessibility_pressure_format_", aviationInfo.pressure));
+            }
+        }
+        final TextView textView6 = view.findViewById(R.id.temperature);
+        if (!StringUtils.isEmpty(aviationInfo.temperature))
+        {
+            // The temperature is passed through displayValue before the degree sign is added, and
+            // the joined string passes through displayValue again.
+            textView6.setText(this.localResource.getText("aviation_temperature_") + ": " + AlertDialogBuilder.displayValue(AlertDialogBuilder.displayValue(aviationInfo.temperature) + "\u00b0C"));
+            textView6.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResource, "accessibility_temp_format_", aviationInfo.temperature));
+        }
+        final TextView textView7 = view.findViewById(R.id.update_date_time);
+        if (aviationInfo.updateDate != null)
+        {
+            // The English locale keeps the digits and layout fixed whatever the device language;
+            // only the spoken description is localised.
+            textView7.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(aviationInfo.updateDate));
+            textView7.setContentDescription(AccessibilityUtils2.describeUpdate(this, this.settings, this.localResource, aviationInfo.updateDate));
+        }
+        if (aviationInfo.windList != null)
+        {
+            final LinkedList<CharSequence> list = new LinkedList<>();
+            final LocalizedDateFormatter localizedDateFormatter = new LocalizedDateFormatter(this, this.settings);
+            final DateFormat simpleDateFormat = new SimpleDateFormat("HH", Locale.ENGLISH);
+            // Row k fills views named with k + 1, so the layout must hold wind_speed_heading_N and
+            // passNhr for every entry, or the lookup returns null and the method throws.
+            for (int k = 0; k < aviationInfo.windList.size(); ++k)
+            {
+                final Wind wind2 = (Wind) aviationInfo.windList.get(k);
+                if (wind2.getUpdatedDate() != null)
+                {
+                    final TextView textView8 = view.findViewById(this.getResources().getIdentifier("wind_speed_heading_" + (k + 1), "id", this.getPackageName()));
+                    // Parsing the "HH" text as an integer drops the leading zero, so 07 is shown
+                    // as 7.
+                    textView8.setText("" + Integer.parseInt(simpleDateFormat.format(wind2.getUpdatedDate())));
+                    final Date updatedDate = wind2.getUpdatedDate();
+                    String formatString;
+                    // Any language code other than "en" gets the Chinese hour suffix.
+                    if ("en".equals(localizedDateFormatter.settings.getLanguageCode()))
+                    {
+                        formatString = "%s o'clock";
+                    }
+                    else
+                    {
+                        formatString = "%s\u6642";
+                    }
+                    textView8.setContentDescription(String.format(formatString, localizedDateFormatter.formatWithTokens(updatedDate, "HH")));
+                    list.add(textView8.getContentDescription());
+                }
+                final View viewById = view.findViewById(this.getResources().getIdentifier("pass" + (k + 1) + "hr", "id", this.getPackageName()));
+                final TextView windSpeedView = (TextView) viewById.findViewById(R.id.wind_speed);
+                this.bindWindIcon("ANY", wind2, (ImageView) viewById.findViewById(R.id.wind_direction), windSpeedView, viewById);
+                // The hourly row's description is added even when it has no time, so the joined
+                // table description holds one line per wind entry plus one per time.
+                list.add(viewById.getContentDescription());
+            }
+            view.findViewById(R.id.wind_speed_table_layout).setContentDescription(TextUtils.join("\n", list.toArray(new String[0])));
+        }
+        ((ImageView) view.findViewById(R.id.wearther_photo)).setImageDrawable(Drawable.createFromPath(this.getFilesDir().getAbsolutePath() + "/locspc/aviation_" + aviationInfo.photoId + "_wxphoto.jpg"));
+        view.setContentDescription(aviationInfo.title);
+        final ListView listView = view.findViewById(R.id.listview);
+        // Only CLK refills its list with its own section titles; other stations keep the adapter
+        // contents they already had.
+        if ("CLK".equals(aviationInfo.code))
+        {
+            final ArrayList<String> c = new ArrayList<>();
+            Collections.addAll(c, this.chekLapKokTitles);
+
+            // The list view's adapter is assumed to be a HeaderViewListAdapter that wraps an
+            // AviationListAdapter; a header must have been added for this cast to succeed.
+            final AviationListAdapter aviationListAdapter = (AviationListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+            aviationListAdapter.clear();
+            aviationListAdapter.addAll(c);
+            aviationListAdapter.activity.runOnUiThread(new AdapterRefresher(aviationListAdapter, 22));
+        }
+        final AviationListAdapter aviationListAdapter2 = (AviationListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+        // The refresh is posted to the UI thread so the list is redrawn after the adapter change,
+        // whichever thread this method runs on.
+        aviationListAdapter2.activity.runOnUiThread(new AdapterRefresher(aviationListAdapter2, 22));
+    }
+}

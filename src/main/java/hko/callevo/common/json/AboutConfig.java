@@ -1,0 +1,53 @@
+package hko.callevo.common.json;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import unnamed.AndroidUtils;
+import unnamed.StringUtils3;
+
+/**
+ * Holds one content block per language.
+ */
+public final class AboutConfig extends AndroidUtils {
+    public boolean isNew;
+
+    public SimpleContents en;
+
+    public SimpleContents tc;
+
+    public SimpleContents sc;
+
+    public AboutConfig() {
+        super(10);
+    }
+
+    /**
+     * Returns null for null or empty input and for any parse failure.
+     */
+    public static AboutConfig create(String json) {
+        try {
+            if (StringUtils3.isNotEmpty(json)) {
+                a builder = new a();
+                return (AboutConfig) new c(builder).a(AboutConfig.class).fromJson(json);
+            }
+        } catch (Exception ignore) {
+        }
+        return null;
+    }
+
+    /**
+     * A null or unrecognised language returns the English block, which may itself be null.
+     */
+    public SimpleContents get(String lang) {
+        String lang2 = StringUtils3.nullToEmpty(lang);
+        switch (lang2) {
+            case "sc":
+                return this.sc;
+            case "tc":
+                return this.tc;
+            default:
+                return this.en;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package hko.callevo.common.json;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import unnamed.AndroidUtils;
+import unnamed.AlertDialogBuilder;
+import unnamed.StringUtils3;
+import unnamed.JsonField;
+
+/**
+ * Ordered content items that render into one styled text, with configurable line breaks between
+ * items.
+ */
+public class SimpleContents extends AndroidUtils {
+    @JsonField(name = "newLine")
+    public String newLine;
+
+    @JsonField(name = "contents")
+    public List<Content> contents = new LinkedList<>();
+
+    public SimpleContents() {
+        super(10);
+    }
+
+    public static final class Content extends AndroidUtils {
+        @JsonField(name = "text")
+        String text;
+
+        @JsonField(name = "group")
+        String group;
+
+        @JsonField(name = "newLine")
+        String newLine;
+
+        public Content() {
+            super(10);
+        }
+
+        /**
+         * Returns null when the value is absent or not an integer, so the caller can move on to
+         * the next fallback.
+         */
+        @JsonField(ignore = true)
+        public Integer getNewLineCount() {
+            try {
+                String s = StringUtils3.nullToEmpty(this.newLine);
+                if(StringUtils3.isNotEmpty(s)) {
+                    return Integer.parseInt(this.newLine);
+                }
+            } catch (Exception ignore) {
+            }
+            return null;
+        }
+
+        @JsonField(name = "isHtml")
+        Boolean isHtml;
+
+        @JsonField(name = "isBold")
+        Boolean isBold;
+
+        @JsonField(name = "isItalic")
+        Boolean isItalic;
+
+        public boolean isGrouped() {
+            return StringUtils3.isNotEmpty(this.group);
+        }
+
+        // Content is treated as HTML unless explicitly disabled
+        @JsonField(ignore = true)
+        public boolean isHtml() {
+            // A missing flag counts as HTML; only an explicit false turns HTML parsing off.
+            return Boolean.TRUE.equals(this.isHtml) || isHtml == null;
+        }
+
+        @JsonField(ignore = true)
+        public boolean isBold() {
+            return Boolean.TRUE.equals(this.isBold);
+        }
+
+        @JsonField(ignore = true)
+        public boolean isItalic() {
+            return Boolean.TRUE.equals(this.isItalic);
+        }
+    }
+
+    /**
+     * Returns null for null or empty input and for any parse failure.
+     */
+    public static SimpleContents create(String json) {
+        try {
+            if (StringUtils3.isNotEmpty(json)) {
+                a builder = new a();
+                return (SimpleContents) new c(builder).a(SimpleContents.class).fromJson(json);
+            }
+        } catch (Exception ignore) {
+        }
+        return null;
+    }
+
+    @JsonField(ignore = true)
+    public void update(SimpleContents contents) {
+        if (contents != null) {
+            this.contents.clear();
+            this.contents.addAll(contents.contents);
+        }
+    }
+
+    @JsonField(ignore = true)
+    public int size() {
+        return contents.size();
+    }
+
+    @JsonField(ignore = true)
+    public boolean isEmpty() {
+        return contents.isEmpty();
+    }
+
+    @JsonField(ignore = true)
+    public void prepend(SimpleContents contents) {
+        if (contents != null) {
+            this.contents.addAll(0, contents.contents);
+        }
+    }
+
+    @JsonField(ignore = true)
+    public void append(SimpleContents contents) {
+        if (contents != null) {
+            this.contents.addAll(contents.contents);
+        }
+    }
+
+    @JsonField(ignore = true)
+    public Integer getNewLineCount() {
+        try {
+            String s = StringUtils3.nullToEmpty(newLine);
+            if(StringUtils3.isNotEmpty(s)) {
+                return Integer.parseInt(newLine);
+            }
+        } catch (Exception ignore) {
+        }
+        return null;
+    }
+
+    // The content's own setting wins, then this object's, then a default of 2
+    @JsonField(ignore = true)
+    public Integer findNewLineCount(Content content) {
+        Integer newLineCount = null;
+        try {
+            if(content != null) {
+                newLineCount = content.getNewLineCount();
+            }
+
+            if(newLineCount == null) {
+                newLineCount = getNewLineCount();
+            }
+        } catch (Exception ignore) {
+        }
+        // For example, with no item setting and a newLine of "3", 3 line breaks are used; if
+        // neither is set, 2 are used.
+        return newLineCount == null ? 2 : newLineCount;
+    }
+
+    @JsonField(ignore = true)
+    public SpannableStringBuilder getText() {
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        int sz = contents.size();
+        Map<String, Integer> grouping = new HashMap<>();
+        for(int i = 0; i < sz; i++) {
+            Content qq = contents.get(i);
+            String text = StringUtils3.nullToEmpty(qq.text);
+            if (qq.isGrouped()) {
+                // Number items consecutively within each group
+                Integer count = grouping.get(qq.group);
+                count = count == null ? 1 : count + 1;
+                grouping.put(qq.group, count);
+                // The first item of group "a" becomes "1. text" and the second "2. text"; each
+                // group counts separately, even when its items are not adjacent.
+                text = String.format(Locale.ENGLISH, "%d. %s", count, text);
+            }
+            boolean isBold = qq.isBold();
+
+            if (qq.isHtml()) {
+                if (isBold) {
+                    // Bold is wrapped first and italic outside it, giving <i><b>text</b></i>.
+                    text = String.format(Locale.ENGLISH, "<b>%s</b>", text);
+                }
+                if (qq.isItalic()) {
+                    text = String.format(Locale.ENGLISH, "<i>%s</i>", text);
+                }
+                ssb.append(AlertDialogBuilder.fromHtml(text));
+            } else {
+                // Plain text gets one style span over the whole item; the HTML markup is not
+                // parsed.
+                SpannableString spanString = new SpannableString(text);
+                if (isBold && qq.isItalic()) {
+                    spanString.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } else if (isBold) {
+                    spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } else if (qq.isItalic()) {
+                    spanString.setSpan(new StyleSpan(Typeface.ITALIC), 0, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                ssb.append(spanString);
+            }
+
+            // Line breaks go only between items, never after the last one.
+            if(i + 1 < sz) {
+                int nCount = findNewLineCount(qq);
+                for(int j = 0; j < nCount; j++) {
+                    ssb.append("\n");
+                }
+            }
+        }
+        grouping.clear();
+        return ssb;
+    }
+}

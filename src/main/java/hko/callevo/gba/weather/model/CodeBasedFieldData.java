@@ -1,0 +1,47 @@
+package hko.callevo.gba.weather.model;
+
+import unnamed.AndroidUtils;
+
+/**
+ * Holds one code with its English, traditional and simplified Chinese text.
+ */
+public class CodeBasedFieldData extends AndroidUtils {
+
+    public String code;
+
+    public String en;
+
+    public String tc;
+
+    public String sc;
+
+    public CodeBasedFieldData(String code,
+            String en,
+            String tc,
+            String sc) {
+        super(10);
+        this.code = code;
+        this.en = en;
+        this.tc = tc;
+        this.sc = sc;
+    }
+
+    public CodeBasedFieldData(CodeBasedFieldData that) {
+        this(that.code, that.en, that.tc, that.sc);
+    }
+
+    /**
+     * "sc" and "tc" pick the Chinese fields; any other locale falls back to English. A null locale
+     * throws in the switch.
+     */
+    public String getValue(String locale){
+        switch(locale){
+            case "sc":
+                return sc;
+            case "tc":
+                return tc;
+            default:
+                return en;
+        }
+    }
+}

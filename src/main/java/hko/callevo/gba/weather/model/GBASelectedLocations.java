@@ -1,0 +1,75 @@
+package hko.callevo.gba.weather.model;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import unnamed.AndroidUtils;
+import unnamed.StringUtils;
+
+/**
+ * Ordered list of selected location codes.
+ */
+public final class GBASelectedLocations extends AndroidUtils {
+
+    private final List<GBASelectedLocation> locations;
+
+    public GBASelectedLocations() {
+        super(10);
+        this.locations = new ArrayList<>();
+    }
+
+    /**
+     * Keeps the set's iteration order, and the set already removes duplicate codes.
+     */
+    public GBASelectedLocations(LinkedHashSet<String> codes) {
+        super(10);
+        this.locations = new ArrayList<>(codes.size());
+        for(String code: codes){
+            this.locations.add(new GBASelectedLocation(code));
+        }
+    }
+
+    /**
+     * Always returns an object. Parsed entries are kept only when non-null and matching code
+     * "810000" by isSameCode; a parse failure leaves the list empty.
+     */
+    public static GBASelectedLocations create(String json){
+        final GBASelectedLocations finalLocations = new GBASelectedLocations();
+        try{
+            if(StringUtils.hasText(json)) {
+                final Moshi moshi = new Moshi.Builder().build();
+                final JsonAdapter<GBASelectedLocations> adapter = moshi.adapter(GBASelectedLocations.class);
+                GBASelectedLocations resultLocations = adapter.fromJson(json);
+                if(resultLocations!=null) {
+                    for (GBASelectedLocation location: resultLocations.locations){
+                        if(location!=null && StringUtils.isSameCode("810000", location.getCode())) {
+                            finalLocations.locations.add(location);
+                        }
+                    }
+                }
+            }
+        }catch (Exception ignored){}
+        return finalLocations;
+    }
+
+    /**
+     * Returns the backing list itself, so changes to it change this object.
+     */
+    public List<GBASelectedLocation> getLocations() {
+        return locations;
+    }
+
+    public String toJson() {
+        String json = "";
+        try {
+            final Moshi moshi = new Moshi.Builder().build();
+            final JsonAdapter<GBASelectedLocations> adapter = moshi.adapter(GBASelectedLocations.class);
+            json = adapter.toJson(this);
+        } catch (Exception ignored) {}
+        return json;
+    }
+}

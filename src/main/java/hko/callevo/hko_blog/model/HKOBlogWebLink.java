@@ -1,0 +1,47 @@
+package hko.callevo.hko_blog.model;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import java.util.Map;
+
+import unnamed.AndroidUtils;
+import unnamed.JsonName;
+import unnamed.JsonTypes;
+import unnamed.StringUtils3;
+
+public final class HKOBlogWebLink extends AndroidUtils {
+    @JsonName(name = "en")
+    public String en;
+
+    @JsonName(name = "sc")
+    public String sc;
+
+    @JsonName(name = "tc")
+    public String tc;
+
+    public HKOBlogWebLink() {
+        super(10);
+    }
+
+    /**
+     * Returns null, not an empty map, when the input is empty or fails to parse, so callers must
+     * null-check.
+     */
+    public static Map<String, HKOBlogWebLink> create(String str) {
+        try {
+            if (StringUtils3.isNotEmpty(str)) {
+                return (Map) new c(new a()).b(JsonTypes.newParameterizedType(Map.class, String.class, HKOBlogWebLink.class)).fromJson(str);
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    public String get(String str) {
+        // Only "sc" and "tc" select their own text; any other key, including "en" or unknown
+        // codes, falls back to English. Throws on a null key.
+        String value = !str.equals("sc") ? !str.equals("tc") ? this.en : this.tc : this.sc;
+        return StringUtils3.nullToEmpty(value);
+    }
+}

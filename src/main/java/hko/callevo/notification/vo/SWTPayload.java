@@ -1,0 +1,57 @@
+package hko.callevo.notification.vo;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.AndroidUtils;
+import unnamed.JsonName;
+import unnamed.StringUtils3;
+
+public final class SWTPayload extends AndroidUtils {
+    @JsonName(name = "content_array")
+    public List<SWTMessage> contentArray;
+
+    public static final class SWTMessage extends AndroidUtils {
+        @JsonName(name = "content")
+        public String content;
+
+        @JsonName(name = "id")
+        public String id;
+
+        public SWTMessage() {
+            super(10);
+        }
+    }
+
+    public SWTPayload() {
+        super(10);
+        // Starts non-null so a freshly built payload reads as having no messages.
+        this.contentArray = new LinkedList();
+    }
+
+    /**
+     * Never returns null: empty input, a null parse result or a parse failure all yield an empty
+     * payload.
+     */
+    public static SWTPayload create(String str) {
+        try {
+            if (StringUtils3.isNotEmpty(str)) {
+                SWTPayload fromJson = (SWTPayload) new c(new a()).a(SWTPayload.class).fromJson(str);
+                if (fromJson == null) {
+                    return new SWTPayload();
+                }
+                // JSON without "content_array" leaves the list null, so it is reset to keep
+                // callers iterating without null checks.
+                if (fromJson.contentArray == null) {
+                    fromJson.contentArray = new LinkedList();
+                }
+                return fromJson;
+            }
+        } catch (Exception ignored) {
+        }
+        return new SWTPayload();
+    }
+}

@@ -1,0 +1,48 @@
+package hko.callevo.wwis;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.b;
+
+import hko.CalleVo_v1_0.R;
+
+import unnamed.BaseFragmentContainerBinding;
+import unnamed.DataBindingInflater;
+import unnamed.DelegatingActivityBase;
+import unnamed.FragmentOperation;
+import unnamed.WeatherRadarFragment;
+
+public final class WWISRadarActivity extends DelegatingActivityBase {
+    public WWISRadarActivity() {
+        super(9);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The container layout must be set before the fragment is added into R.id.fragment.
+        setContentView(((BaseFragmentContainerBinding) DataBindingInflater.inflate(getLayoutInflater(), R.layout.base_fragment_container, null, false)).root);
+        this.viewModel.titleText.setValue(getString(R.string.wwis_radar_image));
+        this.viewModel.subtitleText.setValue(getString(R.string.wwis_local_time));
+        Intent intent = getIntent();
+        Bundle extras = null;
+        if (intent != null) {
+            extras = intent.getExtras();
+        }
+        // Missing intent or extras leaves the city data null; it is still passed on as a null
+        // argument.
+        String cityData = extras == null ? null : extras.getString("bundle_city_ui_data");
+        // After a restore the fragment manager recreates the fragment, so adding it again would
+        // stack a second copy.
+        if (savedInstanceState == null) {
+            b f = new WeatherRadarFragment();
+            Bundle args = new Bundle();
+            args.putString("bundle_city_ui_data", cityData);
+            f.s0(args);
+            FragmentOperation t = new FragmentOperation(getFragmentShell());
+            t.replace(R.id.fragment, f, null);
+            t.commit();
+        }
+    }
+}

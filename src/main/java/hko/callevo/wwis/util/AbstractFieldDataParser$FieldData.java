@@ -1,0 +1,30 @@
+package hko.callevo.wwis.util;
+
+import unnamed.AndroidUtils;
+
+public class AbstractFieldDataParser$FieldData extends AndroidUtils {
+    public String[]   fields;
+
+    public String[][] data;
+
+    public AbstractFieldDataParser$FieldData(AbstractFieldDataParser$FieldData original) {
+        super(10);
+        if (original == null) {
+            this.fields = null;
+        } else {
+            // The copy shares the same array references as the original, so changes to either
+            // array's contents show in both.
+            this.fields = original.fields;
+        }
+        // A null original yields an object with both arrays null.
+        if (original == null) {
+            this.data = null;
+        } else {
+            this.data = original.data;
+        }
+    }
+
+    public AbstractFieldDataParser$FieldData() {
+        super(10);
+    }
+}

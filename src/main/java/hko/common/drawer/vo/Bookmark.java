@@ -1,0 +1,64 @@
+package hko.common.drawer.vo;
+
+import unnamed.AndroidUtils;
+import unnamed.StringUtils3;
+import unnamed.JsonField;
+
+public final class Bookmark extends AndroidUtils {
+	/**
+	 * Status values stored in the saved JSON.
+	 */
+	public static final int BOOKMARK_IS_SELECTED = 1;
+	public static final int BOOKMARK_IS_UNSELECTED = 0;
+
+	@JsonField(name = "id")
+	String id;
+
+	@JsonField(name = "status")
+	int status;
+
+	public Bookmark() {
+		super(10);
+	}
+
+	public Bookmark(String str, int i) {
+		super(10);
+		this.id = str;
+		this.status = i;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null) {
+			return false;
+		}
+		if (getClass() != obj.getClass()) {
+			return false;
+		}
+		Bookmark bookmark = (Bookmark) obj;
+		// A null id here equals only an empty id on the other side; the hash uses the raw id, so a
+		// null and an empty id can be equal yet hash differently.
+		return StringUtils3.nullToEmpty(this.id).equals(bookmark.id) && this.status == bookmark.status;
+	}
+
+	public String getId() {
+		return this.id;
+	}
+
+	public int getStatus() {
+		return this.status;
+	}
+
+	@Override
+	public int hashCode() {
+		String str = this.id;
+		return str != null ? str.hashCode() : 0;
+	}
+
+	public void setStatus(int i) {
+		this.status = i;
+	}
+}

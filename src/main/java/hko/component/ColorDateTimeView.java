@@ -1,0 +1,30 @@
+package hko.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import unnamed.AppComponent;
+import unnamed.WidgetUtils;
+
+public final class ColorDateTimeView extends DateTimeView2 {
+
+    public ColorDateTimeView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        try {
+            // load color from settings
+            final ColorEntryPoint e = (ColorEntryPoint) WidgetUtils.resolveComponent(
+                getContext().getApplicationContext(), ColorEntryPoint.class);
+            // The colour is read from the homepageFontColor setting. Any lookup or parse failure
+            // falls back to opaque white.
+            final String color = ((AppComponent) e).getSettings().store.getString("homepageFontColor", "#ffffffff");
+            setTextColor(Color.parseColor(color));
+        } catch (final Exception e) {
+            setTextColor(Color.parseColor("#ffffffff"));
+        }
+    }
+
+
+    public interface ColorEntryPoint {
+    }
+}

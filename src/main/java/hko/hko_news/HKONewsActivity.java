@@ -1,0 +1,214 @@
+package hko.hko_news;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import hko.CalleVo_v1_0.R;
+import hko.hko_news.vo.HKONews;
+import hko.settings.AppSettingsActivity;
+
+import java.io.File;
+import java.util.WeakHashMap;
+
+import unnamed.c73;
+import unnamed.cx4;
+import unnamed.AlertDialogBuilder;
+import unnamed.Observable2;
+import unnamed.IoScheduler;
+import unnamed.AppHelpers;
+import unnamed.StringUtils;
+import unnamed.Source2;
+import unnamed.CallbackObserver;
+import unnamed.ObservableMerge;
+import unnamed.m9;
+import unnamed.ObservableCreator;
+import unnamed.CoroutineContextOps;
+import unnamed.ObservableFlow;
+import unnamed.DelegatingActivityBase2;
+import unnamed.z50;
+import unnamed.RxFunctions;
+import unnamed.NewsLoader;
+
+/**
+ * Screen that shows the current HKO news item with share, copy and settings menu items.
+ */
+public final class HKONewsActivity extends DelegatingActivityBase2 {
+
+    public HKONewsActivity() {
+        super(14);
+    }
+
+    public TextView dateView;
+    public TextView contentView;
+    public ImageView imageView;
+    public MenuItem shareItem;
+    public MenuItem copyItem;
+    public HKONews news;
+    public static final int initialFlag = 0;
+    public boolean notifyFromIntent;
+    public boolean menuVisible;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.hko_news_activity);
+        loadingStyle = "progress_bar_only";
+        pageTitle = localizedStrings.getText("hko_news_title_");
+        analyticsManager.screenTracker.trackScreen("hkonews");
+        this.dateView = (TextView) this.findViewById(R.id.metchat_for_the_day_date);
+        this.contentView = (TextView) this.findViewById(R.id.metchat_for_the_day_content);
+        this.contentView.setAutoLinkMask(android.text.util.Linkify.WEB_URLS);
+        this.imageView = (ImageView) this.findViewById(R.id.metchat_for_the_day_image);
+        this.imageView.setContentDescription(localizedStrings.getText("base_image_"));
+        WeakHashMap viewMap = cx4.a;
+        // Importance value 2 hides the image from accessibility services.
+        imageView.setImportantForAccessibility(2);
+        Intent intent = getIntent();
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        if (extras != null) {
+            // The flag is set only when extras are present, otherwise it keeps its default of
+            // false.
+            notifyFromIntent = extras.getBoolean("notify_action_send_key", false);
+        }
+        loadNews();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        shareItem = menu.add(Menu.NONE, 90002, 100, localizedStrings.getText("share_"));
+        shareItem.setIcon(R.drawable.baseline_share_white);
+        shareItem.setShowAsAction(1);
+        copyItem = menu.add(Menu.NONE, 100010, 101, localizedStrings.getText("gcm_copy_text_"));
+        copyItem.setIcon(R.drawable.ic_menu_copy_holo_dark);
+        copyItem.setShowAsAction(1);
+        menu.add(Menu.NONE, 100011, 103, localizedStrings.getText("common_txt_setting_"))
+                .setIcon(R.drawable.ic_settings_white_48dp)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the news item's resources before the activity is torn down.
+        HKONews tempNews = this.news;
+        if (tempNews != null) {
+            tempNews.recycle();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        boolean notifyFromIntentTmp = notifyFromIntent;
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        // A new intent without extras resets the flag to false.
+        this.notifyFromIntent = extras != null && extras.getBoolean("notify_action_send_key", false);
+        // Reloads only when the flag changes from false to true, so repeated notification intents
+        // do not reload again.
+        if (notifyFromIntentTmp != this.notifyFromIntent && this.notifyFromIntent) {
+            loadNews();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Any exception from a menu action is swallowed, so the base handler is still called.
+        try {
+            switch (item.getItemId()) {
+                case 100011:
+                    Intent i = AppSettingsActivity.newIntent(this, 2);
+                    this.startActivity(i);
+                    break;
+                case 90002:
+                    if (this.news != null) {
+                        shareNews();
+                    }
+                    break;
+                case 100010:
+                    // Copy and share do nothing until a news item has been loaded.
+                    if(this.news != null) {
+                        String content = news.getSharingContent();
+                        ClipboardManager clipboard = (ClipboardManager) this.getSystemService("clipboard");
+                        ClipData clip = ClipData.newPlainText("", content);
+                        if (clipboard != null) {
+                            clipboard.setPrimaryClip(clip);
+                        }
+                        Toast.makeText(this, this.localizedStrings.getText("hko_news_copy_content_"), Toast.LENGTH_LONG).show();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        // These items exist only after onCreateOptionsMenu has run, so this relies on that call
+        // order.
+        this.shareItem.setVisible(menuVisible);
+        this.copyItem.setVisible(menuVisible);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+
+    public final void loadNews() {
+        z50 activityDisposables = disposables;
+        // The local source runs on m9.a(), the remote one on the IO scheduler, and merged results
+        // are handled on m9.a().
+        ObservableFlow localNews = new ObservableCreator(new NewsLoader(this), 2).subscribeOn(m9.a());
+        Source2 remoteNews = new Observable2(new NewsLoader(this), 0).subscribeOn(IoScheduler.instance);
+        c73 newsFlow = new ObservableMerge(0, localNews, remoteNews).observeOn(m9.a());
+        CallbackObserver observer = new CallbackObserver(new NewsLoader(this), RxFunctions.defaultErrorHandler, RxFunctions.emptyAction);
+        newsFlow.k(observer);
+        // Added to the activity's disposables so the subscription is tracked with the activity.
+        activityDisposables.a(observer);
+    }
+
+    public final void shareNews() {
+        try {
+            if (this.news != null) {
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                // The values are FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_NEW_TASK.
+                shareIntent.addFlags(536870912).addFlags(268435456);
+                String message = this.news.getSharingContent();
+                HKONews tempNews = this.news;
+                // The storage helper is created lazily on first use.
+                if (AppHelpers.storage == null) {
+                    AppHelpers.storage = new CoroutineContextOps(0);
+                }
+                File file = new File(AppHelpers.storage.getStorageDir(this), "hko_news");
+                File imageData = new File(file, tempNews.getPhotoName());
+                // The image is attached only when a photo URL is set, a photo is loaded and the
+                // cached file exists. Otherwise only plain text is shared.
+                Uri imageUri = StringUtils.isNotEmpty(this.news.getPhotoUrl())
+                        && this.news.getPhoto() != null
+                        && imageData.exists() ? AlertDialogBuilder.getUriForFile(this, imageData) : null;
+                if (imageUri != null) {
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+                    // Lets the receiving app read the attached file URI.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                } else {
+                    shareIntent.setType("text/plain");
+                }
+
+                shareIntent.putExtra("android.intent.extra.TEXT", message);
+                startActivity(shareIntent);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

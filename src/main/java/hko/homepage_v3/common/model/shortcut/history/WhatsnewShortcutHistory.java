@@ -1,0 +1,46 @@
+package hko.homepage_v3.common.model.shortcut.history;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import settings.SettingsManager;
+
+import datastore.DataStore;
+
+import util.StringUtils;
+
+public class WhatsnewShortcutHistory extends AbstractShortcutHistory {
+	
+	/**
+	 * Never returns null; missing or invalid stored JSON gives a default history with timestamp 0.
+	 */
+	public static WhatsnewShortcutHistory load(SettingsManager s){
+		DataStore store = DataStore.open(s.context, DATA_ID_WHATSNEW);
+		String json = store.read();
+		
+		return getInstance(json);
+	}
+	
+	/**
+	 * Parse failures are swallowed and replaced by a default instance.
+	 */
+	public static WhatsnewShortcutHistory getInstance(String json){
+		WhatsnewShortcutHistory object = null;
+		try{
+			if(StringUtils.isNotEmpty(json)){
+				ObjectMapper objectMapper = new ObjectMapper();
+				object = objectMapper.readValue(json, WhatsnewShortcutHistory.class);
+			}
+		}catch(Exception e){}
+		
+		if(object==null){
+			object = new WhatsnewShortcutHistory();
+		}
+		
+		return object;
+	}
+	
+	public WhatsnewShortcutHistory(){
+		super(DATA_ID_WHATSNEW);
+	}
+
+}

@@ -1,0 +1,17 @@
+package hko.homepage_v3.location.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = NDaysAutoForecastCardFragment.class)
+@GeneratedEntryPoint
+public interface NDaysAutoForecastCardFragment_GeneratedInjector {
+  /**
+   * Hilt calls this from the generated base class to inject the card fragment's fields.
+   */
+  void injectNDaysAutoForecastCardFragment(
+      NDaysAutoForecastCardFragment nDaysAutoForecastCardFragment);
+}

@@ -1,0 +1,19 @@
+package hko.lightning;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = LightingLegendActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface LightingLegendActivity_GeneratedInjector {
+  /**
+   * Hilt entry point for the activity component; Hilt calls this to inject fields into the
+   * activity.
+   */
+  void injectLightingLegendActivity(LightingLegendActivity lightingLegendActivity);
+}

@@ -1,0 +1,15 @@
+package hko.messaging.nowcast.vo;
+
+import com.google.protobuf.i0;
+
+import unnamed.MessageBuilder;
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Builder for a protobuf lite message; it only wraps the default instance given to the superclass.
+ */
+public final class NowcastRegionBuilder extends MessageBuilder implements MessageLiteOrBuilder {
+    public NowcastRegionBuilder(i0 defaultInstance) {
+        super(defaultInstance);
+    }
+}

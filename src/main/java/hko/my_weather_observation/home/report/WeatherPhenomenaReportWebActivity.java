@@ -1,0 +1,161 @@
+package hko.my_weather_observation.home.report;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import common.location.vo.MyHKLocation;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import unnamed.WebViewClientDelegate;
+import unnamed.LocalizedStrings;
+import unnamed.ActivityComponent;
+import unnamed.NetworkComponent;
+import unnamed.SettingsStore;
+import unnamed.BaseActivity;
+import unnamed.ActivityCallback;
+import unnamed.ModuleDependency;
+import unnamed.StringUtils3;
+import unnamed.ApplicationComponent;
+import unnamed.HostActivity;
+import unnamed.HttpClientHelper;
+import unnamed.ViewDelegate;
+import unnamed.UniqueIdGenerator;
+import unnamed.HomepageDataLoader;
+import unnamed.ActivityComponentProvider;
+import unnamed.z50;
+
+public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
+    public WeatherPhenomenaReportWebActivity() {
+        this.register(new ActivityCallback(this, 4));
+    }
+
+    /**
+     * Same mail flow as in ContactUsActivity. ';' in the body becomes line breaks, and a missing
+     * email app shows a toast instead of crashing.
+     */
+    public static void sendEmail(WeatherPhenomenaReportWebActivity activity, HashMap params) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        try {
+            String mailBody = StringUtils3.sanitize((String) params.get("body"));
+            mailBody = mailBody.replace(";", StringUtils3.sanitize(System.getProperty("line.separator")));
+            intent.setType("message/rfc822");
+            intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode((String) params.get("mailto"), "utf-8")});
+            intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) params.get("subject"), "utf-8"));
+            intent.putExtra(Intent.EXTRA_TEXT   , URLDecoder.decode(mailBody, "utf-8"));
+        }
+        catch (UnsupportedEncodingException e) {
+            // Do nothing
+        }
+        try {
+            activity.startActivity(intent);
+        }
+        catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Builds the launch intent with every extra as a string. Missing or failing parts are sent as
+     * "", not left out.
+     */
+    public static Intent createIntent(HostActivity context, MyHKLocation location, Date date, String languageCode) {
+        String dateText = "";
+        String longitude = dateText;
+        String latitude = longitude;
+        String locationName = latitude;
+        if (location != null) {
+            try {
+                locationName = location.getLocationName(languageCode);
+                // Locale.ENGLISH keeps '.' as the decimal point and five decimal places. For
+                // example, 22.302711 becomes "22.30271".
+                latitude = String.format(Locale.ENGLISH, "%.5f", location.getLatLng().getLatitude());
+                longitude = String.format(Locale.ENGLISH, "%.5f", location.getLatLng().getLongitude());
+            }
+            catch (Exception e) {
+                // Do nothing
+            }
+        }
+        if (date != null) {
+            try {
+                // The date is formatted as, for example, "2024-03-05 14:07", using the device's
+                // default time zone.
+                dateText = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(date);
+            }
+            catch (Exception e2) {
+                // Do nothing
+            }
+        }
+
+        Intent intent = new Intent(context, WeatherPhenomenaReportWebActivity.class);
+        intent.putExtra("bundle_location", locationName);
+        intent.putExtra("bundle_lat", latitude);
+        intent.putExtra("bundle_lng", longitude);
+        intent.putExtra("bundle_date", dateText);
+        return intent;
+    }
+
+    public boolean initialized = false;
+
+    @Override
+    public final ViewDelegate createViewDelegate() {
+        return new WebViewClientDelegate(this, this, 4);
+    }
+
+    @Override
+    public final void injectDependencies() {
+        if (!initialized) {
+            initialized = true;
+            ActivityComponent entryPoint = (ActivityComponent) (ActivityComponentProvider) this.getComponent();
+
+            // Object providers
+            ApplicationComponent parentComponent = entryPoint.applicationComponent;
+            this.settingsStore = (SettingsStore) parentComponent.settingsStoreProvider.get();
+            this.localizedStrings = (LocalizedStrings) parentComponent.localizedStringsProvider.get();
+            this.httpClient = (HttpClientHelper) parentComponent.httpClientHelperProvider.get();
+            this.homepageDataLoader = (HomepageDataLoader) parentComponent.homepageDataLoaderProvider.get();
+            NetworkComponent networkComponent = entryPoint.networkComponent;
+            this.disposables = (z50) networkComponent.disposablesProvider.get();
+            this.uniqueIdGenerator = (UniqueIdGenerator) parentComponent.uniqueIdGeneratorProvider.get();
+            this.moduleDependency = (ModuleDependency) networkComponent.moduleDependencyProvider.get();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.title = this.localizedStrings.localize("contact_us_title_");
+        try {
+            Intent intent = this.getIntent();
+            String locationName = "";
+            String longitude = locationName;
+            String latitude = longitude;
+            String dateText = latitude;
+            try {
+                // getStringExtra returns null for a missing key, which would replace the ""
+                // default. String.format then writes it as "null".
+                locationName = intent.getStringExtra("bundle_location");
+                latitude = intent.getStringExtra("bundle_lat");
+                longitude = intent.getStringExtra("bundle_lng");
+                dateText = intent.getStringExtra("bundle_date");
+            }
+            catch (Exception e) {
+                // Do nothing
+            }
+
+            // The format arguments are in the order name, date, lat, lng, so the localised link
+            // template must use its placeholders in that order.
+            this.loadUrl(String.format(this.localizedStrings.localize("cwos_report_weather_phenomena_link_"), locationName, dateText, latitude, longitude));
+        }
+        catch (Exception e2) {
+            // Do nothing
+        }
+    }
+}

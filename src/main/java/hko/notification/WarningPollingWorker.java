@@ -1,0 +1,405 @@
+package hko.notification;
+
+import core.NetworkClient;
+
+import alerts.NotificationBuilder;
+import alerts.NotificationItem;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.http.HttpResponseCache;
+import android.os.Build;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import appsettings.AppPreferences;
+
+import prefstore.PreferenceStore;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import collections.CollectionConstants;
+import collections.CollectionUtils;
+
+import storage.AppSetup;
+import storage.DataFileStore;
+
+import alarm.AlarmScheduler;
+
+import senders.NotificationSender;
+import senders.SwtNotificationSender;
+import senders.WarningNotificationSender;
+
+import dates.DateUtils;
+
+import common.AppConfig;
+import common.LocalizedStrings;
+
+import w1.b0_2;
+import w1.e0_2;
+import w1.r_2;
+
+import network.NetworkStatus;
+
+import x1.a0_2;
+
+import text.StringUtils;
+
+public final class WarningPollingWorker extends Worker {
+    public final AppPreferences settings;
+    public final LocalizedStrings strings;
+    public final NetworkClient httpClient;
+
+    public Context context;
+    public SharedPreferences preferences;
+
+    public String warningData;
+    public int expiryPeriod;
+    public String swtData;
+    public HashMap iconMapping;
+
+    public WarningPollingWorker(Context context, WorkerParameters workerParams, AppPreferences settings, LocalizedStrings strings, NetworkClient httpClient) {
+        super(context, workerParams);
+        this.settings = settings;
+        this.strings = strings;
+        this.httpClient = httpClient;
+    }
+
+    public static void schedule(Context context, AppPreferences settings, boolean update) {
+        if (AppConfig.isWarningEnabled(settings)) {
+            e0_2 builder = new w1.a0_2(WarningPollingWorker.class, 15L, TimeUnit.MINUTES);
+            LinkedHashSet triggers = new LinkedHashSet<>();
+            Set contentUriTriggers = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionUtils.copyOf(triggers) : CollectionConstants.EMPTY_SET;
+            w1.f_2 constraints = new w1.f_2(2, false, false, false, false, -1L, -1L, contentUriTriggers);
+            builder.c.j = constraints;
+            builder.a("POLLING_WARNING");
+            a0_2.v(context).s("POLLING_WARNING", update ? 3 : 2, (b0_2) builder.b());
+        }
+    }
+
+    public static void cancelWork(Context context) {
+        try {
+            a0_2 workManager = a0_2.v(context);
+            workManager.q("POLLING_WARNING_ONCE");
+            workManager.q("POLLING_WARNING");
+        } catch (Exception ignored) {}
+    }
+
+    @Override
+    public final r_2 g() {
+        try {
+            context = d;
+            if(!settings.isNotificationsEnabled()) {
+                cancelWork(context);
+                return r_2.c();
+            }
+
+            if(NetworkStatus.isUnavailable()) {
+                cancelWork(context);
+                return r_2.c();
+            }
+
+            AlarmScheduler.scheduleAlarm(context, strings, settings);
+
+            AppSetup.setup(context);
+            preferences = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
+            final SharedPreferences.Editor editor = preferences.edit();
+            final PreferenceStore preferenceStore = new PreferenceStore(context);
+            this.expiryPeriod = Integer.parseInt(preferenceStore.getString("warning_notification_expiry_period"));
+
+            AppSetup.migrate(preferences, editor);
+
+            if (preferences.getBoolean("warning_notification.alarm_started", false)) {
+                try {
+                    final String url = preferenceStore.getString("warning_notification_url_" + preferences.getString("lang", "en"));
+                    this.warningData = StringUtils.normalize(httpClient.fetch(url, false));
+                    this.warningData = warningData.replace("\r", "").replace("\n", "");
+                    this.checkWarnings();
+                    Date now = new Date();
+                    editor.putString("warning_notification.last_success", new SimpleDateFormat("MMddHHmm", Locale.US).format(now));
+                    editor.apply();
+                } catch (Exception e) {
+                    Date now = new Date();
+                    editor.putString("warning_notification.last_fail", new SimpleDateFormat("MMddHHmm", Locale.US).format(now));
+                    editor.apply();
+                }
+
+                try {
+                    final String url = preferenceStore.getString("warning_notification_swt_url_" + preferences.getString("lang", "en"));
+                    this.swtData = StringUtils.normalize(httpClient.fetch(url, false));
+                    this.swtData = swtData.replace("\r", "").replace("\n", "");
+                    this.checkSwtWarnings();
+                } catch (Exception ignored) { }
+            }
+
+            ObjectMapper mapper = AppConfig.objectMapper;
+            final HttpResponseCache cache = HttpResponseCache.getInstalled();
+            if(cache != null) {
+                cache.flush();
+            }
+        } catch (Exception ignored) {}
+
+        return r_2.c();
+    }
+
+    public final void checkWarnings() {
+        HashMap lastWarnings = new HashMap();
+        try {
+            ArrayList array = DataFileStore.readList(context, "warning_data.data");
+            if (array.size() == 0) {
+                lastWarnings.put("WCOLD", " #WCOLD# # ");
+                lastWarnings.put("WFIRER", " #WFIRER# # ");
+                lastWarnings.put("WFIREY", " #WFIREY# # ");
+                lastWarnings.put("WFNTSA", " #WFNTSA# # ");
+                lastWarnings.put("WFROST", " #WFROST# # ");
+                lastWarnings.put("WHOT", " #WHOT# # ");
+                lastWarnings.put("WL", " #WL# # ");
+                lastWarnings.put("WMSGNL", " #WMSGNL# # ");
+                lastWarnings.put("TCPRE8UP", " #TCPRE8UP# # ");
+                lastWarnings.put("TC1", " #TC1# # ");
+                lastWarnings.put("TC3", " #TC3# # ");
+                lastWarnings.put("TC8NE", " #TC8NE# # ");
+                lastWarnings.put("TC8NW", " #TC8NW# # ");
+                lastWarnings.put("TC8SE", " #TC8SE# # ");
+                lastWarnings.put("TC8SW", " #TC8SW# # ");
+                lastWarnings.put("TC9", " #TC9# # ");
+                lastWarnings.put("TC10", " #TC10# # ");
+                lastWarnings.put("TC_CANCEL", " #TC_CANCEL# # ");
+                lastWarnings.put("WRAINA", " #WRAINA# # ");
+                lastWarnings.put("WRAINR", " #WRAINR# # ");
+                lastWarnings.put("WRAINB", " #WRAINB# # ");
+                lastWarnings.put("WTM", " #WTM# # ");
+                lastWarnings.put("WTS", " #WTS# # ");
+                lastWarnings.put("hko", " #hko# # ");
+                this.saveWarningData(lastWarnings);
+            } else {
+                ArrayList updateWarnings = array;
+                for (Object anArray : updateWarnings) {
+                    String record = (String) anArray;
+                    String code = (String) (new ArrayList(Arrays.asList(record.split("#")))).get(1);
+                    lastWarnings.put(code, record);
+                }
+            }
+        } catch (Exception ignored) {}
+
+        String[] lines = warningData.split("@");
+        ArrayList list = new ArrayList(Arrays.asList(lines));
+        HashMap updateWarnings = new HashMap(); // code => warning
+
+        // Read warning info into map
+        for(Object string : list) {
+            String line = (String) string;
+            if(line.equals("")) continue;
+
+            List<String> data = new ArrayList<>(Arrays.asList(line.split("#")));
+            // All WMSGNL variants are stored under a single code
+            if (data.get(1).indexOf("WMSGNL") == 0) {
+                line = line.replace(data.get(1), "WMSGNL");
+                data.set(1, "WMSGNL");
+            }
+            String code = data.get(1);
+            updateWarnings.put(code, line);
+        }
+
+        boolean saving = false;
+        HashMap newWarnings = new HashMap();
+        for (Object key : updateWarnings.keySet()) {
+            String code = (String) key;
+            boolean update = false;
+            if (!lastWarnings.containsKey(code)) {
+                lastWarnings.put(code, String.format(" #%s# # ", code));
+            }
+            String lastWarning = (String) lastWarnings.get(code);
+            String updateWarning = (String) updateWarnings.get(code);
+
+            try {
+                if (!StringUtils.isBlank(lastWarning) && !StringUtils.isBlank(updateWarning)) {
+                    // Parse last warning
+                    List last = new ArrayList(Arrays.asList(lastWarning.split("#")));
+                    // Parse new warning
+                    List update2 = new ArrayList(Arrays.asList(updateWarning.split("#")));
+                    String typeCodeLast = (String) last.get(1);
+                    String typeCodeUpdate = (String) update2.get(1);
+                    String statusLast = (String) last.get(2);
+                    String statusUpdate = (String) update2.get(2);
+                    Date serialLast = ((String) last.get(3)).equals(" ") ? new Date() : DateUtils.parse((String) last.get(3), "yyyyMMddHHmm");
+                    Date serialUpdate = DateUtils.parse((String) update2.get(3), "yyyyMMddHHmm");
+                    if ((statusUpdate.equals("I") || statusUpdate.equals("C") || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("E")) || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("X")))
+                            && (!statusLast.equals(statusUpdate) || serialLast == null || !serialLast.equals(serialUpdate))) {
+                        Calendar expireDate = DateUtils.getCalendar();
+                        expireDate.add(Calendar.HOUR_OF_DAY, 8);
+                        expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
+                        update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I"));
+                    }
+                }
+            } catch (Exception ignored) { }
+
+            if (update) {
+                saving = true;
+                lastWarnings.put(code, updateWarnings.get(code));
+                newWarnings.put(code, updateWarnings.get(code));
+            }
+        }
+        if (saving) {
+            saving = this.saveWarningData(lastWarnings);
+        }
+
+        if (saving && newWarnings.size() > 0) {
+            this.iconMapping = DataFileStore.readMap(context, "text/warning_notification/warning_icon_mapping");
+            final NotificationSender sender = new WarningNotificationSender(context, strings, settings);
+            for (Object key : newWarnings.keySet()) {
+                String code = (String) key;
+                try {
+                    String info = (String) newWarnings.get(code);
+                    List parts = new ArrayList(Arrays.asList(info.split("#")));
+
+                    // Get notification preference
+                    boolean show = parts.get(1).equals("hko") || parts.get(1).equals("TC_CANCEL");
+                    if (!show) {
+                        if (((String) parts.get(1)).indexOf("TC8") == 0) {
+                            show = preferences.getBoolean("warning_notification.TC8_ALL", false);
+                        } else if (((String) parts.get(1)).indexOf("WMSGNL") == 0) {
+                            show = preferences.getBoolean("warning_notification.WMSGNL_ALL", false);
+                        } else {
+                            show = preferences.getBoolean("warning_notification." + ((String) parts.get(1)), false);
+                        }
+                    }
+
+                    // Notify warning if allowed
+                    if (show) {
+                        sender.send(NotificationBuilder.build(strings, (String) parts.get(1), (String) parts.get(2), (String) parts.get(0)));
+                    }
+                } catch (Exception ignored) { }
+            }
+        }
+    }
+
+    public final void checkSwtWarnings() {
+        HashMap lastWarnings = new HashMap();
+        try {
+            ArrayList array = DataFileStore.readList(context, "swt_data.data");
+            if (array.size() == 0) {
+                lastWarnings.put("Pre8", " #Pre8# ");
+                lastWarnings.put("Pre_Amber", " #Pre_Amber# ");
+                lastWarnings.put("MHEAD", " #MHEAD# ");
+                lastWarnings.put("TornadoReport", " #TornadoReport# ");
+                lastWarnings.put("WaterspoutReport", " #WaterspoutReport# ");
+                lastWarnings.put("HailReport", " #HailReport# ");
+                lastWarnings.put("GustReport", " #GustReport# ");
+                lastWarnings.put("GustForecast", " #GustForecast# ");
+                lastWarnings.put("StrongMonsoon", "#StrongMonsoon# ");
+                this.saveSwtData(lastWarnings);
+            } else {
+                ArrayList updateWarnings = array;
+                for (Object anArray : updateWarnings) {
+                    String record = (String) anArray;
+                    String code = (String) (new ArrayList(Arrays.asList(record.split("#")))).get(1);
+                    lastWarnings.put(code, record);
+                }
+            }
+        } catch (Exception ignored) {}
+
+        // Strip the HKO markers and collapse empty fields
+        this.swtData = this.swtData.replace("HKO^^", "").replace("^^HKO", "").replace("##", "#");
+
+        String[] lines = this.swtData.split("@");
+        ArrayList list = new ArrayList(Arrays.asList(lines));
+        HashMap updateLines = new HashMap();
+        for(Object string : list) {
+            String line = (String) string;
+            if(line.equals("")) continue;
+            List<String> data = new ArrayList<>(Arrays.asList(line.split("#")));
+            updateLines.put(data.get(1), line);
+        }
+
+        boolean saving = false;
+        HashMap newWarnings = new HashMap();
+        for (Object key : updateLines.keySet()) {
+            try {
+                String code = (String) key;
+                if (!lastWarnings.containsKey(code)) {
+                    lastWarnings.put(code, String.format(" #%s# ", code));
+                }
+                if (shouldNotify((String) lastWarnings.get(code), (String) updateLines.get(code))) {
+                    lastWarnings.put(code, updateLines.get(code));
+                    newWarnings.put(code, updateLines.get(code));
+                    saving = true;
+                }
+            } catch (Exception ignored) {}
+        }
+
+        if (saving) {
+            saving = this.saveSwtData(lastWarnings);
+        }
+
+        if (saving && newWarnings.size() > 0) {
+            int notifId = 3;
+            if (iconMapping == null) {
+                this.iconMapping = DataFileStore.readMap(context, "text/warning_notification/warning_icon_mapping");
+            }
+            NotificationSender sender = new SwtNotificationSender(context, settings, strings, notifId);
+            for (Object key : newWarnings.keySet()) {
+                String code2 = (String) key;
+                String detail = (String) newWarnings.get(code2);
+                List update2 = new ArrayList(Arrays.asList(detail.split("#")));
+                String code3 = (String) update2.get(1);
+                String twitter2 = (String) update2.get(2);
+                sender.send(new NotificationItem(strings.get("notification_swt_title_"), twitter2, code3));
+            }
+        }
+    }
+
+    public final boolean saveSwtData(HashMap warnings) {
+        final ArrayList<String> list = new ArrayList<>();
+        for(Object key : warnings.keySet()) {
+            list.add((String) warnings.get((String) key));
+        }
+        return DataFileStore.writeList(context, "swt_data.data", list);
+    }
+
+    public final boolean saveWarningData(HashMap warnings) {
+        final ArrayList<String> list = new ArrayList<>();
+        for(Object key : warnings.keySet()) {
+            list.add((String) warnings.get((String) key));
+        }
+        return DataFileStore.writeList(context, "warning_data.data", list);
+    }
+
+    public final boolean shouldNotify(String last, String current) {
+        try {
+            if (StringUtils.isBlank(last) || StringUtils.isBlank(current)) {
+                return false;
+            }
+            ArrayList<String> remoteDetails = new ArrayList(Arrays.asList(last.split("#")));
+            ArrayList<String> currentDetails = new ArrayList(Arrays.asList(current.split("#")));
+            String lastStatus = remoteDetails.get(2);
+            String currentStatus = currentDetails.get(2);
+            Date remoteDate = (remoteDetails.get(0).equals(" ")) ? new Date()
+                    : DateUtils.parse(remoteDetails.get(0), "yyyyMMddHHmmss");
+            Date currentDate = DateUtils.parse(currentDetails.get(0), "yyyyMMddHHmmss");
+
+            lastStatus = lastStatus.length() > 8 ? lastStatus.substring(8) : lastStatus;
+            currentStatus = currentStatus.length() > 8 ? currentStatus.substring(8) : currentStatus;
+            if (!lastStatus.equals(currentStatus)) {
+                Calendar expireDate = DateUtils.getCalendar();
+                expireDate.add(Calendar.HOUR_OF_DAY, 8);
+                expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
+                return !currentDate.before(expireDate.getTime());
+            }
+        } catch (Exception ignored) {}
+        return false;
+    }
+}

@@ -1,0 +1,105 @@
+package hko.observatory_blog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
+import common.MyGlideApp;
+import common.MyLog;
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+import hko.CalleVo_v1_0.R;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Rows are maps whose fields are looked up through keys: index 0 is the title, 2 the thumbnail URL
+ * and 3 a numeric id held as a string.
+ */
+public final class HKOBlogAdapter extends RecyclerView.Adapter<HKOBlogViewHolder> {
+    public PublishSubject<Integer> blogClickSubject;
+    public List<Map<String, Object>> blogs;
+    public String cacheSignature;
+    public MyGlideApp glideApp;
+    public String[] keys;
+    public LayoutInflater layoutInflater;
+    public PreferenceControl preferenceControl;
+
+    public HKOBlogAdapter(CalleVoFragmentActivity calleVoFragmentActivity, MyGlideApp myGlideApp, PublishSubject<Integer> publishSubject, String[] strArr) {
+        this.glideApp = myGlideApp;
+        this.preferenceControl = calleVoFragmentActivity.getPrefControl();
+        this.blogClickSubject = publishSubject;
+        this.layoutInflater = LayoutInflater.from(calleVoFragmentActivity);
+        this.blogs = new ArrayList<>();
+        this.keys = strArr;
+        // Set once per adapter, to the second; used as the Glide signature so thumbnails reload
+        // for each new adapter but stay cached within it.
+        this.cacheSignature = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date());
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.blogs.size();
+    }
+
+    /**
+     * Copies the rows into the adapter's own list, so later changes to the caller's list do not
+     * show until the next refresh.
+     */
+    public void refresh(List<Map<String, Object>> list) {
+        this.blogs.clear();
+        this.blogs.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HKOBlogViewHolder hKOBlogViewHolder, int i) {
+        try {
+            String str = (String) this.blogs.get(i).get(this.keys[0]);
+            String str2 = (String) this.blogs.get(i).get(this.keys[2]);
+            // The disk cache is off, so only the memory cache keyed by URL and cacheSignature can
+            // reuse a thumbnail.
+            this.glideApp.getRequestManager().load(str2).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter()).signature(new ObjectKey(this.cacheSignature))).into(hKOBlogViewHolder.blogThumbnail);
+            hKOBlogViewHolder.blogTitle.setText(str);
+            // Turns the title grey for blogs already read; a non-numeric id throws and is caught
+            // below, leaving the row partly bound.
+            if (this.preferenceControl.getObservatoryBlogSelected(Integer.parseInt((String) this.blogs.get(i).get(this.keys[3]))).equals("true")) {
+                // The title colour is never set back for unread blogs, so a recycled holder can
+                // keep the grey.
+                hKOBlogViewHolder.blogTitle.setTextColor(-7829368);
+            }
+        } catch (Exception e) {
+            MyLog.e("MY_OB_ERROR", "", e);
+        }
+    }
+
+    @Override
+    @NonNull
+    public HKOBlogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        final HKOBlogViewHolder hKOBlogViewHolder = new HKOBlogViewHolder(this.layoutInflater.inflate(R.layout.mainappdirectorbloglist, viewGroup, false));
+        hKOBlogViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Emits the position at click time, which can be NO_POSITION (-1) during a layout
+                // change; subscribers must check it.
+                HKOBlogAdapter.this.blogClickSubject.onNext(Integer.valueOf(hKOBlogViewHolder.getAdapterPosition()));
+            }
+        });
+        return hKOBlogViewHolder;
+    }
+}

@@ -1,0 +1,1219 @@
+package hko.photosharing;
+
+import static unnamed.AccessibilityUtils.describeTemperatureRange;
+import static unnamed.AlertDialogBuilder.createCurrentWeather;
+import static unnamed.AlertDialogBuilder.dpToPx;
+import static unnamed.AlertDialogBuilder.getAppSettings;
+import static unnamed.AlertDialogBuilder.getScreenSizeName;
+import static unnamed.AlertDialogBuilder.getUriForFile;
+import static unnamed.AppHelpers.getDefaultFile;
+import static unnamed.BitmapLoader.apply;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import common.location.vo.MyHKLocation;
+
+import hko.CalleVo_v1_0.R;
+import hko.component.EllipsizingTextView;
+import hko.component.FitHeightImageView;
+import hko.component.FitWidthImageView;
+import hko.vo.MultipleDaysForecast;
+import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.AccessibilityUtils;
+import unnamed.AnimationHelper;
+import unnamed.ButtonClickListener;
+import unnamed.CoreHelpers;
+import unnamed.DayWeatherInfo;
+import unnamed.DelegatingActivityBase;
+import unnamed.ExifOrientationReader;
+import unnamed.FileHandle;
+import unnamed.ForecastLoader;
+import unnamed.GridLocator;
+import unnamed.KindedHelper;
+import unnamed.LoadingController;
+import unnamed.LocalizedDateFormatter;
+import unnamed.LocalizedTextHelper;
+import unnamed.LocationProvider2;
+import unnamed.LocationWeatherInfo;
+import unnamed.OverlayPagerAdapter;
+import unnamed.PhotoSaveTask;
+import unnamed.PinchZoomTouchListener;
+import unnamed.StringBuilderHelper;
+import unnamed.StringUtils;
+import unnamed.WarningDescriptions;
+import unnamed.WeatherRefreshTask2;
+
+public final class PhotoSharingActivity extends DelegatingActivityBase {
+	public static final int INITIAL_INDEX = 0;
+
+	public LocationProvider2 locationProvider;
+	public MyHKLocation location;
+	public JSONLocspcCurrentWeather localWeatherJson;
+	public List dailyForecasts;
+
+	public GridLocator localizedStrings;
+	public LocalizedDateFormatter dateFormatter;
+	public String photoPath;
+	public FileHandle weatherPhotoDir;
+	public FileHandle sharePhotoFile;
+	public PinchZoomTouchListener cropHelper;
+	public View horizontalCropArea;
+	public View verticalCropArea;
+	public Bitmap photoBitmap;
+	public int photoSource;
+	public ViewPager viewPager;
+	public int photoOrientation;
+	public int screenWidth;
+	public int photoWidth;
+	public int photoHeight;
+	public LoadingController loadingController;
+	public int currentPage;
+	public OverlayPagerAdapter pagerAdapter;
+	public KindedHelper appSettings;
+	public LocationWeatherInfo currentWeather;
+	public boolean dataLoaded = false;
+
+	public PhotoSharingActivity() {
+		super(4);
+	}
+
+	/**
+	 * Splits the overlay page height into an upper text strip, an upper block and a lower block.
+	 * The three LinearLayout weights per warning count are: none gives 0.05 / 0.4 / 0.55, one
+	 * gives 0.25 / 0.35 / 0.4, and two or more gives 0.05 / 0.5 / 0.4. Callers pass 1 to mean "one
+	 * row of icons", not the literal number of warnings.
+	 */
+	public static void setBlockWeights(View weatherPhotoLayout, int noOfWeatherWarnings) {
+		// Locale.ENGLISH always reports "en", so this weight is always 0 here and the two
+		// adjustments below leave the ratios unchanged.
+		float additionalLowerWeight = "en".equals(Locale.ENGLISH.getLanguage()) ? 0f : 0.12f;
+		float upperTextRatio = 0.05f;
+		float upperBlockRatio;
+		float lowerBlockRatio = 0.4f;
+		// Zero or a negative count takes the no-warning layout, which gives the lower block most
+		// of the height.
+		if (noOfWeatherWarnings <= 0) {
+			upperBlockRatio = 0.4f;
+			lowerBlockRatio = 0.55f;
+		} else if (noOfWeatherWarnings >= 2) {
+			upperBlockRatio = 0.5f;
+		} else {
+			upperTextRatio = 0.25f;
+			upperBlockRatio = 0.35f;
+		}
+		// Any extra weight moves from the lower block to the upper text, so the total of the two
+		// stays the same.
+		upperTextRatio += additionalLowerWeight;
+		lowerBlockRatio -= additionalLowerWeight;
+		TextView text = (TextView) weatherPhotoLayout.findViewById(R.id.upper_dummy_text);
+		text.setLayoutParams(new LinearLayout.LayoutParams(0, 0, upperTextRatio));
+		weatherPhotoLayout.findViewById(R.id.upper_outter_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, upperBlockRatio));
+		weatherPhotoLayout.findViewById(R.id.lower_block).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, lowerBlockRatio));
+	}
+
+	/**
+	 * The screenWidth parameter is the value used to scale text, and callers pass the overlay
+	 * height. Every text size is therefore a fixed fraction of that height converted through
+	 * dpToPx.
+	 */
+	public final void bindSevenDayView(View weatherPhotoLayout, List daysForecastList, float screenWidth) {
+		float regionTextSize = dpToPx(this, 0.08f * screenWidth);
+		float dateTextSize = dpToPx(this, 0.0445f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+		int daysForecastBlocks[] = new int[]{
+				R.id.day_1_layout,
+				R.id.day_2_layout,
+				R.id.day_3_layout,
+				R.id.day_4_layout,
+				R.id.day_5_layout,
+				R.id.day_6_layout,
+				R.id.day_7_layout};
+		// Each day is bound in its own try block. A list shorter than seven, a null list or a
+		// missing view leaves only that day's slot unbound, and the date, region and credit lines
+		// are still set.
+		for (int i = 0; i < 7; i++) {
+			try {
+				DayWeatherInfo day = (DayWeatherInfo) daysForecastList.get(i);
+				View dayForecastLayout = weatherPhotoLayout.findViewById(daysForecastBlocks[i]);
+				bindDayForecastItem(dateFormatter, dayForecastLayout, day, dateTextSize);
+			} catch (Exception e) {
+			}
+		}
+
+		// The date pattern follows the app language. The formatter is fixed to Locale.ENGLISH so
+		// that English month abbreviations are used, and the Chinese pattern is purely numeric.
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
+		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.this_date);
+		Date date = new Date(System.currentTimeMillis());
+		String dateString = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(date);
+		dateTextView.setText(StringUtils.trimToEmpty(dateString));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+
+		TextView regionTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		// Localized strings are looked up by a key prefix plus the "lang" preference, so each key
+		// must exist for every language value.
+		String region = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		regionTextView.setText(StringUtils.trimToEmpty(region));
+		regionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		creditTextView.setText(StringUtils.trimToEmpty(appName));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+	}
+
+	/**
+	 * Fills the "current weather 2" page. The temperature and location use the large size, and the
+	 * other fields share the date size.
+	 */
+	public final void bindCurrentWeatherView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
+		float tempTextSize = dpToPx(this, 0.105f * screenWidth);
+		float dateTextSize = dpToPx(this, 0.051f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
+		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
+		weatherCartoon.setContentDescription(AnimationHelper.describeWeatherCartoon(stringLookup, weather.windDustLevel));
+
+		String tempText = StringBuilderHelper.appendWithSeparator(new StringBuilder(), weather.temperatureRoundToOdd, "°C");
+		TextView tempWord = (TextView) weatherPhotoLayout.findViewById(R.id.temperature);
+		tempWord.setText(tempText.trim());
+		tempWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
+		tempWord.bringToFront();
+
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
+		TextView date = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		// This formatter and the time formatter below use the device default locale, unlike the
+		// other pages, which pin Locale.ENGLISH.
+		String datetime = new SimpleDateFormat(dateFormat).format(new Date(System.currentTimeMillis()));
+		date.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+		date.setText(StringUtils.trimToEmpty(datetime));
+
+		TextView time = (TextView) weatherPhotoLayout.findViewById(R.id.time);
+		String text3 = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));
+		time.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+		time.setText(StringUtils.trimToEmpty(text3));
+
+		TextView location = (TextView) weatherPhotoLayout.findViewById(R.id.location);
+		String locationName = weather.selectedLocationName;
+		location.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
+		location.setText(StringUtils.trimToEmpty(locationName));
+
+		TextView rhTextView = (TextView) weatherPhotoLayout.findViewById(R.id.relative_humidity);
+		rhTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+		rhTextView.setText(StringUtils.trimToEmpty(weather.relativeHumidity) + " %");
+
+		TextView rainfallTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rain_fall);
+		rainfallTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+		// The rainfall value is padded so that a space separates it from the localized unit.
+		String rainfall = StringUtils.padEnd(StringUtils.trimToEmpty(weather.rainFall), " ");
+		String rainfallUnit = localizedStrings.getStringResource("rainfall_unit_" + appSettings.getPreference("lang"));
+		rainfallTextView.setText(rainfall + rainfallUnit);
+
+		TextView uvTextView = (TextView) weatherPhotoLayout.findViewById(R.id.uv);
+		uvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+		String uvLabel = "";
+		// The UV line stays blank when there is no UV value, so the label never appears on its
+		// own.
+		if (!StringUtils.isEmpty(weather.uv)) {
+			uvLabel = localizedStrings.getStringResource("uv_string_" + appSettings.getPreference("lang"));
+			uvLabel += " : " + weather.uv;
+		}
+		uvTextView.setText(uvLabel);
+
+		TextView windTextView = (TextView) weatherPhotoLayout.findViewById(R.id.wind_info);
+		// The "lang" preference chooses between the English and Chinese wind direction
+		// abbreviations.
+		String windDirectionShortForm =
+				appSettings.getPreference("lang").equals("en") ?
+						weather.windDirectionEnglishShortForm : weather.windDirectionChineseShortForm;
+		// A "-" placeholder or a missing value for either the direction or the speed shows a
+		// single "-" instead of a partial wind string.
+		if ("-".equals(windDirectionShortForm) || "-".equals(weather.windSpeed)) {
+			windTextView.setText("-");
+		} else if (StringUtils.isEmpty(windDirectionShortForm) || StringUtils.isEmpty(weather.windSpeed)) {
+			windTextView.setText("-");
+		} else {
+			String windDirectionShortFormText = StringUtils.trimToEmpty(windDirectionShortForm);
+			windTextView.setText(windDirectionShortFormText + " " + StringUtils.trimToEmpty(weather.windSpeed) + "  " + localizedStrings.getStringResource("wind_speed_unit_" + appSettings.getPreference("lang")));
+		}
+		windTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		creditTextView.setText(StringUtils.trimToEmpty(appName));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+	}
+
+	/**
+	 * Fills the first pager page. The date, weekday and location share one label. The credit text
+	 * here comes from stringLookup, whereas the other pages use localizedStrings with the "lang"
+	 * suffix.
+	 */
+	public final void bindTemperatureView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
+		float tempTextSize = dpToPx(this, 0.15f * screenWidth);
+		float dateTimeLocationTextSize = dpToPx(this, 0.053f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
+		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
+		weatherCartoon.setContentDescription(AnimationHelper.describeWeatherCartoon(stringLookup, weather.windDustLevel));
+
+		String tempText = StringUtils.trimToEmpty(weather.temperatureRoundToOdd) + "°C";
+		TextView tempTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_temp);
+		tempTextView.setText(tempText);
+		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
+		tempTextView.bringToFront();
+
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
+		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date_time_location);
+		// Bracketed tokens such as [EEE] are passed to dateFormatter.formatWithTokens rather than
+		// to SimpleDateFormat.
+		String dateString = dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), dateFormat);
+		String dateTimeLocationLabel = dateString;
+		String locationName = weather.selectedLocationName;
+		// " at <location>" is appended only when a location name exists, so without one the label
+		// is just the date.
+		if (!StringUtils.isEmpty(locationName)) {
+			dateTimeLocationLabel = CoreHelpers.appendWithSeparator(dateTimeLocationLabel, " ").append(stringLookup.getString("at_")).append(" ").append(locationName).toString();
+		}
+		dateTextView.setText(StringUtils.trimToEmpty(dateTimeLocationLabel));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String creditText = stringLookup.getString("my_observatory_copyright_");
+		creditTextView.setText(StringUtils.trimToEmpty(creditText));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		TextView timeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.time);
+		String timeText = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(System.currentTimeMillis());
+		timeTextView.setText(StringUtils.trimToEmpty(timeText));
+		timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
+
+		TextView maxStrTextView = (TextView) weatherPhotoLayout.findViewById(R.id.max_string);
+		String maxStrText = stringLookup.getString("max_");
+		maxStrTextView.setText(StringUtils.trimToEmpty(maxStrText));
+		maxStrTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
+
+		TextView minStrTextView = (TextView) weatherPhotoLayout.findViewById(R.id.min_string);
+		String minStrText = stringLookup.getString("min_");
+		minStrTextView.setText(StringUtils.trimToEmpty(minStrText));
+		minStrTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
+
+		TextView humidityTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rh_value);
+		String humidityText = StringUtils.trimToEmpty(weather.relativeHumidity) + " %";
+		humidityTextView.setText(humidityText);
+		humidityTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
+
+		TextView maxTextView = (TextView) weatherPhotoLayout.findViewById(R.id.max_value);
+		String maxText = StringUtils.trimToEmpty(weather.boundMaxTemperature) + "°C";
+		maxTextView.setText(maxText);
+		maxTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
+
+		TextView minTextView = (TextView) weatherPhotoLayout.findViewById(R.id.min_value);
+		String minText = StringUtils.trimToEmpty(weather.boundMinTemperature) + "°C";
+		minTextView.setText(minText);
+		minTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
+	}
+
+	/**
+	 * Fills the local forecast and warnings page. Its layout depends on how many warning icons
+	 * there are: none, one to three, or four and more.
+	 */
+	public final void bindWeatherWarningView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
+		float regionTextSize = dpToPx(this, 0.072f * screenWidth);
+		float descriptionTextSize = dpToPx(this, 0.05f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
+		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		String dateString = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis());
+		dateTextView.setText(StringUtils.trimToEmpty(dateString));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		TextView weatherDescTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weather_description);
+		((EllipsizingTextView) weatherDescTextView).setMaxLines("en".equals(languageSettings.getLanguage()) ? 5 : 4);
+		weatherDescTextView.setText(StringUtils.trimToEmpty(weather.weatherDescription));
+		weatherDescTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String creditName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		creditTextView.setText(StringUtils.trimToEmpty(creditName));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		TextView locationTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		String locationName = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		locationTextView.setText(StringUtils.trimToEmpty(locationName));
+		locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
+
+		// set warning icon
+		if (weather.warningIconList.length > 0) {
+			// Icon views are found by name as warning_1 to warning_6, so anything beyond six
+			// warnings is dropped. Each drawable is resolved from the string "warning_" + code.
+			for (int i = 0; i < Math.min(weather.warningIconList.length, 6); i++) {
+				ImageView weatherWarningImage = (ImageView) weatherPhotoLayout.findViewById(
+						getResources().getIdentifier("warning_" + (i + 1), "id", getApplicationInfo().packageName));
+				weatherWarningImage.setImageResource(getResources().getIdentifier("warning_" + weather.warningIconList[i], "drawable", getApplicationInfo().packageName));
+				weatherWarningImage.setContentDescription(WarningDescriptions.getDescription(stringLookup, weather.warningIconList[i]));
+			}
+
+			TextView textView = (TextView) weatherPhotoLayout.findViewById(R.id.weather_description);
+			// When warnings exist, this text replaces the plain description set above with the
+			// forecast headline followed by the description.
+			textView.setText(weather.localWeatherForecastHeadline + ":\n" + weather.weatherDescription);
+
+			// One to three icons fit on the first row, so the second row's weight is set to 0 and
+			// the space goes to the region, date and first row (0.3 / 0.25 / 0.45).
+			boolean fourSmallIcon = weather.warningIconList.length > 0 && weather.warningIconList.length < 4;
+			if (fourSmallIcon) {
+				setBlockWeights(weatherPhotoLayout, 1);
+				weatherPhotoLayout.findViewById(R.id.region).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.3f)); //region
+				weatherPhotoLayout.findViewById(R.id.date).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f)); //date
+				weatherPhotoLayout.findViewById(R.id.line_1_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.45f)); //warning 1,2,3
+				weatherPhotoLayout.findViewById(R.id.line_2_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.0f)); //warning 4,5,6
+			} else {
+				setBlockWeights(weatherPhotoLayout, 2);
+			}
+		} else {
+			// With no warnings, the upper block is made invisible rather than gone, so it still
+			// takes its weight. The headline and date move into the lower block instead.
+			weatherPhotoLayout.findViewById(R.id.upper_block).setVisibility(View.INVISIBLE);
+			setBlockWeights(weatherPhotoLayout, 0);
+
+			TextView locationTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
+			locationTextViewBottomBlock.setText(StringUtils.trimToEmpty(weather.localWeatherForecastHeadline));
+			locationTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
+			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.15f));
+
+			TextView dateTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.date_at_lower_block);
+			String dateStringBottomBlock = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis());
+			dateTextViewBottomBlock.setText(StringUtils.trimToEmpty(dateStringBottomBlock));
+			dateTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+			dateTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.15f));
+
+			((EllipsizingTextView) weatherPhotoLayout.findViewById(R.id.weather_description)).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.7f));
+		}
+	}
+
+	/**
+	 * Builds one page for the special weather tip at currentIndex. The caller only passes indexes
+	 * whose tip is non-empty.
+	 */
+	public final void bindSpecialTipView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth, int currentIndex) {
+		float regionTextSize = dpToPx(this, 0.072f * screenWidth);
+		float descriptionTextSize = dpToPx(this, 0.05f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
+		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		String dateString = new SimpleDateFormat(dateFormat).format(System.currentTimeMillis());
+		dateTextView.setText(StringUtils.trimToEmpty(dateString));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		TextView specialWeatherTipTextView = (TextView) weatherPhotoLayout.findViewById(R.id.special_weather_tips);
+		((EllipsizingTextView) specialWeatherTipTextView).setMaxLines("en".equals(Locale.ENGLISH.getLanguage()) ? 6 : 4);
+		specialWeatherTipTextView.setText(StringUtils.trimToEmpty(weather.specialWeatherTips[currentIndex]));
+		specialWeatherTipTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		String creditName = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		creditTextView.setText(StringUtils.trimToEmpty(creditName));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
+
+		TextView appNameTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String appNameText = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		appNameTextView.setText(StringUtils.trimToEmpty(appNameText));
+		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		// set warning icon
+		String[] warnings = weather.warningIconList;
+		// noOfWarnings is not read again. The branches below use the array length directly.
+		int noOfWarnings = warnings.length;
+		if (warnings.length > 0) {
+			// Same six-slot cap and name-based icon lookup as the warnings page, but no content
+			// descriptions are set here.
+			for (int i = 0; i < Math.min(warnings.length, 6); i++) {
+				((ImageView) weatherPhotoLayout.findViewById(
+						getResources().getIdentifier("warning_" + (i + 1), "id", getApplicationInfo().packageName)))
+						.setImageResource(getResources().getIdentifier("warning_" + warnings[i], "drawable", getApplicationInfo().packageName));
+			}
+
+			boolean fourSmallIcon = weather.warningIconList.length > 0 && weather.warningIconList.length < 4;
+			if (fourSmallIcon) {
+				setBlockWeights(weatherPhotoLayout, 1);
+				weatherPhotoLayout.findViewById(R.id.region).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.3f)); //region
+				weatherPhotoLayout.findViewById(R.id.date).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f)); //date
+				weatherPhotoLayout.findViewById(R.id.line_1_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.45f)); //warning 1,2,3
+				weatherPhotoLayout.findViewById(R.id.line_2_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.0f)); //warning 4,5,6
+			} else {
+				setBlockWeights(weatherPhotoLayout, 2);
+			}
+		} else {
+			// No warnings: the region name and date are moved into the lower block, and the tip
+			// text takes 0.6 of it.
+			weatherPhotoLayout.findViewById(R.id.upper_block).setVisibility(View.INVISIBLE);
+			setBlockWeights(weatherPhotoLayout, 0);
+			TextView locationTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
+			String locationName = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+			locationTextViewBottomBlock.setText(StringUtils.trimToEmpty(locationName));
+			locationTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
+			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f));
+
+			TextView dateTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.date_at_lower_block);
+			String dateStringBottomBlock = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format((System.currentTimeMillis()));
+			dateTextViewBottomBlock.setText(StringUtils.trimToEmpty(dateStringBottomBlock));
+			dateTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+			dateTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.15f));
+
+			((EllipsizingTextView) weatherPhotoLayout.findViewById(R.id.special_weather_tips)).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.6f));
+		}
+	}
+
+	/**
+	 * Fills the sunrise and sunset page. The location line is only set when a name exists,
+	 * otherwise the layout's default text remains.
+	 */
+	public final void bindSunriseSunsetView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
+		float tempTextSize = dpToPx(this, 0.082f * screenWidth);
+		float timeTextViewSize = dpToPx(this, 0.06f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weekday);
+		String dateString = dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), "[EEE]");
+		weekdayTextView.setText(StringUtils.trimToEmpty(dateString));
+		weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
+
+		TextView timeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.time);
+		String timeText = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(System.currentTimeMillis()));
+		timeTextView.setText(StringUtils.trimToEmpty(timeText));
+		timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
+
+		TextView setTextView = (TextView) weatherPhotoLayout.findViewById(R.id.set_str);
+		String setLabel = localizedStrings.getStringResource("sunset_" + appSettings.getPreference("lang"));
+		setTextView.setText(StringUtils.trimToEmpty(StringUtils.trimToEmpty(setLabel)));
+		setTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		TextView riseTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rise_str);
+		String riseLabel = localizedStrings.getStringResource("sunrise_" + appSettings.getPreference("lang"));
+		riseTextView.setText(StringUtils.trimToEmpty(StringUtils.trimToEmpty(riseLabel)));
+		riseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
+		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		String datetime = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(new Date(System.currentTimeMillis()));
+		dateTextView.setText(StringUtils.trimToEmpty(datetime));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
+
+		if (!StringUtils.isEmpty(weather.selectedLocationName)) {
+			TextView locationTextView = (TextView) weatherPhotoLayout.findViewById(R.id.location);
+			String locationName = weather.selectedLocationName;
+			locationTextView.setText(StringUtils.trimToEmpty(locationName));
+			locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
+		}
+
+		TextView tempTextView = (TextView) weatherPhotoLayout.findViewById(R.id.temperature);
+		tempTextView.setText((weather.temperatureRoundToOdd + "°C").trim());
+		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
+
+		// Sunrise and sunset arrive as "HHmm" and are shown as "HH:mm", so "0615" becomes "06:15".
+		// If the sunrise value fails to parse, the sunset is skipped too, and both views keep
+		// their layout defaults.
+		try {
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HHmm");
+			SimpleDateFormat tsc = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+			TextView riseTimeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rise_time);
+			riseTimeTextView.setText(StringUtils.trimToEmpty(tsc.format(simpleDateFormat.parse(weather.sunriseTime))));
+			riseTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+			TextView setTimeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.set_time);
+			setTimeTextView.setText(StringUtils.trimToEmpty(tsc.format(simpleDateFormat.parse(weather.sunsetTime))));
+			setTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+		} catch (ParseException e) {
+
+		}
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		creditTextView.setText(StringUtils.trimToEmpty(appName));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+	}
+
+	/**
+	 * Bound twice, once for the cartoon layout and once for the no-cartoon layout. The null check
+	 * lets the same method serve the layout that has no weather_cartoon view.
+	 */
+	public final void bindTodayWeatherView(View overlayLayout, LocationWeatherInfo weather, float screenWidth) {
+		float tempTextSize = dpToPx(this, 0.2f * screenWidth);
+		float dateTextViewSize = dpToPx(this, 0.075f * screenWidth);
+
+		float textViewSize = dpToPx(this, 0.06f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		ImageView weatherCartoon = (ImageView) overlayLayout.findViewById(R.id.weather_cartoon);
+		if (weatherCartoon != null) {
+			weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
+			weatherCartoon.setContentDescription(AnimationHelper.describeWeatherCartoon(stringLookup, weather.windDustLevel));
+		}
+
+		TextView weekdayTextView = (TextView) overlayLayout.findViewById(R.id.weekday);
+		weekdayTextView.setText(StringUtils.trimToEmpty(dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), "[EEE]")));
+		weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextViewSize);
+
+		// The Chinese pattern here is a short numeric month and day with no year, unlike the other
+		// pages.
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "M月d日";
+		TextView dateTextView = (TextView) overlayLayout.findViewById(R.id.date);
+		dateTextView.setText(StringUtils.trimToEmpty(new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis())));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextViewSize);
+
+		TextView tempTextView = (TextView) overlayLayout.findViewById(R.id.temperature);
+		tempTextView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		tempTextView.setText(StringUtils.trimToEmpty(weather.temperatureRoundToOdd) + "°C");
+		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
+
+		if (!StringUtils.isEmpty(weather.selectedLocationName)) {
+			TextView locationTextView = (TextView) overlayLayout.findViewById(R.id.location);
+			// The "at" word is fetched separately here and joined with a plain space.
+			String atWord = localizedStrings.getStringResource("at_" + appSettings.getPreference("lang"));
+			locationTextView.setText(atWord + " " + StringUtils.trimToEmpty(weather.selectedLocationName));
+			locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+		}
+
+		TextView maxTextView = (TextView) overlayLayout.findViewById(R.id.max);
+		maxTextView.setText(StringUtils.trimToEmpty(localizedStrings.getStringResource("max_" + appSettings.getPreference("lang"))));
+		maxTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
+
+		TextView maxTemperatureTextView = (TextView) overlayLayout.findViewById(R.id.max_temperature);
+		maxTemperatureTextView.setText(StringUtils.trimToEmpty(weather.boundMaxTemperature) + "°C");
+		maxTemperatureTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
+
+		TextView minTextView = (TextView) overlayLayout.findViewById(R.id.min);
+		minTextView.setText(StringUtils.trimToEmpty(localizedStrings.getStringResource("min_" + appSettings.getPreference("lang"))));
+		minTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
+
+		TextView minTemperatureTextView = (TextView) overlayLayout.findViewById(R.id.min_temperature);
+		minTemperatureTextView.setText(StringUtils.trimToEmpty(weather.boundMinTemperature) + "°C");
+		minTemperatureTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
+
+		TextView appNameTextView = (TextView) overlayLayout.findViewById(R.id.overlay_app_name);
+		String appNameText = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		appNameTextView.setText(StringUtils.trimToEmpty(appNameText));
+		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+
+	}
+
+	/**
+	 * Cuts the selected region out of the full-size bitmap, using the crop frame's position on
+	 * screen, then scales it to photoWidth × photoHeight. Those two values are set by the last
+	 * call to calculatePhotoHeight.
+	 */
+	public void cropPhoto(View v) {
+		ImageView photoImage = (ImageView) findViewById(R.id.to_crop_image);
+		BitmapDrawable photoBitmapDrawable = (BitmapDrawable) photoImage.getDrawable();
+		Bitmap myBitmap = photoBitmapDrawable.getBitmap();
+
+		View cropArea = cropHelper.view;
+
+		ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) cropArea.getLayoutParams();
+
+		myBitmap.getWidth();
+		cropArea.getWidth();
+		myBitmap.getWidth();
+		photoImage.getWidth();
+		cropArea.getWidth();
+
+		// rate converts view pixels to bitmap pixels. For example, a 2000 px bitmap shown 1000 px
+		// wide gives a rate of 2, so a 500×375 frame at margin (40, 20) becomes a 1000×750 cut
+		// starting at (79, 39).
+		double rate = (myBitmap.getWidth() * 1.0 / (photoImage.getWidth() * 1.0));
+		int w = (int) (cropArea.getWidth() * 1.0 * rate);
+		int h = (int) (cropArea.getHeight() * 1.0 * rate);
+		// The offset is moved back by one pixel and clamped at 0, so a frame against the top-left
+		// edge never gives a negative start.
+		int x = Math.max((int) (margin.leftMargin * 1.0 * rate) - 1, 0);
+		int y = Math.max((int) (margin.topMargin * 1.0 * rate) - 1, 0);
+		Matrix matrix = new Matrix();
+
+		// These scales stretch the cut to the target photo size. For example, a 1000×750 cut with
+		// a 768×573 target scales by 0.768 × 0.764.
+		float scaleX = photoWidth * 1.0f / (w * 1.0f);
+		float scaleY = photoHeight * 1.0f / (h * 1.0f);
+		matrix.postScale(scaleX, scaleY);
+		cropArea.getLeft();
+
+		myBitmap.getWidth();
+		// createBitmap draws from myBitmap, so the source may only be recycled after this call.
+		// Once recycled, the bitmap still shown by to_crop_image must not be drawn again.
+		Bitmap newBitmap = Bitmap.createBitmap(myBitmap, x, y, w, h, matrix, true);
+		myBitmap.recycle();
+		int myBitmapWidth = newBitmap.getWidth();
+		int myBitmapHeight = newBitmap.getHeight();
+
+		Bitmap afterApplyOrientation = null;
+		try {
+			// apply may return the same bitmap instance, so newBitmap is recycled only when a
+			// different one comes back. If apply throws, afterApplyOrientation stays null and the
+			// photo view is cleared.
+			afterApplyOrientation = apply(weatherPhotoDir.file.getAbsolutePath(), newBitmap, photoOrientation);
+			if (!newBitmap.equals(afterApplyOrientation)) {
+				newBitmap.recycle();
+			}
+		} catch (Exception e) {
+
+		}
+
+		// Hides the cropping UI and brings back the overlay pages, indicator and control panel
+		// that were hidden when the photo arrived.
+		findViewById(R.id.crop_layout).setVisibility(View.GONE);
+		findViewById(R.id.button_crop).setVisibility(View.GONE);
+		ImageView imgView = (ImageView) findViewById(R.id.weather_photo);
+		imgView.setImageBitmap(afterApplyOrientation);
+
+		// The cropped, oriented bitmap becomes the one that prepareImage saves and shares.
+		photoBitmap=afterApplyOrientation;
+
+		View content = findViewById(R.id.weather_photo_layout);
+		content.setVisibility(View.VISIBLE);
+		content.invalidate();
+
+		View ind = findViewById(R.id.view_pager_indicator);
+		ind.setVisibility(View.VISIBLE);
+		ind.invalidate();
+
+		View cp = findViewById(R.id.overlay_control_panel);
+		cp.setVisibility(View.VISIBLE);
+		cp.invalidate();
+
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == Activity.RESULT_OK) {
+			Bitmap bitmap;
+			try {
+				String imageFilePath;
+				switch (requestCode) {
+					// 1888 is the request code used by setPreviewCamera. The camera writes the
+					// picture into sharePhotoFile, not into the result intent.
+					case 1888:
+						// photoSource 1 marks a camera photo, and buildOverlayPages then hides the
+						// app-name credit on every page.
+						photoSource = 1;
+						loadingController.setLoadingVisible(true);
+						// The EXIF orientation is read from the file before decoding, because
+						// BitmapFactory ignores it and apply needs it to rotate the pixels.
+						this.photoOrientation = new ExifOrientationReader(sharePhotoFile.file.getAbsolutePath()).readOrientation();
+						imageFilePath = sharePhotoFile.file.getAbsolutePath();
+						BitmapFactory.Options options = new BitmapFactory.Options();
+						options.inJustDecodeBounds = true;
+						// This bounds-only pass fills options but does not change the fixed sample
+						// size chosen next.
+						BitmapFactory.decodeFile(imageFilePath, options);
+						// A sample size of 2 halves each dimension, so a 4000×3000 capture decodes
+						// as 2000×1500, a quarter of the pixels.
+						options.inSampleSize = 2;
+						options.inJustDecodeBounds = false;
+						bitmap = BitmapFactory.decodeFile(imageFilePath, options);
+						// An unreadable or empty file closes the activity instead of showing an
+						// empty cropper.
+						if (bitmap == null) {
+							finish();
+							return;
+						}
+						Bitmap afterApplyOrientation = null;
+						try {
+							afterApplyOrientation = apply(weatherPhotoDir.file.getAbsolutePath(), bitmap, this.photoOrientation);
+							// As in cropPhoto, the decoded bitmap is recycled only when apply
+							// returned a new one.
+							if (!bitmap.equals(afterApplyOrientation)) {
+								bitmap.recycle();
+							}
+						} catch (Exception e) {
+
+						}
+
+						if (afterApplyOrientation == null) {
+							finish();
+							return;
+						} else {
+							View layout = findViewById(R.id.crop_layout);
+							layout.setVisibility(View.VISIBLE);
+							ImageView imgView = (ImageView) findViewById(R.id.to_crop_image);
+							imgView.setImageBitmap(afterApplyOrientation);
+							imgView.bringToFront();
+						}
+
+						horizontalCropArea = findViewById(R.id.crop_area_horizontal);
+						// A landscape photo gets the horizontal crop frame. Its height comes from
+						// calculatePhotoHeight, which also resets photoWidth and photoHeight to
+						// this photo's size. Its width uses the aspect ratio of the previous
+						// photoBitmap, so that bitmap must be non-null here.
+						if (afterApplyOrientation.getWidth() > afterApplyOrientation.getHeight()) {
+							int upperHeight = calculatePhotoHeight(afterApplyOrientation);
+							int width = (int) (upperHeight * 1f * photoBitmap.getWidth() / photoBitmap.getHeight());
+							RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, upperHeight);
+							horizontalCropArea.setLayoutParams(layoutParams);
+							horizontalCropArea.setVisibility(View.VISIBLE);
+							horizontalCropArea.bringToFront();
+							verticalCropArea.setVisibility(View.INVISIBLE);
+							cropHelper = new PinchZoomTouchListener(horizontalCropArea, findViewById(R.id.crop_layout));
+						} else {
+							horizontalCropArea.setVisibility(View.INVISIBLE);
+							verticalCropArea.setVisibility(View.VISIBLE);
+							verticalCropArea.bringToFront();
+							// cropHelper keeps the frame being dragged, and cropPhoto reads its
+							// position from cropHelper.view.
+							cropHelper = new PinchZoomTouchListener(verticalCropArea, findViewById(R.id.crop_layout));
+						}
+
+						findViewById(R.id.overlay_control_panel).setVisibility(View.INVISIBLE);
+
+						View crop = findViewById(R.id.button_crop);
+						crop.setContentDescription(stringLookup.getString("base_crop_"));
+						crop.setVisibility(View.VISIBLE);
+						findViewById(R.id.weather_photo_layout).setVisibility(View.GONE);
+						findViewById(R.id.view_pager_indicator).setVisibility(View.GONE);
+						findViewById(R.id.overlay_control_panel).setVisibility(View.GONE);
+						break;
+					// Any other request code only resets the source flag and hides the loading
+					// indicator.
+					default:
+						photoSource = 0;
+						loadingController.setLoadingVisible(false);
+						break;
+				}
+			} catch (IOException e) {
+
+			} catch (Exception e) {
+
+			}
+		}
+	}
+
+	/**
+	 * Sets up the screen and starts the first weather refresh. The forecast, location and weather
+	 * data may all be missing here, and onResume retries the ones that are still null.
+	 */
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		localizedStrings = new GridLocator(this);
+		appSettings = getAppSettings(this);
+		title = stringLookup.getString("weather_photo_sharing_title_");
+		analytics.tracker.trackScreen("photosharing");
+		photoSource = 0;
+		setContentView(R.layout.overlayphoto);
+
+		// The photo directory is created up front because the camera writes into sharePhotoFile
+		// inside it.
+		this.weatherPhotoDir = getDefaultFile(this, "weatherPhoto");
+		weatherPhotoDir.file.mkdirs();
+
+		sharePhotoFile = weatherPhotoDir.child("calleVo_photo_sharing.jpg");
+
+		Point size = new Point();
+		getWindowManager().getDefaultDisplay().getSize(size);
+		// screenWidth is the display width in pixels at start-up. setupCropArea uses it as the
+		// vertical crop frame width.
+		screenWidth = size.x;
+
+		ImageView shareButton = (ImageView) findViewById(R.id.button_share);
+		shareButton.setContentDescription(stringLookup.getString("base_share_"));
+		// The second ButtonClickListener argument selects the action: 0 for share, 1 for take
+		// photo, 2 for refresh.
+		shareButton.setOnClickListener(new ButtonClickListener(this, 0));
+
+		ImageView cameraButton = (ImageView) findViewById(R.id.button_take_photo);
+		cameraButton.setContentDescription(stringLookup.getString("base_take_photo_"));
+		cameraButton.setOnClickListener(new ButtonClickListener(this, 1));
+
+		ImageView reloadButton = (ImageView) findViewById(R.id.refresh_location_weather_info);
+		reloadButton.setContentDescription(stringLookup.getString("base_refresh_"));
+		reloadButton.setOnClickListener(new ButtonClickListener(this, 2));
+
+		currentPage = INITIAL_INDEX;
+
+		// The forecast load fails quietly. dailyForecasts stays null, and the 7-day and 3-day
+		// pages then keep their layout defaults.
+		try {
+			MultipleDaysForecast forecast = ForecastLoader.loadForecast(this, languageSettings.getLocationId());
+			if (forecast != null) {
+				dailyForecasts = forecast.daysForecastList;
+			}
+		} catch (Exception e) {
+
+		}
+
+		// A location passed in the intent takes priority. The provider is asked only when none was
+		// given or it could not be parsed.
+		try {
+			String locationStr = getIntent().getStringExtra("bundle_location");
+			if (StringUtils.isNotEmpty(locationStr)) {
+				this.location = MyHKLocation.create(locationStr);
+			}
+		} catch (Exception e) {
+
+		}
+
+		try {
+			if (this.location == null) {
+				this.location = this.locationProvider.getLocation();
+			}
+		} catch (Exception e) {
+		}
+
+		this.loadingController = new LoadingController(this, 8);
+		getLifecycleHelper().addListener(this, loadingController);
+
+		WeatherRefreshTask2 refreshTask = new WeatherRefreshTask2(this, true);
+		new WeakReference<>(refreshTask);
+		refreshTask.execute();
+
+	}
+
+	/**
+	 * Remembers the visible page so that a rebuild of the pager returns to it.
+	 */
+	@Override
+	public final void onPause() {
+		super.onPause();
+		if (viewPager != null) {
+			this.currentPage = viewPager.getCurrentItem();
+		}
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		// Until dataLoaded is set, every resume retries the missing forecast and weather and
+		// rebuilds the crop area and pages.
+		if (!dataLoaded) {
+			if (dailyForecasts == null) {
+				MultipleDaysForecast forecast = ForecastLoader.loadForecast(this, languageSettings.getLocationId());
+				if (forecast != null) {
+					dailyForecasts = forecast.daysForecastList;
+				}
+			}
+			if (currentWeather == null) {
+				// Built from localWeatherJson, which may still be null before the refresh task has
+				// finished.
+				currentWeather = createCurrentWeather(this, getAppSettings(this), localWeatherJson);
+			}
+			setupCropArea(this);
+		}
+	}
+
+	/**
+	 * Saving needs a photo. Without photoBitmap, a localized error toast is shown instead.
+	 */
+	public void prepareImage(View v) {
+		if (photoBitmap != null) {
+			PhotoSaveTask saveTask = new PhotoSaveTask();
+			saveTask.activityRef = new WeakReference<>(this);
+			new WeakReference<>(saveTask);
+			saveTask.execute(new byte[][]{null});
+		} else {
+			String message = LocalizedTextHelper.formatLocalized(appSettings, "lang", new StringBuilder("weather_photo_unavailable_error_message_"), localizedStrings);
+			Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+		}
+	}
+
+	public void refresh(View v) {
+		// The current page is saved before refreshing so that the rebuilt pager reopens on it.
+		this.currentPage = viewPager.getCurrentItem();
+		try {
+			new WeatherRefreshTask2(this, false).execute();
+		} catch (Exception e) {}
+	}
+
+	/**
+	 * Starts the camera with sharePhotoFile as the output, through a content URI. The result comes
+	 * back in onActivityResult with code 1888.
+	 */
+	public void setPreviewCamera(View v) {
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
+		Uri photoURI = getUriForFile(this, sharePhotoFile.file);
+		intent.putExtra("output", photoURI);
+
+		// Every app that can handle the capture intent is given read and write access to the URI,
+		// because the chosen camera app must be able to write the file.
+		List<ResolveInfo> resInfoList = this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+		for (ResolveInfo resolveInfo : resInfoList) {
+			String packageName = resolveInfo.activityInfo.packageName;
+			this.grantUriPermission(packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		}
+
+		startActivityForResult(intent, 1888);
+	}
+
+	/**
+	 * Resets the orientation and sizes the vertical crop frame to the screen width and the height
+	 * derived from the photo. It then builds the overlay pages at that height.
+	 */
+	public final void setupCropArea(PhotoSharingActivity activity) {
+		this.photoOrientation = 1;
+		RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.overlay_layout);
+		layout.bringToFront();
+		ViewGroup overlay = (ViewGroup) activity.findViewById(R.id.overlay_control_panel);
+		overlay.bringToFront();
+		ImageView imageView = (ImageView) activity.findViewById(R.id.weather_photo);
+		// With no photo yet, the bitmap is decoded from photoPath. If that gives null,
+		// calculatePhotoHeight falls back to a default size.
+		if (photoBitmap == null) {
+			photoBitmap = BitmapFactory.decodeFile(photoPath);
+			imageView.setImageBitmap(photoBitmap);
+			imageView.bringToFront();
+		}
+		int upperHeight = calculatePhotoHeight(photoBitmap);
+
+		RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(screenWidth, upperHeight);
+		verticalCropArea = activity.findViewById(R.id.crop_area);
+		// The negative bottom margin lets the frame extend past the bottom edge of its
+		// RelativeLayout parent.
+		layout2.bottomMargin = -250;
+		verticalCropArea.setLayoutParams(layout2);
+		buildOverlayPages(upperHeight);
+	}
+
+	/**
+	 * Returns the on-screen height for the given bitmap when it is shown at the full display
+	 * width. It also stores the source size in photoWidth and photoHeight, which cropPhoto uses as
+	 * the output size.
+	 */
+	public final int calculatePhotoHeight(Bitmap myBitmap) {
+		Context appContext = getApplicationContext();
+		float density = appContext.getResources().getDisplayMetrics().density;
+		int width = 0;
+		int height = 0;
+		// Without a bitmap, small or normal screens at density 1.5 or lower assume a 352×264
+		// photo, and all others assume 768×573.
+		if (myBitmap != null) {
+			width = myBitmap.getWidth();
+			height = myBitmap.getHeight();
+		} else if (("small".equals(getScreenSizeName(this))
+				|| "normal".equals(getScreenSizeName(this)))
+				&& density <= 1.5) {
+			width = 352;
+			height = 264;
+		} else {
+			width = 768;
+			height = 573;
+		}
+		this.photoWidth = width;
+		this.photoHeight = height;
+
+		WindowManager wm = getWindowManager();
+		Point size = new Point();
+		wm.getDefaultDisplay().getSize(size);
+		// Height is the display width times the photo's height/width ratio. For example, a 1080 px
+		// display with 768×573 gives 1080 / 768 × 573 = 805.78, which truncates to 805.
+		return (int) (size.x * 1.0f / width * height);
+	}
+
+	/**
+	 * Page order is fixed: eight standard pages first, then one page per non-empty special tip.
+	 * currentPage indexes into this order. Every page layout must contain overlay_app_name for the
+	 * visibility loop below.
+	 */
+	public final void buildOverlayPages(int upperHeight) {
+		try {
+			LayoutInflater layoutInflater = LayoutInflater.from(this);
+
+			//local weather
+			View overlayCurrentWeatherLayout = layoutInflater.inflate(R.layout.overlayphoto_current_weather, null);
+
+			//today's weather
+			View todayWeatherLayout = layoutInflater.inflate(R.layout.overlay_vertical_current_weather, null);
+			View todayWeatherNoCartoonLayout = layoutInflater.inflate(R.layout.overlay_vertical_current_weather_no_cartoon, null);
+
+			//sunrise and sunset
+			View overlaySunrisetSunsetLayout = layoutInflater.inflate(R.layout.overlayphoto_sunrise_sunset, null);
+
+			//current weather
+			View overlayCurrentWeather2Layout = layoutInflater.inflate(R.layout.overlayphoto_current_weather_2, null);
+
+			//7-day weather forecast
+			View overlay7DayAllLayout = layoutInflater.inflate(R.layout.overlay_7_days_weather, null);
+
+			//3-day weather forecast
+			View overlay3DayAllLayout = layoutInflater.inflate(R.layout.overlayphoto_3_days_weather, null);
+
+			//local weather forecast and weather warnings
+			View overlayLocalWeatherForecastAndWeatherWarningsLayout;
+			overlayLocalWeatherForecastAndWeatherWarningsLayout = layoutInflater.inflate(R.layout.overlayphoto_local_weather_forecast, null);
+			List<View> pages = new ArrayList<>();
+			pages.add(overlayCurrentWeatherLayout);
+			pages.add(todayWeatherLayout);
+			pages.add(todayWeatherNoCartoonLayout);
+			pages.add(overlaySunrisetSunsetLayout);
+			pages.add(overlayCurrentWeather2Layout);
+			pages.add(overlay7DayAllLayout);
+			pages.add(overlay3DayAllLayout);
+			pages.add(overlayLocalWeatherForecastAndWeatherWarningsLayout);
+			// Special tip pages are bound as they are created. currentWeather must be non-null
+			// here, otherwise the whole build is abandoned by the catch below.
+			for (int i = 0; i < currentWeather.specialWeatherTips.length; i++) {
+				if (!StringUtils.isEmpty(currentWeather.specialWeatherTips[i])) {
+					View overlayLocalWeatherWarningsAdvancedLayout = layoutInflater.inflate(R.layout.overlayphoto_special_weather_tips, null);
+					bindSpecialTipView(overlayLocalWeatherWarningsAdvancedLayout, currentWeather, upperHeight, i);
+					pages.add(overlayLocalWeatherWarningsAdvancedLayout);
+				}
+			}
+			this.viewPager = (ViewPager) findViewById(R.id.overlay_viewpager);
+			// The adapter is created only once. Later builds swap the page list in place, so the
+			// indicator stays attached to the same pager.
+			if (pagerAdapter == null) {
+				pagerAdapter = new OverlayPagerAdapter(pages);
+				viewPager.setAdapter(pagerAdapter);
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, upperHeight);
+				viewPager.setLayoutParams(layoutParams);
+				viewPager.bringToFront();
+				((TabLayout) findViewById(R.id.view_pager_indicator)).setupWithViewPager(viewPager);
+			} else {
+				synchronized (pages) {
+					pagerAdapter.pages.clear();
+					pagerAdapter.pages.addAll(pages);
+				}
+			}
+
+			// A saved page index past the new page count is left to ViewPager to handle.
+			viewPager.setCurrentItem(this.currentPage);
+
+			// Every page takes upperHeight as its text-scale base, so text keeps the same
+			// proportion to the overlay at any photo size.
+			bindTemperatureView(overlayCurrentWeatherLayout, currentWeather, upperHeight);
+			bindTodayWeatherView(todayWeatherLayout, currentWeather, upperHeight);
+			bindTodayWeatherView(todayWeatherNoCartoonLayout, currentWeather, upperHeight);
+			bindSunriseSunsetView(overlaySunrisetSunsetLayout, currentWeather, upperHeight);
+			bindCurrentWeatherView(overlayCurrentWeather2Layout, currentWeather, upperHeight);
+			bindSevenDayView(overlay7DayAllLayout, dailyForecasts, upperHeight);
+			bindThreeDayView(overlay3DayAllLayout, dailyForecasts, upperHeight);
+			bindWeatherWarningView(overlayLocalWeatherForecastAndWeatherWarningsLayout, currentWeather, upperHeight);
+			// Camera photos drop the app-name credit. Other sources show it.
+			if (photoSource == 1) {
+				for (View page : pages) {
+					page.findViewById(R.id.overlay_app_name).setVisibility(View.INVISIBLE);
+				}
+			} else {
+				for (View page : pages) {
+					page.findViewById(R.id.overlay_app_name).setVisibility(View.VISIBLE);
+				}
+			}
+
+			pagerAdapter.notifyDataChanged();
+		} catch (Exception ignored) {
+		}
+	}
+
+	/**
+	 * Fills the first three forecast days. View ids are looked up by name (weekday_N,
+	 * day_weather_forecast_layout_N), and any failure skips only that day.
+	 */
+	public final void bindThreeDayView(View weatherPhotoLayout, List daysForecastList, float screenWidth) {
+		float maxTypeSize = dpToPx(this, 0.08f * screenWidth);
+		float descriptionTypeSize = dpToPx(this, 0.058f * screenWidth);
+		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+
+		for (int i = 0; i < 3; i++) {
+			try {
+				DayWeatherInfo day = (DayWeatherInfo) daysForecastList.get(i);
+				String packageName = getApplicationInfo().packageName;
+				TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(
+						getResources().getIdentifier("weekday_" + (i + 1), "id", getApplicationInfo().packageName));
+				weekdayTextView.setText(StringUtils.trimToEmpty(day.weekday));
+				weekdayTextView.setContentDescription(AccessibilityUtils.formatDate(dateFormatter, day.date));
+				weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+				View layout = weatherPhotoLayout.findViewById(getResources().getIdentifier("day_weather_forecast_layout_" + (i + 1), "id", getApplicationInfo().packageName));
+				TextView textView = (TextView) layout.findViewById(R.id.min_max_temperature);
+				String minMaxTemperatureText = StringUtils.trimToEmpty(day.lowerTemperature) + "/" + StringUtils.trimToEmpty(day.upperTemperature) + "°C";
+				textView.setText(minMaxTemperatureText);
+				textView.setContentDescription(describeTemperatureRange(stringLookup, day.lowerTemperature, day.upperTemperature));
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTypeSize);
+				FitHeightImageView weatherCartoon = (FitHeightImageView) layout.findViewById(R.id.weather_cartoon);
+				// The forecast cartoon is resolved by the name "gov_large_" + icon id, so an
+				// unknown id fails here and the day is left partly filled.
+				weatherCartoon.setImageResource(stringLookup.getResourceId("gov_large_" + day.forecastIconId));
+				weatherCartoon.setContentDescription(AnimationHelper.describeForecastIcon(stringLookup, day.forecastIconId));
+			} catch (Exception e) {
+			}
+		}
+		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
+		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		String dateString = dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), dateFormat);
+		dateTextView.setText(StringUtils.trimToEmpty(dateString));
+		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTypeSize);
+
+		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		String region = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		creditTextView.setText(StringUtils.trimToEmpty(region));
+		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTypeSize);
+
+		TextView appNameTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		appNameTextView.setText(StringUtils.trimToEmpty(appName));
+		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
+	}
+
+	/**
+	 * Binds one day cell for the 7-day page. The view must contain weekday, a FitWidthImageView
+	 * weather_cartoon and temp_range.
+	 */
+	public final void bindDayForecastItem(LocalizedDateFormatter dateFormatter,
+									 View forecastView, DayWeatherInfo day, float textSize) {
+		TextView weekdayText = (TextView) forecastView.findViewById(R.id.weekday);
+		weekdayText.setText(StringUtils.trimToEmpty(day.weekday));
+		weekdayText.setContentDescription(AccessibilityUtils.formatDate(dateFormatter, day.date));
+		weekdayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+
+		FitWidthImageView weatherCartoon = (FitWidthImageView) forecastView.findViewById(R.id.weather_cartoon);
+		weatherCartoon.setImageResource(stringLookup.getResourceId("gov_large_" + day.forecastIconId));
+		weatherCartoon.setContentDescription(AnimationHelper.describeForecastIcon(stringLookup, day.forecastIconId));
+
+		TextView tempRange = (TextView) forecastView.findViewById(R.id.temp_range);
+		tempRange.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		// No trimming is done on the individual values, so a null temperature appears as the text
+		// "null" inside the range.
+		String tempRangeText = (day.lowerTemperature + "/" + day.upperTemperature + "°C").trim();
+		tempRange.setText(tempRangeText);
+		tempRange.setContentDescription(describeTemperatureRange(stringLookup, day.lowerTemperature, day.upperTemperature));
+	}
+}

@@ -1,0 +1,17 @@
+package hko.radiation.vo;
+
+import android.content.Context;
+
+import hko.vo.maps.BaseMapsRemarkConfig;
+
+import unnamed.SettingsStore;
+
+public final class RadiationMapsRemark extends BaseMapsRemarkConfig {
+    /**
+     * Picks the remark JSON under "text/radiation/maps/remark_" for the current app language.
+     */
+    public static RadiationMapsRemark loadConfig(Context context, SettingsStore settings) {
+        String language = settings.getLanguage();
+        return (RadiationMapsRemark) BaseMapsRemarkConfig.loadJsonConfig(RadiationMapsRemark.class, context, "text/radiation/maps/remark_", language, true);
+    }
+}

@@ -1,0 +1,64 @@
+package hko.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import hko._ongoing_notification.OngoingNotificationUpdateWorker;
+
+import unnamed.AppUtils;
+import unnamed.ApplicationComponent;
+import unnamed.BootUpReceiverEntryPoint;
+import unnamed.OngoingNotificationScheduler;
+import unnamed.SettingsStore;
+import unnamed.j43;
+
+/**
+ * On device boot, restores or clears the ongoing notification to match the saved setting.
+ */
+public final class BootUpReceiver extends BroadcastReceiver {
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+    public SettingsStore settings;
+
+    /**
+     * Double-checked locking: `injected` is volatile, so settings are read at most once even with
+     * concurrent receives.
+     */
+    public final void injectDependencies(Context context, Intent intent) {
+        if (!this.injected) {
+            Object obj = this.lock;
+            synchronized (obj) {
+                if (!this.injected) {
+                    BootUpReceiverEntryPoint holder = (BootUpReceiverEntryPoint) AppUtils.getEntryPoint(context);
+                    ApplicationComponent component = (ApplicationComponent) holder;
+                    this.settings = (SettingsStore) component.settingsProvider.get();
+                    this.injected = true;
+                }
+            }
+        }
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        this.injectDependencies(context, intent);
+        try {
+            String action = intent != null ? intent.getAction() : null;
+
+            // QUICKBOOT_POWERON covers devices that send it in place of BOOT_COMPLETED.
+            if ("android.intent.action.BOOT_COMPLETED".equals(action)
+                    || "android.intent.action.QUICKBOOT_POWERON".equals(action)) {
+                SettingsStore settings = this.settings;
+                boolean ongoingEnabled = OngoingNotificationUpdateWorker.isOngoingNotificationEnabled(settings);
+                if (ongoingEnabled) {
+                    OngoingNotificationScheduler.enqueueOneTimeUpdate(context);
+                } else {
+                    j43 helper = new j43(context);
+                    // Removes any leftover ongoing notification with id 10004 when the feature is
+                    // off.
+                    helper.b.cancel(null, 10004);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package hko.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import hko.widget.service.WidgetUpdateWorker;
+
+import unnamed.AppUtils;
+import unnamed.ApplicationComponent;
+import unnamed.PendingIntentReceiverEntryPoint;
+import unnamed.SettingsStore;
+import unnamed.StringHelper;
+import unnamed.WidgetUpdater;
+
+/**
+ * Handles widget button broadcasts: flipping the forecast view and refreshing by hand.
+ */
+public final class PendingIntentReceiver extends BroadcastReceiver {
+    public WidgetUpdater forecastWidget;
+    public SettingsStore settings;
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    /**
+     * Unknown or missing modes do nothing; any exception is swallowed so the receiver never
+     * crashes.
+     */
+    public final void handleWidgetAction(Context context, SettingsStore settings, Intent intent) {
+        try {
+            String mode = intent.getStringExtra("mode");
+            if (mode != null) {
+                // Switch on the hash codes of "ChangeForecastInfo" and "ManualRefreshData".
+                int hash = mode.hashCode();
+                int hashChangeForecast = 959400249;
+                if (hash != hashChangeForecast) {
+                    int hashManual = 1095407967;
+                    if (hash != hashManual) {
+                        return;
+                    } else if (mode.equals("ManualRefreshData")) {
+                        // The false argument is passed straight to enqueueManualUpdate.
+                        WidgetUpdateWorker.enqueueManualUpdate(context, false);
+                    }
+                } else if (mode.equals("ChangeForecastInfo")) {
+                    int current = settings.preferences.getInt(0, "widget_change_forecast_info_flag");
+                    // Toggles between 0 and 1, e.g. 1 -> (1+1)%2 = 0.
+                    int next = (current + 1) % 2;
+                    settings.preferences.putInt(next, "widget_change_forecast_info_flag");
+                    // Redraws every widget so they all show the flipped flag at once.
+                    this.forecastWidget.updateAllWidgets(context);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Double-checked locking: both dependencies are set before the volatile flag is raised, so
+     * other threads see them.
+     */
+    public final void injectDependencies(Context context, Intent intent) {
+        if (!injected) {
+            Object lck = this.lock;
+            synchronized (lck) {
+                if (!this.injected) {
+                    PendingIntentReceiverEntryPoint holder = (PendingIntentReceiverEntryPoint) AppUtils.getEntryPoint(context);
+                    ApplicationComponent comp = (ApplicationComponent) holder;
+                    this.settings = (SettingsStore) comp.settingsProvider.get();
+                    this.forecastWidget = (WidgetUpdater) comp.widgetUpdaterProvider.get();
+                    this.injected = true;
+                }
+            }
+        }
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        this.injectDependencies(context, intent);
+        if (intent != null) {
+            try {
+                String action = intent.getAction();
+                // Null or empty actions are ignored.
+                if (StringHelper.isEmpty(action)) return;
+                String expected = "hko.CalleVo.WIDGET_ACTION";
+                boolean isMatch = expected.equals(action);
+                Boolean shouldHandle = Boolean.valueOf(isMatch);
+                if (shouldHandle.booleanValue()) {
+                    this.handleWidgetAction(context, this.settings, intent);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package hko.satellite;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.bumptech.glide.Glide;
+
+import hko.CalleVo_v1_0.R;
+import hko.callevo.CalleVoMainActivity;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import unnamed.ActionClickListener;
+import unnamed.Action2;
+import unnamed.AnimationTask;
+import unnamed.AppHelpers;
+import unnamed.BackgroundSchedulers;
+import unnamed.CallbackAction;
+import unnamed.CallbackObserver;
+import unnamed.ContentLoadTask;
+import unnamed.CoreHelpers;
+import unnamed.DataBindingInflater;
+import unnamed.DeferredResult;
+import unnamed.DelegatingActivityBase;
+import unnamed.DisposableContainer;
+import unnamed.FileHandle;
+import unnamed.Flowable2;
+import unnamed.FuseableObserver;
+import unnamed.ImageRequestManager;
+import unnamed.ImageTask;
+import unnamed.InsetsListener;
+import unnamed.MainThreadSchedulers;
+import unnamed.ObservableCreator;
+import unnamed.ObservableFlow;
+import unnamed.ObservableLoader;
+import unnamed.ObservableMerge;
+import unnamed.OptionItem;
+import unnamed.ProviderSettings;
+import unnamed.RxFunctions;
+import unnamed.SatelliteBinding;
+import unnamed.SatelliteCallbacks;
+import unnamed.SeekBarChangeHandler;
+import unnamed.SingleObservable;
+import unnamed.TaskSource;
+import unnamed.ViewHelpers;
+import unnamed.WorkScheduler;
+
+/**
+ * Satellite image viewer. It loads an index of images for the chosen region, image type and
+ * interval, then animates them with a Timer. Playback and share state live in public fields that
+ * the helper callbacks read and write.
+ */
+public final class SatelliteActivity extends DelegatingActivityBase {
+
+    public static final int INITIAL_STATE = 0;
+
+    public Timer timer;
+    public boolean playing = true;
+    public AnimationTask timerTask;
+    public int currentImageIndex;
+    public String sessionId;
+
+    public FileHandle imageCache;
+    public FileHandle[] imageFiles;
+    public ImageRequestManager requestManager;
+    public SatelliteBinding binding;
+    public MenuItem shareMenuItem;
+    public boolean shareVisible;
+
+    public SatelliteActivity() {
+        super(7);
+        // Boot-relative time since SystemClock.elapsedRealtime(), so each activity instance gets
+        // its own id even if the wall clock changes.
+        this.sessionId = String.valueOf(SystemClock.elapsedRealtime());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        LayoutInflater inflater = this.getLayoutInflater();
+        SatelliteBinding binding = (SatelliteBinding) DataBindingInflater.inflate(inflater, R.layout.satellite, null, false);
+        this.binding = binding;
+        this.setContentView(binding.root);
+
+        this.progressMode = "progress_bar_only";
+        this.requestManager = Glide.getRetriever(this).get(this);
+        this.pageTitle = this.getString(R.string.base_satellite_images);
+        mainApp.tracker.trackScreen("satellite");
+        // One Timer serves the whole activity. Playback only schedules and cancels tasks on it and
+        // never creates a new Timer.
+        this.timer = new Timer();
+        this.imageCache = AppHelpers.getDefaultFile(this, "satimg");
+
+        // The button starts in the "pause" state to match playing = true.
+        binding.playButton.setContentDescription(resourceProvider.getLocalizedText("base_pause_"));
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 3));
+        binding.playButton.setOnClickListener(new ActionClickListener(this, 0));
+
+        int region = prefControl.getSatelliteRegion();
+        OptionItem regionOption = this.buildRegionOption(region);
+        OptionItem imageOption = this.buildImageTypeOption(region, prefControl.getSatelliteImageType());
+        ProviderSettings settings = prefControl.providerSettings;
+        // The newer "satellite_images_time_interval" key wins. When it is absent, the older
+        // "satellite_time_interval" value is used, and that defaults to 1.
+        int rawInterval = settings.getInt(settings.getInt(1, "satellite_time_interval"), "satellite_images_time_interval");
+        String[] intervalStrings = this.getResources().getStringArray(R.array.option_time_interval);
+        // A stored index outside the option array, such as one saved against a longer list, falls
+        // back to entry 1 instead of failing in OptionItem.
+        if (rawInterval < 0 || rawInterval >= intervalStrings.length) {
+            rawInterval = 1;
+        }
+        OptionItem intervalOption = new OptionItem(rawInterval, intervalStrings);
+        String str2 = String.format("%1$s - %2$s - %3$s", regionOption, imageOption, intervalOption);
+        binding.selectionText.setText(str2);
+
+        binding.editArea.setContentDescription(String.format(this.getString(R.string.accessibility_newline_format2), str2, this.getString(R.string.base_edit)));
+        ViewHelpers.attach(binding.editArea, new InsetsListener(20));
+
+        ActionClickListener editListener = new ActionClickListener(this, 1);
+        binding.editArea.setOnClickListener(editListener);
+        binding.editButton.setOnClickListener(editListener);
+
+        DisposableContainer d2 = disposables;
+        SatelliteCallbacks observerCallback = new SatelliteCallbacks(this, 2);
+        // Pipeline: a source created on the main thread is merged with a thumbnail load. Each
+        // callback then alternates threads (main, io, main), so UI steps 3 and 6 run on the main
+        // thread and step 4 runs on io.
+        TaskSource src = new ObservableCreator(observerCallback, 2).subscribeOn(MainThreadSchedulers.mainThread());
+        WorkScheduler io = BackgroundSchedulers.io;
+        ObservableFlow flow = src.observeOn(io);
+
+        ContentLoadTask thumbsTask = new ContentLoadTask(this, 27);
+        ObservableLoader thumbsObs = new ObservableLoader(thumbsTask, 1);
+        ObservableMerge merged = new ObservableMerge(0, flow, thumbsObs);
+        SingleObservable singleOb = merged.observeOn(MainThreadSchedulers.mainThread());
+
+        SatelliteCallbacks satelliteOperator = new SatelliteCallbacks(this, 3);
+        Flowable2 mapOp = new Flowable2(singleOb, satelliteOperator, 2);
+        SingleObservable mapped = mapOp.observeOn(io);
+
+        SatelliteCallbacks nextOperator = new SatelliteCallbacks(this, 4);
+        Flowable2 second = new Flowable2(mapped, nextOperator, 2);
+        DeferredResult captionStep = second.observeOn(MainThreadSchedulers.mainThread());
+
+        SatelliteCallbacks logger = new SatelliteCallbacks(this, 5);
+        SatelliteCallbacks initializer = new SatelliteCallbacks(this, 6);
+        CallbackAction complete = RxFunctions.noOpCallback;
+        Action2 errorCallback = RxFunctions.noOpAction;
+        CallbackObserver observer = new CallbackObserver(initializer, complete, errorCallback);
+
+        // Subscribe may only throw NullPointerException. Any other Throwable is wrapped into one,
+        // as the message string says.
+        try {
+            captionStep.subscribe(new FuseableObserver(observer, logger));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            RuntimeException rethrown = CoreHelpers.toNullPointer(t, t, "Actually not, but can't throw other exceptions due to RS", t);
+            throw rethrown;
+        }
+        // Registered so the subscription is disposed along with the activity's other disposables.
+        d2.add(observer);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 10000, 101, getString(R.string.base_notes2)).setShowAsAction(0);
+        menu.add(0, 10001, 102, getString(R.string.base_remarks)).setShowAsAction(0);
+        // Kept so onPrepareOptionsMenu can toggle visibility. This must run before
+        // onPrepareOptionsMenu dereferences it.
+        this.shareMenuItem = menu.add(0, 10002, 103, getString(R.string.base_share));
+        shareMenuItem.setIcon(R.drawable.baseline_share_white);
+        shareMenuItem.setShowAsAction(2);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancels the animation task so it stops firing after the activity is gone.
+        this.stopPlayback();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Exception ex;
+        switch (item.getItemId()) {
+            case 10000: {
+                try {
+                    Intent notesIntent = CalleVoMainActivity.createIntent(this, "satellite_notes", null);
+                    this.startActivity(notesIntent);
+                    break;
+                } catch (Exception e) {
+                    ex = e;
+                    break;
+                }
+            }
+            case 10001: {
+                try {
+                    Intent remarksIntent = CalleVoMainActivity.createIntent(this, "satellite_remarks", null);
+                    this.startActivity(remarksIntent);
+                    break;
+                } catch (Exception e) {
+                    ex = e;
+                    break;
+                }
+            }
+            case 10002: {
+                // The lock and the shareInProgress flag let only one share run at a time. If a
+                // share is already running, control falls through to the default case, which just
+                // calls super.
+                synchronized (this) {
+                    if (!shareInProgress) {
+                        shareInProgress = true;
+                        // Pauses through the button's click listener so the icon, description and
+                        // timer all change together before the image is captured.
+                        if (this.playing) {
+                            this.binding.playButton.performClick();
+                        }
+
+                        int imageType = this.prefControl.getSatelliteImageType();
+                        DisposableContainer d2 = disposables;
+                        ImageTask shareTask = new ImageTask(this, imageType, 0);
+                        DeferredResult flow = new ObservableLoader(shareTask, 1)
+                                .subscribeOn(BackgroundSchedulers.io)
+                                .observeOn(MainThreadSchedulers.mainThread());
+                        SatelliteCallbacks cb = new SatelliteCallbacks(this, 1);
+                        CallbackAction complete = RxFunctions.noOpCallback;
+                        Action2 err = RxFunctions.noOpAction;
+                        CallbackObserver obs = new CallbackObserver(cb, complete, err);
+                        // Loads the share image on io and delivers it to callback 1 on the main
+                        // thread. The observer is tracked for disposal.
+                        flow.subscribe(obs);
+                        d2.add(obs);
+                        break;
+                    }
+                }
+            }
+            default: {
+                return super.onOptionsItemSelected(item);
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        this.shareMenuItem.setVisible(this.shareVisible);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onStop() {
+        // Stopping the screen halts animation. The timer task is cancelled, not paused, so
+        // resuming needs startPlayback.
+        this.stopPlayback();
+        super.onStop();
+    }
+
+    public final void downloadImage(int index, List imagePaths) {
+        // Out-of-range indexes are ignored, so a list longer than imageFiles never writes past the
+        // array.
+        if (index >= 0 && index < this.imageFiles.length) {
+            // The name depends only on image type and index, for example "satellite_2_5.jpg". A
+            // reload overwrites the earlier file in the "satimg" cache.
+            String fileName = "satellite_" + prefControl.getSatelliteImageType() + "_" + index + ".jpg";
+            imageFiles[index] = imageCache.resolve(fileName);
+            downloadHelper.downloadFile((String) imagePaths.get(index), imageCache.directory.getAbsolutePath(), fileName);
+        }
+    }
+
+    public final OptionItem buildImageTypeOption(int region, int index) {
+        String[] itemTable;
+        // Region 3 has its own image type list. All other regions share the legacy list.
+        if (region == 3) {
+            itemTable = getResources().getStringArray(R.array.option_image_type);
+        } else  {
+            itemTable = getResources().getStringArray(R.array.option_image_legacy_type);
+        }
+
+        // An invalid saved index falls back to the first entry.
+        if (index < 0 || index >= itemTable.length) {
+            index = 0;
+        }
+        return new OptionItem(index, itemTable);
+    }
+
+    public final OptionItem buildRegionOption(int index) {
+        String[] itemTable = this.getResources().getStringArray(R.array.option_region);
+        // An invalid saved region falls back to entry 2.
+        if (index < 0 || index >= itemTable.length) {
+            index = 2;
+        }
+        return new OptionItem(index, itemTable);
+    }
+
+    public final void loadSatelliteIndex(int region) {
+        try {
+            DisposableContainer d2 = disposables;
+            ImageTask imageTask = new ImageTask(this, region, 1);
+            // Fetches the index on io and hands it to callback 0 on the main thread. Any exception
+            // while setting this up is swallowed, leaving the screen unchanged.
+            DeferredResult flow = new ObservableLoader(imageTask, 1).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+            SatelliteCallbacks cb = new SatelliteCallbacks(this, 0);
+            CallbackAction complete = RxFunctions.noOpCallback;
+            Action2 err = RxFunctions.noOpAction;
+            CallbackObserver obs = new CallbackObserver(cb, complete, err);
+            flow.subscribe(obs);
+            d2.add(obs);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Safe to call repeatedly, for example from both onStop and onDestroy. A null task is skipped,
+     * and failures are ignored.
+     */
+    public final void stopPlayback() {
+        try {
+            this.binding.playButton.setImageResource(R.drawable.satellite_play);
+            this.binding.playButton.setContentDescription(this.getString(R.string.base_play));
+            this.playing = false;
+            TimerTask task = this.timerTask;
+            if (task != null) {
+                task.cancel();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final void startPlayback() {
+        try {
+            this.binding.playButton.setImageResource(R.drawable.satellite_pause);
+            this.binding.playButton.setContentDescription(this.getString(R.string.base_pause));
+            this.playing = true;
+            // Any previous task is cancelled first so two animations never run on the same Timer.
+            TimerTask task = this.timerTask;
+            if (task != null) {
+                task.cancel();
+            }
+
+            ProviderSettings settings = prefControl.providerSettings;
+            int rate = settings.getInt(800, "satellite_playing_speed");
+            // The stored rate maps to a frame interval of 100 to 1500 ms in 100 ms steps. For
+            // example, the default 800 gives 800 / 100 - 1 = 7, so (7 + 1) * 100 = 800 ms. A rate
+            // under 200 gives 100 ms, and one over 1500 gives 1500 ms.
+            int speedIndex = rate / 100;
+            speedIndex -= 1;
+            speedIndex = Math.max(speedIndex, 0);
+            speedIndex = Math.min(speedIndex, 14);
+            int interval = (speedIndex + 1) * 100;
+            int endPauseInterval = 0;
+            // Intervals under one second add an end pause that tops the frame up to 1000 ms. For
+            // example, 800 ms gives 200 ms. Intervals of 1000 ms or more get no extra pause.
+            if (interval < 1000) {
+                int pauseDuration = 1000;
+                endPauseInterval = pauseDuration - interval;
+            }
+            this.timerTask = new AnimationTask(endPauseInterval, 3, this);
+            Timer tm = this.timer;
+            TimerTask task2 = this.timerTask;
+            int delay = interval;
+            // The first frame fires after one interval, then repeats at the same fixed delay.
+            tm.schedule(task2, (long) delay, (long) delay);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package hko.settings.global;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.preference.Preference;
+import androidx.preference.g_2;
+
+import prefs.AppPreferences;
+
+import hko.CalleVo_v1_0.R;
+
+import listener.CheckedChangeListener;
+
+public class AppThemePreference extends Preference {
+    public RadioGroup radioGroup;
+    public RadioButton firstRadio;
+    public AppPreferences themeHelper;
+
+    public AppThemePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Both layouts must be set before the first bind, since the holder's view comes from them.
+        this.I = R.layout.preference_custom;
+        this.J = R.layout.settings_app_theme_preference;
+
+        this.themeHelper = new AppPreferences(context);
+    }
+
+    @Override
+    public final void l(g_2 holder) {
+        super.l(holder);
+
+        this.radioGroup = (RadioGroup) holder.a.findViewById(R.id.radio_group);
+        this.firstRadio = (RadioButton) holder.a.findViewById(R.id.radio0);
+        RadioButton secondRadio = (RadioButton) holder.a.findViewById(R.id.radio1);
+        // The first option is checked on every bind, whatever theme is stored, before the listener
+        // is attached.
+        this.firstRadio.setChecked(true);
+
+        // The listener is set after the check so that call does not fire a change callback.
+        this.radioGroup.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+    }
+}

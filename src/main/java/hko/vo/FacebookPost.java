@@ -1,0 +1,115 @@
+package hko.vo;
+
+import com.squareup.moshi.c;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.AndroidUtils;
+import unnamed.JsonName;
+import unnamed.StringUtils3;
+import unnamed.TypeUtils;
+
+public final class FacebookPost extends AndroidUtils {	
+	
+	@JsonName(name = "created_time")	
+	private String createdTime;
+	
+	@JsonName(name = "id")
+	private String id;
+	
+	@JsonName(name = "retrieved_time")
+	private String retrievedTime;
+	
+	public FacebookPost() {
+		super(10);
+	}
+	
+	@SuppressWarnings("unchecked")
+	public static List<FacebookPost> getInstance(String facebookPostStr) {
+		List<FacebookPost> posts = null;
+		
+		try {
+			if (StringUtils3.hasText(facebookPostStr)) {
+				com.squareup.moshi.a builder = new com.squareup.moshi.a();
+				c moshi = new c(builder);
+				Type listType = TypeUtils.newParameterizedType(List.class, FacebookPost.class);
+				// The parameterized List type is needed so each element is built as a FacebookPost
+				// rather than a generic map.
+				posts = (List<FacebookPost>) moshi.b(listType).fromJson(facebookPostStr);
+			}
+		}
+		catch (Exception ex) {
+			posts = null;
+		}
+		
+		if (posts == null) {
+			posts = new LinkedList<FacebookPost>();
+		}
+		
+		return posts;		
+	}
+	
+	/**
+	 * Returns null when createdTime is null or not in the form with a numeric zone, e.g.
+	 * "2020-01-02T03:04:05+0000".
+	 */
+	public Date getCreatedDateTime() {
+		try {
+			SimpleDateFormat dateFormatWithTimezone = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
+			return dateFormatWithTimezone.parse(createdTime);
+		}
+		catch (Exception e) {
+			return null;
+		}
+	}
+	
+	public String getCreatedTime() {
+		return createdTime;
+	}
+	
+	public String getId() 
+	{
+		return id;
+	}
+	
+	/**
+	 * retrievedTime is epoch seconds; "1600000000" becomes 1600000000000 ms. A null or non-numeric
+	 * value leaves the current time in place.
+	 */
+	public Date getRetrievedDateTime() {
+		Date returnValue = null;
+		
+		try {
+			returnValue = new Date();
+			returnValue.setTime(Long.parseLong(retrievedTime) * 1000);
+		}
+		catch (Exception e) {
+			// falls back to the current time
+		}		
+		return returnValue;
+	}
+	
+	public String getRetrievedTime() {
+		return retrievedTime;
+	}
+	
+	public void setCreatedTime(String createdTime) 
+	{
+		this.createdTime = createdTime;
+	}
+	
+	public void setId(String id) 
+	{
+		this.id = id;
+	}
+	
+	public void setRetrievedTime(String retrievedTime) 
+	{
+		this.retrievedTime = retrievedTime;
+	}
+}

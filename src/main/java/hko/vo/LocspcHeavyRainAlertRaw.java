@@ -1,0 +1,32 @@
+package hko.vo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hk.gov.nordatia.android.maps.model.LatLng;
+
+import unnamed.ParcelCreator;
+
+/**
+ * Parcelable holding a map location and alert text; the field order written here must match the
+ * order the creator reads.
+ */
+public final class LocspcHeavyRainAlertRaw implements Parcelable {
+	public LatLng mapLocation;
+	public String alertText;
+	
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	// shared creator; 16 selects this class
+	public static final Parcelable.Creator<LocspcHeavyRainAlertRaw> CREATOR
+	 	= new ParcelCreator(16);		
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeParcelable(mapLocation, flags);
+		out.writeString(alertText);
+	}
+}

@@ -1,0 +1,155 @@
+package hko.vo;
+
+import com.squareup.moshi.c;
+
+import unnamed.AndroidUtils;
+import unnamed.SettingsStore;
+import unnamed.StringUtils3;
+
+/**
+ * A weather photo location, stored as JSON in preferences and restored with fromJson.
+ */
+public final class WeatherPhoto extends AndroidUtils {
+
+    public WeatherPhoto() {
+        super(10);
+    }
+
+    /**
+     * The token the resource-id templates below use for the location id.
+     */
+    public static final String LOCATION_RES_REPLACE_STRING = "[ID]";
+
+    public static final String LOCATION_DISPLAY_NAME_LOCAL_RES_ID = "weatherPhoto_[ID]_displayname_";
+
+    public static final String LOCATION_DESC_LOCAL_RES_ID = "weatherPhoto_[ID]_details_";
+
+    public static final String LOCATION_NAME_LOCAL_RES_ID = "weatherPhoto_[ID]_name_";
+
+    private String id;
+    private boolean isMaintaining;
+    private String locationDesc;
+    private String locationDisplayName;
+    private String locationName;
+    private String photoPath;
+    private String towardsDirection;
+
+    private String url;
+
+    /**
+     * Never returns null: empty or invalid JSON gives a blank instance, so a missing entry cannot
+     * be told apart from an empty one.
+     */
+    public static WeatherPhoto fromJson(String str) {
+        WeatherPhoto weatherPhoto;
+        try {
+            if (StringUtils3.isValid(str)) {
+                com.squareup.moshi.a builder = new com.squareup.moshi.a();
+                c moshi = new c(builder);
+                weatherPhoto = (WeatherPhoto) moshi.a(WeatherPhoto.class).fromJson(str);
+            } else {
+                weatherPhoto = null;
+            }
+        } catch (Exception e) {
+            weatherPhoto = null;
+        }
+        if (weatherPhoto == null) {
+            return new WeatherPhoto();
+        } else {
+            return weatherPhoto;
+        }
+    }
+
+    public static WeatherPhoto getInstanceFromStorage(SettingsStore settingsStore, String key) {
+        // The preference key is the prefix followed directly by the key, with no separator.
+        return fromJson(settingsStore.preferences.getString("weather_photo_prefix" + key, null));
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public boolean getIsMaintaining() {
+        return this.isMaintaining;
+    }
+
+    public String getLocationDesc() {
+        return this.locationDesc;
+    }
+
+    public String getLocationDisplayName() {
+        return this.locationDisplayName;
+    }
+
+    public String getLocationName() {
+        return this.locationName;
+    }
+
+    /**
+     * Returns the display name up to its first newline, or "" when it is null. "A\nB" gives "A".
+     */
+    public String getLocationTitle() {
+        String nullToEmpty = StringUtils3.nullToEmpty(this.locationDisplayName);
+        return nullToEmpty.indexOf("\n") >= 0 ? nullToEmpty.substring(0, nullToEmpty.indexOf("\n")) : nullToEmpty;
+    }
+
+    public String getPhotoPath() {
+        return this.photoPath;
+    }
+
+    public String getTowardsDirection() {
+        return this.towardsDirection;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+
+    public void setIsMaintaining(boolean isMaintaining) {
+        this.isMaintaining = isMaintaining;
+    }
+
+    public void setLocationDesc(String str) {
+        this.locationDesc = str;
+    }
+
+    public void setLocationDisplayName(String str) {
+        this.locationDisplayName = str;
+    }
+
+    public void setLocationName(String str) {
+        this.locationName = str;
+    }
+
+    public void setPhotoPath(String str) {
+        this.photoPath = str;
+    }
+
+    public void setTowardsDirection(String str) {
+        this.towardsDirection = str;
+    }
+
+    public void setUrl(String str) {
+        this.url = str;
+    }
+
+    /**
+     * Returns null when serialization fails.
+     */
+    public String toJson() {
+        String json;
+        try {
+            com.squareup.moshi.a builder = new com.squareup.moshi.a();
+            c moshi = new c(builder);
+            WeatherPhoto thisWeatherPhoto = this;
+            json = moshi.a(WeatherPhoto.class).toJson(thisWeatherPhoto);
+        } catch (Exception e) {
+            json = null;
+        }
+        return json;
+    }
+}

@@ -1,0 +1,68 @@
+package hko.vo.jsonconfig;
+
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
+
+import unnamed.FromJsonMarker;
+import unnamed.JsonReader;
+import unnamed.JsonToken;
+import unnamed.JsonWriter;
+import unnamed.RuntimeMarker;
+
+public final
+class StringBooleanAdapter extends JsonAdapter {
+	
+	/**
+	 * Accepts "true"/"1" and "false"/"0", ignoring case and surrounding spaces; any other text or
+	 * null gives null instead of an error.
+	 */
+	private
+	Boolean parseBoolean(String booleanAsString) {
+		if (booleanAsString != null) {
+			String str = booleanAsString.trim().toLowerCase();
+			if (str.equals("true") || str.equals("1") ) {
+				return Boolean.TRUE;
+			}
+			else if (str.equals("false") || str.equals("0")) {
+				return Boolean.FALSE;
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	@FromJsonMarker
+	public
+	Boolean fromJson(JsonReader reader) throws IOException {
+		// Only BOOLEAN and STRING tokens are consumed. For any other token, such as a JSON null or
+		// a number, null is returned without advancing the reader.
+		JsonToken token = reader.peek();
+		if (token != null) {
+			if (token == JsonToken.BOOLEAN) {
+				return reader.nextBoolean();
+			}
+			else if (token == JsonToken.STRING) {
+				String str = reader.nextString();
+				return parseBoolean(str);
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	@RuntimeMarker
+	public
+	void toJson(JsonWriter writer, Object value) throws IOException {
+		// The untyped override casts to Boolean, so a value of any other type throws
+		// ClassCastException.
+		this.toJson(writer, (Boolean)value);
+	}
+	
+	@RuntimeMarker
+	public
+	void toJson(JsonWriter writer, Boolean value) throws IOException {
+		writer.value(value);
+	}
+	
+}

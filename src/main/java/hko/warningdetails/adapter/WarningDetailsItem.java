@@ -1,0 +1,73 @@
+package hko.warningdetails.adapter;
+
+import unnamed.BaseModel;
+import unnamed.LocalizedStrings;
+import unnamed.WarningItem;
+
+/**
+ * List item for one warning; itemId is a numeric id derived from the warning id, usable as a
+ * stable adapter id.
+ */
+public final class WarningDetailsItem extends BaseModel {
+    private int status;
+    private long itemId;
+    private WarningItem warning;
+
+    public WarningDetailsItem(WarningItem warning, int status) {
+        this.warning = warning;
+        this.status = status;
+
+        // Each character of the upper-cased id is appended as its decimal code, e.g. "TS" gives
+        // "84"+"83" = 8483. Long ids overflow long and throw, as does a null id; itemId then stays
+        // 0.
+        try {
+            final String warningIdString = warning.id.toUpperCase();
+            final StringBuilder warningIdByteString = new StringBuilder();
+            for (int i = 0, length = warningIdString.length(); i < length; ++i) {
+                warningIdByteString.append((int) warningIdString.charAt(i));
+            }
+            itemId = Long.parseLong(warningIdByteString.toString());
+        } catch (Exception e) {
+        }
+    }
+
+    public static WarningDetailsItem getInstance(
+            final LocalizedStrings localizedStrings,
+            final String warningId,
+            final int status) {
+        WarningDetailsItem warningDetailsItem = null;
+        WarningItem warning = new WarningItem();
+        warning.id = (warningId);
+        // The display name is looked up by the key "warning_" followed by the id.
+        warning.name = localizedStrings.lookup("warning_" + warning.id);
+        warningDetailsItem = new WarningDetailsItem(warning, status);
+        return warningDetailsItem;
+    }
+
+    public WarningDetailsItem() {
+    }
+
+    public long getItemId() {
+        return itemId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public WarningItem getWarning() {
+        return warning;
+    }
+
+    public void setItemId(long itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setWarning(WarningItem warning) {
+        this.warning = warning;
+    }
+}

@@ -1,0 +1,165 @@
+package hko.weatherphoto;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.a;
+
+import hko.CalleVo_v1_0.R;
+import hko.vo.WeatherPhoto;
+
+import unnamed.AppHelpers;
+import unnamed.CommonUtils;
+import unnamed.DelegatingActivityBase;
+import unnamed.FileHandle;
+import unnamed.TimestampKey;
+import unnamed.WeatherPhotoDetailUpdater;
+import unnamed.g24;
+import unnamed.h40;
+import unnamed.j40;
+import unnamed.m9;
+import unnamed.n40;
+import unnamed.rv3;
+import unnamed.s40;
+import unnamed.yv;
+import unnamed.z50;
+
+/**
+ * Shows one weather photo with its details and lets the user share the large image.
+ */
+public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
+    public AppCompatImageView photoView;
+    public AppCompatTextView detailsView;
+    public rv3 requestManager;
+    public TimestampKey loadStartTime;
+    public String titleText;
+    public String photoDirPath;
+    public WeatherPhoto photo;
+    public FileHandle photoDirFile;
+
+    public WeatherPhotoDetailActivity() {
+        super(15);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.weather_photo_detail_layout);
+        progressBarMode = "progress_bar_only";
+
+        Bundle bundle = null;
+        final Intent intent = getIntent();
+        if (intent != null) {
+            bundle = intent.getExtras();
+        }
+        if (bundle != null) {
+            // The photo comes from the launching intent first; saved state is used only if the
+            // intent gives none, as after process recreation.
+            photo = WeatherPhoto.fromJson(bundle.getString("photoCurrent"));
+        }
+        if (photo == null) {
+            if (savedInstanceState != null) {
+                photo = WeatherPhoto.fromJson(savedInstanceState.getString("photoCurrent"));
+            }
+        }
+
+        photoView = findViewById(R.id.weather_photo);
+        detailsView = findViewById(R.id.weather_photo_details);
+
+        requestManager = a.b(this).b(this);
+        // Records when loading began, taken before the load chain starts.
+        loadStartTime = new TimestampKey(System.currentTimeMillis());
+        photoDirFile = AppHelpers.getDefaultFile(this, "weatherPhoto");
+        photoDirPath = photoDirFile.file.getAbsolutePath();
+
+        title = localizedStrings.getString("mainApp_mainMenu_weather_photo_");
+        if (photo != null) {
+            subtitle = photo.getLocationTitle();
+        }
+
+        final z50 subscriptions = disposables;
+
+        // The init task runs on g24.b and is joined with the JSON load; the updater runs on m9.a()
+        // only after both finish.
+        s40 prepareTask = createInitTask().e(m9.a())
+                .a(g24.b);
+        n40 json = new n40(
+                new WeatherPhotoDetailUpdater(this, 0),
+                2);
+
+        h40 photoObserver = new j40(
+                prepareTask, json, 0
+        ).a(m9.a());
+
+        final WeatherPhotoDetailUpdater transform =
+                new WeatherPhotoDetailUpdater(this,1);
+
+        final yv photoObserverSubscriber =
+                new yv(transform);
+
+        photoObserver.c(photoObserverSubscriber);
+        subscriptions.a(photoObserverSubscriber);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Id 90002 must match the id checked in onOptionsItemSelected; order 60 places the item
+        // among others, and it always shows as an icon.
+        menu.add(0, 90002,
+                (100 - 40),
+                localizedStrings.getString("share_"))
+                .setIcon(R.drawable.baseline_share_white)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 90002) {
+            try {
+                if (photo != null) {
+                    // Shares the "<id>_large.jpg" file from the photo directory through a content
+                    // URI; if no URI is returned nothing is shared.
+                    final Uri uri = CommonUtils.getUriForFile(this, photoDirFile.child(photo.getId() + "_large.jpg").file);
+                    if (uri != null) {
+
+                        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                        sharingIntent.setType("image/*");
+                        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        sharingIntent.putExtra(
+                                Intent.EXTRA_TEXT,
+                                photo.getLocationDisplayName() +
+                                "\n\n" +
+                                photo.getLocationDesc());
+                        // The receiving app needs read permission on the content URI to open the
+                        // image.
+                        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                        startActivity(sharingIntent);
+                    }
+                }
+            } catch (final Exception e) {
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        try {
+            // Saving the photo as JSON lets onCreate restore it when the intent carries none; a
+            // serialization failure just leaves it out.
+            if (photo != null) {
+                outState.putString("photoCurrent", photo.toJson());
+            }
+        } catch (Exception e) {
+        }
+    }
+}

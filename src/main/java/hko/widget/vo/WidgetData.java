@@ -1,0 +1,205 @@
+package hko.widget.vo;
+
+import com.squareup.moshi.a;
+import com.squareup.moshi.c;
+
+import common.location.vo.MyHKLocation;
+
+import hko.homepage3.arwf.common.model.ARWFData;
+import hko.vo.LocalWeatherForecast;
+import hko.vo.LocspcCurrentWeather;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import unnamed.AndroidUtils;
+import unnamed.LocalizedDateFormatter;
+import unnamed.SettingsStore;
+import unnamed.StringUtils;
+
+/**
+ * Last widget snapshot, stored as JSON under "widget_data"; all fields default to empty strings.
+ */
+public final class WidgetData extends AndroidUtils
+{
+    private String locationName = "";
+    private boolean isFromRequest = false;
+    private String updateTime = "";
+    private String temp = "";
+    private String maxTemp = "";
+    private String minTemp = "";
+    private String rh = "";
+    private String windDir = "";
+    private String windSpeed = "";
+    private String windGust = "";
+    private String rainfall = "";
+    private String chanceOfRain = "";
+    private String wxIcon = "";
+    private String wxIcon2 = "";
+
+    public WidgetData() {
+        super(10);
+    }
+
+    /**
+     * Never returns null: missing, empty or unparsable stored JSON yields an empty instance, which
+     * isValid reports as invalid.
+     */
+    public static WidgetData create(SettingsStore settingsStore) {
+        WidgetData obj = null;
+        try {
+            final String json = settingsStore.prefs.getString("widget_data", "");
+            if (StringUtils.isNotEmpty(json)) {
+                final a builder = new a();
+                obj = (WidgetData)new c(builder).a(WidgetData.class).fromJson(json);
+            }
+        }
+        catch (final Exception ex) {}
+        if (obj == null) {
+            obj = new WidgetData();
+        }
+        return obj;
+    }
+
+    public String getChanceOfRain() {
+        return this.chanceOfRain;
+    }
+
+    public String getLocationName() {
+        return StringUtils.trimToEmpty(this.locationName);
+    }
+
+    public String getMaxTemp() {
+        return this.maxTemp;
+    }
+
+    public String getMinTemp() {
+        return this.minTemp;
+    }
+
+    public String getRainfall() {
+        return this.rainfall;
+    }
+
+    public String getRh() {
+        return this.rh;
+    }
+
+    public String getTemp() {
+        return this.temp;
+    }
+
+    public String getUpdateTime() {
+        return this.updateTime;
+    }
+
+    /**
+     * updateTime is "yyyyMMddHHmm", e.g. "202401011230" for 12:30; if empty or unparsable the
+     * current time is used instead.
+     */
+    public Date getUpdateTimeDate(SettingsStore currentTime) {
+        Date parse = null;
+        try {
+            if (StringUtils.isNotEmpty(this.updateTime)) {
+                parse = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH).parse(this.updateTime);
+            }
+        }
+        catch (final Exception ex) {}
+        if (parse == null) {
+            parse = currentTime.getCurrentTime();
+        }
+        return parse;
+    }
+
+    public String getWindDir() {
+        return this.windDir;
+    }
+
+    public String getWindGust() {
+        return this.windGust;
+    }
+
+    public String getWindSpeed() {
+        return this.windSpeed;
+    }
+
+    public String getWxIcon() {
+        return this.wxIcon;
+    }
+
+    public String getWxIcon2() {
+        return this.wxIcon2;
+    }
+
+    public boolean isFromRequest() {
+        return this.isFromRequest;
+    }
+
+    /**
+     * Valid only with a non-blank location name, so a default instance is invalid.
+     */
+    public boolean isValid() {
+        return StringUtils.isNotEmpty(StringUtils.trimToEmpty(this.locationName));
+    }
+
+    public void save(SettingsStore sharedPreferences) {
+        sharedPreferences.prefs.putString("widget_data", this.toJson());
+    }
+
+    /**
+     * Returns "" on serialization failure, so save then stores an empty string that create treats
+     * as no data.
+     */
+    public String toJson() {
+        try {
+            final a builder = new a();
+            return new c(builder).a(WidgetData.class).toJson(this);
+        }
+        catch (final Exception ex) {
+            return "";
+        }
+    }
+
+    /**
+     * Does nothing unless current weather, ARWF and local forecast are all present; an exception
+     * partway leaves earlier fields updated and later ones unchanged.
+     */
+    public void update(SettingsStore context, LocspcCurrentWeather currentWeather, MyHKLocation myLocation, ARWFData arwfForecast, LocalWeatherForecast localWeatherForecast) {
+        if (currentWeather != null && arwfForecast != null) {
+            if (localWeatherForecast == null) {
+                return;
+            }
+            try {
+                this.locationName = myLocation.getLocationName(context);
+                this.isFromRequest = myLocation.isFromRequest();
+                this.updateTime = currentWeather.getObsTime();
+                this.temp = currentWeather.getTemperature();
+                this.maxTemp = currentWeather.getMaxTemperature();
+                this.minTemp = currentWeather.getMinTemperature();
+                this.rh = currentWeather.getRelativeHumidity();
+                this.windDir = currentWeather.getWind().getDirection();
+                this.windSpeed = currentWeather.getWind().getSpeed();
+                this.windGust = currentWeather.getWind().getGust();
+                this.rainfall = currentWeather.getRainfall();
+                final Date l = context.getCurrentTime();
+                // Today's date in Hong Kong time, e.g. "20240101", matched against forecastDate
+                // regardless of device time zone.
+                final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+                simpleDateFormat.setTimeZone(LocalizedDateFormatter.hongKongZone);
+                final String format = simpleDateFormat.format(l);
+                for (final ARWFData.DailyForecast dailyForecast : arwfForecast.dailyForecast) {
+                    final String forecastDate = dailyForecast.forecastDate;
+                    // If no forecast matches today, chanceOfRain keeps its previous value.
+                    if (forecastDate != null && forecastDate.contentEquals(format)) {
+                        this.chanceOfRain = dailyForecast.forecastChanceOfRain;
+                        break;
+                    }
+                }
+                this.wxIcon = localWeatherForecast.getCurrentIcon();
+                this.wxIcon2 = localWeatherForecast.getNextIcon();
+            }
+            catch (final Exception ex) {}
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractConfigFragment extends BaseFragment2 {
+
+    public DeepLinkResolver configHolder;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Only a named subtype of ComparatorUtils; it adds no members.
+ */
+public abstract class AbstractLifecycleHolder extends ComparatorUtils {}

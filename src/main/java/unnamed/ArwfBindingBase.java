@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ArwfBindingBase extends BindingBase {
+  /**
+   * Always 0, set in the static initialiser.
+   */
+  public static final int INITIAL_VALUE;
+
+  static {
+    INITIAL_VALUE = 0;
+  }
+
+  public ArwfBindingBase(int apiLevel, View itemView, Object item) {
+    super(apiLevel, itemView, item);
+  }
+}

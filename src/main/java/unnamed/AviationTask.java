@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.view.View;
+
+import hko.CalleVo_v1_0.R;
+import hko.aviation.CalleVo_app_Aviation;
+import hko.regionalweather.AWSData;
+import hko.vo.WeatherPhoto;
+import hko.vo.Wind;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Callbacks for loading aviation station details; {@code kind} selects
+ * which behaviour an instance performs.
+ */
+public final class AviationTask implements Task2, Consumer3, Transformer2 {
+
+    public final int kind;
+    public final CalleVo_app_Aviation aviation;
+
+    public AviationTask(CalleVo_app_Aviation aviation, int kind) {
+        this.kind = kind;
+        this.aviation = aviation;
+    }
+
+    @Override
+    public final void accept(Object localized) {
+        final List localizedList;
+        switch (kind) {
+            case 1:
+                localizedList = (List) localized;
+                this.aviation.pagerAdapter.refresh();
+                this.aviation.loadingIndicator.hide();
+                break;
+            // Kind 4 receives the station code emitted by kind 3 and binds only the first station
+            // whose code matches.
+            default:
+                // Show the details of the matching station
+                String code4 = (String) localized;
+                for (int i = 0; i < this.aviation.stationList.size(); i++) {
+                    AviationInfo info = (AviationInfo) this.aviation.stationList.get(i);
+                    // The code is trimmed and a null code becomes empty, so it matches only a
+                    // station whose code equals the trimmed text.
+                    if (StringHelper.trimToEmpty(code4).equals(info.code)) {
+                        // Only the CLK station gets the aerodrome warning title, and only when
+                        // warning data was parsed by kind 3.
+                        if (this.aviation.helper != null && "CLK".equals(code4)) {
+                            this.aviation.selectedCode =
+                                    new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
+                                            .format(this.aviation.helper.updateTime);
+                            String[] aviationAeroWarningsAndTime = this.aviation.chekLapKokTitles;
+                            StringBuilder sb = new StringBuilder();
+                            GridLocator gridLocator = this.aviation.resourceHelper;
+                            sb.append(gridLocator.getText("aviation_aerodrome_warnings_" + KindedHelper.getSetting("lang")));
+                            sb.append(" (");
+                            sb.append(this.aviation.selectedCode);
+                            sb.append(")");
+                            // Writes into the shared title array in place, so every holder of that
+                            // array sees the new first entry.
+                            aviationAeroWarningsAndTime[0] = sb.toString();
+                            info.titles = this.aviation.chekLapKokTitles;
+                        }
+                        this.aviation.bindStationDetails(
+                                (View) this.aviation.pagerAdapter.views.get(i), info);
+                        // Marks the station as expanded once its details are bound; kind 3 sets it
+                        // to false when loading starts.
+                        this.aviation.expandedStates.put(code4, Boolean.TRUE);
+                        break;
+                    }
+
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Object apply(Object localizedList3) {
+        String station;
+        int i;
+        AviationInfo info;
+        Source2 toAsync;
+        switch (kind) {
+            // Station code is emitted on the io scheduler, mapped by kind 3 there, then delivered
+            // to kind 4 on the main thread.
+            case 2:
+                info = (AviationInfo) localizedList3;
+                toAsync = RxStream.just(info.code).subscribeOn(BackgroundSchedulers.io);
+
+                Flowable2 localized =
+                        new Flowable2(
+                                toAsync,
+                                new AviationTask(this.aviation, 3), 2);
+
+                CallbackStream detailsStream = new CallbackStream(
+                        localized.observeOn(MainThreadSchedulers.mainThread()),
+                        new AviationTask(this.aviation, 4),
+                        RxFunctions.NO_ACTION);
+
+                return detailsStream;
+            // Kind 3 runs off the main thread: it fills the matching AviationInfo with downloaded
+            // data and returns the code for kind 4.
+            default:
+                AviationInfo info3;
+                String temp;
+                String pressure;
+
+                station = (String) localizedList3;
+                for (i = 0; i < this.aviation.stationList.size(); i++) {
+                    info3 = (AviationInfo) this.aviation.stationList.get(i);
+                    if (StringHelper.trimToEmpty(station).equals(info3.code)) {
+                        this.aviation.expandedStates.put(station, Boolean.FALSE);
+                        // Any failure in the download steps is swallowed, so the station is still
+                        // emitted with whatever fields were filled before the error.
+                        try {
+                            if (StringHelper.trimToEmpty(station).equals("CLK")) {
+                                try {
+                                    String data = this.aviation.getString(
+                                            R.string.aviation_aero_warning_data_link);
+                                    data = StringHelper.trimToEmpty(
+                                            this.aviation.downloader.downloadString(data, true));
+                                    if (!StringHelper.isEmpty(data)) {
+                                        // Warning data is parsed only when the download is
+                                        // non-empty; otherwise the previous helper value stays in
+                                        // place.
+                                        this.aviation.helper = Check.parse(data);
+                                    }
+
+                                } catch (Exception e) {
+                                    // do nothing
+                                }
+                            }
+                            // Download the weather photos
+                            for (WeatherPhoto weatherPhoto : info3.weatherPhotos) {
+                                String wxPhotoId = weatherPhoto.getId();
+                                String wxPhotoFileName =
+                                        WeatherPhotoLinks.getPhotoUrl(this.aviation, wxPhotoId);
+                                this.aviation.downloader.downloadFile(
+                                        wxPhotoFileName,
+                                        this.aviation.getFilesDir().getAbsolutePath()
+                                                + "/locspc",
+                                        "aviation_" + wxPhotoId + "_wxphoto.jpg");
+                            }
+                            // Current and past wind of the station
+                            String stationCode =
+                                    (String) CalleVo_app_Aviation.stationCodes.get(info3.code);
+                            String details = this.aviation.getString(R.string.awsDataPath);
+                            String filename = details + stationCode + "_v4";
+                            try {
+                                details = StringHelper.trimToEmpty(
+                                        this.aviation.downloader.downloadString(filename, true));
+                            } catch (Exception ioException) {
+                                // A null here skips both current and past wind, leaving the
+                                // previous wind values on the station.
+                                details = null;
+                            }
+                            if (details != null) {
+                                String[] wind = details.split("#");
+                                // Fields are split on '#'; index 2 is direction and 3 is speed, so
+                                // fewer than four fields leaves the wind unchanged.
+                                if (wind.length >= 4) {
+                                    Wind windObject = new Wind();
+                                    windObject.setDirection(wind[2]);
+                                    windObject.setSpeed(wind[3]);
+                                    info3.wind = windObject;
+                                }
+                                List pastWindList = new ArrayList();
+                                // Goes from j = 4 down to 0, picking the 4, 3, 2, 1 and 0 hour
+                                // links, so the list is filled oldest first; the 5 hour link is
+                                // never reached.
+                                for (int j = 4; j >= 0; j--) {
+                                    filename =
+                                            (j != 1 ? j != 2 ? j != 3 ? j != 4 ? j != 5
+                                                    ? this.aviation.getString(
+                                                    R.string.aviation_pass0hr_data_link)
+                                                    : this.aviation.getString(
+                                                    R.string.aviation_pass5hr_data_link)
+                                                    : this.aviation.getString(
+                                                    R.string.aviation_pass4hr_data_link)
+                                                    : this.aviation.getString(
+                                                    R.string.aviation_pass3hr_data_link)
+                                                    : this.aviation.getString(
+                                                    R.string.aviation_pass2hr_data_link)
+                                                    : this.aviation.getString(
+                                                    R.string.aviation_pass1hr_data_link))
+                                                    + stationCode + "_v4";
+
+                                    try {
+                                        details = StringHelper.trimToEmpty(
+                                                this.aviation.downloader.downloadString(
+                                                        filename,
+                                                        true));
+                                    } catch (Exception ioException) {
+                                        // keep the previous data
+                                    }
+
+                                    wind = details.split("#");
+                                    if (wind.length >= 4) {
+                                        Wind windCurrent = new Wind();
+                                        windCurrent.setDirection(wind[2]);
+                                        windCurrent.setSpeed(wind[3]);
+                                        // The update time needs a sixth field; if it cannot be
+                                        // parsed the wind is still added without a date.
+                                        try {
+                                            windCurrent.setUpdatedDate(
+                                                    new SimpleDateFormat(
+                                                            "yyyy/MM/ddHH:mm", Locale.ENGLISH)
+                                                            .parse(wind[5]));
+                                        } catch (ParseException e) {
+                                            // do nothing
+                                        }
+                                        pastWindList.add(windCurrent);
+                                    }
+                                }
+                                info3.pastWinds = pastWindList;
+                            }
+                            // Get Temperature Visibility, Pressure
+                            String awsCode =
+                                    (String) CalleVo_app_Aviation.altStationCodes.get(info3.code);
+                            AWSData.WeatherInfo weatherInfo =
+                                    (AWSData.WeatherInfo) this.aviation.awsData.get(awsCode);
+                            // Temperature, visibility and pressure use a second code table and are
+                            // set only when the AWS data holds that code.
+                            if (weatherInfo != null) {
+                                temp = weatherInfo.getTemperature();
+                                String visibility = weatherInfo.getVisibility();
+                                pressure = weatherInfo.getPressure();
+                                info3.temperature = temp;
+                                info3.visibility = visibility;
+                                info3.pressure = pressure;
+                            }
+
+                            info3.updateDate = aviation.awsData.getUpdateDate();
+                        } catch (Exception e) {
+                            // do nothing
+                        }
+                        break;
+                    }
+                }
+                return station;
+        }
+    }
+
+    @Override
+    public final void run() {
+        this.aviation.loadingIndicator.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseDeleteBinding extends BindingBase {
+    public static final int LAYOUT_ID = 0;
+
+    public final AppCompatImageButton backButton;
+
+    public final AppCompatButton deleteButton;
+
+    public final LinearLayout contentLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final ProgressBar progressBar;
+
+    public final AppCompatTextView messageText;
+
+    public BaseDeleteBinding(BindingComponent bindingComponent, View view, AppCompatImageButton backButton, AppCompatButton deleteButton, LinearLayout contentLayout, RecyclerView recyclerView, ProgressBar progressBar, AppCompatTextView messageText) {
+        super(0, view, bindingComponent);
+        this.backButton = backButton;
+        this.deleteButton = deleteButton;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.progressBar = progressBar;
+        this.messageText = messageText;
+    }
+}

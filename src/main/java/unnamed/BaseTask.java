@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base class that adds nothing to AbstractTask.
+ */
+public abstract class BaseTask extends AbstractTask {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class BatchedLogRequest extends LogRequest {
+    public final ArrayList logRequests;
+    public BatchedLogRequest(ArrayList logRequests) {
+        this.logRequests = logRequests;
+    }
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof LogRequest) {
+            // The cast assumes every LogRequest is a BatchedLogRequest; any other subclass throws
+            // ClassCastException.
+            return this.logRequests.equals(((BatchedLogRequest) ((LogRequest) obj)).logRequests);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.logRequests.hashCode() ^ 1000003;
+    }
+    @Override
+    public String toString() {
+        return "BatchedLogRequest{logRequests=" + this.logRequests + "}";
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+
+public final class ButtonColorOnShowListener implements DialogInterface.OnShowListener {
+
+    public final int buttonType;
+
+    public ButtonColorOnShowListener(int i) {
+        this.buttonType = i;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // Both cases set the positive button to the same colour.
+        switch (this.buttonType) {
+            case 0:
+                try {
+                    ((AppAlertDialog) dialogInterface).f(-1).setTextColor(Color.parseColor("#03DAC6"));
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            default:
+                try {
+                    ((AppAlertDialog) dialogInterface).f(-1).setTextColor(Color.parseColor("#03DAC6"));
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+        }
+    }
+}

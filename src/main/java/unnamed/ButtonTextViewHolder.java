@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Binding holder for a layout with two buttons and one text view; the superclass receives 0 as its
+ * first argument.
+ */
+public abstract class ButtonTextViewHolder
+extends BaseViewHolder {
+    public static final int DEFAULT_TYPE;
+    public final AppCompatButton primaryButton;
+    public final AppCompatButton secondaryButton;
+    public final AppCompatTextView textView;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    public ButtonTextViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
+        super(0, view, dataBindingComponent);
+        this.primaryButton = appCompatButton;
+        this.secondaryButton = appCompatButton2;
+        this.textView = appCompatTextView;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Binding base for a card with a title, a container and two buttons.
+ */
+public abstract class CardItemBinding2 extends BaseViewHolder {
+
+    public static final int ID_NONE = 0;
+
+    public final AppCompatTextView titleView;
+    public final AppCompatButton primaryButton;
+    public final LinearLayout container;
+    public final AppCompatButton secondaryButton;
+
+    public CardItemBinding2(
+        DataBindingComponent bindingComponent,
+        View view,
+        AppCompatTextView titleView,
+        AppCompatButton primaryButton,
+        LinearLayout container,
+        AppCompatButton secondaryButton
+    ) {
+        // Passes 0 as the count of observable fields. The view references are fixed at
+        // construction.
+        super(0, view, bindingComponent);
+        this.titleView = titleView;
+        this.primaryButton = primaryButton;
+        this.container = container;
+        this.secondaryButton = secondaryButton;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+
+/**
+ * Abstract view holder for a layout with a Group, two RelativeLayouts and four text views. Every
+ * field is final and assigned once in the constructor.
+ */
+public abstract class CardItemBinding3 extends BindingUtils {
+    public final Group group;
+    public final RelativeLayout primaryLayout;
+    public final AppCompatTextView primaryText;
+    public final AppCompatTextView secondaryText;
+    public final RelativeLayout secondaryLayout;
+    public final AppCompatTextView tertiaryText;
+    public final AppCompatTextView quaternaryText;
+
+    public CardItemBinding3(DataBindingComponent component, View root, Group group, RelativeLayout primaryLayout, AppCompatTextView primaryText, AppCompatTextView secondaryText, RelativeLayout secondaryLayout, AppCompatTextView tertiaryText, AppCompatTextView quaternaryText) {
+        // No argument is checked for null here.
+        super(0, root, component);
+        this.group = group;
+        this.primaryLayout = primaryLayout;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.secondaryLayout = secondaryLayout;
+        this.tertiaryText = tertiaryText;
+        this.quaternaryText = quaternaryText;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import hko.CalleVo_v1_0.calleVo_app_TcTrack;
+
+public final class CenterOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final calleVo_app_TcTrack activity;
+    public final View anchorView;
+    public final boolean centered;
+
+    public CenterOnLayoutListener(calleVo_app_TcTrack activity, View anchorView, boolean centered) {
+        this.activity = activity;
+        this.anchorView = anchorView;
+        this.centered = centered;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        calleVo_app_TcTrack activity = this.activity;
+        View anchorView = this.anchorView;
+
+        try {
+            // Centres the anchor in tabsScrollView, e.g. left 300, width 100, scroll view width
+            // 400 gives 300 + 50 - 200 = 150.
+            int scrollX = anchorView.getLeft() + anchorView.getWidth() / 2 - activity.tabsScrollView.getWidth() / 2;
+            boolean centered = this.centered;
+            AnimationHelper.animateScrollTo(activity.tabsScrollView, scrollX, centered ? 400 : 0);
+            if (anchorView.getViewTreeObserver() != null) {
+                ViewTreeObserver observer = anchorView.getViewTreeObserver();
+                ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
+                // Removing itself makes the scroll run once, after the first layout.
+                observer.removeOnGlobalLayoutListener(this);
+            }
+
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type that adds no members to ScopeMarker.
+ */
+public interface Checkable2 extends ScopeMarker {}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding holding a ConstraintLayout and a RecyclerView; both views are set once in the
+ * constructor and never reassigned.
+ */
+public abstract class ConstraintRecyclerBinding extends BaseViewHolder {
+    public static final int ZERO;
+    public final ConstraintLayout constraintLayout;
+    public final RecyclerView recyclerView;
+
+    static {
+        ZERO = 0;
+    }
+
+    public ConstraintRecyclerBinding(final BindingComponent component, final View view,
+                                     final ConstraintLayout constraintLayout,
+                                     final RecyclerView recyclerView) {
+        super(0, view, component);
+        this.constraintLayout = constraintLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,868 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.text.style.UnderlineSpan;
+
+import common.location.vo.MyLatLngResult;
+
+import hk.gov.nordatia.android.maps.model.LatLng;
+
+import hko.CalleVo_v1_0.R;
+import hko.aviation.MyObersvatory_app_AviationTAF;
+import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
+import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
+import hko.earthquake.EarthquakeAgreementActivity;
+import hko.homepage.Homepage2Activity;
+import hko.lightning.LightningAgreementActivity;
+import hko.lightning.LightningPositionActivity;
+import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
+import hko.marineforecast.MarineForecastAgreement;
+import hko.callevo.astrotide.AstroTideActivity;
+import hko.callevo.astrotide.AstroTideNotesFragment;
+import hko.callevo.astrotide.AstroTideRemarksActivity;
+import hko.callevo.astrotide.data.TideNotes;
+import hko.callevo.astrotide.data.TideRemarks;
+import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
+import hko.callevo.common.json.SimpleContents;
+import hko.callevo.glossary.model.GlossaryModel;
+import hko.callevo.hko_blog.HKOBlogDetailsActivity;
+import hko.callevo.hko_blog.model.HKOBlogWebLink;
+import hko.callevo.radar.RadarNotesFragment;
+import hko.callevo.radar.model.RadarDetails;
+import hko.callevo.satellite.SatelliteNotesFragment;
+import hko.callevo.satellite.SatelliteRemarksFragment;
+import hko.nowcast.NowcastAgreementActivity;
+import hko.nowcast.vo.NowcastMapsRemark;
+import hko.radiation.RadiationActivity;
+import hko.regionalweather.RegionalWeatherActivity;
+import hko.satellite.SatelliteActivity;
+import hko.satellite.vo.SatelliteDetails;
+import hko.satellite.vo.SatelliteIndex;
+import hko.vo.LocalWeatherForecast;
+import hko.vo.MultipleDaysForecast;
+import hko.vo.maps.BaseMapsRemarkConfig;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Background loader whose work is picked by {@code kind}. */
+public final class ContentLoadTask implements Callable {
+
+    /** Dispatch selector. */
+    private final int kind;
+    /** Object the selected task works on, cast per case. */
+    private final Object target;
+
+    /**
+     * The third argument is accepted but never stored; only kind and target steer the work.
+     */
+    public ContentLoadTask(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Same as the three-argument form with the argument order swapped and no extra value.
+     */
+    public ContentLoadTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** Builds the satellite notes text for the selected region and type. */
+    private Object buildSatelliteNotes() {
+        // Mirrors the default case, which reads remarks instead of notes from the same details
+        // file.
+        SatelliteNotesFragment self = (SatelliteNotesFragment) this.target;
+
+        // The hashed URL keys both the disposable cache file and the bundled asset fallback, so a
+        // changed URL misses both until a matching asset ships.
+        String url = self.appConfig.getConfigValue("satellite_details_link_");
+        String key = UrlUtils.hashUrl(url);
+        FileHandle cache = self.disposable.child(key);
+
+        // Fallback order is network, then the last good copy on disk, then the bundled asset; only
+        // non-blank network text overwrites the cache, so a failed fetch never erases it.
+        String json = self.fetcher.fetchTextCached(url, true);
+        if (StringUtils3.isBlank(json)) {
+            json = cache.readText();
+        } else {
+            cache.writeText(json);
+        }
+
+        // Blank after both network and cache means the asset is used instead.
+        SatelliteDetails details = SatelliteDetails.create(
+                StringUtils3.isBlank(json) ? AssetReader.readAsset(self.context, "appconfig/android/satellite/json/" + key) : json);
+
+        Spanned result = null;
+        if (details != null) {
+            try {
+                int regionIndex = self.selection.getRegionIndex();
+                int typeIndex = self.selection.getTypeIndex();
+
+                SatelliteDetails.SatelliteRegion reg = details.findRegion(regionIndex);
+                SatelliteDetails.SatelliteType type = reg == null ? null : reg.findType(typeIndex);
+                // Type notes win only when non-empty; otherwise the region notes stand in, so an
+                // unknown type index still shows region text.
+                if (type != null && type.notes != null && !type.notes.isEmpty()) {
+                    result = type.toNotes();
+                }
+                if (result == null && reg != null) {
+                    result = reg.toNotes();
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        // Any failure, including a lookup throwing inside the try, ends in an empty span rather
+        // than null, so applyLinks always gets a value.
+        if (result == null) {
+            result = new SpannableString("");
+        }
+        return self.applyLinks(result);
+    }
+
+    @Override
+    public final Object call() {
+        // Each case returns its own result type, and callers must cast to the type paired with
+        // their kind.
+        switch (this.kind) {
+            case 0: {
+                SectionHost host = (SectionHost) this.target;
+
+                // Registration failures are swallowed so the rows below are still built.
+                SectionRegistry registry = host.registry;
+                Context ctx = host.context;
+                try {
+                    LinkedList sections = new LinkedList();
+                    sections.add(new ChatbotSettingsItem());
+                    sections.add(new PrivacyItem());
+                    Iterator it = sections.iterator();
+                    while (it.hasNext()) {
+                        registry.register(ctx, (Section) it.next());
+                    }
+                } catch (Exception e) {
+                }
+
+                // Each section becomes one non-selectable row, in list order; load must return
+                // SimpleContents content or the cast throws and aborts the whole task.
+                LinkedList rows = new LinkedList();
+                Context ctx2 = host.context;
+                LinkedList sections2 = new LinkedList();
+                sections2.add(new VersionItem());
+                sections2.add(new LicenseItem());
+                sections2.add(new ChatbotSettingsItem());
+                sections2.add(new PrivacyItem());
+                sections2.add(new IntellectualPropertyNotice());
+                sections2.add(new ContactItem());
+                sections2.add(new FaqItem());
+                sections2.add(new FeedbackItem());
+                Iterator it2 = sections2.iterator();
+                while (it2.hasNext()) {
+                    SectionResult result = ((Section) it2.next()).load(ctx2);
+                    CallbackRegistry entry = new CallbackRegistry(14, false);
+                    entry.title = (String) result.title;
+                    entry.body = ((SimpleContents) result.content).getText();
+                    RowWrapper row = new RowWrapper();
+                    row.item = entry;
+                    row.selectable = false;
+                    rows.add(row);
+                }
+                sections2.clear();
+                return rows;
+            }
+            case 1: {
+                AstroTideActivity self = (AstroTideActivity) this.target;
+
+                // Runs before any fetch, so a failed check stops the load without touching stored
+                // tide data.
+                Guards.check(self.stateHolder.current());
+                String tideData = self.fetcher.fetchTextCached(self.getString(R.string.astro_data_link), true);
+                // A null fetch keeps the previously stored tide data instead of clearing it.
+                if (tideData != null) {
+                    self.settings.providerSettings.setString("astroTideTideData", tideData);
+                }
+                TideNotes notes = TideNotes.download(self, self.fetcher);
+                TideRemarks remarks = TideRemarks.download(self, self.fetcher);
+                return new TideSnapshot(notes, remarks);
+            }
+            case 2: {
+                AstroTideNotesFragment self = (AstroTideNotesFragment) this.target;
+
+                SimpleContents contents = TideNotes.download(self.context, self.fetcher);
+                if (contents != null) {
+                    SpannableStringBuilder text = self.applyLinks(contents.getText());
+                    int count = contents.size();
+                    return new NotesResult(text, count);
+                }
+                // Without contents the count is 0 and the text empty, never null.
+                return new NotesResult(new SpannableString(""), 0);
+            }
+            case 3: {
+                AstroTideRemarksActivity self = (AstroTideRemarksActivity) this.target;
+
+                TideRemarks remarks = TideRemarks.download(self, self.fetcher);
+                if (remarks != null) {
+                    SimpleContents contents = remarks.find(self.remarksId);
+                    // contents is not null-checked; a remarksId missing from the remarks throws
+                    // here.
+                    SpannableStringBuilder text = contents.getText();
+                    // Copying into a new builder leaves the downloaded text untouched while spans
+                    // are swapped.
+                    SpannableStringBuilder sb = text == null ? new SpannableStringBuilder() : new SpannableStringBuilder(text);
+                    // swap plain URL spans for in-app deep link spans
+                    for (URLSpan span : sb.getSpans(0, sb.length(), URLSpan.class)) {
+                        int start = sb.getSpanStart(span);
+                        int end = sb.getSpanEnd(span);
+                        int flags = sb.getSpanFlags(span);
+                        String link = span.getURL();
+                        // The old span is removed before the new one is set over the same range
+                        // with the same flags, so each link keeps one span and its position.
+                        sb.removeSpan(span);
+                        sb.setSpan(new DeepLinkTextActivity$CustomURLSpan(self, link), start, end, flags);
+                    }
+                    int count = contents.size();
+                    return new RemarksResult(sb, count);
+                }
+                return new RemarksResult(new SpannableString(""), 0);
+            }
+            case 4: {
+                AstroTideStationFragment self = (AstroTideStationFragment) this.target;
+
+                String stationId = self.stationId;
+                // Stations already present in these view model sets are skipped, so each asset is
+                // fetched at most once per station.
+                boolean hasNotes = self.viewModel.notesStations.contains(stationId);
+                boolean hasPredicted = self.viewModel.predictedStations.contains(stationId);
+                boolean hasRealtime = self.viewModel.realtimeStations.contains(stationId);
+                TideAvailability result = new TideAvailability(self);
+                try {
+                    if (!hasNotes) {
+                        String notesUrl = SettingsLoader.resolveKey(self.context, self.settings, self.stationId);
+                        if (notesUrl != null) {
+                            String notesJson = self.fetcher.fetchTextCached(notesUrl, true);
+                            // Notes count as available only when the text is non-blank and the
+                            // cache write reports valid.
+                            if (StringUtils3.isNotBlank(notesJson)
+                                    && self.imageCache.child(self.stationId)
+                                            .child(UrlUtils.hashUrl(notesUrl))
+                                            .writeText(notesJson).valid) {
+                                result.notesAvailable = true;
+                            }
+                        }
+                    }
+                    // The literal text "null" marks a station with no predicted image.
+                    if (!hasPredicted && !"null".contentEquals(self.predictedImageFile)) {
+                        String pUrl = self.formatString(new Object[]{self.predictedImageFile}, R.string.tide_chart_predicted_image_link);
+                        FileHandle pCache = self.imageCache.child(self.stationId).child(UrlUtils.hashUrl(pUrl));
+                        if (self.fetcher.downloadToFile(pUrl, pCache.file, true)) {
+                            result.predictedAvailable = true;
+                        }
+                    }
+                    if (!hasRealtime) {
+                        String rUrl = self.formatString(new Object[]{self.stationId}, R.string.tide_chart_realtime_image_link);
+                        FileHandle rCache = self.imageCache.child(self.stationId).child(UrlUtils.hashUrl(rUrl));
+                        if (self.fetcher.downloadToFile(rUrl, rCache.file, true)) {
+                            result.realtimeAvailable = true;
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                return result;
+            }
+            case 5: {
+                return ((HostComponent) ((HostHolder) this.target).component).repository.loadAll();
+            }
+            case 6: {
+                EarthquakeAgreementActivity self = (EarthquakeAgreementActivity) this.target;
+
+                String url = self.getString(R.string.earthquake_maps_notes_json_link);
+                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                String json = self.fetcher.fetchTextCached(url, true);
+                // Same network, cache, empty-text order as the other map-notes cases; nothing
+                // bundled backs this one.
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+                SimpleContents contents = SimpleContents.create(json);
+                return contents == null ? new SpannableString("") : contents.getText();
+            }
+            case 7: {
+                ((ExtendedOutlookFragment) this.target).loader.start();
+                return true;
+            }
+            case 8: {
+                HKOBlogDetailsActivity self = (HKOBlogDetailsActivity) this.target;
+
+                // Post ids are zero-padded to eight digits in the file name, for example 42
+                // becomes 00000042.xml.
+                DecimalFormat fmt = new DecimalFormat("00000000");
+                String blogUrl = StringUtils3.nullToEmpty(self.settings.providerSettings.getString2("mainAppDirectorBlogList", ""));
+                String[] parts = blogUrl.split("\\|");
+                // The id counts back from the number of entries in the stored list; an offset of 0
+                // with 5 entries gives post 5.
+                int postId = parts.length - self.blogOffset;
+                // Marks this post as read under a per-post key before its details are fetched.
+                self.settings.providerSettings.setString("mainAppDirectorBlogSelected" + postId, "true");
+
+                String url = self.getString(R.string.mainApp_director_blog_site_data_link) + fmt.format(postId) + ".xml";
+                String detailsJson = StringUtils3.nullToEmpty(self.fetcher.fetchTextCached(url, true));
+                // Good text replaces the stored details; blank text falls back to the last stored
+                // copy.
+                if (StringUtils3.isNotBlank(detailsJson)) {
+                    self.settings.providerSettings.setString("mainAppDirectorBlogDetails", detailsJson);
+                } else {
+                    detailsJson = StringUtils3.nullToEmpty(self.settings.providerSettings.getString2("mainAppDirectorBlogDetails", ""));
+                }
+
+                String[] blogCont = StringUtils3.nullToEmpty(detailsJson).split("\\|");
+                String img_pre = self.getString(R.string.mainApp_director_blog_mainsite_data_link);
+
+                // The first block holds the title, then a weekday index and three date parts
+                // separated by "#"; too few parts throw and abort the task.
+                String[] metaParts = blogCont[0].split("#");
+                String[] weekdaysFull = self.getResources().getStringArray(R.array.sevenday_weekday_long);
+
+                LinkedList items = new LinkedList();
+                items.add(new TextMessage(String.format("%1$s\n(%2$s %3$s/%4$s/%5$s)", metaParts[0], weekdaysFull[Integer.parseInt(metaParts[1])], metaParts[2], metaParts[3], metaParts[4])));
+
+                int maxWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                int maxHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+                BitmapFactory.Options opts = new BitmapFactory.Options();
+                opts.inJustDecodeBounds = true;
+
+                // The threshold is a third of the screen width in pixels, compared below with an
+                // image area.
+                int maxArea = maxWidth / 3;
+                for (int i = 1; i < blogCont.length; i++) {
+                    String[] arr = blogCont[i].split("#");
+                    // Blocks without "I" as their second field are shown as plain text; image
+                    // blocks take the path from the third field.
+                    if (arr.length <= 1 || !arr[1].equals("I")) {
+                        items.add(new PlainTextItem(blogCont[i]));
+                    } else {
+                        String[] arrData = arr[2].split("/");
+                        String file = ArrayUtils.newBuilder(img_pre).append(arr[2]).toString();
+                        String fNm = arrData[arrData.length - 1];
+                        String fPath = self.cacheDir + "/" + fNm;
+
+                        // The file name is the last path segment, so two images with the same name
+                        // share one cache file.
+                        self.fetcher.downloadToDirectory(file, self.cacheDir, fNm);
+
+                        ChannelCallback size = null;
+                        try {
+                            // With inJustDecodeBounds only the size is read, so no pixels are held
+                            // in memory.
+                            BitmapFactory.decodeFile(fPath, opts);
+
+                            int width = opts.outWidth;
+                            int height = opts.outHeight;
+                            // Scales by the smaller ratio so both sides fit while keeping the
+                            // aspect; 2000x1000 on a 1000x2000 screen gives ratio 0.5 and
+                            // 1000x500.
+                            if (width > maxWidth || height > maxHeight) {
+                                float ratio = Math.min(maxWidth / (float) width, maxHeight / (float) height);
+                                width = (int) ((float) width * ratio);
+                                height = (int) ((float) height * ratio);
+                            }
+
+                            size = new ChannelCallback(width, height);
+                        } catch (Exception e) {
+                        }
+
+                        // A decode failure leaves size null and resize false.
+                        boolean resize = size != null && size.getArea() < maxArea;
+                        ChannelEntry info = new ChannelEntry(fPath, size, resize);
+                        items.add(info);
+                    }
+                }
+
+                // An empty quote is returned when the mapping lacks this post or any step throws.
+                String quote = "";
+                try {
+                    String linkUrl = self.getString(R.string.mainApp_director_blog_web_mapping_link);
+                    Map<String, HKOBlogWebLink> map = HKOBlogWebLink.create(self.fetcher.fetchTextCached(linkUrl, true));
+                    HKOBlogWebLink link = map == null ? null : map.get(String.valueOf(postId));
+                    if (link != null) {
+                        String lang = self.getString(R.string.lang_short);
+                        quote = self.getString(R.string.mainApp_director_blog_share_content, metaParts[0], link.get(lang));
+                    }
+                } catch (Exception e) {
+                }
+
+                return new BlogContent(items, quote);
+            }
+            case 9: {
+                Homepage2Activity self = (Homepage2Activity) this.target;
+                // Uses the last held position; both leading arguments are passed as null.
+                return self.contentLoader.load(null, null, self.locationHolder.getLat(), self.locationHolder.getLng());
+            }
+            case 10: {
+                LightningAgreementActivity self = (LightningAgreementActivity) this.target;
+
+                String url = self.getString(R.string.lightning_location_maps_notes_json_link);
+                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                String json = self.fetcher.fetchTextCached(url, true);
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+                SimpleContents contents = SimpleContents.create(json);
+                return contents == null ? new SpannableString("") : contents.getText();
+            }
+            case 11: {
+                return ((LightningPositionActivity) this.target).loadLightingData();
+            }
+            case 12: {
+                LocalWeatherFragment self = (LocalWeatherFragment) this.target;
+
+                LocalWeatherForecast forecast = self.dataHolder.getLocalWeatherForecast();
+                // Falls back to the stored forecast text when none is in memory; if parsing fails
+                // forecast stays null and is returned that way.
+                if (forecast == null) {
+                    String stored = self.settings.providerSettings.getString2("mainAppLocalWeatherForecast", null);
+                    try {
+                        forecast = new LocalWeatherForecast(stored);
+                    } catch (Exception e) {
+                    }
+                }
+                GlossaryModel glossary = self.dataHolder.getGlossary(self.context);
+                return new LocalForecastResult(forecast, glossary);
+            }
+            case 13: {
+                MajorCitiesForecastRemarkActivity self = (MajorCitiesForecastRemarkActivity) this.target;
+
+                String url = self.getString(R.string.major_cities_forecast_maps_notes_json_link);
+                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                String json = self.fetcher.fetchTextCached(url, true);
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+                SimpleContents contents = SimpleContents.create(json);
+                return contents == null ? new SpannableString("") : contents.getText();
+            }
+            case 14: {
+                MarineForecastAgreement self = (MarineForecastAgreement) this.target;
+
+                String url = self.getString(R.string.marine_forecast_maps_notes_json_link);
+                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                String json = self.fetcher.fetchTextCached(url, true);
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+                SimpleContents contents = SimpleContents.create(json);
+                return contents == null ? new SpannableString("") : contents.getText();
+            }
+            case 15: {
+                MyObersvatory_app_AviationTAF self = (MyObersvatory_app_AviationTAF) this.target;
+
+                Object data = null;
+                try {
+                    String url = self.getString(R.string.aviation_taf_data_link);
+                    String text = self.fetcher.fetchTextCached(url, true);
+                    if (StringUtils3.isNotBlank(text)) {
+                        data = AviationParser.parseTaf(text);
+                    }
+                } catch (Exception e) {
+                }
+                return new LoadResult(data);
+            }
+            case 16: {
+                CalleVo_app_AviationAerodromeWarnings self = (CalleVo_app_AviationAerodromeWarnings) this.target;
+
+                Object data = null;
+                try {
+                    String url = self.getString(R.string.aviation_aero_warning_data_link);
+                    String text = self.fetcher.fetchTextCached(url, true);
+                    if (StringUtils3.isNotBlank(text)) {
+                        data = AviationParser.parseAerodromeWarnings(text);
+                    }
+                } catch (Exception e) {
+                }
+                return new LoadResult(data);
+            }
+            case 17: {
+                CalleVo_app_AviationMETARAndSPECI self = (CalleVo_app_AviationMETARAndSPECI) this.target;
+
+                Object data = null;
+                try {
+                    String url = self.getString(R.string.aviation_metar_data_link);
+                    String text = self.fetcher.fetchTextCached(url, true);
+                    // Uses isNotEmpty where the two sibling cases use isNotBlank, so
+                    // whitespace-only text still reaches the parser.
+                    if (StringUtils.isNotEmpty(text)) {
+                        data = AviationParser.parseMetar(text);
+                    }
+                } catch (Exception e) {
+                }
+                return new LoadResult(data);
+            }
+            case 18: {
+                NowcastFragment self = (NowcastFragment) this.target;
+
+                MultipleDaysForecast forecast = self.dataHolder.getMultipleDaysForecast();
+                // Loads only when the holder has no forecast yet.
+                if (forecast == null) {
+                    forecast = ForecastLoader.loadForecast(self.context, self.settings.getStoredLocation());
+                }
+                return forecast;
+            }
+            case 19: {
+                NowcastAgreementActivity self = (NowcastAgreementActivity) this.target;
+
+                String url = self.getString(R.string.nowcast_maps_notes_json_link);
+                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                String json = self.fetcher.fetchTextCached(url, true);
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+                SimpleContents contents = SimpleContents.create(json);
+                SpannableStringBuilder sb = new SpannableStringBuilder();
+                if (contents != null) {
+                    sb.append(contents.getText());
+                }
+                // The disclaimer follows the notes after a blank line, and only when it is
+                // non-blank.
+                BaseMapsRemarkConfig config = NowcastMapsRemark.loadConfig(self, self.settings);
+                if (config != null) {
+                    String disclaimer = StringUtils3.nullToEmpty(config.getDisclaimer());
+                    if (StringUtils3.isNotBlank(disclaimer)) {
+                        sb.append("\n\n").append(HtmlUtils.fromHtml(disclaimer));
+                    }
+                }
+                return sb;
+            }
+            case 20: {
+                PrecautionTipFragment self = (PrecautionTipFragment) this.target;
+
+                SpannableStringBuilder sb = new SpannableStringBuilder();
+                if (self.tip != null) {
+                    GlossaryModel glossary = (GlossaryModel) self.viewModel.glossaryData.getValue();
+                    // Glossary terms are applied only to the tip whose id is "headline" and only
+                    // once glossary data has loaded.
+                    if (glossary != null && StringUtils3.equalsSafe("headline", self.tip.getId())) {
+                        sb.append(glossary.applyGlossary(self.tip.getContent(), self));
+                    } else {
+                        sb.append(self.tip.getContent());
+                    }
+
+                    if (StringUtils3.equalsSafe("RRain", self.tip.getCode())) {
+                        SpannableString rhrClassLink = null;
+                        try {
+                            ExtraFlagSpan span = new ExtraFlagSpan(self, 0);
+                            String rhrLink = self.getStringRes(R.string.rhr_title);
+                            String shortcutFmt = self.getStringRes(R.string.rhr_weather_tips_shortcut_format);
+                            String strMessage = String.format(shortcutFmt, rhrLink);
+                            // The link range is where the title sits in the formatted message; if
+                            // the title is absent posStart is -1 and setSpan throws, so no link is
+                            // added.
+                            int posStart = strMessage.indexOf(rhrLink);
+                            int posEnd = posStart + rhrLink.length();
+                            // Formats the message a second time, which keeps the found positions
+                            // valid only if the message holds no further format markers.
+                            String message = String.format(strMessage, rhrLink);
+
+                            rhrClassLink = new SpannableString(message);
+                            rhrClassLink.setSpan(span, posStart, posEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            rhrClassLink.setSpan(new UnderlineSpan(), posStart, posEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        } catch (Exception e) {
+                        }
+
+                        if (rhrClassLink != null) {
+                            sb.append("\n\n").append(rhrClassLink);
+                        }
+                    }
+                }
+                return sb;
+            }
+            case 21: {
+                RadarNotesFragment self = (RadarNotesFragment) this.target;
+
+                String url = self.getStringRes(R.string.mainApp_radar_details_link);
+                String key = UrlUtils.hashUrl(url);
+                FileHandle cache = self.disposable.child(key);
+
+                String json = self.fetcher.fetchTextCached(url, true);
+                if (StringUtils3.isBlank(json)) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+
+                RadarDetails details = RadarDetails.create(
+                        StringUtils3.isBlank(json) ? AssetReader.readAsset(self.context, "appconfig/android/radar/json/" + key) : json);
+
+                Spanned result = null;
+                if (details != null) {
+                    try {
+                        // Each animation type picks its height block first, then the range-wide
+                        // notes; an unlisted type gives empty text.
+                        if (StringUtils3.equalsSafe("radar_064_2km", self.animationType)
+                                || StringUtils3.equalsSafe("radar_064_3km", self.animationType)) {
+                            if (details.range064 != null) {
+                                if (StringUtils3.equalsSafe("radar_064_2km", self.animationType)
+                                        && details.range064.height2km != null) {
+                                    result = details.range064.height2km.toNotes();
+                                } else if (StringUtils3.equalsSafe("radar_064_3km", self.animationType)
+                                        && details.range064.height3km != null) {
+                                    result = details.range064.height3km.toNotes();
+                                }
+                                if (result == null) {
+                                    result = details.range064.toNotes();
+                                }
+                            }
+                        } else if (StringUtils3.equalsSafe("radar_128_3km", self.animationType)) {
+                            if (details.range128 != null) {
+                                if (details.range128.height3km != null) {
+                                    result = details.range128.height3km.toNotes();
+                                }
+                                if (result == null) {
+                                    result = details.range128.toNotes();
+                                }
+                            }
+                        } else if (StringUtils3.equalsSafe("radar_256_3km", self.animationType)) {
+                            if (details.range256 != null) {
+                                if (details.range256.height3km != null) {
+                                    result = details.range256.height3km.toNotes();
+                                }
+                                if (result == null) {
+                                    result = details.range256.toNotes();
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+
+                if (result == null) {
+                    result = new SpannableString("");
+                }
+                return self.applyLinks(result);
+            }
+            case 22: {
+                RadiationActivity self = (RadiationActivity) this.target;
+
+                String dataUrl = self.fetcher.fetchTextCached(self.configSettings.providerSettings.getStringValue("radiation_data_link"), true);
+                String dataStr = StringUtils3.nullToEmpty(dataUrl);
+
+                // Always returns a list, empty when the data is blank or the first row's time
+                // fails to parse.
+                ArrayList result = new ArrayList();
+
+                if (dataStr != null) {
+                    try {
+                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmm");
+                        GridLocator parser = new GridLocator(self);
+
+                        KindedHelper helper = AlertDialogBuilder.createHelper(self);
+                        boolean errorFound = false;
+                        Date date = null;
+
+                        if (!StringUtils.isEmpty(dataStr)) {
+                            // Rows split on "@": row 0 is the base time, row 1 is parsed and
+                            // ignored, and each row from 2 on is one station matched by position
+                            // to radiation_list.
+                            String[] rowArr = dataStr.split("@");
+                            String[] idList = parser.getStringResource("radiation_list").split("#");
+
+                            // A bad base time stops the loop at once, since every later entry is
+                            // timed from it.
+                            for (int i = 0; i < rowArr.length && !errorFound; ++i) {
+                                if (i == 0) {
+                                    try {
+                                        date = format.parse(rowArr[i]);
+                                    } catch (ParseException e) {
+                                        errorFound = true;
+                                    }
+                                } else if (i == 1) {
+                                    try {
+                                        format.parse(rowArr[i]);
+                                    } catch (ParseException e) {
+                                    }
+                                } else {
+                                    RadiationSeries series = new RadiationSeries();
+                                    // Row i takes id i-2, so more data rows than listed ids throws
+                                    // and ends the loop with what was built so far.
+                                    series.id = idList[i - 2];
+
+                                    String[] singleStr = rowArr[i].split("#");
+                                    ArrayList entries = new ArrayList();
+                                    for (int j = 0; j < singleStr.length; ++j) {
+                                        RadiationEntry e = new RadiationEntry();
+                                        e.label = singleStr[j];
+                                        Calendar cal = Calendar.getInstance();
+                                        cal.setTime(new Date(date.getTime()));
+                                        // Field 10 is Calendar.HOUR, so entry j is stamped j hours
+                                        // after the base time.
+                                        cal.add(10, j);
+                                        e.time = cal.getTime();
+
+                                        entries.add(e);
+                                    }
+                                    series.entries = entries;
+
+                                    // name and link are looked up but not kept
+                                    String prop = "radiation_" + series.id + "_";
+                                    try {
+                                        String name = AlertDialogBuilder.emptyKeyName(helper);
+                                        parser.getStringResource(prop + name);
+                                    } catch (Exception e) {
+                                    }
+
+                                    // A station without parseable coordinates throws, which stops
+                                    // the loop and drops this and all later stations.
+                                    double lat = Double.parseDouble(parser.getStringResource("radiation_" + series.id + "_lat"));
+                                    double lng = Double.parseDouble(parser.getStringResource("radiation_" + series.id + "_lon"));
+                                    series.location = new LatLng(lat, lng);
+                                    parser.getStringResource("radiation_" + series.id + "_link");
+
+                                    result.add(series);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+
+                return result;
+            }
+            case 23: {
+                RegionalWeatherActivity self = (RegionalWeatherActivity) this.target;
+
+                Object uri = null;
+                try {
+                    // Any failure in the capture or write returns null instead of a uri.
+                    Bitmap bitmap = AlertDialogBuilder.copyBitmap(self.binding.mapPanel.mapView, Bitmap.Config.ARGB_8888);
+                    uri = AlertDialogBuilder.toDisplayUri(self,
+                            (File) AppHelpers.getDefaultFile(self, "regional_weather.jpg").writeBitmap(bitmap, Bitmap.CompressFormat.JPEG).output);
+                } catch (Exception e) {
+                }
+                return uri;
+            }
+            case 24: {
+                return new MyLatLngResult();
+            }
+            case 25: {
+                return new MyLatLngResult();
+            }
+            case 26: {
+                return new MyLatLngResult();
+            }
+            case 27: {
+                SatelliteActivity self = (SatelliteActivity) this.target;
+
+                // A fresh session id per load, taken from the boot clock.
+                self.sessionId = String.valueOf(SystemClock.elapsedRealtime());
+                int region_id = self.settings.getRegionIndex();
+                int type_id = self.settings.getTypeIndex();
+                // The plain interval setting, default 1, is the default for the image interval
+                // setting.
+                int seconds = self.settings.providerSettings.getInt2(1, "satellite_time_interval");
+                int interval = self.settings.providerSettings.getInt2(seconds, "satellite_images_time_interval");
+
+                SatelliteIndex index = SatelliteIndex.create(
+                        self.fetcher.fetchTextCached(self.getString(R.string.data_link_satellite), true));
+
+                LinkedList files = new LinkedList();
+                if (index != null) {
+                    String prefix = index.findImagePath();
+                    SatelliteIndex.SatelliteRegion reg = index.findRegion(region_id);
+                    SatelliteIndex.SatelliteByType type = reg == null ? null : reg.findType(type_id);
+                    SatelliteIndex.SatelliteByTypeByInterval ints = type == null ? null : type.findInterval(interval);
+                    // Image paths are the prefix joined to each listed entry in order; a missing
+                    // region, type or interval gives no files.
+                    if (prefix != null && ints != null && ints.images != null) {
+                        for (String day : ints.images) {
+                            String path = prefix + day;
+                            files.add(path);
+                        }
+                    }
+                }
+
+                // The index starts at the count of files, and the handle array is sized to match.
+                self.currentImageIndex = files.size();
+                self.imageFiles = new FileHandle[self.currentImageIndex];
+
+                // Only the first image is requested here, and only when at least one exists.
+                if (self.currentImageIndex >= 1) {
+                    self.downloadImage(0, files);
+                }
+                return files;
+            }
+            case 28: {
+                return buildSatelliteNotes();
+            }
+            // Every kind not listed above, not only 29, lands here and expects a
+            // SatelliteRemarksFragment.
+            default: {
+                SatelliteRemarksFragment self = (SatelliteRemarksFragment) this.target;
+
+                String url = self.appConfig.getConfigValue("satellite_details_link_");
+                String key = UrlUtils.hashUrl(url);
+                FileHandle cache = self.disposable.child(key);
+
+                String json = self.fetcher.fetchTextCached(url, true);
+                if (StringUtils3.isBlank(json)) {
+                    json = cache.readText();
+                } else {
+                    cache.writeText(json);
+                }
+
+                SatelliteDetails details = SatelliteDetails.create(
+                        StringUtils3.isBlank(json) ? AssetReader.readAsset(self.context, "appconfig/android/satellite/json/" + key) : json);
+
+                Spanned result = null;
+                if (details != null) {
+                    try {
+                        int regionIndex = self.selection.getRegionIndex();
+                        int typeIndex = self.selection.getTypeIndex();
+
+                        SatelliteDetails.SatelliteRegion reg = details.findRegion(regionIndex);
+                        SatelliteDetails.SatelliteType type = reg == null ? null : reg.findType(typeIndex);
+                        // Type remarks win only when non-empty, otherwise the region remarks,
+                        // otherwise empty text.
+                        if (type != null && type.remarks != null && !type.remarks.isEmpty()) {
+                            result = type.toRemarks();
+                        }
+                        if (result == null && reg != null) {
+                            result = reg.toRemarks();
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+
+                if (result == null) {
+                    result = new SpannableString("");
+                }
+                return self.applyLinks(result);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a single int count.
+ */
+public interface CountProvider {
+    int count();
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Binding for a dialog layout with a title, a message and positive and negative buttons.
+ */
+public abstract class DialogButtonsBinding extends BindingUtils {
+    public static final int NO_INDEX = 0;
+
+    public final AppCompatButton positiveButton;
+
+    public final AppCompatButton negativeButton;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView messageText;
+
+    public DialogButtonsBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatTextView titleText, AppCompatTextView messageText) {
+        // Passes NO_INDEX (0) as the first constructor argument.
+        super(NO_INDEX, _root, _bindingComponent);
+        // The views are taken as constructor arguments and never reassigned, so callers can hold
+        // these references for the binding's lifetime.
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.titleText = titleText;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ScopeMarker.
+ */
+public interface ExtendedListener extends ScopeMarker {
+}

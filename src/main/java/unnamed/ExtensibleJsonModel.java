@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base for Jackson models that keeps unknown JSON properties and writes them back out, so round
+ * trips do not drop fields.
+ */
+public abstract class ExtensibleJsonModel {
+    private Map<String, Object> otherProperties = new HashMap();
+    private String sourceString;
+
+    @JsonAnyGetter
+    public Map<String, Object> any() {
+        return this.otherProperties;
+    }
+
+    public String getSourceString() {
+        return this.sourceString;
+    }
+
+    @JsonAnySetter
+    public void set(String str, Object obj) {
+        // A repeated key overwrites the earlier value.
+        this.otherProperties.put(str, obj);
+    }
+
+    public void setSourceString(String str) {
+        this.sourceString = str;
+    }
+
+    public String toJson() {
+        try {
+            // Returns null on any serialization failure, so callers must check for null.
+            return AlertDialogBuilder.objectMapper.writeValueAsString(this);
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import hko.CalleVo_v1_0.R;
+import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
+import hko.lightning.LightningPositionActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Mode 0 loads lightning data through activityRef. Mode 1 loads the aviation forecast for target.
+ */
+public final class ForecastLoadTask extends AsyncTask {
+   public final int mode;
+   public Object target;
+   public WeakReference activityRef;
+
+   public ForecastLoadTask(MyObersvatory_app_AviationLocationWeatherForecast forecastActivity, MyObersvatory_app_AviationLocationWeatherForecast referencedActivity) {
+      this.mode = 1;
+      this.target = forecastActivity;
+      this.activityRef = new WeakReference(referencedActivity);
+   }
+
+   public ForecastLoadTask() {
+      this.mode = 0;
+   }
+
+   @Override // android.os.AsyncTask
+   public final Object doInBackground(Object[] params) {
+      switch(this.mode){
+         case 0:
+            Void[] donotcare1 = (Void[])params;
+            LightningPositionActivity lightningPositionActivity = (LightningPositionActivity)this.activityRef.get();
+            if (lightningPositionActivity != null) {
+               DownloadHelper downloadHelper = lightningPositionActivity.downloadHelper;
+               // Both downloads are stored in preferences before loadLightingData runs. Its result
+               // replaces target and is read as DataHolder in onPostExecute.
+               String c2gstring = downloadHelper.fetchTextCached(lightningPositionActivity.resourceHolder.locator.getStringResource("lighting_c2g_data_link"), true);
+               lightningPositionActivity.preferenceHolder.store.putString("Lightingc2gData", c2gstring);
+               c2gstring = downloadHelper.fetchTextCached(lightningPositionActivity.resourceHolder.locator.getStringResource("lighting_c2c_data_link"), true);
+               lightningPositionActivity.preferenceHolder.store.putString("Lightingc2cData", c2gstring);
+               this.target = lightningPositionActivity.loadLightingData();
+            }
+            // Mode 0 always returns null. Its data travels through target.
+            break;
+         default:
+            Void[] donotcare = (Void[])params;
+            MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast =(MyObersvatory_app_AviationLocationWeatherForecast)this.target;
+            String forecast = null;
+            try {
+               // The language preference picks the link. Any exception leaves forecast null, which
+               // onPostExecute shows as a download error dialog.
+               forecast = StringUtils.trimToEmpty(aviationLocationWeatherForecast.downloadHelper.fetchTextCached(aviationLocationWeatherForecast.resourceLocator.getStringResource("aviation_fola_data_link_" + KindedHelper.getPreference("lang")),true));
+            }catch (Exception ignored){}
+            return forecast;
+      }
+      return null;
+   }
+
+   @Override // android.os.AsyncTask
+   public final void onPostExecute(Object result) {
+      switch(this.mode){
+         case 0:
+            // The result is unused. The data comes from target.
+            Void donotcare = (Void)result;
+            try {
+               LightningPositionActivity activity = (LightningPositionActivity)this.activityRef.get();
+               if(activity != null){
+                  WeatherMapFragment2 wm2 = activity.mapFragment;
+                  DataHolder dh = (DataHolder)this.target;
+                  ArrayList markerlist = dh.markerList;
+                  // Marker failures are ignored so the time texts and loading state still update.
+                  try {
+                     wm2.markers.clear();
+                     wm2.markers.addAll(markerlist);
+                     wm2.addWeatherCircles();
+                  }catch (Exception ignored){}
+                  TimeSlotTexts temp = dh.timeTexts;
+                  activity.timeslot1Text.setText((String)temp._5min_text);
+                  activity.timeslot2Text.setText((String)temp._10min_text);
+                  activity.timeslot3Text.setText((String)temp._15min_text);
+                  activity.timeslot4Text.setText((String)temp._30min_text);
+                  activity.timeslot5Text.setText((String)temp._45nin_text);
+                  activity.timeslot6Text.setText((String)temp._60min_text);
+                  activity.updateTimeText.setText((String)temp.update_time_text);
+                  activity.hideLoading();
+               }
+            }catch (Exception ignored){}
+            break;
+         default:
+            String forecast = (String)result;
+            MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast =(MyObersvatory_app_AviationLocationWeatherForecast)this.target;
+            WeakReference reference = this.activityRef;
+            // UI work is skipped once the weakly held activity is gone.
+            if (reference.get() != null) {
+               if (forecast == null) {
+                  GridLocator locator = aviationLocationWeatherForecast.resourceLocator;
+                  // The dialog has an empty title and a message localized by the lang preference.
+                  AlertDialogBuilder.AlertDialogBuilder_showOkDialog(aviationLocationWeatherForecast, "", AccessibilityUtils.getLocalizedString(aviationLocationWeatherForecast.preferenceHelper, "lang", new StringBuilder("aviation_cannot_download_"), locator)).show();
+               } else {
+                  int screenMode = MyObersvatory_app_AviationLocationWeatherForecast.screenMode;
+                  ((TextView)aviationLocationWeatherForecast.findViewById(R.id.forecast_content)).setText(forecast);
+               }
+
+               // Loading is hidden on both the success and failure paths.
+               aviationLocationWeatherForecast.hideLoading();
+            }
+            break;
+      }
+
+   }
+
+   @Override // android.os.AsyncTask
+   public final void onPreExecute() {
+      switch(this.mode){
+         case 0:
+            LightningPositionActivity activity = (LightningPositionActivity)this.activityRef.get();
+            if(activity!=null)activity.showLoading();
+            break;
+         default:
+            // Mode 1 uses target directly instead of the weak reference.
+            MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast1 = (MyObersvatory_app_AviationLocationWeatherForecast) this.target;
+            aviationLocationWeatherForecast1.showLoading();
+            break;
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class FragmentAction implements ActionListener, Listener {
+    public final AstroTideStationFragment fragment;
+    public final int kind;
+
+    public FragmentAction(AstroTideStationFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object update) {
+        StationUpdate stationUpdate = (StationUpdate) update;
+        AstroTideStationFragment fragment = this.fragment;
+        String stationId = fragment.stationId;
+        AstroTideStationFragment updateFragment = stationUpdate.fragment;
+        // Each set flag adds the station id to its matching set; flags that are not set leave that
+        // set unchanged.
+        if (stationUpdate.bookmark) {
+            updateFragment.viewModel.bookmarkStations.add(stationId);
+        }
+        if (stationUpdate.alert) {
+            updateFragment.viewModel.alertStations.add(stationId);
+        }
+        if (stationUpdate.favorite) {
+            updateFragment.viewModel.favoriteStations.add(stationId);
+        }
+        // The chart and events refresh after the sets change, whichever flags were set.
+        fragment.updateChartImage();
+        fragment.populateTideEvents(false);
+    }
+
+    @Override
+    public void run() {
+        int kind = this.kind;
+        AstroTideStationFragment fragment = this.fragment;
+        // Kind 0 repopulates the events and then shows the loading indicator; any other kind only
+        // hides it.
+        switch (kind) {
+            case 0:
+                fragment.populateTideEvents(true);
+                fragment.loadingIndicator.show();
+                return;
+            default:
+                fragment.loadingIndicator.hide();
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import hko.callevo.gba.weather.model.GBAPageLocation;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.Map;
+
+/**
+ * Keeps per-place flags and refresh entries keyed by place code. The three map-backed holders
+ * start with a ConcurrentHashMap; the others start with no value.
+ */
+public final class GbaViewModel extends BaseViewModel {
+    public final MutableBooleanLiveData pendingLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData loadingLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData failedLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData staleLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData disabledPlaces = new MutableBooleanLiveData(new ConcurrentHashMap());
+    public final MutableBooleanLiveData enabledPlaces = new MutableBooleanLiveData(new ConcurrentHashMap());
+    public final MutableBooleanLiveData placeEntries = new MutableBooleanLiveData(new ConcurrentHashMap());
+    public final MutableBooleanLiveData refreshedLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData expiredLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData entryCache = new MutableBooleanLiveData(new RefreshInfo());
+    public final MutableBooleanLiveData pausedLocations = new MutableBooleanLiveData();
+    public final MutableBooleanLiveData errorLocations = new MutableBooleanLiveData();
+
+    /**
+     * True only when the location has a non-empty place code, the map is non-null and the code
+     * maps to TRUE. A null location, a missing key or a FALSE value all give false.
+     */
+    public static boolean isPlaceFlagged(GBAPageLocation location, Map<String, Boolean> flagMap) {
+        String placeCode = null;
+        if (location == null) {
+            placeCode = null;
+        } else {
+            placeCode = location.getPlaceCode();
+        }
+        if (StringUtils3.isNotNullOrEmpty(placeCode) && flagMap != null) {
+            Boolean flagged = flagMap.get(placeCode);
+            if (flagged != null && flagged) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A null or empty code returns null without taking the lock. Reads lock the same holder that
+     * putPlaceEntry locks.
+     */
+    public final RefreshInfo getPlaceEntry(String placeCode) {
+        RefreshInfo entry = null;
+        if (!StringUtils3.isNotNullOrEmpty(placeCode)) {
+            return null;
+        }
+        synchronized (placeEntries) {
+            Map<String, RefreshInfo> entries = (Map)placeEntries.getValue();
+            if (entries != null) {
+                entry = entries.get(placeCode);
+            }
+        }
+        return entry;
+    }
+
+    /**
+     * A null location or empty code is ignored, and nothing is stored if the holder has no map.
+     * The map is changed in place and then set back on the holder.
+     */
+    public final void setPlaceEnabled(GBAPageLocation location, boolean enabled) {
+        String placeCode = null;
+        if (location == null) {
+            placeCode = null;
+        } else {
+            placeCode = location.getPlaceCode();
+        }
+        if (!StringUtils3.isNotNullOrEmpty(placeCode)) {
+            return;
+        }
+        synchronized (enabledPlaces) {
+            Map<String, Boolean> enabledMap = (Map)enabledPlaces.getValue();
+            if (enabledMap != null) {
+                enabledMap.put(placeCode, enabled);
+                enabledPlaces.setValue(enabledMap);
+            }
+        }
+    }
+
+    /**
+     * Same rules as setPlaceEnabled but on a separate map, so one place can be both enabled and
+     * disabled.
+     */
+    public final void setPlaceDisabled(GBAPageLocation location, boolean disabled) {
+        String placeCode = null;
+        if (location == null) {
+            placeCode = null;
+        } else {
+            placeCode = location.getPlaceCode();
+        }
+        if (!StringUtils3.isNotNullOrEmpty(placeCode)) {
+            return;
+        }
+        synchronized (disabledPlaces) {
+            Map<String, Boolean> disabledMap = (Map)disabledPlaces.getValue();
+            if (disabledMap != null) {
+                disabledMap.put(placeCode, disabled);
+                disabledPlaces.setValue(disabledMap);
+            }
+        }
+
+    }
+
+    /**
+     * A null or empty code is ignored. An existing entry for the code is replaced.
+     */
+    public final void putPlaceEntry(String placeCode, RefreshInfo entry) {
+        if (!StringUtils3.isNotNullOrEmpty(placeCode)) {
+            return;
+        }
+        synchronized (placeEntries) {
+            Map<String, RefreshInfo> entries = (Map)placeEntries.getValue();
+            if (entries != null) {
+                entries.put(placeCode, entry);
+                placeEntries.setValue(entries);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common type for geometries; getType names the concrete kind, e.g. "Point".
+ */
+public interface GeoGeometry {
+  String getType();
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import hk.gov.nordatia.android.maps.model.LatLng;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.geojson.Feature;
+import org.geojson.FeatureCollection;
+import org.geojson.LngLatAlt;
+import org.geojson.Polygon;
+
+/**
+ * Maps a location to a grid cell index in two lookups: a coarse block polygon first, then the
+ * cells inside that block's own file.
+ */
+public final class GridLocator {
+    public final Context context;
+
+    public GridLocator(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The bounds are inclusive, so a point exactly on an edge counts as inside the service area.
+     */
+    public static boolean isOutOfServiceArea(double lat, double lon) {
+        return lat < 22.1333333 || lat > 22.5733333 || lon < 113.81666666 || lon > 114.53666666;
+    }
+
+    /**
+     * Returns -1 for null input, for points outside the service area, and when no block or cell
+     * polygon contains the point or an asset fails to load or parse.
+     */
+    public int resolveGridIndex(LatLng location) {
+        if (location == null) {
+            return -1;
+        }
+        if (isOutOfServiceArea(location.latitude, location.longitude)) {
+            return -1;
+        }
+        String gridBlock = null;
+
+        // Phase 1: find the block containing the location
+        if (!isOutOfServiceArea(location.latitude, location.longitude)) {
+            try {
+                String geoData = ResourceMap.readAsset(context, "geojson/grid/grid.geojson");
+                if (StringUtils.isNotEmpty(geoData)) {
+                    ObjectMapper mapper = new ObjectMapper();
+                    FeatureCollection collection = (FeatureCollection) mapper.readValue(geoData, FeatureCollection.class);
+                    LinkedList<LatLng> ring = new LinkedList<>();
+                    // The labelled break stops at the first block that contains the point, so on
+                    // overlapping blocks the earlier feature in the file wins.
+                    BLOCK_SEARCH: for (Feature feature : collection.getFeatures()) {
+                        for (List<LngLatAlt> polygonRing : ((Polygon) feature.getGeometry()).getCoordinates()) {
+                            // The ring list is reused across rings, so it must be cleared before
+                            // each ring is rebuilt.
+                            ring.clear();
+                            for (LngLatAlt coord : polygonRing) {
+                                // GeoJSON stores longitude first, so each coordinate is swapped
+                                // into latitude, longitude order for the containment test.
+                                ring.add(new LatLng(coord.getLatitude(), coord.getLongitude()));
+                            }
+                            if (PolygonUtils.containsLocation(location, ring)) {
+                                gridBlock = (String) feature.getProperties().get("dataID");
+                                break BLOCK_SEARCH;
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        // Phase 2: find the cell within the resolved block
+        if (gridBlock != null) {
+            try {
+                // The block's "dataID" names the per-block file, so an ID with no matching asset
+                // leads to a -1 result.
+                String geoData2 = ResourceMap.readAsset(context, "geojson/grid/" + gridBlock + ".geojson");
+                if (StringUtils.isNotEmpty(geoData2)) {
+                    ObjectMapper mapper2 = new ObjectMapper();
+                    FeatureCollection collection2 = (FeatureCollection) mapper2.readValue(geoData2, FeatureCollection.class);
+                    LinkedList<LatLng> ring2 = new LinkedList<>();
+                    for (Feature feature2 : collection2.getFeatures()) {
+                        // A failure inside one cell feature skips only that feature, and the
+                        // search goes on with the next cell.
+                        try {
+                            for (List<LngLatAlt> polygonRing : ((Polygon) feature2.getGeometry()).getCoordinates()) {
+                                ring2.clear();
+                                for (LngLatAlt coord : polygonRing) {
+                                    ring2.add(new LatLng(coord.getLatitude(), coord.getLongitude()));
+                                }
+                                if (PolygonUtils.containsLocation(location, ring2)) {
+                                    Object obj = feature2.getProperties().get("rfIndex");
+                                    obj.getClass();
+                                    int rf = ((Integer) obj).intValue();
+                                    Object obj2 = feature2.getProperties().get("lgIndex");
+                                    obj2.getClass();
+                                    int lg = ((Integer) obj2).intValue();
+                                    // Combines the two indices into one number, for example lg 2
+                                    // and rf 5 give 2 * 14653 + 5 = 29311.
+                                    return (lg * 14653) + rf;
+                                }
+                            }
+                        } catch (Exception e2) {
+                        }
+                    }
+                }
+            } catch (Exception e3) {
+            }
+        }
+
+        return -1;
+    }
+
+    public int getResourceId(String type, String name) {
+        try {
+            // Resolves the resource by its fully qualified package:type/name form, so the package,
+            // type and name all come from this string.
+            return context.getResources().getIdentifier("hko.CalleVo_v1_0:" + type + "/" + name, null, null);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Returns "" when the key can't be resolved or the lookup throws.
+     */
+    public String getStringResource(String key) {
+        try {
+            return context.getResources().getString(
+                context.getResources().getIdentifier("hko.CalleVo_v1_0:string/" + key, null, null));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Returns an empty array when the key can't be resolved, so callers need not check for null.
+     */
+    public String[] getStringArrayResource(String key) {
+        try {
+            return context.getResources().getStringArray(
+                context.getResources().getIdentifier("hko.CalleVo_v1_0:array/".concat(key), null, null));
+        } catch (Exception e) {
+            return new String[0];
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * View holder whose root view is the owner's root.
+ */
+public final class HostedViewHolder extends BaseViewHolder {
+    public final ViewHost owner;
+
+    public HostedViewHolder(ViewHost owner) {
+        super(owner.root);
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Only these two request methods are defined.
+ */
+public enum HttpMethod {
+    REPORT,
+    POST;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ImageRequestSource {
+    ViewModelFactory2 getImageRequest();
+
+    RequestPriority getPriority();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two scaling choices for an image.
+ */
+public enum ImageScaleMode {
+    FILL,
+
+    FIT
+}

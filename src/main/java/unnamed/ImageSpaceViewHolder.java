@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import hko.component.FitWidthImageView;
+
+/**
+ * Binding holder with an image, a spacer and a caption. The constructor passes 0 to the base
+ * class, the same value as TYPE_DEFAULT.
+ */
+public abstract class ImageSpaceViewHolder extends BaseViewHolder {
+    public static final int TYPE_DEFAULT = 0;
+    public final FitWidthImageView image;
+    public final Space spacer;
+    public final AppCompatTextView caption;
+
+    public ImageSpaceViewHolder(BindingComponent dataBindingComponent, View v, FitWidthImageView image, Space spacer, AppCompatTextView caption) {
+        super(0, v, dataBindingComponent);
+        this.image = image;
+        this.spacer = spacer;
+        this.caption = caption;
+    }
+}

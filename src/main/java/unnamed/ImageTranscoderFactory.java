@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Chooses a transcoder for an image format.
+ */
+public interface ImageTranscoderFactory {
+    ImageTranscoder createImageTranscoder(ImageFormat imageFormat, boolean z);
+}

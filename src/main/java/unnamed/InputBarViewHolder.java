@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of the message input bar: the send button, the input container, the text field
+ * and the suggestion list.
+ */
+public abstract class InputBarViewHolder extends BindingUtils {
+    public final AppCompatImageButton sendButton;
+    public final ConstraintLayout inputLayout;
+    public final AppCompatEditText messageField;
+    public final RecyclerView suggestionList;
+    public static final int FLAGS = 0;
+
+    public InputBarViewHolder(ce0 bnd,
+                              View root,
+                              AppCompatImageButton sendButton,
+                              ConstraintLayout inputLayout,
+                              AppCompatEditText messageField_Id,
+                              RecyclerView suggestionList) {
+        // The binding is passed through with 0 as the first argument, and every view is supplied
+        // by the caller and kept in a final field.
+        super (0, root, bnd);
+        this.sendButton = sendButton;
+        this.inputLayout = inputLayout;
+        this.messageField = messageField_Id;
+        this.suggestionList = suggestionList;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds one list row's views. The fields start null and are filled by whoever binds the row.
+ */
+public final class ItemViewHolder2 extends BaseViewHolder {
+    public ViewGroup containerLayout;
+    public AppCompatTextView textView;
+    public AppCompatImageView iconImage;
+    public ViewGroup footerLayout;
+
+    public ItemViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Source of an iterator over elements of type T.
+ */
+public interface IterableSource<T> {
+    Iterator<T> iterator();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ListChangeType {
+    NO_OP,
+    ADD,
+    REMOVE
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import hko.CalleVo_v1_0.R;
+
+/**
+ * Adds a settings item to the radar screen's overflow menu and handles taps on it.
+ */
+public final class MenuHandler implements dt2 {
+    
+    public final WeatherRadarFragment host;
+    
+    public MenuHandler(WeatherRadarFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public final void o(Menu menu) {
+    }
+
+    @Override
+    public final void m(Menu menu, MenuInflater menuInflater) {
+        WeatherRadarFragment host = this.host;
+        MenuItem settingsItem = menu.add(
+                0,
+                10003,
+                70,
+                host.F(R.string.common_txt_setting));
+        settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        return;
+    }
+
+    @Override
+    public final void j(Menu menu) {
+    }
+
+    @Override
+    public final boolean i(MenuItem menuItem) {
+        // Opening settings expands the bottom sheet, shows the panel and stops the radar
+        // animation; other items are left for other handlers.
+        if (menuItem.getItemId() == 10003) {
+            WeatherRadarFragment host = this.host;
+            // 3 is the expanded bottom sheet state
+            host.bottomSheetBehavior.M(3);
+            host.binding.settingsPanel.setVisibility(View.VISIBLE);
+            host.stopAnimation();
+            return true;
+        }
+        return false;
+    }
+    
+}

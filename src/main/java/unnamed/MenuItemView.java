@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A view showing a menu item can be given its item and report it back.
+ */
+public interface MenuItemView {
+    void setMenuItemData(MenuItemImpl itemData);
+
+    MenuItemImpl getItemData();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ModelCompanion {
+   /**
+    * Returns the shared serializer instance.
+    */
+   public final TypeSerializer serializer() {
+      return ModelSerializer.INSTANCE;
+   }
+}

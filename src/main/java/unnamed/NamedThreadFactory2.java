@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Sets the priority on every thread; the name is set only when threadName is not null, otherwise
+ * the default Thread name stays.
+ */
+public final class NamedThreadFactory2
+implements ThreadFactory {
+    public final int priority;
+    public final String threadName;
+
+    public NamedThreadFactory2(int n, String string) {
+        this.priority = n;
+        this.threadName = string;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable);
+        thread.setPriority(this.priority);
+        String string = this.threadName;
+        if (string != null) {
+            thread.setName(string);
+        }
+        return thread;
+    }
+}

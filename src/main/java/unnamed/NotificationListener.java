@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a NotificationEvent result.
+ */
+public interface NotificationListener {
+    void onResult(NotificationEvent from);
+}

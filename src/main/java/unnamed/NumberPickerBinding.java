@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Generated view binding for a picker layout with hour, minute, second, AM/PM and unit pickers and
+ * a confirm button. Every field is assigned once, in the constructor.
+ */
+public abstract class NumberPickerBinding extends BindingUtils {
+    public static final int DEFAULT_ID;
+    public final NumberPicker amPmPicker;
+    public final LinearLayout container;
+    public final AppCompatButton confirmButton;
+    public final NumberPicker hourPicker;
+    public final NumberPicker minutePicker;
+    public final NumberPicker secondPicker;
+    public final NumberPicker unitPicker;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public NumberPickerBinding(BindingComponent component, View view, NumberPicker hourPicker2, NumberPicker minutePicker2, NumberPicker secondPicker2, NumberPicker amPmPicker2, LinearLayout linearLayout, AppCompatButton appCompatButton, NumberPicker unitPicker2) {
+        // Binding ID 0, the same value held by DEFAULT_ID.
+        super(0, view, component);
+        this.hourPicker = hourPicker2;
+        this.minutePicker = minutePicker2;
+        this.secondPicker = secondPicker2;
+        this.amPmPicker = amPmPicker2;
+        this.container = linearLayout;
+        this.confirmButton = appCompatButton;
+        this.unitPicker = unitPicker2;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface OnActionListener {
+    /**
+     * Called with the acted-on image and its position.
+     */
+    void onAction(final ImageInfo info, final int position);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Binding holder keeping direct references to a checkbox, a title and two buttons inside the bound
+ * view.
+ */
+public abstract class OptionViewHolder extends BaseViewHolder {
+    public static final int VIEW_TYPE;
+    public final AppCompatCheckBox checkBox;
+    public final AppCompatTextView titleView;
+    public final AppCompatButton primaryButton;
+    public final AppCompatButton secondaryButton;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public OptionViewHolder(BindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
+        // The views are stored exactly as passed; none are looked up here.
+        super(0, view, bindingComponent);
+        this.checkBox = appCompatCheckBox;
+        this.titleView = appCompatTextView;
+        this.primaryButton = appCompatButton;
+        this.secondaryButton = appCompatButton2;
+    }
+}

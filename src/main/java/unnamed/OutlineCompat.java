@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.graphics.Path;
+
+public abstract class OutlineCompat {
+    /**
+     * The path is passed straight to Outline, with no convexity check here.
+     */
+    public static void setConvexPath(Outline outline, Path path) {
+        outline.setConvexPath(path);
+    }
+}

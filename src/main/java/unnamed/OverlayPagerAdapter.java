@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public final class OverlayPagerAdapter extends ViewPagerAdapter {
+    public final ArrayList<View> views;
+
+    public OverlayPagerAdapter(ArrayList<View> arrayList) {
+        this.views = arrayList;
+    }
+
+    @Override
+    public final int getCount() {
+        int size;
+        // The list is guarded by locking on itself. Any code that changes it must hold the same
+        // lock.
+        synchronized (this.views) {
+            size = this.views.size();
+        }
+        return size;
+    }
+
+    @Override
+    public final int getItemPosition() {
+        // -2 is PagerAdapter.POSITION_NONE, so every page is destroyed and rebuilt on
+        // notifyDataSetChanged.
+        return -2;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewPager viewPager, int i) {
+        View view;
+        synchronized (this.views) {
+            view = this.views.get(i);
+        }
+        viewPager.addView(view);
+        return view;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        // The page object is the View itself, so identity decides the match.
+        return view == obj;
+    }
+
+    @Override
+    public final void removeItem(ViewPager viewPager, int i, Object obj) {
+        if (obj instanceof View) {
+            viewPager.removeView((View) obj);
+        }
+    }
+}

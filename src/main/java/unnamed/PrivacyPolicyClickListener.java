@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import hko.CalleVo_v1_0.R;
+import hko.voicebot.privacypolicy.fragment.PrivacyPolicyAgreementFragment;
+
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final int action;
+    public final PrivacyPolicyAgreementFragment fragment;
+
+    public PrivacyPolicyClickListener(final PrivacyPolicyAgreementFragment fragment, final int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Action 0 records agreement and continues; any other action closes the host activity.
+        switch (this.action) {
+            case 0: {
+                final PrivacyPolicyAgreementFragment fragment = this.fragment;
+                // The stored agreement flag is set before navigating, so the agreement holds even
+                // if navigation fails.
+                fragment.voicebotPreferences.store.putInt(1, "voicebot_privacy_policy_agreement_nbr");
+                final NavigationHandle navigation = androidx.navigation.c.a(view);
+                // the user guide is shown once before the voicebot opens
+                if (!fragment.voicebotPreferences.store.getBoolean("voicebot_user_guide_shown", false)) {
+                    navigation.navigateTo(R.id.action_privacyPolicyAgreementFragment_to_userGuideDialogFragment, null);
+                }
+                else {
+                    navigation.navigateTo(R.id.action_privacyPolicyAgreementFragment_to_voicebotFragment, null);
+                }
+                return;
+            }
+            default:
+                this.fragment.n0().finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Interface with no members beyond MessageLiteOrBuilder.
+ */
+public interface ProtoMarkerInterface extends MessageLiteOrBuilder {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to ValueProvider.
+ */
+public interface Provider extends ValueProvider {
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The kind picks the behavior of each callback, so one class serves several roles in the
+ * animation.
+ */
+public final class RadarAnimationCallback implements RunnableAction, ValueMapper, ValueConsumer
+{
+    public final int kind;
+
+    public final calleVo_app_RadarLightningAnimation animation;
+
+    public RadarAnimationCallback(calleVo_app_RadarLightningAnimation animationActivity, int kind)
+    {
+        this.kind = kind;
+        animation = animationActivity;
+    }
+
+    @Override
+    public void accept(Object obj)
+    {
+        switch(kind)
+        {
+        // Kind 5 receives a loaded frame drawable. Every other kind treats the value as the time
+        // text.
+        case 5:
+            Drawable drawableObj = (Drawable) obj;
+            animation.binding.radarImage.setImageDrawable(drawableObj);
+            return;
+        default:
+            String dateTimeString = (String) obj;
+            animation.binding.timeText.setText(dateTimeString);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj)
+    {
+        String frameUrl = (String) obj;
+
+        try
+        {
+            // Blocks for up to 2 seconds for each frame, so this must not run on the main thread.
+            return ReactiveStream.just(
+                animation.glideRequests.asDrawable().load(frameUrl).apply(
+                    new ImageRequestOptions().applyTag(animation.requestTag).
+                        withDiskCache(CacheStrategy.FRAME_CACHE).skipMemoryCache().priority(LoadPriority.IMMEDIATE)
+                ).submit().get(2L,
+                    TimeUnit.SECONDS)
+            );
+        }
+        catch(Exception e)
+        {
+            // A failed or slow frame becomes an empty source, so the stream skips that frame
+            // instead of ending with an error.
+            return EmptySource.INSTANCE;
+        }
+    }
+
+    @Override
+    public void run()
+    {
+        switch(kind)
+        {
+        case 0:
+            animation.loadFrame(0);
+            break;
+        case 1:
+            animation.loadingView.show();
+            break;
+        case 2:
+            animation.startAnimation();
+            break;
+        case 3:
+            // Releases one permit so that the next frame load can go ahead.
+            animation.frameLock.release(1);
+            break;
+        default:
+            animation.loadingView.hide();
+            break;
+        }
+    }
+}

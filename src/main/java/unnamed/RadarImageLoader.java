@@ -1,0 +1,99 @@
+package unnamed;
+
+import hko.CalleVo_v1_0.R;
+import hko.callevo.wwis.model.Radar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RadarImageLoader implements ActionCallback, MapCallback, ConsumeCallback {
+    public final int mode;
+    public final WeatherRadarFragment owner;
+
+    public RadarImageLoader(WeatherRadarFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Integer count = (Integer) obj;
+        int intValue = count;
+        WeatherRadarFragment owner = this.owner;
+        owner.seekPosition = intValue;
+        // With n frames the seek bar runs from 0 to n-1, so 5 frames give a max of 4; a count of 0
+        // clamps to 0.
+        owner.binding.seekBar.setMax(Math.max(0, count.intValue() - 1));
+        owner.binding.seekBar.setProgress(0);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        WeatherRadarFragment owner = this.owner;
+        Radar radar = (Radar) ((ResponseWrapper) obj).data;
+        if (radar == null) {
+            // A missing payload gives 0 frames, and the current frame list stays as it was.
+            return 0;
+        }
+        String urlFormatString = owner.F(R.string.wwis_city_radar_image_link);
+        ArrayList frames = new ArrayList<>();
+        List<String> rainbandImages = radar.rainbandImages;
+        int imagesSize;
+        if (rainbandImages == null) {
+            imagesSize = 0;
+        } else {
+            imagesSize = rainbandImages.size();
+        }
+        List<String> timestampImages = radar.timestampImages;
+        if (timestampImages != null) {
+            // Only indexes present in both lists are used: 12 rainband and 10 timestamp images
+            // give 10 frames.
+            imagesSize = Math.min(imagesSize, timestampImages.size());
+        }
+        for (int index = 0; index < imagesSize; index++) {
+            String rainbandImage = "";
+            List<String> rainbandImages1 = radar.rainbandImages;
+            if (rainbandImages1 != null) {
+                rainbandImage = rainbandImages1.get(index);
+                String url = String.format(urlFormatString, rainbandImage);
+                HttpClientHelper httpClient = owner.httpClient;
+                CacheEntry entry = owner.analytics.entryFor(rainbandImage);
+                // Each image is downloaded to its cache file before the frame is added, so frames
+                // refer to files already fetched.
+                httpClient.downloadToFile(url, entry.target, true);
+            }
+            String timestampImage = "";
+            List<String> timestampImages1 = radar.timestampImages;
+            if (timestampImages1 != null) {
+                timestampImage = timestampImages1.get(index);
+                String url = String.format(urlFormatString, timestampImage);
+                HttpClientHelper httpClient = owner.httpClient;
+                CacheEntry entry = owner.analytics.entryFor(timestampImage);
+                httpClient.downloadToFile(url, entry.target, true);
+            }
+            frames.add(new RadarFrame(rainbandImage, timestampImage));
+        }
+        // The list is swapped in one step under the lock, so readers never see a half-filled list.
+        synchronized (owner.stateLock) {
+            owner.radarFrames.clear();
+            owner.radarFrames.addAll(frames);
+        }
+        return imagesSize;
+    }
+
+    @Override
+    public void run() {
+        WeatherRadarFragment owner = this.owner;
+        // Mode 0 activates the fragment and any other mode deactivates it.
+        switch (this.mode) {
+            case 0:
+                owner.active = true;
+                owner.onActivated();
+                return;
+            default:
+                owner.active = false;
+                owner.onDeactivated();
+                return;
+        }
+    }
+}

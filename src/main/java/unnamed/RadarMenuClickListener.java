@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.RadarAnimationActivity;
+import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+
+/**
+ * Opens the radar animation for the menu item at position i.
+ */
+public final class RadarMenuClickListener implements View.OnClickListener {
+
+  public final int i;
+  public final calleVo_app_RadarMenu menu;
+
+  public RadarMenuClickListener(
+      calleVo_app_RadarMenu menu, int i) {
+    this.i = i;
+    this.menu = menu;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    int index = this.i;
+    final calleVo_app_RadarMenu menu = this.menu;
+
+    String imageId;
+    // Positions 0 to 2 map to fixed products; any other index, including negatives, opens
+    // "radar_256_3km".
+    switch (index) {
+      case 0 :
+        imageId = "radar_064_2km";
+        break;
+      case 1 :
+        imageId = "radar_064_3km";
+        break;
+      case 2 :
+        imageId = "radar_128_3km";
+        break;
+      default :
+        imageId = "radar_256_3km";
+        break;
+    }
+
+    menu.startActivity(RadarAnimationActivity.createIntent(menu, imageId));
+    menu.overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+  }
+}

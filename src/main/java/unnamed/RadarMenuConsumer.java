@@ -1,0 +1,45 @@
+package unnamed;
+
+import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+
+/**
+ * Loads a radar image file into one of four image slots, picked by kind.
+ */
+public final class RadarMenuConsumer implements Consumer3 {
+    public final int kind;
+
+    public final calleVo_app_RadarMenu menu;
+    public final LoadOptions scheduler;
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                FileHandle radarImageFiles = (FileHandle) obj;
+                // Kind 0 fills the fourth slot; kinds 1 and 2 fill the first and second; any other
+                // kind fills the third.
+                menu.glideRequests.load(radarImageFiles.file).apply(scheduler).into(menu.binding.fourthRadarImage);
+                return;
+            case 1:
+                FileHandle radarImageFiles2 = (FileHandle) obj;
+                menu.glideRequests.load(radarImageFiles2.file).apply(scheduler).into(menu.binding.firstRadarImage);
+                return;
+            case 2:
+                FileHandle radarImageFiles3 = (FileHandle) obj;
+                menu.glideRequests.load(radarImageFiles3.file).apply(scheduler).into(menu.binding.secondRadarImage);
+                return;
+            default:
+                FileHandle radarImageFiles4 = (FileHandle) obj;
+                menu.glideRequests.load(radarImageFiles4.file)
+                        .apply(scheduler)
+                        .into(menu.binding.thirdRadarImage);
+                return;
+        }
+    }
+
+    public RadarMenuConsumer(calleVo_app_RadarMenu menu, LoadOptions scheduler, int kind) {
+        this.kind = kind;
+        this.menu = menu;
+        this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Downloads the thumbnail of the radar product chosen by index into the menu's radar directory.
+ */
+public final class RadarThumbnailCallable implements Callable {
+
+	public final int index;
+	public final calleVo_app_RadarMenu menu;
+
+	public RadarThumbnailCallable(calleVo_app_RadarMenu menu, int index) {
+		this.index = index;
+		this.menu = menu;
+	}
+
+	@Override
+	public final Object call() {
+		String fileName;
+		int index = this.index;
+		calleVo_app_RadarMenu menu = this.menu;
+		switch (index) {
+			case 0: {
+				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
+				fileName = menu.getString(R.string.mainApp_radar_256_3km_thumbnail_file_name);
+				// Each product keeps its thumbnail in its own subdirectory under radarDir, named
+				// after the product.
+				FileHandle thumbnail = menu.radarDir.child("radar_256_3km").child(fileName);
+				HttpClientHelper helper = menu.httpClientHelper;
+				// The download URL is the product's folder link with the same file name appended,
+				// so the local and remote names always match.
+				String url = (menu.getString(R.string.mainApp_radar_256_3km_folder_data_link) + fileName);
+				helper.getClass();
+				// Runs on the calling thread and returns the handle once downloadToFile returns;
+				// call() declares no checked exceptions.
+				helper.downloadToFile(url, thumbnail.file, true);
+				return thumbnail;
+			}
+			case 1: {
+				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
+				fileName = menu.getString(R.string.mainApp_radar_064_2km_thumbnail_file_name);
+				FileHandle thumbnail = menu.radarDir.child("radar_064_2km").child(fileName);
+				HttpClientHelper helper = menu.httpClientHelper;
+				String url = (menu.getString(R.string.mainApp_radar_064_2km_folder_data_link) + fileName);
+				helper.getClass();
+				helper.downloadToFile(url, thumbnail.file, true);
+				return thumbnail;
+			}
+			case 2: {
+				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
+				fileName = menu.getString(R.string.mainApp_radar_064_3km_thumbnail_file_name);
+				FileHandle thumbnail = menu.radarDir.child("radar_064_3km").child(fileName);
+				HttpClientHelper helper = menu.httpClientHelper;
+				String url = (menu.getString(R.string.mainApp_radar_064_3km_folder_data_link) + fileName);
+				helper.getClass();
+				helper.downloadToFile(url, thumbnail.file, true);
+				return thumbnail;
+			}
+			default: {
+				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
+				fileName = menu.getString(R.string.mainApp_radar_128_3km_thumbnail_file_name);
+				FileHandle thumbnail = menu.radarDir.child("radar_128_3km").child(fileName);
+				HttpClientHelper helper = menu.httpClientHelper;
+				String url = (menu.getString(R.string.mainApp_radar_128_3km_folder_data_link) + fileName);
+				helper.getClass();
+				helper.downloadToFile(url, thumbnail.file, true);
+				return thumbnail;
+			}
+		}
+	}
+}

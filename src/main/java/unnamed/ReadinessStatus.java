@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Either ready or in error.
+ */
+public enum ReadinessStatus {
+    STATUS_READY,
+    STATUS_ERROR
+}

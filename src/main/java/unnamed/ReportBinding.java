@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * View holder for a layout with confirm and cancel buttons, a message text and a fragment
+ * container.
+ */
+public abstract class ReportBinding extends BaseViewHolder {
+    public static final int INIT_MARKER;
+    public final Button cancelButton;
+    public final Button confirmButton;
+    public final FragmentContainerView fragmentContainer;
+    public final AppCompatTextView messageText;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    public ReportBinding(BindingComponent dataBindingComponent, View view, Button confirmButton, Button cancelButton, FragmentContainerView fragmentContainer, AppCompatTextView messageText) {
+        // The first argument to the superclass is fixed at 0 for this binding.
+        super(0, view, dataBindingComponent);
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.fragmentContainer = fragmentContainer;
+        this.messageText = messageText;
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ReportListAdapter extends BaseListAdapter {
+
+    public ReportListAdapter(
+            ArrayList list) {
+        super(list);
+    }
+
+}

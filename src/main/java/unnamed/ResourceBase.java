@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type adding no members to ax3.
+ */
+public abstract class ResourceBase extends ax3 {
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import hko.CalleVo_v1_0.R;
+import hko.satellite.SatelliteActivity;
+
+import java.util.List;
+
+/**
+ * One class serving several SatelliteActivity callbacks; variant chooses the behaviour in each of
+ * accept, apply and run.
+ */
+public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 {
+
+    public final int variant;
+    public final SatelliteActivity msgHost;
+
+    public SatelliteCallbacks(SatelliteActivity activity, int i) {
+        variant = i;
+        msgHost = activity;
+    }
+
+    @Override
+    public void accept(Object message) {
+        int variant = this.variant;
+        SatelliteActivity satelliteActivity = msgHost;
+        int i2 = 0;
+        switch (variant) {
+            case 0:
+                ResponseWrapper wrapper = (ResponseWrapper) message;
+                int i = SatelliteActivity.DEFAULT_INDEX;
+                Drawable drawable = (Drawable) wrapper.drawable;
+                if (drawable != null) {
+                    i2 = 1;
+                }
+                if (i2 != 0) {
+                    // A null drawable leaves the current image untouched.
+                    satelliteActivity.binding.imageView.setImageDrawable(drawable);
+                    return;
+                }
+                return;
+            case 1:
+                Uri uri = (Uri) message;
+                int i4 = SatelliteActivity.DEFAULT_INDEX;
+
+                try {
+                    if (uri != null) {
+                        int i5 = satelliteActivity.options.getRegionIndex();
+
+                        int t = satelliteActivity.options.getImageTypeIndex();
+                        // The share caption is region and image type; English adds a space before
+                        // the trailing label, other languages do not.
+                        String string = satelliteActivity.buildRegionOption(i5) + " - " + satelliteActivity.buildImageTypeOption(i5, t);
+                        if ("en".equals(satelliteActivity.options.getLanguage())) {
+                            StringBuilder stringBuilder = new StringBuilder();
+                            stringBuilder.append(string).append(" ").append(satelliteActivity.getString(R.string.base_satellite_image));
+                            string = stringBuilder.toString();
+                        } else {
+                            StringBuilder stringBuilder = new StringBuilder();
+                            stringBuilder.append(string).append(satelliteActivity.getString(R.string.base_satellite_image));
+                            string = stringBuilder.toString();
+                        }
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/*");
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        // Flag 1 grants the receiving app read permission on the shared URI.
+                        intent.addFlags(1);
+                        intent.putExtra(Intent.EXTRA_TEXT, string);
+                        satelliteActivity.startActivityForResult(intent, 1);
+                        return;
+                    }
+                    // A null URI means nothing could be shared, so the pending-share flag is
+                    // cleared.
+                    satelliteActivity.sharePending = false;
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            default:
+                List list = (List) message;
+                int i6 = SatelliteActivity.DEFAULT_INDEX;
+                try {
+                    // The seek bar maximum is one less than currentImageIndex, matching the frames
+                    // loaded.
+                    satelliteActivity.binding.seekBar.setMax(satelliteActivity.currentImageIndex - 1);
+                    satelliteActivity.startPlayback();
+                    // Sharing is enabled only once at least one image file exists.
+                    if (satelliteActivity.imageFiles != null && satelliteActivity.imageFiles.length > 0) {
+                        satelliteActivity.shareVisible = true;
+                        return;
+                    }
+                    return;
+                } catch (Exception e4) {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int variant = this.variant;
+        SatelliteActivity satelliteActivity = msgHost;
+        List list = (List) obj;
+        switch (variant) {
+            // Variant 3 reloads the satellite index from position 0; any other variant downloads
+            // images 1 up to currentImageIndex - 1 and passes the list on.
+            case 3:
+                int i = SatelliteActivity.DEFAULT_INDEX;
+                satelliteActivity.loadSatelliteIndex(0);
+                return list;
+            default:
+                for (int i1 = 1; i1 < satelliteActivity.currentImageIndex; i1++) {
+                    satelliteActivity.downloadImage(i1, list);
+                }
+                return list;
+        }
+    }
+
+    @Override
+    public void run() {
+        int variant = this.variant;
+        SatelliteActivity satelliteActivity = msgHost;
+        switch (variant) {
+            // Variant 2 starts playback; any other variant stops it and refreshes the UI.
+            case 2:
+                int i2 = SatelliteActivity.DEFAULT_INDEX;
+                satelliteActivity.playbackScheduler.start();
+                return;
+            default:
+                int i3 = SatelliteActivity.DEFAULT_INDEX;
+                satelliteActivity.playbackScheduler.stop();
+                satelliteActivity.updateUi();
+                return;
+        }
+    }
+}

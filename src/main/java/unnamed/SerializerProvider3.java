@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider3 {
+    public final KSerializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

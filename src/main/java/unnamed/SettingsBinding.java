@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * View holder for a settings layout with three spinners, a seek bar and save and reset buttons.
+ */
+public abstract class SettingsBinding extends BaseViewHolder {
+    public static final int INIT_MARKER;
+    public final AppCompatButton resetButton;
+    public final AppCompatSpinner languageSpinner;
+    public final AppCompatButton saveButton;
+    public final AppCompatSpinner regionSpinner;
+    public final AppCompatSeekBar thresholdSeekBar;
+    public final AppCompatSpinner unitSpinner;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    public SettingsBinding(BindingComponent dataBindingComponent, View view, AppCompatButton saveButton, AppCompatButton resetButton, AppCompatSpinner unitSpinner, AppCompatSeekBar thresholdSeekBar, AppCompatSpinner regionSpinner, AppCompatSpinner languageSpinner) {
+        // The first argument to the superclass is fixed at 0 for this binding.
+        super(0, view, dataBindingComponent);
+        // Views are assigned in parameter order, which differs from the order the fields are
+        // declared in.
+        this.saveButton = saveButton;
+        this.resetButton = resetButton;
+        this.unitSpinner = unitSpinner;
+        this.thresholdSeekBar = thresholdSeekBar;
+        this.regionSpinner = regionSpinner;
+        this.languageSpinner = languageSpinner;
+    }
+}

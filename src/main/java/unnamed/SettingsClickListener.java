@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final PositioningActivityBase owner;
+
+    public SettingsClickListener(PositioningActivityBase positioningActivityBase, int mode) {
+        this.mode = mode;
+        this.owner = positioningActivityBase;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Mode 0 opens the settings intent from AlertDialogBuilder; any other mode opens location
+        // source settings.
+        switch (mode) {
+            case 0:
+                PositioningActivityBase positioningActivity = owner;
+                try {
+                    Intent settingsIntent = AlertDialogBuilder.settingsIntent();
+                    positioningActivity.startActivity(settingsIntent);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            default:
+                PositioningActivityBase context = owner;
+                try {
+                    ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
+                    Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(268435456);
+                    context.startActivity(intent);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SharedHelperHolder {
+    /** Shared registry instance. */
+    CipherSuiteRegistry REGISTRY = new CipherSuiteRegistry();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Every callback is empty, so attaching this listener has no effect. The owner and callback fields
+ * are only held.
+ */
+public final class SlideAnimationListener
+        implements Animation.AnimationListener {
+    public final SlideCallback callback;
+    public final DrawerMenuAdapter owner;
+
+    public SlideAnimationListener(DrawerMenuAdapter owner, SlideCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {}
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {}
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {}
+}

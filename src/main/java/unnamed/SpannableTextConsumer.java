@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import hko._weather_chart.WeatherChartNotePage;
+import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
+
+/**
+ * Sets text received from a stream on a label. Mode decides how the value is cast before it is
+ * set.
+ */
+public final class SpannableTextConsumer implements Consumer3 {
+
+    // Selects which screen the text is set for
+    public final int mode;
+
+    public final AppCompatTextView label;
+
+    public SpannableTextConsumer(AppCompatTextView label, int mode) {
+        this.mode = mode;
+        this.label = label;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (mode) {
+            case 0:
+                // Mode 0 requires a SpannableString. Any other value throws ClassCastException.
+                label.setText((SpannableString) o);
+                return;
+            case 1:
+                {
+                    // Mode 1 accepts any Spannable. The color value it reads is not used.
+                    Spannable spannable = (Spannable) o;
+                    int selectedIconColor = MajorCitiesForecastRemarkActivity.UNUSED_ZERO;
+                    label.setText(spannable);
+                    return;
+                }
+            default:
+                {
+                    // Every mode other than 0 and 1 takes this path.
+                    Spannable spannable = (Spannable) o;
+                    int selectedIconColor = WeatherChartNotePage.UNUSED_ZERO;
+                    label.setText(spannable);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.view.View;
+
+import hko.CalleVo_v1_0.RadarAnimationActivity;
+import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
+import hko.callevo.rhr.RegionalInfoHeavyRainThunderstormFragment;
+
+/**
+ * One sheet callback for several screens; kind picks which target the state change drives.
+ */
+public final class StateChangeListener extends ViewPropertySetter {
+    public final int kind;
+    public final Object target;
+
+    public StateChangeListener(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void onSlideForDialog(View view, float slideOffset) {
+    }
+
+    private final void onSlideForHomepage(View view, float slideOffset) {
+    }
+
+    private final void onSlideForRadar(View view, float slideOffset) {
+    }
+
+    private final void onSlideForWeatherRadar(View view, float slideOffset) {
+    }
+
+    private final void onSlideForRainFragment(View view, float slideOffset) {
+    }
+
+    private final void onSlideForLightning(View view, float slideOffset) {
+    }
+
+    @Override
+    public final void setFloatProperty(View view, float offset) {
+        int currentKind = this.kind;
+    }
+
+    @Override
+    public final void setIntProperty(View view, int state) {
+        int currentKind = this.kind;
+        boolean enabled = true;
+        Object obj = this.target;
+        switch (currentKind) {
+            case 0:
+                // State 5 cancels the dialog; other states are ignored.
+                if (state == 5) {
+                    ((SheetDialog) obj).cancel();
+                    return;
+                }
+                return;
+            case 1:
+                HomepageBottomSheetFragment homepageBottomSheetFragment = (HomepageBottomSheetFragment) obj;
+                homepageBottomSheetFragment.homepageViewModel.sheetState.update(state);
+                BackPressCallback backPressCallback = homepageBottomSheetFragment.backPressCallback;
+                // Back press is handled by the sheet only while it is not in state 4.
+                if (state == 4) {
+                    enabled = false;
+                }
+                backPressCallback.setEnabled(enabled);
+                return;
+            case 2:
+                RadarAnimationActivity radarAnimationActivity = (RadarAnimationActivity) obj;
+                if (state == 4) {
+                    try {
+                        // Stores the speed as (15 - progress) * 100, e.g. progress 10 gives 500; a
+                        // failure to save is ignored so the animation still starts.
+                        radarAnimationActivity.preferenceStore.storage.putInt((radarAnimationActivity.binding.playerControls.speedSeekBar.getProgress() - 15) * -100, "radar_playing_speed");
+                    } catch (Exception ignored) {
+                    }
+                    // Animation restarts on state 4 only when the player is not already visible.
+                    if (!radarAnimationActivity.isPlayerVisible) {
+                        radarAnimationActivity.startAnimation();
+                    }
+                }
+                BackPressCallback sheetCallback = radarAnimationActivity.sheetCallback;
+                if (state == 4) {
+                    enabled = false;
+                }
+                sheetCallback.setEnabled(enabled);
+                // The player panel shows in any state but 4.
+                radarAnimationActivity.binding.playerPanel.setVisibility(state != 4 ? 0 : 8);
+                return;
+            case 3:
+                WeatherRadarFragment weatherRadarFragment = (WeatherRadarFragment) obj;
+                if (state == 4) {
+                    try {
+                        weatherRadarFragment.preferenceStore.storage.putInt((weatherRadarFragment.binding.playerControls.speedSeekBar.getProgress() - 15) * -100, "wwis_radar_playing_speed");
+                    } catch (Exception ignored) {
+                    }
+                    weatherRadarFragment.startAnimationIfIdle();
+                }
+                weatherRadarFragment.binding.controlsPanel.setVisibility(state != 4 ? 0 : 8);
+                return;
+            case 4:
+                RegionalInfoHeavyRainThunderstormFragment regionalInfoHeavyRainThunderstormFragment = (RegionalInfoHeavyRainThunderstormFragment) obj;
+                BackPressCallback rainSheetCallback = regionalInfoHeavyRainThunderstormFragment.sheetCallback;
+                // Here back press is enabled only in state 3, unlike the other screens.
+                if (state != 3) {
+                    enabled = false;
+                }
+                rainSheetCallback.setEnabled(enabled);
+                return;
+            default:
+                calleVo_app_RadarLightningAnimation lightningAnimation = (calleVo_app_RadarLightningAnimation) obj;
+                if (state == 4) {
+                    try {
+                        // Same speed mapping as the radar screens, under its own preference key.
+                        lightningAnimation.preferenceStore.storage.putInt((lightningAnimation.binding.playerControls.speedSeekBar.getProgress() - 15) * -100, "radar_lightning_playing_speed");
+                    } catch (Exception ignored) {
+                    }
+                    int defaultIndex = calleVo_app_RadarLightningAnimation.DEFAULT_INDEX;
+                    lightningAnimation.startAnimation();
+                    return;
+                }
+                return;
+        }
+    }
+}

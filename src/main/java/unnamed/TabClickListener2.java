@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+public final class TabClickListener2 implements View.OnClickListener {
+   public final int kind;
+   public final AstroTideStationFragment fragment;
+
+   public TabClickListener2(AstroTideStationFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind = this.kind;
+      AstroTideStationFragment fragment = this.fragment;
+      // Kind 0 opens page 1 for the station, and any other kind opens page 2.
+      switch(kind) {
+      case 0:
+         fragment.viewModel.selectPage(1, fragment.stationId);
+         return;
+      default:
+         fragment.viewModel.selectPage(2, fragment.stationId);
+         return;
+      }
+   }
+}

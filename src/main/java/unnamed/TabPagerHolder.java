@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class TabPagerHolder extends BindingUtils {
+
+    public static final int NONE = 0;
+
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+
+    /**
+     * Registers no observable fields with the binding base.
+     */
+    public TabPagerHolder(BindingComponent component, View view, ViewPager2 viewPager, TabLayout tabLayout) {
+        super(NONE, view, component);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

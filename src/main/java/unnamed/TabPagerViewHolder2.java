@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the action button, tab layout and view pager bound to the given view.
+ */
+public abstract class TabPagerViewHolder2
+		extends BindingUtils {
+
+	public static final int NONE = 0;
+
+	public final AppCompatImageButton actionButton;
+	public final TabLayout tabLayout;
+	public final ViewPager2 viewPager;
+
+	public TabPagerViewHolder2(
+			DataBindingComponent component,
+			View view,
+			AppCompatImageButton actionButton,
+			TabLayout tabLayout,
+			ViewPager2 viewPager) {
+		// Passes NONE, which is 0, as the first superclass constructor argument.
+		super(NONE, view, component);
+		this.actionButton = actionButton;
+		this.tabLayout = tabLayout;
+		this.viewPager = viewPager;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding holder exposing the image, tab strip and pager views of one layout.
+ */
+public abstract class TabbedViewHolder extends BaseViewHolder {
+	public static final int DEFAULT_MODE = 0;
+
+	public final AppCompatImageView imageView;
+	public final TabLayout tabLayout;
+	public final ViewPager2 viewPager;
+
+	/**
+	 * Passes 0 as the first base argument; the three views are stored as given.
+	 */
+	public TabbedViewHolder(DataBindingComponent component, View root, AppCompatImageView imageView, TabLayout tabLayout, ViewPager2 viewPager) {
+		super(0, root, component);
+		this.imageView = imageView;
+		this.tabLayout = tabLayout;
+		this.viewPager = viewPager;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to ApplicationComponent.
+ */
+public interface TaggedListener extends ApplicationComponent {
+}

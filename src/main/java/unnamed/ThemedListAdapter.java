@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import hko.CalleVo_v1_0.R;
+import hko.aviation.CalleVo_app_Aviation;
+
+import java.util.ArrayList;
+
+/**
+ * Colours the row at selectedIndex differently from the others. Non-selected rows use the theme
+ * textColor, with white (-1) as the fallback.
+ */
+public final class ThemedListAdapter extends ArrayAdapter {
+    public final CalleVo_app_Aviation activity;
+    public final int selectedIndex;
+
+    public final boolean hasStableIds() {
+        return true;
+    }
+
+    public ThemedListAdapter(CalleVo_app_Aviation activity, CalleVo_app_Aviation context, int listEntryLayout, ArrayList elements, int selectedIndex) {
+        super(context, listEntryLayout, android.R.id.text1, elements);
+        this.activity = activity;
+        this.selectedIndex = selectedIndex;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ThemedListAdapter themedListAdapter;
+        CalleVo_app_Aviation app;
+        View v;
+        HighlightState highlight;
+
+        v = super.getView(position, convertView, parent);
+        // Relies on the row layout containing android.R.id.text1, the same id passed to super.
+        TextView tv = v.findViewById(android.R.id.text1);
+        themedListAdapter = this;
+        if (this.selectedIndex == position) {
+            app = themedListAdapter.activity;
+            highlight = app.highlightState;
+            // A null highlightState counts as not highlighted. -65536 is Color.RED, and -7829368
+            // (Color.GRAY) is the fallback for textColorDisabled.
+            if (highlight != null && highlight.highlighted) {
+                tv.setTextColor(-65536);
+            } else {
+                tv.setTextColor(app.themeHelper.resolveColor(app, R.attr.textColorDisabled, -7829368));
+            }
+        } else {
+            app = themedListAdapter.activity;
+            tv.setTextColor(app.themeHelper.resolveColor(app, R.attr.textColor, -1));
+        }
+        return v;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import hko.CalleVo_v1_0.R;
+import hko.callevo.astrotide.AstroTideActivity;
+
+public final class TideChartPagerAdapter extends PagerFragmentAdapter {
+   public final String[] stations;
+
+   /**
+    * Station names come from one activity's resources, while the other activity hosts the pages.
+    * There is one page per station name.
+    */
+   public TideChartPagerAdapter(AstroTideActivity resourceActivity, AstroTideActivity hostActivity) {
+      super(hostActivity);
+      this.stations = resourceActivity.getResources().getStringArray(R.array.tide_chart_station);
+   }
+
+   @Override
+   public int getCount() {
+      return this.stations.length;
+   }
+
+   @Override
+   public androidx.fragment.app.b createFragment(int position) {
+      androidx.fragment.app.b fragment = new AstroTideStationFragment();
+      Bundle arguments = new Bundle();
+      // Each page gets its index under bundle_pos, which matches the order of the station array.
+      arguments.putInt("bundle_pos", position);
+      fragment.s0(arguments);
+      return fragment;
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class TileStateCounter {
+    public LinkedHashSet tiles;
+    public boolean enabled;
+    public int total;
+    public int unlocked;
+    public int empty;
+    public int stale;
+    public int noData;
+
+    @Override
+    public final String toString() {
+        // The detailed breakdown appears only when enabled, for example "TileStates: 5 = 2(U) +
+        // 1(E) + 1(S) + 1(N)".
+        if (this.enabled) {
+            StringBuilder stringBuilder = new StringBuilder();
+            StringBuilder stringBuilder2 = stringBuilder.append("TileStates: ").append(this.total).append(" = ").append(this.unlocked).append("(U) + ").append(this.empty).append("(E) + ").append(this.stale).append("(S) + ");
+            int noData = this.noData;
+            return ArrayUtils.appendAndBuild(stringBuilder2, noData, "(N)");
+        }
+        return "TileStates";
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import hko.component.TopCropImageView;
+
+/**
+ * View holder with a top-cropped image, a plain image and a spacer; the layout id passed up is 0.
+ */
+public abstract class TopCropViewHolder extends BaseViewHolder {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final AppCompatImageView imageView;
+
+    public final Space spacer;
+
+    public final TopCropImageView topCropImage;
+
+    public TopCropViewHolder(BindingComponent component, View rootView, TopCropImageView topCropImage, AppCompatImageView imageView, Space spacer) {
+        super(0, rootView, component);
+        this.topCropImage = topCropImage;
+        this.imageView = imageView;
+        this.spacer = spacer;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
+import hko.security_bureau.vo.SpecialTCNews;
+
+public final class TropicalCycloneNewsCallback implements Consumer3{
+	public final int mode;
+	public final SpecialTropicalCycloneNewsActivity activity;
+
+	public TropicalCycloneNewsCallback(SpecialTropicalCycloneNewsActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void accept(Object payload) {
+		int mode = this.mode;
+		SpecialTropicalCycloneNewsActivity activity = this.activity;
+		switch (mode) {
+		case 0:
+			SpecialTCNews specialTCNews = (SpecialTCNews) payload;
+			int i = SpecialTropicalCycloneNewsActivity.DEFAULT_STATE;
+			activity.showNews(specialTCNews);
+			activity.onLoadFinished();
+			return;
+		default:
+			Throwable error = (Throwable) payload;
+			int defaultState = SpecialTropicalCycloneNewsActivity.DEFAULT_STATE;
+			// Exceptions thrown while showing empty news after a failure are swallowed, so an
+			// error report cannot itself crash the caller.
+			try {
+				activity.showNews(null);
+				activity.onLoadFinished();
+				return;
+			} catch (Exception ignored) {
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import hko.CalleVo_v1_0.R;
+import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
+
+public final class TropicalCycloneNewsLayoutListener
+implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final SpecialTropicalCycloneNewsActivity activity;
+    public final ViewGroup container;
+
+    public TropicalCycloneNewsLayoutListener(SpecialTropicalCycloneNewsActivity specialTropicalCycloneNewsActivity, ViewGroup viewGroup) {
+        this.activity = specialTropicalCycloneNewsActivity;
+        this.container = viewGroup;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        ViewGroup viewGroup = this.container;
+        SpecialTropicalCycloneNewsActivity specialTropicalCycloneNewsActivity = this.activity;
+        try {
+            String string2 = specialTropicalCycloneNewsActivity.langUtil.getString("regional_weather_static_word_sample_");
+            int n = WidgetUtils.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.langUtil, string2, R.attr.textAppearanceAppCompatCaption);
+            int n2 = WidgetUtils.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.langUtil, string2, R.attr.textAppearanceAppCompatBody);
+            int n3 = WidgetUtils.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.langUtil, string2, R.attr.textAppearanceAppCompatTitle);
+            int n4 = ((ViewGroup)specialTropicalCycloneNewsActivity.findViewById(R.id.scrollView)).getHeight();
+            int n5 = 0;
+            int n6 = 0;
+            // Counts children until their summed height reaches the scroll view height; the child
+            // that crosses it is counted.
+            for (int i = 0; i < viewGroup.getChildCount(); ++i) {
+                n5 += viewGroup.getChildAt(i).getHeight();
+                ++n6;
+                if (n5 < n4) continue;
+                break;
+            }
+            // With one child, padding is half a title line rounded up; a 25 px title gives 13.
+            if (n6 == 1) {
+                SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(specialTropicalCycloneNewsActivity, (int)Math.ceil((double)n3 / 2.0));
+            } else if (n6 >= 2) {
+                int n7 = 0;
+                for (int i = 0; i < n6 - 1; ++i) {
+                    n7 += specialTropicalCycloneNewsActivity.newsContainer.getChildAt(i).getHeight();
+                }
+                int n8 = n4 - n7;
+                // Number of half-line units; 3 counted children give 5.
+                int n9 = (n6 - 1) * 2 + 1;
+                int n10 = n9 <= 0 ? 1 : n9;
+                int n11 = -1;
+                // Title-height padding is preferred, then body height, if the leftover holds that
+                // many half-lines plus one caption line.
+                if ((double)n8 >= 1.0 * (double)n3 * (double)n10 / 2.0 + (double)n) {
+                    n11 = n3;
+                } else if ((double)n8 >= 1.0 * (double)n2 * (double)n10 / 2.0 + (double)n) {
+                    n11 = n2;
+                }
+                if (n11 > -1) {
+                    SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(specialTropicalCycloneNewsActivity, (int)Math.ceil((double)n11 / 2.0));
+                } else {
+                    // Splits the leftover space plus the caption height across the gaps. For
+                    // example, 3 children, 90 px left and a 12 px caption give ceil(102 / 3) = 34.
+                    int n12 = (n6 - 1) * 2 - 1;
+                    SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(specialTropicalCycloneNewsActivity, (int)Math.ceil(1.0 * (double)(n8 + n) / (double)(n12 <= 0 ? 1 : n12)));
+                }
+            }
+        }
+        catch (Exception exception) {
+        }
+        // Replaces this listener with a follow-up and forces a new layout pass, so the padding
+        // takes effect.
+        try {
+            ViewTreeObserver viewTreeObserver = viewGroup.getViewTreeObserver();
+            ObjectMapper mapper = JsonHelper.mapper;
+            // A failed removal is ignored, so the follow-up listener is still added.
+            try {
+                viewTreeObserver.removeOnGlobalLayoutListener(this);
+            }
+            catch (Exception exception) {}
+            viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(this, 5));
+            viewGroup.requestLayout();
+            viewGroup.invalidate();
+        }
+        catch (Exception exception) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Binding base class that holds two buttons.
+ */
+public abstract class TwoButtonBinding extends BindingUtils {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final AppCompatButton firstButton;
+
+    public final AppCompatButton secondButton;
+
+    public TwoButtonBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
+        // The 0 passed to super is the same value as DEFAULT_VALUE.
+        super(0, view, dataBindingComponent);
+        this.firstButton = appCompatButton;
+        this.secondButton = appCompatButton2;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import hko.callevo.common.json.SimpleContents;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Which constructor is used sets the mode, and the two differ only in argument order. Mode 0 reads
+ * a local file. Any other mode loads through the presenter.
+ */
+public final class VoiceBotJsonLoader implements Callable<ResponseWrapper> {
+
+    public final int mode;
+    public final PrivacyPolicyFragment owner;
+    public final String path;
+    public final FileHandle request;
+
+    public VoiceBotJsonLoader(PrivacyPolicyFragment owner, FileHandle request, String path) {
+        this.mode = 0;
+        this.owner = owner;
+        this.request = request;
+        this.path = path;
+    }
+
+    public VoiceBotJsonLoader(PrivacyPolicyFragment privacyPolicyFragment, String string, FileHandle fileHandle) {
+        this.mode = 1;
+        this.owner = privacyPolicyFragment;
+        this.path = string;
+        this.request = fileHandle;
+    }
+
+    @Override
+    public final ResponseWrapper call() {
+        int mode = this.mode;
+        FileHandle request = this.request;
+        String path = this.path;
+        PrivacyPolicyFragment owner = this.owner;
+        switch(mode) {
+            case 0: {
+                String text = request.readContent();
+                if(StringUtils3.isNullOrEmpty(text)) {
+                    // An empty or missing local file falls back to the bundled asset of the same
+                    // name.
+                    text = AssetReader.readAssetText(owner.context, "text/voicebot/json/" + path);
+                }
+                return new ResponseWrapper(SimpleContents.create(text));
+            }
+        }
+        String text = owner.presenter.loadContent(path, true);
+        // Only non-empty text is saved. Null or empty text is still wrapped and returned.
+        if(StringUtils3.isNotNullOrEmpty(text)) {
+            request.saveContent(text);
+        }
+        return new ResponseWrapper(SimpleContents.create(text));
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+
+import hko.CalleVo_v1_0.R;
+import hko.voicebot.fragment.VoicebotFragment;
+
+/**
+ * Each instance routes one event kind, chosen by eventType, to the fragment; the cast still fails
+ * fast on a wrong payload type.
+ */
+public final class VoicebotEventListener implements EventConsumer {
+    public final int eventType;
+    public final VoicebotFragment fragment;
+
+    public VoicebotEventListener(VoicebotFragment voicebotFragment, int i) {
+        this.eventType = i;
+        this.fragment = voicebotFragment;
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        switch (this.eventType) {
+            case 0:
+                LanguageChangedEvent languageChangedEvent = (LanguageChangedEvent) obj;
+                // The payload is unused; each readiness source sets its own flag.
+                this.fragment.checkVoicebotReadiness(true, false, false);
+                return;
+            case 1:
+                ReadinessStatus readinessStatus = (ReadinessStatus) obj;
+                this.fragment.checkVoicebotReadiness(false, true, false);
+                return;
+            case 2:
+                LoadStatus loadStatus = (LoadStatus) obj;
+                this.fragment.checkVoicebotReadiness(false, false, true);
+                return;
+            case 3:
+                VoicebotStatus voicebotStatus = (VoicebotStatus) obj;
+                // The status value is not read; only the UI state is refreshed.
+                this.fragment.updateStateUi(true, false, false);
+                return;
+            case 4:
+                String str = (String) obj;
+                ProviderSettings providerSettings = this.fragment.providerSettings;
+                providerSettings.getClass();
+                // A null or empty language code leaves the context untouched, but the labels are
+                // still reapplied.
+                if (StringChecks.isNotNullOrEmpty(str)) {
+                    Context context = providerSettings.context;
+                    // A new code rebuilds the context and records the code; the same code keeps
+                    // the current context.
+                    if (!str.equals(providerSettings.authority)) {
+                        providerSettings.context = ContextUtils.withLanguage(context, str);
+                        providerSettings.authority = str;
+                    } else {
+                        providerSettings.context = context;
+                    }
+                }
+                // Every label is reread through providerSettings so it follows the language just
+                // applied.
+                this.fragment.voicebotBinding.titleText.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_title));
+                this.fragment.voicebotBinding.homeButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_homepage));
+                this.fragment.voicebotBinding.optionsButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_options));
+                this.fragment.voicebotBinding.userGuideButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_user_guide));
+                this.fragment.voicebotBinding.settingsButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_settings));
+                this.fragment.voicebotBinding.avatarLayout.avatarButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_dr_tin));
+                this.fragment.voicebotBinding.askAgainButton.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_ask_again));
+                this.fragment.voicebotBinding.voiceButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_voice));
+                this.fragment.settingsBinding.languageSettingsLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_lang_settings));
+                this.fragment.settingsBinding.voiceSettingsLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_voice_settings));
+                this.fragment.settingsBinding.voiceSpeedLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_voice_speed));
+                this.fragment.settingsBinding.voiceSpeedSlowLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_voice_speed_slow));
+                this.fragment.settingsBinding.voiceSpeedFastLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_voice_speed_fast));
+                this.fragment.settingsBinding.technologyProviderLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_technology_provider));
+                this.fragment.settingsBinding.closeButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_close));
+                this.fragment.menuBinding.ratingText.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_rating));
+                this.fragment.menuBinding.disclaimerText.setText(this.fragment.providerSettings.getResourceString(R.string.base_disclaimer));
+                this.fragment.menuBinding.privacyPolicyText.setText(this.fragment.providerSettings.getResourceString(R.string.base_privacy_policy));
+                this.fragment.menuBinding.faqText.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_faq));
+                this.fragment.showErrorAlert();
+                this.fragment.updateRatingView();
+                this.fragment.updateStateUi(false, false, true);
+                return;
+            case 5:
+                Float f = (Float) obj;
+                // A null rate is ignored entirely, including the seek bar.
+                if (f != null) {
+                    TtsOwner ttsOwner = this.fragment.ttsEngine;
+                    float floatValue = f.floatValue();
+                    ttsOwner.getClass();
+                    // Errors from the speech engine are swallowed so the seek bar still updates.
+                    try {
+                        TextToSpeech tts = ttsOwner.tts;
+                        if (tts != null) {
+                            tts.setSpeechRate(floatValue);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    // Rate times ten, truncated, minus seven: 1.0 gives 3 and 1.5 gives 8.
+                    this.fragment.settingsBinding.voiceSpeedSeekBar.setProgress(((int) (f.floatValue() * ((float) 10))) - 7);
+                    return;
+                }
+                return;
+            case 6:
+                Integer num = (Integer) obj;
+                // The payload is unused; only the UI state is refreshed, with the second flag.
+                this.fragment.updateStateUi(false, true, false);
+                return;
+            case 7:
+                Integer num2 = (Integer) obj;
+                // The rating view is refreshed regardless of the number received.
+                this.fragment.updateRatingView();
+                return;
+            default:
+                Boolean bool = (Boolean) obj;
+                // The rating view is refreshed regardless of the flag received.
+                this.fragment.updateRatingView();
+                return;
+        }
+    }
+}

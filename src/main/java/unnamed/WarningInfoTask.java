@@ -1,0 +1,85 @@
+package unnamed;
+
+import hko.CalleVo_v1_0.calleVo_app_WarningInfo;
+
+/**
+ * Runs one of three jobs chosen by taskType: 0 fetches warning data once, 1 and any other value
+ * loop every second until the thread is interrupted.
+ */
+public final class WarningInfoTask implements Runnable {
+    public final int taskType;
+    public final calleVo_app_WarningInfo warningInfo;
+
+    public WarningInfoTask(calleVo_app_WarningInfo immutableInfo, int actionKind) {
+        taskType = actionKind;
+        warningInfo = immutableInfo;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskType) {
+            case 0: {
+                // Case 0 ends in break inside this block, so it never falls through into case 1.
+                synchronized (this) {
+                    warningInfo.sendUiMessage(1);
+                    calleVo_app_WarningInfo warningInfo2;
+                    warningInfo2 = warningInfo;
+                    final String warningInfoJson =
+                            warningInfo2.contentFetcher.fetchTextCached(warningInfo2.textResolver.getString("widget_warning_data_link"), false);
+                    warningInfo2.appPreferences.putPreference("mainAppWarning", warningInfoJson);
+
+                    final String warningInfoJson2 = warningInfo.contentFetcher.fetchTextCached(warningInfo.textResolver.getString("warninginform_data_link"), false);
+                    warningInfo.appPreferences.putPreference("warninginformData", warningInfoJson2);
+                    // Messages 2 and 4 go out only after both preferences are written.
+                    warningInfo.sendUiMessage(2);
+                    warningInfo.sendUiMessage(4);
+                    break;
+                }
+            }
+            case 1: {
+                // Refreshes every second, flipping the page index until interrupted
+                calleVo_app_WarningInfo info = warningInfo;
+                while (true) {
+                    try {
+                        info.sendUiMessage(6);
+                        // An interrupt during the sleep is the only way out of this loop.
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+
+                    // Any index other than 0 is reset to 0, so the value stays within 0 and 1
+                    // after the first tick.
+                    if (info.currentPageIndex == 0) {
+                        info.currentPageIndex = 1;
+                    } else {
+                        info.currentPageIndex = 0;
+                    }
+                }
+                break;
+            }
+            default: {
+                // Refreshes every second while a warning type is selected, flipping the warning index until interrupted
+                calleVo_app_WarningInfo info = warningInfo;
+                while (true) {
+                    try {
+                        // Message 3 is skipped while no warning type is selected, but the index
+                        // still flips each second.
+                        if (!info.selectedWarningType.equals("")) {
+                            info.sendUiMessage(3);
+                        }
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+
+                    if (info.currentWarningIndex == 0) {
+                        info.currentWarningIndex = 1;
+                    } else {
+                        info.currentWarningIndex = 0;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds the icon, title, detail, subtitle and footer views of one warning item. All are passed in
+ * ready-made and never change after construction.
+ */
+public abstract class WarningItemViewHolder extends BaseViewHolder {
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView titleView;
+    public final LinearLayout detailLayout;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView footerView;
+
+    public WarningItemViewHolder(final BindingComponent bindingComponent, final View rootView, final AppCompatTextView titleView, final LinearLayout detailLayout, final AppCompatTextView subtitleView, final AppCompatImageView iconView, final AppCompatTextView footerView) {
+        super(0, rootView, bindingComponent);
+        this.titleView = titleView;
+        this.detailLayout = detailLayout;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+        this.footerView = footerView;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public abstract class WeatherBindingBase extends BaseViewHolder {
+
+    public final RelativeLayout container;
+    public final AppCompatImageView icon;
+
+  /**
+   * Binding position used by subclasses when inflating.
+   */
+  public static final int DEFAULT_POSITION;
+
+  static {
+    DEFAULT_POSITION = 0;
+  }
+
+  public WeatherBindingBase(BindingComponent component, View root, RelativeLayout container, AppCompatImageView icon) {
+    // 0 is the count of observable fields; this binding has none.
+    super(0, root, component);
+    this.container = container;
+    this.icon = icon;
+  }
+}

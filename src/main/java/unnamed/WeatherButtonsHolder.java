@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+/**
+ * Data binding holder for four image buttons.
+ */
+public abstract class WeatherButtonsHolder
+extends BindingUtils {
+    public static final int FLAGS;
+    public final AppCompatImageButton backgroundButton;
+    public final AppCompatImageButton actionButton;
+    public final AppCompatImageButton imageButton;
+    public final AppCompatImageButton extraButton;
+
+    static {
+        FLAGS = 0;
+    }
+
+    /**
+     * Note that imageButton and actionButton are assigned by name, not by position.
+     */
+    public WeatherButtonsHolder(DataBindingComponent bindingComponent, View root, AppCompatImageButton backgroundButton, AppCompatImageButton actionButton, AppCompatImageButton imageButton, AppCompatImageButton extraButton) {
+        // Dirty-flag count 0: this holder has no bound variables of its own.
+        super(0, root, bindingComponent);
+        this.backgroundButton = backgroundButton;
+        this.imageButton = imageButton;
+        this.actionButton = actionButton;
+        this.extraButton = extraButton;
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import hko.CalleVo_v1_0.R;
+import hko.aviation.CalleVo_app_Aviation;
+import hko.component.ExpandablePanel;
+import hko.homepage.Homepage2Activity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Pager adapter with two modes: type 0 shows homepage weather cards, type 1 builds one page per
+ * aviation station up front.
+ */
+public final class WeatherPagerAdapter extends BasePagerAdapter {
+    public final int type;
+    public final ActivityBase activity;
+    public final ArrayList pages;
+
+    public WeatherPagerAdapter(Homepage2Activity homepage2Activity, ArrayList arrayList) {
+        this.type = 0;
+        this.activity = homepage2Activity;
+        this.pages = arrayList;
+    }
+
+    /**
+     * Builds every station page eagerly, so pages holds exactly one view per station list entry in
+     * the same order; getCount relies on that.
+     */
+    public WeatherPagerAdapter(CalleVo_app_Aviation calleVo_app_Aviation) {
+        this.type = 1;
+        this.activity = calleVo_app_Aviation;
+        this.pages = new ArrayList();
+        ArrayList stationList = calleVo_app_Aviation.stationList;
+        int size = stationList.size();
+        for (int index = 0; index < size; index++) {
+            AviationInfo aviationInfo = (AviationInfo) stationList.get(index);
+            LayoutInflater from = LayoutInflater.from(calleVo_app_Aviation);
+            ViewGroup viewGroup = (ViewGroup) from.inflate(R.layout.aviation_content, null);
+            ListView listView = (ListView) viewGroup.findViewById(R.id.listview);
+            View inflate = from.inflate(R.layout.aviation_content_listview_header, null, false);
+            // The header must be added before setAdapter so the ListView includes it; items
+            // therefore start at list position 1.
+            listView.addHeaderView(inflate);
+            ArrayList arrayList2 = new ArrayList();
+            Collections.addAll(arrayList2, aviationInfo.items);
+            ((ImageView) inflate.findViewById(R.id.wearther_photo)).setImageDrawable(Drawable.createFromPath(calleVo_app_Aviation.getFilesDir().getAbsolutePath() + "/locspc/aviation_" + aviationInfo.photoId + "_wxphoto.jpg"));
+            ((TextView) inflate.findViewById(R.id.toward_str)).setText(calleVo_app_Aviation.getTowardsText(aviationInfo));
+            // Only the "CLK" station passes 0 to the list adapter and gets click mode 0; every
+            // other station gets -1 and mode 1.
+            listView.setAdapter(new AviationListAdapter(calleVo_app_Aviation, calleVo_app_Aviation, R.layout.my_simple_list_item_1, arrayList2, "CLK".equals(aviationInfo.code) ? 0 : -1));
+            if ("CLK".equals(aviationInfo.code)) {
+                listView.setOnItemClickListener(new AviationMenuClickListener(calleVo_app_Aviation, 0));
+            } else {
+                listView.setOnItemClickListener(new AviationMenuClickListener(calleVo_app_Aviation, 1));
+            }
+            // Visibility 4 is INVISIBLE, so hidden fields keep their layout space and the header
+            // height stays the same across stations.
+            if ("SK".equals(aviationInfo.code) || "KT".equals(aviationInfo.code) || "CCH".equals(aviationInfo.code)) {
+                inflate.findViewById(R.id.visibility).setVisibility(4);
+            }
+            if ("KT".equals(aviationInfo.code)) {
+                inflate.findViewById(R.id.pressure).setVisibility(4);
+            }
+            // Only these stations offer a photo direction switch; the button gets an accessibility
+            // label because it is icon-only.
+            if ("SK".equals(aviationInfo.code) || "CCH".equals(aviationInfo.code) || "PEN".equals(aviationInfo.code) || "SKG".equals(aviationInfo.code) || "WGL".equals(aviationInfo.code)) {
+                View findViewById = inflate.findViewById(R.id.switch_photo);
+                findViewById.setContentDescription(calleVo_app_Aviation.strings.getString("accessibility_change_direction_"));
+                findViewById.setVisibility(0);
+            } else {
+                inflate.findViewById(R.id.switch_photo).setVisibility(4);
+            }
+            ExpandablePanel expandablePanel = (ExpandablePanel) viewGroup.findViewById(R.id.expandablePanel);
+            // Overwritten on each pass, so after the loop the activity field refers to the last
+            // station's panel.
+            calleVo_app_Aviation.expandablePanel = expandablePanel;
+            expandablePanel.setVisibility(0);
+            ImageView imageView = (ImageView) viewGroup.findViewById(R.id.expand_button);
+            imageView.setContentDescription(calleVo_app_Aviation.strings.getString("base_collapse_"));
+            calleVo_app_Aviation.expandablePanel.setOnExpandListener(new AviationExpandListener(calleVo_app_Aviation));
+            // The station code is the tag, so a page view can be matched back to its station.
+            viewGroup.setTag(aviationInfo.code);
+            calleVo_app_Aviation.bindStationDetails(viewGroup, aviationInfo);
+            this.pages.add(viewGroup);
+        }
+    }
+
+    @Override
+    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+        // Type 0 stores cards and removes their view; type 1 stores the views themselves.
+        switch (this.type) {
+            case 0:
+                viewPager.removeView(((WeatherCardBase) this.pages.get(i)).view);
+                return;
+            default:
+                viewPager.removeView((View) this.pages.get(i));
+                return;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        switch (this.type) {
+            case 0:
+                return this.pages.size();
+            default:
+                // Counts stations directly rather than pages; both are equal only while
+                // stationList keeps the size it had at construction.
+                return ((CalleVo_app_Aviation) this.activity).stationList.size();
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        switch (this.type) {
+            case 1:
+                CalleVo_app_Aviation calleVo_app_Aviation = (CalleVo_app_Aviation) this.activity;
+                // The index is taken modulo the station count, so any position maps to a station;
+                // an empty or null list gives an empty title. Example: 3 stations, position 4
+                // gives station 1.
+                return (calleVo_app_Aviation.stationList == null || calleVo_app_Aviation.stationList.size() <= 0) ? "" : ((AviationInfo) calleVo_app_Aviation.stationList.get(i % calleVo_app_Aviation.stationList.size())).name.toUpperCase();
+            default:
+                return super.getPageTitle(i);
+        }
+    }
+
+    @Override
+    public final Object instantiateItem(ViewPager viewPager, int i) {
+        switch (this.type) {
+            case 0:
+                WeatherCardBase weatherCardBase = (WeatherCardBase) this.pages.get(i);
+                View view = weatherCardBase.view;
+                // Only nowcast cards are rebound each time they are attached; other cards keep the
+                // state they were built with.
+                if (weatherCardBase instanceof NowcastCard) {
+                    CardHelper.bind((Homepage2Activity) this.activity, weatherCardBase, view);
+                }
+                viewPager.addView(view);
+                return view;
+            default:
+                viewPager.addView((View) this.pages.get(i));
+                return this.pages.get(i);
+        }
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        switch (this.type) {
+            case 0:
+                // Both modes return the attached view from instantiateItem, so identity comparison
+                // is enough.
+                return view == obj;
+            default:
+                return view == obj;
+        }
+    }
+}

@@ -1,0 +1,396 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import hko.CalleVo_v1_0.R;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Radar animation screen for one city, restored from a serialized CityUiData passed in arguments
+ * or saved state; frames advance on a Timer guarded by timerLock.
+ */
+public final class WeatherRadarFragment extends BaseFragment {
+	public CacheFile analytics;
+	public SheetBinding sheetBinding;
+	public ArrayList radarFrames;
+	public int seekPosition;
+	public boolean isStopped;
+	public AnimationTask animationTask;
+	public WwisRadarAnimationBinding binding;
+	public BottomSheetBehavior bottomSheetBehavior;
+	public Timer animationTimer;
+	public boolean isLoading;
+	public CityUiData cityData;
+	public ImageLoader imageLoader;
+	public final Object timerLock = new Object();
+	public final Object stateLock = new Object();
+	public final Semaphore updateSemaphore = new Semaphore(1);
+	public boolean isSeeking;
+	public Renderable frameOne;
+	public Renderable frameTwo;
+
+	public WeatherRadarFragment() {
+		super(1);
+	}
+
+	/**
+	 * Loads radar info for the city off the main thread, then hands results to the view on the
+	 * main thread; the subscription is added to the fragment's disposables so it ends with them.
+	 */
+	public final void fetchRadarInfo(int cityId) {
+		// Shared by the loader and the task runner so both see the same cancellation flag.
+		AtomicBoolean cancelled = new AtomicBoolean();
+		DisposableContainer disposables = this.r0;
+		
+		DataLoaderTask infoFetcher = new DataLoaderTask(this, cancelled, cityId, 2);
+		Source2 infoObservable = new Source2(infoFetcher, 1);
+		ScheduledSource ioInfo = infoObservable.m(BackgroundSchedulers.b);
+		
+		MultiTaskRunner runner = new MultiTaskRunner(6, this, cancelled);
+		ImageMapper mapper = new ImageMapper(ioInfo, runner, 0);
+		Observable2 mainThreadObservable = mapper.h(MainSchedulers.a());
+		
+		ViewClickHandler2 viewHandler = new ViewClickHandler2(this, cityId);
+		ErrorAction onError = RingtoneHelper.g;
+		CompleteHandler onComplete = RingtoneHelper.e;
+		
+		ConsumerObserver observer = new ConsumerObserver(viewHandler, onError, onComplete);
+		mainThreadObservable.k(observer);
+		disposables.a(observer);
+	}
+
+	/**
+	 * Swaps the pause control for the play control and cancels the running frame task; the Timer
+	 * itself stays alive so startAnimation can schedule again.
+	 */
+	public final void stopAnimation() {
+		this.binding.B.setVisibility(View.GONE);
+		this.binding.C.setVisibility(View.VISIBLE);
+		synchronized (this.timerLock) {
+			TimerTask task = this.animationTask;
+			if (task != null) task.cancel();
+		}
+	}
+
+	/**
+	 * Replaces any running frame task with a new one at the configured speed; the old task is
+	 * cancelled under the same lock so two tasks never tick at once.
+	 */
+	public final void startAnimation() {
+		this.binding.C.setVisibility(View.GONE);
+		this.binding.B.setVisibility(View.VISIBLE);
+		
+		// The stored speed is in steps of 100 and clamped to 15 levels
+		int speedPref = Math.max(RemoteConfig.config.getInt(800, "wwis_radar_playing_speed") / 100 - 1, 0);
+		// Speed level lies in 1..15, giving an interval of 100..1500 ms; with the default 800,
+		// speedPref is 7, speed 8, interval 800.
+		int speed = Math.min(speedPref, 14) + 1;
+		int interval = speed * 100;
+		// Extra delay passed to the task shrinks as the interval grows, e.g. 800 ms gives 200, and
+		// is zero from 1000 ms up.
+		int delay = interval < 1000 ? 1000 - interval : 0;
+		
+		var newTask = new AnimationTask(delay, 2, this);
+		synchronized (this.timerLock) {
+			var oldTask = this.animationTask;
+			if (oldTask != null) oldTask.cancel();
+			this.animationTask = newTask;
+			// Throws if animationTimer was already cancelled in onDestroyView, so this must not
+			// run after the view is destroyed.
+			this.animationTimer.schedule(newTask, interval, interval);
+		}
+	}
+
+	/**
+	 * Plays only when the user has not stopped playback and no load or seek is in progress.
+	 */
+	public final void startAnimationIfIdle() {
+		if (!this.isStopped && !this.isLoading && !this.isSeeking) startAnimation();
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+		this.binding = (WwisRadarAnimationBinding) BindingUtils.a(inflater, R.layout.wwis_radar_animation_layout, parent, false);
+		return this.binding.j;
+	}
+
+	@Override
+	public final void onDestroyView() {
+		// Cancelling ends the Timer thread for good; any exception here is swallowed so the view
+		// teardown still runs.
+		try {
+			synchronized (this.timerLock) {
+				this.animationTimer.cancel();
+			}
+		} catch (Exception e) {}
+		super.onDestroyView();
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle savedInstanceState) {
+		try {
+			CityUiData data = this.cityData;
+			// With no city data nothing is saved, and restore then finds no state.
+			if (data == null) return;
+			String stateString;
+			try {
+				stateString = JsonFormats.a.b((SerialStrategy) CityUiData.Companion.serializer(), data);
+			} catch (Exception e) {
+				// On a serialization failure an empty string is saved; restoring it fails to parse
+				// and leaves cityData null.
+				stateString = "";
+			}
+			savedInstanceState.putString("bundle_city_ui_data", stateString);
+		} catch (Exception e) {}
+	}
+
+	@Override
+	public final void onResume() {
+		// super.onResume is not called; the flag is set here directly.
+		L = true;
+		startAnimationIfIdle();
+	}
+
+	@Override
+	public final void onPause() {
+		// Stops the frame task so it never updates the view while the fragment is paused.
+		stopAnimation();
+		super.onPause();
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		
+		this.analytics = FileLocator.getNestedFile(this.o0, "wwis", "radar");
+		this.imageLoader = ImageLoaders.a(this.o0);
+		this.radarFrames = new ArrayList();
+		this.animationTimer = new Timer();
+		this.B0 = "progress_bar_only";
+		
+		// State Restoration
+		try {
+			Bundle args = this.k;
+			// Arguments take priority over saved state; saved state is read only when the
+			// arguments carry no city data.
+			String stateString = (args != null) ? args.getString("bundle_city_ui_data") : null;
+			
+			if (savedInstanceState != null && stateString == null) {
+				stateString = savedInstanceState.getString("bundle_city_ui_data");
+			}
+			
+			SerializerProvider2 companion = CityUiData.Companion;
+			if (stateString != null) {
+				try {
+					this.cityData = (CityUiData) JsonFormats.a.a((SerialStrategy) ExecutorProvider.l(companion.serializer()), stateString);
+				} catch (Exception e) {
+					this.cityData = null;
+				}
+			} else {
+				this.cityData = null;
+			}
+		} catch (Exception e) {}
+		
+		// cityData may be null here, yet the text setup at the end dereferences it without a
+		// check.
+		String cityId = (this.cityData != null) ? this.cityData.a : null;
+		
+		this.binding.E.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 1));
+		this.binding.C.setOnClickListener(new ViewClickHandler(this, 0));
+		this.binding.B.setOnClickListener(new ViewClickHandler(this, 1));
+		this.binding.D.setOnClickListener(new ViewClickHandler(this, 2));
+		
+		var sheetBehavior = BottomSheetBehavior.D(this.binding.x.j);
+		this.bottomSheetBehavior = sheetBehavior;
+		sheetBehavior.o = true;
+		sheetBehavior.x(new StateChangeListener(this, 3));
+		
+		// Seek bar runs 0..14 and is inverted against the speed level: default 800 gives speedPref
+		// 7 and progress 7, the fastest setting gives 0.
+		this.binding.x.y.setMax(14);
+		int speedPref = Math.max(RemoteConfig.config.getInt(800, "wwis_radar_playing_speed") / 100 - 1, 0);
+		this.binding.x.y.setProgress(14 - Math.min(speedPref, 14));
+		this.binding.z.setOnClickListener(new ViewClickHandler(this, 3));
+		
+		this.n0().j().a(this.I(), new LoadingController(10, this, false));
+		this.n0().g(new MenuHandler(this), this.I());
+		this.binding.L.setMovementMethod(LinkMovementMethod.getInstance());
+
+		// Left at 0 for an unknown or missing city id, so the image request then carries no
+		// drawable.
+		int iconOneRes = 0;
+		if (cityId != null) {
+			switch (cityId) {
+				case "231":
+					iconOneRes = R.drawable.kma_231b;
+					break;
+				case "233":
+					iconOneRes = R.drawable.tmd_233b;
+					break;
+				case "333":
+					iconOneRes = R.drawable.kma_333b;
+					break;
+				case "334":
+					iconOneRes = R.drawable.kma_334b;
+					break;
+				case "335":
+					iconOneRes = R.drawable.kma_335b;
+					break;
+				case "336":
+					iconOneRes = R.drawable.kma_336b;
+					break;
+				case "337":
+					iconOneRes = R.drawable.kma_337b;
+					break;
+				case "565":
+					iconOneRes = R.drawable.tmd_565b;
+					break;
+				case "566":
+					iconOneRes = R.drawable.tmd_566b;
+					break;
+				case "567":
+					iconOneRes = R.drawable.tmd_567b;
+					break;
+				case "568":
+					iconOneRes = R.drawable.tmd_568b;
+					break;
+				case "569":
+					iconOneRes = R.drawable.tmd_569b;
+					break;
+				case "570":
+					iconOneRes = R.drawable.tmd_570b;
+					break;
+				case "571":
+					iconOneRes = R.drawable.tmd_571b;
+					break;
+				case "572":
+					iconOneRes = R.drawable.tmd_572b;
+					break;
+				case "573":
+					iconOneRes = R.drawable.tmd_573b;
+					break;
+				case "574":
+					iconOneRes = R.drawable.tmd_574b;
+					break;
+				case "575":
+					iconOneRes = R.drawable.tmd_575b;
+					break;
+				case "577":
+					iconOneRes = R.drawable.tmd_577b;
+					break;
+				case "578":
+					iconOneRes = R.drawable.tmd_578b;
+					break;
+				case "579":
+					iconOneRes = R.drawable.tmd_579b;
+					break;
+			}
+		}
+		
+		var frameOneReq = new ImageRequestBuilder(this.o0);
+		frameOneReq.c = iconOneRes;
+		frameOneReq.d = new ImageTarget(this.binding.F);
+		this.imageLoader.b(frameOneReq.a());
+
+		// Same city ids as the first map, here choosing the second overlay image.
+		int iconTwoRes = 0;
+		if (cityId != null) {
+			switch (cityId) {
+				case "231":
+					iconTwoRes = R.drawable.kma_231g;
+					break;
+				case "233":
+					iconTwoRes = R.drawable.tmd_233g;
+					break;
+				case "333":
+					iconTwoRes = R.drawable.kma_333g;
+					break;
+				case "334":
+					iconTwoRes = R.drawable.kma_334g;
+					break;
+				case "335":
+					iconTwoRes = R.drawable.kma_335g;
+					break;
+				case "336":
+					iconTwoRes = R.drawable.kma_336g;
+					break;
+				case "337":
+					iconTwoRes = R.drawable.kma_337g;
+					break;
+				case "565":
+					iconTwoRes = R.drawable.tmd_565g;
+					break;
+				case "566":
+					iconTwoRes = R.drawable.tmd_566g;
+					break;
+				case "567":
+					iconTwoRes = R.drawable.tmd_567g;
+					break;
+				case "568":
+					iconTwoRes = R.drawable.tmd_568g;
+					break;
+				case "569":
+					iconTwoRes = R.drawable.tmd_569g;
+					break;
+				case "570":
+					iconTwoRes = R.drawable.tmd_570g;
+					break;
+				case "571":
+					iconTwoRes = R.drawable.tmd_571g;
+					break;
+				case "572":
+					iconTwoRes = R.drawable.tmd_572g;
+					break;
+				case "573":
+					iconTwoRes = R.drawable.tmd_573g;
+					break;
+				case "574":
+					iconTwoRes = R.drawable.tmd_574g;
+					break;
+				case "575":
+					iconTwoRes = R.drawable.tmd_575g;
+					break;
+				case "577":
+					iconTwoRes = R.drawable.tmd_577g;
+					break;
+				case "578":
+					iconTwoRes = R.drawable.tmd_578g;
+					break;
+				case "579":
+					iconTwoRes = R.drawable.tmd_579g;
+					break;
+			}
+		}
+		
+		var frameTwoReq = new ImageRequestBuilder(this.o0);
+		frameTwoReq.c = iconTwoRes;
+		frameTwoReq.d = new ImageTarget(this.binding.H);
+		this.imageLoader.b(frameTwoReq.a());
+		
+		// Populate UI
+		this.binding.y.setText(this.G(new Object[]{this.cityData.c, this.cityData.d}, R.string.wwis_radar_placename_format));
+		String rawSource = this.G(new Object[]{this.cityData.e}, R.string.wwis_data_source_format);
+		// Locates the source name inside the formatted text so only that part becomes clickable;
+		// if it is absent indexOf gives -1 and setSpan throws.
+		int linkIndex = rawSource.indexOf(this.cityData.e);
+		SpannableString linkedText = new SpannableString(rawSource);
+		MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.o0, this.cityData.w, R.color.white);
+		// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
+		linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.e.length(), 33);
+		this.binding.L.setText(linkedText);
+		
+		this.v0.e.e(this.I(), new SwitchConsumer(this, 18));
+	}
+}

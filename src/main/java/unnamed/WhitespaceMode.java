@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum WhitespaceMode {
+    NONE,
+    ZERO,
+    SPACE
+}
