@@ -5,13 +5,15 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * One scroller whose mode picks the behaviour: 0 stays put, 1 centres the view, 2 sets a fixed
  * speed.
  */
-public final class CarouselScroller extends BaseSmoothScroller {
+public final class CarouselScroller extends LinearSmoothScroller {
     public final int mode;
 
     public CarouselScroller(Context context, int mode) {
@@ -30,7 +32,7 @@ public final class CarouselScroller extends BaseSmoothScroller {
 
 
 	@Override
-    public int calculateDistanceToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int preference) {
+    public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int preference) {
 		int mode = this.mode;
 
 		switch (mode) {
@@ -44,12 +46,12 @@ public final class CarouselScroller extends BaseSmoothScroller {
 				// The cast cuts off any fraction toward zero.
 				return (int)v;
 			default:
-				return super.calculateDistanceToFit(viewStart, viewEnd, boxStart, boxEnd, preference);
+				return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, preference);
 		}
     }
 
 	@Override
-	public int calculateDx(View view, int preference) {
+	public int calculateDxToMakeVisible(View view, int preference) {
 		int mode = this.mode;
 
 		switch (mode) {
@@ -57,19 +59,19 @@ public final class CarouselScroller extends BaseSmoothScroller {
 				// Mode 0 asks for no horizontal move, so the scroll does not shift the view.
 				return 0;
 			default:
-				return super.calculateDx(view, preference);
+				return super.calculateDxToMakeVisible(view, preference);
 		}
 	}
 
 	@Override
-	public int calculateDy(View view, int preference) {
+	public int calculateDyToMakeVisible(View view, int preference) {
 		int mode = this.mode;
 
 		switch (mode) {
 			case 0:
 				return 0;
 			default:
-				return super.calculateDy(view, preference);
+				return super.calculateDyToMakeVisible(view, preference);
 		}
 	}
 
@@ -88,7 +90,7 @@ public final class CarouselScroller extends BaseSmoothScroller {
 	}
 
 	@Override
-	public PointF computeScrollVector(int position) {
+	public PointF computeScrollVectorForPosition(int position) {
 		int mode = this.mode;
 
 		switch (mode) {
@@ -96,7 +98,7 @@ public final class CarouselScroller extends BaseSmoothScroller {
 				// A null vector in mode 0 means no direction is given for the target position.
 				return null;
 			default:
-				return super.computeScrollVector(position);
+				return super.computeScrollVectorForPosition(position);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.TimeUnit;
@@ -13,12 +14,9 @@ public final class FcmTokenFetcher {
 
         try {
             FirebaseMessaging cloudMessaging = FirebaseMessaging.getInstance();
-            cloudMessaging.getClass();
-            oj4 tokenListener = new oj4();
-            cloudMessaging.f.execute(new rc(10, cloudMessaging, tokenListener));
             // Waits at most 30 seconds; a timeout or any other failure returns null, so callers
             // must handle null.
-            fcmToken = (String) bk1.b(tokenListener.a, 30L, TimeUnit.SECONDS);
+            fcmToken = Tasks.await(cloudMessaging.getToken(), 30L, TimeUnit.SECONDS);
         } catch (Exception ignored) {
         }
 

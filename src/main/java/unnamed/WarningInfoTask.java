@@ -25,10 +25,10 @@ public final class WarningInfoTask implements Runnable {
                     calleVo_app_WarningInfo warningInfo2;
                     warningInfo2 = warningInfo;
                     final String warningInfoJson =
-                            warningInfo2.contentFetcher.fetchTextCached(warningInfo2.textResolver.getString("widget_warning_data_link"), false);
+                            warningInfo2.contentFetcher.fetchTextCached(warningInfo2.gridLocator.getStringResource("widget_warning_data_link"), false);
                     warningInfo2.appPreferences.putPreference("mainAppWarning", warningInfoJson);
 
-                    final String warningInfoJson2 = warningInfo.contentFetcher.fetchTextCached(warningInfo.textResolver.getString("warninginform_data_link"), false);
+                    final String warningInfoJson2 = warningInfo.contentFetcher.fetchTextCached(warningInfo.gridLocator.getStringResource("warninginform_data_link"), false);
                     warningInfo.appPreferences.putPreference("warninginformData", warningInfoJson2);
                     // Messages 2 and 4 go out only after both preferences are written.
                     warningInfo.sendUiMessage(2);

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.work.WorkManager;
+
 import hko.CalleVo_v1_0.calleVo_app_WarningSetting;
 import hko.push.service.WarningSubscribeWorker;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * kind 0 marks polling active. Any other kind stops polling and re-subscribes, but only if polling
- * was active.
+ * kind 0 marks the settings as changed. Any other kind stops polling and re-subscribes, but only if
+ * the settings changed.
  */
-public final class WarningSettingConsumer implements Consumer3 {
+public final class WarningSettingConsumer implements Consumer<Object> {
     public final int kind;
 
     public final calleVo_app_WarningSetting setting;
@@ -22,7 +26,7 @@ public final class WarningSettingConsumer implements Consumer3 {
         calleVo_app_WarningSetting myAppHybridWarningListFrag = this.setting;
         switch (kind) {
             case 0:
-                myAppHybridWarningListFrag.pollingActive = true;
+                myAppHybridWarningListFrag.settingsChanged = true;
                 return;
             default:
                 // Cancels the polling work once and re-enqueues the warning subscription.
@@ -30,10 +34,10 @@ public final class WarningSettingConsumer implements Consumer3 {
                     try {
                         // The flag is cleared under the setting's lock before cancelling, so each
                         // activation leads to at most one cancel and re-enqueue.
-                        if (myAppHybridWarningListFrag.pollingActive) {
-                            myAppHybridWarningListFrag.pollingActive = false;
+                        if (myAppHybridWarningListFrag.settingsChanged) {
+                            myAppHybridWarningListFrag.settingsChanged = false;
                             try {
-                                WorkManagerDatabase d = AppHelpers.getWorkManager(myAppHybridWarningListFrag);
+                                WorkManager d = WorkManager.getInstance(myAppHybridWarningListFrag);
                                 d.cancelUniqueWork("POLLING_WARNING_ONCE");
                                 d.cancelUniqueWork("POLLING_WARNING");
                             } catch (Exception ignored) {

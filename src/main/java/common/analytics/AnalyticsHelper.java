@@ -2,7 +2,6 @@ package common.analytics;
 
 import android.content.Context;
 
-import common.PreferenceController;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import common.preference.PreferenceControl;
 
@@ -16,14 +15,6 @@ public final class AnalyticsHelper {
 
     // 0.5 hour = 1800000 ms
     public static final int SESSION_DURATION = 1000 * 60 * 30;
-
-    @Deprecated
-    public static boolean isEnabled(final PreferenceController prefs)
-    {
-        return prefs.isAnalyticsEnabled()
-                && prefs.getAppDisclaimerAgreementIsAccepted()
-                && prefs.getAppPrivacyAgreementIsAccepted();
-    }
 
     /**
      * Logs the disabled state before collection is switched off and the enabled state only after

@@ -2,7 +2,6 @@ package common.preference;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +11,7 @@ import util.UrlBuilder;
 import com.google.android.gms.maps.model.LatLng;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.location.MyLocationManager;
 import common.preference.core.PreferenceProviderInterface;
 
@@ -2434,7 +2433,7 @@ public final class PreferenceControl {
             if (!StringUtils.isEmpty(shortCut)) {
                 shortCut = UrlBuilder.append(shortCut,"@");
             }
-            shortCut = d_2.a(shortCut).append(jsonMenuItem.getId()).toString();
+            shortCut = new StringBuilder(shortCut).append(jsonMenuItem.getId()).toString();
         }
         this.mainPreferences.set("mainMenuShortcutContent", shortCut);
     }

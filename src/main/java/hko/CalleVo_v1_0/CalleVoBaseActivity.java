@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import support.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -24,7 +24,7 @@ import org.apache.commons.lang3.StringUtils;
  * drives the refresh menu item from refreshButtonMode.
  */
 @AndroidEntryPoint
-public class CalleVoBaseActivity extends BaseActivity {
+public class CalleVoBaseActivity extends AppCompatActivity {
 	
 	public DownloadData downloadData;
 	public DownloadHelper downloadHelper;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that owns the shared helpers, the scoped disposables, dialogs to dismiss on
@@ -295,7 +295,7 @@ public abstract class CalleVoBaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The view model is scoped to the activity, so every fragment in it sees the same download
         // state.
-        calleVoViewModel = (MyObservatoryViewModel) ViewModelLocator.get(requireActivity(), MyObservatoryViewModel.class);
+        calleVoViewModel = new ViewModelProvider(requireActivity()).get(MyObservatoryViewModel.class);
 
         // The observer is tied to the view lifecycle, so it stops on onDestroyView and is added
         // again for each new view.

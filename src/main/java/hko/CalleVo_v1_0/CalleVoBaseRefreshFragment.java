@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import common.vm.MyObservatoryViewModel;
 
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * These fields hide the same-named base fields, so the base class's menu and download code reads
@@ -73,7 +73,7 @@ public abstract class CalleVoBaseRefreshFragment extends CalleVoBaseFragment {
         super.onViewCreated(view, bundle);
         // The base onViewCreated has already registered its own observer, so each change now
         // reaches two observers.
-        calleVoViewModel = (MyObservatoryViewModel) ViewModelLocator.get(requireActivity(), MyObservatoryViewModel.class);
+        calleVoViewModel = new ViewModelProvider(requireActivity()).get(MyObservatoryViewModel.class);
 
         calleVoViewModel.onDownloadAnimation.observe(getViewLifecycleOwner(), on -> {
 			if (on) {

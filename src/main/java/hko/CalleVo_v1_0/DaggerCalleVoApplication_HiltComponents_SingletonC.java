@@ -22,6 +22,7 @@ import common.preference.PreferenceControl;
 import common.rxlocation.RxLocationHelper;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -176,8 +177,14 @@ import hko.webservice.WebServiceActivity;
 import hko.whatsapp.WhatsAppStickerActivity;
 import hko.whatsapp.WhatsAppStickerPackDetailsActivity;
 import hko.widget.service.WidgetAutoUpdateWorker_AssistedFactory;
+import hko.widget.service.WidgetAutoUpdateWorker_AssistedFactory_Impl;
+import hko.widget.service.WidgetAutoUpdateWorker_Factory;
 import hko.widget.service.WidgetRefreshUIWorker_AssistedFactory;
+import hko.widget.service.WidgetRefreshUIWorker_AssistedFactory_Impl;
+import hko.widget.service.WidgetRefreshUIWorker_Factory;
 import hko.widget.service.WidgetUpdateWorker_AssistedFactory;
+import hko.widget.service.WidgetUpdateWorker_AssistedFactory_Impl;
+import hko.widget.service.WidgetUpdateWorker_Factory;
 import hko.youtube.WeatherVideoActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -188,9 +195,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import marker.MakeMarkerBounceObserver;
-import marker.MarkerDraggableObserver;
-import marker.StopMarkerBounceObserver;
 
 /**
  * Root Hilt component for the application. It owns the app-wide singletons and hands out builders
@@ -339,17 +343,17 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     @Override
     public T get() {
       switch (id) {
-        case 0: // marker.MakeMarkerBounceObserver
-        return (T) new MakeMarkerBounceObserver(singletonCImpl);
+        case 0: // hko.widget.service.WidgetAutoUpdateWorker_AssistedFactory
+        return (T) new WidgetAutoUpdateWorker_AssistedFactory_Impl(WidgetAutoUpdateWorker_Factory.create(singletonCImpl.providePreferenceControlProvider));
 
         case 1: // common.preference.PreferenceControl
         return (T) AppModule_ProvidePreferenceControlFactory.providePreferenceControl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-        case 2: // marker.StopMarkerBounceObserver
-        return (T) new StopMarkerBounceObserver(singletonCImpl);
+        case 2: // hko.widget.service.WidgetRefreshUIWorker_AssistedFactory
+        return (T) new WidgetRefreshUIWorker_AssistedFactory_Impl(WidgetRefreshUIWorker_Factory.create(singletonCImpl.providePreferenceControlProvider));
 
-        case 3: // marker.MarkerDraggableObserver
-        return (T) new MarkerDraggableObserver(singletonCImpl);
+        case 3: // hko.widget.service.WidgetUpdateWorker_AssistedFactory
+        return (T) new WidgetUpdateWorker_AssistedFactory_Impl(WidgetUpdateWorker_Factory.create(singletonCImpl.provideLocalResourceReaderProvider, singletonCImpl.providePreferenceControlProvider, singletonCImpl.provideRxLocationHelperProvider, singletonCImpl.provideWidgetDataDLHelperProvider, singletonCImpl.provideMyLocationManagerProvider));
 
         case 4: // common.LocalResourceReader
         return (T) AppModule_ProvideLocalResourceReaderFactory.provideLocalResourceReader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -699,7 +703,7 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -758,115 +762,115 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     }
 
     @Override
-    public void injectmyObservatory_app_AstroTideInfo(
+    public void injectcalleVo_app_AstroTideInfo(
         calleVo_app_AstroTideInfo calleVo_app_AstroTideInfo) {
     }
 
     @Override
-    public void injectmyObservatory_app_DirectorBlog(
+    public void injectcalleVo_app_DirectorBlog(
         calleVo_app_DirectorBlog calleVo_app_DirectorBlog) {
     }
 
     @Override
-    public void injectmyObservatory_app_DirectorBlogDetails(
+    public void injectcalleVo_app_DirectorBlogDetails(
         calleVo_app_DirectorBlogDetails calleVo_app_DirectorBlogDetails) {
     }
 
     @Override
-    public void injectmyObservatory_app_DirectorBlogImageZoom(
+    public void injectcalleVo_app_DirectorBlogImageZoom(
         calleVo_app_DirectorBlogImageZoom calleVo_app_DirectorBlogImageZoom) {
     }
 
     @Override
-    public void injectmyObservatory_app_ImageZoom(
+    public void injectcalleVo_app_ImageZoom(
         calleVo_app_ImageZoom calleVo_app_ImageZoom) {
     }
 
     @Override
-    public void injectmyObservatory_app_MajorCitiesForecast(
+    public void injectcalleVo_app_MajorCitiesForecast(
         calleVo_app_MajorCitiesForecast calleVo_app_MajorCitiesForecast) {
     }
 
     @Override
-    public void injectmyObservatory_app_RadarLightningAnimation(
+    public void injectcalleVo_app_RadarLightningAnimation(
         calleVo_app_RadarLightningAnimation calleVo_app_RadarLightningAnimation) {
     }
 
     @Override
-    public void injectmyObservatory_app_RadarLightningMenu(
+    public void injectcalleVo_app_RadarLightningMenu(
         calleVo_app_RadarLightningMenu calleVo_app_RadarLightningMenu) {
     }
 
     @Override
-    public void injectmyObservatory_app_RadarMenu(calleVo_app_RadarMenu calleVo_app_RadarMenu) {
+    public void injectcalleVo_app_RadarMenu(calleVo_app_RadarMenu calleVo_app_RadarMenu) {
     }
 
     @Override
-    public void injectmyObservatory_app_RadiationDescription(
+    public void injectcalleVo_app_RadiationDescription(
         calleVo_app_RadiationDescription calleVo_app_RadiationDescription) {
     }
 
     @Override
-    public void injectmyObservatory_app_RadiationLegend(
+    public void injectcalleVo_app_RadiationLegend(
         calleVo_app_RadiationLegend calleVo_app_RadiationLegend) {
     }
 
     @Override
-    public void injectmyObservatory_app_RainfallMap(
+    public void injectcalleVo_app_RainfallMap(
         calleVo_app_RainfallMap calleVo_app_RainfallMap) {
     }
 
     @Override
-    public void injectmyObservatory_app_Setting_About(
+    public void injectcalleVo_app_Setting_About(
         calleVo_app_Setting_About calleVo_app_Setting_About) {
     }
 
     @Override
-    public void injectmyObservatory_app_SplashScreen(
+    public void injectcalleVo_app_SplashScreen(
         calleVo_app_SplashScreen calleVo_app_SplashScreen) {
     }
 
     @Override
-    public void injectmyObservatory_app_TcTrack(calleVo_app_TcTrack calleVo_app_TcTrack) {
+    public void injectcalleVo_app_TcTrack(calleVo_app_TcTrack calleVo_app_TcTrack) {
     }
 
     @Override
-    public void injectmyObservatory_app_UVForecast(
+    public void injectcalleVo_app_UVForecast(
         calleVo_app_UVForecast calleVo_app_UVForecast) {
     }
 
     @Override
-    public void injectmyObservatory_app_WarningDetails(
+    public void injectcalleVo_app_WarningDetails(
         calleVo_app_WarningDetails calleVo_app_WarningDetails) {
     }
 
     @Override
-    public void injectmyObservatory_app_WarningInfo(
+    public void injectcalleVo_app_WarningInfo(
         calleVo_app_WarningInfo calleVo_app_WarningInfo) {
     }
 
     @Override
-    public void injectmyObservatory_app_WarningSetting(
+    public void injectcalleVo_app_WarningSetting(
         calleVo_app_WarningSetting calleVo_app_WarningSetting) {
     }
 
     @Override
-    public void injectmyObservatory_app_WarningSummary(
+    public void injectcalleVo_app_WarningSummary(
         calleVo_app_WarningSummary calleVo_app_WarningSummary) {
     }
 
     @Override
-    public void injectmyObservatory_app_WeatherPhotoDetails(
+    public void injectcalleVo_app_WeatherPhotoDetails(
         calleVo_app_WeatherPhotoDetails calleVo_app_WeatherPhotoDetails) {
     }
 
     @Override
-    public void injectmyObservatory_app_precaution(
+    public void injectcalleVo_app_precaution(
         calleVo_app_precaution calleVo_app_precaution) {
     }
 
     @Override
-    public void injectmyObservatory_app_radiationAgreement(
+    public void injectcalleVo_app_radiationAgreement(
         calleVo_app_radiationAgreement calleVo_app_radiationAgreement) {
     }
 
@@ -1318,6 +1322,8 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
 
     public SavedStateHandle savedStateHandle;
 
+    public ViewModelLifecycle viewModelLifecycle;
+
     public ViewModelCBuilder(
         DaggerCalleVoApplication_HiltComponents_SingletonC singletonCImpl,
         ActivityRetainedComponentImpl activityRetainedCImpl) {
@@ -1328,6 +1334,12 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 

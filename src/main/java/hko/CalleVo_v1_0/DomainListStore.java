@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.HttpClientHelper;
-import unnamed.ListKey;
-import unnamed.ValueStore;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-public final class DomainListStore implements ValueStore
+public final class DomainListStore implements CookieJar
 {
   public final String cwosDomain;
 
@@ -16,24 +16,24 @@ public final class DomainListStore implements ValueStore
 
   public final ArrayList defaultList;
 
-  public DomainListStore(HttpClientHelper httpClient)
+  public DomainListStore(DownloadData httpClient)
   {
     this.cwosDomain = httpClient.context.getString(R.string.cwos_domain);
     this.defaultList = new ArrayList();
   }
 
   @Override
-  public final List get(ListKey key)
+  public final List<Cookie> loadForRequest(HttpUrl key)
   {
-    if (key.domain.equalsIgnoreCase(cwosDomain))
+    if (key.host().equalsIgnoreCase(cwosDomain))
     {
       synchronized (listsByDomain)
       {
-        List value = (List) listsByDomain.get(key.domain);
+        List value = (List) listsByDomain.get(key.host());
         if (value == null)
         {
           value = new ArrayList();
-          listsByDomain.put(key.domain, value);
+          listsByDomain.put(key.host(), value);
         }
         return value;
       }
@@ -42,13 +42,13 @@ public final class DomainListStore implements ValueStore
   }
 
   @Override
-  public final void put(ListKey key, List list)
+  public final void saveFromResponse(HttpUrl key, List<Cookie> list)
   {
-    if (key.domain.equalsIgnoreCase(cwosDomain))
+    if (key.host().equalsIgnoreCase(cwosDomain))
     {
       synchronized (listsByDomain)
       {
-        listsByDomain.put(key.domain, list);
+        listsByDomain.put(key.host(), list);
       }
     }
   }

@@ -52,7 +52,7 @@ extends Handler {
                 for (int i = 0; i < 21; ++i) {
                     KindedHelper.putPreference("WarningInforceSet_" + warningCodes[i], "FALSE");
                 }
-                String title = info.textResolver.getStringResource("mainApp_todaywarning_noWarningInforce_" + KindedHelper.getPreference("lang"));
+                String title = info.gridLocator.getStringResource("mainApp_todaywarning_noWarningInforce_" + KindedHelper.getPreference("lang"));
                 // Rows are split on "@" and their fields on "#". Field 0 is the warning code and
                 // field 3 is its status. A row with fewer than four fields throws and stops the
                 // whole update.

@@ -19,10 +19,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import hko.multidaysforecast.FNDRemarkActivity;
 
@@ -30,19 +32,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.AlertDialogBuilder;
-import unnamed.AppDialog;
 import unnamed.AppHelpers;
 import unnamed.DelegatingActivityBase;
-import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.ErrorConsumer;
-import unnamed.EventSubject;
-import unnamed.IndexMapper;
 import unnamed.LoadingController;
 import unnamed.ShareItemListener;
-import unnamed.TabItem;
-import unnamed.TabMediator;
 import unnamed.TabSelectedListener;
 import unnamed.TextAppearanceReader;
 import unnamed.UserGuidePagerAdapter;
@@ -50,7 +47,7 @@ import unnamed.WebUtils;
 
 public final class WeatherForecastActivity extends DelegatingActivityBase
 {
-  public static final EventSubject refreshSubject = new EventSubject();
+  public static final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
   public UserGuidePagerAdapter pagerAdapter;
 
@@ -90,7 +87,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     pagerAdapter = new UserGuidePagerAdapter(this);
     viewPager.setAdapter(pagerAdapter);
     tabLayout = findViewById(R.id.tabs);
-    new TabMediator(tabLayout, viewPager, new ErrorConsumer(this, 14)).attach();
+    new TabLayoutMediator(tabLayout, viewPager, new ErrorConsumer(this, 14)).attach();
     tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 5));
     ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
     for (int i = 0; i < tabLayout.getTabCount(); i++)
@@ -217,13 +214,11 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
           float textSize = TextAppearanceReader.getTextAppearanceBodyTextSize(this);
           message.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
           message.setMovementMethod(LinkMovementMethod.getInstance());
-          DialogBuilder builder = new DialogBuilder(WeatherForecastActivity.this);
-          DialogParams params = (DialogParams) builder.params;
-          params.positiveButtonText = params.context.getText(android.R.string.ok);
-          params.positiveButtonListener = null;
-          params.iconId = R.drawable.icon;
-          params.message = s;
-          AppDialog alert = builder.create();
+          AlertDialog.Builder builder = new AlertDialog.Builder(WeatherForecastActivity.this);
+          builder.setPositiveButton(android.R.string.ok, null);
+          builder.setIcon(R.drawable.icon);
+          builder.setMessage(s);
+          AlertDialog alert = builder.create();
           trackDialog(alert);
           TextView messageText = (TextView) alert.findViewById(android.R.id.message);
           if (messageText != null)
@@ -248,7 +243,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   {
     List<String> imgUrls = null;
     String title = null;
-    switch (IndexMapper.tabPositionToIndex(index))
+    switch (index)
     {
       case 0:
         imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_max_temp_image_link").replace("[lang]",
@@ -290,7 +285,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
       // The pager holds three tabs
       if (selectedTabPosition >= 0 && selectedTabPosition < 3)
       {
-        TabItem tabPosition = tabLayout.getTabAt(selectedTabPosition);
+        TabLayout.Tab tabPosition = tabLayout.getTabAt(selectedTabPosition);
         if (tabPosition != null)
         {
           tabPosition.select();
@@ -332,18 +327,16 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
         strings.get("extended_outlook_min_temp_"),
         strings.get("extended_outlook_mslp_")};
 
-    DialogBuilder builder = new DialogBuilder(this);
-    DialogParams params = (DialogParams) builder.params;
-    params.title = strings.get("share_");
-    params.items = items;
-    params.itemsListener = listener;
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(strings.get("share_"));
+    builder.setItems(items, listener);
 
     builder.create().show();
   }
 
-  public static void trackTabSelected(WeatherForecastActivity activity, TabItem tabPosition)
+  public static void trackTabSelected(WeatherForecastActivity activity, TabLayout.Tab tabPosition)
   {
-    switch (tabPosition.position)
+    switch (tabPosition.getPosition())
     {
       case 0:
         activity.tracking.tracker.trackPage("localweatherforecast");

@@ -8,57 +8,45 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import common.rxlocation.RxLocationHelper;
+
 import hko._ongoing_notification.OngoingNotificationAutoUpdateWorker;
-import hko.homepage3.HomepageActivity;
+import hko.deeplink.DeepLinkBuilder;
+import hko.homepage_v3.HomepageActivity;
+import hko.notification.NotificationUtils;
 import hko.nowcast.service.NowcastUpdateWorker;
 import hko.push.service.PushPeriodicSubscribeWorker;
 import hko.widget.service.WidgetAutoUpdateWorker;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
-import unnamed.Action2;
-import unnamed.AlertDialogBuilder2;
-import unnamed.AlertParams;
-import unnamed.AndroidSchedulers;
-import unnamed.AndroidUtils;
-import unnamed.ArrayUtils;
-import unnamed.BaseWrapper;
-import unnamed.CallableObservable;
-import unnamed.CallbackObserver;
-import unnamed.CharSequences;
-import unnamed.CompletableSource;
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.ComponentHostBase;
-import unnamed.CompositeDisposable;
-import unnamed.DeepLinkHandler;
-import unnamed.DialogButtonListener;
-import unnamed.DialogDismissListener;
 import unnamed.FcmTokenFetcher;
-import unnamed.Flowable;
-import unnamed.IoScheduler;
-import unnamed.KindedHelper;
-import unnamed.LocationProvider;
-import unnamed.NotificationHelper2;
-import unnamed.Observable2;
-import unnamed.ObservableCreator;
-import unnamed.PermissionContract;
-import unnamed.PermissionLauncher;
-import unnamed.RingtoneHelper;
 import unnamed.SettingsStore;
-import unnamed.SharedHelper;
-import unnamed.SingleFlatMap;
-import unnamed.Source2;
 import unnamed.SplashCallable;
 import unnamed.SplashCallback;
 import unnamed.SplashTask;
-import unnamed.StringUtils;
-import unnamed.StringUtils3;
-import unnamed.SubscriberAdapter;
-import unnamed.ThemedContext;
 import unnamed.WidgetUpdater;
-import unnamed.WindowCompat4;
 
 /**
  * Splash activity that seeds default settings on first run, walks the permission steps in order
@@ -76,11 +64,11 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      */
     public int permissionStep;
     public Toast toast;
-    public LocationProvider locationProvider;
+    public RxLocationHelper locationProvider;
     public WidgetUpdater widgetStore;
-    public final PermissionLauncher permissionLauncher;
-    public KindedHelper settings;
-    public DeepLinkHandler deepLinkHandler;
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public readSaveData settings;
+    public DeepLinkBuilder deepLinkHandler;
 
     /**
      * The result callback must be registered in the constructor, because registering for results
@@ -88,8 +76,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      */
     public calleVo_app_SplashScreen() {
         super(3);
-        PermissionContract contract = new PermissionContract(1);
-        this.permissionLauncher = (PermissionLauncher) registerForResult(new SplashCallback(this, 3), contract);
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SplashCallback(this, 3));
     }
 
     /**
@@ -100,20 +87,20 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
     public final void requestBackgroundLocation() {
         boolean supportsBackgroundLocation = Build.VERSION.SDK_INT >= 29;
         if (supportsBackgroundLocation) {
-            if (AndroidUtils.getPermissionStatus(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                 checkPermissionFlow();
                 return;
             }
 
             boolean coarseGranted = true;
-            if (AndroidUtils.getPermissionStatus(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 coarseGranted = false;
             }
 
-            if ((coarseGranted || AndroidUtils.getPermissionStatus(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
+            if ((coarseGranted || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
                 // Request code 2000 sends the answer back to checkPermissionFlow through
                 // onRequestPermissionsResult.
-                AndroidUtils.requestPermissionsFiltered(this, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 2000);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 2000);
                 return;
             }
             checkPermissionFlow();
@@ -134,9 +121,9 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
                 this.permissionStep = 3;
             }
 
-            // The step is mapped through ordinalOf, so case labels are ordinals, not raw step
-            // values. Any unlisted ordinal ends the flow by loading initial data.
-            switch (ArrayUtils.ordinalOf(this.permissionStep)) {
+            // The step is mapped to its ordinal (step - 1), so case labels are ordinals, not raw
+            // step values. Any unlisted ordinal ends the flow by loading initial data.
+            switch (this.permissionStep - 1) {
                 case 0:
                     this.permissionStep = 2;
                     requestNotificationPermission();
@@ -159,31 +146,25 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      * loading is faster.
      */
     public final void loadInitialData() {
-        CompositeDisposable disposables = this.disposables;
+        CompositeDisposable disposables = this.onCreateDisposable;
         SplashTask splashTask = new SplashTask(this, 11);
-        Observable2 taskSource = new Observable2(splashTask, 1);
-        Source2 delaySource = Flowable.timer(300L).subscribeOn(IoScheduler.computation);
-        CharSequences delayMapper = new CharSequences(17);
-        Action2 emptyAction = RingtoneHelper.emptyAction;
-        SingleFlatMap delayed = new SingleFlatMap(delaySource, delayMapper, emptyAction);
+        Observable<Boolean> taskSource = Observable.defer(splashTask);
+        Observable<Long> delayed = Observable.timer(300L, TimeUnit.MILLISECONDS, Schedulers.computation());
 
         SplashCallable splashCallable = new SplashCallable(this, 7);
-        Source2 callableSource = (new CallableObservable(splashCallable, 1)).subscribeOn(IoScheduler.io);
-        CharSequences combinerFunction = new CharSequences(18);
-        SharedHelper combiner = new SharedHelper(combinerFunction);
-        Flowable combined = (Flowable.combine(
-                        BaseWrapper.instance,
-                        combiner,
+        Observable<Object> callableSource = Observable.fromCallable(splashCallable).subscribeOn(Schedulers.io());
+        // The combined value is the task's Boolean; the timer and the callable only hold it back.
+        Observable<Boolean> combined = Observable.zip(
                         taskSource,
                         delayed,
-                        callableSource)
-                .subscribeOn(AndroidSchedulers.mainThread()))
+                        callableSource,
+                        (taskResult, tick, loaded) -> taskResult)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
 
         SplashCallback onNext = new SplashCallback(this, 4);
         SplashCallback onError = new SplashCallback(this, 1);
-        CallbackObserver observer = new CallbackObserver(onNext, onError, emptyAction);
-        combined.subscribe(observer);
+        Disposable observer = combined.subscribe(onNext, onError);
         // Added to the activity's disposables so the subscription ends with the activity.
         disposables.add(observer);
     }
@@ -195,25 +176,25 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
     public final synchronized void openHomepage(boolean fromLocationFlowDone) {
         Intent launchIntent = this.getIntent();
         boolean opened = false;
-        DeepLinkHandler handler = deepLinkHandler;
+        DeepLinkBuilder handler = deepLinkHandler;
 
         try {
             Uri data = (launchIntent == null) ? null : launchIntent.getData();
             if (data != null) {
                 data.toString();
-                String host = StringUtils3.nullToEmpty(data.getHost()).toLowerCase();
+                String host = StringUtils.defaultString(data.getHost()).toLowerCase();
                 // The switch runs on the hash, and equals guards against collisions. Only the
                 // hosts "open" and "main" are routed to the deep-link handler. Hosts are
                 // lowercased first, and a null host becomes empty.
                 switch (host.hashCode()) {
                     case 3417674:
                         if (host.equals("open")) {
-                            opened = handler.handleOpen(data);
+                            opened = handler.startOpenLink(data);
                         }
                         break;
                     case 3343801:
                         if (host.equals("main")) {
-                            opened = handler.handleMain(data);
+                            opened = handler.startMainLink(data);
                         }
                         break;
                 }
@@ -244,8 +225,8 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      */
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (AndroidUtils.getPermissionStatus(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-                NotificationHelper2.createChannels(this);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                NotificationUtils.createDefaultChannel(this);
                 checkPermissionFlow();
                 return;
             }
@@ -263,20 +244,19 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      * skipped by accident.
      */
     public final void showLocationDisclosure() {
-        if (this.settingsStore.preferences.getInt(0, "background_location_disclosure_number") > 0) {
+        if (this.preferenceControl.getBackgroundLocationDisclosureNbr() > 0) {
             this.requestLocationPermissions();
             return;
         }
 
-        AlertDialogBuilder2 builder = new AlertDialogBuilder2(new ThemedContext(this, WindowCompat4.getDialogTheme(this.settingsStore, 1)));
-        AlertParams params = (AlertParams) builder.params;
-        params.title = this.localizedStrings.getString("background_location_disclosure_title_");
-        params.message = this.localizedStrings.getString("background_location_disclosure_content_");
-        params.onDismissListener = new DialogDismissListener(this, 1);
-        builder.setPositiveButton(this.localizedStrings.getString("mainApp_ok_str_"), new DialogButtonListener(19));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(this.localResReader.getResString("background_location_disclosure_title_"));
+        builder.setMessage(this.localResReader.getResString("background_location_disclosure_content_"));
+        builder.setOnDismissListener(new SplashCallback(this, 5));
+        builder.setPositiveButton(this.localResReader.getResString("mainApp_ok_str_"), new SplashCallback(this, 6));
 
         Dialog dialog = builder.create();
-        this.manageDialog(dialog);
+        this.addAutoDismiss(dialog);
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -285,11 +265,11 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
     public final void requestLocationPermissions() {
         // Stores 258 in app_initial_config_number only when the stored value is not yet positive,
         // so a later value is never overwritten.
-        if (settingsStore.preferences.getInt(0, "app_initial_config_number") <= 0) {
-            settingsStore.preferences.putInt(258, "app_initial_config_number");
+        if (preferenceControl.getAppInitialConfigNumber() <= 0) {
+            preferenceControl.setAppInitialConfigNumber(258);
         }
 
-        if (AndroidUtils.getPermissionStatus(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 || AndroidUtils.getPermissionStatus(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             this.requestBackgroundLocation();
             return;
         }
@@ -297,69 +277,59 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         String[] perms = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
         // Request code 1000 comes back through onRequestPermissionsResult into
         // requestBackgroundLocation, which chains the background request.
-        AndroidUtils.requestPermissionsFiltered(this, perms, 1000);
+        ActivityCompat.requestPermissions(this, perms, 1000);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowCompat4.assignScreenOrientationPreferance(this.getWindow(), true);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
         this.setContentView(R.layout.mainappsplashscreen);
 
-        this.settings = new KindedHelper(this.getSharedPreferences("calleVo_v1.0", 0));
+        this.settings = new readSaveData(this.getSharedPreferences("calleVo_v1.0", 0));
+        this.locationProvider = new RxLocationHelper(this, this.preferenceControl, this.localResReader);
+        this.deepLinkHandler = new DeepLinkBuilder(this, this.chatbotViewModel);
         this.analytics = new FcmTokenFetcher();
         // The permission flow starts at step 1 on every launch.
         this.permissionStep = 1;
 
-        String firstRun = KindedHelper.getPreference("firstRun");
+        String firstRun = this.settings.readData("firstRun");
         // First-run defaults are written only until firstRun is stored as "false". That key is set
         // inside the same block.
         if (!firstRun.equals("false")) {
-            this.settings.getClass();
-            KindedHelper.putPreference("widgetAutoRefresh", "false");
-            this.settings.getClass();
-            KindedHelper.putPreference("mainAppOnOffWxPhoto", "true");
-            this.settings.getClass();
-            KindedHelper.putPreference("mainAppTCTrackOnOff", "true");
-            this.settings.getClass();
-            KindedHelper.putPreference("mainAppYouTubeOnOff", "true");
-            this.settings.getClass();
-            KindedHelper.putPreference("shortcutBtn1", "0");
-            this.settings.getClass();
-            KindedHelper.putPreference("shortcutBtn2", "1");
-            this.settings.getClass();
-            KindedHelper.putPreference("shortcutBtn3", "2");
-            this.settings.getClass();
-            KindedHelper.putPreference("shortcutBtn4", "3");
-            this.settings.getClass();
-            KindedHelper.putPreference("shortcutBtn5", "4");
-            this.settings.getClass();
-            KindedHelper.putPreference("firstRun", "false");
-            this.settings.getClass();
-            KindedHelper.putPreference("widgetShowWxPhoto", "false");
-            this.settings.getClass();
-            KindedHelper.putPreference("widgetShowBackground", "true");
-            this.settingsStore.preferences.putInt(0, "index_of_ongoing_notification_setting");
-            this.settingsStore.preferences.putBoolean("ongoing_notification_on_off", true);
+            this.settings.saveData("widgetAutoRefresh", "false");
+            this.settings.saveData("mainAppOnOffWxPhoto", "true");
+            this.settings.saveData("mainAppTCTrackOnOff", "true");
+            this.settings.saveData("mainAppYouTubeOnOff", "true");
+            this.settings.saveData("shortcutBtn1", "0");
+            this.settings.saveData("shortcutBtn2", "1");
+            this.settings.saveData("shortcutBtn3", "2");
+            this.settings.saveData("shortcutBtn4", "3");
+            this.settings.saveData("shortcutBtn5", "4");
+            this.settings.saveData("firstRun", "false");
+            this.settings.saveData("widgetShowWxPhoto", "false");
+            this.settings.saveData("widgetShowBackground", "true");
+            this.preferenceControl.setIndexOfOngoingNotificationSetting(0);
+            this.preferenceControl.setOngoingNotificationKey(true);
             // autoLocationKey is set only when it is empty, so an existing user choice is kept.
-            if (StringUtils.isEmpty(this.settingsStore.preferences.getString("autoLocationKey", "true"))) {
-                this.settingsStore.preferences.putString("autoLocationKey", "true");
+            if (StringUtils.isEmpty(this.preferenceControl.getAutoPositionInd("true"))) {
+                this.preferenceControl.setAutoPositionInd("true");
             }
-            this.settingsStore.preferences.putInt(1, "radar_map_terrain_type");
-            this.settingsStore.preferences.putBoolean("nowcast_hra_noti_key", false);
-            this.settingsStore.preferences.putBoolean("is_subscribe_notification_hsww", true);
+            this.preferenceControl.setRadarMapTerrainType(1);
+            this.preferenceControl.setNowcastHRANotificationOn(false);
+            this.preferenceControl.mainPreferences.set("is_subscribe_notification_hsww", true);
         }
 
         // Both acceptance flags are written on every launch.
-        this.settingsStore.preferences.putBoolean("calleVo.disclaimer_version_is_accepted", true);
-        this.settingsStore.preferences.putBoolean("calleVo.privacy_version_is_accepted", true);
+        this.preferenceControl.setAppDisclaimerAgreementIsAccepted(true);
+        this.preferenceControl.setAppPrivacyAgreementIsAccepted(true);
 
         FcmTokenFetcher analyticsHelper = this.analytics;
         analyticsHelper.getClass();
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            if (!messaging.e.m()) {
-                messaging.g();
+            if (!messaging.isAutoInitEnabled()) {
+                messaging.getToken();
             }
         } catch (Exception e) {
         }
@@ -443,7 +413,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
             editor.apply();
         }
 
-        SettingsStore settingsStore = this.settingsStore;
+        SettingsStore settingsStore = new SettingsStore(this);
         WidgetUpdater widgetUpdater = this.widgetStore;
 
         // Background work is scheduled on each launch. A scheduling failure must not block the
@@ -456,22 +426,20 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         } catch (Exception e) {
         }
 
-        SettingsStore prefStore2 = this.settingsStore;
         long currentTime = System.currentTimeMillis();
         // Marks the start of a session for session-based events.
-        prefStore2.sessionPreferences.putLong("session_based_event_timestamp", currentTime);
+        this.preferenceControl.setSessionBasedEventTimestamp(currentTime);
 
-        NotificationHelper2.createChannels(this);
-        NotificationHelper2.refreshChannels(this, this.localizedStrings, this.settingsStore);
+        NotificationUtils.createDefaultChannel(this);
+        NotificationUtils.updateNotificationActiveChannels(this);
 
-        CompositeDisposable disposables = this.disposables;
-        CompletableSource loadCompletable = (new ObservableCreator(new SplashCallback(this, 0), 2))
-                .subscribeOn(IoScheduler.io)
+        CompositeDisposable disposables = this.onCreateDisposable;
+        Completable loadCompletable = Completable.fromAction(new SplashCallback(this, 0))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         SplashCallback onComplete = new SplashCallback(this, 2);
-        SubscriberAdapter subscriber = new SubscriberAdapter(onComplete);
-        loadCompletable.subscribe(subscriber);
+        Disposable subscriber = loadCompletable.subscribe(onComplete);
         disposables.add(subscriber);
     }
 

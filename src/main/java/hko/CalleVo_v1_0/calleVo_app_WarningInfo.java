@@ -20,19 +20,19 @@ import unnamed.WarningInfoTask;
 
 public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 	public static final int INITIAL_STATE;
-	public ViewGroup[] warningButtonBackgrounds;	// The selectable warning buttons background view groups on screen.
-	public String[] warningKeys;	// The mapping of selectable warning button index to warning type key.
-	public String selectedWarning;
-	public calleVo_app_RadioButton actionBar;
-	public KindedHelper prefs;
+	public ViewGroup[] warningGroupBackgrounds;	// The selectable warning buttons background view groups on screen.
+	public String[] warningTypeKeys;	// The mapping of selectable warning button index to warning type key.
+	public String selectedWarningType;
+	public calleVo_app_RadioButton warningSummaryButton;
+	public KindedHelper appPreferences;
 	public GridLocator gridLocator;
 	public ImageButton[] warningButtons;	// The selectable warning buttons on screen.
-	public int best = 0;
-	public int AppLoaded = 0;
+	public int currentWarningIndex = 0;
+	public int currentPageIndex = 0;
 	public final WarningInfoTask checkWarningsTask = new WarningInfoTask(this, 0);
-	public final HandlerWarningInfo uiHandler = new HandlerWarningInfo(this);
+	public final WarningInfoHandler uiHandler = new WarningInfoHandler(this);
 	public final WarningInfoTask ApprHolder = new WarningInfoTask(this, 1);
-	public final WarningInfoTask SupportActivity = new WarningInfoTask(this, 2);
+	public final WarningInfoTask refreshWarningsTask = new WarningInfoTask(this, 2);
 
 	static {
 		INITIAL_STATE = 0;
@@ -46,7 +46,7 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 	 * Styles one selectable warning button from its code and records the alpha under
 	 * "<code>Alpha", so the dimmed or highlighted state is kept after this screen closes.
 	 */
-	public static void setWarningButtonState(calleVo_app_WarningInfo activityContext, ImageButton v, String warningCode, int alpha) {
+	public static void setButtonAlpha(calleVo_app_WarningInfo activityContext, ImageButton v, String warningCode, int alpha) {
 		// Clears any solid colour first so the warning drawable set next becomes the only
 		// background.
 		v.setBackgroundColor(0);
@@ -57,7 +57,7 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		v.setTag(warningCode);
 		// The alpha is stored as a string, so whatever reads "<code>Alpha" back has to parse it.
 		KindedHelper.putPreference(warningCode + "Alpha", "" + alpha);
-		v.setOnClickListener(new onClickListenerForSelectableWarning(activityContext));
+		v.setOnClickListener(new WarningClickListener(activityContext));
 	}
 
 	@Override
@@ -69,18 +69,18 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		setRequestedOrientation(1);
 		setContentView(R.layout.mainappwarninginform);
 		loadingMode = "progress_bar_only";
-		prefs = new KindedHelper(getSharedPreferences("calleVo_v1.0", 0));
+		appPreferences = new KindedHelper(getSharedPreferences("calleVo_v1.0", 0));
 		gridLocator = new GridLocator(this);
 		// English titles join lines with a space, and other languages join them with nothing, so
 		// the newline in the localized title is never left in the page title.
 		String s = KindedHelper.getPreference("lang").equals("en") ? " " : "";
-		pageTitle = AccessibilityUtils.getLocalizedString(this.prefs, "lang", new StringBuilder("mainApp_mainMenu_today_warning_"), this.gridLocator).replace("\n", s);
+		pageTitle = AccessibilityUtils.getLocalizedString(this.appPreferences, "lang", new StringBuilder("mainApp_mainMenu_today_warning_"), this.gridLocator).replace("\n", s);
 		appState.currentPage.setValue("todaywarning");
-		actionBar = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_WarningSummary);
-		actionBar.setText(this.gridLocator.getStringResource("mainApp_todaywarning_warning_" + KindedHelper.getPreference("lang")));
+		warningSummaryButton = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_WarningSummary);
+		warningSummaryButton.setText(this.gridLocator.getStringResource("mainApp_todaywarning_warning_" + KindedHelper.getPreference("lang")));
 		TextView textsPanelContainer = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_Legend);
 		textsPanelContainer.setText(this.gridLocator.getStringResource("mainApp_todaywarning_explanation_" + KindedHelper.getPreference("lang")));
-		((RadioGroup) findViewById(R.id.mainAppWarningInform_ButtonGroup)).setOnCheckedChangeListener(new OnCheckedChangeListenerWarningInfoCheckChanged(this));
+		((RadioGroup) findViewById(R.id.mainAppWarningInform_ButtonGroup)).setOnCheckedChangeListener(new WarningInfoRadioListener(this));
 		ImageButton vhotButton = (ImageButton) findViewById(R.id.warninginforce_vhot);
 		vhotButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_vhot_"));
 		ViewGroup vhotBackground = (ViewGroup) findViewById(R.id.warninginforce_vhot_bg);
@@ -149,27 +149,27 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		imageView.setImageBitmap(BitmapFactory.decodeResource(resources, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang"))));
 		TextView textView = (TextView) findViewById(R.id.warninginforce_explanation1_text);
 		StringBuilder stringBuilder = new StringBuilder("mainApp_todaywarning_explanation1_");
-		AccessibilityUtils.setLocalizedText(this.prefs, "lang", stringBuilder, gridLocator, textView);
+		AccessibilityUtils.setLocalizedText(this.appPreferences, "lang", stringBuilder, gridLocator, textView);
 		ImageView imageView1 = (ImageView) findViewById(R.id.warninginforce_explanation2_img);
 		Resources resources1 = getResources();
 		imageView1.setImageBitmap(BitmapFactory.decodeResource(resources1, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang"))));
 		TextView textView1 = (TextView) findViewById(R.id.warninginforce_explanation2_text);
 		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation2_");
-		AccessibilityUtils.setLocalizedText(this.prefs, "lang", stringBuilder, gridLocator, textView1);
+		AccessibilityUtils.setLocalizedText(this.appPreferences, "lang", stringBuilder, gridLocator, textView1);
 		ImageView imageView2 = (ImageView) findViewById(R.id.warninginforce_explanation3_img);
 		Resources resources2 = getResources();
 		imageView2.setImageBitmap(BitmapFactory.decodeResource(resources2, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang") + "_dim")));
 		TextView textView2 = (TextView) findViewById(R.id.warninginforce_explanation3_text);
 		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation3_");
-		AccessibilityUtils.setLocalizedText(this.prefs, "lang", stringBuilder, gridLocator, textView2);
-		// The three arrays below are parallel: index i of warningButtons, warningButtonBackgrounds
-		// and warningKeys must name the same warning, so a new warning has to be added at the same
+		AccessibilityUtils.setLocalizedText(this.appPreferences, "lang", stringBuilder, gridLocator, textView2);
+		// The three arrays below are parallel: index i of warningButtons, warningGroupBackgrounds
+		// and warningTypeKeys must name the same warning, so a new warning has to be added at the same
 		// position in all three.
 		warningButtons = new ImageButton[] { tc1Button, tc3Button, tc8neButton, tc8nwButton, tc8seButton, tc8swButton, tc9Button, tc10Button, rainaButton, rainrButton, rainbButton, tsButton, ntflButton, landslipButton, smsButton, frostButton, fireyButton, firerButton, coldButton, vhotButton, tsunamiButton };
-		warningButtonBackgrounds = new ViewGroup[] { tc1Background, tc3Background, tc8neBackground, tc8nwBackground, tc8seBackground, tc8swBackground, tc9Background, tc10Background, rainaBackground, rainrBackground, rainbBackground, tsBackground, ntflBackground, landslipBackground, smsBackground, frostBackground, fireyBackground, firerBackground, coldBackground, vhotBackground, tsunamiBackground };
+		warningGroupBackgrounds = new ViewGroup[] { tc1Background, tc3Background, tc8neBackground, tc8nwBackground, tc8seBackground, tc8swBackground, tc9Background, tc10Background, rainaBackground, rainrBackground, rainbBackground, tsBackground, ntflBackground, landslipBackground, smsBackground, frostBackground, fireyBackground, firerBackground, coldBackground, vhotBackground, tsunamiBackground };
 		// These keys must keep the order of warningCodes in calleVo_app_WarningSummary,
 		// because both lists are indexed by the same position.
-		warningKeys = new String[] { "tc1", "tc3", "tc8ne", "tc8nw", "tc8se", "tc8sw", "tc9", "tc10", "raina", "rainr", "rainb", "ts", "ntfl", "landslip", "sms", "frost", "firey", "firer", "cold", "vhot", "tsunami_warn" };
+		warningTypeKeys = new String[] { "tc1", "tc3", "tc8ne", "tc8nw", "tc8se", "tc8sw", "tc9", "tc10", "raina", "rainr", "rainb", "ts", "ntfl", "landslip", "sms", "frost", "firey", "firer", "cold", "vhot", "tsunami_warn" };
 		// The warning check only runs when the network is available; the other task always starts,
 		// even offline.
 		if (AlertDialogBuilder.isNetworkAvailable(this))

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 

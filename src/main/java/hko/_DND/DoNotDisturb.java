@@ -1,47 +1,39 @@
 package hko._DND;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.CalleVoPreferenceActivity;
 import hko.CalleVo_v1_0.R;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DelegatingActivityBase2;
-import unnamed.DndSettingsFragment;
-import unnamed.FragmentTransaction;
-import unnamed.LocalizedStrings;
-import unnamed.ProviderSettings;
-import unnamed.SettingsStore;
-
-public final class DoNotDisturb extends DelegatingActivityBase2 {
-   public LocalizedStrings textResources;
-
-   public DoNotDisturb() {
-      super(7);
-   }
+public final class DoNotDisturb extends CalleVoPreferenceActivity {
 
    /**
     * Returns true only when DND is on and the current time lies strictly inside the start to end
     * window of today; any exception gives false.
     */
-   public static boolean isWithinDndPeriod(SettingsStore settingsStore) {
-      ProviderSettings settings = settingsStore.providerSettings;
-      ProviderSettings timeSettings = settingsStore.providerSettings;
-      if(settings.getBoolean2("is_DND_on", false)) {
+   public static boolean isDND(Context context) {
+      PreferenceControl prefControl = new PreferenceControl(context);
+      if(prefControl.getIsDndOn()) {
          try {
             Calendar startCalendar = Calendar.getInstance();
             // The start defaults to 23:00 when no time is stored.
-            startCalendar.set(Calendar.HOUR_OF_DAY, timeSettings.getInt2(23, "DND_starting_time_hour"));
-            startCalendar.set(Calendar.MINUTE, timeSettings.getInt2(0, "DND_starting_time_minute"));
+            startCalendar.set(Calendar.HOUR_OF_DAY, prefControl.getDndStartingTimeHour());
+            startCalendar.set(Calendar.MINUTE, prefControl.getDndStartingTimeMinute());
             startCalendar.set(Calendar.SECOND, 0);
             Date start = startCalendar.getTime();
             Calendar endCalendar = Calendar.getInstance();
-            endCalendar.set(Calendar.HOUR_OF_DAY, settingsStore.getEndHour());
-            endCalendar.set(Calendar.MINUTE, settingsStore.getEndMinute());
+            endCalendar.set(Calendar.HOUR_OF_DAY, prefControl.getDndEndingTimeHour());
+            endCalendar.set(Calendar.MINUTE, prefControl.getDndEndingTimeMinute());
             endCalendar.set(Calendar.SECOND, 0);
             Date end = endCalendar.getTime();
             Date now = Calendar.getInstance().getTime();
@@ -80,16 +72,16 @@ public final class DoNotDisturb extends DelegatingActivityBase2 {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.base_fragment_container);
-      this.pageTitle = this.textResources.get("dnd_setting_title_");
+      this.pageName = this.localResReader.getResString("dnd_setting_title_");
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       Fragment fragment = fragmentManager.findFragmentById(R.id.fragment);
-      // Reuses a DndSettingsFragment that the fragment manager already holds, for example after
+      // Reuses a DoNotDisturbPreferenceFragment that the fragment manager already holds, for example after
       // recreation, and creates one otherwise.
-      if(!(fragment instanceof DndSettingsFragment)) {
-         fragment = new DndSettingsFragment();
+      if(!(fragment instanceof DoNotDisturbPreferenceFragment)) {
+         fragment = new DoNotDisturbPreferenceFragment();
       }
 
-      FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       // The fragment is added again even when it was found already attached.
       transaction.add(R.id.fragment, fragment, (String)null);
       transaction.commit();

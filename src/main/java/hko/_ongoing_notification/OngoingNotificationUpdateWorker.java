@@ -1,29 +1,21 @@
 package hko._ongoing_notification;
 
 import android.content.Context;
-import android.os.Build;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.security.SecureRandom;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppHelpers;
-import unnamed.ConstraintDefaults;
-import unnamed.Constraints;
-import unnamed.EmptySets;
-import unnamed.FailureResult;
-import unnamed.Lists;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkRequestBuilder;
-import unnamed.OngoingNotificationBuilder;
+import unnamed.RequestBuilder2;
 import unnamed.SettingsStore;
-import unnamed.WorkRequest;
-import unnamed.WorkRequestBuilderBase;
-import unnamed.WorkResult;
 
 public final class OngoingNotificationUpdateWorker extends Worker {
    public final SettingsStore dependencies;
@@ -39,7 +31,7 @@ public final class OngoingNotificationUpdateWorker extends Worker {
     */
    public static boolean isOngoingNotificationEnabled(SettingsStore settingsStore) {
       try {
-         if(AlertDialogBuilder.isAvailable(settingsStore) && settingsStore.providerSettings.getBoolean2("ongoing_notification_on_off", false)) {
+         if(AlertDialogBuilder.isAvailable(settingsStore) && settingsStore.prefs.getBoolean2("ongoing_notification_on_off", false)) {
             return true;
          }
       } catch (Exception e) {
@@ -55,35 +47,30 @@ public final class OngoingNotificationUpdateWorker extends Worker {
     */
    public static void enqueueOneTimeUpdate(Context context) {
       try {
-         WorkRequestBuilderBase builder = new OneTimeWorkRequestBuilder(OngoingNotificationUpdateWorker.class);
-         int defaultFlags = ConstraintDefaults.defaultFlags;
-         LinkedHashSet triggers = new LinkedHashSet<>();
-         NetworkType networkType = NetworkType.CONNECTED;
-         ConstraintDefaults networkRequest = new ConstraintDefaults(null);
-         Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? Lists.toSet(triggers) : EmptySets.EMPTY;
-         Constraints constraints = new Constraints(networkRequest, networkType, false, false, false, false, -1L, -1L, contentTriggers);
-         builder.workSpec.constraints = constraints;
+         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(OngoingNotificationUpdateWorker.class);
+         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+         builder.setConstraints(constraints);
          // The tag and unique name end in a space; code that looks this work up must use the exact
          // same string.
-         builder.tags.add("INSTANT_WEATHER_ONCE ");
+         builder.addTag("INSTANT_WEATHER_ONCE ");
          // Random delay of up to one minute
-         WorkRequestBuilderBase delayedBuilder = (OneTimeWorkRequestBuilder)builder.setInitialDelay(new SecureRandom().nextInt(60000));
-         AppHelpers.getWorkManager(context).enqueueUniqueWork("INSTANT_WEATHER_ONCE ", (WorkRequest)delayedBuilder.build());
+         builder.setInitialDelay(new SecureRandom().nextInt(60000), TimeUnit.MILLISECONDS);
+         WorkManager.getInstance(context).enqueueUniqueWork("INSTANT_WEATHER_ONCE ", ExistingWorkPolicy.REPLACE, builder.build());
       } catch (Exception e) {
          ;
       }
    }
 
    @Override
-   public final WorkResult doWork() {
+   public final Result doWork() {
       // Returns failure when the feature is disabled or the notification cannot be shown.
-      FailureResult failure = new FailureResult();
+      Result failure = Result.failure();
 
       try {
          if(isOngoingNotificationEnabled(this.dependencies)) {
-            Context context = this.mAppContext;
-            (new OngoingNotificationBuilder(context)).show();
-            return WorkResult.success();
+            Context context = getApplicationContext();
+            RequestBuilder2.postNotification(context);
+            return Result.success();
          }
       } catch (Exception e) {
          ;

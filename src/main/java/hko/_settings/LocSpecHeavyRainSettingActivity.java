@@ -5,40 +5,20 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.LocalizedStrings;
-
-import base.BaseSettingActivity;
-
-import functions.RxFunctions;
-
-import heavyrain.HeavyRainAgreementHelper;
-import heavyrain.HeavyRainSettingFragment;
-
-import hk.SubscriptionFactory;
-
 import hko.CalleVo_v1_0.R;
+import hko._settings.preference.heavy_rain.LocSpecHeavyRainPreference;
+import hko._settings.preference.heavy_rain.LocSpecHeavyRainSettingFragment;
 import hko.push.service.WarningSubscribeWorker;
 
-import observers.ConsumerObserver;
-
-import preferences.AppPreferences;
-
-import reactive.Flow;
-
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Settings screen for the location specific heavy rain warning switch.
  */
-public final class LocSpecHeavyRainSettingActivity extends BaseSettingActivity {
-    public static final SubscriptionFactory subscriptionFactory = new SubscriptionFactory();
-    public HeavyRainSettingFragment settingFragment;
-    public LocalizedStrings stringProvider;
-    public AppPreferences appSettings;
-
-    public LocSpecHeavyRainSettingActivity() {
-        super(0);
-    }
+public final class LocSpecHeavyRainSettingActivity extends SwitchSettingActivity {
+    public static final PublishSubject<Object> subscriptionFactory = PublishSubject.create();
+    public LocSpecHeavyRainSettingFragment settingFragment;
 
     /**
      * Returns false without saving while the agreement still has to be shown, so the switch stays
@@ -46,16 +26,16 @@ public final class LocSpecHeavyRainSettingActivity extends BaseSettingActivity {
      */
     @Override
     public final boolean onSwitchChanged(boolean isChecked) {
-        if (HeavyRainAgreementHelper.showAgreementIfNeeded(this, appSettings, stringProvider, isChecked)) {
+        if (LocSpecHeavyRainPreference.shouldPopUpDialog(this, preferenceControl, localResReader, isChecked)) {
             return false;
         }
 
         // The preference is written before the subscription refresh so the worker reads the new
         // value.
-        appSettings.prefs.putBoolean("warning_notification.HRA", isChecked);
-        settingFragment.setSwitchState(isChecked);
+        preferenceControl.setSubscribeLocspcHRA(isChecked);
+        settingFragment.setAllPreferenceEnable(isChecked);
 
-        WarningSubscribeWorker.refresh(this);
+        WarningSubscribeWorker.enqueueSubscribe(this);
 
         return true;
     }
@@ -66,8 +46,8 @@ public final class LocSpecHeavyRainSettingActivity extends BaseSettingActivity {
      */
     @Override
     public final void refreshSwitch() {
-        settingSwitch.setChecked(appSettings.isHeavyRainEnabled());
-        settingFragment.setSwitchState(appSettings.isHeavyRainEnabled());
+        settingSwitch.setChecked(preferenceControl.isSubscribeLocspcHRA());
+        settingFragment.setAllPreferenceEnable(preferenceControl.isSubscribeLocspcHRA());
     }
 
     @Override
@@ -75,32 +55,29 @@ public final class LocSpecHeavyRainSettingActivity extends BaseSettingActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.base_fragment_container);
-        title = stringProvider.getString("warningsetting_locspc_hra_title_");
+        pageName = localResReader.getResString("warningsetting_locspc_hra_title_");
 
         // Reuse the existing fragment or create a new one
         FragmentManager manager = getSupportFragmentManager();
         // After recreation the fragment manager may already hold the fragment; reusing it keeps
         // its state.
         Fragment fragment = manager.findFragmentById(R.id.fragment);
-        if (fragment instanceof HeavyRainSettingFragment) {
-            settingFragment = (HeavyRainSettingFragment) fragment;
+        if (fragment instanceof LocSpecHeavyRainSettingFragment) {
+            settingFragment = (LocSpecHeavyRainSettingFragment) fragment;
         } else {
-            settingFragment = new HeavyRainSettingFragment();
+            settingFragment = new LocSpecHeavyRainSettingFragment();
         }
-        final boolean isCurrentlyEnabled = appSettings.isHeavyRainEnabled();
+        final boolean isCurrentlyEnabled = preferenceControl.isSubscribeLocspcHRA();
         manager.beginTransaction()
                 .replace(R.id.fragment, settingFragment, null)
                 .commit();
 
         // Shown for the stored state on entry, independent of any switch change.
-        HeavyRainAgreementHelper.showAgreementIfNeeded(this, appSettings, stringProvider, isCurrentlyEnabled);
+        LocSpecHeavyRainPreference.shouldPopUpDialog(this, preferenceControl, localResReader, isCurrentlyEnabled);
 
         // Any update on this flow re-reads the preference; the observer is added to disposables so
         // it is released with the activity.
-        Flow flow = subscriptionFactory.createFlow(SchedulerProvider.getIoScheduler());
-        ConsumerObserver observer = new ConsumerObserver(result -> refreshSwitch(), RxFunctions.ERROR_HANDLER);
-        flow.subscribe(observer);
-        disposables.add(observer);
+        onCreateDisposable.add(subscriptionFactory.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
     }
 
     @Override

@@ -6,73 +6,49 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.LocalizedStrings;
-
-import base.BaseSettingActivity;
-import base.NowcastConsumer;
-
-import dialogs.AgreementDialog;
-
-import functions.RxFunctions;
-
-import hk.SubscriptionFactory;
-
 import hko.CalleVo_v1_0.R;
+import hko._settings.preference.PreferenceViewModel;
+import hko._settings.preference.rainfallnowcast.NowcastSettingFragment;
+import hko._settings.preference.rainfallnowcast.RainfallNowcastPreference;
+import hko.nowcast.service.NowcastLogic;
+import hko.settings.messaging.PrivacyDialogFragment;
 
-import nowcast.NowcastAgreementHelper;
-import nowcast.NowcastSettingFragment;
-
-import observers.ConsumerObserver;
-
-import preferences.AppPreferences;
-
-import reactive.Flow;
-
-import schedulers.SchedulerProvider;
-
-import services.NowcastService;
-
-import viewmodels.NowcastViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Settings screen for the rainfall nowcast service switch.
  */
-public final class RainfallNowcastSettingActivity extends BaseSettingActivity {
-    public static final SubscriptionFactory subscriptionFactory = new SubscriptionFactory();
+public final class RainfallNowcastSettingActivity extends SwitchSettingActivity {
+    public static final PublishSubject<Object> subscriptionFactory = PublishSubject.create();
     public NowcastSettingFragment settingFragment;
-    public LocalizedStrings stringProvider;
-    public AppPreferences appSettings;
-
-    public RainfallNowcastSettingActivity() {
-        super(2);
-    }
 
     @Override
     public final boolean onSwitchChanged(boolean isChecked) {
         // Turning on with no recorded agreement number (0 or below) opens the agreement dialog
         // instead and leaves the switch off.
-        if (isChecked && appSettings.prefs.getInt(0, "rainfall_nowcast.agreement_number") <= 0) {
-            AgreementDialog.show(this, 1);
+        if (isChecked && preferenceControl.getRainfallNowcastNotificationAgreementNumber() <= 0) {
+            PrivacyDialogFragment.show(this, PrivacyDialogFragment.NOWCAST_ACTIVITY_CODE);
             return false;
         }
 
         // A second agreement check; returning false keeps the switch from changing.
-        if (NowcastAgreementHelper.showAgreementIfNeeded(this, appSettings, stringProvider, isChecked)) {
+        if (RainfallNowcastPreference.shouldPopUpDialog(this, preferenceControl, localResReader, isChecked)) {
             return false;
         }
 
         // The flag is saved before the service starts so start sees the new setting.
-        appSettings.prefs.putBoolean("rainfall_nowcast.service_started", isChecked);
-        NowcastService.start(this, appSettings);
-        settingFragment.setSwitchState(isChecked);
+        preferenceControl.setRainfallNowcastNotificationOn(isChecked);
+        NowcastLogic.refreshNowcast(this, preferenceControl);
+        settingFragment.setAllPreferenceEnable(isChecked);
 
         return true;
     }
 
     @Override
     public final void refreshSwitch() {
-        settingSwitch.setChecked(appSettings.isNowcastEnabled());
-        settingFragment.setSwitchState(appSettings.isNowcastEnabled());
+        settingSwitch.setChecked(preferenceControl.isRainfallNowcastNotificationOn());
+        settingFragment.setAllPreferenceEnable(preferenceControl.isRainfallNowcastNotificationOn());
     }
 
     @Override
@@ -80,7 +56,7 @@ public final class RainfallNowcastSettingActivity extends BaseSettingActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.base_fragment_container);
-        title = stringProvider.getString("rainfall_lightning_nowcast_title_");
+        pageName = localResReader.getResString("rainfall_lightning_nowcast_title_");
 
         // Reuse the existing fragment or create a new one
         FragmentManager manager = getSupportFragmentManager();
@@ -91,24 +67,24 @@ public final class RainfallNowcastSettingActivity extends BaseSettingActivity {
             settingFragment = new NowcastSettingFragment();
         }
 
-        // Nowcast status changes are handled by a NowcastConsumer tied to this activity's
-        // lifecycle.
-        new ViewModelProvider(this).get(NowcastViewModel.class)
-                .statusLiveData
-                .observe(this, new NowcastConsumer(this));
+        // An agreement accepted in the privacy dialog turns the switch on through the same checks;
+        // the observer is tied to this activity's lifecycle.
+        new ViewModelProvider(this).get(PreferenceViewModel.class)
+                .getOnNowcastActivityCheckBoxChanged()
+                .observe(this, isOn -> {
+                    if (isOn != null) {
+                        setSwitchChecked(onSwitchChanged(isOn));
+                    }
+                });
 
-        final boolean isCurrentlyEnabled = appSettings.isNowcastEnabled();
+        final boolean isCurrentlyEnabled = preferenceControl.isRainfallNowcastNotificationOn();
         manager.beginTransaction()
                 .replace(R.id.fragment, settingFragment, null)
                 .commit();
 
-        NowcastAgreementHelper.showAgreementIfNeeded(this, appSettings, stringProvider, isCurrentlyEnabled);
+        RainfallNowcastPreference.shouldPopUpDialog(this, preferenceControl, localResReader, isCurrentlyEnabled);
 
-        Flow flow = subscriptionFactory.createFlow(SchedulerProvider.getIoScheduler());
-        // Flow results also go through a NowcastConsumer, not just a switch refresh.
-        ConsumerObserver observer = new ConsumerObserver(new NowcastConsumer(this), RxFunctions.ERROR_HANDLER);
-        flow.subscribe(observer);
-        disposables.add(observer);
+        onCreateDisposable.add(subscriptionFactory.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
     }
 
     @Override

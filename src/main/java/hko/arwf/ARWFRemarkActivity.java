@@ -18,9 +18,9 @@ import unnamed.ArwfRemarkLayoutBinding;
 import unnamed.Flowable;
 import unnamed.DataBindingInflater;
 import unnamed.Observable2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CallbackObserver;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TaskDispatcher2;
 import unnamed.SpannableTextConsumer;
 import unnamed.DelegatingActivityBase2;
@@ -52,7 +52,7 @@ public final class ARWFRemarkActivity extends DelegatingActivityBase2 {
         // The remark is loaded on the IO scheduler and delivered on the main thread, because the
         // consumer writes to the TextView.
         Flowable remarkFlow = new Observable2(new TaskDispatcher2(this, 0),1)
-                .subscribeOn(IoScheduler.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackObserver observer = new CallbackObserver(
                 new SpannableTextConsumer(chmlRemarkTxt, 0),

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.BaseScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import unnamed.CarouselScroller;
 
 public final class CenterLayoutManager extends LinearLayoutManager {
@@ -17,9 +17,9 @@ public final class CenterLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void G0(final RecyclerView recyclerView, final int position) {
-        final BaseScroller linearSmoothScroller = new CarouselScroller(recyclerView.getContext(), 1);
-        linearSmoothScroller.targetPosition = position;
-        H0(linearSmoothScroller);
+    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
+        final LinearSmoothScroller linearSmoothScroller = new CarouselScroller(recyclerView.getContext(), 1);
+        linearSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(linearSmoothScroller);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.CoreHelpers;
 
 /**
  * A TextView that does its own "..." truncation to maxLines in place of the built-in ellipsize.
@@ -90,7 +89,7 @@ public final class EllipsizingTextView extends TextView {
             final Iterator iterator = listeners.iterator();
             if (iterator.hasNext()) {
                 // Any registered listener throws when the ellipsized state changes.
-                throw CoreHelpers.unsupported(iterator);
+                throw new UnsupportedOperationException();
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppHelpers;
 import unnamed.BottomSheetCallback;
 import unnamed.CallbackObserver;
@@ -34,7 +34,7 @@ import unnamed.EarthWeatherViewModel;
 import unnamed.ElevationSetter;
 import unnamed.Errors;
 import unnamed.ForecastModel;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Listener;
 import unnamed.LoadingController;
 import unnamed.LocalizedStrings;
@@ -382,7 +382,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
         this.disposables.add(timeObserver);
 
         // Every refresh request rebuilds the page URL on the main thread.
-        final var refreshEvents = this.refreshSubject.subscribeOn(IoScheduler.DEFAULT)
+        final var refreshEvents = this.refreshSubject.subscribeOn(Schedulers.io())
             .debounce(0L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread());
         final var refreshObserver = new CallbackObserver(new Listener(this, 17),

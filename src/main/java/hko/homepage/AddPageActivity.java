@@ -2,8 +2,8 @@ package hko.homepage;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import hko.CalleVo_v1_0.R;
 
@@ -21,9 +21,9 @@ public final class AddPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_layout);
         this.title = strings.get("homepage_add_page_title_");
-        t0_2 fm = C();
-        a_2 ft = new a_2(fm);
-        ft.k(R.id.fragment, new AddPageFragment(), AddPageFragment.class.getCanonicalName());
-        ft.e(false);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fragment, new AddPageFragment(), AddPageFragment.class.getCanonicalName());
+        ft.commit();
     }
 }

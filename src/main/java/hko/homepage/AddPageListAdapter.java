@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.mobeta.android.dslv.DragSortListView;
 
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.vo.jsonconfig.common.JSONWeatherStation;
@@ -36,7 +36,7 @@ public class AddPageListAdapter extends BaseAdapter implements DragSortListView.
     private ListView listview;
     private List<ListOption> dataList;
     private LocalResourceReader reader;
-    private PreferenceController prefControl;
+    private PreferenceControl prefControl;
 
     public AddPageListAdapter(Activity mainAct, ListView listview, List<JSONWeatherStation> dataList) {
         this.activityWR = new WeakReference<Activity>(mainAct);
@@ -44,7 +44,7 @@ public class AddPageListAdapter extends BaseAdapter implements DragSortListView.
         // strongly held by the caller.
         AddPageListAdapter.inflater = LayoutInflater.from(this.activityWR.get());
         this.reader = new LocalResourceReader(mainAct);
-        this.prefControl = new PreferenceController(mainAct);
+        this.prefControl = new PreferenceControl(mainAct);
         this.listview = listview;
         // Must run after prefControl is set, because processList reads the default page index from
         // it.

@@ -32,7 +32,7 @@ import common.CommonLogic;
 import common.DownloadHelper;
 import common.JSONReader;
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
@@ -236,7 +236,7 @@ public class CurrentInfoFragment extends CalleVoFragment implements DownloadResu
         this.startDownload(this.localResReader, this.prefControl);
     }
     
-    public void startDownload(final LocalResourceReader localResReader, final PreferenceController prefControl){
+    public void startDownload(final LocalResourceReader localResReader, final PreferenceControl prefControl){
         new DownloadAsyncTask(localResReader, prefControl).execute();
     }
     
@@ -936,9 +936,9 @@ public class CurrentInfoFragment extends CalleVoFragment implements DownloadResu
      */
     protected class DownloadAsyncTask extends AsyncTask<Void,Integer, Void> {
         LocalResourceReader localResReader;
-        PreferenceController prefControl;
+        PreferenceControl prefControl;
         
-        public DownloadAsyncTask(LocalResourceReader localResReader, PreferenceController prefControl){
+        public DownloadAsyncTask(LocalResourceReader localResReader, PreferenceControl prefControl){
             this.localResReader = localResReader;
             this.prefControl = prefControl;
         }

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 
 import hko.CalleVo_v1_0.R;
@@ -97,14 +97,14 @@ public final class FNDAndLWFPage extends HomepagePage {
     }
 
     public final FNDPagerAdapter pagerAdapter;
-    public final PreferenceController preferenceController;
+    public final PreferenceControl preferenceController;
     public final LocalResourceReader resourceReader;
     public final CustomTabLayout tabLayout;
 
     public FNDAndLWFPage(FragmentActivity activity, LayoutInflater inflater) {
         // "wohk" becomes this page's id; the station-loading constructor is not used.
         super("wohk");
-        preferenceController = new PreferenceController(activity);
+        preferenceController = new PreferenceControl(activity);
         resourceReader = new LocalResourceReader(activity);
         view = inflater.inflate(R.layout.homepage_lwf_fnd, null);
         view.setBackgroundResource(resourceReader.getDrawableIdIgnoreLang("bg1"));

@@ -14,8 +14,8 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
-import common.PreferenceController;
+import androidx.core.util.ObjectsCompat;
+import common.preference.PreferenceControl;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
@@ -50,7 +50,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
 
     public PreferenceControl prefControl2;
     public LocalResourceReader localResReader;
-    public PreferenceController prefControl;
+    public PreferenceControl prefControl;
 
     //disposables for RxJava actions
     public CompositeDisposable disposables;
@@ -63,7 +63,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.localResReader = new LocalResourceReader(context);
-        this.prefControl = new PreferenceController(context);
+        this.prefControl = new PreferenceControl(context);
         this.prefControl2 = new PreferenceControl(context);
     }
 

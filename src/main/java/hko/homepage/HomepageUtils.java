@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import common.DownloadHelper;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.StorageHelper;
 import common.image.BitmapUtils;
 
@@ -146,7 +146,7 @@ public final class HomepageUtils {
         final String ocfText = currentWeather.getOcfDefaultStationId();
         if (StringUtils.isNotEmpty(ocfText)) {
             final HomepageUIBuilder homepageUIBuilder = new HomepageUIBuilder(
-                new PreferenceController(activity),
+                new PreferenceControl(activity),
                 activity.getLocalResourceReader());
             homepageUIBuilder.setupOCF(
                 activity,

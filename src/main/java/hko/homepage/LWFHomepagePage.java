@@ -1,6 +1,6 @@
 package hko.homepage;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 
 import hko.CalleVo_v1_0.R;

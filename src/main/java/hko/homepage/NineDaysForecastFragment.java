@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
@@ -68,7 +68,7 @@ public final class NineDaysForecastFragment extends CalleVoFragment {
     }
 
     @Override
-    public void startDownload(final LocalResourceReader localResReader, final PreferenceController prefControl) {
+    public void startDownload(final LocalResourceReader localResReader, final PreferenceControl prefControl) {
 
     }
 

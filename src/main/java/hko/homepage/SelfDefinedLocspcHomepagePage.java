@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import common.DownloadHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.location.MyLocationManager;
 import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
@@ -46,7 +46,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
     public SelfDefinedLocspcHomepagePage(
             final Homepage2Activity activity,
             final LayoutInflater inflater,
-            final PreferenceController prefControl,
+            final PreferenceControl prefControl,
             final PreferenceControl prefControl2,
             final LocalResourceReader localResReader) {
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import common.DownloadHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
@@ -46,7 +46,7 @@ public final class StationLocspcHomepagePage extends StationHomePage {
             String id,
             LayoutInflater layoutInflater,
             HomepageStation station,
-            PreferenceController prefController,
+            PreferenceControl prefController,
             PreferenceControl prefControl,
             LocalResourceReader localResourceReader) {
         super(context, id, prefControl);

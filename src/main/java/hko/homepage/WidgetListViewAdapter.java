@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.vo.HomepageWidget;
@@ -90,7 +90,7 @@ public class WidgetListViewAdapter extends BaseAdapter {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,	boolean isChecked) {
 				//Update checkbox selection to the SharedPreferences
-				PreferenceController prefControl = new PreferenceController((Context)activityWR.get());
+				PreferenceControl prefControl = new PreferenceControl((Context)activityWR.get());
 				prefControl.setPreference(preferenceString, isChecked);
 				// Flags the homepage to rebuild its UI after any checkbox change.
 				prefControl.setHomePageRefreshUIInd("true");

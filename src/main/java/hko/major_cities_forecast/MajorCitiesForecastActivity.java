@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CallbackDispatcher;
 import unnamed.CityCallback;
 import unnamed.ClassReference;
@@ -26,10 +26,10 @@ import unnamed.ObservableCombine;
 import unnamed.ObservableCreator;
 import unnamed.ObservableFlow;
 import unnamed.RegionPagerAdapter;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StateViewModel;
 import unnamed.SubscriberAdapter;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TaskDispatcher2;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelProvider;
@@ -97,7 +97,7 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
             // combined flow returns to the main thread before results reach the subscriber.
             CompletableSource cityTask = new ObservableCreator(new CityCallback(this, 1), 2)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.io);
+                    .observeOn(Schedulers.io());
             ObservableFlow flow = new ObservableCombine(
                     cityTask,
                     new ObservableCreator(new TaskDispatcher2(this, 7), 1),

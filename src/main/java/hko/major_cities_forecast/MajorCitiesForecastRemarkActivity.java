@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AsyncStream;
 import unnamed.BaseContentBinding;
 import unnamed.CallbackObserver;
@@ -16,7 +16,7 @@ import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase2;
 import unnamed.Observable3;
 import unnamed.RxFunctions;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SpannableTextConsumer;
 
 /**
@@ -49,7 +49,7 @@ public final class MajorCitiesForecastRemarkActivity extends DelegatingActivityB
         // spans would not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         AsyncStream stream = new Observable3(new ContentLoadTask(this, 13), 1)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackObserver observer = new CallbackObserver(
                 new SpannableTextConsumer(textView, 1),

@@ -20,7 +20,7 @@ import unnamed.Action;
 import unnamed.RegionData;
 import unnamed.Observable2;
 import unnamed.ActivityCallback;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.FragmentShell;
 import unnamed.MarineForecastPagerAdapter;
 import unnamed.StringUtils;
@@ -30,7 +30,7 @@ import unnamed.Area;
 import unnamed.MapFragment;
 import unnamed.Action2;
 import unnamed.ObservableMerge;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ShellTransaction;
 import unnamed.ObservableFlow;
 import unnamed.HttpClientHelper;
@@ -73,11 +73,11 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.indicator);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         CompositeDisposable disposables_ = disposables;
         // initTask does its work on the IO scheduler, and results are delivered on the main
         // thread.
-        ObservableFlow flow_ = initTask().observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.instance);
+        ObservableFlow flow_ = initTask().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         Observable2 source_ = new Observable2(new ActivityCallback(this), 0);
         // The load flow and the activity callback source feed one observer. It is added to
         // disposables so it is released with the activity.

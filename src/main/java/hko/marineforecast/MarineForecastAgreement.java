@@ -9,10 +9,10 @@ import hko.CalleVo_v1_0.R;
 import unnamed.DispatchCallback;
 import unnamed.Flowable;
 import unnamed.Action;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CallbackObserver;
 import unnamed.Action2;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ContentLoadTask;
 import unnamed.AgreementBase;
 import unnamed.ContentSource;
@@ -42,7 +42,7 @@ final public class MarineForecastAgreement extends AgreementBase {
             // Loads the agreement content on the IO scheduler and delivers it on the main thread.
             // The observer is tracked in disposables so it is released with the activity.
             ContentLoadTask task_ = new ContentLoadTask(this, 14);
-            Flowable flow_ = new ContentSource(task_, 1).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread());
+            Flowable flow_ = new ContentSource(task_, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DispatchCallback callback_ = new DispatchCallback(this, 8);
             Action onError_ = RxFunctions.onErrorDefault;
             Action2 onComplete_ = RxFunctions.emptyAction;

@@ -27,7 +27,7 @@ public class NDaysForecastActivity extends CalleVoFragmentActivity {
 
 	/** Called when the activity is first created. */
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// set screen mode to portrait
@@ -125,6 +125,10 @@ public class NDaysForecastActivity extends CalleVoFragmentActivity {
 		// text.
 		SevenDayListAdapter adapter = new SevenDayListAdapter(this, nDaysForecast, localResReader, prefControl);
 		lv.setAdapter(adapter);
+	}
+
+	@Override
+	public void setPermissions() {
 	}
 
 	@Override

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import common.AccessibilityUtils;
 import common.LocalResourceReader;
-import common.PreferenceController;
-import common.TimeHelper;
 import common.preference.PreferenceControl;
+import common.TimeHelper;
 
 import hko.CalleVo_v1_0.R;
 import hko.vo.DayWeatherInfo;
@@ -33,7 +32,7 @@ public final class SevenDayListAdapter extends BaseAdapter {
 
 	public final LocalResourceReader localResourceReader;
 
-	public final PreferenceController prefController;
+	public final PreferenceControl prefController;
 
 	public final TimeHelper timeHelper;
 

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import hko._ongoing_notification.OngoingNotificationUpdateWorker;
 
 import unnamed.AppUtils;
 import unnamed.ApplicationComponent;
 import unnamed.BootUpReceiverEntryPoint;
-import unnamed.OngoingNotificationScheduler;
 import unnamed.SettingsStore;
-import unnamed.j43;
 
 /**
  * On device boot, restores or clears the ongoing notification to match the saved setting.
@@ -50,12 +50,12 @@ public final class BootUpReceiver extends BroadcastReceiver {
                 SettingsStore settings = this.settings;
                 boolean ongoingEnabled = OngoingNotificationUpdateWorker.isOngoingNotificationEnabled(settings);
                 if (ongoingEnabled) {
-                    OngoingNotificationScheduler.enqueueOneTimeUpdate(context);
+                    OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(context);
                 } else {
-                    j43 helper = new j43(context);
+                    NotificationManagerCompat helper = NotificationManagerCompat.from(context);
                     // Removes any leftover ongoing notification with id 10004 when the feature is
                     // off.
-                    helper.b.cancel(null, 10004);
+                    helper.cancel(null, 10004);
                 }
             }
         } catch (Exception e) {

@@ -42,10 +42,10 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
                         WidgetUpdateWorker.enqueueManualUpdate(context, false);
                     }
                 } else if (mode.equals("ChangeForecastInfo")) {
-                    int current = settings.preferences.getInt(0, "widget_change_forecast_info_flag");
+                    int current = settings.prefs.getInt2(0, "widget_change_forecast_info_flag");
                     // Toggles between 0 and 1, e.g. 1 -> (1+1)%2 = 0.
                     int next = (current + 1) % 2;
-                    settings.preferences.putInt(next, "widget_change_forecast_info_flag");
+                    settings.prefs.setInt(next, "widget_change_forecast_info_flag");
                     // Redraws every widget so they all show the flipped flag at once.
                     this.forecastWidget.updateAllWidgets(context);
                 }

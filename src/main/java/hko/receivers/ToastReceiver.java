@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import xl.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class ToastReceiver extends BroadcastReceiver {
 	public ToastReceiver() {
@@ -21,9 +21,8 @@ public final class ToastReceiver extends BroadcastReceiver {
 			String bundle_content = intent.getStringExtra("bundle_content");
 			int duration = intent.getIntExtra("bundle_duration", 1);
 
-			// A toast is shown only for the SHOW_TOAST action and when StringUtils.c accepts the
-			// text. The duration defaults to 1 (Toast.LENGTH_LONG).
-			if ("hko.CalleVo.SHOW_TOAST".equals(intent.getAction()) && StringUtils.c(bundle_content)) {
+			// A toast is shown only for the SHOW_TOAST action and when the text is not empty. The duration defaults to 1 (Toast.LENGTH_LONG).
+			if ("hko.CalleVo.SHOW_TOAST".equals(intent.getAction()) && StringUtils.isNotEmpty(bundle_content)) {
 				try {
 					Toast.makeText(context, bundle_content, duration).show();
 				} catch (Exception e) {

@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.json.JsonMapper;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.SimpleWebViewActivity;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
@@ -39,7 +41,7 @@ import unnamed.ActivityTask;
 import unnamed.AppHelpers;
 import unnamed.ArgumentConsumer;
 import unnamed.AssetReader;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity;
 import unnamed.BaseSingle;
 import unnamed.BindingInflater;
@@ -63,7 +65,7 @@ import unnamed.ImageSize;
 import unnamed.KClassHandle;
 import unnamed.KClassLookup;
 import unnamed.LoadingController;
-import unnamed.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MapImageHandler;
 import unnamed.MapSnapshotCallback;
 import unnamed.MathUtils;
@@ -80,7 +82,6 @@ import unnamed.RegionalWeatherMapHelper;
 import unnamed.RegionalWeatherPagerAdapter;
 import unnamed.RegionalWeatherViewModel;
 import unnamed.StringUtils3;
-import unnamed.TabMediator;
 import unnamed.TabSelectedListener;
 import unnamed.TypePagerAdapter;
 import unnamed.UriHelper;
@@ -237,7 +238,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         binding.content.logo.setContentDescription(getString(R.string.hko));
         binding.content.logo.setVisibility(8);
 
-        binding.content.tabs.a(new TabSelectedListener(this, 2));
+        binding.content.tabs.addOnTabSelectedListener(new TabSelectedListener(this, 2));
 
         pageChangeListener = new CallbackDispatcher(this, 9);
 
@@ -259,13 +260,13 @@ public final class RegionalWeatherActivity extends BaseActivity {
         typePagerAdapter = new TypePagerAdapter(this);
         binding.homepage.pager.setAdapter(typePagerAdapter);
 
-        new TabMediator(
+        new TabLayoutMediator(
                 binding.homepage.tabs,
                 binding.homepage.pager,
                 new RegionalWeatherCallback(this, 6)
         ).attach();
 
-        binding.homepage.pager.a(pageChangeListener);
+        binding.homepage.pager.registerOnPageChangeCallback(pageChangeListener);
 
         binding.homepage.contentFrame.setVisibility(0);
 
@@ -468,7 +469,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         // the header is refreshed directly. It uses the unshifted index, because getTypeAt works
         // on the enabled-type list, not on pager positions.
         if (binding.homepage.pager.getCurrentItem() != index) {
-            binding.homepage.pager.c(index, false);
+            binding.homepage.pager.setCurrentItem(index, false);
         } else {
             updateTypeHeader(getTypeAt(oldIndex));
         }
@@ -506,8 +507,8 @@ public final class RegionalWeatherActivity extends BaseActivity {
 
         ActivityTask obs = new ActivityTask(this, 23);
         BaseSingle flow = new CallableSingle(obs, 1)
-                .runOn(MainThread.scheduler())
-                .deliverOn(MainThread.scheduler());
+                .runOn(AndroidSchedulers.mainThread())
+                .deliverOn(AndroidSchedulers.mainThread());
 
         RegionalWeatherCallback callback = new RegionalWeatherCallback(this, 1);
 
@@ -569,20 +570,20 @@ public final class RegionalWeatherActivity extends BaseActivity {
         ActionTask prereqFlow = new ActionTask(new RegionalWeatherCallback(this, 2), 2);
 
         ObservedTask loadStations = prereqFlow
-                .startOn(MainThread.scheduler())
-                .completeOn(BackgroundSchedulers.IO);
+                .startOn(AndroidSchedulers.mainThread())
+                .completeOn(Schedulers.io());
 
         ObservedSingle loadCollection = new ChainedSingle(0, loadStations,
                 new DeferredSingle(
                         new ActivitySupplier(this, 9),
                         1
                 )
-        ).deliverOn(MainThread.scheduler());
+        ).deliverOn(AndroidSchedulers.mainThread());
 
         BaseSingle flow = new CallbackSingle(loadCollection, new RegionalWeatherCallback(this, 3), DefaultCallbacks.EMPTY_ERROR)
-                .deliverOn(BackgroundSchedulers.IO)
+                .deliverOn(Schedulers.io())
                 .doOnResult(new RegionalWeatherCallback(this, 4))
-                .deliverOn(MainThread.scheduler());
+                .deliverOn(AndroidSchedulers.mainThread());
 
         RegionalWeatherCallback nextCallback = new RegionalWeatherCallback(this, 5);
 
@@ -925,8 +926,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 selectPage(oldIndex);
             } else if (binding.content.pager.getCurrentItem() != oldIndex) {
                 ViewPager pager = binding.content.pager;
-                pager.z = false;
-                pager.u(oldIndex, 0, false, false);
+                pager.setCurrentItem(oldIndex, false);
             } else {
                 JSONRegionalWeatherType type = getTypeAt(oldIndex);
                 applyWeatherType(type);
@@ -984,7 +984,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
     public final void onDestroy() {
         CallbackDispatcher listener = pageChangeListener;
         if (listener != null) {
-            binding.homepage.pager.e(listener);
+            binding.homepage.pager.unregisterOnPageChangeCallback(listener);
         }
         ZipHelper.trimDirectory(mapMarkerProvider.file, 10000);
         StringUtils3.destroyWebView(binding.webView);
@@ -1005,8 +1005,8 @@ public final class RegionalWeatherActivity extends BaseActivity {
         BitmapTask FilterTypesBase = new BitmapTask(23, activity, bitmap);
 
         BaseSingle flow = new CallableSingle(FilterTypesBase, 1)
-                .runOn(BackgroundSchedulers.IO)
-                .deliverOn(MainThread.scheduler());
+                .runOn(Schedulers.io())
+                .deliverOn(AndroidSchedulers.mainThread());
 
         RegionalWeatherCallback callback = new RegionalWeatherCallback(activity, 0);
 

@@ -24,7 +24,7 @@ import common.CanvasHelper;
 import common.ImageHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.image.Dimension;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
@@ -539,7 +539,7 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
     public void startDownload() {}
 
     @Override
-    public void startDownload(final LocalResourceReader localResourceReader, final PreferenceController preferenceController) {}
+    public void startDownload(final LocalResourceReader localResourceReader, final PreferenceControl preferenceController) {}
 
     @Override
     public void refreshUI() {}

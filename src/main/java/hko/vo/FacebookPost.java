@@ -1,7 +1,7 @@
 package hko.vo;
 
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Json;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -9,24 +9,21 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
 import unnamed.StringUtils3;
 import unnamed.TypeUtils;
 
-public final class FacebookPost extends AndroidUtils {	
+public final class FacebookPost {	
 	
-	@JsonName(name = "created_time")	
+	@Json(name = "created_time")	
 	private String createdTime;
 	
-	@JsonName(name = "id")
+	@Json(name = "id")
 	private String id;
 	
-	@JsonName(name = "retrieved_time")
+	@Json(name = "retrieved_time")
 	private String retrievedTime;
 	
 	public FacebookPost() {
-		super(10);
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -5,14 +5,13 @@ import com.squareup.moshi.c;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * The raw response is a "#"-separated string: parts 0 and 1 are icon ids, and every part from
  * index 2 onward is a forecast line.
  */
-public final class LocalWeatherForecast extends AndroidUtils {
+public final class LocalWeatherForecast {
 
 // attributes
     private final String raw;
@@ -20,7 +19,6 @@ public final class LocalWeatherForecast extends AndroidUtils {
     private final List<String> forecastDescription = new ArrayList<String>();
 
     public LocalWeatherForecast(String rawResponse) {
-        super(10);
         raw = rawResponse;
         // Any parse failure leaves the lists partly filled instead of throwing, so the object is
         // always built.

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import unnamed.ParcelCreator;
 
 /**
  * Parcelable holding a map location and alert text; the field order written here must match the
@@ -22,7 +21,20 @@ public final class LocspcHeavyRainAlertRaw implements Parcelable {
 
 	// shared creator; 16 selects this class
 	public static final Parcelable.Creator<LocspcHeavyRainAlertRaw> CREATOR
-	 	= new ParcelCreator(16);		
+	 	= new Parcelable.Creator<LocspcHeavyRainAlertRaw>() {
+		@Override
+		public LocspcHeavyRainAlertRaw createFromParcel(Parcel parcel) {
+			LocspcHeavyRainAlertRaw raw = new LocspcHeavyRainAlertRaw();
+			raw.latLng = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
+			raw.text = parcel.readString();
+			return raw;
+		}
+
+		@Override
+		public LocspcHeavyRainAlertRaw[] newArray(int size) {
+			return new LocspcHeavyRainAlertRaw[size];
+		}
+	};		
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {

@@ -1,12 +1,11 @@
 package hko.vo;
 
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Json;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
 import unnamed.MoshiTypes;
 import unnamed.StringUtils3;
 
@@ -14,31 +13,30 @@ import unnamed.StringUtils3;
  * A weather note with English, simplified and traditional Chinese titles and links, read with
  * Moshi.
  */
-public final class WeatherNote extends AndroidUtils {
+public final class WeatherNote {
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     public String id;
 
-    @JsonName(name = "en_title")
+    @Json(name = "en_title")
     public String titleEn;
 
-    @JsonName(name = "sc_title")
+    @Json(name = "sc_title")
     public String titleSc;
 
-    @JsonName(name = "tc_title")
+    @Json(name = "tc_title")
     public String titleTc;
 
-    @JsonName(name = "en_url")
+    @Json(name = "en_url")
     public String urlEn;
 
-    @JsonName(name = "sc_url")
+    @Json(name = "sc_url")
     public String urlSc;
 
-    @JsonName(name = "tc_url")
+    @Json(name = "tc_url")
     public String urlTc;
 
     public WeatherNote() {
-        super(10);
     }
 
     /**

@@ -2,17 +2,15 @@ package hko.vo;
 
 import com.squareup.moshi.c;
 
-import unnamed.AndroidUtils;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
 /**
  * A weather photo location, stored as JSON in preferences and restored with fromJson.
  */
-public final class WeatherPhoto extends AndroidUtils {
+public final class WeatherPhoto {
 
     public WeatherPhoto() {
-        super(10);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.StorageHelper;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
@@ -58,7 +58,7 @@ public class ExtendedOutlookFragment extends CalleVoFragment
     }
 
     @Override
-    public void startDownload(LocalResourceReader lrr, PreferenceController pc) {
+    public void startDownload(LocalResourceReader lrr, PreferenceControl pc) {
 
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import common.AccessibilityUtils;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.WxIconUtils;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
@@ -26,7 +26,7 @@ public final class LocalWeatherForecastFragment extends CalleVoFragment
 	}
 
 	@Override
-	public void startDownload(LocalResourceReader localResReader, PreferenceController prefControl)
+	public void startDownload(LocalResourceReader localResReader, PreferenceControl prefControl)
 	{
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.TimeHelper;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
@@ -113,7 +113,7 @@ public final class NDaysForecastFragment extends CalleVoFragment
     }
 
     @Override
-    public void startDownload(LocalResourceReader lrr, PreferenceController pc)
+    public void startDownload(LocalResourceReader lrr, PreferenceControl pc)
     {
         //do nothing
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import common.CommonLogic;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.analytics.AnalyticsHelper;
 import common.analytics.firebase.event.Event;
 import common.preference.PreferenceControl;
@@ -245,7 +245,7 @@ public final class FirebaseAnalyticsHelper {
      * off, the label is "off". The same event name is used in both cases, so the label alone tells
      * them apart.
      */
-    public void logDoNotDisturb(String eventName, PreferenceController controller) {
+    public void logDoNotDisturb(String eventName, PreferenceControl controller) {
         if (controller.getIsDndOn()) {
             Event.Builder
                 .SelectContent(this)

@@ -1,8 +1,7 @@
 package common.location.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
 import unnamed.StringUtils3;
 
 /**
@@ -27,7 +26,7 @@ public final class MyGBALocation extends MyLocation {
     public static MyGBALocation create(String json) {
         try {
             return StringUtils3.isNotEmpty(json) ?
-                    (MyGBALocation) new c(new a()).a(MyGBALocation.class).fromJson(json) : null;
+                    (MyGBALocation) new Moshi.Builder().build().adapter(MyGBALocation.class).fromJson(json) : null;
         } catch (Exception e) {
             return null;
         }
@@ -42,7 +41,7 @@ public final class MyGBALocation extends MyLocation {
     @Override
     public String toJson() {
         try {
-            return new c(new a()).a(MyGBALocation.class).toJson(this);
+            return new Moshi.Builder().build().adapter(MyGBALocation.class).toJson(this);
         } catch (Exception e) {
             return "";
         }

@@ -1,8 +1,7 @@
 package common.location.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
 import hko.common.location.vo.PolygonInfo;
 
 import unnamed.StringUtils3;
@@ -38,7 +37,7 @@ public final class MyGlobalLocation extends MyLocation {
     public static MyGlobalLocation create(String json) {
         try {
             return StringUtils3.isNotEmpty(json) ?
-                    (MyGlobalLocation) new c(new a()).a(MyGlobalLocation.class).fromJson(json) : null;
+                    (MyGlobalLocation) new Moshi.Builder().build().adapter(MyGlobalLocation.class).fromJson(json) : null;
         } catch (Exception e) {
             return null;
         }
@@ -49,7 +48,7 @@ public final class MyGlobalLocation extends MyLocation {
     @Override
     public String toJson() {
         try {
-            return new c(new a()).a(MyGlobalLocation.class).toJson(this);
+            return new Moshi.Builder().build().adapter(MyGlobalLocation.class).toJson(this);
         } catch (Exception e) {
             return "";
         }

@@ -1,8 +1,7 @@
 package common.location.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
 import unnamed.StringUtils3;
 
 /**
@@ -28,7 +27,7 @@ public final class MyHKLocation extends MyLocation {
     public static MyHKLocation create(String json) {
         try {
             return StringUtils3.isNotEmpty(json) ?
-                    (MyHKLocation) new c(new a()).a(MyHKLocation.class).nonNull().fromJson(json) : null;
+                    (MyHKLocation) new Moshi.Builder().build().adapter(MyHKLocation.class).nonNull().fromJson(json) : null;
         } catch (Exception e) {
             return null;
         }
@@ -39,7 +38,7 @@ public final class MyHKLocation extends MyLocation {
     @Override
     public String toJson() {
         try {
-            return new c(new a()).a(MyHKLocation.class).toJson(this);
+            return new Moshi.Builder().build().adapter(MyHKLocation.class).toJson(this);
         } catch (Exception e) {
             return "";
         }

@@ -1,26 +1,22 @@
 package common.location.vo;
 
+import com.squareup.moshi.Moshi;
 import android.location.Location;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
-public final class MyLatLngResult extends AndroidUtils {
+public final class MyLatLngResult {
     private Double latitude;
     private Double longitude;
     private Long updateTime;
 
     public MyLatLngResult() {
-        super(10);
     }
 
     public MyLatLngResult(Location location, Long updateTime) {
-        super(10);
         this.latitude = location == null ? null : location.getLatitude();
         this.longitude = location == null ? null : location.getLongitude();
         this.updateTime = updateTime;
@@ -31,7 +27,7 @@ public final class MyLatLngResult extends AndroidUtils {
     public static MyLatLngResult create(String json) {
         try {
             return StringUtils3.isNotEmpty(json) ?
-                    (MyLatLngResult) new c(new a()).a(MyLatLngResult.class).nonNull().fromJson(json) : null;
+                    (MyLatLngResult) new Moshi.Builder().build().adapter(MyLatLngResult.class).nonNull().fromJson(json) : null;
         } catch (Exception e) {
             return null;
         }
@@ -67,7 +63,7 @@ public final class MyLatLngResult extends AndroidUtils {
 
     public String toJson() {
         try {
-            return new c(new a()).a(MyLatLngResult.class).toJson(this);
+            return new Moshi.Builder().build().adapter(MyLatLngResult.class).toJson(this);
         } catch (Exception e) {
             return "";
         }

@@ -2,14 +2,13 @@ package common.location.vo;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import unnamed.AndroidUtils;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
 /**
  * Location class.
  */
-public abstract class MyLocation extends AndroidUtils {
+public abstract class MyLocation {
     protected final double latitude;
     protected final double longitude;
     protected final String locationNameEn;
@@ -36,7 +35,6 @@ public abstract class MyLocation extends AndroidUtils {
 
     public MyLocation(double latitude, double longitude, String locationNameEn,
                       String locationNameTc, String locationNameSc, Boolean fromRequest) {
-        super(10);
         this.latitude = latitude;
         this.longitude = longitude;
         this.locationNameEn = locationNameEn;

@@ -1,8 +1,8 @@
 package common.location.vo;
 
+import com.squareup.moshi.Json;
 import hko.common.location.vo.LatLngResult;
 
-import unnamed.JsonField;
 
 /**
  * Extend from {@link MyLatLng}. Contains Nowcast grid ID.
@@ -15,7 +15,7 @@ public final class NowcastLatLng extends MyLatLng {
         this.nowcastGridId = nowcastGridId;
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String toLatLngResultJson() {
         return new LatLngResult(latitude, longitude).toJson();
     }

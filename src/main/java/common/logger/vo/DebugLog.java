@@ -4,10 +4,10 @@ import ids.IdGenerator;
 
 import java.io.IOException;
 
-import moshi.Json;
-import moshi.JsonAdapter;
-import moshi.JsonUtf8Writer;
-import moshi.Moshi;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import okio.Buffer;
 
@@ -60,7 +60,7 @@ public final class DebugLog extends DateUtils {
                 return debugLog;
             }
             builder = new Moshi.Builder();
-            Moshi moshi = new Moshi(builder);
+            Moshi moshi = builder.build();
             JsonAdapter adapter = moshi.adapter(DebugLog.class);
             debugLog = (DebugLog) adapter.fromJson(json);
         } catch (Exception e) {
@@ -147,10 +147,10 @@ public final class DebugLog extends DateUtils {
         try {
             builder = new Moshi.Builder();
 
-            Moshi moshi = new Moshi(builder);
+            Moshi moshi = builder.build();
             JsonAdapter adapter = moshi.adapter(DebugLog.class);
             Buffer buffer = new Buffer();
-            JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
+            JsonWriter writer = JsonWriter.of(buffer);
             try {
                 adapter.toJson(writer, this);
                 return buffer.readUtf8();

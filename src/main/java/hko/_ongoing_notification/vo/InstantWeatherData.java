@@ -1,7 +1,6 @@
 package hko._ongoing_notification.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import common.location.vo.MyHKLocation;
 
@@ -34,7 +33,7 @@ public final class InstantWeatherData extends AndroidUtils {
    }
 
    public static InstantWeatherData create(SettingsStore settingsStore) {
-      return create(settingsStore.providerSettings.getString2("instant_weather_data", (String)null));
+      return create(settingsStore.prefs.getString2("instant_weather_data", (String)null));
    }
 
    /**
@@ -46,7 +45,7 @@ public final class InstantWeatherData extends AndroidUtils {
 
       try {
          if(StringUtils3.isNotEmpty(json)) {
-            data = (InstantWeatherData)(new c(new a())).a(InstantWeatherData.class).fromJson(json);
+            data = (InstantWeatherData)new Moshi.Builder().build().adapter(InstantWeatherData.class).fromJson(json);
          }
       } catch (Exception e) {
          ;
@@ -122,14 +121,14 @@ public final class InstantWeatherData extends AndroidUtils {
          }
 
          String json = this.toJson();
-         settingsStore.providerSettings.setString("instant_weather_data", json);
+         settingsStore.prefs.setString("instant_weather_data", json);
       }
    }
 
    public String toJson() {
       String json;
       try {
-         json = (new c(new a())).a(InstantWeatherData.class).toJson(this);
+         json = new Moshi.Builder().build().adapter(InstantWeatherData.class).toJson(this);
       } catch (Exception e) {
          // A serialization failure gives an empty string, which create reads back as an empty
          // instance.
@@ -165,7 +164,7 @@ public final class InstantWeatherData extends AndroidUtils {
                // Use the current time when the observation time is missing or invalid
                obsTime = parsed;
                if(parsed == null) {
-                  obsTime = settingsStore.getNow();
+                  obsTime = settingsStore.getDate();
                }
 
                // On an exception partway through, the fields set before it keep their new values.

@@ -11,7 +11,7 @@ import hko._settings.SettingFragment;
  * Switch row whose switch and body clicks are handled separately; subclasses must give the body
  * click through onClick.
  */
-public abstract class AbstractSwitchPreference<T extends SettingFragment> extends AbstractPreference implements SwitchPlusClickPreference.SwitchPlusClickListener, Preference.OnPreferenceChangeListener {
+public abstract class AbstractSwitchPreference<T extends SettingFragment> extends AbstractPreference implements SwitchPlusClickPreference.SwitchClickListener, Preference.OnPreferenceChangeListener {
     public AbstractSwitchPreference(T t) {
         super(t);
     }

@@ -8,7 +8,7 @@ import hko.vo.LunarDate;
 import java.util.Locale;
 
 import unnamed.ActionCompletable;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppHelpers;
 import unnamed.AstroTideListener;
 import unnamed.AstroTideViewModel;
@@ -22,7 +22,7 @@ import unnamed.ContentLoadTask;
 import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase2;
 import unnamed.ErrorLogger;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LifecycleHandler;
 import unnamed.Listener;
 import unnamed.Logger2;
@@ -30,7 +30,7 @@ import unnamed.LunarDayCalculator;
 import unnamed.RxFunctions;
 import unnamed.SettingsLoader;
 import unnamed.StringUtils3;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TabPagerAdapter;
 import unnamed.TabbedLayoutBinding;
 import unnamed.TaskObservable;
@@ -81,7 +81,7 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 
 			var loadCompletable = new ActionCompletable(new AstroTideListener(this, 1), 2)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(IoScheduler.INSTANCE);
+				.subscribeOn(Schedulers.io());
 			var contentSource = new TaskObservable(new ContentLoadTask(this, 1), 1);
 			var contentObservable = new ChainedSource(0, loadCompletable, contentSource).observeOn(AndroidSchedulers.mainThread());
 			var onSubscribe = new AstroTideListener(this, 2);

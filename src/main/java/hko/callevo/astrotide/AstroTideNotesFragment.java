@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.AbstractTextViewBinding;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseFragment;
 import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
 import unnamed.DataBindingInflater;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Listener;
 import unnamed.RxFunctions;
 import unnamed.TaskObservable;
@@ -38,7 +38,7 @@ public final class AstroTideNotesFragment extends BaseFragment {
 		binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
 		var disposables = this.disposables;
 		var observable = new TaskObservable(new ContentLoadTask(this, 2), 1)
-			.subscribeOn(IoScheduler.INSTANCE)
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
 		var observer = new CallbackObserver(new Listener(this, 8), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
 		observable.subscribe(observer);

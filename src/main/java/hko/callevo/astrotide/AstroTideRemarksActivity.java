@@ -6,12 +6,12 @@ import android.text.method.LinkMovementMethod;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.AbstractTextViewBinding;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
 import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Listener;
 import unnamed.RxFunctions;
 import unnamed.TaskObservable;
@@ -35,7 +35,7 @@ public class AstroTideRemarksActivity extends BaseActivity {
 		binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
 		var disposables = this.disposables;
 		var observable = new TaskObservable(new ContentLoadTask(this, 3), 1)
-			.subscribeOn(IoScheduler.INSTANCE)
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
 		var observer = new CallbackObserver(new Listener(this, 9), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
 		observable.subscribe(observer);

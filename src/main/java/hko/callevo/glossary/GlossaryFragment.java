@@ -12,9 +12,9 @@ import androidx.lifecycle.w0_2;
 
 import base.BaseFragment;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import fragment.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import glossary.GlossaryViewModel;
 
@@ -31,11 +31,11 @@ import reflection.Reflection;
 
 import support.ViewModelResolver;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import ui.FragmentCallbacks;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class GlossaryFragment extends BaseFragment {
     public GlossaryFragmentLayoutBinding binding;

@@ -18,8 +18,8 @@ public final class RHRNotesActivity extends ActivityInjector {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A null page key is set before the title and link load.
-        this.viewModel.pageKey.k(null);
-        this.viewModel.title.k(getString(R.string.base_notes3));
+        this.viewModel.pageKey.setValue(null);
+        this.viewModel.title.setValue(getString(R.string.base_notes3));
         // The notes page is a link taken from a string resource.
         loadLink(getString(R.string.rhr_remark_link));
     }

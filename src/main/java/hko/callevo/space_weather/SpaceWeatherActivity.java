@@ -23,7 +23,7 @@ public final class SpaceWeatherActivity extends ActivityInjector {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.pageTitle = getString(R.string.space_weather_title);
-        this.viewModel.pageKey.k("SpaceWeather");
+        this.viewModel.pageKey.setValue("SpaceWeather");
         // A null resource string is turned into empty, so the check below skips loading instead of
         // passing null to the web view.
         String link = StringUtils3.nullToEmpty(getString(R.string.space_weather_link));

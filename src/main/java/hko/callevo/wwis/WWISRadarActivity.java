@@ -3,14 +3,14 @@ package hko.callevo.wwis;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import hko.CalleVo_v1_0.R;
 
 import unnamed.BaseFragmentContainerBinding;
 import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase;
-import unnamed.FragmentOperation;
 import unnamed.WeatherRadarFragment;
 
 public final class WWISRadarActivity extends DelegatingActivityBase {
@@ -36,11 +36,11 @@ public final class WWISRadarActivity extends DelegatingActivityBase {
         // After a restore the fragment manager recreates the fragment, so adding it again would
         // stack a second copy.
         if (savedInstanceState == null) {
-            b f = new WeatherRadarFragment();
+            Fragment f = new WeatherRadarFragment();
             Bundle args = new Bundle();
             args.putString("bundle_city_ui_data", cityData);
-            f.s0(args);
-            FragmentOperation t = new FragmentOperation(getFragmentShell());
+            f.setArguments(args);
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             t.replace(R.id.fragment, f, null);
             t.commit();
         }

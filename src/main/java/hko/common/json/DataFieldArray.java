@@ -1,11 +1,10 @@
 package hko.common.json;
 
-import unnamed.AndroidUtils;
 
 /**
  * Data in the form { fields: [x0, x1, x2, ... ], data: [ [x0, x1, x2, ... ], ... ] }
  */
-public final class DataFieldArray extends AndroidUtils {
+public final class DataFieldArray {
 
     /**
      * field names
@@ -18,7 +17,6 @@ public final class DataFieldArray extends AndroidUtils {
     public Object[][] data;
 
     public DataFieldArray() {
-        super(10);
     }
 
     /**

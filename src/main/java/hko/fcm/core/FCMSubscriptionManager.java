@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.WarningUtils;
 import common.WebViewUtils;
 import common.preference.PreferenceControl;

@@ -3,30 +3,31 @@ package hko.homepage.stationlist;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragmentswitch.FragmentSwitcher;
-
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
+import hko.homepage.stationlist.util.StationUtils;
+import hko.homepage.stationlist.vm.StationListViewModel;
 import hko.homepage.stationlist.vo.Station;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stationloader.StationListLoader;
-import stationmodel.AddPageOptionViewModel;
-import stationoption.AddPageFragment;
-import stationoption.BaseOptionActivity;
-import stationoption.PageOrderFragment;
 
 /**
  * Lets the user reorder home pages and add stations as pages, switching between the order tab and
  * the add-page tab inside the same container.
  */
-public final class AddPageOptionListActivity extends BaseOptionActivity
+public final class AddPageOptionListActivity extends CalleVoFragmentActivity
 {
-    public AddPageOptionViewModel viewModel;
+    public StationListViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -34,27 +35,27 @@ public final class AddPageOptionListActivity extends BaseOptionActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_page_option_tab);
 
-        title = languageManager.getString("homepage_add_page_option_title_");
+        setAppTitle(localResReader.getResString("homepage_add_page_option_title_"));
 
         // The view model is scoped to this activity, so the fragments shown in the option tab
         // share this same instance and its live data.
-        viewModel = new k0_2(this).a(AddPageOptionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(StationListViewModel.class);
 
         // Every page order emitted by the view model is persisted right away, so there is no
         // separate save step.
-        viewModel.pageOrder.e(this, new v_2<List<String>>()
+        viewModel.getSelectedStationsLiveData().observe(this, new Observer<List<String>>()
         {
             @Override
-            public void f(List<String> pageOrder)
+            public void onChanged(List<String> pageOrder)
             {
                 savePageOrder(pageOrder);
             }
         });
 
-        viewModel.pageChanged.e(this, new v_2<Boolean>()
+        viewModel.getOnDoneLiveData().observe(this, new Observer<Boolean>()
         {
             @Override
-            public void f(Boolean isPageChange)
+            public void onChanged(Boolean isPageChange)
             {
                 showOptionTab();
             }
@@ -65,27 +66,25 @@ public final class AddPageOptionListActivity extends BaseOptionActivity
 
         // The station list loads off the main thread and is delivered on the main thread, where it
         // is merged with the saved page order.
-        compositeSubscription.b(new dl.b_2<>(new StationListLoader(this, settingsManager))
-                .q(kl.a_2.c)
-                .m(tk.a_2.a())
-                .o(new wk.b_2<List<Station>>()
+        onCreateDisposable.add(Observable.fromCallable(() -> StationUtils.loadStations(this, getPrefControl()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Station>>()
                 {
                     @Override
                     public void accept(List<Station> stationList)
                     {
-                        ArrayList<String> pageOrder = settingsManager.getPageList();
+                        List<String> pageOrder = getPrefControl().getHomepageSelectedStationList(true);
 
-                        viewModel.addStationList(stationList, pageOrder);
+                        viewModel.initialize(stationList, pageOrder);
                     }
                 }));
     }
 
     public void showOptionTab()
     {
-        FragmentSwitcher sw = new FragmentSwitcher(this);
-        // The tag names the fragment being replaced, not the one being shown.
-        sw.setTag(AddPageFragment.class.getCanonicalName());
-        sw.setFragment(R.id.option_tab, PageOrderFragment.class);
+        FragmentTransaction sw = getSupportFragmentManager().beginTransaction();
+        sw.replace(R.id.option_tab, EditStationFragment.class, null, EditStationFragment.class.getCanonicalName());
         sw.commit();
     }
 
@@ -102,9 +101,8 @@ public final class AddPageOptionListActivity extends BaseOptionActivity
             }
             case 6000:
             {
-                FragmentSwitcher sw = new FragmentSwitcher(this);
-                sw.setTag(PageOrderFragment.class.getCanonicalName());
-                sw.setFragment(R.id.option_tab, AddPageFragment.class);
+                FragmentTransaction sw = getSupportFragmentManager().beginTransaction();
+                sw.replace(R.id.option_tab, AddStationFragment.class, null, AddStationFragment.class.getCanonicalName());
                 sw.commit();
                 return true;
             }
@@ -119,7 +117,7 @@ public final class AddPageOptionListActivity extends BaseOptionActivity
     }
 
     @Override
-    public void onSetupDone()
+    public void setPermissions()
     {
 
     }
@@ -136,6 +134,6 @@ public final class AddPageOptionListActivity extends BaseOptionActivity
         tmp.add("Current");
         tmp.addAll(pageOrder);
 
-        settingsManager.savePageOrder(tmp);
+        getPrefControl().setHomepageSelectedStationList(tmp);
     }
 }

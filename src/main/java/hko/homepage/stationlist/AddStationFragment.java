@@ -29,7 +29,7 @@ import hko.homepage.stationlist.vo.StationData;
 
 import java.util.List;
 
-import viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists selectable stations grouped by district; ticking a child adds it to the shared selection,
@@ -113,7 +113,7 @@ public final class AddStationFragment extends CalleVoBaseRefreshFragment {
 
         // The view model is taken from the activity so this fragment and EditStationFragment share
         // one selection.
-        viewModel = ViewModelLocator.get(activity, StationListViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(StationListViewModel.class);
         viewModel.getSelectedStationsLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(@Nullable List<String> selectedStationIds) {

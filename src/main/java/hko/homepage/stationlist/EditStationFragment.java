@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the selected stations in order, allowing reordering by drag and removal, with a done
@@ -105,7 +105,7 @@ public final class EditStationFragment extends CalleVoBaseRefreshFragment {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 
-        viewModel = ViewModelLocator.get(activity, StationListViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(StationListViewModel.class);
         viewModel.getSelectedStationsLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(@Nullable List<String> selectedStationIds) {

@@ -1,30 +1,27 @@
 package hko.intro.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
-import unnamed.JsonName;
+import com.squareup.moshi.Json;
 
-public final class IntroConfig extends AndroidUtils {
+public final class IntroConfig {
 
-    @JsonName(name = "full_update_time")
+    @Json(name = "full_update_time")
     String fullUpdateTime;
 
-    @JsonName(name = "update_time")
+    @Json(name = "update_time")
     String updateTime;
 
-    @JsonName(name = "screens")
+    @Json(name = "screens")
     Screens screens;
 
-    @JsonName(name = "sequences")
+    @Json(name = "sequences")
     List<String> sequences;
 
     public IntroConfig() {
-        super(10);
     }
 
     /**
@@ -34,7 +31,7 @@ public final class IntroConfig extends AndroidUtils {
     public static IntroConfig create(final String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (IntroConfig) new c(new a()).a(IntroConfig.class).fromJson(json);
+                return (IntroConfig) new Moshi.Builder().build().adapter(IntroConfig.class).fromJson(json);
             }
         } catch (Exception ignored) {
         }
@@ -63,59 +60,58 @@ public final class IntroConfig extends AndroidUtils {
      */
     public String toJson() {
         try {
-            return new c(new a()).a(IntroConfig.class).toJson(this);
+            return new Moshi.Builder().build().adapter(IntroConfig.class).toJson(this);
         } catch (Exception ignored) {
         }
         return null;
     }
 
     // VO
-    public static final class Screen extends AndroidUtils {
+    public static final class Screen {
 
-        @JsonName(name = "type_id")
+        @Json(name = "type_id")
         String typeId;
 
-        @JsonName(name = "bg_color")
+        @Json(name = "bg_color")
         String bgColor;
 
-        @JsonName(name = "bg_url")
+        @Json(name = "bg_url")
         String bgUrl;
 
-        @JsonName(name = "btn_bg_color")
+        @Json(name = "btn_bg_color")
         String btnBgColor;
 
-        @JsonName(name = "btn_deeplink")
+        @Json(name = "btn_deeplink")
         String btnDeeplink;
 
-        @JsonName(name = "btn_link")
+        @Json(name = "btn_link")
         String btnLink;
 
-        @JsonName(name = "btn_txt")
+        @Json(name = "btn_txt")
         String btnTxt;
 
-        @JsonName(name = "btn_txt_color")
+        @Json(name = "btn_txt_color")
         String btnTxtColor;
 
-        @JsonName(name = "desc")
+        @Json(name = "desc")
         String desc;
 
-        @JsonName(name = "img_deeplink")
+        @Json(name = "img_deeplink")
         String imgDeeplink;
 
-        @JsonName(name = "img_link")
+        @Json(name = "img_link")
         String imgLink;
 
-        @JsonName(name = "img_res")
+        @Json(name = "img_res")
         String imgRes;
 
-        @JsonName(name = "img_url")
+        @Json(name = "img_url")
         String imgUrl;
 
         /**
          * The type id is set here; every other field is left null until filled from JSON.
          */
         public Screen(final String typeId) {
-            super(10);
             this.typeId = typeId;
         }
 
@@ -173,19 +169,18 @@ public final class IntroConfig extends AndroidUtils {
     }
 
     // VO
-    public static final class Screens extends AndroidUtils {
+    public static final class Screens {
 
-        @JsonName(name = "en")
+        @Json(name = "en")
         List<Screen> en;
 
-        @JsonName(name = "sc")
+        @Json(name = "sc")
         List<Screen> sc;
 
-        @JsonName(name = "tc")
+        @Json(name = "tc")
         List<Screen> tc;
 
         public Screens() {
-            super(10);
         }
 
         public List<Screen> getEn() {

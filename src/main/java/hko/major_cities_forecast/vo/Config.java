@@ -2,25 +2,23 @@ package hko.major_cities_forecast.vo;
 
 import android.content.Context;
 
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.AndroidUtils;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
-public final class Config extends AndroidUtils {
+public final class Config {
     public Config() {
-        super(10);
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String toJson() {
         try {
-            com.squareup.moshi.a b = new com.squareup.moshi.a();
-            return new c(b).a(Config.class).toJson(this);
+            Moshi.Builder b = new Moshi.Builder();
+            return b.build().adapter(Config.class).toJson(this);
         } catch(Exception ae) {
             return null;
         }
@@ -32,8 +30,8 @@ public final class Config extends AndroidUtils {
     public static Config create(String source_) {
         try {
             if (StringUtils3.hasText(source_)) {
-                com.squareup.moshi.a b = new com.squareup.moshi.a();
-                return (Config) new c(b).a(Config.class).fromJson(source_);
+                Moshi.Builder b = new Moshi.Builder();
+                return (Config) b.build().adapter(Config.class).fromJson(source_);
             }
             return null;
         } catch(Exception ae) {
@@ -55,19 +53,18 @@ public final class Config extends AndroidUtils {
     /**
      * Filled by Moshi from the "regions" key. It stays null if the key is absent.
      */
-    @JsonField(name = "regions")
+    @Json(name = "regions")
     public List<Region> regions;
 
-    public final static class Region extends AndroidUtils {
+    public final static class Region {
         public Region() {
-            super(10);
         }
 
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public String toJson() {
             try {
-                com.squareup.moshi.a b = new com.squareup.moshi.a();
-                return new c(b).a(Region.class).toJson(this);
+                Moshi.Builder b = new Moshi.Builder();
+                return b.build().adapter(Region.class).toJson(this);
             } catch(Exception ae) {
                 return null;
             }
@@ -78,15 +75,15 @@ public final class Config extends AndroidUtils {
         public static Region create(String source_) {
             try {
                 if (StringUtils3.hasText(source_)) {
-                    com.squareup.moshi.a b = new com.squareup.moshi.a();
-                    return (Region) new c(b).a(Region.class).fromJson(source_);
+                    Moshi.Builder b = new Moshi.Builder();
+                    return (Region) b.build().adapter(Region.class).fromJson(source_);
                 }
                 return null;
             } catch(Exception ae) {
                 return null;
             }
         }
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public String getName(String language_) {
             // Unknown language codes fall back to English. A null code throws, because a switch on
             // a String dereferences it.
@@ -97,28 +94,27 @@ public final class Config extends AndroidUtils {
             }
         }
 
-        @JsonField(name = "id")
+        @Json(name = "id")
         public String id;
-        @JsonField(name = "lat")
+        @Json(name = "lat")
         public Double lat;
-        @JsonField(name = "lng")
+        @Json(name = "lng")
         public Double lng;
-        @JsonField(name = "name_en")
+        @Json(name = "name_en")
         public String nameEn;
-        @JsonField(name = "name_tc")
+        @Json(name = "name_tc")
         public String nameTc;
-        @JsonField(name = "name_sc")
+        @Json(name = "name_sc")
         public String nameSc;
-        @JsonField(name = "cities")
+        @Json(name = "cities")
         public List<City> cities;
     }
 
-    public final static class City extends AndroidUtils {
+    public final static class City {
         public City() {
-            super(10);
         }
 
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public String getName(String language_) {
             switch(language_) {
                 case "en": default: return nameEn;
@@ -127,20 +123,20 @@ public final class Config extends AndroidUtils {
             }
         }
 
-        @JsonField(name = "city_id")
+        @Json(name = "city_id")
         public String cityId;
         /**
          * Primitive field, so a city missing "lat" or "lng" keeps 0.0 rather than null.
          */
-        @JsonField(name = "lat")
+        @Json(name = "lat")
         public double lat;
-        @JsonField(name = "lng")
+        @Json(name = "lng")
         public double lng;
-        @JsonField(name = "name_en")
+        @Json(name = "name_en")
         public String nameEn;
-        @JsonField(name = "name_tc")
+        @Json(name = "name_tc")
         public String nameTc;
-        @JsonField(name = "name_sc")
+        @Json(name = "name_sc")
         public String nameSc;
     }
 }

@@ -1,31 +1,24 @@
 package hko.nowcast.vo;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import j$.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.Objects;
 
-import unnamed.AbstractMutableList;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.IntArrayList;
-import unnamed.IntList;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.LightningForecastOrBuilder;
-import unnamed.ListHelper;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ProtobufList;
-import unnamed.RainfallForecastOrBuilder;
-import unnamed.TimestampBuilder;
 
 public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static final Nowcast$nowcastoutputpb DEFAULT_INSTANCE;
@@ -74,7 +67,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
       if (existing == null || existing == Timestamp.getDefaultInstance()) {
         this.time_ = timestamp;
       } else {
-        TimestampBuilder timestampBuilder = Timestamp.newBuilder(this.time_);
+        Timestamp.Builder timestampBuilder = Timestamp.newBuilder(this.time_);
         timestampBuilder.mergeFrom(timestamp);
         this.time_ = (Timestamp) timestampBuilder.build();
       }
@@ -95,33 +88,33 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     public int getRedCount() {
-      return ((IntArrayList) this.red_).size();
+      return this.red_.size();
     }
 
     public int getRed(int index) {
-      return ((IntArrayList) this.red_).getInt(index);
+      return this.red_.getInt(index);
     }
 
     private void ensureRedIsMutable() {
       IntList intList = this.red_;
-      if (!((AbstractMutableList) intList).isModifiable) {
+      if (!intList.isModifiable()) {
         this.red_ = GeneratedMessageLite.mutableCopy(intList);
       }
     }
 
     private void setRed(int index, int value) {
       ensureRedIsMutable();
-      ((IntArrayList) this.red_).setInt(index, value);
+      this.red_.setInt(index, value);
     }
 
     private void addRed(int value) {
       ensureRedIsMutable();
-      ((IntArrayList) this.red_).addInt(value);
+      this.red_.addInt(value);
     }
 
     private void addAllRed(Iterable<? extends Integer> iterable) {
       ensureRedIsMutable();
-      ListHelper.addAll(iterable, this.red_);
+      AbstractMessageLite.addAll(iterable, this.red_);
     }
 
     private void clearRed() {
@@ -133,33 +126,33 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     public int getAllCount() {
-      return ((IntArrayList) this.all_).size();
+      return this.all_.size();
     }
 
     public int getAll(int index) {
-      return ((IntArrayList) this.all_).getInt(index);
+      return this.all_.getInt(index);
     }
 
     private void ensureAllIsMutable() {
       IntList intList = this.all_;
-      if (!((AbstractMutableList) intList).isModifiable) {
+      if (!intList.isModifiable()) {
         this.all_ = GeneratedMessageLite.mutableCopy(intList);
       }
     }
 
     private void setAll(int index, int value) {
       ensureAllIsMutable();
-      ((IntArrayList) this.all_).setInt(index, value);
+      this.all_.setInt(index, value);
     }
 
     private void addAll(int value) {
       ensureAllIsMutable();
-      ((IntArrayList) this.all_).addInt(value);
+      this.all_.addInt(value);
     }
 
     private void addAllAll(Iterable<? extends Integer> iterable) {
       ensureAllIsMutable();
-      ListHelper.addAll(iterable, this.all_);
+      AbstractMessageLite.addAll(iterable, this.all_);
     }
 
     private void clearAll() {
@@ -231,7 +224,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object argument, Object secondArgument) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object secondArgument) {
       // ordinals: 0 memoized-initialized flag, 2 message info, 3 new instance, 4 new builder, 5 default instance, 6 parser
       switch (methodToInvoke.ordinal()) {
         case 0:
@@ -250,7 +243,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
             synchronized (lightningforecast.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -267,6 +260,12 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
     public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class LightningForecastBuilder extends GeneratedMessageLite.Builder implements LightningForecastOrBuilder {
+      LightningForecastBuilder(lightningforecast defaultInstance) {
+        super(defaultInstance);
+      }
     }
 
     static {
@@ -311,7 +310,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
       if (existing == null || existing == Timestamp.getDefaultInstance()) {
         this.time_ = timestamp;
       } else {
-        TimestampBuilder timestampBuilder = Timestamp.newBuilder(this.time_);
+        Timestamp.Builder timestampBuilder = Timestamp.newBuilder(this.time_);
         timestampBuilder.mergeFrom(timestamp);
         this.time_ = (Timestamp) timestampBuilder.build();
       }
@@ -332,33 +331,33 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     public int getHeavyCount() {
-      return ((IntArrayList) this.heavy_).size();
+      return this.heavy_.size();
     }
 
     public int getHeavy(int index) {
-      return ((IntArrayList) this.heavy_).getInt(index);
+      return this.heavy_.getInt(index);
     }
 
     private void ensureHeavyIsMutable() {
       IntList intList = this.heavy_;
-      if (!((AbstractMutableList) intList).isModifiable) {
+      if (!intList.isModifiable()) {
         this.heavy_ = GeneratedMessageLite.mutableCopy(intList);
       }
     }
 
     private void setHeavy(int index, int value) {
       ensureHeavyIsMutable();
-      ((IntArrayList) this.heavy_).setInt(index, value);
+      this.heavy_.setInt(index, value);
     }
 
     private void addHeavy(int value) {
       ensureHeavyIsMutable();
-      ((IntArrayList) this.heavy_).addInt(value);
+      this.heavy_.addInt(value);
     }
 
     private void addAllHeavy(Iterable<? extends Integer> iterable) {
       ensureHeavyIsMutable();
-      ListHelper.addAll(iterable, this.heavy_);
+      AbstractMessageLite.addAll(iterable, this.heavy_);
     }
 
     private void clearHeavy() {
@@ -370,33 +369,33 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     public int getMediumCount() {
-      return ((IntArrayList) this.medium_).size();
+      return this.medium_.size();
     }
 
     public int getMedium(int index) {
-      return ((IntArrayList) this.medium_).getInt(index);
+      return this.medium_.getInt(index);
     }
 
     private void ensureMediumIsMutable() {
       IntList intList = this.medium_;
-      if (!((AbstractMutableList) intList).isModifiable) {
+      if (!intList.isModifiable()) {
         this.medium_ = GeneratedMessageLite.mutableCopy(intList);
       }
     }
 
     private void setMedium(int index, int value) {
       ensureMediumIsMutable();
-      ((IntArrayList) this.medium_).setInt(index, value);
+      this.medium_.setInt(index, value);
     }
 
     private void addMedium(int value) {
       ensureMediumIsMutable();
-      ((IntArrayList) this.medium_).addInt(value);
+      this.medium_.addInt(value);
     }
 
     private void addAllMedium(Iterable<? extends Integer> iterable) {
       ensureMediumIsMutable();
-      ListHelper.addAll(iterable, this.medium_);
+      AbstractMessageLite.addAll(iterable, this.medium_);
     }
 
     private void clearMedium() {
@@ -408,33 +407,33 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     public int getAllCount() {
-      return ((IntArrayList) this.all_).size();
+      return this.all_.size();
     }
 
     public int getAll(int index) {
-      return ((IntArrayList) this.all_).getInt(index);
+      return this.all_.getInt(index);
     }
 
     private void ensureAllIsMutable() {
       IntList intList = this.all_;
-      if (!((AbstractMutableList) intList).isModifiable) {
+      if (!intList.isModifiable()) {
         this.all_ = GeneratedMessageLite.mutableCopy(intList);
       }
     }
 
     private void setAll(int index, int value) {
       ensureAllIsMutable();
-      ((IntArrayList) this.all_).setInt(index, value);
+      this.all_.setInt(index, value);
     }
 
     private void addAll(int value) {
       ensureAllIsMutable();
-      ((IntArrayList) this.all_).addInt(value);
+      this.all_.addInt(value);
     }
 
     private void addAllAll(Iterable<? extends Integer> iterable) {
       ensureAllIsMutable();
-      ListHelper.addAll(iterable, this.all_);
+      AbstractMessageLite.addAll(iterable, this.all_);
     }
 
     private void clearAll() {
@@ -498,7 +497,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object argument, Object secondArgument) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object secondArgument) {
       // ordinals: 0 memoized-initialized flag, 2 message info, 3 new instance, 4 new builder, 5 default instance, 6 parser
       switch (methodToInvoke.ordinal()) {
         case 0:
@@ -517,7 +516,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
             synchronized (rainfallforecast.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -534,6 +533,12 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
     public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class RainfallForecastBuilder extends GeneratedMessageLite.Builder implements RainfallForecastOrBuilder {
+      RainfallForecastBuilder(rainfallforecast defaultInstance) {
+        super(defaultInstance);
+      }
     }
 
     static {
@@ -565,7 +570,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
   private void ensureLightningIsMutable() {
     ProtobufList protobufList = this.lightning_;
-    if (!((AbstractMutableList) protobufList).isModifiable) {
+    if (!protobufList.isModifiable()) {
       this.lightning_ = GeneratedMessageLite.mutableCopy(protobufList);
     }
   }
@@ -590,7 +595,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
   private void addAllLightning(Iterable<? extends lightningforecast> iterable) {
     ensureLightningIsMutable();
-    ListHelper.addAll(iterable, this.lightning_);
+    AbstractMessageLite.addAll(iterable, this.lightning_);
   }
 
   private void clearLightning() {
@@ -624,7 +629,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
   private void ensureRainfallIsMutable() {
     ProtobufList protobufList = this.rainfall_;
-    if (!((AbstractMutableList) protobufList).isModifiable) {
+    if (!protobufList.isModifiable()) {
       this.rainfall_ = GeneratedMessageLite.mutableCopy(protobufList);
     }
   }
@@ -649,7 +654,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
   private void addAllRainfall(Iterable<? extends rainfallforecast> iterable) {
     ensureRainfallIsMutable();
-    ListHelper.addAll(iterable, this.rainfall_);
+    AbstractMessageLite.addAll(iterable, this.rainfall_);
   }
 
   private void clearRainfall() {
@@ -678,7 +683,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
     if (existing == null || existing == Timestamp.getDefaultInstance()) {
       this.starttime_ = timestamp;
     } else {
-      TimestampBuilder timestampBuilder = Timestamp.newBuilder(this.starttime_);
+      Timestamp.Builder timestampBuilder = Timestamp.newBuilder(this.starttime_);
       timestampBuilder.mergeFrom(timestamp);
       this.starttime_ = (Timestamp) timestampBuilder.build();
     }
@@ -751,7 +756,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
   }
 
   @Override
-  public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object argument, Object secondArgument) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object secondArgument) {
     // ordinals: 0 memoized-initialized flag, 2 message info, 3 new instance, 4 new builder, 5 default instance, 6 parser
     switch (methodToInvoke.ordinal()) {
       case 0:
@@ -770,7 +775,7 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
           synchronized (Nowcast$nowcastoutputpb.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -787,6 +792,18 @@ public final class Nowcast$nowcastoutputpb extends GeneratedMessageLite implemen
 
   public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  public interface LightningForecastOrBuilder extends MessageLiteOrBuilder {
+  }
+
+  public interface RainfallForecastOrBuilder extends MessageLiteOrBuilder {
+  }
+
+  public static final class NowcastOutputPbBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    NowcastOutputPbBuilder(Nowcast$nowcastoutputpb defaultInstance) {
+      super(defaultInstance);
+    }
   }
 
   static {

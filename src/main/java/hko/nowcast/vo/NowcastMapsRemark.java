@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import hko.vo.maps.BaseMapsRemarkConfig;
 
-import unnamed.ActivityHelper;
+import common.CommonLogic;
 import unnamed.SettingsStore;
 
 /**
@@ -19,14 +19,14 @@ public final class NowcastMapsRemark extends BaseMapsRemarkConfig {
   public static NowcastMapsRemark loadConfig(Context context,
       SettingsStore settingsStore) {
     return BaseMapsRemarkConfig.loadJsonConfig(NowcastMapsRemark.class,
-        context, "text/nowcast/remark_", settingsStore.getLanguage(), false);
+        context, "text/nowcast/remark_", settingsStore.getLang(), false);
   }
 
   @Override
   @JsonIgnore
   public Spanned getAgreementSpannable() {
     // The remark and disclaimer are joined as HTML, with a blank line between them.
-    return ActivityHelper.fromHtml(this.getRemarks() + "<br><br>" + this.getDisclaimer());
+    return CommonLogic.fromHtml(this.getRemarks() + "<br><br>" + this.getDisclaimer());
   }
 
 }

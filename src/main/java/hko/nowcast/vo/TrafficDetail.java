@@ -177,7 +177,7 @@ public final class TrafficDetail extends NowcastDetail {
     public boolean isOutdated(SettingsStore settings) {
         if (null != settings) {
             try {
-                return isOutdated(settings.getTimeDifference().getTime());
+                return isOutdated(settings.getTimeDifference());
             } catch (Exception ignored) {
                 // do nothing
             }

@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import hko.push.service.PushSubscribeWorker;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AlertInfo;
@@ -16,8 +17,8 @@ import unnamed.ArrayUtils;
 import unnamed.EntryPointLookup;
 import unnamed.LocalizedStrings;
 import unnamed.ProviderSettings;
-import unnamed.PushMessageHandler;
 import unnamed.SettingsStore;
+import unnamed.TaggedHolder;
 
 public final class FCMListenerService extends FirebaseMessagingService {
 
@@ -38,12 +39,12 @@ public final class FCMListenerService extends FirebaseMessagingService {
             }
             // Falls back to a directly built instance when the injected strings are unavailable.
             LocalizedStrings localizedStrings = componentStrings == null ? new LocalizedStrings(this) : componentStrings;
-            PushMessageHandler listener = new PushMessageHandler(context, pushSettings, localizedStrings, 9);
+            TaggedHolder listener = new TaggedHolder(context, pushSettings, localizedStrings, 9);
             // The receive timestamp is stored before parsing, so it is recorded even for messages
             // that are later ignored.
             try {
-                long timestamp = pushSettings.currentTimeMillis();
-                pushSettings.preferences.putLong("notification_timestamp_key", timestamp);
+                long timestamp = pushSettings.getServerTimeMillis();
+                pushSettings.prefs.setLong("notification_timestamp_key", timestamp);
             }
             catch (Exception ignored) {
             }
@@ -57,9 +58,9 @@ public final class FCMListenerService extends FirebaseMessagingService {
                 return;
             }
             if (isAlertType(alertInfo.type)) {
-                listener.handleNotification(alertInfo, data);
+                listener.handleNotification(alertInfo, new HashMap<>(data));
             } else if (2 == alertInfo.type) {
-                listener.onMessageReceived(data);
+                listener.onMessageReceived(new HashMap<>(data));
             }
         }
         catch (Exception ignored) {
@@ -90,7 +91,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         try {
             SettingsStore pushSettings = getPushSettings();
-            ProviderSettings providerSettings = pushSettings.providerSettings;
+            ProviderSettings providerSettings = pushSettings.cachePrefs;
             String oldToken = pushSettings.getGcmToken();
             providerSettings.setString("GCM_Token", token);
             // The previous token is kept only when it existed and differs, so a repeated token

@@ -1,41 +1,32 @@
 package hko.push.service;
 
 import android.content.Context;
-import android.os.Build;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import java.security.SecureRandom;
-import java.util.LinkedHashSet;
 import java.util.Random;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppHelpers;
-import unnamed.EmptySetHolder;
 import unnamed.FcmTokenFetcher;
-import unnamed.Lists;
-import unnamed.NetworkRequestSpec;
-import unnamed.NetworkType;
-import unnamed.PeriodicRequest;
-import unnamed.PeriodicRequestBuilder;
 import unnamed.PushTokenManager;
-import unnamed.RequestBuilder;
 import unnamed.SettingsStore;
-import unnamed.UniqueWorkPolicy;
-import unnamed.WorkConstraints;
-import unnamed.WorkManagerDatabase;
 
 public final class PushPeriodicSubscribeWorker extends Worker {
 
     public static void schedulePeriodic(Context context, SettingsStore pushSettings, boolean update) {
         try {
-            WorkManagerDatabase workManager;
+            WorkManager workManager;
             boolean pushEnabled;
             try {
-                workManager = AppHelpers.getWorkManager(context);
+                workManager = WorkManager.getInstance(context);
                 pushEnabled = false;
             }
             catch (Exception e) {
@@ -56,20 +47,15 @@ public final class PushPeriodicSubscribeWorker extends Worker {
                 duration += TimeUnit.MINUTES.toMillis(random.nextInt(60));
                 duration += TimeUnit.SECONDS.toMillis(random.nextInt(60));
                 // Repeats every 24 hours, only while a network connection is available.
-                RequestBuilder builder = new PeriodicRequestBuilder(PushPeriodicSubscribeWorker.class, 24L, TimeUnit.HOURS);
-                int defaultFlags = NetworkRequestSpec.defaultFlags;
-                LinkedHashSet triggers = new LinkedHashSet<>();
-                NetworkType networkType = NetworkType.CONNECTED;
-                NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-                Set triggerSet = Build.VERSION.SDK_INT >= 24 ? Lists.toSet(triggers) : EmptySetHolder.EMPTY;
-                WorkConstraints constraints = new WorkConstraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
-                builder.workSpec.constraints = constraints;
-                RequestBuilder delayedBuilder = (PeriodicRequestBuilder) builder.setInitialDelay(duration);
-                delayedBuilder.tags.add("FCM_SUBSCRIBE");
-                PeriodicRequest request = (PeriodicRequest) delayedBuilder.build();
+                PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(PushPeriodicSubscribeWorker.class, 24L, TimeUnit.HOURS);
+                Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                builder.setConstraints(constraints);
+                builder.setInitialDelay(duration, TimeUnit.MILLISECONDS);
+                builder.addTag("FCM_SUBSCRIBE");
+                PeriodicWorkRequest request = builder.build();
                 workManager.enqueueUniquePeriodicWork(
                         "FCM_SUBSCRIBE",
-                        update ? UniqueWorkPolicy.CANCEL_AND_REENQUEUE : UniqueWorkPolicy.UPDATE,
+                        update ? ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE : ExistingPeriodicWorkPolicy.UPDATE,
                         request
                 );
             } else {
@@ -94,14 +80,14 @@ public final class PushPeriodicSubscribeWorker extends Worker {
     ) {
         super(context, workerParams);
         this.dependencies = dependencies;
-        pushSettings = dependencies.pushSettings;
+        pushSettings = dependencies.prefs;
         this.idProvider = idProvider;
     }
 
     @Override
     public final Result doWork() {
         // Defaults to failure; a periodic job is not retried, it simply runs again next period.
-        Result result = new Result.Failure();
+        Result result = Result.failure();
         try {
             boolean pushEnabled = false;
             try {

@@ -1,32 +1,23 @@
 package hko.push.service;
 
 import android.content.Context;
-import android.os.Build;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
-import unnamed.AppHelpers;
-import unnamed.BackoffMode;
-import unnamed.EmptySetHolder;
-import unnamed.Lists;
-import unnamed.NetworkRequestSpec;
-import unnamed.NetworkType;
-import unnamed.OneTimeRequest;
-import unnamed.OneTimeRequestBuilder;
-import unnamed.ProxyFactory;
 import unnamed.PushTokenManager;
-import unnamed.RequestBuilder;
-import unnamed.RequestChecks;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
-import unnamed.WorkConstraints;
-import unnamed.WorkData;
 
 public final class PushSubscribeWorker extends Worker {
 
@@ -36,24 +27,15 @@ public final class PushSubscribeWorker extends Worker {
      */
     public static void enqueueSubscribe(Context context, String token) {
         try {
-            RequestBuilder builder = new OneTimeRequestBuilder(PushSubscribeWorker.class);
-            Map<String, String> data = new LinkedHashMap<>();
-            data.put("token", token);
-            WorkData inputData = new WorkData(data);
-            ProxyFactory.validate(inputData);
-            builder.workSpec.input = inputData;
-            int defaultFlags = NetworkRequestSpec.defaultFlags;
-            LinkedHashSet triggers = new LinkedHashSet<>();
-            NetworkType networkType = NetworkType.CONNECTED;
-            NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-            Set triggerSet = Build.VERSION.SDK_INT >= 24 ? Lists.toSet(triggers) : EmptySetHolder.EMPTY;
-            WorkConstraints constraints = new WorkConstraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
-            builder.workSpec.constraints = constraints;
-            OneTimeRequestBuilder request = (OneTimeRequestBuilder) builder.setBackoffPolicy(BackoffMode.EXPONENTIAL);
-            request.tags.add("FCM_SUBSCRIBE_ONCE");
-            RequestChecks.verify(request);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PushSubscribeWorker.class);
+            Data inputData = new Data.Builder().putString("token", token).build();
+            builder.setInputData(inputData);
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            builder.setConstraints(constraints);
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS);
+            builder.addTag("FCM_SUBSCRIBE_ONCE");
             // Runs once when connected, backing off exponentially between retries.
-            AppHelpers.getWorkManager(context).enqueueUniqueWork("FCM_SUBSCRIBE_ONCE", (OneTimeRequest) request.build());
+            WorkManager.getInstance(context).enqueueUniqueWork("FCM_SUBSCRIBE_ONCE", ExistingWorkPolicy.REPLACE, builder.build());
         }
         catch (Exception ignored) {
         }
@@ -70,12 +52,12 @@ public final class PushSubscribeWorker extends Worker {
     ) {
         super(context, params);
         this.dependencies = dependencies;
-        pushSettings = dependencies.pushSettings;
+        pushSettings = dependencies.prefs;
     }
 
     @Override
     public final Result doWork() {
-        Result result = new Result.Failure();
+        Result result = Result.failure();
         try {
             // An empty token input falls back to the stored token.
             String token = getInputData().getString("token");
@@ -84,7 +66,7 @@ public final class PushSubscribeWorker extends Worker {
             if (dependencies.shouldUpdateToken(gcm)) {
                 result = Result.success();
             } else if (getRunAttemptCount() < 5) {
-                result = new Result.Retry();
+                result = Result.retry();
             }
         }
         catch (Exception ignored) {

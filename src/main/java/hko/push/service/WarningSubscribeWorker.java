@@ -1,28 +1,23 @@
 package hko.push.service;
 
 import android.content.Context;
-import android.os.Build;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
-import unnamed.AppHelpers;
-import unnamed.BackoffMode;
-import unnamed.EmptySetHolder;
+import hko.fcm.core.FCMSubscriptionManager;
+
 import unnamed.FcmTokenFetcher;
-import unnamed.Lists;
-import unnamed.NetworkRequestSpec;
-import unnamed.NetworkType;
-import unnamed.OneTimeRequest;
-import unnamed.OneTimeRequestBuilder;
-import unnamed.RequestBuilder;
-import unnamed.RequestChecks;
 import unnamed.StringUtils3;
-import unnamed.WarningSubscriptionClient;
-import unnamed.WorkConstraints;
 
 public final class WarningSubscribeWorker extends Worker {
 
@@ -31,31 +26,25 @@ public final class WarningSubscribeWorker extends Worker {
      */
     public static void enqueueSubscribe(Context context) {
         try {
-            RequestBuilder builder = new OneTimeRequestBuilder(WarningSubscribeWorker.class);
-            int defaultFlags = NetworkRequestSpec.defaultFlags;
-            LinkedHashSet triggers = new LinkedHashSet<>();
-            NetworkType networkType = NetworkType.CONNECTED;
-            NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-            Set triggerSet = Build.VERSION.SDK_INT >= 24 ? Lists.toSet(triggers) : EmptySetHolder.EMPTY;
-            WorkConstraints constraints = new WorkConstraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
-            builder.workSpec.constraints = constraints;
-            OneTimeRequestBuilder request = (OneTimeRequestBuilder) builder.setBackoffPolicy(BackoffMode.EXPONENTIAL);
-            request.tags.add("WARNING_SUBSCRIBE");
-            RequestChecks.verify(request);
-            AppHelpers.getWorkManager(context).enqueueUniqueWork("WARNING_SUBSCRIBE", (OneTimeRequest) request.build());
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(WarningSubscribeWorker.class);
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            builder.setConstraints(constraints);
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS);
+            builder.addTag("WARNING_SUBSCRIBE");
+            WorkManager.getInstance(context).enqueueUniqueWork("WARNING_SUBSCRIBE", ExistingWorkPolicy.REPLACE, builder.build());
         }
         catch (Exception ignored) {
         }
     }
 
-    public final WarningSubscriptionClient warningApi;
+    public final FCMSubscriptionManager warningApi;
 
     public final FcmTokenFetcher topicHelper;
 
     public WarningSubscribeWorker(
             Context context,
             WorkerParameters params,
-            WarningSubscriptionClient warningApi,
+            FCMSubscriptionManager warningApi,
             FcmTokenFetcher topicHelper
     ) {
         super(context, params);
@@ -65,15 +54,15 @@ public final class WarningSubscribeWorker extends Worker {
 
     @Override
     public final Result doWork() {
-        Result result = new Result.Failure();
+        Result result = Result.failure();
         try {
             String fcm = topicHelper.getFcmToken();
             // An empty token fails without calling the subscription service.
-            boolean success = StringUtils3.isNotEmpty(fcm) && warningApi.subscribe(fcm, null);
+            boolean success = StringUtils3.isNotEmpty(fcm) && warningApi.subscribe();
             if (success) {
                 result = Result.success();
             } else if (getRunAttemptCount() < 5) {
-                result = new Result.Retry();
+                result = Result.retry();
             }
         }
         catch (Exception ignored) {

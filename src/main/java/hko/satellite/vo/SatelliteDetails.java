@@ -7,25 +7,19 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
+import common.CommonLogic;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
-public final class SatelliteDetails extends AndroidUtils {
-    @JsonName(name = "ea")
+public final class SatelliteDetails {
+    @Json(name = "ea")
     public SatelliteRegion ea;
-    @JsonName(name = "gdc")
+    @Json(name = "gdc")
     public SatelliteRegion gdc;
-    @JsonName(name = "sc")
+    @Json(name = "sc")
     public SatelliteRegion sc;
-    @JsonName(name = "wa")
+    @Json(name = "wa")
     public SatelliteRegion wa;
-
-    public SatelliteDetails() {
-        super(10);
-    }
-
     /**
      * Joins entries with a blank line ("<br><br>") between them, never after the last one, and
      * renders the result as HTML. A null list gives empty text.
@@ -40,7 +34,7 @@ public final class SatelliteDetails extends AndroidUtils {
                 }
             }
         }
-        return AlertDialogBuilder.fromHtml(sb.toString());
+        return CommonLogic.fromHtml(sb.toString());
     }
 
     /**
@@ -50,7 +44,7 @@ public final class SatelliteDetails extends AndroidUtils {
         try {
             if (StringUtils3.hasText(jsonStr)) {
                 Moshi.Builder builder = new Moshi.Builder();
-                JsonAdapter detailsAdapter = new Moshi(builder).adapter(SatelliteDetails.class);
+                JsonAdapter detailsAdapter = builder.build().adapter(SatelliteDetails.class);
                 return (SatelliteDetails) detailsAdapter.fromJson(jsonStr);
             }
         } catch (Exception e) {
@@ -80,26 +74,21 @@ public final class SatelliteDetails extends AndroidUtils {
         return regions[index];
     }
 
-    public static final class SatelliteRegion extends AndroidUtils {
-        @JsonName(name = "notes")
+    public static final class SatelliteRegion {
+        @Json(name = "notes")
         public List<String> notes;
-        @JsonName(name = "remarks")
+        @Json(name = "remarks")
         public List<String> remarks;
-        @JsonName(name = "infrared")
+        @Json(name = "infrared")
         public SatelliteType infrared;
-        @JsonName(name = "truecolor")
+        @Json(name = "truecolor")
         public SatelliteType trueColor;
-        @JsonName(name = "dc")
+        @Json(name = "dc")
         public SatelliteType dc;
-        @JsonName(name = "advis")
+        @Json(name = "advis")
         public SatelliteType advis;
-        @JsonName(name = "aod")
+        @Json(name = "aod")
         public SatelliteType aod;
-
-        public SatelliteRegion() {
-            super(10);
-        }
-
         /**
          * The index order is infrared, trueColor, dc, aod, advis. Here aod comes before advis,
          * unlike the field order, so stored type indexes follow this array. Out-of-range indexes
@@ -129,16 +118,11 @@ public final class SatelliteDetails extends AndroidUtils {
         }
     }
 
-    public static final class SatelliteType extends AndroidUtils {
-        @JsonName(name = "notes")
+    public static final class SatelliteType {
+        @Json(name = "notes")
         public List<String> notes;
-        @JsonName(name = "remarks")
+        @Json(name = "remarks")
         public List<String> remarks;
-
-        public SatelliteType() {
-            super(10);
-        }
-
         public Spanned toNotes() {
             return appendAll(this.notes);
         }

@@ -5,58 +5,39 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
 /**
  * Parsed index of image paths, nested as region, then type, then interval, then a list of image
  * names.
  */
-public final class SatelliteIndex extends AndroidUtils {
+public final class SatelliteIndex {
     public Info info;
     public SatelliteRegions regions;
-
-    public SatelliteIndex() {
-        super(10);
-    }
-
-    public static final class Info extends AndroidUtils {
-        @JsonName(name = "image_path")
+    public static final class Info {
+        @Json(name = "image_path")
         public String imagePath;
-
-        public Info() {
-            super(10);
-        }
     }
 
-    public static final class SatelliteRegions extends AndroidUtils {
+    public static final class SatelliteRegions {
         public SatelliteRegion wa;
         public SatelliteRegion ea;
         public SatelliteRegion sc;
         public SatelliteRegion gdc;
-
-        public SatelliteRegions() {
-            super(10);
-        }
     }
 
-    public static final class SatelliteRegion extends AndroidUtils {
-        @JsonName(name = "infrared")
+    public static final class SatelliteRegion {
+        @Json(name = "infrared")
         public SatelliteByType infrared = new SatelliteByType();
-        @JsonName(name = "truecolor")
+        @Json(name = "truecolor")
         public SatelliteByType trueColor = new SatelliteByType();
-        @JsonName(name = "dc")
+        @Json(name = "dc")
         public SatelliteByType dc = new SatelliteByType();
-        @JsonName(name = "advis")
+        @Json(name = "advis")
         public SatelliteByType advis = new SatelliteByType();
-        @JsonName(name = "aod")
+        @Json(name = "aod")
         public SatelliteByType aod = new SatelliteByType();
-
-        public SatelliteRegion() {
-            super(10);
-        }
-
         /**
          * Uses the same type order as SatelliteDetails (aod at 3, advis at 4) so one stored index
          * selects matching entries in both. Out-of-range indexes return null.
@@ -77,16 +58,11 @@ public final class SatelliteIndex extends AndroidUtils {
         }
     }
 
-    public static final class SatelliteByType extends AndroidUtils {
+    public static final class SatelliteByType {
         public SatelliteByTypeByInterval hr6;
         public SatelliteByTypeByInterval hr12;
         public SatelliteByTypeByInterval hr24;
         public SatelliteByTypeByInterval hr48;
-
-        public SatelliteByType() {
-            super(10);
-        }
-
         /**
          * Indexes 0 to 3 map to 6, 12, 24 and 48 hours. Any other index, or an interval absent
          * from the JSON, yields null.
@@ -106,12 +82,8 @@ public final class SatelliteIndex extends AndroidUtils {
         }
     }
 
-    public static final class SatelliteByTypeByInterval extends AndroidUtils {
+    public static final class SatelliteByTypeByInterval {
         public List<String> images;
-
-        public SatelliteByTypeByInterval() {
-            super(10);
-        }
     }
 
     /**
@@ -121,7 +93,7 @@ public final class SatelliteIndex extends AndroidUtils {
         try {
             if (StringUtils3.hasText(jsonStr)) {
                 Moshi.Builder builder = new Moshi.Builder();
-                JsonAdapter indexAdapter = new Moshi(builder).adapter(SatelliteIndex.class);
+                JsonAdapter indexAdapter = builder.build().adapter(SatelliteIndex.class);
                 return (SatelliteIndex) indexAdapter.fromJson(jsonStr);
             }
         } catch (Exception e) {

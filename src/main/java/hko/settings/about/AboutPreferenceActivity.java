@@ -1,22 +1,22 @@
 package hko.settings.about;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import hko.CalleVo_v1_0.CalleVoPreferenceActivity;
 import hko.CalleVo_v1_0.R;
 
-import aboutprefs.AboutPreferenceFragment;
-
-import base.BaseActivity;
-
-public final class AboutPreferenceActivity extends BaseActivity {
+public final class AboutPreferenceActivity extends CalleVoPreferenceActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public AboutPreferenceActivity() {
-        super(29);
+    public static void startActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, AboutPreferenceActivity.class));
+        activity.overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
     }
 
     @Override
@@ -24,18 +24,18 @@ public final class AboutPreferenceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_fragment_container);
 
-        this.pageTitle = this.localizedStrings.getString("setting_about_title_");
+        this.pageName = this.localResReader.getResString("setting_about_title_");
 
-        s0_2 fragmentManager = this.C();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         // A fragment already in the container, such as one restored after recreation, is reused so
         // its state survives; a new one is created only when none is there.
-        y_2 existingFragment = fragmentManager.C(R.id.fragment);
+        Fragment existingFragment = fragmentManager.findFragmentById(R.id.fragment);
         AboutPreferenceFragment aboutFragment = existingFragment instanceof AboutPreferenceFragment
                 ? (AboutPreferenceFragment) existingFragment
                 : new AboutPreferenceFragment();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replacing with the same instance keeps exactly one about fragment in the container.
-        fragmentTransaction.k(R.id.fragment, aboutFragment, null);
-        fragmentTransaction.e(false);
+        fragmentTransaction.replace(R.id.fragment, aboutFragment, null);
+        fragmentTransaction.commit();
     }
 }

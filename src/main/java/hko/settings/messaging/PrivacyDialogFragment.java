@@ -16,12 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import hko.CalleVo_v1_0.CalleVoBaseDialogFragment;
 import hko.CalleVo_v1_0.R;
 import hko._settings.preference.PreferenceViewModel;
 
-import l6.ViewModelLocator;
 
 public final class PrivacyDialogFragment extends CalleVoBaseDialogFragment {
 
@@ -111,7 +111,7 @@ public final class PrivacyDialogFragment extends CalleVoBaseDialogFragment {
         if (activity != null) {
             // Shared at activity scope so the settings screen that opened the dialog observes the
             // same LiveData flags.
-            preferenceViewModel = (PreferenceViewModel) ViewModelLocator.get(activity, PreferenceViewModel.class);
+            preferenceViewModel = new ViewModelProvider(activity).get(PreferenceViewModel.class);
         }
     }
 

@@ -1,22 +1,22 @@
 package hko.settings.other;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import common.BasePreferenceActivity;
-
+import hko.CalleVo_v1_0.CalleVoPreferenceActivity;
 import hko.CalleVo_v1_0.R;
 
-import ui.OtherServicesFragment;
-
-public final class OtherServicesPreferenceActivity extends BasePreferenceActivity {
+public final class OtherServicesPreferenceActivity extends CalleVoPreferenceActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public OtherServicesPreferenceActivity() {
-        super(1);
+    public static void startActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, OtherServicesPreferenceActivity.class));
+        activity.overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
     }
 
     @Override
@@ -24,17 +24,17 @@ public final class OtherServicesPreferenceActivity extends BasePreferenceActivit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_fragment_container);
 
-        this.pageTitle = this.localizedStrings.getString("setting_other_service_title_");
+        this.pageName = this.localResReader.getResString("setting_other_service_title_");
 
-        s0_2 fragmentManager = this.C();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         // A fragment already in the container, such as one restored after recreation, is reused; a
         // new one is created only when none is there.
-        y_2 existingFragment = fragmentManager.C(R.id.fragment);
-        OtherServicesFragment otherSvcFragment = existingFragment instanceof OtherServicesFragment
-                ? (OtherServicesFragment) existingFragment
-                : new OtherServicesFragment();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.k(R.id.fragment, otherSvcFragment, null);
-        fragmentTransaction.e(false);
+        Fragment existingFragment = fragmentManager.findFragmentById(R.id.fragment);
+        OtherServicesPreferenceFragment otherSvcFragment = existingFragment instanceof OtherServicesPreferenceFragment
+                ? (OtherServicesPreferenceFragment) existingFragment
+                : new OtherServicesPreferenceFragment();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, otherSvcFragment, null);
+        fragmentTransaction.commit();
     }
 }

@@ -1,5 +1,6 @@
 package hko.vo.jsoncontent;
 
+import com.squareup.moshi.Json;
 import com.squareup.moshi.Moshi;
 
 import hko.vo.jsonconfig.StringBooleanAdapter;
@@ -10,8 +11,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonKey;
 import unnamed.SettingsRepository;
 import unnamed.StringUtils3;
 
@@ -19,24 +18,23 @@ import unnamed.StringUtils3;
  * Second part of a tropical cyclone bulletin, read by Moshi through create() rather than the
  * Jackson annotations used elsewhere.
  */
-public final class JSONTCPart2 extends AndroidUtils {
-   @JsonKey(name = "bulletinDate")
+public final class JSONTCPart2 {
+   @Json(name = "bulletinDate")
    String date;
 
-   @JsonKey(name = "isTCPart2Display")
+   @Json(name = "isTCPart2Display")
    Boolean isTCPart2Display;
 
-   @JsonKey(name = "signalType")
+   @Json(name = "signalType")
    String signalType;
 
-   @JsonKey(name = "bulletinTime")
+   @Json(name = "bulletinTime")
    String time;
 
-   @JsonKey(name = "part2Content")
+   @Json(name = "part2Content")
    Part2Content content;
 
    public JSONTCPart2() {
-      super(10);
    }
 
    public Part2Content getContent() {
@@ -133,7 +131,7 @@ public final class JSONTCPart2 extends AndroidUtils {
             Moshi.Builder moshi = new Moshi.Builder();
             // Registered so string-encoded booleans in the feed can fill the Boolean flags.
             moshi.add(new StringBooleanAdapter());
-            TCPart2 tcPart2 = new Moshi(moshi).adapter(TCPart2.class).fromJson(s);
+            TCPart2 tcPart2 = moshi.build().adapter(TCPart2.class).fromJson(s);
             if (tcPart2 != null) return tcPart2.wtcb;
          }
       } catch (Exception ignored) {
@@ -141,33 +139,31 @@ public final class JSONTCPart2 extends AndroidUtils {
       return null;
    }
 
-   public static final class TCPart2 extends AndroidUtils {
-      @JsonKey(name = "WTCB")
+   public static final class TCPart2 {
+      @Json(name = "WTCB")
       public JSONTCPart2 wtcb;
 
       public TCPart2() {
-         super(10);
       }
    }
 
-   public static final class Part2Content extends AndroidUtils {
-      @JsonKey(name = "Consideration")
+   public static final class Part2Content {
+      @Json(name = "Consideration")
       Part2SubContent consideration;
 
-      @JsonKey(name = "Info")
+      @Json(name = "Info")
       Part2SubContent info;
 
-      @JsonKey(name = "WindsInfo")
+      @Json(name = "WindsInfo")
       Part2SubContent windsInfo;
 
-      @JsonKey(name = "WindsHighlight")
+      @Json(name = "WindsHighlight")
       Part2SubContent windsHighlight;
 
-      @JsonKey(name = "TideInfo")
+      @Json(name = "TideInfo")
       Part2SubContent tideInfo;
 
       public Part2Content() {
-         super(10);
       }
 
       public Part2SubContent getConsideration() {
@@ -191,15 +187,14 @@ public final class JSONTCPart2 extends AndroidUtils {
       }
    }
 
-   public static final class Part2SubContent extends AndroidUtils {
-      @JsonKey(name = "isDisplay")
+   public static final class Part2SubContent {
+      @Json(name = "isDisplay")
       Boolean isDisplay;
 
-      @JsonKey(name = "value")
+      @Json(name = "value")
       List<String> value;
 
       public Part2SubContent() {
-         super(10);
       }
 
       public List<String> getValue() {

@@ -1,5 +1,6 @@
 package hko.vo.mainmenu;
 
+import com.squareup.moshi.Json;
 import android.content.Context;
 
 import com.squareup.moshi.JsonAdapter;
@@ -18,7 +19,6 @@ import unnamed.BaseJsonModel;
 import unnamed.LocalWeatherFragment2;
 import unnamed.StringUtils;
 import unnamed.SettingsStore;
-import unnamed.JsonName;
 
 /**
  * Menu item state persisted as JSON per menu id. The same status is written under two keys:
@@ -26,13 +26,13 @@ import unnamed.JsonName;
  */
 public final class MainMenuItem extends BaseJsonModel {
 
-    @JsonName(name = "status")
+    @Json(name = "status")
     private MenuStatus status2;
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     String id;
 
-    @JsonName(name = "isNew")
+    @Json(name = "isNew")
     private MenuStatus status;
 
     public MainMenuItem(){

@@ -1,5 +1,6 @@
 package hko.vo.mainmenu;
 
+import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -7,23 +8,22 @@ import java.util.Date;
 
 import unnamed.AndroidUtils;
 import unnamed.BaseJsonModel;
-import unnamed.JsonName;
 
 /**
  * Per-item flags with the app version and creation time they were recorded under.
  */
 public final class MenuStatus extends BaseJsonModel {
 
-    @JsonName(name = "isHighlight")
+    @Json(name = "isHighlight")
     boolean isHighlight;
 
-    @JsonName(name = "isNew")
+    @Json(name = "isNew")
     boolean isNew;
 
-    @JsonName(name = "timestamp")
+    @Json(name = "timestamp")
     long timestamp;
 
-    @JsonName(name = "version")
+    @Json(name = "version")
     String version;
 
     public MenuStatus(){

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 
@@ -26,7 +27,6 @@ import hko._settings.preference.AbstractSwitchPreference;
 import hko._settings.preference.PreferenceViewModel;
 import hko.settings.messaging.PrivacyDialogFragment;
 
-import viewmodel.ViewModelLocator;
 
 /**
  * Master nowcast switch: tapping the body opens its settings screen, toggling the switch goes
@@ -126,7 +126,7 @@ public final class RainfallNowcastPreference extends AbstractSwitchPreference<Ap
     public void onViewCreated(FragmentActivity activity) {
         super.onViewCreated(activity);
 
-        PreferenceViewModel preferenceViewModel = (PreferenceViewModel) ViewModelLocator.get(activity, PreferenceViewModel.class);
+        PreferenceViewModel preferenceViewModel = new ViewModelProvider(activity).get(PreferenceViewModel.class);
         // Lets other screens request a toggle; the request runs through the same checks and the
         // switch shows their outcome.
         preferenceViewModel.getOnNowcastCheckBoxChanged().observe(activity, new Observer<Boolean>() {

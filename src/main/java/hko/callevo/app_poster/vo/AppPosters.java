@@ -5,19 +5,17 @@ import com.squareup.moshi.Moshi;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.BaseVo;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
 /**
  * JSON list of posters. The list is never null after construction or after a successful create.
  */
-public final class AppPosters extends BaseVo {
+public final class AppPosters {
 	public AppPosters() {
 		this(null);
 	}
 	public AppPosters(List<AppPoster> paramList) {
-		super(10);
 		posters = new LinkedList<>();
 		
 		// A null argument leaves the list empty. Otherwise the list is copied, so later changes to
@@ -33,7 +31,7 @@ public final class AppPosters extends BaseVo {
 		AppPosters appPosters = null;
 		try {
 			if (StringUtils3.isNotEmpty(s)) {
-				appPosters = new Moshi(new Moshi.Builder()).adapter(AppPosters.class).fromJson(s);
+				appPosters = new Moshi.Builder().build().adapter(AppPosters.class).fromJson(s);
 			}
 		}
 		catch (Exception e) {}
@@ -48,14 +46,14 @@ public final class AppPosters extends BaseVo {
 	public List<AppPoster> getPosters() {
 		return posters;
 	}
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	public boolean isEmpty() {
 		var posters = this.posters;
 		return posters == null || posters.isEmpty();
 	}
 	public String toJson() {
 		try {
-			return new Moshi(new Moshi.Builder()).adapter(AppPosters.class).toJson(this);
+			return new Moshi.Builder().build().adapter(AppPosters.class).toJson(this);
 		}
 		catch (Exception ignored) {
 			// empty
@@ -63,11 +61,10 @@ public final class AppPosters extends BaseVo {
 		// An empty string signals a serialization failure.
 		return "";
 	}
-	@JsonField(name = "posters")
+	@Json(name = "posters")
 	List<AppPoster> posters;
-	public static final class AppPoster extends BaseVo {
+	public static final class AppPoster {
 		public AppPoster() {
-			super(10);
 		}
 		/**
 		 * Returns null on empty or unparsable input.
@@ -75,13 +72,13 @@ public final class AppPosters extends BaseVo {
 		public static AppPoster create(String s) {
 			try {
 				if (StringUtils3.isNotEmpty(s)) {
-					return new Moshi(new Moshi.Builder()).adapter(AppPoster.class).fromJson(s);
+					return new Moshi.Builder().build().adapter(AppPoster.class).fromJson(s);
 				}
 			}
 			catch (Exception e) {}
 			return null;
 		}
-		@JsonField(ignore = true)
+		@Json(ignore = true)
 		public boolean canDisplay() {
 			return StringUtils3.isEqual(code, "TC9")
 				|| StringUtils3.isEqual(code, "TC10")
@@ -98,18 +95,18 @@ public final class AppPosters extends BaseVo {
 		}
 		public String toJson() {
 			try {
-				return new Moshi(new Moshi.Builder()).adapter(AppPoster.class).toJson(this);
+				return new Moshi.Builder().build().adapter(AppPoster.class).toJson(this);
 			}
 			catch (Exception ignored) {
 				// empty
 			}
 			return "";
 		}
-		@JsonField(name = "code")
+		@Json(name = "code")
 		String code;
-		@JsonField(name = "content")
+		@Json(name = "content")
 		String content;
-		@JsonField(name = "update_time")
+		@Json(name = "update_time")
 		String updateTime;
 		public static final String MHEADTC = "MHEADTC";
 		public static final String TC10 = "TC10";

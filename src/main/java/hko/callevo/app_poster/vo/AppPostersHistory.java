@@ -10,8 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseVo;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
@@ -19,9 +18,8 @@ import unnamed.StringUtils3;
  * Records the last seen update time per poster code and is persisted as JSON under
  * "app_poster_history".
  */
-public final class AppPostersHistory extends BaseVo {
+public final class AppPostersHistory {
 	public AppPostersHistory() {
-		super(10);
 		this.historyList = new LinkedList<>();
 		historyMap = new HashMap<>();
 	}
@@ -32,7 +30,7 @@ public final class AppPostersHistory extends BaseVo {
 		AppPostersHistory appPostersHistory = null;
 		try {
 			if (StringUtils3.isNotEmpty(s)) {
-				appPostersHistory = new Moshi(new Moshi.Builder()).adapter(AppPostersHistory.class).fromJson(s);
+				appPostersHistory = new Moshi.Builder().build().adapter(AppPostersHistory.class).fromJson(s);
 			}
 		}
 		catch (Exception e) {}
@@ -59,7 +57,7 @@ public final class AppPostersHistory extends BaseVo {
 	public static AppPostersHistory create(SettingsStore settingsStore) {
 		return create(settingsStore.providerSettings.getString2("app_poster_history", null));
 	}
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	public boolean isRead(AppPosters.AppPoster appPoster) {
 		try {
 			final var history = historyMap.get(appPoster.getCode());
@@ -79,7 +77,7 @@ public final class AppPostersHistory extends BaseVo {
 			return false;
 		}
 	}
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	public void save(SettingsStore settingsStore) {
 		try {
 			// The map is the working copy, so the list is regenerated from it right before
@@ -95,14 +93,14 @@ public final class AppPostersHistory extends BaseVo {
 	}
 	public String toJson() {
 		try {
-			return new Moshi(new Moshi.Builder()).adapter(AppPostersHistory.class).toJson(this);
+			return new Moshi.Builder().build().adapter(AppPostersHistory.class).toJson(this);
 		}
 		catch (Exception ignored) {
 			// empty
 		}
 		return "";
 	}
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	public void update(AppPosters.AppPoster appPoster) {
 		try {
 			// Only an unread or newer poster replaces the stored entry.
@@ -114,20 +112,19 @@ public final class AppPostersHistory extends BaseVo {
 			// empty
 		}
 	}
-	@JsonField(name = "history_list")
+	@Json(name = "history_list")
 	List<AppPosterHistory> historyList;
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	HashMap<String, AppPosterHistory> historyMap;
-	public static final class AppPosterHistory extends BaseVo {
+	public static final class AppPosterHistory {
 		public AppPosterHistory(AppPosters.AppPoster appPoster) {
-			super(10);
 			this.code = appPoster.code;
 			this.updateTime = appPoster.updateTime;
 		}
 		public static AppPosterHistory create(String s) {
 			try {
 				if (StringUtils3.isNotEmpty(s)) {
-					return new Moshi(new Moshi.Builder()).adapter(AppPosterHistory.class).fromJson(s);
+					return new Moshi.Builder().build().adapter(AppPosterHistory.class).fromJson(s);
 				}
 			}
 			catch (Exception e) {}
@@ -141,16 +138,16 @@ public final class AppPostersHistory extends BaseVo {
 		}
 		public String toJson() {
 			try {
-				return new Moshi(new Moshi.Builder()).adapter(AppPosterHistory.class).toJson(this);
+				return new Moshi.Builder().build().adapter(AppPosterHistory.class).toJson(this);
 			}
 			catch (Exception ignored) {
 				// empty
 			}
 			return "";
 		}
-		@JsonField(name = "code")
+		@Json(name = "code")
 		String code;
-		@JsonField(name = "update_time")
+		@Json(name = "update_time")
 		String updateTime;
 	}
 }

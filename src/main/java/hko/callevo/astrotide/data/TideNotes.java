@@ -2,8 +2,7 @@ package hko.callevo.astrotide.data;
 
 import android.content.Context;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.common.json.SimpleContents;
@@ -26,8 +25,8 @@ public final class TideNotes extends SimpleContents {
     public static TideNotes create(String json) {
         try {
             if(StringUtils3.isNotEmpty(json)) {
-                a builder = new a();
-                return (TideNotes) new c(builder).a(TideNotes.class).fromJson(json);
+                Moshi.Builder builder = new Moshi.Builder();
+                return (TideNotes) builder.build().adapter(TideNotes.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

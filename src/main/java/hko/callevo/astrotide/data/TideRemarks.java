@@ -2,8 +2,7 @@ package hko.callevo.astrotide.data;
 
 import android.content.Context;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.common.json.SimpleContents;
@@ -30,8 +29,8 @@ public final class TideRemarks extends SimpleContents {
     public static TideRemarks create(String json) {
         try {
             if(StringUtils3.isNotEmpty(json)) {
-                a builder = new a();
-                return (TideRemarks) new c(builder).a(TideRemarks.class).fromJson(json);
+                Moshi.Builder builder = new Moshi.Builder();
+                return (TideRemarks) builder.build().adapter(TideRemarks.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

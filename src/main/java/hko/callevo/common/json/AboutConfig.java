@@ -1,15 +1,13 @@
 package hko.callevo.common.json;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * Holds one content block per language.
  */
-public final class AboutConfig extends AndroidUtils {
+public final class AboutConfig {
     public boolean isNew;
 
     public SimpleContents en;
@@ -19,7 +17,6 @@ public final class AboutConfig extends AndroidUtils {
     public SimpleContents sc;
 
     public AboutConfig() {
-        super(10);
     }
 
     /**
@@ -28,8 +25,8 @@ public final class AboutConfig extends AndroidUtils {
     public static AboutConfig create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                a builder = new a();
-                return (AboutConfig) new c(builder).a(AboutConfig.class).fromJson(json);
+                Moshi.Builder builder = new Moshi.Builder();
+                return (AboutConfig) builder.build().adapter(AboutConfig.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

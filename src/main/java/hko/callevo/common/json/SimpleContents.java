@@ -6,8 +6,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -15,45 +14,42 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AndroidUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
 /**
  * Ordered content items that render into one styled text, with configurable line breaks between
  * items.
  */
-public class SimpleContents extends AndroidUtils {
-    @JsonField(name = "newLine")
+public class SimpleContents {
+    @Json(name = "newLine")
     public String newLine;
 
-    @JsonField(name = "contents")
+    @Json(name = "contents")
     public List<Content> contents = new LinkedList<>();
 
     public SimpleContents() {
-        super(10);
     }
 
-    public static final class Content extends AndroidUtils {
-        @JsonField(name = "text")
+    public static final class Content {
+        @Json(name = "text")
         String text;
 
-        @JsonField(name = "group")
+        @Json(name = "group")
         String group;
 
-        @JsonField(name = "newLine")
+        @Json(name = "newLine")
         String newLine;
 
         public Content() {
-            super(10);
         }
 
         /**
          * Returns null when the value is absent or not an integer, so the caller can move on to
          * the next fallback.
          */
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public Integer getNewLineCount() {
             try {
                 String s = StringUtils3.nullToEmpty(this.newLine);
@@ -65,13 +61,13 @@ public class SimpleContents extends AndroidUtils {
             return null;
         }
 
-        @JsonField(name = "isHtml")
+        @Json(name = "isHtml")
         Boolean isHtml;
 
-        @JsonField(name = "isBold")
+        @Json(name = "isBold")
         Boolean isBold;
 
-        @JsonField(name = "isItalic")
+        @Json(name = "isItalic")
         Boolean isItalic;
 
         public boolean isGrouped() {
@@ -79,18 +75,18 @@ public class SimpleContents extends AndroidUtils {
         }
 
         // Content is treated as HTML unless explicitly disabled
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public boolean isHtml() {
             // A missing flag counts as HTML; only an explicit false turns HTML parsing off.
             return Boolean.TRUE.equals(this.isHtml) || isHtml == null;
         }
 
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public boolean isBold() {
             return Boolean.TRUE.equals(this.isBold);
         }
 
-        @JsonField(ignore = true)
+        @Json(ignore = true)
         public boolean isItalic() {
             return Boolean.TRUE.equals(this.isItalic);
         }
@@ -102,15 +98,15 @@ public class SimpleContents extends AndroidUtils {
     public static SimpleContents create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                a builder = new a();
-                return (SimpleContents) new c(builder).a(SimpleContents.class).fromJson(json);
+                Moshi.Builder builder = new Moshi.Builder();
+                return (SimpleContents) builder.build().adapter(SimpleContents.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }
         return null;
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public void update(SimpleContents contents) {
         if (contents != null) {
             this.contents.clear();
@@ -118,31 +114,31 @@ public class SimpleContents extends AndroidUtils {
         }
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public int size() {
         return contents.size();
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public boolean isEmpty() {
         return contents.isEmpty();
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public void prepend(SimpleContents contents) {
         if (contents != null) {
             this.contents.addAll(0, contents.contents);
         }
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public void append(SimpleContents contents) {
         if (contents != null) {
             this.contents.addAll(contents.contents);
         }
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public Integer getNewLineCount() {
         try {
             String s = StringUtils3.nullToEmpty(newLine);
@@ -155,7 +151,7 @@ public class SimpleContents extends AndroidUtils {
     }
 
     // The content's own setting wins, then this object's, then a default of 2
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public Integer findNewLineCount(Content content) {
         Integer newLineCount = null;
         try {
@@ -173,7 +169,7 @@ public class SimpleContents extends AndroidUtils {
         return newLineCount == null ? 2 : newLineCount;
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public SpannableStringBuilder getText() {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         int sz = contents.size();

@@ -1,10 +1,9 @@
 package hko.callevo.glossary.model;
 
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
@@ -12,14 +11,13 @@ import unnamed.StringUtils3;
  */
 
 @SuppressWarnings({"NullableProblems", "unused"})
-public final class DescriptiveTerms extends AndroidUtils {
+public final class DescriptiveTerms {
 
     /**
      * A descriptive term with its keywords, description, interpretation and links.
      */
-    public static final class DescriptiveTerm extends AndroidUtils {
+    public static final class DescriptiveTerm {
         public DescriptiveTerm() {
-            super(10);
         }
 
         /**
@@ -30,8 +28,7 @@ public final class DescriptiveTerms extends AndroidUtils {
             DescriptiveTerm ret = null;
             try {
                 if (StringUtils3.isNotNullOrEmpty(rawString)) {
-                    ret = (DescriptiveTerm) new c(new com.squareup.moshi.a())
-                            .a(DescriptiveTerm.class)
+                    ret = (DescriptiveTerm) new Moshi.Builder().build().adapter(DescriptiveTerm.class)
                             .fromJson(rawString);
                 }
             } catch (Exception ignored) {
@@ -78,7 +75,6 @@ public final class DescriptiveTerms extends AndroidUtils {
     public List<DescriptiveTerm> list;
 
     public DescriptiveTerms() {
-        super(10);
     }
 
     // Never returns null, but on null, empty or unparseable input the result's list stays null, so
@@ -87,8 +83,7 @@ public final class DescriptiveTerms extends AndroidUtils {
         DescriptiveTerms ret = null;
         try {
             if (StringUtils3.isNotNullOrEmpty(rawString)) {
-                ret = (DescriptiveTerms) new c(new com.squareup.moshi.a())
-                        .a(DescriptiveTerms.class)
+                ret = (DescriptiveTerms) new Moshi.Builder().build().adapter(DescriptiveTerms.class)
                         .fromJson(rawString);
             }
         } catch (Exception ignored) {

@@ -1,33 +1,29 @@
 package hko.callevo.notification.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
-public final class SWTPayload extends AndroidUtils {
-    @JsonName(name = "content_array")
+public final class SWTPayload {
+    @Json(name = "content_array")
     public List<SWTMessage> contentArray;
 
-    public static final class SWTMessage extends AndroidUtils {
-        @JsonName(name = "content")
+    public static final class SWTMessage {
+        @Json(name = "content")
         public String content;
 
-        @JsonName(name = "id")
+        @Json(name = "id")
         public String id;
 
         public SWTMessage() {
-            super(10);
         }
     }
 
     public SWTPayload() {
-        super(10);
         // Starts non-null so a freshly built payload reads as having no messages.
         this.contentArray = new LinkedList();
     }
@@ -39,7 +35,7 @@ public final class SWTPayload extends AndroidUtils {
     public static SWTPayload create(String str) {
         try {
             if (StringUtils3.isNotEmpty(str)) {
-                SWTPayload fromJson = (SWTPayload) new c(new a()).a(SWTPayload.class).fromJson(str);
+                SWTPayload fromJson = (SWTPayload) new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(str);
                 if (fromJson == null) {
                     return new SWTPayload();
                 }

@@ -2,57 +2,40 @@ package hko.callevo.radar.model;
 
 import android.text.Spanned;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
+import common.CommonLogic;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
-public final class RadarDetails extends AndroidUtils {
-    @JsonName(name = "range_064")
+public final class RadarDetails {
+    @Json(name = "range_064")
     public RadarRange range064;
 
-    @JsonName(name = "range_128")
+    @Json(name = "range_128")
     public RadarRange range128;
 
-    @JsonName(name = "range_256")
+    @Json(name = "range_256")
     public RadarRange range256;
-
-    public RadarDetails() {
-        super(10);
-    }
-
-    public static final class RadarHeight extends AndroidUtils {
-        @JsonName(name = "notes")
+    public static final class RadarHeight {
+        @Json(name = "notes")
         public List<String> notes;
-
-        public RadarHeight() {
-            super(10);
-        }
-
         public Spanned toNotes() {
             return RadarDetails.joinNotes(this.notes);
         }
     }
 
-    public static final class RadarRange extends AndroidUtils {
-        @JsonName(name = "height_2km")
+    public static final class RadarRange {
+        @Json(name = "height_2km")
         public RadarHeight height2km;
 
-        @JsonName(name = "height_3km")
+        @Json(name = "height_3km")
         public RadarHeight height3km;
 
-        @JsonName(name = "notes")
+        @Json(name = "notes")
         public List<String> notes;
-
-        public RadarRange() {
-            super(10);
-        }
-
         public Spanned toNotes() {
             return RadarDetails.joinNotes(this.notes);
         }
@@ -75,7 +58,7 @@ public final class RadarDetails extends AndroidUtils {
             }
         }
         // The joined string is parsed as HTML, so notes may carry markup.
-        return AlertDialogBuilder.fromHtml(sb.toString());
+        return CommonLogic.fromHtml(sb.toString());
     }
 
     /**
@@ -84,7 +67,7 @@ public final class RadarDetails extends AndroidUtils {
     public static RadarDetails create(String str) {
         try {
             if (StringUtils3.isNotEmpty(str)) {
-                return (RadarDetails) new c(new a()).a(RadarDetails.class).fromJson(str);
+                return (RadarDetails) new Moshi.Builder().build().adapter(RadarDetails.class).fromJson(str);
             }
         } catch (Exception ignored) {
         }

@@ -4,12 +4,11 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.FieldDataListParser;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class Department extends AndroidUtils {
+public final class Department {
     public String deptUrlEn;
     public String deptUrlSc;
     public String deptUrlTc;
@@ -37,7 +36,6 @@ public final class Department extends AndroidUtils {
     }
 
     public Department(String id, String nameTc, String nameEn, String nameSc, String deptUrlTc, String deptUrlEn, String deptUrlSc, String memId) {
-        super(10);
         this.id = id;
         this.nameTc = nameTc;
         this.nameEn = nameEn;
@@ -51,7 +49,7 @@ public final class Department extends AndroidUtils {
     /**
      * Kept out of JSON so it is not treated as a property.
      */
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String getName(String lang) {
         // Any language other than "tc" or "sc", including null, gives the English name.
         String name = this.nameEn;
@@ -64,7 +62,7 @@ public final class Department extends AndroidUtils {
         return StringUtils3.nullToEmpty(name);
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String getDeptUrl(String lang) {
         // Same language choice as getName; a null URL becomes "".
         String url = this.deptUrlEn;

@@ -5,24 +5,21 @@ import com.squareup.moshi.Moshi;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
-public final class FavouriteCities extends AndroidUtils {
+public final class FavouriteCities {
     /**
      * Final so the list object stays the same; callers change its contents.
      */
     public final List<FavouriteCity> cities = new ArrayList();
 
     public FavouriteCities() {
-        super(10);
     }
 
-    public static final class FavouriteCity extends AndroidUtils {
+    public static final class FavouriteCity {
         public String id;
 
         public FavouriteCity(String id) {
-            super(10);
             this.id = id;
         }
     }

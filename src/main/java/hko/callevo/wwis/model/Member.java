@@ -6,19 +6,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AndroidUtils;
 import unnamed.FieldDataListParser;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class Member extends AndroidUtils {
+public final class Member {
     public String id;
     public String nameEn;
     public String nameSc;
     public String nameTc;
 
     public Member(String id, String nameTc, String nameEn, String nameSc) {
-        super(10);
         this.id = id;
         this.nameTc = nameTc;
         this.nameEn = nameEn;
@@ -67,7 +65,7 @@ public final class Member extends AndroidUtils {
         return true;
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String getName(String lang) {
         String name = this.nameEn;
         // Unlike Department.getName, a null lang throws here; other values give English.

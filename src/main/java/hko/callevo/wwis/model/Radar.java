@@ -2,29 +2,27 @@ package hko.callevo.wwis.model;
 
 import com.squareup.moshi.Moshi;
 
-import hko.common.moshi.StringBooleanAdapter;
+import hko.vo.jsonconfig.StringBooleanAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class Radar extends AndroidUtils {
-    @JsonField(name = "city_id")
+public final class Radar {
+    @Json(name = "city_id")
     public String cityId;
-    @JsonField(name = "is_available")
+    @Json(name = "is_available")
     public Boolean isAvailable;
-    @JsonField(name = "is_under_maintenance")
+    @Json(name = "is_under_maintenance")
     public Boolean isUnderMaintenance;
-    @JsonField(name = "images")
+    @Json(name = "images")
     public List<String> rainbandImages = new ArrayList();
-    @JsonField(name = "timestamp_images")
+    @Json(name = "timestamp_images")
     public List<String> timestampImages = new ArrayList();
 
     public Radar() {
-        super(10);
     }
 
     public static Radar create(String json) {

@@ -9,14 +9,13 @@ import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonInput;
+import com.squareup.moshi.JsonReader;
 import unnamed.StringUtils3;
-import unnamed.JsonOutput;
-import unnamed.FromJsonHook;
-import unnamed.RuntimeMarker;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
-public final class Weather extends AndroidUtils {
+public final class Weather {
     public String cityId;
     public DailyForecast dailyForecast;
     public String deptId;
@@ -26,7 +25,6 @@ public final class Weather extends AndroidUtils {
     public Now now;
 
     public Weather() {
-        super(10);
     }
 
     public static final class DailyForecastFieldData extends AbstractFieldDataParser$FieldData {
@@ -41,17 +39,16 @@ public final class Weather extends AndroidUtils {
         }
     }
 
-    public static final class DailyForecast extends AndroidUtils {
+    public static final class DailyForecast {
         public List<Forecast> forecasts;
         public String issueDateTime;
         public String old;
 
         public DailyForecast() {
-            super(10);
         }
     }
 
-    public static final class Forecast extends AndroidUtils {
+    public static final class Forecast {
         public String dateTime;
         public String maxTemp;
         public String minTemp;
@@ -59,7 +56,6 @@ public final class Weather extends AndroidUtils {
         public String wxIcon;
 
         public Forecast(String dateTime, String maxTemp, String minTemp, String wxIcon, String wxDescId) {
-            super(10);
             this.dateTime = dateTime;
             this.maxTemp = maxTemp;
             this.minTemp = minTemp;
@@ -68,7 +64,7 @@ public final class Weather extends AndroidUtils {
         }
     }
 
-    public static final class Now extends AndroidUtils {
+    public static final class Now {
         public String issueDateTime;
         public String old;
         public String rh;
@@ -83,7 +79,6 @@ public final class Weather extends AndroidUtils {
         public String wxIcon;
 
         public Now() {
-            super(10);
         }
     }
 
@@ -134,8 +129,8 @@ public final class Weather extends AndroidUtils {
         }
 
         @Override
-        @FromJsonHook
-        public DailyForecast fromJson(JsonInput reader) throws IOException {
+        @FromJson
+        public DailyForecast fromJson(JsonReader reader) throws IOException {
             DailyForecastFieldData data = (DailyForecastFieldData) this.jsonAdapter.fromJson(reader);
             DailyForecast d = new DailyForecast();
             // Null field data still gives an empty DailyForecast whose forecasts stays null.
@@ -149,8 +144,8 @@ public final class Weather extends AndroidUtils {
             return d;
         }
 
-        @RuntimeMarker
-        public void toJson(JsonOutput writer, DailyForecast value) throws IOException {
+        @ToJson
+        public void toJson(JsonWriter writer, DailyForecast value) throws IOException {
             DailyForecastFieldData data;
             if (value == null) {
                 data = null;

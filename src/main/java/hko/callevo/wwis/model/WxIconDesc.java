@@ -4,12 +4,11 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.FieldDataListParser;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class WxIconDesc extends AndroidUtils {
+public final class WxIconDesc {
     public String code;
     public String nameEn;
     public String nameSc;
@@ -32,7 +31,6 @@ public final class WxIconDesc extends AndroidUtils {
     }
 
     public WxIconDesc(String code, String nameTc, String nameEn, String nameSc) {
-        super(10);
         this.code = code;
         this.nameTc = nameTc;
         this.nameEn = nameEn;
@@ -42,7 +40,7 @@ public final class WxIconDesc extends AndroidUtils {
     /**
      * Kept out of JSON so it is not treated as a property.
      */
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String getName(String lang) {
         String name = this.nameEn;
         // A null lang throws; any value but "tc" or "sc" gives English.

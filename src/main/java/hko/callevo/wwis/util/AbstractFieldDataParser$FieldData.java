@@ -1,14 +1,12 @@
 package hko.callevo.wwis.util;
 
-import unnamed.AndroidUtils;
 
-public class AbstractFieldDataParser$FieldData extends AndroidUtils {
+public class AbstractFieldDataParser$FieldData {
     public String[]   fields;
 
     public String[][] data;
 
     public AbstractFieldDataParser$FieldData(AbstractFieldDataParser$FieldData original) {
-        super(10);
         if (original == null) {
             this.fields = null;
         } else {
@@ -25,6 +23,5 @@ public class AbstractFieldDataParser$FieldData extends AndroidUtils {
     }
 
     public AbstractFieldDataParser$FieldData() {
-        super(10);
     }
 }

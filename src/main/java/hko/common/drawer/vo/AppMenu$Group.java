@@ -3,27 +3,25 @@ package hko.common.drawer.vo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class AppMenu$Group extends AndroidUtils {
-	@JsonField(name = "id")
+public final class AppMenu$Group {
+	@Json(name = "id")
 	String id;
 	
-	@JsonField(name = "name_tc")
+	@Json(name = "name_tc")
 	String nameTc;
 
-	@JsonField(name = "name_en")
+	@Json(name = "name_en")
 	String nameEn;
 
-	@JsonField(name="name_sc")
+	@Json(name="name_sc")
 	String nameSc;
 
-	@JsonField(name = "items")
+	@Json(name = "items")
 	List<AppMenu$Item> items = new ArrayList();
 
 	public AppMenu$Group() {
-		super(10);
 	}
 
 	public String getId() {

@@ -3,46 +3,44 @@ package hko.common.drawer.vo;
 import android.content.Intent;
 
 import hko.common.drawer.bookmark.BookmarkActivity;
-import hko.homepage3.BaseHomepageActivity;
+import hko.homepage_v3.BaseHomepageActivity;
 import hko.vo.jsonconfig.JSONMenuItem;
 import hko.vo.mainmenu.MainMenuItem;
 
-import unnamed.AndroidUtils;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 import unnamed.HostActivity;
 
-public final class AppMenu$Item extends AndroidUtils {
-	@JsonField(ignore = true)
+public final class AppMenu$Item {
+	@Json(ignore = true)
 	int fragmentIndex;
 	
-	@JsonField(name ="id")
+	@Json(name ="id")
 	String id;
 	
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	boolean isHighlight;
 	
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	boolean isNew;
 
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	String nameEn;
 	
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	String nameSc;
 	
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	String nameTc;
 	
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	String sourceString;
 	
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	String targetClassName;
 
 	public AppMenu$Item() {
-		super(10);
 	}
 
 	public int getFragmentIndex() {
@@ -136,7 +134,7 @@ public final class AppMenu$Item extends AndroidUtils {
 	 * Does nothing when the class name is empty or cannot be loaded, and swallows any failure
 	 * while launching.
 	 */
-	@JsonField(ignore = true)
+	@Json(ignore = true)
 	public void startActivity(HostActivity hostActivity, SettingsStore settingsStore) {
 		Class<?> cls;
 		try {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.AssetReader;
 import unnamed.MenuItemLoader;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Types;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
@@ -33,7 +33,7 @@ public final class AppMenuList {
 			String json = AssetReader.readText(context, "text/common/app_menu.json");
 			if (StringUtils3.isNotEmpty(json)) {
 				Moshi.Builder builder = new Moshi.Builder();
-				List<AppMenu$Group> list = (List) new Moshi(builder).adapter(TypeUtils.newParameterizedType(List.class, AppMenu$Group.class)).fromJson(json);
+				List<AppMenu$Group> list = (List) builder.build().adapter(Types.newParameterizedType(List.class, AppMenu$Group.class)).fromJson(json);
 				if (list != null) {
 					// Items whose id is absent from this map are dropped.
 					HashMap map = MenuItemLoader.loadMenuItems(context, settingsStore, language);

@@ -1,28 +1,25 @@
 package hko.common.drawer.vo;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class Bookmark extends AndroidUtils {
+public final class Bookmark {
 	/**
 	 * Status values stored in the saved JSON.
 	 */
 	public static final int BOOKMARK_IS_SELECTED = 1;
 	public static final int BOOKMARK_IS_UNSELECTED = 0;
 
-	@JsonField(name = "id")
+	@Json(name = "id")
 	String id;
 
-	@JsonField(name = "status")
+	@Json(name = "status")
 	int status;
 
 	public Bookmark() {
-		super(10);
 	}
 
 	public Bookmark(String str, int i) {
-		super(10);
 		this.id = str;
 		this.status = i;
 	}

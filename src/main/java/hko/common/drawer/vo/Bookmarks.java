@@ -6,13 +6,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AndroidUtils;
 import unnamed.BookmarkMenuEntry;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
-public final class Bookmarks extends AndroidUtils {
+public final class Bookmarks {
 	/**
 	 * The code below writes the literal 6 rather than this constant.
 	 */
@@ -23,11 +22,10 @@ public final class Bookmarks extends AndroidUtils {
 	 */
 	static final Object lock = new Object();
 
-	@JsonField(name = "bookmark_list")
+	@Json(name = "bookmark_list")
 	final List<Bookmark> mList;
 
 	public Bookmarks() {
-		super(10);
 		// Copy-on-write so getList callers can iterate while another thread edits.
 		this.mList = new CopyOnWriteArrayList();
 	}
@@ -56,7 +54,7 @@ public final class Bookmarks extends AndroidUtils {
 			String json = settingsStore.prefs.getString("drawer_bookmarks", "");
 			if (StringUtils3.isNotEmpty(json)) {
 				Moshi.Builder builder = new Moshi.Builder();
-				bookmarks = (Bookmarks) new Moshi(builder).adapter(Bookmarks.class).fromJson(json);
+				bookmarks = (Bookmarks) builder.build().adapter(Bookmarks.class).fromJson(json);
 			}
 			if (bookmarks == null) {
 				// fall back to the old main menu shortcuts, or the defaults for the language
@@ -181,7 +179,7 @@ public final class Bookmarks extends AndroidUtils {
 	public String toJson() {
 		try {
 			Moshi.Builder builder = new Moshi.Builder();
-			return new Moshi(builder).adapter(Bookmarks.class).toJson(this);
+			return builder.build().adapter(Bookmarks.class).toJson(this);
 		} catch (Exception e) {
 			return "";
 		}

@@ -1,20 +1,17 @@
 package hko.common.location.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLatLngResult;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * Custom class for serializing a MyLatLng object.
  */
-public final class LatLngResult extends AndroidUtils {
+public final class LatLngResult {
 
     private Double latitude;
 
@@ -24,7 +21,6 @@ public final class LatLngResult extends AndroidUtils {
 
 
     public LatLngResult(final LatLng latLng) {
-        super(10);
         latitude = latLng == null ? null : latLng.latitude;
         longitude = latLng == null ? null : latLng.longitude;
         // A null source gives an updateTime of 0, not null. This differs from the MyLatLngResult
@@ -33,14 +29,12 @@ public final class LatLngResult extends AndroidUtils {
     }
 
     public LatLngResult(final MyLatLng latLng) {
-        super(10);
         latitude = latLng == null ? null : latLng.latitude;
         longitude = latLng == null ? null : latLng.longitude;
         updateTime = latLng == null ? 0 : System.currentTimeMillis();
     }
 
     public LatLngResult(final MyLatLngResult latLngResult) {
-        super(10);
         latitude = latLngResult == null ? null : latLngResult.getLatitude();
         longitude = latLngResult == null ? null : latLngResult.getLongitude();
         // Here a null source leaves updateTime null rather than 0.
@@ -48,7 +42,6 @@ public final class LatLngResult extends AndroidUtils {
     }
 
     public LatLngResult(final double lat, final double lon) {
-        super(10);
         latitude = lat;
         longitude = lon;
         updateTime = System.currentTimeMillis();

@@ -1,20 +1,17 @@
 package hko.common.location.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLocation;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * Immutable location data.
  */
-public final class LocationResult extends AndroidUtils {
+public final class LocationResult {
 
     private final double latitude;
 
@@ -32,7 +29,6 @@ public final class LocationResult extends AndroidUtils {
      * creates an object based on a location object
      */
     public LocationResult(final MyLocation location) {
-        super(10);
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         locationNameEn = location.getLocationNameEn();

@@ -1,8 +1,7 @@
 package hko.common.location.vo;
 
-import unnamed.AndroidUtils;
 
-public final class PolygonInfo extends AndroidUtils {
+public final class PolygonInfo {
 
     public String polygonId;
 
@@ -14,7 +13,6 @@ public final class PolygonInfo extends AndroidUtils {
      * No argument is checked, so any of them may be null.
      */
     public PolygonInfo(final String polygonId, final String cityId, final String gbaId) {
-        super(10);
         this.polygonId = polygonId;
         this.cityId = cityId;
         this.gbaId = gbaId;

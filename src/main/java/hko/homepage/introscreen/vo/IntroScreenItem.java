@@ -5,8 +5,7 @@ import com.squareup.moshi.Moshi;
 import hko.about.vo.IntroScreen;
 import hko.intro.vo.IntroConfig;
 
-import unnamed.BaseVo;
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
 /**
@@ -14,7 +13,7 @@ import unnamed.StringUtils3;
  * where the content came from: the remote config, a bundled feature screen, or the fixed version
  * and about pages.
  */
-public final class IntroScreenItem extends BaseVo {
+public final class IntroScreenItem {
     public static final String LAYOUT_ID_IMAGE_1 = "image_1";
     public static final String LAYOUT_ID_BUTTON_1 = "button_1";
     public static final String LAYOUT_ID_VERSION = "version";
@@ -48,13 +47,11 @@ public final class IntroScreenItem extends BaseVo {
     private boolean cacheable;
 
     public IntroScreenItem(String typeId, String layoutId) {
-        super(10);
         this.typeId = typeId;
         this.layoutId = layoutId;
     }
 
     public IntroScreenItem(IntroConfig introConfig, IntroConfig.Screen screen, boolean cacheable) {
-        super(10);
         String typeId = StringUtils3.nullToEmpty(screen.getTypeId());
         // Any type id other than "button_1", including null (treated as empty), falls to the image
         // layout. The switch matches on layout ids, and the type is always set to config.
@@ -211,7 +208,7 @@ public final class IntroScreenItem extends BaseVo {
      * Returns null when serialisation throws, unlike the list wrapper, which returns an empty
      * string.
      */
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String toJson() {
         try {
             Moshi moshi = new Moshi.Builder().build();
@@ -225,12 +222,12 @@ public final class IntroScreenItem extends BaseVo {
     /**
      * True only for items built from the remote config, whatever their layout.
      */
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public boolean isConfig() {
         return TYPE_ID_CONFIG.equals(this.typeId);
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public boolean isFeature() {
         return TYPE_ID_FEATURE.equals(this.typeId);
     }

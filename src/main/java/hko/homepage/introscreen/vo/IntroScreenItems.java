@@ -4,20 +4,18 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.BaseVo;
 import unnamed.StringUtils3;
 
 /**
  * The serialisable set of intro items together with the full update time and whether the intro
  * screen may be shown.
  */
-public final class IntroScreenItems extends BaseVo {
+public final class IntroScreenItems {
     private final List<IntroScreenItem> list;
     private final String fullUpdateTime;
     private final boolean canShow;
 
     public IntroScreenItems(List<IntroScreenItem> list, String fullUpdateTime, boolean canShow) {
-        super(10);
         this.list = list;
         this.fullUpdateTime = fullUpdateTime;
         this.canShow = canShow;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko.homepage.stationlist.vo.AdapterItem;

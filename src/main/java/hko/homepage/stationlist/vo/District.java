@@ -9,33 +9,30 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.BaseVo;
-import unnamed.JsonField;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.Types;
 
 /**
  * A district read from a bundled JSON asset. Its names are stored per language as en, tc and sc.
  */
-public final class District extends BaseVo {
+public final class District {
 
 
-    @JsonField(name = "district_id")
+    @Json(name = "district_id")
     String districtId;
 
-    @JsonField(name = "district_name")
+    @Json(name = "district_name")
     Text districtName;
 
     public District() {
-        super(10);
     }
 
-    public static final class Text extends BaseVo {
+    public static final class Text {
         String en;
         String tc;
         String sc;
 
         public Text() {
-            super(10);
         }
     }
 
@@ -43,7 +40,7 @@ public final class District extends BaseVo {
         return districtId;
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String getDistrictName(String lang) {
         String rtn = "";
         if (districtName != null) {
@@ -73,7 +70,7 @@ public final class District extends BaseVo {
         try {
             String json = AssetReader.readText(context, "text/weather_station/district_list.json");
             Moshi moshi = new Moshi.Builder().build();
-            rtn = moshi.<List<District>>adapter(TypeUtils.newParameterizedType(List.class, District.class)).fromJson(json);
+            rtn = moshi.<List<District>>adapter(Types.newParameterizedType(List.class, District.class)).fromJson(json);
         } catch (Exception ignored) {
 
         }

@@ -9,31 +9,29 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.BaseVo;
-import unnamed.JsonField;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.Types;
 
 /**
  * A weather station read from a bundled asset. It holds coordinates that can be changed and names
  * stored per language.
  */
-public final class WeatherStation extends BaseVo {
+public final class WeatherStation {
 
 
-    @JsonField(name = "station_id")
+    @Json(name = "station_id")
     String stationId;
 
-    @JsonField(name = "station_name")
+    @Json(name = "station_name")
     Text stationName;
 
-    @JsonField(name = "latitude")
+    @Json(name = "latitude")
     double latitude;
 
-    @JsonField(name = "longitude")
+    @Json(name = "longitude")
     double longitude;
 
     public WeatherStation() {
-        super(10);
     }
 
     /**
@@ -41,7 +39,6 @@ public final class WeatherStation extends BaseVo {
      * returns "" until one is parsed.
      */
     public WeatherStation(String stationId, double latitude, double longitude) {
-        super(10);
         this.stationId = stationId;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -68,13 +65,12 @@ public final class WeatherStation extends BaseVo {
     }
 
 
-    public static final class Text extends BaseVo {
+    public static final class Text {
         String en;
         String tc;
         String sc;
 
         public Text() {
-            super(10);
         }
     }
 
@@ -101,7 +97,7 @@ public final class WeatherStation extends BaseVo {
         }
     }
 
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     public String getStationName(String lang) {
         String rtn = "";
         if (stationName != null) {
@@ -131,7 +127,7 @@ public final class WeatherStation extends BaseVo {
         try {
             String json = AssetReader.readText(context, "text/weather_station/station_list.json");
             Moshi moshi = new Moshi.Builder().build();
-            rtn = moshi.<List<WeatherStation>>adapter(TypeUtils.newParameterizedType(List.class, WeatherStation.class)).fromJson(json);
+            rtn = moshi.<List<WeatherStation>>adapter(Types.newParameterizedType(List.class, WeatherStation.class)).fromJson(json);
         } catch (Exception ignored) {
 
         }

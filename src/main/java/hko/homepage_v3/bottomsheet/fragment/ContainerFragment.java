@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l6.ViewModelLocator;
 
 import m7.BaseHomepageFragment;
 import m7.DateObserver;
@@ -87,7 +86,7 @@ public class ContainerFragment extends BaseHomepageFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        homepageViewModel = ViewModelLocator.obtain(requireActivity(), HomepageActivityViewModel.class);
+        homepageViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         bottomSheetViewModel = new ViewModelProvider(requireActivity()).get(BottomSheetViewModel.class);
         switchButton = view.findViewById(R.id.switch_btn);
         // Tapping the switch button goes through StopMarkerBounceObserver. The button's icon

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.StorageHelper;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -95,7 +95,7 @@ public class ExtendedOutlookFragment extends BaseForecastFragment {
      * These overrides are intentionally empty. Loading is driven through refresh() instead.
      */
     @Override
-    public void startDownload(LocalResourceReader localResReader, PreferenceController prefControl) {
+    public void startDownload(LocalResourceReader localResReader, PreferenceControl prefControl) {
 
     }
 

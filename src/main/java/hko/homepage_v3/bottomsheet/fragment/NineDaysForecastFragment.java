@@ -25,7 +25,7 @@ import hko.homepage_v3.bottomsheet.adapter.NineDaysForecastAdapter;
 import hko.homepage_v3.bottomsheet.viewmodel.BottomSheetViewModel;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
-import l6.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import m7.BaseNineDaysForecastFragment;
 import m7.LocationChangeObserver;
@@ -66,8 +66,8 @@ public class NineDaysForecastFragment extends BaseNineDaysForecastFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
-        homepageViewModel = ViewModelLocator.obtain(activity, HomepageActivityViewModel.class);
-        bottomSheetViewModel = ViewModelLocator.obtain(activity, BottomSheetViewModel.class);
+        homepageViewModel = new ViewModelProvider(activity).get(HomepageActivityViewModel.class);
+        bottomSheetViewModel = new ViewModelProvider(activity).get(BottomSheetViewModel.class);
         RecyclerView recyclerView = view.findViewById(R.id.nine_days_forecast_recyclerview);
         // Nested scrolling is disabled because the list sits inside the parent scroll layout and
         // should not scroll on its own.

@@ -34,7 +34,6 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import viewmodels.ViewModelLocator;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -218,7 +217,7 @@ public abstract class HomepageFragment extends CalleVoBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activityViewModel = (HomepageActivityViewModel) ViewModelLocator.get(requireActivity(), HomepageActivityViewModel.class);
+        activityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         viewModel = new ViewModelProvider(this).get(LocalWeatherViewModel.class);
         locBasedViewModel = new ViewModelProvider(this).get(LocationBasedViewModel.class);
 

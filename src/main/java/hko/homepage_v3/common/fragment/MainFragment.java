@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import viewmodels.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import fragments.HomepageBaseFragment;
 
@@ -96,9 +96,9 @@ public class MainFragment extends HomepageBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity act = requireActivity();
-        calleVoViewModel = (MyObservatoryViewModel) ViewModelLocator.get(act, MyObservatoryViewModel.class);
-        homepageActivityViewModel = (HomepageActivityViewModel) ViewModelLocator.get(act, HomepageActivityViewModel.class);
-        chatbotViewModel = (ChatbotViewModel) ViewModelLocator.get(act, ChatbotViewModel.class);
+        calleVoViewModel = (MyObservatoryViewModel) new ViewModelProvider(act).get(MyObservatoryViewModel.class);
+        homepageActivityViewModel = (HomepageActivityViewModel) new ViewModelProvider(act).get(HomepageActivityViewModel.class);
+        chatbotViewModel = (ChatbotViewModel) new ViewModelProvider(act).get(ChatbotViewModel.class);
 
         // region for bottom buttons
         viewPager = view.findViewById(R.id.view_pager);

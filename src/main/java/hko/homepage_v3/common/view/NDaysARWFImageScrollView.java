@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import common.CanvasHelper;
 import common.CommonLogic;
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.TimeHelper;
 import common.preference.PreferenceControl;
 

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoBaseFragment;

@@ -16,7 +16,7 @@ import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.homepage_v3.location.databind.LocationAddBinding;
 
 import l6.ArwfDataObserver;
-import l6.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import s7.MakeMarkerBounceObserver;
 
@@ -45,7 +45,7 @@ public class LocationAddFragment extends MakeMarkerBounceObserver {
 
         // This view model is scoped to the activity, so langSource is shared with the other
         // homepage fragments.
-        HomepageActivityViewModel homepageActivityViewModel = (HomepageActivityViewModel) ViewModelLocator.get(requireActivity(), HomepageActivityViewModel.class);
+        HomepageActivityViewModel homepageActivityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 4));
 

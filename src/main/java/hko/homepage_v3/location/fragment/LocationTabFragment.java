@@ -18,7 +18,7 @@ import hko.homepage_v3.localweather.adapter.LocationAdapter;
 import hko.homepage_v3.location.fragment.databind.LocationTabBinding;
 
 import l6.ArwfLangObserver;
-import l6.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import m7.CurrentPositionObserver;
 
@@ -54,7 +54,7 @@ public class LocationTabFragment extends MarkerDraggableObserver {
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        activityViewModel = (HomepageActivityViewModel) ViewModelLocator.get(requireActivity(), HomepageActivityViewModel.class);
+        activityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
 
         adapter = new LocationAdapter(this, prefControl);
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import hko.CalleVo_v1_0.R;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
-import l6.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 import l6.ArwfDataObserver;
 
 import o7.PickedLocationObserver;
@@ -37,7 +37,7 @@ public class LocationWrapperFragment extends CurrentPositionObserver {
     super.onViewCreated(view, savedInstanceState);
     // Scoped to the activity so this fragment shares the same view model instance with its
     // siblings on the homepage.
-    homepageViewModel = (HomepageActivityViewModel) ViewModelLocator.get(requireActivity(), HomepageActivityViewModel.class);
+    homepageViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
     View fragmentContainer = view.findViewById(R.id.fragment_container);
     // Both observers use the view lifecycle, so they detach when the view is destroyed and are
     // added again on the next onViewCreated.

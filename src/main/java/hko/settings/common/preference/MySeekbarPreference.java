@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.preference.Preference;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceViewHolder;
 
 import hko.CalleVo_v1_0.R;
 
@@ -37,13 +37,28 @@ public abstract class MySeekbarPreference extends Preference {
      * callbacks.
      */
     @Override
-    public void l(g_2 holder) {
-        super.l(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        AppCompatSeekBar seekbar = (AppCompatSeekBar) holder.a.findViewById(R.id.seekbar);
+        AppCompatSeekBar seekbar = (AppCompatSeekBar) holder.itemView.findViewById(R.id.seekbar);
         // Max is set before progress so a progress above the old max is not clamped.
         seekbar.setMax(this.max);
         seekbar.setProgress(this.progress);
         seekbar.setOnSeekBarChangeListener(this.changeListener);
+    }
+
+    public void setMax(int max) {
+        this.max = max;
+        notifyChanged();
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+        notifyChanged();
+    }
+
+    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener changeListener) {
+        this.changeListener = changeListener;
+        notifyChanged();
     }
 }

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 
 import common.CommonLogic;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.ResourceHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 

@@ -26,11 +26,11 @@ import ho.ObservableCreate;
 
 import mj.NotesBackPressedCallback;
 
-import t0.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import un.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import vn.Observable;
+import io.reactivex.Observable;
 
 import ao.Callbacks;
 
@@ -40,7 +40,7 @@ import ch.Mapper;
 
 import gb.WebClientBuilder;
 
-import to.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import wn.DisposableContainer;
 
@@ -98,7 +98,7 @@ public final class NotesFragment extends BaseFragment {
         hostActivity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new NotesBackPressedCallback(this));
         DisposableContainer disposables = this.disposables;
         // Run the task on the IO scheduler and handle its result on the main thread
-        Observable observable = new ObservableCreate(new Mapper(this, 17), 1).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = new ObservableCreate(new Mapper(this, 17), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ConsumerObserver observer = new ConsumerObserver(new ResultConsumer(this, 1), Callbacks.onError, Callbacks.onComplete);
         observable.subscribe(observer);
         // Kept in the fragment's container so the subscription can be disposed with the fragment

@@ -33,7 +33,7 @@ import unnamed.LocspcClickListener;
 import unnamed.LocspcEventObserver;
 import unnamed.LocspcNavigationCallback;
 import unnamed.LocspcWeatherBinding;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
 import unnamed.ModelProvider;
@@ -49,8 +49,8 @@ import unnamed.RxAction;
 import unnamed.RxFunctions;
 import unnamed.RxMappers;
 import unnamed.RxObservable;
-import unnamed.RxSchedulers;
-import unnamed.WorkScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 
 public final class LocspcWeatherFragment extends BaseFragment {
    public LocationProvider locationProvider;
@@ -78,10 +78,10 @@ public final class LocspcWeatherFragment extends BaseFragment {
       DoOnObservable longDescSource = new DescriptionLoader(this, contentFetcher, forceRefresh, 2).load(longDescLink, option);
       LocspcCallable callable = new LocspcCallable(this, 1);
       RxObservable locationSource = new CallableObservable(callable, 1);
-      WorkScheduler io = RxSchedulers.io;
+      Scheduler io = Schedulers.io();
       // The location lookup runs on the io scheduler, and its navigation callback runs on the main
       // thread.
-      ObserveOnObservable locationOnMain = locationSource.subscribeOn(io).observeOn(MainThreadSchedulers.mainThread());
+      ObserveOnObservable locationOnMain = locationSource.subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
       LocspcNavigationCallback callback = new LocspcNavigationCallback(this, 0);
       RxAction emptyAction = RxFunctions.EMPTY_ACTION;
       // After the navigation side effect, work moves back to io before the refresh consumer runs.
@@ -91,7 +91,7 @@ public final class LocspcWeatherFragment extends BaseFragment {
       ObservableOptions options = new ObservableOptions();
       // The combined result fires only once all four sources have emitted, and it is delivered on
       // the main thread.
-      ObserveOnObservable combined = RxObservable.combine(RxMappers.COMBINER, options, titleSource, shortDescSource, longDescSource, locationStream).subscribeOn(io).observeOn(MainThreadSchedulers.mainThread());
+      ObserveOnObservable combined = RxObservable.combine(RxMappers.COMBINER, options, titleSource, shortDescSource, longDescSource, locationStream).subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
       RefreshConsumer consumer = new RefreshConsumer(this, refreshInfo);
       // Added to the fragment bag so a pending load is cancelled with the fragment.
       disposables.add(new DoOnObservable(combined, consumer, emptyAction).subscribe());
@@ -141,7 +141,7 @@ public final class LocspcWeatherFragment extends BaseFragment {
             if (destinationId == R.id.locationAddFragment || destinationId == R.id.locationContainerFragment) {
                DisposableBag disposables = this.disposables;
                LocspcCallable callable = new LocspcCallable(this, 0);
-               disposables.add(new CallableObservable(callable, 1).subscribeOn(RxSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 2), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION));
+               disposables.add(new CallableObservable(callable, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 2), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION));
             }
          }
       } catch (Exception e) {}
@@ -163,7 +163,7 @@ public final class LocspcWeatherFragment extends BaseFragment {
    public final void onStart() {
       mCalled = true;
       // Refresh every five minutes while started.
-      timerDisposables.add(RxObservable.interval(5L, 5L, TimeUnit.MINUTES, RxSchedulers.computation).observeOn(MainThreadSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 3), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION));
+      timerDisposables.add(RxObservable.interval(5L, 5L, TimeUnit.MINUTES, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 3), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION));
    }
 
    @Override

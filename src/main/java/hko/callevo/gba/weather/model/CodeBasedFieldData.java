@@ -1,11 +1,10 @@
 package hko.callevo.gba.weather.model;
 
-import unnamed.AndroidUtils;
 
 /**
  * Holds one code with its English, traditional and simplified Chinese text.
  */
-public class CodeBasedFieldData extends AndroidUtils {
+public class CodeBasedFieldData {
 
     public String code;
 
@@ -19,7 +18,6 @@ public class CodeBasedFieldData extends AndroidUtils {
             String en,
             String tc,
             String sc) {
-        super(10);
         this.code = code;
         this.en = en;
         this.tc = tc;

@@ -3,13 +3,12 @@ package hko.callevo.gba.weather.model;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import unnamed.AndroidUtils;
-import unnamed.StringUtils;
+import unnamed.StringUtils3;
 
 /**
  * A page's region and place pair, also marking whether it came from a request.
  */
-public final class GBAPageLocation extends AndroidUtils {
+public final class GBAPageLocation {
 
     private final GBARegion region;
 
@@ -18,7 +17,6 @@ public final class GBAPageLocation extends AndroidUtils {
     private boolean isFromRequest ;
 
     public GBAPageLocation(GBARegion region, GBAPlace place, boolean isFromRequest) {
-        super(10);
         this.region = region;
         this.place = place;
         this.isFromRequest = isFromRequest;
@@ -31,7 +29,7 @@ public final class GBAPageLocation extends AndroidUtils {
     public static GBAPageLocation create(String json){
         GBAPageLocation location = null;
         try {
-            if(StringUtils.hasText(json)){
+            if(StringUtils3.hasText(json)){
                 final Moshi moshi = new Moshi.Builder().build();
                 final JsonAdapter<GBAPageLocation> adapter = moshi.adapter(GBAPageLocation.class);
                 location = adapter.fromJson(json);
@@ -52,7 +50,7 @@ public final class GBAPageLocation extends AndroidUtils {
             return false;
         }
         GBAPageLocation that = (GBAPageLocation) obj;
-        return StringUtils.isEqual(this.toJson(), that.toJson());
+        return StringUtils3.isEqual(this.toJson(), that.toJson());
     }
 
     /**
@@ -71,23 +69,23 @@ public final class GBAPageLocation extends AndroidUtils {
      * The getters return "" instead of null when the place or region is absent.
      */
     public String getPlaceCode() {
-        return StringUtils.nullToEmpty(this.place == null ? null : this.place.getCode());
+        return StringUtils3.nullToEmpty(this.place == null ? null : this.place.getCode());
     }
 
     public String getPlaceName(String locale) {
-        return StringUtils.nullToEmpty(this.place == null ? null : this.place.getName(locale));
+        return StringUtils3.nullToEmpty(this.place == null ? null : this.place.getName(locale));
     }
 
     public String getProvider() {
-        return StringUtils.nullToEmpty(this.place == null ? null : this.place.getProvider());
+        return StringUtils3.nullToEmpty(this.place == null ? null : this.place.getProvider());
     }
 
     public String getRegionCode() {
-        return StringUtils.nullToEmpty(this.region == null ? null : this.region.getRegionCode());
+        return StringUtils3.nullToEmpty(this.region == null ? null : this.region.getRegionCode());
     }
 
     public String getRegionName(String locale) {
-        return StringUtils.nullToEmpty(this.region == null ? null : this.region.getName(locale));
+        return StringUtils3.nullToEmpty(this.region == null ? null : this.region.getName(locale));
     }
 
     public boolean isFromRequest() {

@@ -6,15 +6,16 @@ import com.squareup.moshi.Moshi;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.Json;
-import unnamed.StringUtils;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Json;
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.StringUtils3;
+import com.squareup.moshi.Types;
 
 /**
  * One selectable place, parsed from JSON whose "region_code" key maps to regionCode.
  */
-public final class GBAPlace extends AndroidUtils {
+public final class GBAPlace {
 
     public  static final String DATA_PROVIDER_HKO = "HKO",
                 DATA_PROVIDER_SMG = "SMG",
@@ -44,7 +45,6 @@ public final class GBAPlace extends AndroidUtils {
      * selectable keep their defaults.
      */
     public GBAPlace(GBAPlace that) {
-        super(10);
         this.code = that.getCode();
         this.en = that.getEn();
         this.tc = that.getTc();
@@ -55,7 +55,6 @@ public final class GBAPlace extends AndroidUtils {
                     String en,
                     String tc,
                     String sc) {
-        super(10);
         this.code = code;
         this.en = en;
         this.tc = tc;
@@ -67,7 +66,7 @@ public final class GBAPlace extends AndroidUtils {
      */
     public static GBAPlace create(String json){
         try{
-            if(StringUtils.hasText(json)){
+            if(StringUtils3.hasText(json)){
                 final Moshi moshi = new Moshi.Builder().build();
                 final JsonAdapter<GBAPlace> adapter = moshi.adapter(GBAPlace.class);
                 return adapter.fromJson(json);
@@ -82,9 +81,9 @@ public final class GBAPlace extends AndroidUtils {
     public static List<GBAPlace> createList(String json){
         List<GBAPlace> result = null;
         try{
-            if(StringUtils.hasText(json)){
+            if(StringUtils3.hasText(json)){
                 final Moshi moshi = new Moshi.Builder().build();
-                final JsonAdapter<List<GBAPlace>> adapter = moshi.adapter(TypeUtils.parameterizedType(List.class, GBAPlace.class));
+                final JsonAdapter<List<GBAPlace>> adapter = moshi.adapter(Types.newParameterizedType(List.class, GBAPlace.class));
                 result = adapter.fromJson(json);
             }
         }catch (Exception ignored){}
@@ -124,11 +123,11 @@ public final class GBAPlace extends AndroidUtils {
         }
         switch(locale){
             case "sc":
-                return StringUtils.nullToEmpty(this.sc);
+                return StringUtils3.nullToEmpty(this.sc);
             case "tc":
-                return StringUtils.nullToEmpty(this.tc);
+                return StringUtils3.nullToEmpty(this.tc);
             default:
-                return StringUtils.nullToEmpty(this.en);
+                return StringUtils3.nullToEmpty(this.en);
         }
     }
 

@@ -6,15 +6,16 @@ import com.squareup.moshi.Moshi;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.Json;
-import unnamed.StringUtils;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Json;
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.StringUtils3;
+import com.squareup.moshi.Types;
 
 /**
  * A region whose JSON carries both "region_code" and "code", each mapped to its own field.
  */
-public final class GBARegion extends AndroidUtils {
+public final class GBARegion {
 
     @Json(name = "region_code")
     private String regionCode;
@@ -36,7 +37,6 @@ public final class GBARegion extends AndroidUtils {
                      String tc,
                      String sc,
                      int order) {
-        super(10);
         this.regionCode = regionCode;
         this.code = code;
         this.en = en;
@@ -50,7 +50,7 @@ public final class GBARegion extends AndroidUtils {
      */
     public static GBARegion create(String json){
         try{
-            if(StringUtils.hasText(json)){
+            if(StringUtils3.hasText(json)){
                 final Moshi moshi = new Moshi.Builder().build();
                 final JsonAdapter<GBARegion> adapter = moshi.adapter(GBARegion.class);
                 return adapter.fromJson(json);
@@ -65,9 +65,9 @@ public final class GBARegion extends AndroidUtils {
     public static List<GBARegion> createList(String json){
         List<GBARegion> result = null;
         try{
-            if(StringUtils.hasText(json)){
+            if(StringUtils3.hasText(json)){
                 final Moshi moshi = new Moshi.Builder().build();
-                final JsonAdapter<List<GBARegion>> adapter = moshi.adapter(TypeUtils.parameterizedType(List.class, GBARegion.class));
+                final JsonAdapter<List<GBARegion>> adapter = moshi.adapter(Types.newParameterizedType(List.class, GBARegion.class));
                 result = adapter.fromJson(json);
             }
         }catch (Exception ignored){}
@@ -106,11 +106,11 @@ public final class GBARegion extends AndroidUtils {
         }
         switch(locale){
             case "sc":
-                return StringUtils.nullToEmpty(this.sc);
+                return StringUtils3.nullToEmpty(this.sc);
             case "tc":
-                return StringUtils.nullToEmpty(this.tc);
+                return StringUtils3.nullToEmpty(this.tc);
             default:
-                return StringUtils.nullToEmpty(this.en);
+                return StringUtils3.nullToEmpty(this.en);
         }
     }
 

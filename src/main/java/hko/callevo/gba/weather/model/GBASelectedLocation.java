@@ -3,18 +3,16 @@ package hko.callevo.gba.weather.model;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import unnamed.AndroidUtils;
-import unnamed.StringUtils;
+import unnamed.StringUtils3;
 
 /**
  * Wraps a single selected location code for JSON storage.
  */
-public final class GBASelectedLocation extends AndroidUtils {
+public final class GBASelectedLocation {
 
     private String code;
 
     public GBASelectedLocation(String code) {
-        super(10);
         this.code = code;
     }
 
@@ -23,7 +21,7 @@ public final class GBASelectedLocation extends AndroidUtils {
      */
     public static GBASelectedLocation create(String json){
         try{
-            if(StringUtils.hasText(json)) {
+            if(StringUtils3.hasText(json)) {
                 final Moshi moshi = new Moshi.Builder().build();
                 final JsonAdapter<GBASelectedLocation> adapter = moshi.adapter(GBASelectedLocation.class);
                 return adapter.fromJson(json);

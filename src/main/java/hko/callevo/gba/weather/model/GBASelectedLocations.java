@@ -7,18 +7,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.StringUtils;
+import unnamed.StringUtils3;
 
 /**
  * Ordered list of selected location codes.
  */
-public final class GBASelectedLocations extends AndroidUtils {
+public final class GBASelectedLocations {
 
     private final List<GBASelectedLocation> locations;
 
     public GBASelectedLocations() {
-        super(10);
         this.locations = new ArrayList<>();
     }
 
@@ -26,7 +24,6 @@ public final class GBASelectedLocations extends AndroidUtils {
      * Keeps the set's iteration order, and the set already removes duplicate codes.
      */
     public GBASelectedLocations(LinkedHashSet<String> codes) {
-        super(10);
         this.locations = new ArrayList<>(codes.size());
         for(String code: codes){
             this.locations.add(new GBASelectedLocation(code));
@@ -40,13 +37,13 @@ public final class GBASelectedLocations extends AndroidUtils {
     public static GBASelectedLocations create(String json){
         final GBASelectedLocations finalLocations = new GBASelectedLocations();
         try{
-            if(StringUtils.hasText(json)) {
+            if(StringUtils3.hasText(json)) {
                 final Moshi moshi = new Moshi.Builder().build();
                 final JsonAdapter<GBASelectedLocations> adapter = moshi.adapter(GBASelectedLocations.class);
                 GBASelectedLocations resultLocations = adapter.fromJson(json);
                 if(resultLocations!=null) {
                     for (GBASelectedLocation location: resultLocations.locations){
-                        if(location!=null && StringUtils.isSameCode("810000", location.getCode())) {
+                        if(location!=null && StringUtils3.isEqual("810000", location.getCode())) {
                             finalLocations.locations.add(location);
                         }
                     }

@@ -8,9 +8,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import unnamed.StringUtils3;
 
 /**
@@ -18,7 +17,7 @@ import unnamed.StringUtils3;
  * The three lists travel as column-oriented field/data tables on the wire and are turned into row
  * objects by the nested adapters.
  */
-public final class GBAWeather extends AndroidUtils
+public final class GBAWeather
 {
     public String code;
     public String lat;
@@ -48,7 +47,7 @@ public final class GBAWeather extends AndroidUtils
                 builder.add(HourlyForecast.class, new HourlyForecastAdapter());
                 builder.add(Warnings.class, new WarningsAdapter());
                 builder.add(Now.class, new NowAdapter());
-                Moshi moshi = new Moshi(builder);
+                Moshi moshi = builder.build();
                 JsonAdapter<GBAWeather> jsonAdapter = moshi.adapter(GBAWeather.class);
                 gbaWeather = jsonAdapter.fromJson(jsonStr);
             }
@@ -68,7 +67,7 @@ public final class GBAWeather extends AndroidUtils
     {
         try
         {
-            Moshi moshi = new Moshi(new Moshi.Builder());
+            Moshi moshi = new Moshi.Builder().build();
             JsonAdapter<GBAWeather> jsonAdapter = moshi.adapter(GBAWeather.class);
             return jsonAdapter.toJson(this);
         }
@@ -108,15 +107,13 @@ public final class GBAWeather extends AndroidUtils
 
     public GBAWeather()
     {
-        super(10);
     }
 
     // Column-oriented form: field names plus rows of values in the same order.
-    public static class DataFieldArray extends AndroidUtils
+    public static class DataFieldArray
     {
         private DataFieldArray()
         {
-            super(10);
         }
 
         public String[] fields;
@@ -135,7 +132,7 @@ public final class GBAWeather extends AndroidUtils
             Now now = null;
             try
             {
-                Moshi moshi = new Moshi(new Moshi.Builder());
+                Moshi moshi = new Moshi.Builder().build();
                 JsonAdapter<Now> jsonAdapter = moshi.adapter(Now.class);
                 now = jsonAdapter.fromJson(reader);
             }
@@ -160,12 +157,12 @@ public final class GBAWeather extends AndroidUtils
         public void toJson(JsonWriter writer, Now value) throws IOException
         {
             // Written back without cleaning, so "-" placeholders removed on read are not restored.
-            Moshi moshi = new Moshi(new Moshi.Builder());
+            Moshi moshi = new Moshi.Builder().build();
             JsonAdapter<Now> jsonAdapter = moshi.adapter(Now.class);
             jsonAdapter.toJson(writer, value);
         }
     }
-    public static class Now extends AndroidUtils
+    public static class Now
     {
         public String dateTime;
         public String temp;
@@ -180,7 +177,6 @@ public final class GBAWeather extends AndroidUtils
 
         public Now()
         {
-            super(10);
         }
     }
     public static class HourlyForecastAdapter extends JsonAdapter<HourlyForecast>
@@ -195,7 +191,7 @@ public final class GBAWeather extends AndroidUtils
             HourlyForecast hourlyForecast = new HourlyForecast();
             try
             {
-                Moshi moshi = new Moshi(new Moshi.Builder());
+                Moshi moshi = new Moshi.Builder().build();
                 JsonAdapter<DataFieldArray> jsonAdapter = moshi.adapter(DataFieldArray.class);
                 DataFieldArray dataFieldArray = jsonAdapter.fromJson(reader);
                 if (dataFieldArray != null)
@@ -273,21 +269,20 @@ public final class GBAWeather extends AndroidUtils
             }
             // Runs even if conversion failed. A null value produces a table whose fields and data
             // are both null.
-            Moshi moshi = new Moshi(new Moshi.Builder());
+            Moshi moshi = new Moshi.Builder().build();
             JsonAdapter<DataFieldArray> jsonAdapter = moshi.adapter(DataFieldArray.class);
             jsonAdapter.toJson(writer, dataFieldArray);
         }
     }
-    public static class HourlyForecast extends AndroidUtils
+    public static class HourlyForecast
     {
         public List<HourlyWxForecast> data = new LinkedList<>();
 
         public HourlyForecast()
         {
-            super(10);
         }
     }
-    public static class HourlyWxForecast extends AndroidUtils
+    public static class HourlyWxForecast
     {
         public String dateTime;
         public String temp;
@@ -301,7 +296,6 @@ public final class GBAWeather extends AndroidUtils
 
         public HourlyWxForecast()
         {
-            super(10);
         }
     }
     public static class DailyForecastAdapter extends JsonAdapter<DailyForecast>
@@ -316,7 +310,7 @@ public final class GBAWeather extends AndroidUtils
             DailyForecast dailyForecast = new DailyForecast();
             try
             {
-                Moshi moshi = new Moshi(new Moshi.Builder());
+                Moshi moshi = new Moshi.Builder().build();
                 JsonAdapter<DataFieldArray> jsonAdapter = moshi.adapter(DataFieldArray.class);
                 DataFieldArray dataFieldArray = jsonAdapter.fromJson(reader);
                 if (dataFieldArray != null)
@@ -385,21 +379,20 @@ public final class GBAWeather extends AndroidUtils
             catch (Exception e)
             {
             }
-            Moshi moshi = new Moshi(new Moshi.Builder());
+            Moshi moshi = new Moshi.Builder().build();
             JsonAdapter<DataFieldArray> jsonAdapter = moshi.adapter(DataFieldArray.class);
             jsonAdapter.toJson(writer, dataFieldArray);
         }
     }
-    public static class DailyForecast extends AndroidUtils
+    public static class DailyForecast
     {
         public List<DailyWxForecast> data = new LinkedList<>();
 
         public DailyForecast()
         {
-            super(10);
         }
     }
-    public static class DailyWxForecast extends AndroidUtils
+    public static class DailyWxForecast
     {
         public String dateTime;
         public String maxTemp;
@@ -412,7 +405,6 @@ public final class GBAWeather extends AndroidUtils
 
         public DailyWxForecast()
         {
-            super(10);
         }
     }
 
@@ -428,7 +420,7 @@ public final class GBAWeather extends AndroidUtils
             Warnings warnings = new Warnings();
             try
             {
-                Moshi moshi = new Moshi(new Moshi.Builder());
+                Moshi moshi = new Moshi.Builder().build();
                 JsonAdapter<DataFieldArray> jsonAdapter = moshi.adapter(DataFieldArray.class);
                 DataFieldArray dataFieldArray = jsonAdapter.fromJson(reader);
                 if (dataFieldArray != null)
@@ -489,28 +481,26 @@ public final class GBAWeather extends AndroidUtils
             catch (Exception e)
             {
             }
-            Moshi moshi = new Moshi(new Moshi.Builder());
+            Moshi moshi = new Moshi.Builder().build();
             JsonAdapter<DataFieldArray> jsonAdapter = moshi.adapter(DataFieldArray.class);
             jsonAdapter.toJson(writer, dataFieldArray);
         }
     }
-    public static class Warnings extends AndroidUtils
+    public static class Warnings
     {
         public List<Warning> data = new LinkedList<>();
 
         public Warnings()
         {
-            super(10);
         }
     }
-    public static class Warning extends AndroidUtils
+    public static class Warning
     {
         public String titleId;
         public String issueTime;
 
         public Warning()
         {
-            super(10);
         }
 
         /**

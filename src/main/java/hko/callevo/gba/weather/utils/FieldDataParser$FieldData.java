@@ -1,17 +1,15 @@
 package hko.callevo.gba.weather.utils;
 
-import unnamed.AndroidUtils;
 
 /**
  * Parsed result: field names plus a grid of string values.
  */
-public final class FieldDataParser$FieldData extends AndroidUtils {
+public final class FieldDataParser$FieldData {
 
     public String[] fields;
 
     public String[][] data;
 
     public FieldDataParser$FieldData() {
-        super(10);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.TimeHelper;
 
 import hko.homepage.ARWFActivity;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.preference.PreferenceControl;
 
 import hko.homepage_v3.arwf.common.model.ARWFData;

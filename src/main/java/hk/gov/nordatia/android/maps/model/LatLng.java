@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import hk.gov.nordatia.android.maps.util.GeoPoint;
 
-import unnamed.ParcelCreator;
 
 /**
  * Mutable coordinate pair; equality compares exact bit patterns, so 0.0 and -0.0 differ while NaN
@@ -17,7 +16,20 @@ public final class LatLng implements Parcelable {
     public double longitude;
 
     @SuppressWarnings("java:S1118")
-    public static final Creator<LatLng> CREATOR = new ParcelCreator(15);
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel parcel) {
+            LatLng latLng = new LatLng();
+            latLng.latitude = parcel.readDouble();
+            latLng.longitude = parcel.readDouble();
+            return latLng;
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
 
     public LatLng() {
 

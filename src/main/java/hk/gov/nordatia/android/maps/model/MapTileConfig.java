@@ -1,18 +1,17 @@
 package hk.gov.nordatia.android.maps.model;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Json;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AndroidUtils;
-import unnamed.Json;
+import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
 @SuppressWarnings("java:S3006")
-public final class MapTileConfig extends AndroidUtils {
+public final class MapTileConfig {
 
     public static final long INVALID_EXPIRE_TIME = -1;
     public static final int MAP_TYPE_NA = 0;
@@ -26,7 +25,6 @@ public final class MapTileConfig extends AndroidUtils {
     Detail landsd;
 
     public MapTileConfig() {
-        super(10);
     }
 
     /**
@@ -38,7 +36,7 @@ public final class MapTileConfig extends AndroidUtils {
             if (!StringUtils3.hasText(jsonStr)) {
                 return result;
             }
-            result = (MapTileConfig) new c(new a()).a(MapTileConfig.class).fromJson(jsonStr);
+            result = (MapTileConfig) new Moshi.Builder().build().adapter(MapTileConfig.class).fromJson(jsonStr);
             // Timestamps are only derived after parsing, so each present Detail is initialised
             // here.
             if (result != null && result.osm != null) {
@@ -66,7 +64,7 @@ public final class MapTileConfig extends AndroidUtils {
         return INVALID_EXPIRE_TIME;
     }
 
-    public static final class Detail extends AndroidUtils {
+    public static final class Detail {
 
         @Json(name = "update_time")
         String updateTime;
@@ -74,7 +72,6 @@ public final class MapTileConfig extends AndroidUtils {
         long updateTimestamp;
 
         public Detail() {
-            super(10);
         }
 
         /**

@@ -5,11 +5,9 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import unnamed.ParcelCreator;
-import unnamed.PointLike;
 
 @SuppressWarnings("java:S1948")
-public final class GeoPoint implements PointLike, Parcelable, Serializable, Cloneable {
+public final class GeoPoint implements Parcelable, Serializable, Cloneable {
 
     static final long serialVersionUID = 1L;
     public double latitude;
@@ -17,7 +15,21 @@ public final class GeoPoint implements PointLike, Parcelable, Serializable, Clon
     public double altitude;
 
     @SuppressWarnings("java:S1118")
-    public static final Creator<GeoPoint> CREATOR = new ParcelCreator(11);
+    public static final Creator<GeoPoint> CREATOR = new Creator<GeoPoint>() {
+        @Override
+        public GeoPoint createFromParcel(Parcel parcel) {
+            GeoPoint point = new GeoPoint();
+            point.latitude = parcel.readDouble();
+            point.longitude = parcel.readDouble();
+            point.altitude = parcel.readDouble();
+            return point;
+        }
+
+        @Override
+        public GeoPoint[] newArray(int size) {
+            return new GeoPoint[size];
+        }
+    };
 
     public GeoPoint() {
 

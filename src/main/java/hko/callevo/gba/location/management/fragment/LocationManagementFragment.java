@@ -23,13 +23,13 @@ import unnamed.LocationBackCallback;
 import unnamed.LocationListObserver;
 import unnamed.LocationManagementAdapter;
 import unnamed.LocationManagementBinding;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
 import unnamed.ModelProvider;
 import unnamed.ModelStore;
 import unnamed.RxCompletable;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SearchQueryListener;
 import unnamed.SubscriberAdapter;
 
@@ -77,7 +77,7 @@ public final class LocationManagementFragment extends InjectableFragment {
       DisposableBag disposables = locationAdapter.fragment.disposables;
       LocationListObserver loader = new LocationListObserver(locationAdapter, 0);
       // Load the location list off the main thread, then deliver on the main thread.
-      RxCompletable completable = new CompletableCreator(loader, 2).subscribeOn(RxSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+      RxCompletable completable = new CompletableCreator(loader, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       LocationListObserver onLoaded = new LocationListObserver(locationAdapter, 1);
       // The loaded list is delivered through the second observer once the completable finishes on
       // the main thread.

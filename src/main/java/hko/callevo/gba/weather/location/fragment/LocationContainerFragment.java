@@ -19,7 +19,7 @@ import unnamed.LocationPagerAdapter;
 import unnamed.Rules;
 import unnamed.SwitchConsumer;
 import unnamed.TabConfigurator;
-import unnamed.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.ViewModelExtras;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelStorage;
@@ -80,7 +80,7 @@ public final class LocationContainerFragment extends InjectableFragment {
     binding.actionButton.setOnClickListener(new ClickListener(this, 24));
 
     // The mediator needs the adapter already set on the pager, so it is attached after setAdapter.
-    TabMediator tabLayoutMediator = new TabMediator(binding.tabLayout,
+    TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabLayout,
         binding.viewPager, new TabConfigurator(this, 0));
                                   tabLayoutMediator.attach();
 
