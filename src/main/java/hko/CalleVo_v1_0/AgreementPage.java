@@ -14,18 +14,17 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import hko.callevo.common.json.SimpleContents;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.WindowCompat;
 
-import unnamed.AlertDialog;
-import unnamed.AlertDialogBuilder2;
-import unnamed.AlertParams;
-import unnamed.ChoreographerHost;
+import common.LocalResourceReader;
+import common.json.SimpleJsonAsset;
+import common.preference.PreferenceControl;
+
+import hko.about.vo.Disclaimer;
+import hko.about.vo.PrivacyPolicyStatements;
+
 import unnamed.ComponentHostBase;
-import unnamed.DisclaimerContentLoader;
-import unnamed.LocalizedStrings;
-import unnamed.PrivacyContentLoader;
-import unnamed.SettingsStore;
-import unnamed.WindowUtils;
 
 /**
  * Shows the disclaimer, then the privacy statement, storing accepted version 231 for each before
@@ -40,8 +39,8 @@ public final class AgreementPage extends ComponentHostBase implements View.OnCli
 	public Button agreeButton;
 	public Button disagreeButton;
 	public AlertDialog confirmDialog;
-	public LocalizedStrings localizer;
-	public SettingsStore appSettings;
+	public LocalResourceReader localizer;
+	public PreferenceControl appSettings;
 
 	public AgreementPage() {
 		super(0);
@@ -71,16 +70,17 @@ public final class AgreementPage extends ComponentHostBase implements View.OnCli
 	 */
 	public final void loadContent() {
 		this.pageType = "privacy";
-		if(this.appSettings.providerSettings.getInt2(0, "calleVo.privacy_version_number") >= 231) {
+		if(this.appSettings.getAppPrivacyAgreementNbr() >= 231) {
 			openSplashScreen();
 			return;
 		}
 
-		ChoreographerHost pageContents = new PrivacyContentLoader().load(this);
-		String title = (String) pageContents.first;
+		SimpleJsonAsset pageContents = PrivacyPolicyStatements.getInstance(this);
+		String lang = this.appSettings.getLanguage();
+		String title = pageContents.getTitle().getText(lang);
 		this.setTitle(title);
 		this.titleView.setText(title);
-		this.contentView.setText(((SimpleContents) pageContents.second).getText());
+		this.contentView.setText(pageContents.getContent().getHtmlParagraph(lang, true));
 		this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 		// Resets scroll so the new text starts at the top instead of where the disclaimer was
 		// left.
@@ -93,25 +93,24 @@ public final class AgreementPage extends ComponentHostBase implements View.OnCli
 			// pageType decides which version key is written, so it must be switched before new
 			// content is shown.
 			if("agreement".equals(this.pageType)) {
-				this.appSettings.providerSettings.setInt(231, "calleVo.disclaimer_version_number");
-				this.appSettings.providerSettings.setBoolean("calleVo.disclaimer_version_is_accepted", true);
+				this.appSettings.setAppDisclaimerAgreementNbr(231);
+				this.appSettings.setAppDisclaimerAgreementIsAccepted(true);
 				loadContent();
 			} else if("privacy".equals(this.pageType)) {
-				this.appSettings.providerSettings.setInt(231, "calleVo.privacy_version_number");
-				this.appSettings.providerSettings.setBoolean("calleVo.privacy_version_is_accepted", true);
+				this.appSettings.setAppPrivacyAgreementNbr(231);
+				this.appSettings.setAppPrivacyAgreementIsAccepted(true);
 				openSplashScreen();
 			}
 		} else if(v == this.disagreeButton) {
-			AlertDialogBuilder2 builder = new AlertDialogBuilder2(this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			String message = getString(R.string.agreement_txt_confirm_no);
-			AlertParams params = (AlertParams) builder.params;
-			params.message = message;
+			builder.setMessage(message);
 			// Not cancelable, so the only way out is the confirm button, which closes the app
 			// page.
-			params.cancelable = false;
+			builder.setCancelable(false);
 			builder.setPositiveButton(getString(R.string.base_confirm), this);
 			this.confirmDialog = builder.create();
-			trackDialog(this.confirmDialog);
+			addAutoDismiss(this.confirmDialog);
 			this.confirmDialog.show();
 		}
 	}
@@ -120,25 +119,28 @@ public final class AgreementPage extends ComponentHostBase implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		WindowUtils.configure(this.getWindow(), false);
+		WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
 		setContentView(R.layout.agreement_page);
+		this.localizer = this.localResReader;
+		this.appSettings = this.preferenceControl;
 		// Set on every launch of this page so the home page shows its intro after agreement.
-		appSettings.providerSettings.setBoolean("homepage_should_show_intro_screen", true);
+		appSettings.mainPreferences.set("homepage_should_show_intro_screen", true);
 
 		scrollView = findViewById(R.id.scrollView);
 		titleView = findViewById(R.id.txt_title);
 		contentView = findViewById(R.id.txt_content);
-		ChoreographerHost pageContents = new DisclaimerContentLoader().load(this);
-		String title = (String) pageContents.first;
+		SimpleJsonAsset pageContents = Disclaimer.getInstance(this);
+		String lang = this.appSettings.getLanguage();
+		String title = pageContents.getTitle().getText(lang);
 		setTitle(title);
 		titleView.setText(title);
-		contentView.setText(((SimpleContents) pageContents.second).getText());
+		contentView.setText(pageContents.getContent().getHtmlParagraph(lang, true));
 
 		agreeButton = findViewById(R.id.btn_agree);
-		agreeButton.setText(localizer.get("mainApp_agree_str_"));
+		agreeButton.setText(localizer.getResString("mainApp_agree_str_"));
 		agreeButton.setOnClickListener(this);
 		disagreeButton = findViewById(R.id.btn_not_agree);
-		disagreeButton.setText(localizer.get("mainApp_disagree_str_"));
+		disagreeButton.setText(localizer.getResString("mainApp_disagree_str_"));
 		disagreeButton.setOnClickListener(this);
 		
 		// Stored in the backed-up preferences file used by MyBackupAgent.
@@ -167,10 +169,15 @@ public final class AgreementPage extends ComponentHostBase implements View.OnCli
 		editor.apply();
 		
 		// find already agreed.
-		if(this.appSettings.providerSettings.getInt2(0, "calleVo.disclaimer_version_number") >= 231) {
+		if(this.appSettings.getAppDisclaimerAgreementNbr() >= 231) {
 			loadContent();
 		}
     }
+
+	@Override
+	public void setPermissions() {
+		//intentionally EMPTY
+	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+
 import unnamed.ComponentHostBase;
-import unnamed.WindowHelper;
 
 public final class URLSchemeRoutingActivity extends ComponentHostBase
 {
@@ -20,7 +21,7 @@ public final class URLSchemeRoutingActivity extends ComponentHostBase
   {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
-    WindowHelper.applyFlags(getWindow(), true);
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
     setContentView(R.layout.mainappsplashscreen);
     try
     {
@@ -40,5 +41,11 @@ public final class URLSchemeRoutingActivity extends ComponentHostBase
     {
     }
     finish();
+  }
+
+  @Override
+  public void setPermissions()
+  {
+    //intentionally EMPTY
   }
 }

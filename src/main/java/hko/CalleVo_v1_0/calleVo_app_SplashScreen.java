@@ -444,6 +444,11 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
     }
 
     @Override
+    public void setPermissions() {
+        //intentionally EMPTY
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the two location request codes are handled here. Notification results arrive

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AndroidSchedulers;
-import unnamed.AsyncStream;
-import unnamed.CallbackObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.AssetReader;
 import unnamed.DelegatingActivityBase2;
-import unnamed.Listener;
-import unnamed.Observable2;
-import unnamed.RxFunctions;
-import unnamed.Schedulers;
-import unnamed.TaskDispatcher2;
+import unnamed.StringUtils3;
 
 /**
  * Screen showing the lightning legend; its notes text is loaded on an I/O thread and delivered on
@@ -38,21 +38,32 @@ public final class LightingLegendActivity extends DelegatingActivityBase2
     {
         super.onCreate(bundle);
         setContentView(R.layout.mainapplightinglegend);
-        customTitle = strings.get("lighting_legend_");
+        pageName = localResReader.getResString("lighting_legend_");
         notesText = findViewById(R.id.lighting_legend_notes);
         // Loading runs on the I/O scheduler and results arrive on the main thread, so the listener
         // can touch notesText directly.
-        AsyncStream stream = new Observable2(new TaskDispatcher2(this, 5), 1)
-                .subscribeOn(Schedulers.io)
+        Observable<String> stream = Observable.fromCallable(() -> {
+                    String legendText = null;
+                    try {
+                        // A read failure leaves legendText null, and trimToEmpty turns that into an
+                        // empty string.
+                        legendText = AssetReader.readText(this, "text/lightning/legend_notes_" + preferenceControl.getLanguage() + ".txt");
+                    } catch (Exception e) {}
+                    return StringUtils3.trimToEmpty(legendText);
+                })
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(
-                new Listener(this, 25),
-                RxFunctions.ERROR_CONSUMER,
-                RxFunctions.EMPTY_ACTION
+        Disposable observer = stream.subscribe(
+                text -> {
+                    if (notesText != null) {
+                        notesText.setText(text);
+                    }
+                },
+                Functions.ERROR_CONSUMER,
+                Functions.EMPTY_ACTION
         );
-        stream.subscribe(observer);
-        // The observer is kept in disposables so the subscription can be disposed with the
+        // The observer is kept in onCreateDisposable so the subscription can be disposed with the
         // activity's other subscriptions.
-        disposables.add(observer);
+        onCreateDisposable.add(observer);
     }
 }

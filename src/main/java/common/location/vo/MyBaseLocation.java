@@ -2,19 +2,18 @@ package common.location.vo;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
-import geo.AppSetup;
+import com.google.android.gms.maps.model.LatLng;
 
-import hk.gov.nordatia.android.maps.model.GoogleLatLng;
+import common.CommonLogic;
+import common.preference.PreferenceControl;
 
-import hko.vo.jsonconfig.JsonModel;
-
-import preferences.AppPreferences;
+import unnamed.ExtensibleJsonModel;
 
 /**
  * Location value with a position and names in English, traditional and simplified Chinese;
  * equality looks only at the position.
  */
-public class MyBaseLocation extends JsonModel {
+public class MyBaseLocation extends ExtensibleJsonModel {
     protected MyLatLng latLng;
     protected String locationNameEN;
     protected String locationNameSC;
@@ -33,7 +32,7 @@ public class MyBaseLocation extends JsonModel {
     /**
      * Wraps the map library's LatLng so this class only ever holds MyLatLng.
      */
-    public MyBaseLocation(GoogleLatLng latLng, String locationNameEN, String locationNameTC, String locationNameSC) {
+    public MyBaseLocation(LatLng latLng, String locationNameEN, String locationNameTC, String locationNameSC) {
         this(new MyLatLng(latLng), locationNameEN, locationNameTC, locationNameSC);
     }
 
@@ -50,7 +49,7 @@ public class MyBaseLocation extends JsonModel {
     }
 
     @JsonIgnore
-    public GoogleLatLng getGoogleLatLng() {
+    public LatLng getGoogleLatLng() {
         return this.latLng.toGoogleLatLng();
     }
 
@@ -59,8 +58,8 @@ public class MyBaseLocation extends JsonModel {
     }
 
     @JsonIgnore
-    public String getLocationName(AppPreferences appSettings) {
-        return getLocationName(appSettings.getLanguageCode());
+    public String getLocationName(PreferenceControl preferenceControl) {
+        return getLocationName(preferenceControl.getLanguage());
     }
 
     /**
@@ -97,14 +96,14 @@ public class MyBaseLocation extends JsonModel {
      */
     @JsonIgnore
     public boolean isOutsideHK() {
-        GoogleLatLng googleLatLng = null;
+        LatLng googleLatLng = null;
         MyLatLng myLatLng = this.latLng;
         if (myLatLng != null) {
             googleLatLng = myLatLng.toGoogleLatLng();
         }
 
         if (googleLatLng != null) {
-            return AppSetup.isOutsideHK(googleLatLng);
+            return CommonLogic.isOutsideHK(googleLatLng);
         }
 
         return true;

@@ -3,7 +3,7 @@ package hko._settings.preference;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko._settings.AppSettingFragment;

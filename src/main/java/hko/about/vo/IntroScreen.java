@@ -3,43 +3,40 @@ package hko.about.vo;
 import android.content.Context;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.Moshi;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.AndroidUtils;
-import unnamed.JsonField;
 
 /**
  * Value object for the intro screens, with one list of screens per language key "tc", "sc" and
  * "en".
  */
-public final class IntroScreen extends AndroidUtils{
-    @JsonField(name = "visible")
+public final class IntroScreen {
+    @Json(name = "visible")
     private boolean visible;
-    @JsonField(name = "tc")
+    @Json(name = "tc")
     private List<Screen> tc;
-    @JsonField(name = "sc")
+    @Json(name = "sc")
     private List<Screen> sc;
-    @JsonField(name = "en")
+    @Json(name = "en")
     private List<Screen> en;
 
     public IntroScreen() {
-        super(10);
     }
 
     /**
      * Returns null when the asset can't be read or parsed, because every exception is swallowed,
      * so callers must null-check.
      */
-    public static IntroScreen fromJson(Context context) {
+    public static IntroScreen getInstance(Context context) {
         IntroScreen content = null;
         try {
-            a moshiBuilder = new a();
-            content = new c(moshiBuilder).a(IntroScreen.class).fromJson(AssetReader.readText(context, "text/about/IntroScreen.json"));
+            content = new Moshi.Builder().build().adapter(IntroScreen.class).fromJson(AssetReader.readText(context, "text/about/IntroScreen.json"));
             // A hidden intro is kept as an object with empty lists rather than null, so callers
             // can read it without a separate visibility check.
             if (content!=null && !content.isVisible()) {
@@ -57,7 +54,7 @@ public final class IntroScreen extends AndroidUtils{
     }
 
     @JsonIgnore
-    public List<Screen> get(String lang) {
+    public ArrayList<Screen> get(String lang) {
         List list;
         switch (lang) {
             case "tc":
@@ -70,7 +67,7 @@ public final class IntroScreen extends AndroidUtils{
                 list = getEn();
                 break;
         }
-        return list;
+        return new ArrayList<>(list);
     }
 
     /**
@@ -117,18 +114,17 @@ public final class IntroScreen extends AndroidUtils{
         this.visible = visible;
     }
 
-    public static final class Screen extends AndroidUtils{
-        @JsonField(name = "img")
+    public static final class Screen {
+        @Json(name = "img")
         private String img;
-        @JsonField(name = "desc")
+        @Json(name = "desc")
         private String desc;
-        @JsonField(name = "bg_img")
+        @Json(name = "bg_img")
         private String bgImg;
-        @JsonField(name = "bg_color")
+        @Json(name = "bg_color")
         private String bgColor;
 
         public Screen() {
-            super(10);
         }
 
         public String getBgColor() {

@@ -7,25 +7,23 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.Moshi;
+
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.AndroidUtils;
-import unnamed.LocalizedStrings;
-import unnamed.SettingsStore;
-import unnamed.JsonField;
 
-public final class WhatsNew extends AndroidUtils{
-    @JsonField(name = "content")
+public final class WhatsNew {
+    @Json(name = "content")
     Content content;
 
     public WhatsNew() {
-        super(10);
     }
 
     /**
@@ -34,8 +32,7 @@ public final class WhatsNew extends AndroidUtils{
     public static WhatsNew getInstance(Context context) {
         WhatsNew whatsNew = null;
         try {
-            a moshiBuilder = new a();
-            whatsNew = new c(moshiBuilder).a(WhatsNew.class).fromJson(AssetReader.readText(context, "text/about/WhatsNew.json"));
+            whatsNew = new Moshi.Builder().build().adapter(WhatsNew.class).fromJson(AssetReader.readText(context, "text/about/WhatsNew.json"));
         } catch (Exception ignored) {
         }
         return whatsNew;
@@ -63,11 +60,11 @@ public final class WhatsNew extends AndroidUtils{
         return list;
     }
 
-    @JsonField(ignore = true)
-    public String getVersionText(SettingsStore settingsStore) {
+    @Json(ignore = true)
+    public String getVersionText(PreferenceControl prefControl) {
         StringBuilder builder = new StringBuilder();
 
-        List<ContentItem> items = getContentItem(settingsStore.getLanguage());
+        List<ContentItem> items = getContentItem(prefControl.getLanguage());
 
         for (int i = 0; i < items.size(); i++) {
             ContentItem item = items.get(i);
@@ -92,13 +89,13 @@ public final class WhatsNew extends AndroidUtils{
         return builder.toString();
     }
 
-    @JsonField(ignore = true)
-    public SpannableStringBuilder getIntroScreenText(Context context, LocalizedStrings localizedStrings ,SettingsStore settingsStore) {
+    @Json(ignore = true)
+    public SpannableStringBuilder getIntroScreenText(Context context, LocalResourceReader localResReader ,PreferenceControl prefControl) {
         // getDimension returns pixels already scaled for the device, so the cast drops the
         // fractional part.
         int px_16 = (int) context.getResources().getDimension(R.dimen.sp_16);
         int px_15 = (int) context.getResources().getDimension(R.dimen.sp_15);
-        List<ContentItem> items = getContentItem(settingsStore.getLanguage());
+        List<ContentItem> items = getContentItem(prefControl.getLanguage());
         int color;
         SpannableStringBuilder contentTextSpan = new SpannableStringBuilder();
         for (int i = 0; i < items.size(); i++) {
@@ -139,7 +136,7 @@ public final class WhatsNew extends AndroidUtils{
         return contentTextSpan;
     }
 
-    public static final class Content extends AndroidUtils{
+    public static final class Content {
         /**
          * These fields carry no JsonField annotation, so they bind by their field names "en", "tc"
          * and "sc".
@@ -149,7 +146,6 @@ public final class WhatsNew extends AndroidUtils{
         List<ContentItem> sc;
 
         public Content() {
-            super(10);
         }
 
         public List<ContentItem> getEn() {
@@ -177,14 +173,13 @@ public final class WhatsNew extends AndroidUtils{
         }
     }
 
-    public static final class ContentItem extends AndroidUtils{
-        @JsonField(name = "title")
+    public static final class ContentItem {
+        @Json(name = "title")
         String title;
-        @JsonField(name = "changelog")
+        @Json(name = "changelog")
         List<String> changelog;
 
         public ContentItem() {
-            super(10);
         }
 
         public List<String> getChangelog() {

@@ -10,19 +10,19 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AppHelpers;
 import unnamed.BaseFragment;
 import unnamed.CacheFile;
-import unnamed.CallableSingle;
-import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
 import unnamed.DataBindingInflater;
 import unnamed.DispatchCallback;
 import unnamed.GenericNotesLayoutBinding;
-import unnamed.IoScheduler;
-import unnamed.RxFunctions;
-import unnamed.RxSingle;
 
 public final class RadarNotesFragment extends BaseFragment {
     public GenericNotesLayoutBinding binding;
@@ -56,7 +56,7 @@ public final class RadarNotesFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Arguments may be absent, in which case the animation type is read as null.
-        Bundle bundle2 = this.k;
+        Bundle bundle2 = getArguments();
         if (bundle2 == null) {
             bundle2 = new Bundle();
         }
@@ -66,9 +66,8 @@ public final class RadarNotesFragment extends BaseFragment {
         this.binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
         // The content load runs on the IO scheduler and its result is delivered on the main
         // thread, where the view can be touched.
-        RxSingle single = new CallableSingle(new ContentLoadTask(this, 21), 1).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(new DispatchCallback(this, 17), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
-        single.subscribe(observer);
+        Single<Object> single = Single.fromCallable(new ContentLoadTask(this, 21)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = single.subscribe(new DispatchCallback(this, 17)::accept, Functions.ON_ERROR_MISSING);
         // Registered so the subscription is disposed with the fragment and cannot call back into a
         // destroyed view.
         this.disposables.add(observer);

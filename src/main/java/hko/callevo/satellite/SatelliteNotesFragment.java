@@ -10,19 +10,19 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import hko.CalleVo_v1_0.R;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AbstractTextViewBinding;
-import unnamed.AndroidSchedulers;
 import unnamed.AppHelpers;
 import unnamed.BaseFragment;
 import unnamed.CacheFile;
-import unnamed.CallableSingle;
-import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
 import unnamed.DataBindingInflater;
 import unnamed.DispatchCallback;
-import unnamed.IoScheduler;
-import unnamed.RxFunctions;
-import unnamed.RxSingle;
 
 public final class SatelliteNotesFragment extends BaseFragment {
     public AbstractTextViewBinding binding;
@@ -51,9 +51,8 @@ public final class SatelliteNotesFragment extends BaseFragment {
         this.binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Loads the satellite notes off the main thread and hands the result back on the main
         // thread for display.
-        RxSingle single = new CallableSingle(new ContentLoadTask(this, 28), 1).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(new DispatchCallback(this, 28), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
-        single.subscribe(observer);
+        Single<Object> single = Single.fromCallable(new ContentLoadTask(this, 28)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = single.subscribe(new DispatchCallback(this, 28)::accept, Functions.ON_ERROR_MISSING);
         // Tracked so the pending load is disposed with the fragment instead of updating a dead
         // view.
         this.disposables.add(observer);

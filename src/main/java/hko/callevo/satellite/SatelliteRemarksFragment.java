@@ -10,19 +10,19 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import hko.CalleVo_v1_0.R;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AbstractTextViewBinding;
-import unnamed.AndroidSchedulers;
 import unnamed.AppHelpers;
 import unnamed.BaseFragment;
 import unnamed.CacheFile;
-import unnamed.CallableSingle;
-import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
 import unnamed.DataBindingInflater;
 import unnamed.DispatchCallback;
-import unnamed.IoScheduler;
-import unnamed.RxFunctions;
-import unnamed.RxSingle;
 
 public final class SatelliteRemarksFragment extends BaseFragment {
     public AbstractTextViewBinding binding;
@@ -49,9 +49,8 @@ public final class SatelliteRemarksFragment extends BaseFragment {
         // Lets links inside the remarks text be tapped.
         this.binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Same flow as the notes fragment but with code 29, which selects the remarks content.
-        RxSingle single = new CallableSingle(new ContentLoadTask(this, 29), 1).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(new DispatchCallback(this, 29), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
-        single.subscribe(observer);
+        Single<Object> single = Single.fromCallable(new ContentLoadTask(this, 29)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = single.subscribe(new DispatchCallback(this, 29)::accept, Functions.ON_ERROR_MISSING);
         // Tracked so the load is disposed with the fragment rather than reaching a destroyed view.
         this.disposables.add(observer);
     }

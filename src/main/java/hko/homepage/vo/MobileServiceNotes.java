@@ -7,8 +7,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import common.json.SimpleJsonAsset;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
-import unnamed.CoroutineIntrinsics;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Notes read from a bundled asset on every call, with no caching.
@@ -23,7 +24,7 @@ public final class MobileServiceNotes extends SimpleJsonAsset {
 		InputStream is = null;
 		try {
 			is = context.getAssets().open("text/homepage/MobileServiceNotes.json");
-			String json = CoroutineIntrinsics.readString(is);
+			String json = IOUtils.toString(is, StandardCharsets.UTF_8);
 			rtn = new ObjectMapper().readValue(json, MobileServiceNotes.class);
 		} catch (Exception ignored) {}
 		// The stream is closed on both the success and failure paths, and any error while closing

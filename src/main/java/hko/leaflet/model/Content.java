@@ -1,16 +1,14 @@
 package hko.leaflet.model;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
-import unnamed.JsonName;
+import com.squareup.moshi.Json;
 
-public final class Content extends AndroidUtils {
+public final class Content {
     /**
      * Never returns null: empty input or a parse failure gives an empty Content with no pages.
      */
@@ -18,7 +16,7 @@ public final class Content extends AndroidUtils {
         Content content = null;
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                content = (Content) new c(new a()).a(Content.class).fromJson(json);
+                content = (Content) new Moshi.Builder().build().adapter(Content.class).fromJson(json);
             }
         } catch (final Exception ignored) {
 
@@ -26,11 +24,10 @@ public final class Content extends AndroidUtils {
         return content == null ? new Content() : content;
     }
 
-    @JsonName(name = "pages")
+    @Json(name = "pages")
     public final List<Page> pages;
 
     public Content() {
-        super(10);
         this.pages = new ArrayList<Page>();
     }
 
@@ -42,12 +39,11 @@ public final class Content extends AndroidUtils {
     }
 
     // VO
-    public static final class Page extends AndroidUtils {
+    public static final class Page {
         public Page() {
-            super(10);
         }
 
-        @JsonName(name = "img_alt")
+        @Json(name = "img_alt")
         public String imgAlt;
     }
 }

@@ -1,12 +1,10 @@
 package hko.leaflet.model;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
-public final class LeafletPageInfo extends AndroidUtils {
+public final class LeafletPageInfo {
 
     public Long timestamp;
 
@@ -27,7 +25,6 @@ public final class LeafletPageInfo extends AndroidUtils {
      */
     public LeafletPageInfo(final String code, final int page, final String pageName, final String url,
                            final String lang, final String imgAlt) {
-        super(10);
         this.code = code;
         this.page = page;
         this.pageName = pageName;
@@ -43,7 +40,7 @@ public final class LeafletPageInfo extends AndroidUtils {
     public static LeafletPageInfo create(final String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (LeafletPageInfo) new c(new a()).a(LeafletPageInfo.class).fromJson(json);
+                return (LeafletPageInfo) new Moshi.Builder().build().adapter(LeafletPageInfo.class).fromJson(json);
             }
         } catch (Exception ignored) {
         }
@@ -67,7 +64,7 @@ public final class LeafletPageInfo extends AndroidUtils {
      */
     public String toJson() {
         try {
-            return new c(new a()).a(LeafletPageInfo.class).toJson(this);
+            return new Moshi.Builder().build().adapter(LeafletPageInfo.class).toJson(this);
         } catch (final Exception ignored) {
         }
         return "";

@@ -8,15 +8,14 @@ import hko.homepage3.common.model.Headline;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.LocalizedStrings;
+import common.LocalResourceReader;
 import unnamed.StringUtils3;
 
 /**
  * A titled, iconed group of tips shown together; id selects the title and icon, and any
  * unrecognised id is read as a warning code.
  */
-public final class Precaution extends AndroidUtils {
+public final class Precaution {
 
     /**
      * These three ids get fixed titles and icons in create; each must match its switch case
@@ -37,7 +36,6 @@ public final class Precaution extends AndroidUtils {
     private final List<Tip> tips;
 
     public Precaution(String id) {
-        super(10);
         this.id = id;
         tips = new ArrayList<>();
     }
@@ -79,7 +77,7 @@ public final class Precaution extends AndroidUtils {
     /**
      * Create a precaution with a single tip from the given content.
      */
-    public static Precaution create(LocalizedStrings localizedStrings, String id, String content) {
+    public static Precaution create(LocalResourceReader localizedStrings, String id, String content) {
         // Returns null when the normalised content is empty, so a precaution never holds zero tips
         // from this path.
         List<Tip> localTips = new ArrayList<>();
@@ -93,24 +91,24 @@ public final class Precaution extends AndroidUtils {
         return create(localizedStrings, id, localTips);
     }
 
-    public static <T extends Tip> Precaution create(LocalizedStrings localizedStrings, String id, List<T> tips) {
+    public static <T extends Tip> Precaution create(LocalResourceReader localizedStrings, String id, List<T> tips) {
         Precaution precaution = new Precaution(id);
         String name = null;
         String footer = null;
         int icon = 0;
         switch (id) {
             case "headline": {
-                name = localizedStrings.getString("precaution_headlines_name_");
+                name = localizedStrings.getResString("precaution_headlines_name_");
                 icon = R.drawable.precaution_headline_btn;
                 break;
             }
             case "rainstorm": {
-                name = localizedStrings.getString("base_attention_");
+                name = localizedStrings.getResString("base_attention_");
                 icon = R.drawable.precaution_flood;
                 break;
             }
             case "ndaysforecast": {
-                name = localizedStrings.getString("base_gensit_");
+                name = localizedStrings.getResString("base_gensit_");
                 icon = R.drawable.precaution_gensitbtn;
                 break;
             }
@@ -119,11 +117,11 @@ public final class Precaution extends AndroidUtils {
             default: {
                 // Any other id is treated as a warning code
                 try {
-                    name = localizedStrings.getString("warning_" + id + "_name_");
+                    name = localizedStrings.getResString("warning_" + id + "_name_");
                     // The footer substitutes the warning name for "@@", so it depends on the name
                     // lookup having succeeded first.
-                    footer = localizedStrings.getString("precaution_title_").replace("@@", name);
-                    icon = localizedStrings.getDrawableId("warning_".concat(id));
+                    footer = localizedStrings.getResString("precaution_title_").replace("@@", name);
+                    icon = localizedStrings.getDrawableIdIgnoreLang("warning_".concat(id));
                 } catch (Exception e) {
                 }
                 break;
@@ -141,7 +139,7 @@ public final class Precaution extends AndroidUtils {
     /**
      * Create a precaution due to weather headlines.
      */
-    public static Precaution create(LocalizedStrings localizedStrings, List<Headline> headlines) {
+    public static Precaution create(LocalResourceReader localizedStrings, List<Headline> headlines) {
         List<Tip> localTips = new ArrayList<>();
         // Headlines with empty content are skipped; if none remain the result is null.
         for (Headline headline : headlines) {

@@ -2,13 +2,12 @@ package hko.precaution.model;
 
 import com.squareup.moshi.Moshi;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * One displayable item of a precaution, with an optional code carried over from headlines.
  */
-public final class Tip extends AndroidUtils {
+public final class Tip {
 
     private final String id;
 
@@ -22,7 +21,6 @@ public final class Tip extends AndroidUtils {
     }
 
     public Tip(String id, String content, String code) {
-        super(10);
         this.id = id;
         this.content = content;
         this.code = code;

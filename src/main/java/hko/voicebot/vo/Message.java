@@ -1,20 +1,18 @@
 package hko.voicebot.vo;
 
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonField;
-import unnamed.JsonTypes;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.Types;
 import unnamed.StringUtils3;
 
-public final class Message extends AndroidUtils {
+public final class Message {
 	public List<Recipient> list = new LinkedList<>();
 
 	public Message() {
-		super(10);
 	}
 
 	/**
@@ -26,9 +24,9 @@ public final class Message extends AndroidUtils {
 
 		try {
 			if (StringUtils3.isNotEmpty(body)) {
-				var moshi = new c(new com.squareup.moshi.a());
-				var type = JsonTypes.parameterizedType(List.class, Recipient.class);
-				var jsonAdapter = moshi.b(type);
+				var moshi = new Moshi.Builder().build();
+				var type = Types.newParameterizedType(List.class, Recipient.class);
+				var jsonAdapter = moshi.adapter(type);
 				// A malformed body can add nothing, because an exception thrown here skips the
 				// addAll below.
 				var result = (List<Recipient>) jsonAdapter.fromJson(body);
@@ -44,19 +42,18 @@ public final class Message extends AndroidUtils {
 		return message;
 	}
 
-	public static final class InlineDeeplink extends AndroidUtils {
+	public static final class InlineDeeplink {
 		public String deeplink;
 		public int index;
 		public int length;
 
 		public InlineDeeplink() {
-			super(10);
 		}
 
 		/**
 		 * Excluded from JSON mapping because it is derived, not a field.
 		 */
-		@JsonField(ignore = true)
+		@Json(ignore = true)
 		public boolean isValid(Voice voice) {
 			// The range must fit inside the voice text; for example index 5 and length 3 need text
 			// of at least 8 characters.
@@ -64,66 +61,60 @@ public final class Message extends AndroidUtils {
 		}
 	}
 
-	public static final class Link extends AndroidUtils {
+	public static final class Link {
 		public String link;
 		public String name;
 		public String image;
 
 		public Link() {
-			super(10);
 		}
 	}
 
-	public static final class Voice extends AndroidUtils {
+	public static final class Voice {
 		public String adjustedMessage;
 		public String speech;
 		public String text;
-		@JsonField(name = "links_header")
+		@Json(name = "links_header")
 		public String linksHeader;
 		public List<Link> links;
 		public List<InlineDeeplink> inlineDeeplink;
 
 		public Voice() {
-			super(10);
 		}
 	}
 
-	public static final class Recipient extends AndroidUtils {
-		@JsonField(name = "recipient_id")
+	public static final class Recipient {
+		@Json(name = "recipient_id")
 		public String recipientId;
 		public String text;
 		public List<Button> buttons;
 		public Custom custom;
 
 		public Recipient() {
-			super(10);
 		}
 	}
 
-	public static final class Card extends AndroidUtils {
+	public static final class Card {
 		public String image;
 		public String text;
 
 		public Card() {
-			super(10);
 		}
 	}
 
-	public static final class Button extends AndroidUtils {
+	public static final class Button {
 		public String title;
 		public String payload;
 
 		public Button() {
-			super(10);
 		}
 	}
 
-	public static final class Custom extends AndroidUtils {
+	public static final class Custom {
 		public Voice voice;
 		public List<Card> cards;
 
 		public Custom() {
-			super(10);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public final class AboutHKOPreference extends AbstractPreference {
 
                 // The shared About screen chooses its content from this saved key, so it has to be
                 // written before that screen starts.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_about_hko");
+                prefControl.setNextDocType("mainApp_setting_about_hko");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 // Unlike ContactUsPreference, the activity is not null-checked here, so a detached

@@ -29,7 +29,7 @@ public final class AboutThisProgramPreference extends AbstractPreference {
             public boolean onPreferenceClicked(Preference preference) {
                 // Saved before startActivity because the About screen reads SettingAboutContent to
                 // pick which text to show.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_about_this_program");
+                prefControl.setNextDocType("mainApp_setting_about_this_program");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 fragment.getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

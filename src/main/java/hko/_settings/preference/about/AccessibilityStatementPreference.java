@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
@@ -33,7 +33,7 @@ public final class AccessibilityStatementPreference extends AbstractPreference {
             public boolean onPreferenceClicked(Preference preference) {
                 // The About screen reads this key to decide its content, so it must be saved
                 // before the screen starts.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_accessibility");
+                prefControl.setNextDocType("mainApp_setting_accessibility");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 fragment.getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
@@ -29,7 +29,7 @@ public final class CopyRightPreference extends AbstractPreference {
             public boolean onPreferenceClicked(Preference preference) {
                 // Tells the About screen which text to show; it must be written before the screen
                 // is started.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "copyright_notice");
+                prefControl.setNextDocType("copyright_notice");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 fragment.getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

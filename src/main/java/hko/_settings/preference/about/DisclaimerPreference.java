@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
@@ -32,7 +32,7 @@ public final class DisclaimerPreference extends AbstractPreference {
             public boolean onPreferenceClicked(Preference preference) {
                 // Tells the About screen which text to show; it must be written before the screen
                 // is started.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_disclaimer");
+                prefControl.setNextDocType("mainApp_setting_disclaimer");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 fragment.getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

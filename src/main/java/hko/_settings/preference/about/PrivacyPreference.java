@@ -29,7 +29,7 @@ public final class PrivacyPreference extends AbstractPreference {
             public boolean onPreferenceClicked(Preference preference) {
                 // Tells the About screen which text to show; it must be written before the screen
                 // is started.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "privacy_policy");
+                prefControl.setNextDocType("privacy_policy");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 fragment.getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

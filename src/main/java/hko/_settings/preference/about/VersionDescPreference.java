@@ -34,7 +34,7 @@ public final class VersionDescPreference extends AbstractPreference {
             public boolean onPreferenceClicked(Preference preference) {
                 // Tells the About screen which text to show; it must be written before the screen
                 // is started.
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_version");
+                prefControl.setNextDocType("mainApp_setting_version");
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         calleVo_app_Setting_About.class));
                 fragment.getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.RingtoneHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import common.analytics.firebase.event.Event;

@@ -4,7 +4,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import common.analytics.firebase.event.Event;
 import common.preference.PreferenceControl;

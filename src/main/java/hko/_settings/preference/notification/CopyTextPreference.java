@@ -3,7 +3,7 @@ package hko._settings.preference.notification;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko._settings.preference.AbstractPreference;
 import hko._settings.preference.listener.OnPreferenceChangedListener;

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.RingtoneHelper;
 
 import hko.CalleVo_v1_0.R;

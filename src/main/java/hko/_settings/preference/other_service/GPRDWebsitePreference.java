@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.preference.Preference;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import common.preference.PreferenceControl;
 

@@ -2,7 +2,7 @@ package hko._settings.preference.rainfallnowcast;
 
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.RingtoneHelper;
 
 import hko._settings.preference.AbstractPreference;

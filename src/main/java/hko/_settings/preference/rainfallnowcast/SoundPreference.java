@@ -3,7 +3,7 @@ package hko._settings.preference.rainfallnowcast;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import common.analytics.firebase.event.Event;
 

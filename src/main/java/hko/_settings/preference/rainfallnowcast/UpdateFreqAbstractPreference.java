@@ -3,7 +3,7 @@ package hko._settings.preference.rainfallnowcast;
 import android.widget.SeekBar;
 
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko._settings.preference.AbstractPreference;
 import hko.nowcast.service.NowcastLogic;

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko._settings.SettingFragment;
 import hko._settings.preference.AbstractPreference;

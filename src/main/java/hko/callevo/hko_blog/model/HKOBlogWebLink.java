@@ -1,27 +1,24 @@
 package hko.callevo.hko_blog.model;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import java.util.Map;
 
-import unnamed.AndroidUtils;
-import unnamed.JsonName;
-import unnamed.JsonTypes;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.Types;
 import unnamed.StringUtils3;
 
-public final class HKOBlogWebLink extends AndroidUtils {
-    @JsonName(name = "en")
+public final class HKOBlogWebLink {
+    @Json(name = "en")
     public String en;
 
-    @JsonName(name = "sc")
+    @Json(name = "sc")
     public String sc;
 
-    @JsonName(name = "tc")
+    @Json(name = "tc")
     public String tc;
 
     public HKOBlogWebLink() {
-        super(10);
     }
 
     /**
@@ -31,7 +28,7 @@ public final class HKOBlogWebLink extends AndroidUtils {
     public static Map<String, HKOBlogWebLink> create(String str) {
         try {
             if (StringUtils3.isNotEmpty(str)) {
-                return (Map) new c(new a()).b(JsonTypes.newParameterizedType(Map.class, String.class, HKOBlogWebLink.class)).fromJson(str);
+                return (Map) new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, HKOBlogWebLink.class)).fromJson(str);
             }
         } catch (Exception ignored) {
         }

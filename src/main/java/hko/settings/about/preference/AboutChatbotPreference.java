@@ -42,7 +42,7 @@ public final class AboutChatbotPreference extends AbstractPreference {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // save data
-                    localResReader.getReadSaveData().saveData("SettingAboutContent", "chatbot_disclaimer");
+                    prefControl.setNextDocType("chatbot_disclaimer");
                     // jump to preference data page
                     Intent intent = new Intent(fragment.getActivity(), calleVo_app_Setting_About.class);
                     fragment.startActivity(intent);

@@ -34,7 +34,7 @@ public final class AboutHKOPreference extends AbstractPreference {
                 // A fragment detached from its activity skips both the save and the navigation.
                 if (activity != null) {
                     // save data
-                    localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_about_hko");
+                    prefControl.setNextDocType("mainApp_setting_about_hko");
                     // jump to preference data page
                     Intent intent = new Intent(activity, calleVo_app_Setting_About.class);
                     fragment.startActivity(intent);

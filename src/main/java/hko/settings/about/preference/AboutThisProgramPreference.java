@@ -31,7 +31,7 @@ public final class AboutThisProgramPreference
             public boolean onPreferenceClicked(Preference preference) {
                 // resume data
 
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_about_this_program");
+                prefControl.setNextDocType("mainApp_setting_about_this_program");
                 // jump to preference data page
                 Intent intent = new Intent(fragment.getActivity(), calleVo_app_Setting_About.class);
                 fragment.startActivity(intent);

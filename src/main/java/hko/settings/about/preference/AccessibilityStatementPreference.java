@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
 import hko._settings.SettingFragment;
@@ -37,7 +37,7 @@ public final class AccessibilityStatementPreference
                 // When detached, nothing is saved and no activity is started.
                 if (activity != null) {
                     // resume data
-                    localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_accessibility");
+                    prefControl.setNextDocType("mainApp_setting_accessibility");
 
                     Intent intent = new Intent(activity, calleVo_app_Setting_About.class);
                     fragment.startActivity(intent);

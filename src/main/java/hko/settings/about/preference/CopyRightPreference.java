@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
@@ -34,7 +34,7 @@ public final class CopyRightPreference
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     // resume data
-                    localResReader.getReadSaveData().saveData("SettingAboutContent", "copyright_notice");
+                    prefControl.setNextDocType("copyright_notice");
                     Intent intent = new Intent(activity, calleVo_app_Setting_About.class);
                     fragment.startActivity(intent);
                     // Called after startActivity, since the override applies to the transition

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
@@ -37,7 +37,7 @@ public final class DisclaimerPreference
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     // resume data
-                    localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_disclaimer");
+                    prefControl.setNextDocType("mainApp_setting_disclaimer");
                     Intent intent = new Intent(activity, calleVo_app_Setting_About.class);
                     fragment.startActivity(intent);
                     // Must follow startActivity to apply to that transition.

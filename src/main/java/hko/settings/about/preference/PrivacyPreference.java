@@ -37,7 +37,7 @@ public final class PrivacyPreference
                 FirebaseAnalyticsHelper.getInstance(PrivacyPreference.this.fragment.getActivity())
                         .logMenuEntry("app_settings.about.privacy");
                 // resume data
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "privacy_policy");
+                prefControl.setNextDocType("privacy_policy");
                 // jump to preference data page
                 Intent intent = new Intent(fragment.getActivity(), calleVo_app_Setting_About.class);
                 // No activity null check here; the analytics call and intent both use the

@@ -34,7 +34,7 @@ public final class VersionDescPreference
             @Override
             public boolean onPreferenceClicked(Preference preference) {
                 // resume data
-                localResReader.getReadSaveData().saveData("SettingAboutContent", "mainApp_setting_version");
+                prefControl.setNextDocType("mainApp_setting_version");
 
                 // go to setting screen
                 Intent intent = new Intent(fragment.getActivity(), calleVo_app_Setting_About.class);

@@ -207,7 +207,7 @@ public final class SelectMessageTypeFragment extends CalleVoPreferenceFragment
                 prefControl.getLanguage());
         // Titles for the SWT section come from a bundled text file in the current language instead
         // of localResReader.
-        ObjectsCompat.requireNonNull(findPreference("category_swt")).setTitle(swtString.get("category_swt"));
+        ObjectsCompat.<Preference>requireNonNull(findPreference("category_swt")).setTitle(swtString.get("category_swt"));
 
         swtPreference = ObjectsCompat.requireNonNull(findPreference("item_swt"));
         swtPreference.setTitle(swtString.get("item_swt"));

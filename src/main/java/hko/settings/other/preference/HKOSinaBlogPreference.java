@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko._settings.SettingFragment;
 import hko._settings.preference.AbstractPreference;
