@@ -38,9 +38,11 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 
+import common.location.utils.LocationUtils;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoApplication;
+import hko.CalleVo_v1_0.readSaveData;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
 
 import java.io.File;
@@ -325,9 +327,21 @@ public final class CommonLogic {
      * Inside the Hong Kong box: 22.13-22.57 N, 113.82-114.45 E.
      */
     public static boolean isInsideHK(LatLng latLng) {
-        return latLng != null
-                && latLng.latitude >= 22.13 && latLng.latitude <= 22.57
-                && latLng.longitude >= 113.82 && latLng.longitude <= 114.45;
+        return latLng != null && !LocationUtils.isOutsideHK(latLng);
+    }
+
+    /**
+     * The zero-based row (i, from the south) and column (j, from the west) of the 0.04-degree grid
+     * cell over Hong Kong that holds the position; positions beyond the grid take its edge cell.
+     */
+    public static int[] getIJ(LatLng latLng) {
+        int i = (int) Math.floor((latLng.latitude - 22.1333333333) / 0.04);
+        int j = (int) Math.floor((latLng.longitude - 113.8166666667) / 0.04);
+        return new int[]{Math.max(0, Math.min(i, 10)), Math.max(0, Math.min(j, 17))};
+    }
+
+    public static int[] getIJ(readSaveData settings, LatLng latLng) {
+        return getIJ(latLng);
     }
 
     public static boolean isOutsideHK(LatLng latLng) {

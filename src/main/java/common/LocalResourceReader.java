@@ -8,6 +8,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.readSaveData;
+
 /**
  * Reads the app's resources by name. Names ending in "_" get the chosen language ("en", "tc" or
  * "sc") appended, so "mainApp_no_str_" reads mainApp_no_str_en in English.
@@ -89,16 +91,32 @@ public final class LocalResourceReader {
         return getDrawable(id);
     }
 
-    public int getColorAttr(Context context, int attr) {
+    public static int getColorAttr(Context context, int attr) {
         return getColorAttr(context, attr, 0);
     }
 
-    public int getColorAttr(Context context, int attr, int defaultColor) {
+    public static int getColorAttr(Context context, int attr, int defaultColor) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return a.getColor(0, defaultColor);
         } finally {
             a.recycle();
         }
+    }
+
+    /**
+     * The drawable that the theme's attribute names; null when it names none.
+     */
+    public static Drawable getDrawableAttr(Context context, int attr) {
+        TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
+        try {
+            return a.getDrawable(0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public readSaveData getReadSaveData() {
+        return new readSaveData(this.context);
     }
 }

@@ -6,15 +6,19 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.ViewModelProvider;
 
-import hko.CalleVo_v1_0.R;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 
 /**
  * Activity showing the agreement text; subclasses decide what happens after the user agrees.
  */
-public abstract class AgreementActivity extends ActivityBase implements DelegateOwner {
-    public volatile ActivityDelegate2 componentManager;
+public abstract class AgreementActivity extends CalleVoFragmentActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public boolean displayOnly;
     public boolean mapsDisclaimer;
     public boolean mapsCopyright;
@@ -24,26 +28,22 @@ public abstract class AgreementActivity extends ActivityBase implements Delegate
     public abstract void onAgreed();
 
     public AgreementActivity() {
-        // Injection waits until a context is available, before onCreate runs.
-        addOnContextAvailableListener(new ActivityInjector2(this, 27));
+        // Injection waits until a context is available, before onCreate runs. The component's
+        // injectors of the agreement screens inject nothing, so onInjected() is the whole step.
+        addOnContextAvailableListener(context -> onInjected());
     }
 
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        // The component manager is initialized after the framework's onCreate; onDestroy releases
-        // it.
-        getComponentManager().initialize();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         onCreateBase(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int i = AgreementBinding.initMarker;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingInflater.binderMapper;
-        AgreementBinding agreementBinding = (AgreementBinding) DataBindingInflater.inflate(layoutInflater, R.layout.agreement, null, false);
+        AgreementBinding agreementBinding = AgreementBinding.inflate(layoutInflater);
         this.binding = agreementBinding;
-        setContentView(agreementBinding.root);
+        setContentView(agreementBinding.getRoot());
         this.binding.disclaimerText.setMovementMethod(LinkMovementMethod.getInstance());
         this.binding.agreeButton.setOnClickListener(new DialogButtonClickListener(this, 0));
         this.binding.disagreeButton.setOnClickListener(new DialogButtonClickListener(this, 1));
@@ -64,7 +64,6 @@ public abstract class AgreementActivity extends ActivityBase implements Delegate
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().release();
     }
 
     public void onAgreeClick(View view) {
@@ -78,16 +77,16 @@ public abstract class AgreementActivity extends ActivityBase implements Delegate
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        return ActivityHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityDelegate2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked lock on a volatile field, so concurrent callers share one manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityDelegate2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -99,7 +98,13 @@ public abstract class AgreementActivity extends ActivityBase implements Delegate
         return getComponentManager().generatedComponent();
     }
 
-    @Override
     public void onInjected() {
+    }
+
+    /**
+     * The agreement screens ask for no permissions when they start.
+     */
+    @Override
+    public void setPermissions() {
     }
 }

@@ -2,20 +2,30 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import hko.CalleVo_v1_0.AgreementPage;
+import hko.CalleVo_v1_0.AgreementPage_GeneratedInjector;
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.URLSchemeRoutingActivity;
+import hko.CalleVo_v1_0.URLSchemeRoutingActivity_GeneratedInjector;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
+import hko.CalleVo_v1_0.calleVo_app_SplashScreen_GeneratedInjector;
 import hko.voicebot.VoicebotActivity;
 
 /**
  * Shared base for several activities; kind selects which init listener the constructor registers.
  */
-public abstract class ComponentHostBase extends ThemedBaseActivity implements DelegateOwner {
+public abstract class ComponentHostBase extends CalleVoFragmentActivity implements GeneratedComponentManager<Object> {
 
     public final int kind;
     public boolean injected;
     public final Object lock;
-    public volatile ActivityDelegate2 componentHolder;
+    public volatile ActivityComponentManager componentHolder;
 
     public ComponentHostBase(int kind) {
         super();
@@ -26,55 +36,76 @@ public abstract class ComponentHostBase extends ThemedBaseActivity implements De
             case 1:
                 this.lock = new Object();
                 this.injected = false;
-                i(new ActivityInitListener((URLSchemeRoutingActivity) this, 24));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 2:
                 this.lock = new Object();
                 this.injected = false;
-                i(new ActivityInitListener((VoicebotActivity) this, 26));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 3:
                 this.lock = new Object();
                 this.injected = false;
-                ActivityCallback splashCallback = new ActivityCallback((calleVo_app_SplashScreen) this, 23);
-                i(splashCallback);
+                addOnContextAvailableListener(context -> inject());
                 return;
             default:
                 this.lock = new Object();
                 this.injected = false;
-                i(new ActivityInjector2((AgreementPage) this, 7));
+                addOnContextAvailableListener(context -> inject());
         }
     }
 
-    private final ActivityDelegate2 getActivityComponent() {
+    /**
+     * Runs once, when the context is available: the component injects the activity of this kind.
+     * VoicebotActivity (kind 2) has no injector in the component.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            switch (this.kind) {
+                case 1:
+                    ((URLSchemeRoutingActivity_GeneratedInjector) generatedComponent()).injectURLSchemeRoutingActivity((URLSchemeRoutingActivity) this);
+                    return;
+                case 2:
+                    return;
+                case 3:
+                    ((calleVo_app_SplashScreen_GeneratedInjector) generatedComponent()).injectcalleVo_app_SplashScreen((calleVo_app_SplashScreen) this);
+                    return;
+                default:
+                    ((AgreementPage_GeneratedInjector) generatedComponent()).injectAgreementPage((AgreementPage) this);
+            }
+        }
+    }
+
+    private final ActivityComponentManager getActivityComponent() {
         // Double-checked locking: componentHolder is volatile, so the unlocked read sees a fully
         // built delegate and only one is created.
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    componentHolder = new ActivityDelegate2(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentHolder;
     }
 
-    private final ActivityDelegate2 getFragmentComponent() {
+    private final ActivityComponentManager getFragmentComponent() {
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    componentHolder = new ActivityDelegate2(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentHolder;
     }
 
-    private final ActivityDelegate2 getServiceComponent() {
+    private final ActivityComponentManager getServiceComponent() {
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    componentHolder = new ActivityDelegate2(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -96,7 +127,7 @@ public abstract class ComponentHostBase extends ThemedBaseActivity implements De
         }
     }
 
-    public final ActivityDelegate2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         switch (this.kind) {
             case 0:
                 return getFragmentComponent();
@@ -110,7 +141,7 @@ public abstract class ComponentHostBase extends ThemedBaseActivity implements De
                 if (this.componentHolder == null) {
                     synchronized (this.lock) {
                         if (this.componentHolder == null) {
-                            componentHolder = new ActivityDelegate2(this);
+                            componentHolder = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -119,26 +150,26 @@ public abstract class ComponentHostBase extends ThemedBaseActivity implements De
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
                 // Every kind wraps the default factory the same way.
-                return ActivityHelper.wrapViewModelFactory(
+                return DefaultViewModelFactories.getActivityFactory(
                         this,
                         super.getDefaultViewModelProviderFactory()
                 );
             case 1:
-                return ActivityHelper.wrapViewModelFactory(
+                return DefaultViewModelFactories.getActivityFactory(
                         this,
                         super.getDefaultViewModelProviderFactory()
                 );
             case 2:
-                return ActivityHelper.wrapViewModelFactory(
+                return DefaultViewModelFactories.getActivityFactory(
                         this,
                         super.getDefaultViewModelProviderFactory()
                 );
             default:
-                return ActivityHelper.wrapViewModelFactory(
+                return DefaultViewModelFactories.getActivityFactory(
                         this,
                         super.getDefaultViewModelProviderFactory()
                 );
@@ -149,21 +180,16 @@ public abstract class ComponentHostBase extends ThemedBaseActivity implements De
     public void onCreate(Bundle bundle) {
         switch (this.kind) {
             case 0:
-                // The delegate is attached only after super.onCreate has run.
                 super.onCreate(bundle);
-                getComponentManager().attach();
                 return;
             case 1:
                 super.onCreate(bundle);
-                getComponentManager().attach();
                 return;
             case 2:
                 super.onCreate(bundle);
-                getComponentManager().attach();
                 return;
             default:
                 super.onCreate(bundle);
-                getComponentManager().attach();
         }
     }
 
@@ -171,21 +197,16 @@ public abstract class ComponentHostBase extends ThemedBaseActivity implements De
     public final void onDestroy() {
         switch (this.kind) {
             case 0:
-                // The delegate is released after super.onDestroy.
                 super.onDestroy();
-                getComponentManager().release();
                 return;
             case 1:
                 super.onDestroy();
-                getComponentManager().release();
                 return;
             case 2:
                 super.onDestroy();
-                getComponentManager().release();
                 return;
             default:
                 super.onDestroy();
-                getComponentManager().release();
         }
     }
 }

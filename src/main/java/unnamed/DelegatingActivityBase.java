@@ -2,6 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko.CalleVo_v1_0.calleVo_app_ImageZoom;
@@ -11,10 +19,8 @@ import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 import hko.CalleVo_v1_0.calleVo_app_RadiationDescription;
 import hko.CalleVo_v1_0.calleVo_app_RadiationLegend;
 import hko.CalleVo_v1_0.calleVo_app_RainfallMap;
-import hko.CalleVo_v1_0.calleVo_app_Setting_About;
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
 import hko.CalleVo_v1_0.calleVo_app_WarningInfo;
-import hko.CalleVo_v1_0.calleVo_app_WarningSetting;
 import hko.CalleVo_v1_0.calleVo_app_WarningSummary;
 import hko._weather_chart.WeatherChartNotePage;
 import hko._weather_chart.WeatherChartPage;
@@ -27,17 +33,42 @@ import hko.photosharing.PhotoSharingActivity;
 import hko.precaution.PrecautionActivity;
 import hko.satellite.SatelliteActivity;
 import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
-import hko.warningdetails.WarningDetailsActivity;
 import hko.weatherphoto.WeatherPhotoActivity;
 import hko.weatherphoto.WeatherPhotoDetailActivity;
 import hko.webservice.WebServiceActivity;
 import hko.youtube.WeatherVideoActivity;
+import hko.CalleVo_v1_0.RadarAnimationActivity_GeneratedInjector;
+import hko.CalleVo_v1_0.WeatherForecastActivity_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_ImageZoom_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_RadarLightningMenu_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_RadarMenu_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_RadiationDescription_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_RadiationLegend_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_RainfallMap_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_TcTrack_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_WarningInfo_GeneratedInjector;
+import hko.CalleVo_v1_0.calleVo_app_WarningSummary_GeneratedInjector;
+import hko._weather_chart.WeatherChartNotePage_GeneratedInjector;
+import hko._weather_chart.WeatherChartPage_GeneratedInjector;
+import hko.aviation.CalleVo_app_AviationAerodromeWarnings_GeneratedInjector;
+import hko.aviation.CalleVo_app_AviationMETARAndSPECI_GeneratedInjector;
+import hko.nowcast.NowcastActivity_GeneratedInjector;
+import hko.nowcast.NowcastLegendActivity_GeneratedInjector;
+import hko.photosharing.PhotoSharingActivity_GeneratedInjector;
+import hko.precaution.PrecautionActivity_GeneratedInjector;
+import hko.satellite.SatelliteActivity_GeneratedInjector;
+import hko.security_bureau.SpecialTropicalCycloneNewsActivity_GeneratedInjector;
+import hko.weatherphoto.WeatherPhotoActivity_GeneratedInjector;
+import hko.weatherphoto.WeatherPhotoDetailActivity_GeneratedInjector;
+import hko.webservice.WebServiceActivity_GeneratedInjector;
+import hko.youtube.WeatherVideoActivity_GeneratedInjector;
 
 /**
  * One shared base for many activity classes; the variant number picks which concrete subclass this
  * instance is and drives every switch below.
  */
-public abstract class DelegatingActivityBase extends ActivityBase implements DelegateOwner {
+public abstract class DelegatingActivityBase extends CalleVoFragmentActivity implements GeneratedComponentManager<Object> {
    /**
     * Fixed at construction; every method branches on it, and any value outside 0 to 29 takes the
     * default branch.
@@ -47,7 +78,7 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
     * Volatile so the unlocked first null check in the lazy getters sees a fully published delegate
     * written by another thread.
     */
-   public volatile ActivityDelegate2 delegate;
+   public volatile ActivityComponentManager delegate;
    /**
     * Guards creation of the delegate; it is never replaced, so every thread locks the same
     * monitor.
@@ -56,175 +87,271 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
    public boolean injected;
 
    /**
-    * The variant must match the runtime class, because each branch casts this to a specific
-    * activity type; a mismatch throws ClassCastException during construction.
+    * The variant must match the runtime class, because inject() casts this to the activity type of
+    * the variant; a mismatch throws ClassCastException when the context becomes available.
     */
    public DelegatingActivityBase(final int variant) {
       super();
       this.variant = variant;
-      // The default branch handles variant 0 as well as any unlisted value, so an out-of-range
-      // variant is treated as an aerodrome warnings activity and fails its cast unless the class
-      // really is one.
       switch (variant){
          // The listener is registered from the constructor, before the subclass constructor body
          // runs, so it must not rely on subclass fields being set yet.
          default:
             this.lock = new Object();
             this.injected = false;
-            // The second argument selects behaviour inside the injector and differs per activity;
-            // keep it paired with the cast type when adding or moving a case.
-            this.addInjectionListener(new ActivityInjector3((CalleVo_app_AviationAerodromeWarnings) this, 25));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 1:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector3((CalleVo_app_AviationMETARAndSPECI) this, 26));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 2:
             this.lock = new Object();
             this.injected = false;
-            // Variants 2 to 11 use ActivityInjector2, 0 and 1 use ActivityInjector3, and 12 onward
-            // use ActivityCallback; the numeric argument restarts within each injector type, so
-            // the same number can mean different things in different injector classes.
-            this.addInjectionListener(new ActivityInjector2((NowcastActivity) this, 0));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 3:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((NowcastLegendActivity) this, 2));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 4:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((PhotoSharingActivity) this, 6));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 5:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((PrecautionActivity) this, 9));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 6:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((RadarAnimationActivity) this, 11));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 7:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((SatelliteActivity) this, 18));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 8:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((SpecialTropicalCycloneNewsActivity) this, 21));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 9:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((WWISRadarActivity) this, 27));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 10:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((WarningDetailsActivity) this, 28));
+            this.addOnContextAvailableListener(context -> inject()); // WarningDetailsActivity now has its own Hilt_WarningDetailsActivity
             break;
          case 11:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityInjector2((WeatherChartNotePage) this, 29));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 12:
             this.lock = new Object();
             this.injected = false;
-            // The numbers passed to ActivityCallback skip some values, such as 1, 3, 4 and 23;
-            // they are not derived from the variant and must be copied as they are.
-            this.addInjectionListener(new ActivityCallback((WeatherChartPage) this, 0));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 13:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((WeatherForecastActivity) this, 2));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 14:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((WeatherPhotoActivity) this, 5));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 15:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((WeatherPhotoDetailActivity) this, 6));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 16:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((WeatherVideoActivity) this, 7));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 17:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((WebServiceActivity) this, 8));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 18:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_ImageZoom) this, 15));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 19:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_RadarLightningAnimation) this, 16));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 20:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_RadarLightningMenu) this, 17));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 21:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_RadarMenu) this, 18));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 22:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_RadiationDescription) this, 19));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 23:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_RadiationLegend) this, 20));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 24:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_RainfallMap) this, 21));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 25:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_Setting_About) this, 22));
+            this.addOnContextAvailableListener(context -> inject()); // calleVo_app_Setting_About now extends CalleVoFragmentActivity itself
             break;
          case 26:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_TcTrack) this, 24));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 27:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_WarningInfo) this, 25));
+            this.addOnContextAvailableListener(context -> inject());
             break;
          case 28:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_WarningSetting) this, 26));
+            this.addOnContextAvailableListener(context -> inject()); // calleVo_app_WarningSetting now extends CalleVoFragmentActivity itself
             break;
          case 29:
             this.lock = new Object();
             this.injected = false;
-            this.addInjectionListener(new ActivityCallback((calleVo_app_WarningSummary) this, 27));
+            this.addOnContextAvailableListener(context -> inject());
             break;
+      }
+   }
+
+   /**
+    * The screens of this base ask for no permissions when they start; one that needs some overrides
+    * this.
+    */
+   @Override
+   public void setPermissions() {
+   }
+
+   /**
+    * Runs once, when the context is available: the component injects the activity of this variant.
+    * WWISRadarActivity (9) has no injector in the component; variants 10, 25 and 28 have left this base.
+    */
+   public void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         switch (variant) {
+            case 1:
+               ((CalleVo_app_AviationMETARAndSPECI_GeneratedInjector) generatedComponent()).injectCalleVo_app_AviationMETARAndSPECI((CalleVo_app_AviationMETARAndSPECI) this);
+               break;
+            case 2:
+               ((NowcastActivity_GeneratedInjector) generatedComponent()).injectNowcastActivity((NowcastActivity) this);
+               break;
+            case 3:
+               ((NowcastLegendActivity_GeneratedInjector) generatedComponent()).injectNowcastLegendActivity((NowcastLegendActivity) this);
+               break;
+            case 4:
+               ((PhotoSharingActivity_GeneratedInjector) generatedComponent()).injectPhotoSharingActivity((PhotoSharingActivity) this);
+               break;
+            case 5:
+               ((PrecautionActivity_GeneratedInjector) generatedComponent()).injectPrecautionActivity((PrecautionActivity) this);
+               break;
+            case 6:
+               ((RadarAnimationActivity_GeneratedInjector) generatedComponent()).injectRadarAnimationActivity((RadarAnimationActivity) this);
+               break;
+            case 7:
+               ((SatelliteActivity_GeneratedInjector) generatedComponent()).injectSatelliteActivity((SatelliteActivity) this);
+               break;
+            case 8:
+               ((SpecialTropicalCycloneNewsActivity_GeneratedInjector) generatedComponent()).injectSpecialTropicalCycloneNewsActivity((SpecialTropicalCycloneNewsActivity) this);
+               break;
+            case 9:
+               break;
+            case 10:
+               break;
+            case 11:
+               ((WeatherChartNotePage_GeneratedInjector) generatedComponent()).injectWeatherChartNotePage((WeatherChartNotePage) this);
+               break;
+            case 12:
+               ((WeatherChartPage_GeneratedInjector) generatedComponent()).injectWeatherChartPage((WeatherChartPage) this);
+               break;
+            case 13:
+               ((WeatherForecastActivity_GeneratedInjector) generatedComponent()).injectWeatherForecastActivity((WeatherForecastActivity) this);
+               break;
+            case 14:
+               ((WeatherPhotoActivity_GeneratedInjector) generatedComponent()).injectWeatherPhotoActivity((WeatherPhotoActivity) this);
+               break;
+            case 15:
+               ((WeatherPhotoDetailActivity_GeneratedInjector) generatedComponent()).injectWeatherPhotoDetailActivity((WeatherPhotoDetailActivity) this);
+               break;
+            case 16:
+               ((WeatherVideoActivity_GeneratedInjector) generatedComponent()).injectWeatherVideoActivity((WeatherVideoActivity) this);
+               break;
+            case 17:
+               ((WebServiceActivity_GeneratedInjector) generatedComponent()).injectWebServiceActivity((WebServiceActivity) this);
+               break;
+            case 18:
+               ((calleVo_app_ImageZoom_GeneratedInjector) generatedComponent()).injectcalleVo_app_ImageZoom((calleVo_app_ImageZoom) this);
+               break;
+            case 19:
+               ((calleVo_app_RadarLightningAnimation_GeneratedInjector) generatedComponent()).injectcalleVo_app_RadarLightningAnimation((calleVo_app_RadarLightningAnimation) this);
+               break;
+            case 20:
+               ((calleVo_app_RadarLightningMenu_GeneratedInjector) generatedComponent()).injectcalleVo_app_RadarLightningMenu((calleVo_app_RadarLightningMenu) this);
+               break;
+            case 21:
+               ((calleVo_app_RadarMenu_GeneratedInjector) generatedComponent()).injectcalleVo_app_RadarMenu((calleVo_app_RadarMenu) this);
+               break;
+            case 22:
+               ((calleVo_app_RadiationDescription_GeneratedInjector) generatedComponent()).injectcalleVo_app_RadiationDescription((calleVo_app_RadiationDescription) this);
+               break;
+            case 23:
+               ((calleVo_app_RadiationLegend_GeneratedInjector) generatedComponent()).injectcalleVo_app_RadiationLegend((calleVo_app_RadiationLegend) this);
+               break;
+            case 24:
+               ((calleVo_app_RainfallMap_GeneratedInjector) generatedComponent()).injectcalleVo_app_RainfallMap((calleVo_app_RainfallMap) this);
+               break;
+            case 25:
+               break;
+            case 26:
+               ((calleVo_app_TcTrack_GeneratedInjector) generatedComponent()).injectcalleVo_app_TcTrack((calleVo_app_TcTrack) this);
+               break;
+            case 27:
+               ((calleVo_app_WarningInfo_GeneratedInjector) generatedComponent()).injectcalleVo_app_WarningInfo((calleVo_app_WarningInfo) this);
+               break;
+            case 28:
+               break;
+            case 29:
+               ((calleVo_app_WarningSummary_GeneratedInjector) generatedComponent()).injectcalleVo_app_WarningSummary((calleVo_app_WarningSummary) this);
+               break;
+            default:
+               ((CalleVo_app_AviationAerodromeWarnings_GeneratedInjector) generatedComponent()).injectCalleVo_app_AviationAerodromeWarnings((CalleVo_app_AviationAerodromeWarnings) this);
+               break;
+         }
       }
    }
 
@@ -233,14 +360,14 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
     * the inner check stops two threads that both saw null from creating two delegates. All of the
     * numbered getters below are identical.
     */
-   private final ActivityDelegate2 getLazyDelegate0() {
+   private final ActivityComponentManager getLazyDelegate0() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             // Without this second check, a thread that waited on the lock would overwrite a
             // delegate another thread had already created and handed out.
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -248,12 +375,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate1() {
+   private final ActivityComponentManager getLazyDelegate1() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -261,12 +388,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate2() {
+   private final ActivityComponentManager getLazyDelegate2() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -274,12 +401,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate3() {
+   private final ActivityComponentManager getLazyDelegate3() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -287,12 +414,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate4() {
+   private final ActivityComponentManager getLazyDelegate4() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -300,12 +427,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate5() {
+   private final ActivityComponentManager getLazyDelegate5() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -313,12 +440,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate6() {
+   private final ActivityComponentManager getLazyDelegate6() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -326,12 +453,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate7() {
+   private final ActivityComponentManager getLazyDelegate7() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -339,12 +466,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate8() {
+   private final ActivityComponentManager getLazyDelegate8() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -352,12 +479,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate9() {
+   private final ActivityComponentManager getLazyDelegate9() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -365,12 +492,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate10() {
+   private final ActivityComponentManager getLazyDelegate10() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -378,12 +505,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate11() {
+   private final ActivityComponentManager getLazyDelegate11() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -391,12 +518,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate12() {
+   private final ActivityComponentManager getLazyDelegate12() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -404,12 +531,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate13() {
+   private final ActivityComponentManager getLazyDelegate13() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -417,12 +544,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate14() {
+   private final ActivityComponentManager getLazyDelegate14() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -430,12 +557,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate15() {
+   private final ActivityComponentManager getLazyDelegate15() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -443,12 +570,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate16() {
+   private final ActivityComponentManager getLazyDelegate16() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -456,12 +583,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate17() {
+   private final ActivityComponentManager getLazyDelegate17() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -469,12 +596,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate18() {
+   private final ActivityComponentManager getLazyDelegate18() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -482,12 +609,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate19() {
+   private final ActivityComponentManager getLazyDelegate19() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -495,12 +622,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate20() {
+   private final ActivityComponentManager getLazyDelegate20() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -508,12 +635,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate21() {
+   private final ActivityComponentManager getLazyDelegate21() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -521,12 +648,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate22() {
+   private final ActivityComponentManager getLazyDelegate22() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -534,12 +661,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate23() {
+   private final ActivityComponentManager getLazyDelegate23() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -547,12 +674,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate24() {
+   private final ActivityComponentManager getLazyDelegate24() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -560,12 +687,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate25() {
+   private final ActivityComponentManager getLazyDelegate25() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -573,12 +700,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate26() {
+   private final ActivityComponentManager getLazyDelegate26() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -586,12 +713,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate27() {
+   private final ActivityComponentManager getLazyDelegate27() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -599,12 +726,12 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
       return this.delegate;
    }
 
-   private final ActivityDelegate2 getLazyDelegate28() {
+   private final ActivityComponentManager getLazyDelegate28() {
       if (this.delegate == null) {
          Object lockObject = this.lock;
          synchronized (lockObject) {
             if (this.delegate == null) {
-               this.delegate = new ActivityDelegate2(this);
+               this.delegate = new ActivityComponentManager(this);
             }
          }
       }
@@ -616,7 +743,7 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
     * Every variant gets the same lazily created single delegate; the branch only chooses which
     * identical getter runs. Variant 29 and any unknown value inline the same locking logic.
     */
-   public final ActivityDelegate2 getDelegate() {
+   public final ActivityComponentManager componentManager() {
       switch (variant){
          case 0:
             return this.getLazyDelegate0();
@@ -684,7 +811,7 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
                final Object lockObject = lock;
                synchronized (lockObject) {
                   if (delegate == null) {
-                     delegate = new ActivityDelegate2(this);
+                     delegate = new ActivityComponentManager(this);
                   }
                }
             }
@@ -697,70 +824,70 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
     * component returned is whatever the delegate holds for this activity.
     */
    @Override
-   public final Object getValue() {
+   public final Object generatedComponent() {
       switch (variant){
          case 0:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
 
          case 1:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 2:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 3:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 4:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 5:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 7:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 6:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 8:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 9:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 10:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 11:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 12:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 13:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 14:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 15:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 16:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 17:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 18:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 19:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 20:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 21:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 22:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 23:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 24:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 25:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 26:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 27:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 28:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
          case 29:
          default:
-            return this.getDelegate().getComponent();
+            return this.componentManager().generatedComponent();
       }
    }
 
@@ -769,331 +896,262 @@ public abstract class DelegatingActivityBase extends ActivityBase implements Del
     * is still used underneath.
     */
    @Override
-   public final ViewModelFactory2 getWrappedState() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       switch (variant){
          case 0:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 1:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 2:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 3:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 4:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 5:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 6:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 7:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 8:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 9:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 10:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 11:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 12:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 13:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 14:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 15:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 16:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 17:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 18:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 19:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 20:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 21:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 22:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 23:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 24:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 25:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 26:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 27:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 28:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
          case 29:
          default:
-            return ActivityHelper.wrapViewModelFactory(this, super.getWrappedState());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
    }
 
-   /**
-    * The superclass onCreate runs first so the activity is set up before the delegate is told the
-    * host was created; reversing the order would notify the delegate about a half-created
-    * activity.
-    */
    @Override
    public void onCreate(final Bundle savedInstanceState) {
       switch (variant){
          case 0:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 1:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 2:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 3:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 4:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 5:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 6:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 7:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 8:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 9:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 10:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 11:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 12:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 13:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 14:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 15:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 16:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 17:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 18:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 19:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 20:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 21:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 22:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 23:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 24:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 25:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 26:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 27:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 28:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
          case 29:
          default:
             super.onCreate(savedInstanceState);
-            this.getDelegate().onHostCreated();
             break;
       }
    }
 
-   /**
-    * The delegate is notified only after the superclass has finished its own teardown. If no
-    * delegate existed yet, getDelegate creates one here just to deliver this call.
-    */
    @Override
    public void onDestroy() {
       switch (variant){
          case 0:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 1:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 2:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 3:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 4:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 5:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 6:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 7:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 8:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 9:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 10:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 11:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 12:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 13:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 14:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 15:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 16:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 17:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 18:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 19:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 20:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 21:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 22:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 23:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 24:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 25:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 26:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 27:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 28:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
          case 29:
          default:
             super.onDestroy();
-            this.getDelegate().onHostDestroyed();
             break;
       }
    }

@@ -2,7 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
-import hko._DND.DoNotDisturb;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+
 import hko.arwf.ARWFRemarkActivity;
 import hko.aviation.AviationWindTimeSeriesActivity;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
@@ -11,11 +18,8 @@ import hko.aviation.MyObservartory_app_AviationSoaringAbout;
 import hko.aviation.CalleVo_app_AvaitionLegend;
 import hko.aviation.CalleVo_app_Aviation;
 import hko.common.drawer.bookmark.BookmarkActivity;
-import hko.earthquake.EarthquakeActivity;
-import hko.earthquake.EarthquakeFilterActivity;
 import hko.earthweather.EarthWeatherActivity;
 import hko.hko_news.HKONewsActivity;
-import hko.homepage.ARWFActivity;
 import hko.homepage3.management.LocationManageActivity;
 import hko.leaflet.LeafletListPage;
 import hko.leaflet.LeafletPage;
@@ -31,20 +35,31 @@ import hko.callevo.hko_blog.HKOBlogActivity;
 import hko.callevo.hko_blog.HKOBlogDetailsActivity;
 import hko.callevo.hko_blog.HKOBlogZoomingActivity;
 import hko.settings.AppSettingsActivity;
-import hko.settings.about.AboutHSWWActivity;
+import hko.aviation.AviationWindTimeSeriesActivity_GeneratedInjector;
+import hko.aviation.CalleVo_app_AvaitionLegend_GeneratedInjector;
+import hko.aviation.CalleVo_app_Aviation_GeneratedInjector;
+import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast_GeneratedInjector;
+import hko.aviation.MyObersvatory_app_AviationTAF_GeneratedInjector;
+import hko.aviation.MyObservartory_app_AviationSoaringAbout_GeneratedInjector;
+import hko.earthweather.EarthWeatherActivity_GeneratedInjector;
+import hko.hko_news.HKONewsActivity_GeneratedInjector;
+import hko.lightning.LightingLegendActivity_GeneratedInjector;
+import hko.lightning.LightningPositionActivity_GeneratedInjector;
+import hko.marineforecast.MarineForecastAbbreviationActivity_GeneratedInjector;
+import hko.marineforecast.MarineForecastActivity_GeneratedInjector;
 
 /**
  * Base for the activities listed in the constructor. Each subclass passes a fixed variant number,
- * and that number alone decides which injector is registered. All lifecycle and handle calls go
- * through one lazily created ActivityDelegate2 per instance.
+ * and that number alone decides how inject() injects it. All component calls go
+ * through one lazily created ActivityComponentManager per instance.
  */
-public abstract class DelegatingActivityBase2 extends  ActivityBase implements DelegateOwner {
+public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile is what makes the unlocked null check in the delegate getters sound. Without it, a
      * thread could see a non-null reference to a delegate that is not yet fully constructed.
      * Written only by the getters below, and only while this.lock is held.
      */
-    public volatile ActivityDelegate2 delegate;
+    public volatile ActivityComponentManager delegate;
 
     /**
      * A dedicated private monitor for creating the delegate, so outside code that synchronizes on
@@ -52,124 +67,209 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
      * could lock different objects.
      */
     public final Object lock = new Object();
-    // Identifies the concrete activity; picks the injector registered in the constructor.
+    // Identifies the concrete activity; picks the injection in inject().
     public final int variant;
     /**
-     * Starts false and is not changed anywhere in this class.
+     * Set by inject(), so the activity is injected once.
      */
     public boolean initialized = false;
 
     /**
-     * The variant must match the concrete subclass. Each case casts this to one specific activity
-     * class, so a mismatched number throws ClassCastException during construction. Any value not
-     * listed, including 0, falls to the default branch, which casts to ARWFActivity. Variants 1 to
-     * 11 and the default use ActivityInjector2, and 12 to 29 use ActivityInjector3. The second
-     * argument is passed through as given for each case.
+     * The variant must match the concrete subclass: inject() casts this to the activity class of
+     * the variant, so a mismatched number throws ClassCastException when the context becomes
+     * available.
      */
     public DelegatingActivityBase2(int v) {
         // The superclass constructor runs first. Registration then happens while the subclass
-        // constructor body and field initializers have not run yet. The injector therefore
-        // receives a partly constructed object and must not read subclass state at registration
-        // time.
+        // constructor body and field initializers have not run yet.
         super();
         this.variant = v;
-        // Every branch returns immediately after registering, so exactly one injector is
+        // Every branch returns immediately after registering, so exactly one listener is
         // registered per instance.
         switch (this.variant) {
             case 1:
-                registerInjector(new ActivityInjector2((ARWFRemarkActivity)((Object)this), 2));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 2:
-                registerInjector(new ActivityInjector2((AboutHSWWActivity)((Object)this), 5));
+                addOnContextAvailableListener(context -> inject()); // AboutHSWWActivity no longer extends this base
                 return;
             case 3:
-                registerInjector(new ActivityInjector2((AppSettingsActivity)((Object)this), 8));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 4:
-                registerInjector(new ActivityInjector2((AstroTideActivity)((Object)this), 9));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 5:
-                registerInjector(new ActivityInjector2((AviationWindTimeSeriesActivity)((Object)this), 12));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 6:
-                registerInjector(new ActivityInjector2((BookmarkActivity)((Object)this), 14));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 7:
-                registerInjector(new ActivityInjector2((DoNotDisturb)((Object)this), 17));
+                addOnContextAvailableListener(context -> inject()); // DoNotDisturb no longer extends this base
                 return;
             case 8:
-                registerInjector(new ActivityInjector2((EarthWeatherActivity)((Object)this), 18));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 9:
-                registerInjector(new ActivityInjector2((EarthquakeActivity)((Object)this), 19));
+                addOnContextAvailableListener(context -> inject()); // EarthquakeActivity no longer extends this base
                 return;
             case 10:
-                registerInjector(new ActivityInjector2((EarthquakeFilterActivity)((Object)this), 21));
+                addOnContextAvailableListener(context -> inject()); // EarthquakeFilterActivity no longer extends this base
                 return;
             case 11:
-                registerInjector(new ActivityInjector2((HKOBlogActivity)((Object)this), 29));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 12:
-                // From here on the injector type changes to ActivityInjector3, and its second
-                // argument restarts from 0. The numbers are independent of those used with
-                // ActivityInjector2.
-                registerInjector(new ActivityInjector3((HKOBlogDetailsActivity)((Object)this), 0));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 13:
-                registerInjector(new ActivityInjector3((HKOBlogZoomingActivity)((Object)this), 1));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 14:
-                registerInjector(new ActivityInjector3((HKONewsActivity)((Object)this), 2));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 15:
-                registerInjector(new ActivityInjector3((LeafletListPage)((Object)this), 8));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 16:
-                registerInjector(new ActivityInjector3((LeafletPage)((Object)this), 9));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 17:
-                registerInjector(new ActivityInjector3((LightingLegendActivity)((Object)this), 10));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 18:
-                registerInjector(new ActivityInjector3((LightningPositionActivity)((Object)this), 12));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 19:
-                registerInjector(new ActivityInjector3((LocationManageActivity)((Object)this), 13));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 20:
-                registerInjector(new ActivityInjector3((MajorCitiesForecastActivity)((Object)this), 14));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 21:
-                registerInjector(new ActivityInjector3((MajorCitiesForecastRemarkActivity)((Object)this), 15));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 22:
-                registerInjector(new ActivityInjector3((MarineForecastAbbreviationActivity)((Object)this), 16));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 23:
-                registerInjector(new ActivityInjector3((MarineForecastActivity)((Object)this), 17));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 24:
-                registerInjector(new ActivityInjector3((MyObersvatory_app_AviationLocationWeatherForecast)((Object)this), 19));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 25:
-                registerInjector(new ActivityInjector3((MyObersvatory_app_AviationTAF)((Object)this), 20));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 26:
-                registerInjector(new ActivityInjector3((MyObservartory_app_AviationSoaringAbout)((Object)this), 21));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 27:
-                registerInjector(new ActivityInjector3((CalleVoMainActivity)((Object)this), 22));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 28:
-                registerInjector(new ActivityInjector3((CalleVo_app_AvaitionLegend)((Object)this), 23));
+                addOnContextAvailableListener(context -> inject());
                 return;
             case 29:
-                registerInjector(new ActivityInjector3((CalleVo_app_Aviation)((Object)this), 24));
+                addOnContextAvailableListener(context -> inject());
                 return;
             // Covers variant 0 and any number not listed above.
             default:
-                registerInjector(new ActivityInjector2((ARWFActivity)((Object)this), 1));
+                addOnContextAvailableListener(context -> inject()); // ARWFActivity no longer extends this base
                 return;
+        }
+    }
+
+    /**
+     * The screens of this base ask for no permissions when they start; one that needs some overrides
+     * this.
+     */
+    @Override
+    public void setPermissions() {
+    }
+
+    /**
+     * Runs once, when the context is available: the component injects the activity of this
+     * variant. Variants whose activity the component does not name, or which no longer extend this
+     * base, inject nothing.
+     */
+    public void inject() {
+        if (!this.initialized) {
+            this.initialized = true;
+            switch (this.variant) {
+                case 1:
+                    return;
+                case 2:
+                    return;
+                case 3:
+                    return;
+                case 4:
+                    return;
+                case 5:
+                    ((AviationWindTimeSeriesActivity_GeneratedInjector) generatedComponent()).injectAviationWindTimeSeriesActivity((AviationWindTimeSeriesActivity) ((Object) this));
+                    return;
+                case 6:
+                    return;
+                case 7:
+                    return;
+                case 8:
+                    ((EarthWeatherActivity_GeneratedInjector) generatedComponent()).injectEarthWeatherActivity((EarthWeatherActivity) ((Object) this));
+                    return;
+                case 9:
+                    return;
+                case 10:
+                    return;
+                case 11:
+                    return;
+                case 12:
+                    return;
+                case 13:
+                    return;
+                case 14:
+                    ((HKONewsActivity_GeneratedInjector) generatedComponent()).injectHKONewsActivity((HKONewsActivity) ((Object) this));
+                    return;
+                case 15:
+                    return;
+                case 16:
+                    return;
+                case 17:
+                    ((LightingLegendActivity_GeneratedInjector) generatedComponent()).injectLightingLegendActivity((LightingLegendActivity) ((Object) this));
+                    return;
+                case 18:
+                    ((LightningPositionActivity_GeneratedInjector) generatedComponent()).injectLightningPositionActivity((LightningPositionActivity) ((Object) this));
+                    return;
+                case 19:
+                    return;
+                case 20:
+                    return;
+                case 21:
+                    return;
+                case 22:
+                    ((MarineForecastAbbreviationActivity_GeneratedInjector) generatedComponent()).injectMarineForecastAbbreviationActivity((MarineForecastAbbreviationActivity) ((Object) this));
+                    return;
+                case 23:
+                    ((MarineForecastActivity_GeneratedInjector) generatedComponent()).injectMarineForecastActivity((MarineForecastActivity) ((Object) this));
+                    return;
+                case 24:
+                    ((MyObersvatory_app_AviationLocationWeatherForecast_GeneratedInjector) generatedComponent()).injectMyObersvatory_app_AviationLocationWeatherForecast((MyObersvatory_app_AviationLocationWeatherForecast) ((Object) this));
+                    return;
+                case 25:
+                    ((MyObersvatory_app_AviationTAF_GeneratedInjector) generatedComponent()).injectMyObersvatory_app_AviationTAF((MyObersvatory_app_AviationTAF) ((Object) this));
+                    return;
+                case 26:
+                    ((MyObservartory_app_AviationSoaringAbout_GeneratedInjector) generatedComponent()).injectMyObservartory_app_AviationSoaringAbout((MyObservartory_app_AviationSoaringAbout) ((Object) this));
+                    return;
+                case 27:
+                    return;
+                case 28:
+                    ((CalleVo_app_AvaitionLegend_GeneratedInjector) generatedComponent()).injectCalleVo_app_AvaitionLegend((CalleVo_app_AvaitionLegend) ((Object) this));
+                    return;
+                case 29:
+                    ((CalleVo_app_Aviation_GeneratedInjector) generatedComponent()).injectCalleVo_app_Aviation((CalleVo_app_Aviation) ((Object) this));
+                    return;
+                default:
+            }
         }
     }
 
@@ -180,7 +280,7 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
      * delegateSlotN methods have the same body and share the single delegate field, so whichever
      * runs first decides the instance.
      */
-    private ActivityDelegate2 delegateSlot0() {
+    private ActivityComponentManager delegateSlot0() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
@@ -188,7 +288,7 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
                     // The delegate receives this activity as its owner. It is created at most once
                     // per activity instance, because the assignment only happens inside the lock
                     // after a second null check.
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
@@ -200,12 +300,12 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
     /**
      * Same lazy, lock-guarded creation as delegateSlot0, applied to the shared delegate field.
      */
-    private ActivityDelegate2 delegateSlot1() {
+    private ActivityComponentManager delegateSlot1() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
@@ -215,324 +315,324 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
     /**
      * Same lazy, lock-guarded creation as delegateSlot0, applied to the shared delegate field.
      */
-    private ActivityDelegate2 delegateSlot2() {
+    private ActivityComponentManager delegateSlot2() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot3() {
+    private ActivityComponentManager delegateSlot3() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot4() {
+    private ActivityComponentManager delegateSlot4() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot5() {
+    private ActivityComponentManager delegateSlot5() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot6() {
+    private ActivityComponentManager delegateSlot6() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot7() {
+    private ActivityComponentManager delegateSlot7() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot8() {
+    private ActivityComponentManager delegateSlot8() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot9() {
+    private ActivityComponentManager delegateSlot9() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot10() {
+    private ActivityComponentManager delegateSlot10() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot11() {
+    private ActivityComponentManager delegateSlot11() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot12() {
+    private ActivityComponentManager delegateSlot12() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot13() {
+    private ActivityComponentManager delegateSlot13() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot14() {
+    private ActivityComponentManager delegateSlot14() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot15() {
+    private ActivityComponentManager delegateSlot15() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot16() {
+    private ActivityComponentManager delegateSlot16() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot17() {
+    private ActivityComponentManager delegateSlot17() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot18() {
+    private ActivityComponentManager delegateSlot18() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot19() {
+    private ActivityComponentManager delegateSlot19() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot20() {
+    private ActivityComponentManager delegateSlot20() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot21() {
+    private ActivityComponentManager delegateSlot21() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot22() {
+    private ActivityComponentManager delegateSlot22() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot23() {
+    private ActivityComponentManager delegateSlot23() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot24() {
+    private ActivityComponentManager delegateSlot24() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot25() {
+    private ActivityComponentManager delegateSlot25() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot26() {
+    private ActivityComponentManager delegateSlot26() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot27() {
+    private ActivityComponentManager delegateSlot27() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
         return this.delegate;
     }
 
-    private ActivityDelegate2 delegateSlot28() {
+    private ActivityComponentManager delegateSlot28() {
         if (this.delegate == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
@@ -545,7 +645,7 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
      * block. Every path performs the same lock-guarded creation on the same field, so the result
      * never depends on the variant. Final, so subclasses cannot give out a different delegate.
      */
-    public final ActivityDelegate2 getDelegate() {
+    public final ActivityComponentManager componentManager() {
         switch (this.variant) {
             case 0:
                 return this.delegateSlot0();
@@ -612,7 +712,7 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
             Object object = this.lock;
             synchronized (object) {
                 if (this.delegate == null) {
-                    this.delegate = new ActivityDelegate2(this);
+                    this.delegate = new ActivityComponentManager(this);
                 }
             }
         }
@@ -620,346 +720,271 @@ public abstract class DelegatingActivityBase2 extends  ActivityBase implements D
     }
 
     /**
-     * Returns the delegate's handle. Calling this before onCreate still creates the delegate,
-     * because getDelegate never returns null. All branches do the same thing.
+     * Returns the activity component. Calling this before onCreate still creates the manager,
+     * because componentManager never returns null. All branches do the same thing.
      */
     @Override
-    public final Object getHandle() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 1:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 2:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 3:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 4:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 5:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 6:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 7:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 8:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 9:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 10:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 11:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 12:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 13:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 14:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 15:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 16:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 17:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 18:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 19:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 20:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 21:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 22:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 23:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 24:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 25:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 26:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 27:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
             case 28:
-                return this.getDelegate().getHandle();
+                return this.componentManager().generatedComponent();
         }
-        return this.getDelegate().getHandle();
+        return this.componentManager().generatedComponent();
     }
 
     /**
-     * Wraps the superclass's context handle through ActivityHelper. This runs on every call, and
+     * Wraps the superclass's view model factory through Hilt. This runs on every call, and
      * nothing in this class caches the result. Final, and it ignores the variant.
      */
     @Override
-    public final ViewModelFactory2 getContextHandle() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             default:
-                return ActivityHelper.createViewModelFactory(this, super.getContextHandle());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
-    /**
-     * Order matters. The superclass onCreate runs before the delegate's, so the activity's own
-     * setup is in place before the delegate acts on it. The bundle is passed only to the
-     * superclass, and the delegate is not given the saved state. The behaviour is identical for
-     * every variant, including those outside 0 to 28.
-     */
     @Override
     public void onCreate(Bundle bundle) {
         switch (this.variant) {
             case 0:
-                // The superclass call comes first in every branch. Moving the delegate call ahead
-                // of it would let the delegate see an activity whose base onCreate has not yet
-                // run.
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 1:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 2:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 3:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 4:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 5:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 6:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 7:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 8:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 9:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 10:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 11:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 12:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 13:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 14:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 15:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 16:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 17:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 18:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 19:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 20:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 21:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 22:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 23:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 24:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 25:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 26:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 27:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
             case 28:
                 super.onCreate(bundle);
-                this.getDelegate().onCreate();
                 return;
         }
         super.onCreate(bundle);
-        this.getDelegate().onCreate();
     }
 
-    /**
-     * The superclass onDestroy runs before the delegate's, so the delegate tears down last. If no
-     * delegate exists yet, getDelegate creates one here only for it to be destroyed straight away.
-     * The field is not cleared afterwards, so later calls on this instance still return the same
-     * destroyed delegate.
-     */
     @Override
     public void onDestroy() {
         switch (this.variant) {
             case 0:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 1:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 2:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 3:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 4:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 5:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 6:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 7:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 8:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 9:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 10:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 11:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 12:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 13:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 14:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 15:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 16:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 17:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 18:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 19:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 20:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 21:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 22:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 23:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 24:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 25:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 26:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 27:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
             case 28:
                 super.onDestroy();
-                this.getDelegate().onDestroy();
                 return;
         }
         super.onDestroy();
-        this.getDelegate().onDestroy();
     }
 }

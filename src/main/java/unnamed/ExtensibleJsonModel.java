@@ -3,6 +3,8 @@ package unnamed;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 
+import common.CommonLogic;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +38,7 @@ public abstract class ExtensibleJsonModel {
     public String toJson() {
         try {
             // Returns null on any serialization failure, so callers must check for null.
-            return AlertDialogBuilder.objectMapper.writeValueAsString(this);
+            return CommonLogic.JSON_MAPPER.writeValueAsString(this);
         } catch (Exception unused) {
             return null;
         }

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
+import common.CommonLogic;
+
+import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.lightning.LightningPositionActivity;
@@ -35,13 +38,13 @@ public final class ForecastLoadTask extends AsyncTask {
             Void[] donotcare1 = (Void[])params;
             LightningPositionActivity lightningPositionActivity = (LightningPositionActivity)this.activityRef.get();
             if (lightningPositionActivity != null) {
-               DownloadHelper downloadHelper = lightningPositionActivity.downloadHelper;
+               DownloadData downloadData = lightningPositionActivity.downloadData;
                // Both downloads are stored in preferences before loadLightingData runs. Its result
                // replaces target and is read as DataHolder in onPostExecute.
-               String c2gstring = downloadHelper.fetchTextCached(lightningPositionActivity.resourceHolder.locator.getStringResource("lighting_c2g_data_link"), true);
-               lightningPositionActivity.preferenceHolder.store.putString("Lightingc2gData", c2gstring);
-               c2gstring = downloadHelper.fetchTextCached(lightningPositionActivity.resourceHolder.locator.getStringResource("lighting_c2c_data_link"), true);
-               lightningPositionActivity.preferenceHolder.store.putString("Lightingc2cData", c2gstring);
+               String c2gstring = downloadData.downloadText(lightningPositionActivity.localResReader.getResStrIgnoreLang("lighting_c2g_data_link"));
+               lightningPositionActivity.preferenceControl.setLightningC2G(c2gstring);
+               c2gstring = downloadData.downloadText(lightningPositionActivity.localResReader.getResStrIgnoreLang("lighting_c2c_data_link"));
+               lightningPositionActivity.preferenceControl.setLightningC2C(c2gstring);
                this.target = lightningPositionActivity.loadLightingData();
             }
             // Mode 0 always returns null. Its data travels through target.
@@ -53,7 +56,7 @@ public final class ForecastLoadTask extends AsyncTask {
             try {
                // The language preference picks the link. Any exception leaves forecast null, which
                // onPostExecute shows as a download error dialog.
-               forecast = StringUtils.trimToEmpty(aviationLocationWeatherForecast.downloadHelper.fetchTextCached(aviationLocationWeatherForecast.resourceLocator.getStringResource("aviation_fola_data_link_" + KindedHelper.getPreference("lang")),true));
+               forecast = StringUtils.trimToEmpty(aviationLocationWeatherForecast.downloadData.downloadText(aviationLocationWeatherForecast.localResReader.getResString("aviation_fola_data_link_")));
             }catch (Exception ignored){}
             return forecast;
       }
@@ -71,14 +74,14 @@ public final class ForecastLoadTask extends AsyncTask {
                if(activity != null){
                   WeatherMapFragment2 wm2 = activity.mapFragment;
                   DataHolder dh = (DataHolder)this.target;
-                  ArrayList markerlist = dh.markerList;
+                  ArrayList markerlist = dh.items;
                   // Marker failures are ignored so the time texts and loading state still update.
                   try {
                      wm2.markers.clear();
                      wm2.markers.addAll(markerlist);
                      wm2.addWeatherCircles();
                   }catch (Exception ignored){}
-                  TimeSlotTexts temp = dh.timeTexts;
+                  Metadata temp = dh.metadata;
                   activity.timeslot1Text.setText((String)temp._5min_text);
                   activity.timeslot2Text.setText((String)temp._10min_text);
                   activity.timeslot3Text.setText((String)temp._15min_text);
@@ -86,7 +89,7 @@ public final class ForecastLoadTask extends AsyncTask {
                   activity.timeslot5Text.setText((String)temp._45nin_text);
                   activity.timeslot6Text.setText((String)temp._60min_text);
                   activity.updateTimeText.setText((String)temp.update_time_text);
-                  activity.hideLoading();
+                  activity.doPostDownloadProcess();
                }
             }catch (Exception ignored){}
             break;
@@ -97,16 +100,14 @@ public final class ForecastLoadTask extends AsyncTask {
             // UI work is skipped once the weakly held activity is gone.
             if (reference.get() != null) {
                if (forecast == null) {
-                  GridLocator locator = aviationLocationWeatherForecast.resourceLocator;
                   // The dialog has an empty title and a message localized by the lang preference.
-                  AlertDialogBuilder.AlertDialogBuilder_showOkDialog(aviationLocationWeatherForecast, "", AccessibilityUtils.getLocalizedString(aviationLocationWeatherForecast.preferenceHelper, "lang", new StringBuilder("aviation_cannot_download_"), locator)).show();
+                  CommonLogic.getSingleResponseAlertDialog(aviationLocationWeatherForecast, "", aviationLocationWeatherForecast.localResReader.getResString("aviation_cannot_download_")).show();
                } else {
-                  int screenMode = MyObersvatory_app_AviationLocationWeatherForecast.screenMode;
                   ((TextView)aviationLocationWeatherForecast.findViewById(R.id.forecast_content)).setText(forecast);
                }
 
                // Loading is hidden on both the success and failure paths.
-               aviationLocationWeatherForecast.hideLoading();
+               aviationLocationWeatherForecast.doPostDownloadProcess();
             }
             break;
       }
@@ -118,12 +119,12 @@ public final class ForecastLoadTask extends AsyncTask {
       switch(this.mode){
          case 0:
             LightningPositionActivity activity = (LightningPositionActivity)this.activityRef.get();
-            if(activity!=null)activity.showLoading();
+            if(activity!=null)activity.doPreDownloadProcess();
             break;
          default:
             // Mode 1 uses target directly instead of the weak reference.
             MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast1 = (MyObersvatory_app_AviationLocationWeatherForecast) this.target;
-            aviationLocationWeatherForecast1.showLoading();
+            aviationLocationWeatherForecast1.doPreDownloadProcess();
             break;
       }
    }

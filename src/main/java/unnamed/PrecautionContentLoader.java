@@ -5,8 +5,8 @@ import hko.homepage3.common.model.Headline;
 import hko.precaution.PrecautionActivity;
 import hko.precaution.model.Precaution;
 import hko.precaution.model.Tip;
-import hko.vo.MultipleDaysForecast;
-import hko.callevo.glossary.model.GlossaryModel;
+import hko.multidaysforecast.MultipleDaysForecastParser;
+import hko.vo.NDaysForecast;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -14,13 +14,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
  * Background task for the precaution screen. Type 0 builds the shared text of the selected
- * precaution. Any other type loads every section and the glossary.
+ * precaution. Any other type loads every section.
  */
-public final class PrecautionContentLoader implements Callable {
+public final class PrecautionContentLoader implements Callable<Object> {
 
     public final int taskType;
     public final PrecautionActivity activity;
@@ -75,17 +76,16 @@ public final class PrecautionContentLoader implements Callable {
             }
             return sb.toString();
         } else {
-            // Loads the precautions and the glossary; a failing section is skipped
+            // Loads the precautions; a failing section is skipped
             List<Precaution> precautionList = new ArrayList<>();
             // Each section has its own try, so one failed fetch or parse drops only that section.
             // The order of additions is the display order.
             try {
-                HomepageDataLoader homepageDataLoader = activity.homepageDataLoader;
-                String headlineDataLink = homepageDataLoader.localizedStrings.getString("precaution_headline2_data_link_");
-                String headlineData = homepageDataLoader.httpClientHelper.fetchTextCached(headlineDataLink, false);
+                String headlineDataLink = activity.localResReader.getResString("precaution_headline2_data_link_");
+                String headlineData = activity.downloadData.downloadText(headlineDataLink);
                 List<Headline> headlines = Headline.create(headlineData);
 
-                Precaution precaution = Precaution.create(activity.localizedStrings, headlines);
+                Precaution precaution = Precaution.create(activity.localResReader, headlines);
 
                 if (precaution != null) {
                     precautionList.add(precaution);
@@ -95,9 +95,9 @@ public final class PrecautionContentLoader implements Callable {
 
             try {
                 String PWSDataLink =
-                        activity.localizedStrings.config.getString("widget_warning_data_link");
+                        activity.localResReader.getResStrIgnoreLang("widget_warning_data_link");
                 String PWSData =
-                        StringUtils3.normalize(activity.httpClientHelper.fetchTextCached(PWSDataLink, false));
+                        StringUtils3.normalize(activity.downloadData.downloadText(PWSDataLink));
                 String precaution_data = PWSData;
                 // Warning codes are separated by '#'. Only codes that have a label in
                 // warningLabels are fetched.
@@ -111,13 +111,13 @@ public final class PrecautionContentLoader implements Callable {
 
                     if (StringUtils3.hasTextNonNull(preventiveTypeBold)) {
                         String preventiveWarningDataLink =
-                                activity.localizedStrings.getString(
+                                activity.localResReader.getResString(
                                         "precaution_" + item + "_data_link_");
 
                         String preventiveWarningDataContent =
                                 StringUtils3.normalize(
-                                        activity.httpClientHelper.fetchTextCached(
-                                                preventiveWarningDataLink, false));
+                                        activity.downloadData.downloadText(
+                                                preventiveWarningDataLink));
 
                         // The content has the form header@tips. It is used only when the tips part
                         // is not blank after removing line breaks, and the header contains the
@@ -152,7 +152,7 @@ public final class PrecautionContentLoader implements Callable {
 
                             Precaution tag_2 =
                                     Precaution.create(
-                                            activity.localizedStrings, item, preventivesList);
+                                            activity.localResReader, item, preventivesList);
 
                             precautionList.add(tag_2);
                         }
@@ -163,16 +163,16 @@ public final class PrecautionContentLoader implements Callable {
 
             try {
                 String precautionRainstormReminderDataLink =
-                        activity.localizedStrings.getString("precaution_rainstorm_reminder_data_link_");
+                        activity.localResReader.getResString("precaution_rainstorm_reminder_data_link_");
 
                 String precautionRainstormReminder_data =
                         StringUtils3.normalize(
-                                activity.httpClientHelper.fetchTextCached(
-                                        precautionRainstormReminderDataLink, false));
+                                activity.downloadData.downloadText(
+                                        precautionRainstormReminderDataLink));
 
                 Precaution in =
                         Precaution.create(
-                                activity.localizedStrings, "rainstorm", precautionRainstormReminder_data);
+                                activity.localResReader, "rainstorm", precautionRainstormReminder_data);
 
                 if (in != null) {
                     precautionList.add(in);
@@ -181,7 +181,7 @@ public final class PrecautionContentLoader implements Callable {
             }
 
             try {
-                MultipleDaysForecast n7dayForecast = activity.homepageDataLoader.loadNDayForecast();
+                NDaysForecast n7dayForecast = MultipleDaysForecastParser.parseMultiDaysForecastJSON(activity, activity.downloadHelper.downloadMultipleDaysForecastJSON());
 
                 if (n7dayForecast != null) {
                     StringBuilder forecastContent = new StringBuilder(n7dayForecast.generalSituation);
@@ -196,7 +196,7 @@ public final class PrecautionContentLoader implements Callable {
 
                             // Update times are shown in the Hong Kong time zone whatever the
                             // device zone is.
-                            timeFormatter.setTimeZone(TimeZoneUtils.hongKongZone);
+                            timeFormatter.setTimeZone(TimeZone.getTimeZone("Hongkong"));
 
                             forecastContent.append("\n\n");
                             String updatedAtStr = timeFormatter.format(updateTimeObj);
@@ -207,7 +207,7 @@ public final class PrecautionContentLoader implements Callable {
 
                     Precaution forecastPrecaution =
                             Precaution.create(
-                                    activity.localizedStrings, "ndaysforecast", forecastContent.toString());
+                                    activity.localResReader, "ndaysforecast", forecastContent.toString());
 
                     if (forecastPrecaution != null) {
                         precautionList.add(forecastPrecaution);
@@ -216,12 +216,7 @@ public final class PrecautionContentLoader implements Callable {
             } catch (Exception e9) {
             }
 
-            // The glossary load has no try around it, so a failure here fails the whole task.
-            GlossaryModel glossary = activity.homepageDataLoader.loadGlossary(activity);
-            PrecautionResult result = new PrecautionResult();
-            result.precautions = precautionList;
-            result.glossary = glossary;
-            return result;
+            return precautionList;
         }
     }
 }

@@ -25,11 +25,11 @@ public final class WarningInfoTask implements Runnable {
                     calleVo_app_WarningInfo warningInfo2;
                     warningInfo2 = warningInfo;
                     final String warningInfoJson =
-                            warningInfo2.contentFetcher.fetchTextCached(warningInfo2.gridLocator.getStringResource("widget_warning_data_link"), false);
-                    warningInfo2.appPreferences.putPreference("mainAppWarning", warningInfoJson);
+                            warningInfo2.downloadData.downloadText(warningInfo2.localResReader.getResStrIgnoreLang("widget_warning_data_link"));
+                    warningInfo2.appPreferences.saveData("mainAppWarning", warningInfoJson);
 
-                    final String warningInfoJson2 = warningInfo.contentFetcher.fetchTextCached(warningInfo.gridLocator.getStringResource("warninginform_data_link"), false);
-                    warningInfo.appPreferences.putPreference("warninginformData", warningInfoJson2);
+                    final String warningInfoJson2 = warningInfo.downloadData.downloadText(warningInfo.localResReader.getResStrIgnoreLang("warninginform_data_link"));
+                    warningInfo.appPreferences.saveData("warninginformData", warningInfoJson2);
                     // Messages 2 and 4 go out only after both preferences are written.
                     warningInfo.sendUiMessage(2);
                     warningInfo.sendUiMessage(4);

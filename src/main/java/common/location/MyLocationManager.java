@@ -61,7 +61,7 @@ public final class MyLocationManager {
 
     @Nullable
     public MyLatLng getAutoLatLng() {
-        return MyLatLng.getInstance(preferenceControl.getAppAutoLatLng());
+        return MyLatLng.create(preferenceControl.getAppAutoLatLng());
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public final class MyLocationManager {
 
     @Nullable
     public MyLatLng getManualLatLng() {
-        return MyLatLng.getInstance(preferenceControl.getAppManualLatLng());
+        return MyLatLng.create(preferenceControl.getAppManualLatLng());
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public final class MyLocationManager {
 
     @Nullable
     public LatLng getRainfallNowcastAutoLatLng() {
-        MyLatLng myLatLng = MyLatLng.getInstance(preferenceControl.getAppAutoLatLng());
+        MyLatLng myLatLng = MyLatLng.create(preferenceControl.getAppAutoLatLng());
         return myLatLng != null ? myLatLng.toGoogleLatLng() : null;
     }
 

@@ -25,7 +25,7 @@ public final class NowcastLatLngResultManager {
     @Nullable
     public MyLatLngResult getNowcastLatLngResult() {
         if (preferenceControl.isRainfallNowcastNotiAutoPositioning()) {
-            return MyLatLngResult.getInstance(preferenceControl.getLatLngResult());
+            return MyLatLngResult.create(preferenceControl.getLatLngResult());
         } else {
             return new MyLatLngResult(preferenceControl.getRainfallNowcastNotiFixedLocation(), false, 0);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.multidex.MultiDex;
 import androidx.work.Configuration;
 
@@ -20,8 +21,11 @@ import callback.IndexedCallback;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.MapBuilder;
 
 import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Map;
 
 public final class CalleVoApplication extends Application
         implements Configuration.Provider, GeneratedComponentManager<Object> {
@@ -34,6 +38,7 @@ public final class CalleVoApplication extends Application
     /*
      * Instance properties
      * */
+    public HiltWorkerFactory workManager;
     public HiltWorkerFactory workerFactory;
     public boolean initialized = false;
 
@@ -57,7 +62,7 @@ public final class CalleVoApplication extends Application
 
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
+        return new Configuration.Builder().setWorkerFactory(workManager).build();
     }
 
     public final void initializeWorkManager() {
@@ -67,9 +72,54 @@ public final class CalleVoApplication extends Application
             initialized = true;
 
             //생성한 예약 클래스들을 WorkManager에 등록하기 위한 Configuration 초기화
-            // The component sets workerFactory from its worker map.
-            ((CalleVoApplication_GeneratedInjector) lazyComponent.generatedComponent())
-                    .injectCalleVoApplication(this);
+            DaggerCalleVoApplication_HiltComponents_SingletonC serviceComponent =
+                    (DaggerCalleVoApplication_HiltComponents_SingletonC) lazyComponent.generatedComponent();
+            // Keys are fully qualified worker class names; each must match the worker class
+            // exactly, or the factory finds no provider for it.
+            Map configuration =
+                    MapBuilder.newMapBuilder(12)
+                            .put(
+                                    "hko.hko_news.HKONewsNotifyWorker",
+                                    serviceComponent.hkoNewsNotifyWorkerProvider)
+                            .put(
+                                    "hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker",
+                                    serviceComponent.locspcHeavyRainAlertPositioningWorkerProvider)
+                            .put(
+                                    "hko.nowcast.service.NowcastGeofenceTransitionsWorker",
+                                    serviceComponent.nowcastGeofenceTransitionsWorkerProvider)
+                            .put(
+                                    "hko.nowcast.service.NowcastSubscribeWorker",
+                                    serviceComponent.nowcastSubscribeWorkerProvider)
+                            .put(
+                                    "hko.nowcast.service.NowcastUpdateWorker",
+                                    serviceComponent.nowcastUpdateWorkerProvider)
+                            .put(
+                                    "hko._ongoing_notification.OngoingNotificationAutoUpdateWorker",
+                                    serviceComponent.ongoingNotificationAutoUpdateWorkerProvider)
+                            .put(
+                                    "hko._ongoing_notification.OngoingNotificationUpdateWorker",
+                                    serviceComponent.ongoingNotificationUpdateWorkerProvider)
+                            .put(
+                                    "hko.push.service.PushPeriodicSubscribeWorker",
+                                    serviceComponent.pushPeriodicSubscribeWorkerProvider)
+                            .put(
+                                    "hko.push.service.PushSubscribeWorker",
+                                    serviceComponent.pushSubscribeWorkerProvider)
+                            .put(
+                                    "hko.push.service.WarningSubscribeWorker",
+                                    serviceComponent.warningSubscribeWorkerProvider)
+                            .put(
+                                    "hko.widget.service.WidgetAutoUpdateWorker",
+                                    serviceComponent
+                                            .widgetAutoUpdateWorkerProvider)
+                            .put(
+                                    "hko.widget.service.WidgetUpdateWorker",
+                                    serviceComponent.widgetUpdateWorkerProvider)
+                            .build();
+            // Built only after the map, so a worker request made before initializeWorkManager
+            // finds no factory.
+            workManager =
+                    WorkerFactoryModule_ProvideFactoryFactory.provideFactory(configuration);
         }
         // Runs even when the factory was already built, so each call of this method reaches the
         // base onCreate again.

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import common.LocalResourceReader;
-import common.PreferenceController;
 import common.preference.PreferenceControl;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -26,7 +25,7 @@ public abstract class CalleVoFragment extends Fragment {
 	
 	public Context context;
 	public LocalResourceReader localResReader;
-	public PreferenceController prefControl;
+	public PreferenceControl prefControl;
 	public PreferenceControl prefControl2;
 	
 	public CompositeDisposable onAttachDisposable;
@@ -54,7 +53,7 @@ public abstract class CalleVoFragment extends Fragment {
 		return myActivity;
 	}
 	
-	public PreferenceController getPrefControl() {
+	public PreferenceControl getPrefControl() {
 		
 		return this.prefControl;
 	}
@@ -71,7 +70,7 @@ public abstract class CalleVoFragment extends Fragment {
 		
 		this.context = context;
 		this.localResReader = new LocalResourceReader(context);
-		this.prefControl = new PreferenceController(context);
+		this.prefControl = new PreferenceControl(context);
 		this.prefControl2 = new PreferenceControl(context);
 		
 		// Unlike the other scopes, this is made in onAttach, so it is new on each attach.
@@ -138,5 +137,5 @@ public abstract class CalleVoFragment extends Fragment {
 	/**
 	 * Overload taking the reader and controller explicitly, so callers can supply them themselves.
 	 */
-	public abstract void startDownload(LocalResourceReader reader, PreferenceController controller);
+	public abstract void startDownload(LocalResourceReader reader, PreferenceControl controller);
 }

@@ -49,7 +49,6 @@ import common.DownloadHelper;
 import common.LocalResourceReader;
 import common.MyLog;
 import common.PermissionHelper;
-import common.PreferenceController;
 import common.ResourceHelper;
 import common.UpgradeHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
@@ -90,6 +89,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 
+import unnamed.SettingsStore;
+
 public abstract class CalleVoFragmentActivity extends AppCompatActivity {
 
     public static final int MENU_REFRESH_ID = 90001;
@@ -107,7 +108,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_ACCESS_LOCATION = 1000; // Arbitrary value used to identify when the location related permission request is returned
     public static final int REQUEST_CODE_ACCESS_BACKGROUND_LOCATION = 2000; // Arbitrary value used to identify when the location related permission request is returned
     @Deprecated
-    public PreferenceController prefControl; // should use the new one preferenceControl
+    public PreferenceControl prefControl; // should use the new one preferenceControl
     @Deprecated
     public DownloadHelper downloadHelper;
     @Deprecated
@@ -203,7 +204,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
         return preferenceControl;
     }
 
-    public PreferenceController getPrefController() {
+    public PreferenceControl getPrefController() {
         return prefControl;
     }
 
@@ -246,7 +247,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         localResReader = new LocalResourceReader(this);
-        prefControl = new PreferenceController(this);
+        prefControl = new PreferenceControl(this);
         preferenceControl = new PreferenceControl(this);
         downloadHelper = new DownloadHelper(this);
         downloadData = downloadHelper.getDownloadData();
@@ -1013,7 +1014,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
 
                     if (theClass != null) {
                         //Store in cache
-                        MainMenuItem.onClickMainMenuItem(new PreferenceControl(parent), selectedMenuItem);
+                        MainMenuItem.onClickMainMenuItem(parent, new SettingsStore(parent), selectedMenuItem.getId());
                         FirebaseAnalyticsHelper.getInstance(parent).logLeftMenu(theClass, selectedMenuItem);
 
                         Intent viewIntent = new Intent(CalleVoFragmentActivity.this,
@@ -1083,7 +1084,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                 try {
                     // The click is recorded before navigation; a failure while starting the
                     // activity is ignored, so the tap just does nothing.
-                    MainMenuItem.onClickMainMenuItem(preferenceControl, menuItem);
+                    MainMenuItem.onClickMainMenuItem(CalleVoFragmentActivity.this, new SettingsStore(CalleVoFragmentActivity.this), menuItem.getId());
                     startActivity(viewIntent);
                 } catch (Exception e) {
                 }

@@ -52,6 +52,8 @@ import hko._DND.DoNotDisturb;
 import hko._forecaster_blog.ForecasterBlog;
 import hko._leaflet.LeafletListPage;
 import hko._leaflet.LeafletPage;
+import hko._ongoing_notification.OngoingNotificationAutoUpdateWorker;
+import hko._ongoing_notification.OngoingNotificationUpdateWorker;
 import hko._settings.ContactUsActivity;
 import hko._settings.LocSpecHeavyRainSettingActivity;
 import hko._settings.NotificationSettingActivity;
@@ -85,7 +87,9 @@ import hko.earthquake.EarthquakeLegendActivity;
 import hko.earthweather.EarthWeatherActivity;
 import hko.education.EducationActivity;
 import hko.facebook.FacebookActivity;
+import hko.fcm.core.FCMSubscriptionManager;
 import hko.hko_news.HKONewsActivity;
+import hko.hko_news.HKONewsNotifyWorker;
 import hko.homepage.ARWFActivity;
 import hko.homepage.ARWFActivity_MembersInjector;
 import hko.homepage.AddPageActivity;
@@ -131,8 +135,10 @@ import hko.marineforecast.MarineForecastActivity_MembersInjector;
 import hko.marineforecast.MarineForecastAgreement;
 import hko.module.ActivityModule_ProvideOnCreateHiltDisposableFactory;
 import hko.module.AppModule;
+import hko.module.AppModule_ProvideFCMSubscriptionManagerFactory;
 import hko.module.AppModule_ProvideLocalResourceReaderFactory;
 import hko.module.AppModule_ProvideMyLocationManagerFactory;
+import hko.module.AppModule_ProvideNowcastSubscriptionManagerFactory;
 import hko.module.AppModule_ProvidePreferenceControlFactory;
 import hko.module.AppModule_ProvideRxLocationHelperFactory;
 import hko.module.AppModule_ProvideWidgetDataDLHelperFactory;
@@ -147,12 +153,20 @@ import hko.nowcast.NowcastActivity;
 import hko.nowcast.NowcastAgreementActivity;
 import hko.nowcast.NowcastLegendActivity;
 import hko.nowcast.NowcastRemarkActivity;
+import hko.nowcast.service.NowcastGeofenceTransitionsWorker;
+import hko.nowcast.service.NowcastSubscribeWorker;
+import hko.nowcast.service.NowcastSubscriptionManager;
+import hko.nowcast.service.NowcastUpdateWorker;
 import hko.outdoor_photo.OutdoorPhotographyActivity;
 import hko.photosharing.PhotoSharingActivity;
 import hko.precaution.PrecautionActivity;
 import hko.precaution.PrecautionActivity_MembersInjector;
+import hko.push.service.PushPeriodicSubscribeWorker;
+import hko.push.service.PushSubscribeWorker;
+import hko.push.service.WarningSubscribeWorker;
 import hko.radiation.RadiationActivity;
 import hko.rainfallnowcast.LocspcHeavyRainAlertActivity;
+import hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker;
 import hko.rainfallnowcast.RainfallNowcastSettingsMapPage;
 import hko.regional_heavy_rain_thunderstorm.RegionalHeavyRainThunderstormActivity;
 import hko.regionalweather.RegionalWeatherActivity;
@@ -195,6 +209,27 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import analytics.NowcastAnalytics;
+
+import area.ServiceArea;
+
+import logging.Logger;
+
+import repository.NowcastRepository;
+
+import settings.AppSettings;
+
+import unnamed.FcmTokenFetcher;
+import unnamed.HttpClientHelper;
+import unnamed.LastLocationProvider;
+import unnamed.LocalizedStrings;
+import unnamed.LocationProvider;
+import unnamed.PushRegistrar;
+import unnamed.PushTokenManager;
+import unnamed.SettingsStore;
+import unnamed.TokenChecker;
+import unnamed.TokenValidator;
+
 
 /**
  * Root Hilt component for the application. It owns the app-wide singletons and hands out builders
@@ -230,6 +265,30 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
   public Provider<WidgetRefreshUIWorker_AssistedFactory> widgetRefreshUIWorkerProvider;
 
   public Provider<WidgetUpdateWorker_AssistedFactory> widgetUpdateWorkerProvider;
+
+  public Provider<FCMSubscriptionManager> provideFCMSubscriptionManagerProvider;
+
+  public Provider<NowcastSubscriptionManager> provideNowcastSubscriptionManagerProvider;
+
+  public Provider<WorkerAssistedFactory<HKONewsNotifyWorker>> hkoNewsNotifyWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<LocspcHeavyRainAlertPositioningWorker>> locspcHeavyRainAlertPositioningWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<NowcastGeofenceTransitionsWorker>> nowcastGeofenceTransitionsWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<NowcastSubscribeWorker>> nowcastSubscribeWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<NowcastUpdateWorker>> nowcastUpdateWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<OngoingNotificationAutoUpdateWorker>> ongoingNotificationAutoUpdateWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<OngoingNotificationUpdateWorker>> ongoingNotificationUpdateWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<PushPeriodicSubscribeWorker>> pushPeriodicSubscribeWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<PushSubscribeWorker>> pushSubscribeWorkerProvider;
+
+  public Provider<WorkerAssistedFactory<WarningSubscribeWorker>> warningSubscribeWorkerProvider;
 
   /**
    * The constructor must run initialize before the component is used; until then every provider
@@ -268,6 +327,19 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     this.widgetAutoUpdateWorkerProvider = new SwitchingProvider<>(singletonCImpl, 0);
     this.widgetRefreshUIWorkerProvider = new SwitchingProvider<>(singletonCImpl, 2);
     this.widgetUpdateWorkerProvider = new SwitchingProvider<>(singletonCImpl, 3);
+    this.provideFCMSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<FCMSubscriptionManager>(singletonCImpl, 10));
+    this.provideNowcastSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<NowcastSubscriptionManager>(singletonCImpl, 11));
+    // The application's worker map (CalleVoApplication.initializeWorkManager) reads these.
+    this.hkoNewsNotifyWorkerProvider = new SwitchingProvider<>(singletonCImpl, 12);
+    this.locspcHeavyRainAlertPositioningWorkerProvider = new SwitchingProvider<>(singletonCImpl, 13);
+    this.nowcastGeofenceTransitionsWorkerProvider = new SwitchingProvider<>(singletonCImpl, 14);
+    this.nowcastSubscribeWorkerProvider = new SwitchingProvider<>(singletonCImpl, 15);
+    this.nowcastUpdateWorkerProvider = new SwitchingProvider<>(singletonCImpl, 16);
+    this.ongoingNotificationAutoUpdateWorkerProvider = new SwitchingProvider<>(singletonCImpl, 17);
+    this.ongoingNotificationUpdateWorkerProvider = new SwitchingProvider<>(singletonCImpl, 18);
+    this.pushPeriodicSubscribeWorkerProvider = new SwitchingProvider<>(singletonCImpl, 19);
+    this.pushSubscribeWorkerProvider = new SwitchingProvider<>(singletonCImpl, 20);
+    this.warningSubscribeWorkerProvider = new SwitchingProvider<>(singletonCImpl, 21);
   }
 
   /**
@@ -377,6 +449,44 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
 
         case 9: // common.location.MyLocationManager
         return (T) AppModule_ProvideMyLocationManagerFactory.provideMyLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideLocalResourceReaderProvider.get(), singletonCImpl.provideDownloadHelperProvider.get());
+
+        case 10: // hko.fcm.core.FCMSubscriptionManager
+        return (T) AppModule_ProvideFCMSubscriptionManagerFactory.provideFCMSubscriptionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideDownloadDataProvider.get());
+
+        case 11: // hko.nowcast.service.NowcastSubscriptionManager
+        return (T) AppModule_ProvideNowcastSubscriptionManagerFactory.provideNowcastSubscriptionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideLocalResourceReaderProvider.get(), singletonCImpl.provideDownloadDataProvider.get());
+
+        // Cases 12 to 21 hand WorkManager a factory that builds the worker with its dependencies
+        // when the worker runs.
+        case 12: // hko.hko_news.HKONewsNotifyWorker
+        return (T) (WorkerAssistedFactory<HKONewsNotifyWorker>) (context, params) -> new HKONewsNotifyWorker(context, params, new SettingsStore(context), new LocalizedStrings(context), new HttpClientHelper(context));
+
+        case 13: // hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker
+        return (T) (WorkerAssistedFactory<LocspcHeavyRainAlertPositioningWorker>) (context, params) -> new LocspcHeavyRainAlertPositioningWorker(context, params, new SettingsStore(context), new LocalizedStrings(context), new LocationProvider(context), new LastLocationProvider(context));
+
+        case 14: // hko.nowcast.service.NowcastGeofenceTransitionsWorker
+        return (T) (WorkerAssistedFactory<NowcastGeofenceTransitionsWorker>) (context, params) -> new NowcastGeofenceTransitionsWorker(context, params, new AppSettings(context), new NowcastRepository(context), new NowcastAnalytics(context), new ServiceArea(), new Logger());
+
+        case 15: // hko.nowcast.service.NowcastSubscribeWorker
+        return (T) (WorkerAssistedFactory<NowcastSubscribeWorker>) (context, params) -> new NowcastSubscribeWorker(context, params, new PushRegistrar(context), new FcmTokenFetcher());
+
+        case 16: // hko.nowcast.service.NowcastUpdateWorker
+        return (T) (WorkerAssistedFactory<NowcastUpdateWorker>) (context, params) -> new NowcastUpdateWorker(context, params, new SettingsStore(context), new PushRegistrar(context));
+
+        case 17: // hko._ongoing_notification.OngoingNotificationAutoUpdateWorker
+        return (T) (WorkerAssistedFactory<OngoingNotificationAutoUpdateWorker>) (context, params) -> new OngoingNotificationAutoUpdateWorker(context, params, new SettingsStore(context));
+
+        case 18: // hko._ongoing_notification.OngoingNotificationUpdateWorker
+        return (T) (WorkerAssistedFactory<OngoingNotificationUpdateWorker>) (context, params) -> new OngoingNotificationUpdateWorker(context, params, new SettingsStore(context));
+
+        case 19: // hko.push.service.PushPeriodicSubscribeWorker
+        return (T) (WorkerAssistedFactory<PushPeriodicSubscribeWorker>) (context, params) -> new PushPeriodicSubscribeWorker(context, params, new PushTokenManager(new SettingsStore(context), new TokenValidator(context), new TokenChecker(context)), new FcmTokenFetcher());
+
+        case 20: // hko.push.service.PushSubscribeWorker
+        return (T) (WorkerAssistedFactory<PushSubscribeWorker>) (context, params) -> new PushSubscribeWorker(context, params, new PushTokenManager(new SettingsStore(context), new TokenValidator(context), new TokenChecker(context)));
+
+        case 21: // hko.push.service.WarningSubscribeWorker
+        return (T) (WorkerAssistedFactory<WarningSubscribeWorker>) (context, params) -> new WarningSubscribeWorker(context, params, singletonCImpl.provideFCMSubscriptionManagerProvider.get(), new FcmTokenFetcher());
 
         // Any id without a case ends up here. That can only happen if initialize and this switch
         // fall out of step.

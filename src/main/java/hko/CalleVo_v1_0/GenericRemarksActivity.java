@@ -1,24 +1,22 @@
 package hko.CalleVo_v1_0;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ActivityBase;
-import unnamed.ActivityDelegate2;
-import unnamed.ActivityHelper;
-import unnamed.ActivityInjector2;
-import unnamed.AbstractTextViewBinding;
-import unnamed.AlertDialogBuilder;
-import unnamed.DataBindingInflater;
-import unnamed.DelegateOwner;
-import unnamed.StringUtils3;
-import unnamed.ViewModelFactory2;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class GenericRemarksActivity extends ActivityBase implements DelegateOwner {
+import common.CommonLogic;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import unnamed.StringUtils3;
+
+public final class GenericRemarksActivity extends CalleVoFragmentActivity implements GeneratedComponentManager<Object> {
 
     private static final String BUNDLE_PARAM_PAGE_NAME = "BUNDLE_PARAM_PAGE_NAME";
     private static final String BUNDLE_PARAM_SUB_PAGE_NAME = "BUNDLE_PARAM_SUB_PAGE_NAME";
@@ -29,7 +27,7 @@ public final class GenericRemarksActivity extends ActivityBase implements Delega
      * The content is rendered as HTML with clickable links only when isHtml is true; otherwise it
      * is shown as plain text.
      */
-    public static Intent newIntent(ActivityBase context, String pageName, String subPageName, String content, boolean isHtml) {
+    public static Intent newIntent(Context context, String pageName, String subPageName, String content, boolean isHtml) {
         Intent intent = new Intent(context, GenericRemarksActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_PARAM_PAGE_NAME, pageName);
@@ -46,21 +44,21 @@ public final class GenericRemarksActivity extends ActivityBase implements Delega
 
     public GenericRemarksActivity() {
         // Registered in the constructor so injection is set up before onCreate runs.
-        this.addInjector(new ActivityInjector2(this, 28));
+        this.addOnContextAvailableListener(context -> inject());
     }
 
     /**
      * Volatile so the double-checked locking in getComponentManager publishes a fully constructed
      * delegate.
      */
-    public volatile ActivityDelegate2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     // Lazily creates the delegate with double-checked locking.
-    public final ActivityDelegate2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityDelegate2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -72,7 +70,17 @@ public final class GenericRemarksActivity extends ActivityBase implements Delega
      */
     public final void initAndCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getComponentManager().create();
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((GenericRemarksActivity_GeneratedInjector) generatedComponent()).injectGenericRemarksActivity(this);
+        }
+    }
+
+    @Override
+    public void setPermissions() {
     }
 
     @Override
@@ -82,8 +90,8 @@ public final class GenericRemarksActivity extends ActivityBase implements Delega
 
 
     @Override
-    public final ViewModelFactory2 getViewModelFactory() {
-        return ActivityHelper.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -91,22 +99,19 @@ public final class GenericRemarksActivity extends ActivityBase implements Delega
     public final void onCreate(Bundle savedInstanceState) {
         initAndCreate(savedInstanceState);
         {
-            LayoutInflater layoutInflater = getLayoutInflater();
-            AbstractTextViewBinding binding = (AbstractTextViewBinding) DataBindingInflater.inflateInternal(layoutInflater, R.layout.generic_remarks_layout, null, false, null);
-            View view = binding.getRoot();
-            TextView textView = binding.textView;
-            setContentView(view);
+            setContentView(R.layout.generic_remarks_layout);
+            TextView textView = findViewById(R.id.txt_content);
             {
                 Intent intent = getIntent();
                 Bundle bundle = intent != null ? intent.getExtras() : null;
                 if (bundle != null) {
                     // Missing extras default to empty strings, so the content may be blank.
                     this.pageName = bundle.getString(BUNDLE_PARAM_PAGE_NAME, "");
-                    this.subPageName = bundle.getString(BUNDLE_PARAM_SUB_PAGE_NAME, "");
+                    this.pageSubTitle = bundle.getString(BUNDLE_PARAM_SUB_PAGE_NAME, "");
                     String content = bundle.getString(BUNDLE_PARAM_CONTENT, "");
                     boolean isHtml = bundle.getBoolean(BUNDLE_PARAM_IS_HTML, false);
                     if (isHtml) {
-                        textView.setText(AlertDialogBuilder.fromHtml(content));
+                        textView.setText(CommonLogic.fromHtml(content));
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
                     } else {
                         textView.setText(content);
@@ -115,20 +120,18 @@ public final class GenericRemarksActivity extends ActivityBase implements Delega
                 // Falls back to the localized remark title when no page name was supplied or the
                 // intent carried no extras.
                 if (StringUtils3.isEmpty(this.pageName)) {
-                    this.pageName = this.localizer.get("remark_");
+                    this.pageName = this.localResReader.getResString("remark_");
                 }
             }
             // Runs after pageName is settled so the views and toolbar pick up the final title.
-            this.initViews();
-            this.initToolbar();
+            this.setAppTitle();
+            this.setAppSubTitle();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Releases the delegate after the superclass teardown.
-        this.getComponentManager().release();
     }
 
 }

@@ -12,7 +12,6 @@ import common.security.SecureWebViewClient;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import l6.k_2;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -21,7 +20,7 @@ import org.apache.commons.lang3.StringUtils;
  * extras it was started with.
  */
 @AndroidEntryPoint
-public class GenericWebViewActivity extends k_2 {
+public class GenericWebViewActivity extends CalleVoFragmentActivity {
     public static final String BUNDLE_PARAM_INPUT_LINK_ID = "genericwebview.param_input_link_id";
     public static final String BUNDLE_PARAM_PAGE_NAME_ID = "genericwebview.param_page_name_id";
     public static final String BUNDLE_PARAM_BASE_URL_ID = "genericwebview.param_base_url_id";

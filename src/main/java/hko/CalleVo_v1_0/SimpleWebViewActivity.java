@@ -5,7 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import common.CommonLogic;
+import common.ResourceHelper;
+import common.WebViewUtils;
+import common.security.SecureWebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,33 +21,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ActivityComponent;
-import unnamed.AlertDialogBuilder;
-import unnamed.ApplicationComponent;
-import unnamed.AssetReader;
-import unnamed.BaseActivity;
-import unnamed.ContextAvailableListener;
-import unnamed.DeepLinkResolver;
-import unnamed.DisposableBag;
-import unnamed.HasComponent;
-import unnamed.HomepageDataLoader;
-import unnamed.HttpClientHelper;
-import unnamed.LocalizedStrings;
-import unnamed.MenuUrlOverrideClient;
-import unnamed.ModuleDependency;
-import unnamed.RetainedComponent;
-import unnamed.SettingsStore;
+
 import unnamed.StringUtils;
-import unnamed.UniqueIdGenerator;
-import unnamed.ViewDelegate;
-import unnamed.WebUtils;
 
-public final class SimpleWebViewActivity extends BaseActivity
+public final class SimpleWebViewActivity extends CalleVoFragmentActivity
 {
-  public boolean isInjected = false;
-
-  public DeepLinkResolver presenter;
-
   public String inputLink;
 
   public String baseUrl;
@@ -50,31 +36,7 @@ public final class SimpleWebViewActivity extends BaseActivity
 
   public boolean isFromAssets;
 
-  public SimpleWebViewActivity()
-  {
-    addContextListener(new ContextAvailableListener(this, 19));
-  }
-
-  @Override
-  public final void injectDependencies()
-  {
-    if (isInjected)
-    {
-      return;
-    }
-    isInjected = true;
-    ActivityComponent component = (ActivityComponent) (HasComponent) generatedComponent();
-    ApplicationComponent appComponent = component.applicationComponent;
-    settings = (SettingsStore) appComponent.settingsStoreProvider.get();
-    strings = (LocalizedStrings) appComponent.localizedStringsProvider.get();
-    httpClientHelper = (HttpClientHelper) appComponent.httpClientHelperProvider.get();
-    homepageDataLoader = (HomepageDataLoader) appComponent.homepageDataLoaderProvider.get();
-    RetainedComponent retainedComponent = component.retainedComponent;
-    disposables = (DisposableBag) retainedComponent.disposablesProvider.get();
-    uniqueIdGenerator = (UniqueIdGenerator) appComponent.uniqueIdGeneratorProvider.get();
-    moduleDependency = (ModuleDependency) retainedComponent.moduleDependencyProvider.get();
-    presenter = (DeepLinkResolver) retainedComponent.deepLinkResolverProvider.get();
-  }
+  public WebView webView;
 
   public static Intent createIntent(Context context, String inputLink, String pageName)
   {
@@ -96,35 +58,38 @@ public final class SimpleWebViewActivity extends BaseActivity
   public final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    setContentView(R.layout.generic_webview_layout);
+    webView = findViewById(R.id.webview);
+    WebViewUtils.config(webView, new SecureWebViewClient(this));
 
     Intent intent = getIntent();
     Bundle bundle = intent == null ? null : intent.getExtras();
     if (bundle != null)
     {
       inputLink = bundle.getString("genericwebview.param_input_link_id", "");
-      title = bundle.getString("genericwebview.param_page_name_id", "");
-      subtitle = bundle.getString("genericwebview.param_sub_page_name_id", "");
+      pageName = bundle.getString("genericwebview.param_page_name_id", "");
+      pageSubTitle = bundle.getString("genericwebview.param_sub_page_name_id", "");
       baseUrl = bundle.getString("genericwebview.param_base_url_id", "");
       content = bundle.getString("genericwebview.param_content_id", "");
       isJsEnabled = bundle.getBoolean("genericwebview.param_is_js_enabled_id", false);
       isFromAssets = bundle.getBoolean("genericwebview.param_is_from_assets_id", false);
     }
 
-    webHost.webView.getSettings().setJavaScriptEnabled(
+    webView.getSettings().setJavaScriptEnabled(
         isJsEnabled);
     if (isFromAssets)
     {
-      webHost.webView.loadDataWithBaseURL("file:///android_asset/" + baseUrl,
+      webView.loadDataWithBaseURL("file:///android_asset/" + baseUrl,
           content, "text/html", "utf-8", null);
     }
     else if (!StringUtils.isEmpty(inputLink))
     {
-      inputLink = WebUtils.normalizeUrl(inputLink);
+      inputLink = WebViewUtils.shouldOverrideUrl(inputLink);
       List<String> whiteList = new ArrayList<String>();
       List<String> keyword = new ArrayList<String>();
       try
       {
-        String json = AssetReader.readText(this, "text/common/white_list.txt");
+        String json = ResourceHelper.GetAllText(this, "text/common/white_list.txt");
         JSONObject jsonObj = new JSONObject(json);
         JSONArray whiteListArray = jsonObj.getJSONArray("whiteList");
         for (int i = 0; i < whiteListArray.length(); i++)
@@ -140,7 +105,7 @@ public final class SimpleWebViewActivity extends BaseActivity
       catch (Exception e)
       {
       }
-      ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
+      ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
       // Local files, white-listed prefixes and links containing a keyword open in this view
       boolean isPermitted = inputLink.startsWith("file:///");
       if (!isPermitted)
@@ -169,7 +134,7 @@ public final class SimpleWebViewActivity extends BaseActivity
       {
         try
         {
-          if (WebUtils.isValidUrl(inputLink))
+          if (URLUtil.isValidUrl(inputLink))
           {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(inputLink)));
           }
@@ -181,14 +146,13 @@ public final class SimpleWebViewActivity extends BaseActivity
       }
       else
       {
-        webHost.webView.loadUrl(inputLink);
+        webView.loadUrl(inputLink);
       }
     }
   }
 
   @Override
-  public final ViewDelegate createViewDelegate()
+  public void setPermissions()
   {
-    return new MenuUrlOverrideClient(this, presenter);
   }
 }

@@ -2,9 +2,11 @@ package hko.CalleVo_v1_0;
 
 import android.view.View;
 
-import unnamed.ViewPropertySetter;
+import androidx.annotation.NonNull;
 
-public final class TcTrackSheetCallback extends ViewPropertySetter
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class TcTrackSheetCallback extends BottomSheetBehavior.BottomSheetCallback
 {
   public final calleVo_app_TcTrack activity;
 
@@ -14,34 +16,34 @@ public final class TcTrackSheetCallback extends ViewPropertySetter
   }
 
   @Override
-  public final void setFloatProperty(View object, final float value)
+  public final void onSlide(@NonNull View object, final float value)
   {
     final calleVo_app_TcTrack a = this.activity;
     if (value < 0.5)
     {
       a.ctrlButton.setImageResource(R.drawable.round_expand_white);
-      a.ctrlButton.setContentDescription(a.strings.get("base_expand_"));
+      a.ctrlButton.setContentDescription(a.localResReader.getResString("base_expand_"));
     }
     else if (value > 0.5)
     {
       a.ctrlButton.setImageResource(R.drawable.round_collapse_white);
-      a.ctrlButton.setContentDescription(a.strings.get("base_collapse_"));
+      a.ctrlButton.setContentDescription(a.localResReader.getResString("base_collapse_"));
     }
   }
 
   @Override
-  public final void setIntProperty(View object, final int state)
+  public final void onStateChanged(@NonNull View object, final int state)
   {
     final calleVo_app_TcTrack a = this.activity;
     switch (state)
     {
       // expanded
       case 3:
-        a.settings.prefs.putBoolean("calleVo.tc_is_show_navigation_bar", true);
+        a.preferenceControl.setTCTrackNavBarShown(true);
         break;
       // collapsed
       case 4:
-        a.settings.prefs.putBoolean("calleVo.tc_is_show_navigation_bar", false);
+        a.preferenceControl.setTCTrackNavBarShown(false);
         break;
     }
   }

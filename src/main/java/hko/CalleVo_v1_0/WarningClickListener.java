@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import unnamed.KindedHelper;
 
 /**
  * Opens the warning summary for the tapped button, identified by its tag, but only when that
@@ -25,10 +24,10 @@ implements View.OnClickListener {
             ImageButton button = (ImageButton)view;
             // A missing or non-numeric alpha preference throws, and the exception quietly ignores
             // the click.
-            int alpha = Integer.parseInt(KindedHelper.getPreference(button.getTag() + "Alpha"));
+            int alpha = Integer.parseInt(info.appPreferences.readData(button.getTag() + "Alpha"));
             if (alpha == 255 || alpha == 120) {
-                KindedHelper.getPreference("mainAppWarning").split("#");
-                String[] warningRows = KindedHelper.getPreference("warninginformData").split("@");
+                info.appPreferences.readData("mainAppWarning").split("#");
+                String[] warningRows = info.appPreferences.readData("warninginformData").split("@");
                 String[] warningCodes = new String[]{"TC1", "TC3", "TC8NE", "TC8NW", "TC8SE", "TC8SW", "TC9", "TC10", "WRAINA", "WRAINR", "WRAINB", "WTS", "WFNTSA", "WL", "WMSGNL", "WFROST", "WFIREY", "WFIRER", "WCOLD", "WHOT", "WTM"};
                 // This reassigns the keys on every click. They must stay index-aligned with
                 // warningCodes.
@@ -47,7 +46,7 @@ implements View.OnClickListener {
                     }
                 }
                 // The summary screen receives the button index as a string, not the warning code.
-                KindedHelper.putPreference("warningSummaryNum", "" + index);
+                info.appPreferences.saveData("warningSummaryNum", "" + index);
                 info.startActivity(new Intent(info, calleVo_app_WarningSummary.class));
                 info.overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
             }

@@ -6,7 +6,6 @@ import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import unnamed.KindedHelper;
 import unnamed.WarningUiTask;
 
 /**
@@ -43,16 +42,16 @@ extends Handler {
             if (what == 2) {
                 // Clear every in-force flag, then mark the warnings listed in the stored data.
                 info.selectedWarningType = "";
-                String[] warningRows = KindedHelper.getPreference("warninginformData").split("@");
+                String[] warningRows = info.appPreferences.readData("warninginformData").split("@");
                 // The order of these codes must match warningButtons and warningTypeKeys, because
                 // one index is used across all three arrays.
                 String[] warningCodes = new String[]{"TC1", "TC3", "TC8NE", "TC8NW", "TC8SE", "TC8SW", "TC9", "TC10", "WRAINA", "WRAINR", "WRAINB", "WTS", "WFNTSA", "WL", "WMSGNL", "WFROST", "WFIREY", "WFIRER", "WCOLD", "WHOT", "WTM"};
                 // The bound 21 is the length of warningCodes. Growing the list without changing it
                 // leaves the new codes unreset.
                 for (int i = 0; i < 21; ++i) {
-                    KindedHelper.putPreference("WarningInforceSet_" + warningCodes[i], "FALSE");
+                    info.appPreferences.saveData("WarningInforceSet_" + warningCodes[i], "FALSE");
                 }
-                String title = info.gridLocator.getStringResource("mainApp_todaywarning_noWarningInforce_" + KindedHelper.getPreference("lang"));
+                String title = info.localResReader.getResStrIgnoreLang("mainApp_todaywarning_noWarningInforce_" + info.appPreferences.readData("lang"));
                 // Rows are split on "@" and their fields on "#". Field 0 is the warning code and
                 // field 3 is its status. A row with fewer than four fields throws and stops the
                 // whole update.
@@ -61,8 +60,8 @@ extends Handler {
                     for (int code = 0; code < 21; ++code) {
                         // A code whose flag is already TRUE is skipped, so a duplicate row neither
                         // appends its index twice nor dims the button again.
-                        if (!fields[0].equals(warningCodes[code]) || !KindedHelper.getPreference("WarningInforceSet_" + warningCodes[code]).equals("FALSE")) continue;
-                        KindedHelper.putPreference("WarningInforceSet_" + warningCodes[code], "TRUE");
+                        if (!fields[0].equals(warningCodes[code]) || !info.appPreferences.readData("WarningInforceSet_" + warningCodes[code]).equals("FALSE")) continue;
+                        info.appPreferences.saveData("WarningInforceSet_" + warningCodes[code], "TRUE");
                         calleVo_app_WarningInfo.setButtonAlpha(info, info.warningButtons[code], info.warningTypeKeys[code], 255);
                         if (fields[3].equals("ISSUE")) {
                             // This builds a list such as "0#7#" of button indices whose status is

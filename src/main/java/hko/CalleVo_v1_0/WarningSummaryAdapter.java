@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ContextHolder3;
 
 /**
  * Lists warning rows stored as maps. keys[0] holds a bitmap and keys[1] holds the text. A null
@@ -47,7 +46,7 @@ extends BaseAdapter {
         // Rows are inflated fresh on every call, and convertView is never reused.
         Bitmap bitmap = (Bitmap)((Map)this.items.get(position)).get(this.keys[0]);
         String title = (String)((Map)this.items.get(position)).get(this.keys[1]);
-        ContextHolder3 holder = new ContextHolder3(21, false);
+        ViewHolder holder = new ViewHolder();
         View row;
         if (((Map)this.items.get(position)).get(this.keys[0]) == null) {
             row = this.inflater.inflate(R.layout.mainappwarningsummaryheader, null);
@@ -83,5 +82,12 @@ extends BaseAdapter {
             row.setBackgroundColor(-3355444);
         }
         return row;
+    }
+
+    /**
+     * Row holder kept as the row's tag.
+     */
+    public static final class ViewHolder {
+        public TextView content;
     }
 }

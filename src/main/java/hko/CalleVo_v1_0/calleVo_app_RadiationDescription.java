@@ -17,8 +17,8 @@ public final class calleVo_app_RadiationDescription extends DelegatingActivityBa
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.mainappradiationdescription);
-        title = this.getString(R.string.mainApp_mainMenu_radiation);
-        subtitle = this.getString(R.string.radiation_remark);
+        pageName = this.getString(R.string.mainApp_mainMenu_radiation);
+        pageSubTitle = this.getString(R.string.radiation_remark);
         ((TextView)this.findViewById(R.id.radiation_remark_description)).setText((CharSequence)this.getString(R.string.radiation_remark_description));
     }
 }

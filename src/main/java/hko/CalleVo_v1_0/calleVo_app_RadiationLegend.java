@@ -18,10 +18,10 @@ public final class calleVo_app_RadiationLegend extends DelegatingActivityBase {
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.mainappradiationlegend);
-        title = strings.get("mainApp_mainMenu_radiation_");
-        subtitle = strings.get("radiation_legend_");
+        pageName = localResReader.getResString("mainApp_mainMenu_radiation_");
+        pageSubTitle = localResReader.getResString("radiation_legend_");
         final ImageView imageView = (ImageView)this.findViewById(R.id.mainapp_Radiation_Legend_ImageView);
-        imageView.setImageResource(strings.getDrawableId("radiation_legend_" + settings.getLanguage()));
-        imageView.setContentDescription(strings.get("base_legend_"));
+        imageView.setImageResource(localResReader.getDrawableId("radiation_legend_" + preferenceControl.getLanguage()));
+        imageView.setContentDescription(localResReader.getResString("base_legend_"));
     }
 }

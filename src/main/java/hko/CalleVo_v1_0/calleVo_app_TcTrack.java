@@ -23,7 +23,7 @@ import unnamed.Action;
 import unnamed.Action2;
 import unnamed.ActionClickListener;
 import unnamed.AlertDialogBuilder;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppHelpers;
 import unnamed.CallbackObserver;
 import unnamed.CallbackRegistry;

@@ -11,11 +11,9 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import unnamed.KindedHelper;
-import unnamed.AlertDialogBuilder;
-import unnamed.AccessibilityUtils;
+import common.CommonLogic;
+
 import unnamed.DelegatingActivityBase;
-import unnamed.GridLocator;
 import unnamed.WarningInfoTask;
 
 public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
@@ -24,8 +22,7 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 	public String[] warningTypeKeys;	// The mapping of selectable warning button index to warning type key.
 	public String selectedWarningType;
 	public calleVo_app_RadioButton warningSummaryButton;
-	public KindedHelper appPreferences;
-	public GridLocator gridLocator;
+	public readSaveData appPreferences;
 	public ImageButton[] warningButtons;	// The selectable warning buttons on screen.
 	public int currentWarningIndex = 0;
 	public int currentPageIndex = 0;
@@ -50,118 +47,113 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		// Clears any solid colour first so the warning drawable set next becomes the only
 		// background.
 		v.setBackgroundColor(0);
-		v.setBackgroundResource(activityContext.gridLocator.getResourceId("drawable", "warning_" + warningCode));
+		v.setBackgroundResource(activityContext.localResReader.getDrawableIdIgnoreLang("warning_" + warningCode));
 		// mutate() gives this button its own drawable state; without it, changing the alpha could
 		// also dim other views that use the same warning drawable.
 		v.getBackground().mutate().setAlpha(alpha);
 		v.setTag(warningCode);
 		// The alpha is stored as a string, so whatever reads "<code>Alpha" back has to parse it.
-		KindedHelper.putPreference(warningCode + "Alpha", "" + alpha);
+		activityContext.appPreferences.saveData(warningCode + "Alpha", "" + alpha);
 		v.setOnClickListener(new WarningClickListener(activityContext));
 	}
-
-	@Override
-	public final void onPrepareLayout() {}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(1);
 		setContentView(R.layout.mainappwarninginform);
-		loadingMode = "progress_bar_only";
-		appPreferences = new KindedHelper(getSharedPreferences("calleVo_v1.0", 0));
-		gridLocator = new GridLocator(this);
+		setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
+		appPreferences = new readSaveData(getSharedPreferences("calleVo_v1.0", 0));
 		// English titles join lines with a space, and other languages join them with nothing, so
 		// the newline in the localized title is never left in the page title.
-		String s = KindedHelper.getPreference("lang").equals("en") ? " " : "";
-		pageTitle = AccessibilityUtils.getLocalizedString(this.appPreferences, "lang", new StringBuilder("mainApp_mainMenu_today_warning_"), this.gridLocator).replace("\n", s);
-		appState.currentPage.setValue("todaywarning");
+		String s = appPreferences.readData("lang").equals("en") ? " " : "";
+		pageName = localResReader.getResString("mainApp_mainMenu_today_warning_").replace("\n", s);
 		warningSummaryButton = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_WarningSummary);
-		warningSummaryButton.setText(this.gridLocator.getStringResource("mainApp_todaywarning_warning_" + KindedHelper.getPreference("lang")));
+		warningSummaryButton.setText(localResReader.getResStrIgnoreLang("mainApp_todaywarning_warning_" + appPreferences.readData("lang")));
 		TextView textsPanelContainer = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_Legend);
-		textsPanelContainer.setText(this.gridLocator.getStringResource("mainApp_todaywarning_explanation_" + KindedHelper.getPreference("lang")));
+		textsPanelContainer.setText(localResReader.getResStrIgnoreLang("mainApp_todaywarning_explanation_" + appPreferences.readData("lang")));
 		((RadioGroup) findViewById(R.id.mainAppWarningInform_ButtonGroup)).setOnCheckedChangeListener(new WarningInfoRadioListener(this));
 		ImageButton vhotButton = (ImageButton) findViewById(R.id.warninginforce_vhot);
-		vhotButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_vhot_"));
+		vhotButton.setContentDescription(localResReader.getResString("accessibility_warning_vhot_"));
 		ViewGroup vhotBackground = (ViewGroup) findViewById(R.id.warninginforce_vhot_bg);
 		ImageButton rainaButton = (ImageButton) findViewById(R.id.warninginforce_raina);
-		rainaButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_raina_"));
+		rainaButton.setContentDescription(localResReader.getResString("accessibility_warning_raina_"));
 		ViewGroup rainaBackground = (ViewGroup) findViewById(R.id.warninginforce_raina_bg);
 		ImageButton rainrButton = (ImageButton) findViewById(R.id.warninginforce_rainr);
-		rainrButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_rainr_"));
+		rainrButton.setContentDescription(localResReader.getResString("accessibility_warning_rainr_"));
 		ViewGroup rainrBackground = (ViewGroup) findViewById(R.id.warninginforce_rainr_bg);
 		ImageButton rainbButton = (ImageButton) findViewById(R.id.warninginforce_rainb);
-		rainbButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_rainb_"));
+		rainbButton.setContentDescription(localResReader.getResString("accessibility_warning_rainb_"));
 		ViewGroup rainbBackground = (ViewGroup) findViewById(R.id.warninginforce_rainb_bg);
 		ImageButton tc1Button = (ImageButton) findViewById(R.id.warninginforce_tc1);
-		tc1Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc1_"));
+		tc1Button.setContentDescription(localResReader.getResString("accessibility_warning_tc1_"));
 		ViewGroup tc1Background = (ViewGroup) findViewById(R.id.warninginforce_tc1_bg);
 		ImageButton tc3Button = (ImageButton) findViewById(R.id.warninginforce_tc3);
-		tc3Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc3_"));
+		tc3Button.setContentDescription(localResReader.getResString("accessibility_warning_tc3_"));
 		ViewGroup tc3Background = (ViewGroup) findViewById(R.id.warninginforce_tc3_bg);
 		ImageButton tc8seButton = (ImageButton) findViewById(R.id.warninginforce_tc8se);
-		tc8seButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8se_"));
+		tc8seButton.setContentDescription(localResReader.getResString("accessibility_warning_tc8se_"));
 		ViewGroup tc8seBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8se_bg);
 		ImageButton tc8swButton = (ImageButton) findViewById(R.id.warninginforce_tc8sw);
-		tc8swButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8sw_"));
+		tc8swButton.setContentDescription(localResReader.getResString("accessibility_warning_tc8sw_"));
 		ViewGroup tc8swBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8sw_bg);
 		ImageButton tc8neButton = (ImageButton) findViewById(R.id.warninginforce_tc8ne);
-		tc8neButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8ne_"));
+		tc8neButton.setContentDescription(localResReader.getResString("accessibility_warning_tc8ne_"));
 		ViewGroup tc8neBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8ne_bg);
 		ImageButton tc8nwButton = (ImageButton) findViewById(R.id.warninginforce_tc8nw);
-		tc8nwButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc8nw_"));
+		tc8nwButton.setContentDescription(localResReader.getResString("accessibility_warning_tc8nw_"));
 		ViewGroup tc8nwBackground = (ViewGroup) findViewById(R.id.warninginforce_tc8nw_bg);
 		ImageButton tc9Button = (ImageButton) findViewById(R.id.warninginforce_tc9);
-		tc9Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc9_"));
+		tc9Button.setContentDescription(localResReader.getResString("accessibility_warning_tc9_"));
 		ViewGroup tc9Background = (ViewGroup) findViewById(R.id.warninginforce_tc9_bg);
 		ImageButton tc10Button = (ImageButton) findViewById(R.id.warninginforce_tc10);
-		tc10Button.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tc10_"));
+		tc10Button.setContentDescription(localResReader.getResString("accessibility_warning_tc10_"));
 		ViewGroup tc10Background = (ViewGroup) findViewById(R.id.warninginforce_tc10_bg);
 		ImageButton tsButton = (ImageButton) findViewById(R.id.warninginforce_ts);
-		tsButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_ts_"));
+		tsButton.setContentDescription(localResReader.getResString("accessibility_warning_ts_"));
 		ViewGroup tsBackground = (ViewGroup) findViewById(R.id.warninginforce_ts_bg);
 		ImageButton ntflButton = (ImageButton) findViewById(R.id.warninginforce_ntfl);
-		ntflButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_ntfl_"));
+		ntflButton.setContentDescription(localResReader.getResString("accessibility_warning_ntfl_"));
 		ViewGroup ntflBackground = (ViewGroup) findViewById(R.id.warninginforce_ntfl_bg);
 		ImageButton landslipButton = (ImageButton) findViewById(R.id.warninginforce_landslip);
-		landslipButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_landslip_"));
+		landslipButton.setContentDescription(localResReader.getResString("accessibility_warning_landslip_"));
 		ViewGroup landslipBackground = (ViewGroup) findViewById(R.id.warninginforce_landslip_bg);
 		ImageButton coldButton = (ImageButton) findViewById(R.id.warninginforce_cold);
-		coldButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_cold_"));
+		coldButton.setContentDescription(localResReader.getResString("accessibility_warning_cold_"));
 		ViewGroup coldBackground = (ViewGroup) findViewById(R.id.warninginforce_cold_bg);
 		ImageButton smsButton = (ImageButton) findViewById(R.id.warninginforce_sms);
-		smsButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_sms_"));
+		smsButton.setContentDescription(localResReader.getResString("accessibility_warning_sms_"));
 		ViewGroup smsBackground = (ViewGroup) findViewById(R.id.warninginforce_sms_bg);
 		ImageButton frostButton = (ImageButton) findViewById(R.id.warninginforce_frost);
-		frostButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_frost_"));
+		frostButton.setContentDescription(localResReader.getResString("accessibility_warning_frost_"));
 		ViewGroup frostBackground = (ViewGroup) findViewById(R.id.warninginforce_frost_bg);
 		ImageButton tsunamiButton = (ImageButton) findViewById(R.id.warninginforce_tsunami);
-		tsunamiButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_tsunami_warn_"));
+		tsunamiButton.setContentDescription(localResReader.getResString("accessibility_warning_tsunami_warn_"));
 		ViewGroup tsunamiBackground = (ViewGroup) findViewById(R.id.warninginforce_tsunami_bg);
 		ImageButton fireyButton = (ImageButton) findViewById(R.id.warninginforce_firey);
-		fireyButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_firey_"));
+		fireyButton.setContentDescription(localResReader.getResString("accessibility_warning_firey_"));
 		ViewGroup fireyBackground = (ViewGroup) findViewById(R.id.warninginforce_firey_bg);
 		ImageButton firerButton = (ImageButton) findViewById(R.id.warninginforce_firer);
-		firerButton.setContentDescription(resourceHelper.getLocalizedString("accessibility_warning_firer_"));
+		firerButton.setContentDescription(localResReader.getResString("accessibility_warning_firer_"));
 		ViewGroup firerBackground = (ViewGroup) findViewById(R.id.warninginforce_firer_bg);
 		ImageView imageView = (ImageView) findViewById(R.id.warninginforce_explanation1_img);
 		Resources resources = getResources();
-		imageView.setImageBitmap(BitmapFactory.decodeResource(resources, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang"))));
+		imageView.setImageBitmap(BitmapFactory.decodeResource(resources, localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang"))));
 		TextView textView = (TextView) findViewById(R.id.warninginforce_explanation1_text);
 		StringBuilder stringBuilder = new StringBuilder("mainApp_todaywarning_explanation1_");
-		AccessibilityUtils.setLocalizedText(this.appPreferences, "lang", stringBuilder, gridLocator, textView);
+		textView.setText(localResReader.getResString(stringBuilder.toString()));
 		ImageView imageView1 = (ImageView) findViewById(R.id.warninginforce_explanation2_img);
 		Resources resources1 = getResources();
-		imageView1.setImageBitmap(BitmapFactory.decodeResource(resources1, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang"))));
+		imageView1.setImageBitmap(BitmapFactory.decodeResource(resources1, localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang"))));
 		TextView textView1 = (TextView) findViewById(R.id.warninginforce_explanation2_text);
 		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation2_");
-		AccessibilityUtils.setLocalizedText(this.appPreferences, "lang", stringBuilder, gridLocator, textView1);
+		textView1.setText(localResReader.getResString(stringBuilder.toString()));
 		ImageView imageView2 = (ImageView) findViewById(R.id.warninginforce_explanation3_img);
 		Resources resources2 = getResources();
-		imageView2.setImageBitmap(BitmapFactory.decodeResource(resources2, gridLocator.getResourceId("drawable", "warning_explain_" + KindedHelper.getPreference("lang") + "_dim")));
+		imageView2.setImageBitmap(BitmapFactory.decodeResource(resources2, localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang") + "_dim")));
 		TextView textView2 = (TextView) findViewById(R.id.warninginforce_explanation3_text);
 		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation3_");
-		AccessibilityUtils.setLocalizedText(this.appPreferences, "lang", stringBuilder, gridLocator, textView2);
+		textView2.setText(localResReader.getResString(stringBuilder.toString()));
 		// The three arrays below are parallel: index i of warningButtons, warningGroupBackgrounds
 		// and warningTypeKeys must name the same warning, so a new warning has to be added at the same
 		// position in all three.
@@ -172,7 +164,7 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		warningTypeKeys = new String[] { "tc1", "tc3", "tc8ne", "tc8nw", "tc8se", "tc8sw", "tc9", "tc10", "raina", "rainr", "rainb", "ts", "ntfl", "landslip", "sms", "frost", "firey", "firer", "cold", "vhot", "tsunami_warn" };
 		// The warning check only runs when the network is available; the other task always starts,
 		// even offline.
-		if (AlertDialogBuilder.isNetworkAvailable(this))
+		if (CommonLogic.isNetworkConnected(this))
 			new Thread(checkWarningsTask).start();
 		new Thread(ApprHolder).start();
 		ownViewFlipper linearLayout = (ownViewFlipper) findViewById(R.id.details);
@@ -188,6 +180,11 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		// 4 is View.INVISIBLE: the parked page still takes up layout space but is not drawn until
 		// it is flipped in.
 		batteryViewTwo.setVisibility(4);
+	}
+
+	@Override
+	public void setPermissions() {
+		//intentionally EMPTY
 	}
 
 	/**

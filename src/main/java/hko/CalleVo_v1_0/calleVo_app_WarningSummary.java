@@ -15,21 +15,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import unnamed.KindedHelper;
-import unnamed.AccessibilityUtils;
 import unnamed.DelegatingActivityBase;
-import unnamed.GridLocator;
 
 public final class calleVo_app_WarningSummary extends DelegatingActivityBase implements AdapterView.OnItemClickListener {
-	public KindedHelper prefs;
-	public GridLocator gridLocator;
+	public readSaveData prefs;
 
 	public calleVo_app_WarningSummary() {
 		super(29);
 	}
-
-	@Override
-	public final void onPrepareLayout() {}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -37,17 +30,16 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 		setRequestedOrientation(1);
 		setContentView(R.layout.mainappwarningsummary);
 		SharedPreferences sharedPreferences = getSharedPreferences("calleVo_v1.0", 0);
-		this.prefs = new KindedHelper(sharedPreferences);
-		this.gridLocator = new GridLocator(this);
-		String spaceString = KindedHelper.getPreference("lang").equals("en") ? " " : "";
-		pageTitle = AccessibilityUtils.getLocalizedString(this.prefs, "lang", new StringBuilder("mainApp_mainMenu_today_warning_"), this.gridLocator).replace("\n", spaceString);
+		this.prefs = new readSaveData(sharedPreferences);
+		String spaceString = prefs.readData("lang").equals("en") ? " " : "";
+		pageName = localResReader.getResString("mainApp_mainMenu_today_warning_").replace("\n", spaceString);
 		String[] simpleAdapterKeys = new String[] { "WARNING_ICON", "WARNING_TEXT" };
 		ArrayList<HashMap<String, Object>> arrayListForView = new ArrayList();
-		String warningsListPreferences = KindedHelper.getPreference("mainAppWarning");
+		String warningsListPreferences = prefs.readData("mainAppWarning");
 		// "mainAppWarning" is a list of warning codes separated by "#". The position of a code in
 		// this list is the index passed on as the selected warning.
 		String[] warningsListOptions = warningsListPreferences.split("#");
-		String warningInfoList = KindedHelper.getPreference("warninginformData");
+		String warningInfoList = prefs.readData("warninginformData");
 		// Records are separated by "@", and within a record the fields are
 		// "code#issueTime#cancelTime", split below.
 		String[] warningInfoItems = warningInfoList.split("@");
@@ -57,15 +49,15 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 		String[] warningCodes = new String[] { "tc1", "tc3", "tc8ne", "tc8nw", "tc8se", "tc8sw", "tc9", "tc10", "raina", "rainr", "rainb", "ts", "ntfl", "landslip", "sms", "frost", "firey", "firer", "cold", "vhot", "tsunami_warn" };
 		HashMap<String, Object> warningSummaryItem = new HashMap();
 		warningSummaryItem.put("WARNING_ICON", null);
-		warningSummaryItem.put("WARNING_TEXT", AccessibilityUtils.getLocalizedString(this.prefs, "lang", new StringBuilder("todaywarning_summary_title_"), this.gridLocator));
+		warningSummaryItem.put("WARNING_TEXT", localResReader.getResString("todaywarning_summary_title_"));
 		arrayListForView.add(warningSummaryItem);
 		int selectedIndex = 0;
 		HashMap<String, Object> warningInfoItem = new HashMap();
 		// "warningSummaryNum" must parse as an integer in 0..20, or the parse or the array lookups
 		// below throw.
-		selectedIndex = Integer.parseInt(KindedHelper.getPreference("warningSummaryNum"));
-		warningInfoItem.put("WARNING_ICON", BitmapFactory.decodeResource(getResources(), this.gridLocator.getResourceId("drawable", "warning_" + warningCodes[selectedIndex])));
-		warningInfoItem.put("WARNING_TEXT", AccessibilityUtils.getLocalizedString(this.prefs, "lang", new StringBuilder("warning_").append(warningCodes[selectedIndex]).append("_name_"), this.gridLocator));
+		selectedIndex = Integer.parseInt(prefs.readData("warningSummaryNum"));
+		warningInfoItem.put("WARNING_ICON", BitmapFactory.decodeResource(getResources(), localResReader.getDrawableIdIgnoreLang("warning_" + warningCodes[selectedIndex])));
+		warningInfoItem.put("WARNING_TEXT", localResReader.getResString(new StringBuilder("warning_").append(warningCodes[selectedIndex]).append("_name_").toString()));
 		arrayListForView.add(warningInfoItem);
 		for (String warningInfoItem2 : warningInfoItems) {
 			String[] parts = warningInfoItem2.split("#");
@@ -78,7 +70,7 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 				arrayListForView.add(warningHeaderItem);
 				HashMap<String, Object> warningIssueItem = new HashMap();
 				warningIssueItem.put("WARNING_ICON", null);
-				warningIssueItem.put("WARNING_TEXT", this.gridLocator.getStringResource("todaywarning_summary_issuetime_" + KindedHelper.getPreference("lang")) + " - " + parts[1]);
+				warningIssueItem.put("WARNING_TEXT", localResReader.getResStrIgnoreLang("todaywarning_summary_issuetime_" + prefs.readData("lang")) + " - " + parts[1]);
 				arrayListForView.add(warningIssueItem);
 				HashMap<String, Object> warningExpireItem = new HashMap();
 				warningExpireItem.put("WARNING_ICON", null);
@@ -87,7 +79,7 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 				// which onItemClick later splits on "#". For example, an in-force raina at list
 				// position 2 gives "...#raina#2".
 				if (parts[2].equals("-999")) {
-					expirationText = this.gridLocator.getStringResource("todaywarning_summary_now_in_force_" + KindedHelper.getPreference("lang"));
+					expirationText = localResReader.getResStrIgnoreLang("todaywarning_summary_now_in_force_" + prefs.readData("lang"));
 					parts[2] = expirationText;
 					// Falls back to the first warning code when the code is not recognised.
 					String activeWarningCode = warningCodes[0];
@@ -109,7 +101,7 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 					parts[2] = expirationText;
 				}
 				else {
-					expirationText = this.gridLocator.getStringResource("todaywarning_summary_canceltime_" + KindedHelper.getPreference("lang"));
+					expirationText = localResReader.getResStrIgnoreLang("todaywarning_summary_canceltime_" + prefs.readData("lang"));
 					parts[2] = expirationText + " - " + parts[2];
 				}
 				warningExpireItem.put("WARNING_TEXT", parts[2]);
@@ -125,7 +117,7 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 			arrayListForView.add(warningInactiveHeaderItem);
 			HashMap<String, Object> warningInactiveItem = new HashMap();
 			warningInactiveItem.put("WARNING_ICON", null);
-			warningInactiveItem.put("WARNING_TEXT", AccessibilityUtils.getLocalizedString(this.prefs, "lang", new StringBuilder("warning_").append(warningCodes[selectedIndex]).append("_not_in_force_"), this.gridLocator));
+			warningInactiveItem.put("WARNING_TEXT", localResReader.getResString(new StringBuilder("warning_").append(warningCodes[selectedIndex]).append("_not_in_force_").toString()));
 			arrayListForView.add(warningInactiveItem);
 		}
 		WarningSummaryAdapter warningListAdapter = new WarningSummaryAdapter();
@@ -139,6 +131,11 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 	}
 
 	@Override
+	public void setPermissions() {
+		//intentionally EMPTY
+	}
+
+	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TextView warningHeaderView = (TextView) view.findViewById(R.id.warningsummary_header);
 		// Only header rows that carry a tag are clickable; the tag is expected in the
@@ -148,12 +145,12 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 			// "mainAppWarning" and parts[1] must parse as an integer, or nothing opens or the
 			// parse throws.
 			String[] parts = ((String) warningHeaderView.getTag()).split("#");
-			String[] warningOptionsArray = KindedHelper.getPreference("mainAppWarning").split("#");
+			String[] warningOptionsArray = prefs.readData("mainAppWarning").split("#");
 			ArrayList<String> warningOptions = new ArrayList(Arrays.asList(warningOptionsArray));
 			boolean hasOption = warningOptions.contains(parts[0]);
 			if (hasOption) {
-				settingsStore.preferences.putInt(resourceHelper.getDrawableId("warning_" + parts[0]), "warningSelectedIcon");
-				settingsStore.preferences.putInt(Integer.parseInt(parts[1]), "warningSelected");
+				preferenceControl.setSelectedIconResid(localResReader.getDrawableIdIgnoreLang("warning_" + parts[0]));
+				preferenceControl.setSelectedIconIndex(Integer.parseInt(parts[1]));
 				startActivity(WarningDetailsActivity.createIntent(this, parts[0], false));
 				overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
 			}

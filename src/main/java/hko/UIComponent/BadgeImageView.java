@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import fb.TextSizeCalculator;
 
-import g.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import ym.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Image view that draws a round text badge over its drawable, sized from the view height and a
@@ -29,11 +29,11 @@ public final class BadgeImageView extends AppCompatImageView
 	{
 		super(context, attrs);
 
-		// Reads android:src by hand so the drawable goes through DrawableLoader; -1 means the
+		// Reads android:src by hand so the drawable goes through AppCompatResources; -1 means the
 		// attribute is absent.
 		final int srcId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", -1);
 		if (srcId != -1) {
-			setImageDrawable(DrawableLoader.getDrawable(context, srcId));
+			setImageDrawable(AppCompatResources.getDrawable(context, srcId));
 		}
 
 		setAdjustViewBounds(true);
@@ -97,6 +97,25 @@ public final class BadgeImageView extends AppCompatImageView
 	{
 		setMaxDisplayLimitText(NINE_PLUS);
 		setAutoPadding(true);
+	}
+
+	/**
+	 * Shows the view as a plain image: the badge circle collapses and no text is drawn.
+	 */
+	public void configAsImageView()
+	{
+		setMaxDisplayLimitText("");
+		setAutoPadding(false);
+		updateText(null);
+	}
+
+	/**
+	 * Shows the view as a badge of up to "9+".
+	 */
+	public void configAsBadgeImageView()
+	{
+		applyNinePlusLimit();
+		this.invalidate();
 	}
 
 	public void updateText(final String text)

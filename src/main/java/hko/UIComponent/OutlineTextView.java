@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import fb.AppUtils;
+import common.CommonLogic;
 
 public final class OutlineTextView extends AppCompatTextView
 {
@@ -31,7 +31,7 @@ public final class OutlineTextView extends AppCompatTextView
 			// setTextColor may request another layout or redraw; the original color is restored
 			// after the stroke pass.
 			this.setTextColor(this.outlineColor);
-			this.getPaint().setStrokeWidth(AppUtils.dpToPx(this.getContext(), 3.0f));
+			this.getPaint().setStrokeWidth(CommonLogic.dipToPixels(this.getContext(), 3.0f));
 			this.getPaint().setStyle(Paint.Style.STROKE);
 			this.getPaint().setAntiAlias(true);
 			this.getPaint().setTypeface(this.boldTypeface);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 
 import androidx.preference.SwitchPreference;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Switch preference that also reports clicks on its item view.
@@ -55,11 +55,11 @@ public final class SwitchPlusClickPreference extends SwitchPreference
 	}
 
 	@Override
-	public void r(final g_2 holder)
+	public void onBindViewHolder(final PreferenceViewHolder holder)
 	{
-		super.r(holder);
+		super.onBindViewHolder(holder);
 
-		final View view = holder.a;
+		final View view = holder.itemView;
 
 		final Switch switchView = findSwitch(view);
 
@@ -67,7 +67,7 @@ public final class SwitchPlusClickPreference extends SwitchPreference
 			// A no-op listener takes the click so tapping the switch itself does nothing extra.
 			switchView.setOnClickListener(new NoOpClickListener());
 			// Shows the stored value, read with false as the default when the key is absent.
-			final boolean value = this.c.c().getBoolean(this.m, false);
+			final boolean value = getSharedPreferences().getBoolean(getKey(), false);
 			switchView.setChecked(value);
 			switchView.setFocusable(true);
 		}
@@ -85,6 +85,11 @@ public final class SwitchPlusClickPreference extends SwitchPreference
 	}
 
 	public SwitchClickListener clickListener = null;
+
+	public void setSwitchClickListener(SwitchClickListener clickListener)
+	{
+		this.clickListener = clickListener;
+	}
 
 	public interface SwitchClickListener
 	{

@@ -4,23 +4,18 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import common.analytics.firebase.FirebaseAnalyticsHelper;
+
+import hko.CalleVo_v1_0.GenericWebViewActivity;
 import hko.CalleVo_v1_0.R;
 
-import unnamed.ActivityInjector;
-import unnamed.ActivityInjector2;
 import unnamed.StringUtils3;
 
-public final class ForecasterBlog extends ActivityInjector {
+public final class ForecasterBlog extends GenericWebViewActivity {
    public static final int NO_FLAGS;
 
    static {
       NO_FLAGS = 0;
-   }
-
-   public ForecasterBlog() {
-      super(3);
-      this.injected = false;
-      this.addCallback(new ActivityInjector2(this, 26));
    }
 
    /**
@@ -47,14 +42,14 @@ public final class ForecasterBlog extends ActivityInjector {
          url = this.getString(R.string.forecaster_blog_link);
       }
 
-      this.binding.webView.loadUrl(StringUtils3.normalizeUrl(url));
+      this.webView.loadUrl(StringUtils3.normalizeUrl(url));
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.pageTitle = this.getString(R.string.mainApp_mainMenu_forecaster_blog);
-      this.analytics.tracker.logEvent("forecastersblog");
+      this.pageName = this.getString(R.string.mainApp_mainMenu_forecaster_blog);
+      FirebaseAnalyticsHelper.getInstance(this, this.preferenceControl).logEntry("forecastersblog");
       this.loadUrlFromIntent(this.getIntent());
    }
 

@@ -25,7 +25,7 @@ import com.google.android.gms.gcm.GcmListenerService;
 
 import common.CommonLogic;
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.downloadData;
@@ -62,7 +62,7 @@ public class MyGcmListenerService extends GcmListenerService {
     private static final int STARTINGCOUNTER = 3000;
 
     private LocalResourceReader lrr;
-    private PreferenceController prefControl;
+    private PreferenceControl prefControl;
 
     private PowerManager.WakeLock cpu_lock;
 
@@ -100,7 +100,7 @@ public class MyGcmListenerService extends GcmListenerService {
     public void onMessageReceived(String from, Bundle data) {
         // Created for each message, because sendNotification reads lrr for the title suffix.
         lrr = new LocalResourceReader(this);
-        prefControl = new PreferenceController(this);
+        prefControl = new PreferenceControl(this);
         try {
             String message = data.getString("message");
 
@@ -322,7 +322,7 @@ public class MyGcmListenerService extends GcmListenerService {
     private void sendNotification(GCMContent result) {
         try {
 
-            PreferenceController prefControl = new PreferenceController(this);
+            PreferenceControl prefControl = new PreferenceControl(this);
             LocalResourceReader localResourceReader = new LocalResourceReader(this);
             Intent innerPageIntent;
             PendingIntent pendingInApp;
@@ -586,7 +586,7 @@ public class MyGcmListenerService extends GcmListenerService {
         private Bundle data;
         private LocalResourceReader localResReader;
         private downloadData downloader;
-        private PreferenceController prefControl;
+        private PreferenceControl prefControl;
 
         public DownloadGCMContent(Context context, Bundle data) {
             this.context = context;
@@ -594,7 +594,7 @@ public class MyGcmListenerService extends GcmListenerService {
             this.data = data;
             localResReader = new LocalResourceReader(context);
             downloader = new downloadData();
-            prefControl = new PreferenceController(context);
+            prefControl = new PreferenceControl(context);
         }
 
         @Override

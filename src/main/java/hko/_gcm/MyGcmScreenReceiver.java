@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 public class MyGcmScreenReceiver extends BroadcastReceiver {
 
@@ -22,7 +22,7 @@ public class MyGcmScreenReceiver extends BroadcastReceiver {
 	}
 
 	private void serviceAfterOnReceive(final Context context) {
-		final PreferenceController preferenceController = new PreferenceController(
+		final PreferenceControl preferenceController = new PreferenceControl(
 				context);
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context

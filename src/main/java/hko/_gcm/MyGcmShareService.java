@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class MyGcmShareService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		Log.d("GCM", "MyGcmShareService");
 		// Get photo
-		final PreferenceController preferenceController = new PreferenceController(
+		final PreferenceControl preferenceController = new PreferenceControl(
 				this);
 		final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 		String sharingContentInGcm = preferenceController

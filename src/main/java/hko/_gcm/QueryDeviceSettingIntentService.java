@@ -11,7 +11,7 @@ import com.google.android.gms.iid.InstanceID;
 
 import common.CommonLogic;
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class QueryDeviceSettingIntentService extends IntentService {
 		prefs = this.getSharedPreferences("calleVo_v1.0",
 				android.content.Context.MODE_PRIVATE);
 		prefs_editor = prefs.edit();
-		PreferenceController prefControl = new PreferenceController(this);
+		PreferenceControl prefControl = new PreferenceControl(this);
 		LocalResourceReader lrr = new LocalResourceReader(this);
 		// Each code here is looked up as a key in the server reply and mirrored to a
 		// warning_notification. preference.

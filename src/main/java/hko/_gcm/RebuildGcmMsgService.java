@@ -27,7 +27,7 @@ import android.widget.Toast;
 import common.CommonLogic;
 import common.DownloadHelper;
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.downloadData;
@@ -59,7 +59,7 @@ public class RebuildGcmMsgService extends Service {
 	private List<String> warningCodeList=new ArrayList<String>(){{add("WR");}};
 	private final List<String> METCHATFORTHEDAYCODELIST=new ArrayList<String>(){{add("WR");}};
 	private static final int STARTINGCOUNTER = 3000;
-	private PreferenceController preferenceController;
+	private PreferenceControl preferenceController;
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -83,7 +83,7 @@ public class RebuildGcmMsgService extends Service {
 				isTrigger=b.getBoolean(IS_TRIGGER_KEY, false);
 			}
 				
-			preferenceController = new PreferenceController(this);
+			preferenceController = new PreferenceControl(this);
 			// A rebuild runs only when triggered and when either the XML or the image download
 			// flag says it failed. When both flags are true, the start does nothing.
 			if((!preferenceController.getIsDrDownloadXmlSuccess()|| !preferenceController.getIsDrDownloadImgSuccess()) && isTrigger){				
@@ -180,7 +180,7 @@ public class RebuildGcmMsgService extends Service {
 	protected class ReBuildPostOfTheDayMsg extends AsyncTask<Void, Void, GCMContent>{
 		
 		private downloadData DownloadData;
-		private PreferenceController prefControl;
+		private PreferenceControl prefControl;
 		private GCMContent gcmContent;
 		private Context context;
 		private LocalResourceReader localResReader;
@@ -191,7 +191,7 @@ public class RebuildGcmMsgService extends Service {
 			gcmContent=null;
 			localResReader=new LocalResourceReader(context);
 			DownloadData=new downloadData();
-			prefControl=new PreferenceController(context);
+			prefControl=new PreferenceControl(context);
 		}
 
 		@Override
@@ -385,7 +385,7 @@ public class RebuildGcmMsgService extends Service {
 		
 		try {
 			
-			PreferenceController prefControl=new PreferenceController(this);
+			PreferenceControl prefControl=new PreferenceControl(this);
 			LocalResourceReader localResReader=new LocalResourceReader(this);
 	        writeLog(this,"BuildTestingMsg Incoming message id: "+gcmInfo.getMessageId());
 			Log.d("AAAAA", "From: " + prefControl.getGcmRequestCode());

@@ -13,7 +13,7 @@ import com.google.android.gms.iid.InstanceID;
 
 import common.CommonLogic;
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 
@@ -69,7 +69,7 @@ public class RegistrationIntentService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-		PreferenceController preferenceController = new PreferenceController(this);
+		PreferenceControl preferenceController = new PreferenceControl(this);
 		
 		try {
 			
@@ -140,7 +140,7 @@ public class RegistrationIntentService extends IntentService {
 	 *            The new token.
 	 */
 	private void sendRegistrationToServer(String token, String action) {
-		PreferenceController preferenceController= new PreferenceController(this);	
+		PreferenceControl preferenceController= new PreferenceControl(this);	
 
 		// getWarningStatus reads from prefs, so prefs must be assigned here before the parameters
 		// are built.
@@ -211,7 +211,7 @@ public class RegistrationIntentService extends IntentService {
 			
 			params.add(new BasicNameValuePair("SWT", getWarningStatus("swt.SWT_ALL")));
 			
-			// The WR flag comes from PreferenceController, not from the warning_notification
+			// The WR flag comes from PreferenceControl, not from the warning_notification
 			// preferences.
 			params.add(new BasicNameValuePair("WR", getGCMStatus(preferenceController.getIsScbscribeNotificaionDr())));
 			

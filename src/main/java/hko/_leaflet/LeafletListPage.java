@@ -31,14 +31,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import pagebase.StopMarkerBounceObserver;
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 
 /**
  * Lists leaflets grouped by category; a background loader parses the downloaded structure and
  * posts rows to the main thread through the handler.
  */
 @AndroidEntryPoint
-public final class LeafletListPage extends StopMarkerBounceObserver implements AdapterView.OnItemClickListener, Handler.Callback {
+public final class LeafletListPage extends CalleVoFragmentActivity implements AdapterView.OnItemClickListener, Handler.Callback {
 
     //** Object **//
     public readResourceConfig resourceConfig;

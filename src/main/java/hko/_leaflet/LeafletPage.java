@@ -8,6 +8,7 @@ import common.StorageHelper;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.UIComponent.interceptable.InterceptPagerAdapter;
 import hko.UIComponent.interceptable.InterceptViewPager;
@@ -18,18 +19,14 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import pagebase.LeafletErrorConsumer;
-import pagebase.LeafletImageCountMapper;
-import pagebase.LeafletImageListConsumer;
-import pagebase.LeafletImageListMapper;
-import pagebase.LeafletPageBase;
-import pagebase.LeafletPreDownloadAction;
 
 import third_party.com.viewpagerindicator.CirclePageIndicator;
 
@@ -38,7 +35,7 @@ import third_party.com.viewpagerindicator.CirclePageIndicator;
  * the "data" extra.
  */
 @AndroidEntryPoint
-public final class LeafletPage extends LeafletPageBase {
+public final class LeafletPage extends CalleVoFragmentActivity {
 
     public ArrayList<String> pageNames;
 
@@ -89,18 +86,39 @@ public final class LeafletPage extends LeafletPageBase {
         try {
             String imageLink = localResReader.getResStrIgnoreLang("leaflet_image_url");
 
-            Completable beforeDownloadTask = Completable.fromAction(new LeafletPreDownloadAction(this));
+            Completable beforeDownloadTask = Completable.fromAction(this::doPreDownloadProcess);
 
             // A failed page count falls back to 1, and a failed list build falls back to an empty
             // list, so the consumer still receives a value.
-            Observable downloadImageTask = Observable.just(imageLink).map(new LeafletImageCountMapper(this)).onErrorReturnItem(1).map(new LeafletImageListMapper(this, imageLink)).onErrorReturnItem(new LinkedList());
+            Observable downloadImageTask = Observable.just(imageLink).map(link -> pageNames.size() - 2).onErrorReturnItem(1).map(count -> downloadImages(imageLink, count)).onErrorReturnItem(new LinkedList());
 
             // The pre-download action runs on the main thread, the downloads run on io, and
             // results are delivered back on the main thread.
-            compositeDisposable.add(beforeDownloadTask.subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).andThen(downloadImageTask).observeOn(AndroidSchedulers.mainThread()).subscribe(new LeafletImageListConsumer(this), new LeafletErrorConsumer(this)));
+            compositeDisposable.add(beforeDownloadTask.subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).andThen(downloadImageTask).observeOn(AndroidSchedulers.mainThread()).subscribe(files -> {
+                pagerAdapter.refresh(pageName, (List<File>) files);
+                doPostDownloadProcess();
+            }, e -> {
+                MyLog.e("MY_OB_ERROR", "", (Throwable) e);
+                doPostDownloadProcess();
+            }));
         } catch (Exception e) {
             MyLog.d("MY_OB_DEBUG", "", e);
         }
+    }
+
+    /**
+     * Downloads the page images p0, p1, ... of this leaflet into the cache folder.
+     */
+    public List<File> downloadImages(String imageLink, int count) {
+        String code = getIntent().getStringExtra("code");
+        String lang = preferenceControl.getLanguage();
+        List<File> files = new LinkedList<>();
+        for (int i = START_INDEX; i < count; i++) {
+            File file = cacheDir.getFile(String.format("%s_p%d.jpg", code, i));
+            downloadData.downloadImg(String.format("%s%s/%s/p%d.jpg", imageLink, code, lang, i), file);
+            files.add(file);
+        }
+        return files;
     }
 
     @Override

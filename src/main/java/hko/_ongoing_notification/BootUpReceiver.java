@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 /**
  * Restarts the ongoing notification service after boot, but only when the ongoing notification
@@ -17,7 +17,7 @@ public class BootUpReceiver extends BroadcastReceiver {
 	 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		PreferenceController prefCtrl = new PreferenceController(context);
+		PreferenceControl prefCtrl = new PreferenceControl(context);
 		if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) &&
 			prefCtrl.getOngoingNotificationKey() == true) {
 			//auto launch service

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import common.DownloadHelper;
 import common.JSONReader;
 import common.LocalResourceReader;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.backgroundservice.DownloadResultListener;
 import hko.vo.OngoingNotificationInfo;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class DownloadOngoingNotificationData extends AsyncTask<Void, Integer, Long> implements DownloadResultListener {
     
     private Context context;
-    private PreferenceController preferenceController;
+    private PreferenceControl preferenceController;
     private boolean isUseHomePageLocationName;
 
     /**
@@ -46,7 +46,7 @@ public class DownloadOngoingNotificationData extends AsyncTask<Void, Integer, Lo
     public DownloadOngoingNotificationData(Context context, boolean isUseHomePageLocationName) {
         this.context = context;
         this.isUseHomePageLocationName = isUseHomePageLocationName;
-        this.preferenceController = new PreferenceController(context);
+        this.preferenceController = new PreferenceControl(context);
     }
 
     @Override

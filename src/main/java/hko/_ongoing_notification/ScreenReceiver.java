@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 /**
  * Restarts the ongoing notification service when the screen turns on, and after an app update when
@@ -18,7 +18,7 @@ public class ScreenReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
        
-    	PreferenceController preferenceController = new PreferenceController(context);
+    	PreferenceControl preferenceController = new PreferenceControl(context);
     	Log.d("AAAAA", "Screen on");
     	
     	// An app update stops the running service, so it is started again here, provided the

@@ -5,41 +5,20 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import common.CommonLogic;
+import common.location.MyLocationManager;
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLocation;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.WebViewClientDelegate;
-import unnamed.LocalizedStrings;
-import unnamed.ContactUsComponent;
-import unnamed.ActivityInjector2;
-import unnamed.ActivityComponent;
-import unnamed.LocationProvider2;
-import unnamed.NetworkComponent;
-import unnamed.SettingsStore;
 import unnamed.BaseActivity;
-import unnamed.ModuleDependency;
 import unnamed.StringUtils3;
-import unnamed.ApplicationComponent;
-import unnamed.ArrayUtils;
-import unnamed.HttpClientHelper;
 import unnamed.ViewDelegate;
-import unnamed.UniqueIdGenerator;
-import unnamed.HomepageDataLoader;
-import unnamed.CompositeDisposable;
 
 public final class ContactUsActivity extends BaseActivity {
-    public LocationProvider2 locationService;
-
-    public boolean injected = false;
-
-    public ContactUsActivity() {
-        addOnContextAvailableListener(new ActivityInjector2(this, 16));
-    }
-
     /**
      * Opens a mail composer from a key/value map holding "mailto", "subject" and "body", each
      * URL-encoded in UTF-8. If decoding throws, the intent is still sent with whatever extras were
@@ -71,39 +50,15 @@ public final class ContactUsActivity extends BaseActivity {
     }
 
     @Override
-    public final void injectMembers() {
-        // The injected flag makes this run only once even if the context-available listener fires
-        // again.
-        if (!injected) {
-            injected = true;
-            ActivityComponent component = (ActivityComponent) (ContactUsComponent) generatedComponent();
-            ApplicationComponent appComponent = component.applicationComponent;
-            // These fields come from the base class and must be set before onCreate, which reads
-            // localizedStrings, settingsStore and locationService.
-            settingsStore = ((SettingsStore) appComponent.settingsStoreProvider.get());
-            localizedStrings = ((LocalizedStrings) appComponent.localizedStringsProvider.get());
-            httpClientHelper = ((HttpClientHelper) appComponent.httpClientHelperProvider.get());
-            homepageDataLoader = ((HomepageDataLoader) appComponent.homepageDataLoaderProvider.get());
-            NetworkComponent networkComponent = component.networkComponent;
-            compositeDisposable = ((CompositeDisposable) networkComponent.compositeDisposableProvider.get());
-            uniqueIdGenerator = ((UniqueIdGenerator) appComponent.uniqueIdGeneratorProvider.get());
-            moduleDependency = ((ModuleDependency) networkComponent.moduleDependencyProvider.get());
-            // Only this screen also takes the location provider, because the page URL reports the
-            // current position.
-            locationService = ((LocationProvider2) appComponent.locationServiceProvider.get());
-        }
-    }
-
-    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        pageTitle = localizedStrings.getString("mainApp_setting_contact_us_title_");
-        String webLink = localizedStrings.getString("contact_us_web_link_");
+        pageName = localResReader.getResString("mainApp_setting_contact_us_title_");
+        String webLink = localResReader.getResString("contact_us_web_link_");
         String osVersion = Build.VERSION.RELEASE;
-        String appVersion = AlertDialogBuilder.getAppVersion(localizedStrings);
-        // The location and its lat/lng are dereferenced without a null check, so the provider must
+        String appVersion = CommonLogic.getAppVersion();
+        // The location and its lat/lng are dereferenced without a null check, so the manager must
         // always return a location here.
-        MyLocation location = locationService.getLocation();
+        MyLocation location = new MyLocationManager(this, preferenceControl, localResReader).getLocation();
         MyLatLng latLng = location.getLatLng();
         // Query values are appended as they are with no URL encoding, so a space in the device
         // name or location name goes into the URL raw.
@@ -113,7 +68,7 @@ public final class ContactUsActivity extends BaseActivity {
         // Avoids repeating the maker when the model already starts with it: a model "Pixel 7" from
         // maker "Google" gives "Google Pixel 7", while a model "Samsung S21" from maker "Samsung"
         // stays as it is.
-        String deviceName = !model.startsWith(manufacturer) ? ArrayUtils.concat(manufacturer, " ", model) : model;
-        loadUrl(builder.append(deviceName).append("&latitude=").append(latLng.latitude).append("&longitude=").append(latLng.longitude).append("&locationName=").append(location.getLocationName(settingsStore)).append("&method=").append(settingsStore.isAutoPositioning() ? localizedStrings.getString("contact_us_positioning_method_Auto_") : localizedStrings.getString("contact_us_positioning_method_Manual_")).append("&token=").append(settingsStore.getToken()).toString());
+        String deviceName = !model.startsWith(manufacturer) ? manufacturer + " " + model : model;
+        loadUrl(builder.append(deviceName).append("&latitude=").append(latLng.latitude).append("&longitude=").append(latLng.longitude).append("&locationName=").append(location.getLocationName(preferenceControl)).append("&method=").append(preferenceControl.isAutoPosition() ? localResReader.getResString("contact_us_positioning_method_Auto_") : localResReader.getResString("contact_us_positioning_method_Manual_")).append("&token=").append(preferenceControl.getFCMToken()).toString());
     }
 }

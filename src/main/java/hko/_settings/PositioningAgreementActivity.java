@@ -8,50 +8,14 @@ import hko.settings.vo.MyLocationMapsRemark;
 import hko.vo.maps.BaseMapsRemarkConfig;
 
 import unnamed.AgreementActivity;
-import unnamed.LocalizedStrings;
-import unnamed.PositioningAgreementComponent;
-import unnamed.ContextAvailableListener;
-import unnamed.ActivityComponent;
-import unnamed.NetworkComponent;
-import unnamed.SettingsStore;
-import unnamed.ModuleDependency;
-import unnamed.ApplicationComponent;
-import unnamed.HttpClientHelper;
-import unnamed.UniqueIdGenerator;
-import unnamed.HomepageDataLoader;
-import unnamed.CompositeDisposable;
 
 public final class PositioningAgreementActivity extends AgreementActivity {
-
-  public boolean injected = false;
-
-  public PositioningAgreementActivity() {
-    addOnContextAvailableListener(new ContextAvailableListener(this, 8));
-  }
-
-  @Override
-  public final void inject() {
-    // Runs only once; it fills the base-class fields that onCreate reads below.
-    if (!injected) {
-      injected = true;
-      ActivityComponent component = (ActivityComponent) (PositioningAgreementComponent) generatedComponent();
-      ApplicationComponent appComponent = component.applicationComponent;
-      settingsStore = (SettingsStore) appComponent.settingsStoreProvider.get();
-      localizedStrings = (LocalizedStrings) appComponent.localizedStringsProvider.get();
-      httpClientHelper = (HttpClientHelper) appComponent.httpClientHelperProvider.get();
-      homepageDataLoader = (HomepageDataLoader) appComponent.homepageDataLoaderProvider.get();
-      NetworkComponent networkComponent = component.networkComponent;
-      compositeDisposable = (CompositeDisposable) networkComponent.compositeDisposableProvider.get();
-      uniqueIdGenerator = (UniqueIdGenerator) appComponent.uniqueIdGeneratorProvider.get();
-      moduleDependency = (ModuleDependency) networkComponent.moduleDependencyProvider.get();
-    }
-  }
 
   @Override
   public void onAgreeClick(View v) {
     // Stores 246 as the accepted agreement version; onCreate compares the saved value with this
     // same number, so both must change together.
-    settingsStore.preferences.putInt(246, "positioningAgreementNbr");
+    preferenceControl.setPositioningAgreementNumber(246);
     Intent intent = new Intent(this, PositioningActivity.class);
     startActivity(intent);
     // Finishing stops Back from returning to the agreement once it has been accepted.
@@ -61,25 +25,25 @@ public final class PositioningAgreementActivity extends AgreementActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    pageTitle = localizedStrings.getString("homepage_add_page_current_name_");
+    pageName = localResReader.getResString("homepage_add_page_current_name_");
     // Defaults to 0 when nothing is saved, so a first run always shows the agreement.
-    int agreedVersion = settingsStore.preferences.getInt(0, "positioningAgreementNbr");
+    int agreedVersion = preferenceControl.getPositioningAgreementNumber();
     BaseMapsRemarkConfig config = MyLocationMapsRemark.loadConfig(this);
-    if (viewOnly) {
+    if (displayOnly) {
       // If the remark config fails to load, the content text is left as it is.
       if (config != null) {
-        if (showDisclaimer) {
-          setHeaderText(localizedStrings.getString("map_disclaimer_"));
-          binding.contentText.setText(config.getMapDisclaimerSpannable());
+        if (mapsDisclaimer) {
+          setHeaderText(localResReader.getResString("map_disclaimer_"));
+          binding.disclaimerText.setText(config.getMapDisclaimerSpannable());
           return;
         }
-        if (showCopyright) {
-          setHeaderText(localizedStrings.getString("map_copyright_"));
-          binding.contentText.setText(config.getMapCopyRightSpannable());
+        if (mapsCopyright) {
+          setHeaderText(localResReader.getResString("map_copyright_"));
+          binding.disclaimerText.setText(config.getMapCopyRightSpannable());
           return;
         }
-        setHeaderText(localizedStrings.getString("notes_"));
-        binding.contentText.setText(config.getRemarkSpannable());
+        setHeaderText(localResReader.getResString("notes_"));
+        binding.disclaimerText.setText(config.getRemarkSpannable());
       }
     } else {
       // Skip the agreement when the current version has already been accepted
@@ -91,7 +55,7 @@ public final class PositioningAgreementActivity extends AgreementActivity {
       if (config != null) {
         // The header is cleared because the agreement text has no heading.
         setHeaderText("");
-        binding.contentText.setText(config.getAgreementSpannable());
+        binding.disclaimerText.setText(config.getAgreementSpannable());
       }
     }
   }

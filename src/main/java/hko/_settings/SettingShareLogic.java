@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import common.preference.PreferenceControl;
 
-import hko.fcm.core.WarningSubscribeWorker;
 import hko.nowcast.service.NowcastLogic;
+import hko.push.service.WarningSubscribeWorker;
 
 /**
  * Switch changes that the main settings page and the detail screens apply the same way.
@@ -18,7 +18,7 @@ public final class SettingShareLogic {
      */
     public static void onWarningNotificationChange(Activity activity, PreferenceControl prefControl, boolean isChecked) {
         prefControl.setWarningNotificationOn(isChecked);
-        WarningSubscribeWorker.startOnce(activity, prefControl);
+        WarningSubscribeWorker.enqueueSubscribe(activity);
     }
 
     /**

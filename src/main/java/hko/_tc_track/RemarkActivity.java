@@ -3,23 +3,9 @@ package hko._tc_track;
 import android.os.Build;
 import android.os.Bundle;
 
-import unnamed.CoreHelpers;
-import unnamed.LocalizedStrings;
-import unnamed.ContextAvailableListener;
-import unnamed.ActivityComponent;
-import unnamed.NetworkComponent;
-import unnamed.SettingsStore;
-import unnamed.BaseActivity;
-import unnamed.ModuleDependency;
-import unnamed.ApplicationComponent;
-import unnamed.HttpClientHelper;
-import unnamed.UniqueIdGenerator;
-import unnamed.HomepageDataLoader;
-import unnamed.RemarkComponent;
-import unnamed.CompositeDisposable;
+import hko.CalleVo_v1_0.GenericWebViewActivity;
 
-public final class RemarkActivity extends BaseActivity {
-    public boolean injected = false;
+public final class RemarkActivity extends GenericWebViewActivity {
     public String mode;
 
     /**
@@ -27,33 +13,13 @@ public final class RemarkActivity extends BaseActivity {
      * passed.
      */
     public RemarkActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 16));
         mode = "";
     }
-
-
-    @Override
-    public final void injectMembers() {
-        if (!injected) {
-            injected = true;
-            ActivityComponent component = (ActivityComponent) (RemarkComponent) generatedComponent();
-            ApplicationComponent appComponent = component.applicationComponent;
-            settingsStore = ((SettingsStore) appComponent.settingsStoreProvider.get());
-            localizedStrings = ((LocalizedStrings) appComponent.localizedStringsProvider.get());
-            httpClientHelper = ((HttpClientHelper) appComponent.httpClientHelperProvider.get());
-            homepageDataLoader = ((HomepageDataLoader) appComponent.homepageDataLoaderProvider.get());
-            NetworkComponent networkComponent = component.networkComponent;
-            compositeDisposable = ((CompositeDisposable) networkComponent.compositeDisposableProvider.get());
-            uniqueIdGenerator = ((UniqueIdGenerator) appComponent.uniqueIdGeneratorProvider.get());
-            moduleDependency = ((ModuleDependency) networkComponent.moduleDependencyProvider.get());
-        }
-    }
-
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        pageTitle = localizedStrings.getString("remark_");
+        pageName = localResReader.getResString("remark_");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // If extras exist but lack "mode", getString returns null and the URL will contain
@@ -62,6 +28,6 @@ public final class RemarkActivity extends BaseActivity {
         }
         // Builds the remark page URL from the mode, a fixed device tag and version, and the
         // numeric SDK level (for example osv=33), not the release name.
-        loadUrl(CoreHelpers.concatToBuilder(localizedStrings.getString("tc_track_remark_"), "?mode=").append(mode).append("&device=android&version=2&osv=").append(Build.VERSION.SDK_INT).toString());
+        webView.loadUrl(new StringBuilder(localResReader.getResString("tc_track_remark_")).append("?mode=").append(mode).append("&device=android&version=2&osv=").append(Build.VERSION.SDK_INT).toString());
     }
 }

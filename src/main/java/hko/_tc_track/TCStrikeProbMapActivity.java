@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import common.CommonLogic;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.ResourceHelper;
 import common.StorageHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
@@ -682,7 +682,7 @@ public class TCStrikeProbMapActivity extends CalleVoFragmentActivity {
     }
   }
   
-  static PreferenceController getPreferenceController(TCStrikeProbMapActivity activity) {
+  static PreferenceControl getPreferenceController(TCStrikeProbMapActivity activity) {
     return activity.prefControl;
   }
 

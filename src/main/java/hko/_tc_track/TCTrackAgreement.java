@@ -11,7 +11,7 @@ import unnamed.ErrorConsumer;
 import unnamed.IoScheduler;
 import unnamed.ContextAvailableListener;
 import unnamed.CallbackObserver;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AgreementBaseActivity;
 import unnamed.ContentFlowable;
 import unnamed.ContentLoader;

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextPaint;
 
 import common.CanvasHelper;
@@ -17,7 +17,7 @@ import common.CommonLogic;
 import common.ImageHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.StorageHelper;
 import common.image.BitmapUtils;
 import common.text.TextSizeUtils;
@@ -55,7 +55,7 @@ public class TCTrackMapShareAsyncTask extends AsyncTask<Bitmap, Void, Uri> {
             if (calleVo_app_tcTrack == null) return null;
 
             LocalResourceReader localResourceReader = new LocalResourceReader(calleVo_app_tcTrack);
-            PreferenceController preferenceController = new PreferenceController(calleVo_app_tcTrack);
+            PreferenceControl preferenceController = new PreferenceControl(calleVo_app_tcTrack);
 
             Bitmap bitmap = params[0];
 

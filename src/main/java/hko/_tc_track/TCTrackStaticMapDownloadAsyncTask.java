@@ -2,7 +2,7 @@ package hko._tc_track;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import common.DownloadHelper;

@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l6.ViewModelLocator;
 
 import t6.HideInfoWindowTask;
 
@@ -156,8 +155,8 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = requireActivity();
-        trackViewModel = ViewModelLocator.getViewModel(activity, TCTrackViewModel.class);
-        gisViewModel = ViewModelLocator.getViewModel(activity, TCTrackGisViewModel.class);
+        trackViewModel = new ViewModelProvider(activity).get(TCTrackViewModel.class);
+        gisViewModel = new ViewModelProvider(activity).get(TCTrackGisViewModel.class);
 
         trackViewModel.getIsTCGISDataDownloadedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override

@@ -24,7 +24,6 @@ import hko.regionalweather.AWSData;
 import hko.vo.WeatherPhoto;
 import hko.vo.Wind;
 
-import j$.util.DesugarCollections;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -52,7 +51,7 @@ import unnamed.StringUtils;
 import unnamed.ObservableCreator;
 import unnamed.GridLocator;
 import unnamed.Preconditions2;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObservableFlow;
 import unnamed.ObservableMerge;
 import unnamed.ObservableZip;
@@ -327,7 +326,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
 
         // The expanded-state map is wrapped as synchronized because the background data task and
         // the UI may both touch it.
-        this.expandedStates = DesugarCollections.synchronizedMap(states);
+        this.expandedStates = java.util.Collections.synchronizedMap(states);
         this.pagerAdapter = new WeatherPagerAdapter(this);
         (this.viewPager = (ViewPager) this.findViewById(R.id.pager)).setAdapter(this.pagerAdapter);
         ((TabLayout) this.findViewById(R.id.indicator)).setupWithViewPager(this.viewPager);

@@ -4,10 +4,6 @@ import android.os.Bundle;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.KindedHelper;
-import unnamed.AlertDialogBuilder;
-import unnamed.AccessibilityUtils;
-import unnamed.GridLocator;
 import unnamed.ForecastLoadTask;
 import unnamed.DelegatingActivityBase2;
 
@@ -15,9 +11,6 @@ import unnamed.DelegatingActivityBase2;
  * Our Aviation Standalone Weather Forecast Activity.
  */
 public final class MyObersvatory_app_AviationLocationWeatherForecast extends DelegatingActivityBase2 {
-
-    public GridLocator localeSettings;
-    public KindedHelper languageHelper;
 
     public MyObersvatory_app_AviationLocationWeatherForecast() {
         super(24);
@@ -28,16 +21,14 @@ public final class MyObersvatory_app_AviationLocationWeatherForecast extends Del
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aviation_localweatherforecast);
         // Shows only a progress bar during the load, with no overlay.
-        progressStyle = "progress_bar_only";
-        localeSettings = new GridLocator(this);
-        languageHelper = AlertDialogBuilder.getHelper(this);
-        pageTitle = AccessibilityUtils.buildLocalizedText(languageHelper, "lang", new StringBuilder("aviation_local_aviation_forecast_"), localeSettings);
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        pageName = localResReader.getResString("aviation_local_aviation_forecast_");
         // The forecast is loaded once, when the screen is created.
         new ForecastLoadTask(this, this).execute(new Void[0]);
 
     }
 
     @Override
-    public final void reload() {
+    public final void refresh() {
     }
 }

@@ -23,7 +23,7 @@ import unnamed.CallbackObserver;
 import unnamed.ObservableMerge;
 import unnamed.GridLocator;
 import unnamed.AviationTafUpdater;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObservableCreator;
 import unnamed.ContentLoadTask;
 import unnamed.ObservableFlow;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -62,7 +63,6 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import viewmodels.ViewModelLocator;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -273,7 +273,7 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
         return new TimerTask() {
             @Override
             public void run() {
-                Disposable disposable = Completable.fromAction(new ZoomingTickAction(this, 1))
+                Disposable disposable = Completable.fromAction(new ZoomingTickAction(EarthquakeMapFragment.this, 1))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe();
                 // The tick disposables are collected so that stopping the timer can clear any
@@ -369,7 +369,7 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         final FragmentActivity activity = requireActivity();
-        this.viewModel = (EarthquakeViewModel) ViewModelLocator.getViewModel(activity, EarthquakeViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(EarthquakeViewModel.class);
 
         MapsInitializer.initialize(activity);
         timeHelper = new TimeHelper(activity, this.prefControl);

@@ -2,85 +2,83 @@ package hko.hko_news;
 
 import android.content.Context;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import hko.hko_news.vo.HKONews;
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
 
-import java.io.File;
+import hko.CalleVo_v1_0.DownloadData;
+import hko.notification.builder.HKONewsNotificationBuilder;
+import hko.vo.Path;
+import hko.vo.notification.HKONews;
 
-import unnamed.NotificationBitmapItem;
-import unnamed.NotificationFactory;
-import unnamed.LocalizedStrings;
-import unnamed.AppHelpers;
-import unnamed.SettingsStore;
 import unnamed.StringUtils3;
-import unnamed.FileHandle;
-import unnamed.CoroutineContextOps;
-import unnamed.BaseNotificationBuilder;
-import unnamed.HttpClientHelper;
-import unnamed.PolygonUtils;
-import unnamed.WorkSuccessResult;
-import unnamed.WorkResult;
 
 /**
  * Background job that builds an HKO news item from the input payload, fetches its thumbnail and
  * shows a notification once per message ID.
  */
 public final class HKONewsNotifyWorker extends Worker {
-    public final HttpClientHelper imageLoader;
-    public final SettingsStore preferences;
-    public final LocalizedStrings strings;
+    public final DownloadData imageLoader;
+    public final PreferenceControl preferences;
+    public final LocalResourceReader strings;
 
-    public HKONewsNotifyWorker(Context context, WorkerParameters params, SettingsStore preferences, LocalizedStrings strings, HttpClientHelper imageLoader) {
+    public HKONewsNotifyWorker(Context context, WorkerParameters params) {
+        this(context, params, new PreferenceControl(context), new LocalResourceReader(context), new DownloadData(context));
+    }
+
+    public HKONewsNotifyWorker(Context context, WorkerParameters params, PreferenceControl preferences, LocalResourceReader strings, DownloadData imageLoader) {
         super(context, params);
         this.preferences = preferences;
         this.strings = strings;
         this.imageLoader = imageLoader;
     }
 
+    /**
+     * @param payload data passed to the worker for building the news item
+     */
+    public static void enqueue(Context context, String payload) {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HKONewsNotifyWorker.class)
+                .setInputData(new Data.Builder().putString("bundle_payload", payload).build())
+                .build();
+        WorkManager.getInstance(context).enqueue(request);
+    }
 
     @Override
-    public final WorkResult doWork() {
-        SettingsStore preferences = this.preferences;
+    public final Result doWork() {
+        PreferenceControl preferences = this.preferences;
         // Always reports success, even when parsing, download or notification fails, because all
         // exceptions are swallowed.
-        WorkSuccessResult result = WorkResult.success();
+        Result result = Result.success();
         try {
-            Context context = this.mAppContext;
+            Context context = getApplicationContext();
             // A missing payload becomes an empty string before it is parsed.
-            String bundlePayloadStr = StringUtils3.nullToEmpty(mWorkerParams.mInputData.getString("bundle_payload"));
-            HttpClientHelper imageLoader = this.imageLoader;
+            String bundlePayloadStr = StringUtils3.nullToEmpty(getInputData().getString("bundle_payload"));
+            DownloadData imageLoader = this.imageLoader;
             HKONews tempNews = HKONews.getNoImageInstance(bundlePayloadStr);
             if (tempNews != null) {
-                if (AppHelpers.storage == null) {
-                    AppHelpers.storage = new CoroutineContextOps(0);
-                }
-                File file = new File(AppHelpers.storage.getStorageDir(context), "hko_news");
-                File thumnailData = new File(file, tempNews.getThumbnailName());
-                FileHandle fileHandle = new FileHandle(thumnailData);
+                Path thumnailData = HKONewsUtils.getThumbnailPath(context, tempNews);
                 String thumnailUrl = tempNews.getThumbnailUrl();
                 // A failed download leaves the thumbnail unset, and the notification is still
                 // built without it.
-                boolean downloadResult = imageLoader.downloadToFile(thumnailUrl, fileHandle.file, true);
+                boolean downloadResult = imageLoader.downloadImg(thumnailUrl, thumnailData);
                 if (downloadResult) {
-                    tempNews.setThumbnail(fileHandle.readBitmap());
+                    tempNews.setThumbnail(thumnailData.loadAsBitmap());
                 }
             }
             // Duplicate messages are skipped by comparing with the last notified message ID, which
             // starts as an empty string.
-            if (tempNews != null && !preferences.sharedPrefs.getString("hko_news_last_message_id", "").equals(tempNews.getMessageID())) {
-                PolygonUtils.processNews(context, tempNews);
-                BaseNotificationBuilder builder = new NotificationFactory(context, preferences, strings, 0);
-                String title = tempNews.getTitle();
-                String message = tempNews.getMessage();
-                tempNews.getPhoto();
-                NotificationBitmapItem notificationItem = new NotificationBitmapItem(title, message, tempNews.getThumbnail());
-                builder.show(notificationItem);
+            if (tempNews != null && !preferences.getHKONewsMessageId().equals(tempNews.getMessageID())) {
+                HKONewsUtils.cleanFolder(context, tempNews);
+                HKONewsNotificationBuilder builder = new HKONewsNotificationBuilder(context, preferences, strings);
+                builder.send(tempNews);
                 // The ID is saved only after the notification is shown, so a failure before this
                 // point allows a later retry of the same message.
-                preferences.sharedPrefs.putString("hko_news_last_message_id", tempNews.getMessageID());
-                tempNews.recycle();
+                preferences.setHKONewsMessageId(tempNews.getMessageID());
             }
         } catch (Exception e) {
         }

@@ -149,7 +149,7 @@ public final class FNDAndLWFPage extends HomepagePage {
     }
 
     @Override
-    public void onReceiveGlobalData(Homepage2Activity activity, HomepageUIBuilder builder, LocalWeatherForecast lwf, NDaysForecast nineDaysForecast, long ts, LunarDate lunarDate, TCFront tcFront, String prCurrentWeatherResult, String tcCurrentWeatherResult, boolean isEnableLocationServices, JSONTCPart2 tcInfo, boolean includeTyphoon, Nowdata.nowcastproto nowcast) {
+    public void onReceiveGlobalData(Homepage2Activity activity, HomepageUIBuilder2 builder, LocalWeatherForecast lwf, NDaysForecast nineDaysForecast, long ts, LunarDate lunarDate, TCFront tcFront, String prCurrentWeatherResult, String tcCurrentWeatherResult, boolean isEnableLocationServices, JSONTCPart2 tcInfo, boolean includeTyphoon, Nowdata.nowcastproto nowcast) {
         // Titles are refreshed on each data push so they follow the current language; any failure
         // is logged and leaves the old titles.
         super.onReceiveGlobalData(activity, builder, lwf, nineDaysForecast, ts, lunarDate, tcFront, prCurrentWeatherResult, tcCurrentWeatherResult, isEnableLocationServices, tcInfo, includeTyphoon, nowcast);

@@ -27,7 +27,7 @@ public class FNDHomepagePage extends HomepagePage {
 
     @Override
     public void onReceiveGlobalData(FragmentActivity act,
-                                    HomepageUIBuilder uiBuilder,
+                                    HomepageUIBuilder2 uiBuilder,
                                     LocalWeatherForecast localWeatherForecast,
                                     NDaysForecast daysForecast,
                                     Date hkoTime,

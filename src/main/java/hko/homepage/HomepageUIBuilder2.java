@@ -2,6 +2,7 @@ package hko.homepage;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,15 +14,29 @@ import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
+import hko.UIComponent.BadgeImageView;
 import hko.homepage.listener.OnNowcastCardClickListener;
 import hko.nowcast.NowcastLegendActivity;
 import hko.nowcast.util.NowcastUIBuilder;
 import hko.nowcast.vo.NowcastData;
+import hko.vo.AWSSetting;
+import hko.vo.Warning;
+import hko.vo.jsoncontent.JSONTCPart2;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Fills the homepage rainfall and lightning nowcast card from NowcastData.
  */
 public final class HomepageUIBuilder2 {
+
+    public enum ScrollState {
+        EXPANDED, COLLAPSED
+    }
 
     public PreferenceControl prefControl;
     public LocalResourceReader localResReader;
@@ -87,4 +102,64 @@ public final class HomepageUIBuilder2 {
         }
     }
 
+
+    /**
+     * An AWS reading is shown only when present and not one of the "not available" patterns.
+     */
+    public static boolean isAWSDataAvailable(String value) {
+        return StringUtils.isNotEmpty(value)
+                && !AWSSetting.AWS_DATA_NA_PATTERN1.equalsIgnoreCase(value)
+                && !AWSSetting.AWS_DATA_NA_PATTERN2.equalsIgnoreCase(value);
+    }
+
+    /**
+     * Part 2 of the TC bulletin is shown after a cancellation, or while its signal is in force;
+     * the No. 8 signals count as one group.
+     */
+    public static boolean isTCPart2Valid(JSONTCPart2 tcPart2, List<Warning> warningList) {
+        boolean includeTc = false;
+        if (tcPart2 != null && tcPart2.getSignalType() != null) {
+            if ("TC_CANCEL".equalsIgnoreCase(tcPart2.getSignalType())) {
+                return true;
+            } else {
+                Set<String> tcSet = new HashSet<String>();
+                tcSet.add("TC8NE");
+                tcSet.add("TC8NW");
+                tcSet.add("TC8SE");
+                tcSet.add("TC8SW");
+                tcSet.add("TC8");
+                Set<String> warnings = new HashSet<String>();
+                for (Warning warning : warningList) {
+                    String s = warning.getId().toUpperCase();
+                    if (tcSet.contains(s)) {
+                        warnings.addAll(tcSet);
+                    } else {
+                        warnings.add(s);
+                    }
+                }
+                includeTc = warnings.contains(tcPart2.getSignalType().toUpperCase());
+            }
+        }
+        return includeTc;
+    }
+
+    /**
+     * Shows the unread Facebook post count on the shortcut as a badge of up to "9+".
+     */
+    public void configFacebookBadge(BadgeImageView badgeImageView) {
+        badgeImageView.configAsBadgeImageView();
+        int count = prefControl.getFacebookPostsCount();
+        badgeImageView.updateText(count > 0 ? String.valueOf(count) : null);
+    }
+
+    /**
+     * Sets the badge on the shortcut's icon (R.id.menu_icon) and returns the same view.
+     */
+    public ViewGroup buildFacebookBadge(ViewGroup menuIcon) {
+        View icon = menuIcon.findViewById(R.id.menu_icon);
+        if (icon instanceof BadgeImageView) {
+            configFacebookBadge((BadgeImageView) icon);
+        }
+        return menuIcon;
+    }
 }

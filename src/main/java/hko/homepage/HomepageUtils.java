@@ -145,7 +145,7 @@ public final class HomepageUtils {
 
         final String ocfText = currentWeather.getOcfDefaultStationId();
         if (StringUtils.isNotEmpty(ocfText)) {
-            final HomepageUIBuilder homepageUIBuilder = new HomepageUIBuilder(
+            final HomepageUIBuilder2 homepageUIBuilder = new HomepageUIBuilder2(
                 new PreferenceControl(activity),
                 activity.getLocalResourceReader());
             homepageUIBuilder.setupOCF(

@@ -32,7 +32,7 @@ public class LWFHomepagePage extends HomepagePage {
 
     @Override
     public void onReceiveGlobalData(FragmentActivity act,
-                                    HomepageUIBuilder uiBuilder,
+                                    HomepageUIBuilder2 uiBuilder,
                                     LocalWeatherForecast localWeatherForecast,
                                     NDaysForecast daysForecast,
                                     Date hkoTime,

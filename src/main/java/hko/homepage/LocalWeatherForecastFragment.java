@@ -24,7 +24,7 @@ public final class LocalWeatherForecastFragment extends CalleVoFragment {
     /**
      * Created in onCreate, and again in onChanged if it is still null when data arrives.
      */
-    public HomepageUIBuilder homepageUIBuilder;
+    public HomepageUIBuilder2 homepageUIBuilder;
     public View forecastView;
     public static final int defaultPosition = 0;
 
@@ -44,7 +44,7 @@ public final class LocalWeatherForecastFragment extends CalleVoFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        homepageUIBuilder = new HomepageUIBuilder(this.prefControl, this.localResReader);
+        homepageUIBuilder = new HomepageUIBuilder2(this.prefControl, this.localResReader);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class LocalWeatherForecastFragment extends CalleVoFragment {
                     if (forecast != null) {
                         if (forecastView != null) {
                             if (homepageUIBuilder == null) {
-                                homepageUIBuilder = new HomepageUIBuilder(prefControl, localResReader);
+                                homepageUIBuilder = new HomepageUIBuilder2(prefControl, localResReader);
                             }
                             // Any exception thrown while parsing or building the layout is caught
                             // below and logged. The previous content is left in place.

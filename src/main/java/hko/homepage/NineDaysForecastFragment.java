@@ -25,7 +25,7 @@ import hko.vo.NDaysForecast;
  */
 public final class NineDaysForecastFragment extends CalleVoFragment {
 
-    public HomepageUIBuilder homepageUIBuilder;
+    public HomepageUIBuilder2 homepageUIBuilder;
 
     public View forecastView;
 
@@ -44,7 +44,7 @@ public final class NineDaysForecastFragment extends CalleVoFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        homepageUIBuilder = new HomepageUIBuilder(this.prefControl, this.localResReader);
+        homepageUIBuilder = new HomepageUIBuilder2(this.prefControl, this.localResReader);
     }
 
     @Override

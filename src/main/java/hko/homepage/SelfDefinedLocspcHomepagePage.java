@@ -75,7 +75,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                         })
         );
 
-        final HomepageUIBuilder builder = new HomepageUIBuilder(prefControl, localResReader);
+        final HomepageUIBuilder2 builder = new HomepageUIBuilder2(prefControl, localResReader);
         builder.setupDateAndTime(activity,
                 view,
                 prefControl2.getTimeDifference(),
@@ -96,7 +96,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
 
     @Override
     public void onReceiveGlobalData(
-            Homepage2Activity activity, HomepageUIBuilder homepageUIBuilder,
+            Homepage2Activity activity, HomepageUIBuilder2 homepageUIBuilder,
             @Nullable LocalWeatherForecast localWeatherForecast, NDaysForecast nDaysForecast,
             long timeDiff, LunarDate lunarDate, TCFront tropicalCycloneData,
             String internationalReleasePartSummary, String domesticReleasePartSummary,

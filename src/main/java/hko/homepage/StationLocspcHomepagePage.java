@@ -55,7 +55,7 @@ public final class StationLocspcHomepagePage extends StationHomePage {
         this.id = id;
         this.station = station;
 
-        HomepageUIBuilder homepageUIBuilder = new HomepageUIBuilder(prefController, localResourceReader);
+        HomepageUIBuilder2 homepageUIBuilder = new HomepageUIBuilder2(prefController, localResourceReader);
         // The header's date and time are filled from stored preferences at construction, so the
         // page shows a date before global data arrives. onReceiveGlobalData redraws them later.
         homepageUIBuilder.setupDateAndTime(context, view, prefControl.getTimeDifference(), HomePageParser.parseLunarDate(prefControl.getLunarDateString()));
@@ -77,7 +77,7 @@ public final class StationLocspcHomepagePage extends StationHomePage {
     @Override
     public void onReceiveGlobalData(
             Homepage2Activity context,
-            HomepageUIBuilder homepageUIBuilder,
+            HomepageUIBuilder2 homepageUIBuilder,
             @Nullable LocalWeatherForecast localWeatherForecast,
             NDaysForecast nDaysForecast,
             long timeDifference,
@@ -140,14 +140,14 @@ public final class StationLocspcHomepagePage extends StationHomePage {
         public WeakReference<Homepage2Activity> activityRef;
         public StationLocspcHomepagePage page;
         public Boolean isCurrent = false;
-        public HomepageUIBuilder uiBuilder;
+        public HomepageUIBuilder2 uiBuilder;
         public Nowdata.nowcastproto nowcast;
 
         public DownloadDataAsyncTask(Homepage2Activity context, StationLocspcHomepagePage page,
                               Nowdata.nowcastproto nowcast) {
             this.activityRef = new WeakReference<>(context);
             this.page = page;
-            uiBuilder = new HomepageUIBuilder(context);
+            uiBuilder = new HomepageUIBuilder2(context);
             // A case-sensitive match: only the exact id "Current" uses the coordinate-based name
             // lookup.
             if("Current".equals(page.id)){

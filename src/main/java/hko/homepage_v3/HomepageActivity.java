@@ -3,62 +3,73 @@ package hko.homepage_v3;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.g0;
-import androidx.lifecycle.k0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import apputil.AppUtils;
-import apputil.LocationPermission;
-
+import common.CommonLogic;
+import common.DownloadHelper;
+import common.location.MyLocationManager;
 import common.location.vo.MyLocation;
+import common.rxlocation.RxLocationHelper;
+import common.rxlocation.RxLocationRequest;
 
-import dl.u_2;
-
-import faq.MenuIntentFactory;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import hko.CalleVo_v1_0.R;
 import hko._settings.Setting2Activity;
+import hko._settings.preference.LanguagePreference;
 import hko.homepage.AddPageActivity;
 import hko.homepage.Homepage2Activity;
+import hko.homepage.HomepageSettingFragment;
+import hko.homepage_v3.common.fragment.MainFragment;
+import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.photosharing.PhotoSharingActivity;
 import hko.settings.about.AboutPreferenceActivity;
 
-import homepagebase.LocationCallable;
-import homepagebase.LocationSubscriber;
-import homepagefragment.HomepageFragment;
-import homepageloader.HomepageLoader;
-import homepagemodel.HomepageViewModel;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import language.LanguageDialogListener;
+import javax.inject.Inject;
 
-import locator.LocationOptions;
-
+@AndroidEntryPoint
 public class HomepageActivity extends homepagebase.BaseHomepageActivity
 {
     /**
-     * Static relays outlive any one activity instance, which lets other screens push refresh,
-     * page-switch and tick events here; each instance subscribes in onCreate.
+     * Static subjects outlive any one activity instance, which lets other screens push refresh
+     * and language events here; each instance subscribes in onCreate. The fragments listen to
+     * ON_BACK_PRESSED.
      */
-    public static final ll.c_2<Long> weatherRefreshRelay = new ll.c_2<>();
-    public static final ll.c_2<String> pageSwitchRelay = new ll.c_2<>();
-    public static final ll.c_2<Long> timerTickRelay = new ll.c_2<>();
+    public static final PublishSubject<Long> REFRESH_SELECTED_LIST = PublishSubject.create();
+    public static final PublishSubject<String> REFRESH_APP_LANG = PublishSubject.create();
+    public static final PublishSubject<Long> ON_BACK_PRESSED = PublishSubject.create();
 
     public boolean isUpdatePending, isRefreshRequested, isInitialized, isPositioningProcessed, isFirstLoad;
 
-    public HomepageViewModel homepageViewModel;
+    /** Makes the next onResume check for the redirect to the version 2 homepage. */
+    public boolean isRedirectPending;
 
-    public locator.LocationService locationProvider;
+    public HomepageActivityViewModel homepageViewModel;
 
-    public datacache.AppDataCache appDataCache;
+    @Inject
+    public RxLocationHelper locationHelper;
 
-    public apputil.WeatherDataHelper weatherHelper;
+    @Inject
+    public DownloadHelper downloadHelper;
+
+    @Inject
+    public MyLocationManager myLocationManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -66,15 +77,15 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_fragment_container);
 
-        toolbarStyle = "always_show";
-        title = languageManager.getString("widget_NoWarning_Title_");
-        initToolbar();
+        setRefreshButtonMode(REFRESH_BUTTON_ALWAYS_SHOW);
+        setAppTitle(localResReader.getResString("widget_NoWarning_Title_"));
+        setAppTitle();
 
         isFirstLoad = true;
         // Makes the first onResume check for a redirect to the version 2 homepage.
         isRedirectPending = true;
 
-        homepageViewModel = new k0_2(this).a(HomepageViewModel.class);
+        homepageViewModel = new ViewModelProvider(this).get(HomepageActivityViewModel.class);
 
         // A missing or unreadable extra leaves positioning as not yet processed.
         try {
@@ -86,53 +97,48 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
 
         // The last known location is seeded before observers attach, so the first observer call
         // sees the saved value.
-        homepageViewModel.lastLocation.j(settingsManager.getLastLocation());
+        homepageViewModel.locationSource.setValue(myLocationManager.getLocation());
 
-        homepageViewModel.lastLocation.e(this, new LocationCallable(this, 0));
+        homepageViewModel.langSource.setValue(preferenceControl.getLanguage());
 
-        homepageViewModel.pageList.j(settingsManager.getPageList());
+        homepageViewModel.selectedLocationsSource.setValue(preferenceControl.getHomepageSelectedStationList());
 
-        homepageViewModel.layoutMode.j(settingsManager.preferences.getInt(0, "homepage_bottom_sheet_type"));
+        homepageViewModel.bottomSheetTypeSource.setValue(preferenceControl.getHomepageBottomSheetType());
 
-        homepageViewModel.currentLocation.e(this, new homepagebase.WeatherConsumer(this));
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, new MainFragment(), null)
+                .commit();
 
-        homepageViewModel.actionLiveData.e(this, new homepagebase.HomepageAction(this, 0));
+        // A changed list of selected locations is shown and loaded again.
+        onCreateDisposable.add(REFRESH_SELECTED_LIST.subscribe(t -> {
+            homepageViewModel.selectedLocationsSource.setValue(preferenceControl.getHomepageSelectedStationList());
+            refresh();
+        }));
 
-        loadingState.isLoading.j(Boolean.FALSE);
-
-        locationSubscriber = new LocationSubscriber(this);
-
-        g0 supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.f(R.id.fragment, new HomepageFragment(), null);
-        fragmentTransaction.i();
-
-        compositeSubscription.b(
-                weatherRefreshRelay.o(new homepagebase.LocationCallable(this, 1))
-        );
-
-        compositeSubscription.b(
-                pageSwitchRelay.o(new homepagebase.WeatherConsumer(this))
-        );
-
-        // Timer ticks are moved to the background scheduler and handed back to the main thread
-        // before the action runs.
-        compositeSubscription.b(timerTickRelay.q(kl.a_2.c)
-                .m(tk.a_2.a())
-                .o(new homepagebase.HomepageAction(this, 1)));
+        // A new language is passed to the fragments and the menu is rebuilt in it.
+        onCreateDisposable.add(REFRESH_APP_LANG.subscribe(lang -> {
+            homepageViewModel.langSource.setValue(lang);
+            setAppTitle(localResReader.getResString("widget_NoWarning_Title_"));
+            setAppTitle();
+            invalidateOptionsMenu();
+            refresh();
+        }));
 
         // Handle deep link intent
         Intent sourceIntent = getIntent();
-        if(deepLinkHandler.isDeepLink(sourceIntent)) {
-            deepLinkHandler.handle(sourceIntent);
+        if(deepLinkBuilder.hasDeepLink(sourceIntent)) {
+            Uri data = sourceIntent.getData();
+            if (!deepLinkBuilder.loadMainLink(data)) {
+                deepLinkBuilder.loadOpenLink(data);
+            }
         }
+    }
 
-        // Checked only once in onCreate, whereas the version 2 redirect is rechecked on every
-        // resume.
-        if("VERSION_3".equals(settingsManager.getVersionFlag()))
-        {
-            openVersion3Home();
-        }
+    @Override
+    public void onBackPressed()
+    {
+        // MainFragment collapses its sheet, steps back a page or finishes the activity.
+        ON_BACK_PRESSED.onNext(0L);
     }
 
     @Override
@@ -140,45 +146,47 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
     {
         super.onCreateOptionsMenu(menu);
 
-        refreshItem.setIcon(R.drawable.refresh_icon);
+        if (refreshMenuItem != null) {
+            refreshMenuItem.setIcon(R.drawable.refresh_icon);
+        }
 
-        MenuItem addPageItem = menu.add(0, 90004, 52, languageManager.getString("setting_homepage_setting_"));
+        MenuItem addPageItem = menu.add(0, 90004, 52, localResReader.getResString("setting_homepage_setting_"));
         addPageItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        MenuItem settingItem = menu.add(0, 90002, 100, languageManager.getString("homepage_setting_"));
+        MenuItem settingItem = menu.add(0, 90002, 100, localResReader.getResString("homepage_setting_"));
         settingItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        MenuItem aboutItem = menu.add(0, 90003, 160, languageManager.getString("homepage_about_"));
+        MenuItem aboutItem = menu.add(0, 90003, 160, localResReader.getResString("homepage_about_"));
         aboutItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        MenuItem langItem = menu.add(0, 90006, 150, languageManager.getString("setting_language_"));
+        MenuItem langItem = menu.add(0, 90006, 150, localResReader.getResString("setting_language_"));
         langItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        MenuItem faqItem = menu.add(0, 90008, 170, languageManager.getString("mainApp_setting_faq_title_"));
+        MenuItem faqItem = menu.add(0, 90008, 170, localResReader.getResString("mainApp_setting_faq_title_"));
         faqItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        MenuItem aboutMeItem = menu.add(0, 90009, 180, languageManager.getString("setting_about_title_"));
+        MenuItem aboutMeItem = menu.add(0, 90009, 180, localResReader.getResString("setting_about_title_"));
         aboutMeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        MenuItem shareItem = menu.add(0, 90005, 10, languageManager.getString("homepage_my_weather_report_sharing_"));
+        MenuItem shareItem = menu.add(0, 90005, 10, localResReader.getResString("homepage_my_weather_report_sharing_"));
         shareItem.setIcon(R.drawable.baseline_share_white);
         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
         // The layout toggle appears only once the view model is ready; any value other than 1,
         // including null, counts as vertical.
-        if (homepageViewModel.isReady())
+        if (homepageViewModel.bottomSheetTypeSource.getValue() != null)
         {
             MenuItem layoutModeManagerItem = menu.add(0, 90012, 40, "");
-            Integer layoutMode = homepageViewModel.layoutMode.d();
+            Integer layoutMode = homepageViewModel.bottomSheetTypeSource.getValue();
             boolean isHorizontal = layoutMode != null && layoutMode == 1;
             if (!isHorizontal)
             {
-                layoutModeManagerItem.setTitle(languageManager.getString("base_vertical_layout_"));
+                layoutModeManagerItem.setTitle(localResReader.getResString("base_vertical_layout_"));
                 layoutModeManagerItem.setIcon(R.drawable.homepage_fnd_scroll_btn);
             }
             else
             {
-                layoutModeManagerItem.setTitle(languageManager.getString("base_horizontal_layout_"));
+                layoutModeManagerItem.setTitle(localResReader.getResString("base_horizontal_layout_"));
                 layoutModeManagerItem.setIcon(R.drawable.homepage_fnd_tab_btn);
             }
             layoutModeManagerItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -197,7 +205,7 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
     @Override
     public void onDestroy()
     {
-        locationProvider.stop();
+        locationHelper.stopLocationUpdate();
         super.onDestroy();
     }
 
@@ -218,7 +226,7 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             }
             case 90003:
             {
-                AppUtils.openUrl(this,languageManager.getString("home_android_guide_link_"));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(localResReader.getResString("home_android_guide_link_"))));
                 break;
             }
             case 90005:
@@ -228,19 +236,25 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             }
             case 90006:
             {
-                androidx.appcompat.app.f_2.a_2 b = new androidx.appcompat.app.f_2.a_2(this);
-                b.a.e = languageManager.getString("setting_language_");
-                b.c(languageManager.getString("setting_cancel_button_"), null);
-                b.b(R.array.mainApp_setting_langauge, new LanguageDialogListener(this, 1));
-                Dialog d = b.a();
-                trackDialog(d);
+                AlertDialog.Builder b = new AlertDialog.Builder(this);
+                b.setTitle(localResReader.getResString("setting_language_"));
+                b.setNegativeButton(localResReader.getResString("setting_cancel_button_"), null);
+                b.setItems(R.array.mainApp_setting_langauge, (dialog, which) -> {
+                    // The chosen language is stored, then the homepage is redrawn in it.
+                    String lang = LanguagePreference.LANG_ARRAY[which];
+                    preferenceControl.setLanguage(lang);
+                    preferenceControl.setHomePageRefreshUIInd("true");
+                    REFRESH_APP_LANG.onNext(lang);
+                });
+                Dialog d = b.create();
+                addAutoDismiss(d);
                 d.show();
                 break;
             }
 
             case 90008:
             {
-                Intent faqIntent = MenuIntentFactory.create(languageManager);
+                Intent faqIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(localResReader.getResString("mainApp_setting_faq_link_")));
                 startActivity(faqIntent);
                 break;
             }
@@ -252,21 +266,16 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             case 90010:
             {
                 // Request code 1 is what the permission result callback receives.
-                a0.b_2.e(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
-                break;
-            }
-            case 90011:
-            {
-                Dialog dialog = AppUtils.createDialog(this, AppUtils.getDeviceInfo(languageManager), getResources().getString(R.string.alpha_desc));
-                trackDialog(dialog);
-                dialog.show();
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                 break;
             }
             case 90012:
             {
                 // No break here, but this is the last case, so execution simply reaches the call
                 // to the superclass.
-                layoutsetting.SettingsViewModel.layoutToggle.e(true);
+                int layoutMode = homepageViewModel.getBottomSheetType() == 1 ? 0 : 1;
+                preferenceControl.setHomepageBottomSheetType(layoutMode);
+                homepageViewModel.bottomSheetTypeSource.setValue(layoutMode);
                 invalidateOptionsMenu();
             }
         }
@@ -276,69 +285,40 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
 
     public void fetchLocation(boolean usePositioning, boolean isManualRefresh) {
         try {
-            if (usePositioning && settingsManager.isPositioningEnabled()) {
-                LocationOptions options = new LocationOptions();
-                // A manual refresh skips the cached fix and waits 30 seconds rather than 15 for a
-                // new location.
-                options.useCache = !isManualRefresh;
+            Observable<MyLocation> locationObservable;
+            if (usePositioning && preferenceControl.isAutoPosition()) {
+                RxLocationRequest request = new RxLocationRequest.Builder().setAuto(true).build();
 
-                // Location setup is only prepared when permission and device location are both on;
+                // The progress is shown only when permission and device location are both on;
                 // otherwise the request still runs and may fail into the error handler.
-                if (LocationPermission.hasPermission(this) && AppUtils.isLocationServiceEnabled(this)) {
-                    ensureLocationReady();
+                boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+                if (hasPermission && CommonLogic.isLocationEnabled(this)) {
+                    doPreDownloadProcess();
                 }
 
-                sk.c_2 locationObservable = new u_2<>(new bl.c_2(new LocationSubscriber(this))
-                        .F(tk.a_2.a())
-                        .m(kl.a_2.c)
-                        .f(locationProvider
-                                .requestLocation(options, isManualRefresh ? 30 : 15, TimeUnit.SECONDS)))
-                        .m(tk.a_2.a());
-                al.i_2 locationObserver = new al.i_2<>(new y9.a_2<MyLocation>() {
-                            @Override
-                            public void accept(MyLocation location) {
-                                homepageViewModel.currentLocation.j(location);
-                                homepageViewModel.lastUpdateTime.j(System.currentTimeMillis());
-                                progressView.hide();
-                            }
-                        }, new y9.a_2<Throwable>() {
-                            @Override
-                            public void accept(Throwable throwable) {
-                                // On failure the update time is still stamped and the progress
-                                // view hidden, so the screen does not stay in its loading state.
-                                homepageViewModel.lastUpdateTime.j(System.currentTimeMillis());
-                                progressView.hide();
-                            }
-                        });
-                locationObservable.c(locationObserver);
-                compositeSubscription.b(locationObserver);
+                // A manual refresh waits 30 seconds rather than 15 for a new location.
+                locationObservable = locationHelper.getMyLocation(request, isManualRefresh ? 30 : 15, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread());
             }
             else
             {
                 // With positioning off, the location comes from the non-positioning source but
                 // feeds the same observer handling as above.
-                sk.c_2 locationObservable = new bl.c_2(new homepagebase.LocationCallable(this, 2))
-                        .F(tk.a_2.a())
-                        .m(kl.a_2.c)
-                        .f(new dl.b_2<>(new homepagebase.WeatherConsumer(this)))
-                        .m(tk.a_2.a());
-                al.i_2 locationObserver = new al.i_2<>(new y9.a_2<MyLocation>() {
-                            @Override
-                            public void accept(MyLocation location) {
-                                homepageViewModel.currentLocation.j(location);
-                                homepageViewModel.lastUpdateTime.j(System.currentTimeMillis());
-                                progressView.hide();
-                            }
-                        }, new y9.a_2<Throwable>() {
-                            @Override
-                            public void accept(Throwable throwable) {
-                                homepageViewModel.lastUpdateTime.j(System.currentTimeMillis());
-                                progressView.hide();
-                            }
-                        });
-                locationObservable.c(locationObserver);
-                compositeSubscription.b(locationObserver);
+                locationObservable = Observable.fromCallable(() -> myLocationManager.getManualLocation())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
+            onCreateDisposable.add(locationObservable.subscribe(location -> {
+                homepageViewModel.locationSource.setValue(location);
+                homepageViewModel.downloadSource.setValue(System.currentTimeMillis());
+                doPostDownloadProcess();
+            }, throwable -> {
+                // On failure the update time is still stamped and the progress hidden, so the
+                // screen does not stay in its loading state.
+                homepageViewModel.downloadSource.setValue(System.currentTimeMillis());
+                doPostDownloadProcess();
+            }));
         } catch (Exception ignored) {}
     }
 
@@ -349,13 +329,11 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
     public synchronized void refreshIfStale() {
         try
         {
-            boolean isWidgetRefresh = "true".equals(settingsManager.preferences
-                    .getString("widget.refresh", null));
+            boolean isWidgetRefresh = "true".equals(preferenceControl.getHomePageRefreshUIInd());
 
-            boolean isDataRefresh = "true".equals(settingsManager.preferences
-                    .getString("refreshData", null));
+            boolean isDataRefresh = "true".equals(preferenceControl.getHomePageRefreshDataInd());
 
-            long lastLocationUpdate = settingsManager.getHomePageLastUpdateTime();
+            long lastLocationUpdate = preferenceControl.getHomepageUILastUpdateTime();
             // elapsedRealtime is measured since boot, so a stored time from before a reboot can be
             // larger than now. The difference is then negative and the data does not count as
             // stale.
@@ -386,14 +364,14 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             isPositioningProcessed = false;
 
             // The UI timestamp is saved even when no refresh happens.
-            settingsManager.saveHomepageLastUpdateUiDatetime(SystemClock.elapsedRealtime());
+            preferenceControl.setHomepageUILastUpdateTime(SystemClock.elapsedRealtime());
 
             if (isWidgetRefresh) {
-                settingsManager.setWidgetRefresh("false");
+                preferenceControl.setHomePageRefreshUIInd("false");
             }
 
             if (isDataRefresh) {
-                settingsManager.setDataRefresh("false");
+                preferenceControl.setHomePageRefreshDataInd("false");
             }
 
             // The UI refresh gates everything; location may be skipped even when the UI refreshes.
@@ -411,10 +389,10 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
         try {
             // Redirects to the version 2 homepage, passing the deep link data only on the first
             // pending redirect, then finishes this activity.
-            if ((isRedirectPending || isRedirectChecked) && "VERSION_2".equals(settingsManager.getVersionFlag())) {
+            if ((isRedirectPending || isHomepageThemeChanged) && HomepageSettingFragment.TRADITIONAL_VERSION.equals(preferenceControl.getHomepageTheme())) {
                 boolean wasRedirectPending = isRedirectPending;
                 isRedirectPending = false;
-                isRedirectChecked = false;
+                isHomepageThemeChanged = false;
 
                 Intent sourceIntent = getIntent();
 
@@ -427,21 +405,11 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
                 startActivity(newIntent);
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
 
-                // API 21 and above uses the compat call; older versions use a plain finish().
-                if (Build.VERSION.SDK_INT >= 21) {
-                    a0.b_2.c_2.a(this);
-                } else {
-                    finish();
-                }
+                ActivityCompat.finishAfterTransition(this);
             }
             else
             {
-                resumeSubscription.b(
-                        new dl.d_2<>(new HomepageLoader(this, 1))
-                        .q(kl.a_2.c)
-                        .m(tk.a_2.a())
-                        .o(new LocationSubscriber(this))
-                );
+                refreshIfStale();
             }
         } catch (Exception ignored) {
         }
@@ -453,15 +421,13 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
         super.onStart();
         // Fires every five minutes, first after five minutes, matching the staleness threshold in
         // refreshIfStale.
-        startSubscription.b(sk.c_2.k(5, 5, TimeUnit.MINUTES, kl.a_2.b)
-                .q(kl.a_2.c)
-                .m(tk.a_2.a())
-                .o(new homepagebase.HomepageAction(this, 2))
-        );
+        onStartDisposable.add(Observable.interval(5, 5, TimeUnit.MINUTES, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> refreshIfStale()));
     }
 
     @Override
-    public void requestRefresh() {
+    public void refresh() {
         // The flag forces both the UI and the location to refresh and turns off the location
         // cache.
         isRefreshRequested = true;

@@ -8,17 +8,16 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import unnamed.ApplicationComponent;
-import unnamed.Compat;
-import unnamed.ComponentEntryPoint;
-import unnamed.ContextHolder;
-import unnamed.LocalizedStrings;
-import unnamed.StringUtils;
+import common.LocalResourceReader;
+
+import java.util.Objects;
+
+import unnamed.StringUtils3;
 
 public final class CWOSPushBroadcastReceiver extends BroadcastReceiver {
 
     // Provides localized strings.
-    public LocalizedStrings stringProvider;
+    public LocalResourceReader stringProvider;
     // Use initialization flag and locking for controlled setup.
     public volatile        boolean  initialized = false;
     public final           Object   lock        = new Object();
@@ -32,8 +31,7 @@ public final class CWOSPushBroadcastReceiver extends BroadcastReceiver {
                 if (!initialized) {
                     // Runs at most once per receiver instance; the volatile flag is set only after
                     // the string provider is assigned.
-                    stringProvider = ((ApplicationComponent) (ComponentEntryPoint) ContextHolder.getComponent(context))
-                                         .stringsProvider.get();
+                    stringProvider = new LocalResourceReader(context);
 
                     // Mark the receiver as initialized after setup is complete.
                     initialized = true;
@@ -59,13 +57,13 @@ public final class CWOSPushBroadcastReceiver extends BroadcastReceiver {
                 ClipboardManager cpManager =
                     (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Empty or missing messages are not copied, and nothing is shown.
-                if (StringUtils.hasText(message) && cpManager != null) {
+                if (StringUtils3.hasText(message) && cpManager != null) {
                     // Create a ClipData object for the clipboard with the message text.
                     ClipData clipData = ClipData.newPlainText("", message);
-                    Compat.requireNonNull(clipData);
+                    Objects.requireNonNull(clipData);
                     cpManager.setPrimaryClip(clipData);
                     // Display a toast message indicating the copy action.
-                    String tip = stringProvider.getString("copy_response_");
+                    String tip = stringProvider.getResString("copy_response_");
                     // The toast is shown only below API 33; from API 33 on, no toast is shown
                     // after the copy.
                     if (Build.VERSION.SDK_INT < 33) {

@@ -16,7 +16,6 @@ import common.MyLog;
 
 import hko.fcm.core.FCMLogic;
 
-import unnamed.KeyBuilder;
 
 /**
  * Restores the repeating warning-polling alarm after boot, package replace or Wi-Fi state change,
@@ -32,7 +31,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(final Context context, Intent intent) {
-		CommonLogic.writeDebugFileLog(context,KeyBuilder.newStringBuilder("polling warning action received").append(intent.getAction()).toString());
+		CommonLogic.writeDebugFileLog(context,new StringBuilder("polling warning action received").append(intent.getAction()).toString());
 		MyLog.d("AAAAA","polling warning action received" + intent.getAction());
 
 		MyLog.d("AAAAA", PollingBCReceiver.class.getCanonicalName() + " " + intent.getAction());
@@ -90,7 +89,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals(Intent.ACTION_MY_PACKAGE_REPLACED)) {
 			// The cast throws ClassCastException if the receiver's context is not a
 			// ContextWrapper.
-			CommonLogic.writeDebugFileLog((ContextWrapper)context,KeyBuilder.newStringBuilder("polling warning action received").append(intent.getAction()).toString());
+			CommonLogic.writeDebugFileLog((ContextWrapper)context,new StringBuilder("polling warning action received").append(intent.getAction()).toString());
 			MyLog.d("AAAAA","polling warning action received" + intent.getAction());
 			if(FCMLogic.isSupportFCMWarningSWT(context)){
 				PollingHandlerService.cancelWarningPolling(context);

@@ -14,7 +14,7 @@ import common.CommonLogic;
 import common.FileHelper;
 import common.FormatHelper;
 import common.MyLog;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 import common.ResourceHelper;
 import common.WarningUtils;
 
@@ -42,7 +42,7 @@ public class PollingHandlerService extends JobIntentService {
     public String swtText;
     public HashMap<String, String> iconMapping;
 
-    public PreferenceController preferenceController;
+    public PreferenceControl preferenceController;
 
     @Override
     public void onCreate() {
@@ -54,7 +54,7 @@ public class PollingHandlerService extends JobIntentService {
 
         if (intent.getExtras() == null) { return; }
 
-        preferenceController = new PreferenceController(this);
+        preferenceController = new PreferenceControl(this);
 
         boolean isEnglishOrTC = ("tc".equals(preferenceController.getLanguage()) ||
                 "en".equals(preferenceController.getLanguage()));

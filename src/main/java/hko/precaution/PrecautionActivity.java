@@ -1,46 +1,37 @@
 package hko.precaution;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import common.analytics.firebase.FirebaseAnalyticsHelper;
 
 import hko.CalleVo_v1_0.R;
+import hko.precaution.adpater.PrecautionAdapter;
+import hko.precaution.model.Precaution;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.List;
 
-import unnamed.CallbackDispatcher;
 import unnamed.DelegatingActivityBase;
-import unnamed.PageFragmentAdapter;
-import unnamed.PrecautionBinding;
 import unnamed.PrecautionContentLoader;
-import unnamed.PrecautionTabAdapter;
 import unnamed.PrecautionViewModel;
-import unnamed.as3;
-import unnamed.c73;
-import unnamed.d33;
-import unnamed.de0;
-import unnamed.di0;
-import unnamed.g24;
-import unnamed.j73;
-import unnamed.j82;
-import unnamed.ky0;
-import unnamed.l40;
-import unnamed.m9;
-import unnamed.n40;
-import unnamed.n54;
-import unnamed.p10;
-import unnamed.s40;
-import unnamed.s73;
-import unnamed.uv2;
-import unnamed.w9;
-import unnamed.yx4;
-import unnamed.z50;
-import unnamed.ze5;
-import unnamed.zr;
-import unnamed.zx4;
 
 /**
  * Shows precaution tabs and lets the user share the current content.
@@ -48,74 +39,54 @@ import unnamed.zx4;
 public final class PrecautionActivity extends DelegatingActivityBase {
     public PrecautionViewModel viewModel;
 
-    public PageFragmentAdapter pagerAdapter;
+    public PrecautionAdapter pagerAdapter;
 
     public static final int DEFAULT_POSITION = 0;
 
-    public CallbackDispatcher pageChangeCallback;
+    public ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public HashMap warningLabels;
+
+    public ViewPager2 viewPager;
+
+    public TabLayout tabLayout;
 
     public PrecautionActivity() {
         super(5);
     }
 
-    @Override
     public final void loadPrecautions() {
-        z50 disposables = subscriptions;
-        PrecautionTabAdapter source = new PrecautionTabAdapter(this, 2);
-        // The tab source is fetched on g24.b and then combined with the content stream.
-        s40 upstream = new n40(source, 2).e(m9.a()).a(g24.b);
-        PrecautionContentLoader contentLoader = new PrecautionContentLoader(this, 1);
-        s73 content = new s73(contentLoader, 1);
-        c73 merged = new l40(0, upstream, content).h(m9.a());
-        PrecautionTabAdapter sideEffect = new PrecautionTabAdapter(this, 3);
-        PrecautionTabAdapter onSuccess = new PrecautionTabAdapter(this, 4);
-        d33 onError = ze5.g;
-        ky0 onComplete = ze5.e;
-        j82 observer = new j82(onSuccess, onError, onComplete);
-        // A NullPointerException is rethrown as is, and any other failure is wrapped so it can
-        // escape this method.
-        try {
-            merged.k(new j73(observer, sideEffect));
-        } catch (NullPointerException e1) {
-            throw e1;
-        } catch (Throwable e1) {
-            throw di0.h(e1, e1, "Actually not, but can't throw other exceptions due to RS", e1);
-        }
+        // The progress bar is shown on the main thread, the precautions are loaded on io and
+        // reach the pager on the main thread; the progress bar is hidden when loading ends.
+        Completable upstream = Completable.fromAction(this::doPreDownloadProcess)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io());
+        Single<Object> content = Single.fromCallable(new PrecautionContentLoader(this, 1));
+        Disposable observer = upstream.andThen(content)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::doPostDownloadProcess)
+                .subscribe(result -> {
+                    List<Precaution> precautions = (List<Precaution>) result;
+                    viewModel.precautions.setValue(precautions);
+                    pagerAdapter.refresh(precautions);
+                }, Functions.ON_ERROR_MISSING);
         // The observer is added to the subscriptions so it can be disposed together with them.
-        disposables.a(observer);
+        onCreateDisposable.add(observer);
     }
-
-    public PrecautionBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingConstant = PrecautionBinding.z;
-        DataBinderMapperImpl mapper = de0.a;
-        // The binding must exist before anything else here touches binding.
-        setContentView((binding = (PrecautionBinding) de0.a(layoutInflater, R.layout.precaution_activity_layout, null, false)).j);
-        progressBarMode = "progress_bar_only";
-        title = localizedStrings.getString("mainApp_mainMenu_precaution_");
+        setContentView(R.layout.precaution_activity_layout);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        setRefreshButtonMode("progress_bar_only");
+        pageName = localResReader.getResString("mainApp_mainMenu_precaution_");
 
-        analytics.tracker.logScreen("weathertips");
+        FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("weathertips");
 
-        zx4 store = q();
-        yx4 factory = k();
-        uv2 extras = l();
-        n54 provider = new n54(store, factory, extras);
-        p10 modelClass = as3.a(PrecautionViewModel.class);
-        String qualifiedName = modelClass.b();
-        // ViewModel keys need a qualified class name, so setup stops with no view model.
-        if (qualifiedName == null) {
-            zr.l("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        viewModel = (PrecautionViewModel) provider.D(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = new ViewModelProvider(this).get(PrecautionViewModel.class);
 
         // Warning keys -> the codes shown for them. Lookups of an unlisted key get null.
         warningLabels = new HashMap();
@@ -140,14 +111,31 @@ public final class PrecautionActivity extends DelegatingActivityBase {
         warningLabels.put("firey", "WFIREY");
         warningLabels.put("firer", "WFIRER");
 
-        pagerAdapter = new PageFragmentAdapter(this);
-        this.pageChangeCallback = new CallbackDispatcher(this, 6);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.a(pageChangeCallback);
+        pagerAdapter = new PrecautionAdapter(this);
+        this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                viewModel.selectedIndex.setValue(position);
+            }
+        };
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         // Swiping is disabled, so pages change only through the tabs.
-        binding.viewPager.setUserInputEnabled(false);
-        (new w9(binding.tabLayout, binding.viewPager,
-                new PrecautionTabAdapter(this, 1))).i();
+        viewPager.setUserInputEnabled(false);
+        // Each tab shows the icon of its precaution, described by its title.
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+            try {
+                View tabView = getLayoutInflater().inflate(R.layout.precaution_tab_item_layout, null, false);
+                ImageView icon = tabView.findViewById(R.id.icon);
+                Precaution precaution = pagerAdapter.getList().get(position);
+                if (precaution != null) {
+                    icon.setImageResource(precaution.getIconId());
+                    icon.setContentDescription(precaution.getTitle());
+                }
+                tab.setCustomView(tabView);
+            } catch (Exception e) {
+            }
+        }).attach();
         // Loading starts after the pager and tabs are attached, so its results have views to fill.
         loadPrecautions();
     }
@@ -167,7 +155,7 @@ public final class PrecautionActivity extends DelegatingActivityBase {
         super.onResume();
 
         // Pushes the pager's current page back into the view model when the screen returns.
-        viewModel.selectedPosition.k(this.binding.viewPager.getCurrentItem());
+        viewModel.selectedIndex.setValue(this.viewPager.getCurrentItem());
     }
 
     @Override
@@ -175,7 +163,7 @@ public final class PrecautionActivity extends DelegatingActivityBase {
         if (null != pageChangeCallback) {
             // Unregisters the callback added in onCreate so the pager drops its reference to this
             // activity.
-            binding.viewPager.e(pageChangeCallback);
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         }
         super.onDestroy();
     }
@@ -183,16 +171,17 @@ public final class PrecautionActivity extends DelegatingActivityBase {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 90002) {
-            z50 disposables = subscriptions;
             PrecautionContentLoader contentLoader = new PrecautionContentLoader(this, 0);
-            // Content is loaded on g24.b and delivered on the m9.a() scheduler.
-            c73 shareSource = ((new s73(contentLoader, 1)).m(g24.b)).h(m9.a());
-            PrecautionTabAdapter onSuccess = new PrecautionTabAdapter(this, 0);
-            d33 onError = ze5.g;
-            ky0 onComplete = ze5.e;
-            j82 observer = new j82(onSuccess, onError, onComplete);
-            shareSource.k(observer);
-            disposables.a(observer);
+            // Content is loaded on io and delivered on the main thread.
+            Single<Object> shareSource = Single.fromCallable(contentLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Disposable observer = shareSource.subscribe(text -> {
+                try {
+                    // A failure to start the share activity is ignored.
+                    startActivity(new Intent(Intent.ACTION_SEND).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (String) text));
+                } catch (Exception e) {
+                }
+            }, Functions.ON_ERROR_MISSING);
+            onCreateDisposable.add(observer);
             return true;
         }
 

@@ -10,7 +10,7 @@ import android.util.Log;
 import java.lang.reflect.Constructor;
 
 import common.CommonLogic;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko._widget.AbstractWidgetProvider;
 
@@ -22,12 +22,12 @@ public class ScreenReceiver extends BroadcastReceiver {
      */
     public static boolean wasScreenOn = true;
     
-    PreferenceController prefControl;
+    PreferenceControl prefControl;
 
     @Override
     public void onReceive(Context context, Intent intent) {
     	
-    	prefControl = new PreferenceController(context);
+    	prefControl = new PreferenceControl(context);
     	
         // Any other broadcast delivered here, not only screen-off, marks the screen as off.
         if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {

@@ -7,7 +7,7 @@ import android.webkit.CookieManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import unnamed.ActivityComponent;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppComponent;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;

@@ -14,7 +14,7 @@ import hko.CalleVo_v1_0.R;
 import hko.security_bureau.vo.SpecialTCNews;
 import hko.security_bureau.vo.SpecialTCNewsMessage;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CompositeDisposable;
 import unnamed.ConsumerPair;
 import unnamed.ContainerLayoutListener;

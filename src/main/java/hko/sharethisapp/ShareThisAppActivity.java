@@ -2,14 +2,13 @@ package hko.sharethisapp;
 
 import android.os.Bundle;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
-
-import screen.ScreenActivity;
 
 /**
  * The layout set here is named for marine forecast abbreviations, not for sharing.
  */
-public final class ShareThisAppActivity extends ScreenActivity {
+public final class ShareThisAppActivity extends CalleVoFragmentActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -18,12 +17,7 @@ public final class ShareThisAppActivity extends ScreenActivity {
     }
 
     @Override
-    public final void onPrepareUi() {
-
-    }
-
-    @Override
-    public final void onReleaseResources() {
+    public final void setPermissions() {
 
     }
 

@@ -3,7 +3,7 @@ package hko.vo;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import common.Path;
+import hko.vo.Path;
 import common.StorageHelper;
 
 import java.io.Serializable;

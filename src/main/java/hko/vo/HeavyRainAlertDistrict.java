@@ -12,7 +12,7 @@ import java.util.List;
  * One district entry read from a bundled JSON list. Fields map by the snake_case names in the
  * annotations; img has no annotation, so it maps by its own name.
  */
-public final class HeavyRainAlertDistrict extends hko.vo.jsonconfig.BaseJsonModel {
+public final class HeavyRainAlertDistrict extends unnamed.ExtensibleJsonModel {
     private static final String RELATIVE_RESOURCE_PATH = "text/rainfall_nowcast/heavy_rain_alerts_districts";
 
     @JsonProperty("id")
@@ -57,8 +57,8 @@ public final class HeavyRainAlertDistrict extends hko.vo.jsonconfig.BaseJsonMode
         try {
             // Any failure to read or parse is swallowed, so the caller gets null rather than an
             // exception.
-            String json = storage.DataFileStore.readString(context, RELATIVE_RESOURCE_PATH);
-            result = core.AppConfig.objectMapper.readValue(json, new TypeReference<List<HeavyRainAlertDistrict>>() {});
+            String json = common.ResourceHelper.GetAllText(context, RELATIVE_RESOURCE_PATH);
+            result = common.CommonLogic.JSON_MAPPER.readValue(json, new TypeReference<List<HeavyRainAlertDistrict>>() {});
         } catch (Exception ex) {}
         return result;
     }

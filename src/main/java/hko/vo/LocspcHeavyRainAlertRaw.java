@@ -19,14 +19,13 @@ public final class LocspcHeavyRainAlertRaw implements Parcelable {
 		return 0;
 	}
 
-	// shared creator; 16 selects this class
 	public static final Parcelable.Creator<LocspcHeavyRainAlertRaw> CREATOR
 	 	= new Parcelable.Creator<LocspcHeavyRainAlertRaw>() {
 		@Override
 		public LocspcHeavyRainAlertRaw createFromParcel(Parcel parcel) {
 			LocspcHeavyRainAlertRaw raw = new LocspcHeavyRainAlertRaw();
-			raw.latLng = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
-			raw.text = parcel.readString();
+			raw.mapLocation = (LatLng) parcel.readParcelable(LatLng.class.getClassLoader());
+			raw.alertText = parcel.readString();
 			return raw;
 		}
 

@@ -2,7 +2,7 @@ package hko.vo;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import unnamed.AlertDialogBuilder;
+import common.CommonLogic;
 import unnamed.BaseModel;
 import unnamed.StringUtils;
 
@@ -36,7 +36,7 @@ public final class TCStrikeProbMapConfig extends BaseModel {
     public static TCStrikeProbMapConfig getInstance(String str) {
         try {
             if (StringUtils.isNotEmpty(str)) {
-                return AlertDialogBuilder.mapper.readValue(str, TCStrikeProbMapConfig.class);
+                return CommonLogic.JSON_MAPPER.readValue(str, TCStrikeProbMapConfig.class);
             }
         } catch (Exception e) {
         }

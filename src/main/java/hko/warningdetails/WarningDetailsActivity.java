@@ -5,52 +5,61 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import common.DownloadHelper;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import hko.CalleVo_v1_0.GenericRemarksActivity;
 import hko.CalleVo_v1_0.R;
+import hko.vo.Warning;
 import hko.vo.maps.BaseMapsRemarkConfig;
+import hko.warningdetails.adapter.WarningDetailsAdapter;
+import hko.warningdetails.adapter.WarningDetailsItem;
+import hko.warningdetails.viewmodel.WarningDetailsViewModel;
 import hko.warningdetails.vo.WarningDetailsMapsRemark;
 
-import unnamed.AdapterListener;
-import unnamed.CallbackDispatcher;
-import unnamed.DelegatingActivityBase;
-import unnamed.PageFragmentAdapter;
-import unnamed.StringHelper;
-import unnamed.WarningDetailsCallback;
-import unnamed.WarningDetailsLayoutBinding;
-import unnamed.WarningDetailsModel;
-import unnamed.WarningItem;
-import unnamed.WarningListCallback;
-import unnamed.as3;
-import unnamed.de0;
-import unnamed.g24;
-import unnamed.j82;
-import unnamed.l40;
-import unnamed.m9;
-import unnamed.n40;
-import unnamed.n54;
-import unnamed.p10;
-import unnamed.s40;
-import unnamed.s73;
-import unnamed.w9;
-import unnamed.z50;
-import unnamed.ze5;
-import unnamed.zr;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows weather warning details as swipeable tabs, one page per warning, opened through
  * createIntent with a warning id and a push flag.
  */
-public final class WarningDetailsActivity extends DelegatingActivityBase {
+@AndroidEntryPoint
+public final class WarningDetailsActivity extends Hilt_WarningDetailsActivity {
     public static final int INVALID_ID;
 
-    public WarningDetailsLayoutBinding binding;
-    public WarningDetailsModel viewModel;
-    public PageFragmentAdapter adapter;
-    public AdapterListener adapterListener;
+    @Inject
+    public CompositeDisposable onCreateHiltDisposable;
+    @Inject
+    public DownloadHelper downloadHelper;
+
+    public ViewPager2 viewPager;
+    public TabLayout tabLayout;
+    public WarningDetailsViewModel viewModel;
+    public WarningDetailsAdapter adapter;
     public boolean isMenuReady;
-    public CallbackDispatcher scrollListener;
+    public ViewPager2.OnPageChangeCallback scrollListener;
     public boolean hasLoaded;
+    public String title;
     public MenuItem notesMenuItem;
     public String warningId;
     public boolean isFromPush;
@@ -61,112 +70,113 @@ public final class WarningDetailsActivity extends DelegatingActivityBase {
         INVALID_ID = 0;
     }
 
-    public WarningDetailsActivity() {
-        super(10);
-    }
-
-    @Override
     public final void loadData() {
-        // The subscriber is added to the activity's disposables so the loading chain is released
-        // with the activity.
-        z50 subscriptions = disposables;
-
-        j82 warningListDataSubscriber =
-                new j82(new WarningDetailsCallback(this, 1), ze5.g, ze5.e);
-
-        // Settings load and warning list load are combined so the list subscriber runs only after
-        // both are available; results are observed on the m9.a() scheduler.
-        s40 settingsObservable = new n40(
-                            new WarningDetailsCallback(this, 0),
-                            2)
-                        .e(m9.a())
-                        .a(g24.b);
-        
-        s73 warningListObservable = new s73(
-                        new WarningListCallback(this, 0),
-                        1);
-
-        new l40(
-                0,
-                settingsObservable,
-                warningListObservable
-        ).h(m9.a()).k(warningListDataSubscriber);
-
-        subscriptions.a(warningListDataSubscriber);
+        // The list of warnings in force is downloaded off the main thread; the pages are set on
+        // the main thread, and the subscription is released with the activity.
+        onCreateHiltDisposable.add(Observable.fromCallable(() -> {
+                    String text = downloadHelper.downloadWarning();
+                    List<WarningDetailsItem> list = new ArrayList<>();
+                    for (String code : StringUtils.defaultString(text).split("#")) {
+                        if (StringUtils.isNotEmpty(code)) {
+                            list.add(WarningDetailsItem.getInstance(localResReader, code, 0));
+                        }
+                    }
+                    return list;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    viewModel.warningList.setValue(list);
+                    adapter.updateList(list);
+                    adapter.notifyDataSetChanged();
+                    // The page of the requested warning is shown first.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (warningId.equals(list.get(i).getWarning().getId())) {
+                            hasLoaded = false;
+                            viewPager.setCurrentItem(i, false);
+                            break;
+                        }
+                    }
+                    hasLoaded = true;
+                    viewModel.downloadSource.setValue(System.currentTimeMillis());
+                }, throwable -> hasLoaded = true));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The inflated binding's root view is what becomes the content; the view pager and tab
-        // layout below come from it.
-        binding = (WarningDetailsLayoutBinding) de0.a(getLayoutInflater(), R.layout.warning_details_layout, null, false);
-        setContentView(binding.j);
-        progressBarMode = "progress_bar_only";
-        title = localizedStrings.getString("base_weather_warnings_");
-        n54 viewModelProvider = new n54(
-                        q(),
-                        k(),
-                        l());
-        p10 viewModelClass = as3.a(WarningDetailsModel.class);
-        String canonicalName = viewModelClass.b();
-        // A null canonical name means the view model class is local or anonymous, which cannot be
-        // used as a key, so the screen is not set up at all.
-        if (canonicalName != null) {
-            // The key follows the ViewModelProvider default-key format, so the same model instance
-            // is returned across configuration changes.
-            viewModel = (WarningDetailsModel) viewModelProvider.D(
-                    viewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-            final Intent intent = getIntent();
-            if (intent != null) {
-                final String warningId = intent.getStringExtra("bundle_warning_id");
-                // A missing extra is turned into a non-null value, so later comparisons on
-                // warningId do not need null checks.
-                this.warningId = StringHelper.nonNull(warningId);
-                this.isFromPush = intent.getBooleanExtra("bundle_is_from_push", false /*defaultValue*/);
-            }
-            adapter = new PageFragmentAdapter(this);
-            adapterListener = new AdapterListener(this, 6);
-            // The listener is unregistered in onDestroy; keep these registrations paired with the
-            // removals there.
-            adapter.registerListener(adapterListener);
-            scrollListener = new CallbackDispatcher(this, 12);
-            binding.viewPager.setAdapter(adapter);
-            binding.viewPager.addPageChangeCallback(scrollListener);
-            new w9(
-                    binding.tabLayout,
-                    binding.viewPager,
-                    new WarningDetailsCallback(this, 2))
-                    .i();
-            // Loading starts only after the adapter and tab mediator exist, so results have
-            // somewhere to go.
-            loadData();
-            return;
+        setContentView(R.layout.warning_details_layout);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
+        title = localResReader.getResString("base_weather_warnings_");
+        setAppTitle(title);
+        viewModel = new ViewModelProvider(this).get(WarningDetailsViewModel.class);
+        final Intent intent = getIntent();
+        if (intent != null) {
+            final String warningId = intent.getStringExtra("bundle_warning_id");
+            // A missing extra is turned into a non-null value, so later comparisons on
+            // warningId do not need null checks.
+            this.warningId = StringUtils.defaultString(warningId);
+            this.isFromPush = intent.getBooleanExtra("bundle_is_from_push", false /*defaultValue*/);
         }
-        zr.l("Local and anonymous classes can not be ViewModels");
+        adapter = new WarningDetailsAdapter(this);
+        scrollListener = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                WarningDetailsItem item = viewModel.getWarningDetailsItem(position);
+                if (item != null) {
+                    viewModel.warningSource.setValue(item.getWarning());
+                    invalidateOptionsMenu();
+                    // The warning id is only kept once loading has finished.
+                    if (hasLoaded) {
+                        warningId = item.getWarning().getId();
+                    }
+                }
+            }
+        };
+        // The page callback is removed in onDestroy; keep this registration paired with the
+        // removal there.
+        viewPager.setAdapter(adapter);
+        viewPager.registerOnPageChangeCallback(scrollListener);
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+            // Any failure building the tab view is swallowed and leaves that tab as it was.
+            try {
+                View tabView = getLayoutInflater().inflate(R.layout.warning_details_tab_item_layout, null, false);
+                AppCompatImageView icon = tabView.findViewById(R.id.icon);
+                if (icon != null) {
+                    Warning warning = adapter.getList().get(position).getWarning();
+                    icon.setImageResource(warning.getIconId());
+                    icon.setContentDescription(localResReader.getResString("warning_" + warning.getId() + "_name_"));
+                }
+                tab.setCustomView(tabView);
+            } catch (Exception ignored) {
+            }
+        }).attach();
+        // Loading starts only after the adapter and tab mediator exist, so results have
+        // somewhere to go.
+        loadData();
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 10, 20 and 30 must match the ids checked in onOptionsItemSelected; the order
         // values 0, 58 and 59 set their position in the overflow menu.
-        notesMenuItem = menu.add(0, 10, 0, localizedStrings.getString("notes_"));
+        notesMenuItem = menu.add(0, 10, 0, localResReader.getResString("notes_"));
         notesMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        disclaimerMenuItem = menu.add(0, 20, 58, localizedStrings.getString("map_disclaimer_"));
+        disclaimerMenuItem = menu.add(0, 20, 58, localResReader.getResString("map_disclaimer_"));
         disclaimerMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        copyrightMenuItem = menu.add(0, 30, 59, localizedStrings.getString("map_copyright_"));
+        copyrightMenuItem = menu.add(0, 30, 59, localResReader.getResString("map_copyright_"));
         copyrightMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final void onDestroy() {
-        // The adapter listener and page callback are removed before super.onDestroy so neither
-        // calls back into a destroyed activity.
-        adapter.unregisterListener(adapterListener);
-        binding.viewPager.removePageChangeCallback(scrollListener);
-        lifecycleDisposables.f();
+        // The page callback is removed before super.onDestroy so it does not call back into a
+        // destroyed activity.
+        viewPager.unregisterOnPageChangeCallback(scrollListener);
+        onCreateHiltDisposable.clear();
         super.onDestroy();
     }
 
@@ -179,28 +189,28 @@ public final class WarningDetailsActivity extends DelegatingActivityBase {
             final int itemId = item.getItemId();
             if (itemId == 10) {
                 startActivity(GenericRemarksActivity
-                        .createIntent(
+                        .newIntent(
                                 this,
                                 title,
-                                localizedStrings.getString("notes_"),
+                                localResReader.getResString("notes_"),
                                 config.getRemarks(),
                                 true));
             } else {
                 if (itemId == 20) {
                     startActivity(GenericRemarksActivity
-                            .createIntent(
+                            .newIntent(
                                     this,
                                     title,
-                                    localizedStrings.getString("map_disclaimer_"),
+                                    localResReader.getResString("map_disclaimer_"),
                                     config.getDisclaimer(),
                                     true));
                 } else {
                     if (itemId == 30) {
                         startActivity(GenericRemarksActivity
-                                .createIntent(
+                                .newIntent(
                                         this,
                                         title,
-                                        localizedStrings.getString("map_copyright_"),
+                                        localResReader.getResString("map_copyright_"),
                                         config.getCopyright(),
                                         true));
                     }
@@ -212,15 +222,20 @@ public final class WarningDetailsActivity extends DelegatingActivityBase {
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        WarningItem warning = (WarningItem) viewModel.selectedWarning.d();
+        Warning warning = viewModel.warningSource.getValue();
         boolean shouldShowMenuItems = false;
-        if (warning != null && "ts".equals(warning.id)) {
+        if (warning != null && "ts".equals(warning.getId())) {
             shouldShowMenuItems = true;
         }
         notesMenuItem.setVisible(shouldShowMenuItems);
         disclaimerMenuItem.setVisible(shouldShowMenuItems);
         copyrightMenuItem.setVisible(shouldShowMenuItems);
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public void setPermissions() {
+        //intentionally EMPTY
     }
 
     /**

@@ -1,8 +1,15 @@
 package hko.warningdetails;
 
 import android.content.Context;
+import android.content.res.Resources;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import common.image.Dimension;
 
 import common.ResourceHelper;
 
@@ -23,5 +30,20 @@ public final class WarningDetailsUtils {
     public static String getThunderStormPolygons(Context context) {
         return ResourceHelper.getAssetTextContent(context,
                 "text/thunder_storm/allRegions.geojson");
+    }
+
+    /**
+     * Fits the map box into a map of the given size with 10dp padding; a map with zero width or
+     * height cannot fit bounds, so the move is skipped until both are positive.
+     */
+    public static void onMapDimensionUpdate(GoogleMap googleMap, Dimension dimension) {
+        if (googleMap != null && dimension != null) {
+            int width = dimension.getWidthInt();
+            int height = dimension.getHeightInt();
+            if (width > 0 && height > 0) {
+                int padding = (int) (10 * Resources.getSystem().getDisplayMetrics().density);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(HK_BOTTOM_LEFT, HK_TOP_RIGHT), width, height, padding));
+            }
+        }
     }
 }

@@ -5,22 +5,22 @@ import android.widget.ListView;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import common.analytics.firebase.FirebaseAnalyticsHelper;
+
 import hko.CalleVo_v1_0.R;
 import hko.vo.jsoncontent.JSONWebServiceListGroup;
 import hko.vo.jsoncontent.JSONWebServiceListItem;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.DelegatingActivityBase;
-import unnamed.ErrorConsumer;
 import unnamed.ExtensibleJsonModel;
-import unnamed.WebServiceListAdapter;
-import unnamed.c73;
-import unnamed.g24;
-import unnamed.j82;
-import unnamed.m9;
-import unnamed.s73;
-import unnamed.ze5;
 
 /**
  * Screen listing web services from a config loaded by WebServiceLoader. The list only appears once
@@ -28,7 +28,7 @@ import unnamed.ze5;
  */
 public final class WebServiceActivity extends DelegatingActivityBase {
     public static final int initialFlag = 0;
-    public WebServiceListAdapter listAdapter;
+    public SubHeaderListAdapter listAdapter;
     public ListView listView;
 
     public WebServiceActivity() {
@@ -39,17 +39,16 @@ public final class WebServiceActivity extends DelegatingActivityBase {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.web_service_index_layout);
-        analytics.tracker.logScreen("webservice");
+        FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("webservice");
         this.listView = (ListView) findViewById(R.id.listview);
         // WebServiceLoader.call does network and file I/O, so it is wrapped in this chain rather
         // than called inline in onCreate.
-        c73 loader = new s73(new WebServiceLoader(this), 1).m(g24.b).h(m9.a());
+        Observable<Object> loader = Observable.fromCallable(new WebServiceLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        j82 observer = new j82(new ErrorConsumer(this, 16), ze5.g, ze5.e);
-        loader.k(observer);
+        Disposable observer = loader.subscribe(adapter -> listView.setAdapter(listAdapter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Adding the observer to disposables ties its lifetime to the activity's other
         // subscriptions.
-        disposables.a(observer);
+        onCreateDisposable.add(observer);
     }
 
     /**

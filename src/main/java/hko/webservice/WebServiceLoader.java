@@ -14,13 +14,12 @@ import unnamed.AssetReader;
 import unnamed.FileHandle;
 import unnamed.StringUtils3;
 import unnamed.UrlUtils;
-import unnamed.WebServiceListAdapter;
 
 /**
  * Builds the list adapter from the web service config, then stores it on the activity and returns
  * it.
  */
-public final class WebServiceLoader implements Callable {
+public final class WebServiceLoader implements Callable<Object> {
     public final WebServiceActivity activity;
 
     public WebServiceLoader(WebServiceActivity activity) {
@@ -35,7 +34,7 @@ public final class WebServiceLoader implements Callable {
             String createAbsoluteUrl = UrlUtils.toFileName(getWebServiceConfigUrl);
             FileHandle json = AppHelpers.getDefaultFile(activity, "webpage_services").getFile(createAbsoluteUrl);
             // Prefer the downloaded config and cache it; fall back to the cached copy, then to the bundled asset.
-            String remoteConfigString = StringUtils3.trimNullToEmpty(activity.httpClientHelper.downloadText(getWebServiceConfigUrl, true));
+            String remoteConfigString = StringUtils3.trimNullToEmpty(activity.downloadData.downloadText(getWebServiceConfigUrl));
             // An empty or failed download falls back to the cached file.
             String expectedString = StringUtils3.isNullOrEmpty(remoteConfigString) ? StringUtils3.trimNullToEmpty(json.readText()) : remoteConfigString;
             if (!StringUtils3.isNullOrEmpty(remoteConfigString)) {
@@ -57,7 +56,7 @@ public final class WebServiceLoader implements Callable {
                     filteredItems.add(item);
                 }
             }
-            activity.listAdapter = new WebServiceListAdapter(activity, filteredItems, collection.getGroupList());
+            activity.listAdapter = new SubHeaderListAdapter(activity, filteredItems, collection.getGroupList());
         } catch (IOException e2) {
         }
 

@@ -22,7 +22,7 @@ import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko.CalleVo_v1_0.readSaveData;
-import hko.UIComponent.ResponsiveScrollView;
+import hko.component.ResponsiveScrollView;
 import hko.homepage.FNDAndLWFPage;
 import hko.homepage.Homepage2Activity;
 import hko.homepage.HomepagePage;

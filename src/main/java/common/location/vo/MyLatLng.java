@@ -16,6 +16,9 @@ public class MyLatLng {
     public double latitude;
     public double longitude;
 
+    public MyLatLng() {
+    }
+
     public MyLatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
@@ -32,6 +35,13 @@ public class MyLatLng {
         if (location != null) {
             this.latitude = location.getLatitude();
             this.longitude = location.getLongitude();
+        }
+    }
+
+    public MyLatLng(com.google.android.gms.maps.model.LatLng latLng) {
+        if (latLng != null) {
+            this.latitude = latLng.latitude;
+            this.longitude = latLng.longitude;
         }
     }
 
@@ -61,6 +71,10 @@ public class MyLatLng {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public com.google.android.gms.maps.model.LatLng toGoogleLatLng() {
+        return new com.google.android.gms.maps.model.LatLng(latitude, longitude);
     }
 
     public LatLng toMapsLatLng() {

@@ -12,6 +12,7 @@ public final class MyLatLngResult {
     private Double latitude;
     private Double longitude;
     private Long updateTime;
+    private Boolean isFromRequest;
 
     public MyLatLngResult() {
     }
@@ -19,6 +20,13 @@ public final class MyLatLngResult {
     public MyLatLngResult(Location location, Long updateTime) {
         this.latitude = location == null ? null : location.getLatitude();
         this.longitude = location == null ? null : location.getLongitude();
+        this.updateTime = updateTime;
+    }
+
+    public MyLatLngResult(com.google.android.gms.maps.model.LatLng latLng, boolean isFromRequest, long updateTime) {
+        this.latitude = latLng == null ? null : latLng.latitude;
+        this.longitude = latLng == null ? null : latLng.longitude;
+        this.isFromRequest = isFromRequest;
         this.updateTime = updateTime;
     }
 
@@ -38,6 +46,11 @@ public final class MyLatLngResult {
     public MyLatLng getLatLng() {
         return latitude == null || longitude == null ? null :
                 new MyLatLng(latitude, longitude);
+    }
+
+    public com.google.android.gms.maps.model.LatLng getGoogleLatLng() {
+        return latitude == null || longitude == null ? null :
+                new com.google.android.gms.maps.model.LatLng(latitude, longitude);
     }
 
     public Double getLatitude() {

@@ -1,5 +1,11 @@
 package common.location.vo;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import common.CommonLogic;
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
+
 import hk.gov.nordatia.android.maps.model.LatLng;
 
 import unnamed.SettingsStore;
@@ -8,7 +14,7 @@ import unnamed.StringUtils3;
 /**
  * Location class.
  */
-public abstract class MyLocation {
+public class MyLocation {
     protected final double latitude;
     protected final double longitude;
     protected final String locationNameEn;
@@ -33,6 +39,24 @@ public abstract class MyLocation {
                 locationNameSc, fromRequest);
     }
 
+    public MyLocation(com.google.android.gms.maps.model.LatLng latLng, String locationName, Boolean fromRequest) {
+        this(latLng, locationName, locationName, locationName, fromRequest);
+    }
+
+    public MyLocation(com.google.android.gms.maps.model.LatLng latLng, String locationNameEn, String locationNameTc,
+                      String locationNameSc, Boolean fromRequest) {
+        this(latLng.latitude, latLng.longitude, locationNameEn, locationNameTc, locationNameSc, fromRequest);
+    }
+
+    /**
+     * The observatory position with the default names, as used when no location is known.
+     */
+    public MyLocation(LocalResourceReader localResourceReader) {
+        this(CommonLogic.HKO_LATLNG, localResourceReader.getResStrIgnoreLang("outside_hk_default_name_en"),
+                localResourceReader.getResStrIgnoreLang("outside_hk_default_name_tc"),
+                localResourceReader.getResStrIgnoreLang("outside_hk_default_name_sc"), false);
+    }
+
     public MyLocation(double latitude, double longitude, String locationNameEn,
                       String locationNameTc, String locationNameSc, Boolean fromRequest) {
         this.latitude = latitude;
@@ -47,12 +71,17 @@ public abstract class MyLocation {
         return new MyLatLng(latitude, longitude);
     }
 
+    @JsonIgnore
     public double getLatitude() {
         return latitude;
     }
 
     public String getLocationName(SettingsStore settingsStore) {
-        return getLocationName(settingsStore.getLanguage());
+        return getLocationName(settingsStore.getLang());
+    }
+
+    public String getLocationName(PreferenceControl preferenceControl) {
+        return getLocationName(preferenceControl.getLanguage());
     }
 
     public String getLocationName(String language) {
@@ -70,18 +99,44 @@ public abstract class MyLocation {
         }
     }
 
+    @JsonIgnore
+    public com.google.android.gms.maps.model.LatLng getGoogleLatLng() {
+        return new com.google.android.gms.maps.model.LatLng(latitude, longitude);
+    }
+
+    @JsonIgnore
+    public boolean isOutsideHK() {
+        return CommonLogic.isOutsideHK(getGoogleLatLng());
+    }
+
+    public String getLocationNameEN() {
+        return locationNameEn;
+    }
+
+    public String getLocationNameTC() {
+        return locationNameTc;
+    }
+
+    public String getLocationNameSC() {
+        return locationNameSc;
+    }
+
+    @JsonIgnore
     public String getLocationNameEn() {
         return locationNameEn;
     }
 
+    @JsonIgnore
     public String getLocationNameSc() {
         return locationNameSc;
     }
 
+    @JsonIgnore
     public String getLocationNameTc() {
         return locationNameTc;
     }
 
+    @JsonIgnore
     public double getLongitude() {
         return longitude;
     }
@@ -90,11 +145,22 @@ public abstract class MyLocation {
         return isFromRequest;
     }
 
+    @JsonIgnore
     public LatLng getMapsLatLng() {
         return new LatLng(latitude, longitude);
     }
 
-    public abstract String toJson();
+    /**
+     * Written in the fields of MyLocationResult (latLng, names, fromRequest), so the stored text
+     * reads back as either; null when serialization fails.
+     */
+    public String toJson() {
+        try {
+            return CommonLogic.JSON_MAPPER.writeValueAsString(this);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
     @Override
     public String toString() {

@@ -1,34 +1,30 @@
 package common.location.vo;
 
-import app.AppConfig;
-
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.google.android.gms.maps.model.LatLng;
 
-import geo.AppSetup;
+import common.CommonLogic;
+import common.preference.PreferenceControl;
 
-import hk.gov.nordatia.android.maps.model.GoogleLatLng;
+import org.apache.commons.lang3.StringUtils;
 
-import hko.vo.jsonconfig.JsonModel;
-
-import preferences.AppPreferences;
-
-import text.StringUtils;
+import unnamed.ExtensibleJsonModel;
 
 /**
  * Legacy location result, read back through LocationResultDeserializer rather than default field
  * binding.
  */
 @JsonDeserialize(using = LocationResultDeserializer.class)
-public final class MyOldLocationResult extends JsonModel {
+public final class MyOldLocationResult extends ExtensibleJsonModel {
     private LocationResultType type;
-    private GoogleLatLng latLng;
+    private LatLng latLng;
     private String locationName;
 
     public MyOldLocationResult(LocationResultType type) {
         this.type = type;
     }
 
-    public MyOldLocationResult(GoogleLatLng latLng, String locationName, LocationResultType type) {
+    public MyOldLocationResult(LatLng latLng, String locationName, LocationResultType type) {
         this.latLng = latLng;
         this.locationName = locationName;
         this.type = type;
@@ -38,12 +34,12 @@ public final class MyOldLocationResult extends JsonModel {
      * Never returns null: a missing, empty or unreadable stored value yields a fresh MANUAL result
      * with no position or name.
      */
-    public static MyOldLocationResult getManualLocationResult(AppPreferences appSettings) {
+    public static MyOldLocationResult getManualLocationResult(PreferenceControl preferenceControl) {
         MyOldLocationResult result = null;
         try {
-            String stringValue = appSettings.store.getString("app_manual_location_result", null);
+            String stringValue = preferenceControl.getAppManualLocationResult();
             if (StringUtils.isNotEmpty(stringValue)) {
-                result = AppConfig.objectMapper.readValue(stringValue, MyOldLocationResult.class);
+                result = CommonLogic.JSON_MAPPER.readValue(stringValue, MyOldLocationResult.class);
             }
         } catch (Exception e) {
             // unreadable stored value: fall back to a new manual result
@@ -51,7 +47,7 @@ public final class MyOldLocationResult extends JsonModel {
         return result == null ? new MyOldLocationResult(LocationResultType.MANUAL) : result;
     }
 
-    public GoogleLatLng getLatLng() {
+    public LatLng getLatLng() {
         return this.latLng;
     }
 
@@ -67,11 +63,11 @@ public final class MyOldLocationResult extends JsonModel {
     }
 
     public boolean isOutsideHK() {
-        GoogleLatLng latLng = getLatLng();
-        return AppConfig.isLocationOutsideHK(latLng);
+        LatLng latLng = getLatLng();
+        return CommonLogic.isOutsideHK(latLng);
     }
 
-    public void setLatLng(GoogleLatLng latLng) {
+    public void setLatLng(LatLng latLng) {
         this.latLng = latLng;
     }
 
@@ -90,7 +86,7 @@ public final class MyOldLocationResult extends JsonModel {
     @Override
     public String toJson() {
         try {
-            return AppConfig.objectMapper.writeValueAsString(this);
+            return CommonLogic.JSON_MAPPER.writeValueAsString(this);
         } catch (Exception e) {
             return null;
         }
@@ -99,7 +95,7 @@ public final class MyOldLocationResult extends JsonModel {
     @Override
     public String toString() {
         // With no position, isOutsideHK prints false here, while isOutsideHK() itself goes through
-        // AppConfig.
-        return String.format("latLng: %s, locationName: %s, isOutsideHK: %s", new Object[]{this.latLng, this.locationName, Boolean.valueOf(this.latLng != null && AppSetup.isOutsideHK(this.latLng))});
+        // CommonLogic.
+        return String.format("latLng: %s, locationName: %s, isOutsideHK: %s", new Object[]{this.latLng, this.locationName, Boolean.valueOf(this.latLng != null && CommonLogic.isOutsideHK(this.latLng))});
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.AlertDialogBuilder;
+import common.CommonLogic;
 import unnamed.BundleCursor;
 import unnamed.CodedException;
 import unnamed.StringUtils;
@@ -39,7 +39,7 @@ import unnamed.StringUtils;
 public final class PreferenceProvider extends ContentProvider {
     public static Set<String> parseStringSet(Object object) {
         try {
-            return AlertDialogBuilder.mapper.readValue((String) object,
+            return CommonLogic.JSON_MAPPER.readValue((String) object,
                     new TypeReference<HashSet<String>>() {
                     });
         } catch (Exception e) {

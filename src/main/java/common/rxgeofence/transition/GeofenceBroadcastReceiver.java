@@ -4,16 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.location.GeofencingEvent;
+
 import common.rxgeofence.vo.MyGeofencingEvent;
 
-import hko.CalleVo_v1_0.AppComponent;
 import hko.nowcast.service.NowcastGeofenceTransitionsWorker;
-
-import inject.ReceiverInjector;
-
-import repository.NowcastRepository;
-
-import s7.b_2;
 
 /**
  * Receives geofence transition broadcasts and forwards them to the nowcast worker.
@@ -36,10 +31,6 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
             synchronized (lock) {
 
                 if (!initialized) {
-
-                    final AppComponent appComponent = (AppComponent) (ReceiverInjector) b6.a_2.h(context);
-
-                    final NowcastRepository nowcastRepository = (NowcastRepository) appComponent.nowcastRepositoryProvider.get();
 
                     initialized = true;
                 }
@@ -68,7 +59,7 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
             // simply fails to match.
             if ("hko.CalleVo.GEOFENCE_BROADCAST".equals(action)) {
 
-                final b_2 geofencingEvent = b_2.a(intent);
+                final GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
                 if (geofencingEvent != null) {
 

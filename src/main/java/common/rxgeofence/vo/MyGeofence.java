@@ -1,8 +1,6 @@
 package common.rxgeofence.vo;
 
-import geofencing.GeofenceBase;
-
-public final class MyGeofence extends GeofenceBase {
+public final class MyGeofence {
     private final String requestId;
 
     /**

@@ -1,23 +1,18 @@
 package common.rxgeofence.vo;
 
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+import com.squareup.moshi.Moshi;
+
 import common.location.vo.MyLatLngResult;
-
-import fa.w_2;
-import fa.z_2;
-
-import util.Strings;
-
-import json.JsonResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.n_2;
-
-import s7.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 /** Geofencing event data that can be converted to and from JSON. */
-public final class MyGeofencingEvent extends JsonResult {
+public final class MyGeofencingEvent {
 
   private final MyLatLngResult triggeringLocation;
   private final boolean hasError;
@@ -28,28 +23,28 @@ public final class MyGeofencingEvent extends JsonResult {
   /**
    * Copies the event into plain fields so it can be serialized to JSON and passed to the worker.
    */
-  public MyGeofencingEvent(final b_2 geofencingEvent) {
+  public MyGeofencingEvent(final GeofencingEvent geofencingEvent) {
 
-    triggeringLocation = new MyLatLngResult(geofencingEvent.d, true);
+    triggeringLocation = new MyLatLngResult(geofencingEvent.getTriggeringLocation(), true);
 
-    errorCode = geofencingEvent.a;
+    errorCode = geofencingEvent.getErrorCode();
     // Only -1 means no error. Any other code, including 0, sets hasError to true.
     hasError = (errorCode != -1);
 
-    geofenceTransition = geofencingEvent.b;
+    geofenceTransition = geofencingEvent.getGeofenceTransition();
 
     // Always non-null, and empty when the event carries no geofence list.
     triggeringGeofences = new ArrayList<>();
 
-    final ArrayList geofences = geofencingEvent.c;
+    final List<Geofence> geofences = geofencingEvent.getTriggeringGeofences();
 
     if (geofences != null) {
 
-      for (Object g : geofences) {
+      for (Geofence g : geofences) {
 
         // Each element is cast to n_2. Any other element type throws ClassCastException, which the
         // caller's catch would swallow.
-        triggeringGeofences.add(new MyGeofence(((n_2) g).j));
+        triggeringGeofences.add(new MyGeofence(g.getRequestId()));
       }
     }
   }
@@ -60,10 +55,10 @@ public final class MyGeofencingEvent extends JsonResult {
   public static MyGeofencingEvent create(String json) {
 
     try {
-      if (Strings.isNotEmpty(json)) {
-        return (MyGeofencingEvent) new z_2(new w_2())
-            .a(MyGeofencingEvent.class)
-            .b(json);
+      if (StringUtils.isNotEmpty(json)) {
+        return new Moshi.Builder().build()
+            .adapter(MyGeofencingEvent.class)
+            .fromJson(json);
       }
     } catch (Exception e) {
     }
@@ -97,9 +92,9 @@ public final class MyGeofencingEvent extends JsonResult {
   public String toJson() {
 
     try {
-      return new z_2(new w_2())
-          .a(MyGeofencingEvent.class)
-          .d(this);
+      return new Moshi.Builder().build()
+          .adapter(MyGeofencingEvent.class)
+          .toJson(this);
     } catch (Exception e) {
     }
 

@@ -17,6 +17,8 @@ import hko._ongoing_notification.OngoingNotificationAutoUpdateWorker;
 import hko._settings.AppSettingFragment;
 import hko._settings.preference.listener.OnPreferenceChangedListener;
 
+import unnamed.SettingsStore;
+
 /**
  * List row for the ongoing instant weather notification; option index 2 turns the feature off, and
  * any other index turns it on.
@@ -108,13 +110,13 @@ public final class InstantWeatherPreference extends AbstractPreference {
                             // notification as never updated.
                             prefControl.setTimeStampOfUpdatingOngoingNotification(0L);
 
-                            OngoingNotificationAutoUpdateWorker.stopService(activity);
+                            OngoingNotificationAutoUpdateWorker.enqueueOrCancel(activity, new SettingsStore(activity), false);
 
                         } else {
                             prefControl.setOngoingNotificationKey(true);
                             prefControl.setTimeStampOfUpdatingOngoingNotification(0L);
 
-                            OngoingNotificationAutoUpdateWorker.startService(activity, prefControl, false);
+                            OngoingNotificationAutoUpdateWorker.enqueueOrCancel(activity, new SettingsStore(activity), false);
                         }
                     }
                 } catch (Exception e) {

@@ -10,8 +10,8 @@ import hko._ongoing_notification.OngoingNotificationUpdateWorker;
 import hko._settings.AppSettingFragment;
 import hko._settings.Setting2Activity;
 import hko._settings.preference.listener.OnPreferenceChangedListener;
-import hko.fcm.service.FCMSubscribeWorker;
 import hko.homepage_v3.HomepageActivity;
+import hko.push.service.PushSubscribeWorker;
 import hko.whatsapp.util.StickerPackLoader;
 import hko.widget.service.WidgetUpdateWorker;
 import hko.widget.util.WidgetServiceUtils;
@@ -84,18 +84,18 @@ public final class LanguagePreference extends AbstractPreference {
                         }
                         // Topic subscriptions, stickers, the ongoing notification and widgets are
                         // refreshed so each shows content in the new language.
-                        FCMSubscribeWorker.startOnce(activity, prefControl);
+                        PushSubscribeWorker.enqueueSubscribe(activity, prefControl.getFCMToken());
 
                         StickerPackLoader.setLang(activity, lang);
 
                         if (prefControl.getOngoingNotificationKey()) {
-                            OngoingNotificationUpdateWorker.startOnce(activity, prefControl, true, true, 0L);
+                            OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(activity);
                         }
 
                         if (StringUtils.isNotEmpty(WidgetServiceUtils.getFirstDominatedWidget(activity))) {
                             // Widget refresh happens only when some widget is present, and runs
-                            // once after a random delay bounded by 15000 ms.
-                            WidgetUpdateWorker.startRandomDelayOnce(activity, false, 15000);
+                            // once after a random delay.
+                            WidgetUpdateWorker.enqueueManualUpdate(activity, true);
                         }
 
                         // Marks the home page for a redraw and tells the home page that the

@@ -31,9 +31,9 @@ public final class RadarBGPreference extends AbstractPreference {
                 int oldType = prefControl.getRadarMapTerrainType();
                 // Moves to the next type and wraps around; for example, with 3 types, type 2 goes
                 // to (2+1)%3 = 0.
-                prefControl.setRadarMapTerrainType((oldType + 1) % RadarAnimationActivity.IMAGE_MAP_TERRAIN_LIST.length);
-                // The terrain string array must have at least as many items as
-                // IMAGE_MAP_TERRAIN_LIST, or this throws.
+                prefControl.setRadarMapTerrainType((oldType + 1) % RadarAnimationActivity.mapStyles.length);
+                // The terrain string array must have at least as many items as mapStyles, or this
+                // throws.
                 preference2.setSummary(localResReader.getResStringArray("mainApp_setting_radar_terrain_value_")[prefControl.getRadarMapTerrainType()]);
                 // Asks the radar view to reload with the new background.
                 RadarFragment.REFRESH_RADAR.onNext(0l);

@@ -1,5 +1,6 @@
 package hko._tc_track.fragment;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import common.AccessibilityUtils;
 import common.CommonLogic;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.ResourceHelper;
 import common.TimeHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
@@ -54,7 +55,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import l6.ViewModelLocator;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -172,10 +172,8 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
     FragmentActivity activity = requireActivity();
 
     trackViewModel =
-        ViewModelLocator.getViewModel(
-            requireActivity()
-            , TCTrackViewModel.class);
-    gisViewModel = ViewModelLocator.getViewModel(activity, TCTrackGisViewModel.class);
+        new ViewModelProvider(requireActivity()).get(TCTrackViewModel.class);
+    gisViewModel = new ViewModelProvider(activity).get(TCTrackGisViewModel.class);
     // The hide flags are loaded from preferences before any observer or menu reads them, so
     // onPrepareOptionsMenu shows the stored state.
     gisViewModel.getIsHidePotentialTrackAreaLiveData().setValue(prefControl.getIsHidePotentialTrackAreaKey());

@@ -1,5 +1,6 @@
 package hko._tc_track.fragment;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +47,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import viewmodel.ViewModelLocator;
 
 import third_party.com.viewpagerindicator.CirclePageIndicator;
 
@@ -96,7 +96,7 @@ public final class TCTrackStaticMapFragment extends CalleVoBaseRefreshFragment {
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     FragmentActivity activity = requireActivity();
-    viewModel = ViewModelLocator.get(activity, TCTrackViewModel.class);
+    viewModel = new ViewModelProvider(activity).get(TCTrackViewModel.class);
     pagerAdapter = new SimplePagerAdapter(activity);
     viewPager.setAdapter(pagerAdapter);
     pageIndicator.setViewPager(viewPager);

@@ -1,5 +1,6 @@
 package hko._tc_track.fragment;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.StorageHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import common.analytics.firebase.event.Event;
@@ -49,7 +50,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import viewmodel.ViewModelLocator;
 
 import third_party.RxTouchImageView;
 
@@ -117,7 +117,7 @@ public final class TCTrackStrikeProbMapFragment extends CalleVoBaseRefreshFragme
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     FragmentActivity activity = requireActivity();
-    viewModel = ViewModelLocator.get(activity, TCTrackViewModel.class);
+    viewModel = new ViewModelProvider(activity).get(TCTrackViewModel.class);
 
     // Unlike the static map fragment, the menu is invalidated even when the flag is false or null.
     viewModel.getIsTCMainDataDownloadedLiveData().observe(getViewLifecycleOwner(),

@@ -5,7 +5,7 @@ import android.content.Context;
 import common.DownloadHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.ResourceHelper;
 import common.preference.PreferenceControl;
 

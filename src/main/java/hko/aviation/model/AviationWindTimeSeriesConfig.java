@@ -7,11 +7,13 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import common.json.Text;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import unnamed.BaseModel;
-import unnamed.CoroutineIntrinsics;
 
 public final class AviationWindTimeSeriesConfig extends BaseModel {
     /**
@@ -25,7 +27,7 @@ public final class AviationWindTimeSeriesConfig extends BaseModel {
         // The asset is read once per call and never cached, so each caller gets a fresh instance
         // parsed from the bundled JSON.
         try (InputStream stream = context.getAssets().open("text/aviation/time_series/config.json")) {
-            instance = new ObjectMapper().readValue(CoroutineIntrinsics.readStreamToString(stream), AviationWindTimeSeriesConfig.class);
+            instance = new ObjectMapper().readValue(IOUtils.toString(stream, StandardCharsets.UTF_8), AviationWindTimeSeriesConfig.class);
         } catch (Exception ignored) {
         }
         return instance;

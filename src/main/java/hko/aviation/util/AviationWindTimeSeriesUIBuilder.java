@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.aviation.AviationWindTimeSeriesActivity;
 import hko.aviation.model.AviationWindTimeSeriesConfig;

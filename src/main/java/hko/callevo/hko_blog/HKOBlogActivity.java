@@ -1,42 +1,47 @@
 package hko.callevo.hko_blog;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import common.MyGlideApp;
+import common.analytics.firebase.FirebaseAnalyticsHelper;
 
 import hko.CalleVo_v1_0.R;
+import hko.observatory_blog.HKOBlogAdapter;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 
-import unnamed.ActivityResultContract;
-import unnamed.AndroidSchedulers;
-import unnamed.BlogCallback;
-import unnamed.BlogItem;
-import unnamed.BlogListCallable;
-import unnamed.BlogPickerAdapter;
-import unnamed.CallbackObserver;
-import unnamed.CoreHelpers;
 import unnamed.DelegatingActivityBase2;
-import unnamed.DividerDecoration;
-import unnamed.Flowable;
-import unnamed.FuseableObserver;
-import unnamed.IoScheduler;
-import unnamed.ObservableCreator;
-import unnamed.ObservableFlow;
-import unnamed.ObservableMerge;
-import unnamed.ResultLauncher;
-import unnamed.RxFunctions;
-import unnamed.SingleFromCallable;
 import unnamed.StringUtils3;
 
 public final class HKOBlogActivity extends DelegatingActivityBase2 {
 
-    public BlogPickerAdapter adapter;
-    public final ResultLauncher resultLauncher;
+    /**
+     * Row keys read by HKOBlogAdapter: 0 the title, 2 the thumbnail URL, 3 the index.
+     */
+    public static final String[] ROW_KEYS = {"blogName", "location", "dirUrl", "index"};
+
+    public HKOBlogAdapter adapter;
+    public final PublishSubject<Integer> blogClicks = PublishSubject.create();
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * Must be registered during construction, because AndroidX rejects registerForActivityResult
@@ -44,10 +49,10 @@ public final class HKOBlogActivity extends DelegatingActivityBase2 {
      */
     public HKOBlogActivity() {
         super(11);
-        ActivityResultContract contract = new ActivityResultContract(2);
-        resultLauncher = (ResultLauncher) registerForActivityResult(
-                new BlogCallback(this, 0),
-                contract);
+        // Coming back from a blog shows it as read.
+        resultLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> adapter.notifyDataSetChanged());
     }
 
     @Override
@@ -55,67 +60,62 @@ public final class HKOBlogActivity extends DelegatingActivityBase2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainappdirectorblog);
 
-        loadingMode = "progress_bar_only";
-        title = getString(R.string.mainApp_mainMenu_director_blog);
+        setRefreshButtonMode("progress_bar_only");
+        pageName = getString(R.string.mainApp_mainMenu_director_blog);
 
-        tracker.screenTracker.set("observatoryblog");
+        FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("observatoryblog");
 
         RecyclerView view = this.findViewById(R.id.mainAppDirectorBlogView);
         view.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         view.setLayoutManager(layoutManager);
 
-        DividerDecoration lineDecoration = new DividerDecoration(
-                view.getContext(), layoutManager.mOrientation);
+        DividerItemDecoration lineDecoration = new DividerItemDecoration(
+                view.getContext(), layoutManager.getOrientation());
         // If the drawable cannot be loaded, the list is shown without dividers.
         try {
             Drawable drawable = getDrawable(R.drawable.divider_gray);
-            lineDecoration.drawable = drawable;
+            lineDecoration.setDrawable(drawable);
             view.addItemDecoration(lineDecoration);
         } catch (Exception ignored) {
         }
 
-        adapter = new BlogPickerAdapter(
-                this,
-                a.b(this)
-                        .b(this),
-                resultLauncher);
+        adapter = new HKOBlogAdapter(this, MyGlideApp.with(this), blogClicks, ROW_KEYS);
         view.setAdapter(adapter);
+        onCreateDisposable.add(blogClicks.subscribe(position -> {
+            // A click during a layout change reports NO_POSITION (-1).
+            if (position >= 0) {
+                Intent intent = new Intent(this, HKOBlogDetailsActivity.class);
+                intent.putExtra("mainAppDirectorBlogSelected", position);
+                resultLauncher.launch(intent);
+            }
+        }));
 
-        // Merged with the one-shot site-list loader, and results reach BlogCallback 3 on the main
-        // thread; BlogCallback 2 runs when the stream ends.
-        ObservableFlow updates = new ObservableCreator(new BlogCallback(this, 1), 2)
+        // The progress bar is shown on the main thread, the site list is downloaded on io, and the
+        // rows reach the adapter on the main thread; the progress bar is hidden when it ends.
+        Completable updates = Completable.fromAction(this::doPreDownloadProcess)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(IoScheduler.IO);
-        SingleFromCallable loader = new SingleFromCallable(new BlogListCallable(this, 0), 1);
-        Flowable merged = new ObservableMerge(0, updates, loader)
-                .observeOn(AndroidSchedulers.mainThread());
-        BlogCallback onFinally = new BlogCallback(this, 2);
-        BlogCallback onNext = new BlogCallback(this, 3);
-        CallbackObserver observer = new CallbackObserver(
-                onNext,
-                RxFunctions.ON_ERROR_MISSING,
-                RxFunctions.EMPTY_ACTION);
-        // NullPointerException is rethrown as is; any other Throwable is wrapped in one, as the
-        // message explains.
-        try {
-            merged.subscribe(new FuseableObserver(observer, onFinally));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw CoreHelpers.wrapInNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
-        disposables.add(observer);
+                .observeOn(Schedulers.io());
+        Single<LinkedList<Map<String, Object>>> loader = Single.fromCallable(() -> {
+            String list = StringUtils3.normalize(downloadData.downloadText(getString(R.string.mainApp_director_blog_data_link)));
+            preferenceControl.setObservatoryBlogList(list);
+            return parseSiteList(list);
+        });
+        Disposable observer = updates.andThen(loader)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::doPostDownloadProcess)
+                .subscribe(rows -> adapter.refresh(rows), Functions.ON_ERROR_MISSING);
+        onCreateDisposable.add(observer);
     }
 
     /**
-     * Entries are split by "|" and fields by "#", as index#name#region/district/location#imageId.
+     * Entries are split by "|" and fields by "#", as index#name#region/district/location#imageId. Rows carry the ROW_KEYS fields.
      * Fewer than 11 segments give an empty list. The last segment is never parsed.
      */
-    public final LinkedList<BlogItem> parseSiteList(String str) {
-        LinkedList<BlogItem> blogList = new LinkedList<>();
+    public final LinkedList<Map<String, Object>> parseSiteList(String str) {
+        LinkedList<Map<String, Object>> blogList = new LinkedList<>();
 
         // parse the site list,not include the last item
         String[] siteLines = str.split("\\|");
@@ -139,12 +139,13 @@ public final class HKOBlogActivity extends DelegatingActivityBase2 {
                             dataPath + "img/" +
                                     siteData[3] + "_thumbnail.jpg";
                     int index = Integer.parseInt(siteData[0]);
-                    // Selected only when the stored value trims to exactly "true"; missing keys
-                    // default to "false".
-                    boolean selected = StringUtils3.trimNullToEmpty(
-                            settings.store.get("mainAppDirectorBlogSelected" + index, "false"))
-                            .equals("true");
-                    blogList.add(new BlogItem(blogName, dirUrl, selected));
+                    // Whether the blog was read is looked up by the adapter from the index.
+                    Map<String, Object> row = new HashMap<>();
+                    row.put(ROW_KEYS[0], blogName);
+                    row.put(ROW_KEYS[1], region + "/" + district + "/" + location);
+                    row.put(ROW_KEYS[2], dirUrl);
+                    row.put(ROW_KEYS[3], String.valueOf(index));
+                    blogList.add(row);
                 } catch (Exception ignored) {
                     // Skip processing one item at a time; so do nothing here
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import hko.homepage.HomepageUIBuilder;
+import hko.homepage.HomepageUIBuilder2;
 import hko.vo.BiRequired;
 import hko.vo.HKOAnnouncement;
 import hko.vo.LocalWeatherForecast;
@@ -24,8 +24,8 @@ public final class HomepageViewModel extends ViewModel {
 
 
     public final MutableLiveData<HKOAnnouncement> hkoAnnouncementLiveData;
-    public final MutableLiveData<HomepageUIBuilder.ScrollState> fixPanelScrollviewState;
-    public final MutableLiveData<HomepageUIBuilder.ScrollState> ahkoBottomBarState;
+    public final MutableLiveData<HomepageUIBuilder2.ScrollState> fixPanelScrollviewState;
+    public final MutableLiveData<HomepageUIBuilder2.ScrollState> ahkoBottomBarState;
     public final MutableLiveData<Integer> inPageShortcutCount;
     public final MutableLiveData<Integer> homepageLowerHeight;
 
@@ -73,17 +73,17 @@ public final class HomepageViewModel extends ViewModel {
      * Falls back to COLLAPSED when no state has been set yet, unlike the fix panel, which falls
      * back to EXPANDED.
      */
-    public HomepageUIBuilder.ScrollState getAHKOBottomBarState(){
-        HomepageUIBuilder.ScrollState result = ahkoBottomBarState.getValue();
+    public HomepageUIBuilder2.ScrollState getAHKOBottomBarState(){
+        HomepageUIBuilder2.ScrollState result = ahkoBottomBarState.getValue();
         if(result == null){
-            result = HomepageUIBuilder.ScrollState.COLLAPSED;
+            result = HomepageUIBuilder2.ScrollState.COLLAPSED;
         }
         return result;
     }
 
 
 
-    public LiveData<HomepageUIBuilder.ScrollState> getAHKOBottomBarStateLiveData(){
+    public LiveData<HomepageUIBuilder2.ScrollState> getAHKOBottomBarStateLiveData(){
         return ahkoBottomBarState;
     }
 
@@ -106,15 +106,15 @@ public final class HomepageViewModel extends ViewModel {
     /**
      * Falls back to EXPANDED when no state has been set yet.
      */
-    public HomepageUIBuilder.ScrollState getFixPanelScrollviewState(){
-        HomepageUIBuilder.ScrollState result = fixPanelScrollviewState.getValue();
+    public HomepageUIBuilder2.ScrollState getFixPanelScrollviewState(){
+        HomepageUIBuilder2.ScrollState result = fixPanelScrollviewState.getValue();
         if(result == null){
-            result = HomepageUIBuilder.ScrollState.EXPANDED;
+            result = HomepageUIBuilder2.ScrollState.EXPANDED;
         }
         return result;
     }
 
-    public LiveData<HomepageUIBuilder.ScrollState> getFixPanelScrollviewStateLiveData(){
+    public LiveData<HomepageUIBuilder2.ScrollState> getFixPanelScrollviewStateLiveData(){
         return fixPanelScrollviewState;
     }
 
@@ -186,11 +186,11 @@ public final class HomepageViewModel extends ViewModel {
     /**
      * setValue must be called on the main thread; these setters do not switch threads.
      */
-    public void setAHKOBottomBarState(HomepageUIBuilder.ScrollState ahkoBottomBarState) {
+    public void setAHKOBottomBarState(HomepageUIBuilder2.ScrollState ahkoBottomBarState) {
         this.ahkoBottomBarState.setValue(ahkoBottomBarState);
     }
 
-    public void setFixPanelScrollviewState(HomepageUIBuilder.ScrollState fixPanelScrollviewState) {
+    public void setFixPanelScrollviewState(HomepageUIBuilder2.ScrollState fixPanelScrollviewState) {
         this.fixPanelScrollviewState.setValue(fixPanelScrollviewState);
     }
 

@@ -8,6 +8,7 @@ import common.MyLog;
 import common.preference.PreferenceControl;
 
 import hko.fcm.core.FCMLogic;
+import hko.rainfallnowcast.RainfallNowcastPollingService;
 
 public final class NowcastLogic {
 
@@ -26,28 +27,28 @@ public final class NowcastLogic {
                 // both paths would alert.
                 if (FCMLogic.isSupportFCMNowcast(context)) {
                     //Turn off rainfall polling always
-                    NowcastPollingWorker.cancelRainfallPolling(context);
+                    RainfallNowcastPollingService.cancelRainfallPolling(context);
 
                     boolean LUAutoMode = control.isRainfallNowcastNotiAutoPositioning();
                     // Location updates run only in auto positioning; a fixed location needs no LU
                     // work.
                     if (LUAutoMode) { //turn on LU Service only when toggle is Yes
                         // run LU Service once
-                        NowcastUpdateWorker.startOnce(context, control, isFirstStart);
+                        NowcastUpdateServiceCompat.startService(context, control, isFirstStart);
                     } else {
-                        NowcastUpdateWorker.stopService(context);
+                        NowcastUpdateServiceCompat.stopService(context);
                     }
                 } else {
                     // stop LU service AND start rainfall polling
-                    NowcastUpdateWorker.stopService(context);
+                    NowcastUpdateServiceCompat.stopService(context);
                     // Without FCM support, polling is the only source, and the LU worker is
                     // stopped first so no update runs for a path that cannot deliver.
-                    NowcastPollingWorker.startRainfallPolling(context);
+                    RainfallNowcastPollingService.startRainfallPolling(context);
                 }
             } else {
                 // Notifications off: both workers are stopped.
-                NowcastPollingWorker.cancelRainfallPolling(context);
-                NowcastUpdateWorker.stopService(context);
+                RainfallNowcastPollingService.cancelRainfallPolling(context);
+                NowcastUpdateServiceCompat.stopService(context);
             }
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
@@ -69,14 +70,14 @@ public final class NowcastLogic {
 
                 // run once Subscribe service
                 // run once LU service
-                NowcastPollingWorker.cancelRainfallPolling(context);
-                NowcastSubscribeWorker.startOnce(context, control);
+                RainfallNowcastPollingService.cancelRainfallPolling(context);
+                NowcastSubscribeService.startService(context);
                 boolean LUAutoMode = control.isRainfallNowcastNotiAutoPositioning();
                 if (LUAutoMode) {
                     // Passes true as the first-start flag so the update is forced on refresh.
-                    NowcastUpdateWorker.startOnce(context, control, true);
+                    NowcastUpdateServiceCompat.startService(context, control, true);
                 } else {
-                    NowcastUpdateWorker.stopService(context);
+                    NowcastUpdateServiceCompat.stopService(context);
                 }
             } else {
                 //turn on Nowcast Polling Service
@@ -84,9 +85,9 @@ public final class NowcastLogic {
                 // ensure LU service off
                 // run once SubscribeService
                 // start rainfall polling
-                NowcastUpdateWorker.stopService(context);
-                NowcastSubscribeWorker.startOnce(context, control);
-                NowcastPollingWorker.startRainfallPolling(context);
+                NowcastUpdateServiceCompat.stopService(context);
+                NowcastSubscribeService.startService(context);
+                RainfallNowcastPollingService.startRainfallPolling(context);
             }
         } else {
             //turn off Polling
@@ -94,9 +95,9 @@ public final class NowcastLogic {
             // ensure LU service off
             // ensure rainfall polling service off
             // run once SubscribeService
-            NowcastPollingWorker.cancelRainfallPolling(context);
-            NowcastUpdateWorker.stopService(context);
-            NowcastSubscribeWorker.startOnce(context, control);
+            RainfallNowcastPollingService.cancelRainfallPolling(context);
+            NowcastUpdateServiceCompat.stopService(context);
+            NowcastSubscribeService.startService(context);
         }
     }
 }

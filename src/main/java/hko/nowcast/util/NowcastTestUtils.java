@@ -11,9 +11,9 @@ import common.rxlocation.RxLocationRequest;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.messaging.nowcast.vo.NowcastUpdateRequestOuterClass;
-import hko.nowcast.service.NowcastPollingWorker;
 import hko.nowcast.service.NowcastSubscriptionManager;
-import hko.nowcast.service.NowcastUpdateWorker;
+import hko.nowcast.service.NowcastUpdateServiceCompat;
+import hko.rainfallnowcast.RainfallNowcastPollingService;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class NowcastTestUtils {
     public static void testNowcastPollingService(CalleVoFragmentActivity activity) {
-        NowcastPollingWorker.startOnce(activity);
+        RainfallNowcastPollingService.startService(activity, "service");
     }
 
     /**
@@ -67,6 +67,6 @@ public final class NowcastTestUtils {
     }
 
     public static void testNowcastUpdateService(CalleVoFragmentActivity activity) {
-        NowcastUpdateWorker.startOnce(activity, activity.getPrefControl(), true);
+        NowcastUpdateServiceCompat.startService(activity, activity.getPrefControl(), true);
     }
 }

@@ -17,8 +17,10 @@ import hko.CalleVo_v1_0.R;
 import hko.callevo.CalleVoFragment;
 import hko.precaution.adpater.PrecautionTipAdapter;
 import hko.precaution.model.Precaution;
+import hko.precaution.model.Tip;
 
-import listener.ChatbotSwitchChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one precaution: its title above a ViewPager2 with one tab per tip.
@@ -46,10 +48,10 @@ public class PrecautionFragment extends CalleVoFragment{
         Bundle bundle = getArguments();
         if(bundle!=null){
             // Arguments win. Saved state is read only when the arguments produced no precaution.
-            precaution = Precaution.getInstance(bundle.getString("bundle_tip", ""));
+            precaution = Precaution.create(bundle.getString("bundle_tip", ""));
         }
         if(savedInstanceState!=null && precaution==null){
-            precaution = Precaution.getInstance(savedInstanceState.getString("bundle_tip", ""));
+            precaution = Precaution.create(savedInstanceState.getString("bundle_tip", ""));
         }
     }
 
@@ -72,13 +74,13 @@ public class PrecautionFragment extends CalleVoFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = view.findViewById(androidx.media.R.id.title);
+        titleView = view.findViewById(R.id.title);
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
         ViewPager2 viewPager2 = view.findViewById(R.id.view_pager);
         tipAdapter = new PrecautionTipAdapter(this);
         viewPager2.setAdapter(tipAdapter);
         // The adapter must be set before attach(), which needs it to build the tabs.
-        new TabLayoutMediator(tabLayout, viewPager2, new ChatbotSwitchChangeListener(this)).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> tab.setText(String.valueOf(position + 1))).attach();
         // Runs after titleView and tipAdapter are assigned, since refresh uses both.
         refresh(precaution);
     }
@@ -93,7 +95,11 @@ public class PrecautionFragment extends CalleVoFragment{
                 if(precaution.getTitle()!=null) {
                     titleView.setText(precaution.getTitle());
                 }
-                tipAdapter.refresh(precaution.getTips());
+                List<String> tips = new ArrayList<>();
+                for (Tip tip : precaution.getTips()) {
+                    tips.add(tip.getContent());
+                }
+                tipAdapter.refresh(tips);
             } catch (Exception e) {}
         }
     }

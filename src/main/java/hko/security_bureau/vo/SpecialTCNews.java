@@ -5,8 +5,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.List;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.GridIdEncoder;
-import unnamed.JsonMapper2;
+import common.CommonLogic;
+import unnamed.StringUtils3;
 
 /**
  * News record read from JSON; the field names in the annotations must match the keys in the feed
@@ -32,11 +32,11 @@ public final class SpecialTCNews extends ExtensibleJsonModel {
     public static SpecialTCNews getInstance(String s) {
         SpecialTCNews result = null;
         try {
-            if (!GridIdEncoder.isNotEmpty(s)) {
+            if (!StringUtils3.isNotEmpty(s)) {
                 return result;
             }
             else {
-                return JsonMapper2.OBJECT_MAPPER.readValue(s, SpecialTCNews.class);
+                return CommonLogic.JSON_MAPPER.readValue(s, SpecialTCNews.class);
             }
         } catch (Exception e) {
             result = null;

@@ -3,7 +3,7 @@ package hko.security_bureau.vo;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.StringUtils;
+import unnamed.StringUtils3;
 
 /**
  * Payload with no JSON annotations, so Jackson matches keys to the bean property names such as
@@ -40,7 +40,7 @@ public final class SpecialTCNewsPayload extends ExtensibleJsonModel {
     public static SpecialTCNewsPayload getInstance(String s) {
         SpecialTCNewsPayload result = null;
         try {
-            if (!StringUtils.hasText(s)) {
+            if (!StringUtils3.hasText(s)) {
                 return result;
             }
             else {

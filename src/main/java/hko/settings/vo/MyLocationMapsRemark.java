@@ -10,8 +10,8 @@ import unnamed.AgreementActivity;
 {
     public static MyLocationMapsRemark loadConfig(AgreementActivity activity)
     {
-        String lang = activity.settingsStore.getLanguage();
-        // The language from the settings store is combined with the remark_ path prefix to pick
+        String lang = activity.preferenceControl.getLanguage();
+        // The language from the app preferences is combined with the remark_ path prefix to pick
         // the localized JSON file.
         return loadJsonConfig(MyLocationMapsRemark.class, activity, "text/my_location/maps/remark_", lang, true);
     }

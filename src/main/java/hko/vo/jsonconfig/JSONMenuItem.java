@@ -3,6 +3,9 @@ package hko.vo.jsonconfig;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.Comparator;
+import java.util.List;
+
 import unnamed.ExtensibleJsonModel;
 
 @SuppressWarnings({"NullableProblems", "unused"})
@@ -15,6 +18,15 @@ class JSONMenuItem extends ExtensibleJsonModel {
 	private String nameEn;
 	@JsonProperty("name_sc")
 	private String nameSc;
+	// The name in the language of the menu file that was read (menu_en, menu_tc, menu_sc).
+	@JsonProperty("name")
+	private String name;
+	@JsonProperty("icon_alias_id")
+	private String iconAliasId;
+	@JsonProperty("icon_alias_id2")
+	private String iconAliasId2;
+	// Set by the parser from the icon alias; not read from the config.
+	private int iconId;
 	@JsonProperty("chatbot_id")
 	private String chatbotId;
 	@JsonProperty("service_datalink")
@@ -102,6 +114,55 @@ class JSONMenuItem extends ExtensibleJsonModel {
 			case "en":
 			default:
 				return nameEn;
+		}
+	}
+	
+	public
+	String getName() {
+		return name;
+	}
+	
+	public
+	void setName(String name) {
+		this.name = name;
+	}
+	
+	public
+	String getIconAliasId() {
+		return iconAliasId;
+	}
+	
+	public
+	String getIconAliasId2() {
+		return iconAliasId2;
+	}
+	
+	public
+	void setIconId(int iconId) {
+		this.iconId = iconId;
+	}
+	
+	// true when the list holds an item of the same id.
+	public static
+	boolean containInList(List<JSONMenuItem> list, JSONMenuItem item) {
+		for (JSONMenuItem listItem : list) {
+			if (listItem.getId() != null && listItem.getId().equals(item.getId())) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	// Orders the menu by order number; items without one go last.
+	public
+	class MenuItemCompare implements Comparator<JSONMenuItem> {
+		@Override
+		public
+		int compare(JSONMenuItem a, JSONMenuItem b) {
+			if (a.getOrderNumber() == null || b.getOrderNumber() == null) {
+				return a.getOrderNumber() == null ? (b.getOrderNumber() == null ? 0 : 1) : -1;
+			}
+			return a.getOrderNumber().compareTo(b.getOrderNumber());
 		}
 	}
 	

@@ -1,8 +1,10 @@
 package hko.warningdetails.adapter;
 
+import common.LocalResourceReader;
+
+import hko.vo.Warning;
+
 import unnamed.BaseModel;
-import unnamed.LocalizedStrings;
-import unnamed.WarningItem;
 
 /**
  * List item for one warning; itemId is a numeric id derived from the warning id, usable as a
@@ -11,9 +13,9 @@ import unnamed.WarningItem;
 public final class WarningDetailsItem extends BaseModel {
     private int status;
     private long itemId;
-    private WarningItem warning;
+    private Warning warning;
 
-    public WarningDetailsItem(WarningItem warning, int status) {
+    public WarningDetailsItem(Warning warning, int status) {
         this.warning = warning;
         this.status = status;
 
@@ -21,7 +23,7 @@ public final class WarningDetailsItem extends BaseModel {
         // "84"+"83" = 8483. Long ids overflow long and throw, as does a null id; itemId then stays
         // 0.
         try {
-            final String warningIdString = warning.id.toUpperCase();
+            final String warningIdString = warning.getId().toUpperCase();
             final StringBuilder warningIdByteString = new StringBuilder();
             for (int i = 0, length = warningIdString.length(); i < length; ++i) {
                 warningIdByteString.append((int) warningIdString.charAt(i));
@@ -32,14 +34,14 @@ public final class WarningDetailsItem extends BaseModel {
     }
 
     public static WarningDetailsItem getInstance(
-            final LocalizedStrings localizedStrings,
+            final LocalResourceReader localResReader,
             final String warningId,
             final int status) {
         WarningDetailsItem warningDetailsItem = null;
-        WarningItem warning = new WarningItem();
-        warning.id = (warningId);
-        // The display name is looked up by the key "warning_" followed by the id.
-        warning.name = localizedStrings.lookup("warning_" + warning.id);
+        Warning warning = new Warning();
+        warning.setId(warningId);
+        // The icon is looked up by the name "warning_" followed by the id.
+        warning.setIconId(localResReader.getDrawableIdIgnoreLang("warning_" + warning.getId()));
         warningDetailsItem = new WarningDetailsItem(warning, status);
         return warningDetailsItem;
     }
@@ -55,7 +57,7 @@ public final class WarningDetailsItem extends BaseModel {
         return status;
     }
 
-    public WarningItem getWarning() {
+    public Warning getWarning() {
         return warning;
     }
 
@@ -67,7 +69,7 @@ public final class WarningDetailsItem extends BaseModel {
         this.status = status;
     }
 
-    public void setWarning(WarningItem warning) {
+    public void setWarning(Warning warning) {
         this.warning = warning;
     }
 }

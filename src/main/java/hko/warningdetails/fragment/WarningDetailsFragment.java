@@ -1,6 +1,8 @@
 package hko.warningdetails.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,29 +32,29 @@ import common.vm.MyObservatoryViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import h8.ViewClickListener;
-
 import hko.CalleVo_v1_0.DownloadData;
+import hko.CalleVo_v1_0.R;
 import hko.vo.Path;
 import hko.vo.ThunderStormWarning;
 import hko.warningdetails.WarningDetailsUtils;
+import hko.warningdetails.adapter.WarningDetailsItem;
 import hko.warningdetails.databind.WarningDetailsBinding;
 import hko.warningdetails.viewmodel.WarningDetailsFragmentViewModel;
 import hko.warningdetails.viewmodel.WarningDetailsViewModel;
+import hko.warningdetails.vo.VHotDetailsData;
+import hko.warningdetails.vo.WarningDetailsData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import l6.ArwfDataObserver;
-import l6.DimensionConsumer;
-
-import o7.MapDetailsObserver;
-
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -137,8 +139,8 @@ public class WarningDetailsFragment extends MakeMarkerBounceObserver implements 
 
         // Both observers follow the view lifecycle, so they stop when the view is destroyed rather
         // than the fragment.
-        fragmentViewModel.details.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 6));
-        fragmentViewModel.detailsOnMapReady.observe(getViewLifecycleOwner(), new MapDetailsObserver(this, 4));
+        fragmentViewModel.details.observe(getViewLifecycleOwner(), this::onDetailsUpdate);
+        fragmentViewModel.detailsOnMapReady.observe(getViewLifecycleOwner(), this::onDetailsOnMapReady);
 
         // Camera centred between the corners of Hong Kong
         mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions()
@@ -151,10 +153,16 @@ public class WarningDetailsFragment extends MakeMarkerBounceObserver implements 
         binding.reportedLandslide.setContentDescription(localResReader.getResString("reported_landslides_"));
         // The image is picked by language suffix, so each language needs its own drawable.
         binding.reportedLandslide.setImageResource(localResReader.getDrawableIdIgnoreLang("reported_landslide_" + prefControl.getLanguage()));
-        binding.reportedLandslide.setOnClickListener(new ViewClickListener(this, 1));
+        binding.reportedLandslide.setOnClickListener(v -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(localResReader.getResString("warning_details_landslide_link_"))));
+            } catch (Exception e) {
+                // ignore
+            }
+        });
 
-        // Pass the download source on to the fragment's view model
-        viewModel.downloadSource.observe(getViewLifecycleOwner(), lang -> fragmentViewModel.setLang(lang));
+        // Each download time from the activity reloads this page's details
+        viewModel.downloadSource.observe(getViewLifecycleOwner(), this::loadDetails);
 
         // googleMap is null until onMapReady; this LiveData is expected to fire only after the map
         // is ready.
@@ -163,7 +171,103 @@ public class WarningDetailsFragment extends MakeMarkerBounceObserver implements 
         onViewCreatedDisposable.add(ViewHelper.onDimensionUpdate(binding.mapLayout, true)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DimensionConsumer(this, 3)));
+                .subscribe(dimension -> fragmentViewModel.mapDimension.setValue(dimension)));
+    }
+
+    /**
+     * Downloads the details of this page's warning once per download time; a page already
+     * updated for that time reads them from its cache file.
+     */
+    public final void loadDetails(Long time) {
+        final WarningDetailsItem item = viewModel.getWarningDetailsItem(index);
+        if (item == null || time == null) {
+            return;
+        }
+        final String code = item.getWarning().getId();
+        final String url = localResReader.getResString("warning_" + code + "_data_link_");
+        final boolean isUpdated = viewModel.isUpdated(url, time);
+        onViewCreatedDisposable.add(Observable.fromCallable(() -> {
+                    Path cacheFile = cachePath.getPath(code);
+                    String content;
+                    if (isUpdated) {
+                        content = cacheFile.loadJson();
+                    } else {
+                        content = downloadData.downloadText(url);
+                        if (content != null) {
+                            cacheFile.write(cacheFile.getFile(), content);
+                        }
+                    }
+                    WarningDetailsData data = new WarningDetailsData();
+                    data.setCode(code);
+                    data.setStatus(item.getStatus());
+                    data.setWarningDetailsData(StringUtils.trimToEmpty(content));
+                    if ("vhot".equals(code)) {
+                        VHotDetailsData vHotDetailsData = VHotDetailsData.getInstance(context);
+                        if (vHotDetailsData != null) {
+                            data.setVHotDetails(vHotDetailsData.getContent().getHtmlParagraphString(prefControl.getLanguage()));
+                        }
+                    }
+                    if ("ts".equals(code)) {
+                        data.setGeoJson(WarningDetailsUtils.getThunderStormPolygons(context));
+                    }
+                    return data;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    viewModel.update(url, time);
+                    fragmentViewModel.details.setValue(data);
+                }, throwable -> {
+                }));
+    }
+
+    /**
+     * Shows the details text; the landslide icon only on the landslip page, and the map only
+     * where the details carry polygons.
+     */
+    public final void onDetailsUpdate(WarningDetailsData data) {
+        if (data == null) {
+            return;
+        }
+        binding.reportedLandslide.setVisibility("landslip".equals(data.getCode()) ? View.VISIBLE : View.GONE);
+        boolean hasMap = data.getGeoJson() != null;
+        // the map fragment is attached only once
+        if (hasMap && !mapFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().replace(R.id.map_layout, mapFragment).commit();
+            mapFragment.getMapAsync(this);
+        }
+        binding.mapLayout.setVisibility(hasMap ? View.VISIBLE : View.GONE);
+        if ("vhot".equals(data.getCode()) && data.getVHotDetails() != null) {
+            binding.content.setText(CommonLogic.fromHtml(data.getVHotDetails()));
+        } else {
+            binding.content.setText(CommonLogic.fromHtml(data.getWarningDetailsData()));
+        }
+    }
+
+    /**
+     * Draws the outline of Hong Kong and, with a thunderstorm warning, its region once the map
+     * is ready.
+     */
+    public final void onDetailsOnMapReady(WarningDetailsData data) {
+        if (data == null || googleMap == null || data.getGeoJson() == null) {
+            return;
+        }
+        try {
+            if (warningLayer != null) {
+                warningLayer.removeLayerFromMap();
+            }
+            if (secondaryLayer != null) {
+                secondaryLayer.removeLayerFromMap();
+            }
+            warningLayer = createLayerExcludingDefaultPolygon(googleMap, data.getGeoJson());
+            warningLayer.addLayerToMap();
+            if (data.getThunderStormWarning() != null) {
+                secondaryLayer = createLayerExcludingPolygon(data.getThunderStormWarning(), googleMap, data.getGeoJson());
+                secondaryLayer.addLayerToMap();
+            }
+        } catch (JSONException e) {
+            // ignore
+        }
     }
 
     /**

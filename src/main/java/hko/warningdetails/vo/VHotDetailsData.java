@@ -7,8 +7,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import common.json.SimpleJsonAsset;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
-import unnamed.StreamUtils;
+import org.apache.commons.io.IOUtils;
+
 
 /**
  * Details read from a bundled JSON asset.
@@ -26,7 +28,7 @@ public final class VHotDetailsData extends SimpleJsonAsset {
         VHotDetailsData vHotDetailsData = null;
         try (final InputStream is = context.getAssets().open(ASSET_PATH);) {
             vHotDetailsData = new ObjectMapper()
-                    .readValue(StreamUtils.readString(is), VHotDetailsData.class);
+                    .readValue(IOUtils.toString(is, StandardCharsets.UTF_8), VHotDetailsData.class);
         } catch (Exception e) {
         }
         return vHotDetailsData;

@@ -17,7 +17,7 @@ public final class WarningDetailsMapsRemark extends BaseMapsRemarkConfig {
                 WarningDetailsMapsRemark.class,
                 context,
                 "text/warning_details/maps/remark_",
-                context.settingsStore.getLanguageCode(),
+                context.preferenceControl.getLanguage(),
                 true);
     }
 }

@@ -20,7 +20,7 @@ import hko.UIComponent.SwitchPlusClickPreference;
 import hko._settings.AppSettingFragment;
 import hko._settings.LocSpecHeavyRainSettingActivity;
 import hko._settings.preference.AbstractSwitchPreference;
-import hko.fcm.core.WarningSubscribeWorker;
+import hko.push.service.WarningSubscribeWorker;
 
 /**
  * Switch row for location-specific heavy rain alerts. Tapping the row opens its own settings
@@ -126,7 +126,7 @@ public final class LocSpecHeavyRainPreference extends AbstractSwitchPreference<A
             prefControl.setSubscribeLocspcHRA(isChecked);
             // The stored flag is set before the worker starts, so the worker reads the new
             // subscription state.
-            WarningSubscribeWorker.startOnce(activity, prefControl);
+            WarningSubscribeWorker.enqueueSubscribe(activity);
             return true;
         }
         return false;

@@ -137,11 +137,11 @@ public class RainfallSettingFragment extends CalleVoPreferenceFragment {
 			// replaces the sound, vibrate and ringtone rows.
 			if(Build.VERSION.SDK_INT >= 26) {
 				ObjectsCompat
-					.requireNonNull(findPreference("rainfall_nowcast_general_settings_category"))
+					.<Preference>requireNonNull(findPreference("rainfall_nowcast_general_settings_category"))
 					.setTitle(localResReader.getResString("notification_general_settings_"));
 				
 				ObjectsCompat
-					.requireNonNull(findPreference("rainfall_nowcast_customization_category"))
+					.<Preference>requireNonNull(findPreference("rainfall_nowcast_customization_category"))
 					.setTitle(localResReader.getResString("notification_customization_"));
 			}
 		} catch(Exception e) {}

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.TcInfo;
+import hko._tc_track.vo.TCDataInterface;
 import unnamed.StringUtils;
 import unnamed.BaseModel;
 
@@ -15,7 +15,7 @@ import unnamed.BaseModel;
  * A tropical cyclone entry read from JSON by Jackson. The three type names are not part of the
  * JSON; TCFront fills them in after parsing.
  */
-public final class TC extends BaseModel implements TcInfo {
+public final class TC extends BaseModel implements TCDataInterface {
     public static final String DATA_TYPE_F3 = "F3";
     public static final String DATA_TYPE_F3_F4 = "F3_F4";
     public static final String DATA_TYPE_F4 = "F4";

@@ -9,10 +9,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.LocalizedStrings;
+import common.CommonLogic;
+import common.LocalResourceReader;
 import unnamed.StringUtils;
-import unnamed.GridLocator;
 import unnamed.BaseModel;
 import unnamed.FieldSortComparator;
 
@@ -31,12 +30,12 @@ public final class TCFront extends BaseModel {
      * Returns null for empty input or a parse failure. If initialize fails partway, the parsed
      * object is still returned, possibly with unsorted entries and some type names missing.
      */
-    public static TCFront getInstance(LocalizedStrings localizedStrings, String json) {
+    public static TCFront getInstance(LocalResourceReader localizedStrings, String json) {
         TCFront parsed;
         TCFront front = null;
         try {
             if (StringUtils.isNotEmpty(json)) {
-                parsed = (TCFront) AlertDialogBuilder.objectMapper.readValue(json, TCFront.class);
+                parsed = (TCFront) CommonLogic.JSON_MAPPER.readValue(json, TCFront.class);
             } else {
                 parsed = null;
             }
@@ -55,25 +54,25 @@ public final class TCFront extends BaseModel {
     }
 
     @JsonIgnore
-    private void initialize(LocalizedStrings localizedStrings) {
+    private void initialize(LocalResourceReader localizedStrings) {
         String typeT = "T";
         // Sorts the list in place, changing the order that getTcList returns.
         Collections.sort(getTcList(), new FieldSortComparator(25));
         // Maps the localized English intensity names and the raw codes to the intensity code
         HashMap hashMap = new HashMap();
         try {
-            String extraLowName = localizedStrings.locator.lookup("tcTrack_EXTRALOW_en").toUpperCase();
-            GridLocator locator = localizedStrings.locator;
+            String extraLowName = localizedStrings.getResStrIgnoreLang("tcTrack_EXTRALOW_en").toUpperCase();
+            LocalResourceReader locator = localizedStrings;
             String typeExtraLow = "EXTRALOW";
             hashMap.put(extraLowName, typeExtraLow);
-            hashMap.put(locator.lookup("tcTrack_LOW_en").toUpperCase(), "LOW");
-            hashMap.put(locator.lookup("tcTrack_TD_en").toUpperCase(), "TD");
-            hashMap.put(locator.lookup("tcTrack_TS_en").toUpperCase(), "TS");
-            hashMap.put(locator.lookup("tcTrack_STS_en").toUpperCase(), "STS");
-            hashMap.put(locator.lookup("tcTrack_T_en").toUpperCase(), typeT);
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_LOW_en").toUpperCase(), "LOW");
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_TD_en").toUpperCase(), "TD");
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_TS_en").toUpperCase(), "TS");
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_STS_en").toUpperCase(), "STS");
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_T_en").toUpperCase(), typeT);
             String typeSt = "ST";
-            hashMap.put(locator.lookup("tcTrack_ST_en").toUpperCase(), typeSt);
-            hashMap.put(locator.lookup("tcTrack_SUPERT_en").toUpperCase(), "SUPERT");
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_ST_en").toUpperCase(), typeSt);
+            hashMap.put(locator.getResStrIgnoreLang("tcTrack_SUPERT_en").toUpperCase(), "SUPERT");
             hashMap.put(typeExtraLow, typeExtraLow);
             hashMap.put("LOW", "LOW");
             hashMap.put("TD", "TD");
@@ -96,9 +95,9 @@ public final class TCFront extends BaseModel {
                     // checks below still run for it.
                     String intensityCode = (String) hashMap.get(tc.getIntensity().trim().toUpperCase());
                     if (StringUtils.isNotEmpty(intensityCode)) {
-                        tc.setEnTypeName(localizedStrings.locator.lookup("tcTrack_" + intensityCode + "_en"));
-                        tc.setTcTypeName(localizedStrings.locator.lookup("tcTrack_" + intensityCode + "_tc"));
-                        tc.setScTypeName(localizedStrings.locator.lookup("tcTrack_" + intensityCode + "_sc"));
+                        tc.setEnTypeName(localizedStrings.getResStrIgnoreLang("tcTrack_" + intensityCode + "_en"));
+                        tc.setTcTypeName(localizedStrings.getResStrIgnoreLang("tcTrack_" + intensityCode + "_tc"));
+                        tc.setScTypeName(localizedStrings.getResStrIgnoreLang("tcTrack_" + intensityCode + "_sc"));
                     }
                 } catch (Exception e) {
                 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import hko.CalleVo_v1_0.R;
 import hko.UIComponent.BadgeImageView;
 import hko.chatbot.vm.ChatbotViewModel;
-import hko.homepage.HomepageUIBuilder;
+import hko.homepage.HomepageUIBuilder2;
 import hko.homepage_v3.HomepageActivity;
 import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 import hko.homepage_v3.common.adapter.ScreenSlidePagerAdapter;
@@ -261,7 +261,7 @@ public class MainFragment extends HomepageBaseFragment {
             shortCut.setImageResource(localResReader.getDrawableIdIgnoreLang(item.getIconAliasId2()));
             shortCut.setContentDescription(item.getName());
             if(item.getId().equals("facebook")) {
-                HomepageUIBuilder homepageUIBuilder = new HomepageUIBuilder(prefControl, localResReader);
+                HomepageUIBuilder2 homepageUIBuilder = new HomepageUIBuilder2(prefControl, localResReader);
                 homepageUIBuilder.configFacebookBadge(shortCut);
             }
             // A target class that cannot be loaded is logged and the shortcut is shown with no

@@ -17,7 +17,7 @@ import common.TimeHelper;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage.HomepageUIBuilder;
+import hko.homepage.HomepageUIBuilder2;
 import hko.homepage_v3.common.databind.WxDetailCardBinding;
 import hko.vo.LocspcCurrentWeather;
 
@@ -122,7 +122,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
                 windDirectionView.setImageResource(localResReader.getDrawableIdIgnoreLang(CommonLogic.getWindIconName3(data.getWind())));
                 // A speed value may be present but flagged unavailable; it is shown as "-" while
                 // the icon still reflects the direction.
-                if (HomepageUIBuilder.isAWSDataAvailable(data.getWind().getSpeed())) {
+                if (HomepageUIBuilder2.isAWSDataAvailable(data.getWind().getSpeed())) {
                     windSpeedView.setText(data.getWind().getSpeed());
                 } else {
                     windSpeedView.setText("-");
@@ -137,7 +137,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
 
             if (data != null && StringUtils.isNotEmpty(data.getWind().getGust())) {
                 String gust_unit = localResReader.getResString("wind_unit_");
-                String gust = HomepageUIBuilder.isAWSDataAvailable(data.getWind().getGust()) ? data.getWind().getGust() : "-";
+                String gust = HomepageUIBuilder2.isAWSDataAvailable(data.getWind().getGust()) ? data.getWind().getGust() : "-";
 
                 String desc = String.format("%s%s", gust, gust_unit);
                 binding.gustValue.setText(desc);
@@ -173,7 +173,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
             }
 
             // The "%" sign is added here, so the humidity value is expected without it.
-            if (data != null && StringUtils.isNotEmpty(data.getRelativeHumidity()) && HomepageUIBuilder.isAWSDataAvailable(data.getRelativeHumidity())) {
+            if (data != null && StringUtils.isNotEmpty(data.getRelativeHumidity()) && HomepageUIBuilder2.isAWSDataAvailable(data.getRelativeHumidity())) {
                 binding.rhValue.setText(String.format("%s%s", data.getRelativeHumidity(), "%"));
                 binding.rhTable.setContentDescription(String.format(localResReader.getResString("accessibility_rh_format_"), data.getRelativeHumidity()));
             } else {

@@ -24,7 +24,7 @@ import common.preference.PreferenceControl;
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 import hko.earthquake.EarthquakeAgreementActivity;
-import hko.homepage.HomepageUIBuilder;
+import hko.homepage.HomepageUIBuilder2;
 import hko.homepage_v3.BaseHomepageActivity;
 import hko.homepage_v3.localweather.fragment.LocalWeatherFragment;
 import hko.homepage_v3.location_weather.databind.CardBinding;
@@ -372,7 +372,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             // tc track
             if (warningList != null && tcPart2 != null) {
                 try {
-                    if (tcPart2.getTCPart2Display() && HomepageUIBuilder.isTCPart2Valid(tcPart2, warningList)) {
+                    if (tcPart2.getTCPart2Display() && HomepageUIBuilder2.isTCPart2Valid(tcPart2, warningList)) {
                         StringBuilder content = new StringBuilder();
                         StringBuilder shortContent = new StringBuilder();
                         // consideration

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import actions.ShowProgressAction;
 
-import base.BaseFragment;
 import base.RadarClickListener;
 import base.RadarFileWriter;
 import base.RadarImageMapper;
@@ -49,7 +48,7 @@ import refresh.RefreshObserver;
  * falls back to 256km when the type is unknown.
  */
 @AndroidEntryPoint
-public class RadarFragment extends BaseFragment {
+public class RadarFragment extends Hilt_RadarFragment {
     public RadarViewModel radarViewModel;
     public HomepageActivityViewModel homepageActivityViewModel;
     public RadarBinding radarBinding;

@@ -1,9 +1,8 @@
 package hko.messaging.nowcast.vo;
 
-import unnamed.Checks;
-import unnamed.CountProvider;
+import com.google.protobuf.Internal;
 
-public enum LocationApiType implements CountProvider {
+public enum LocationApiType implements Internal.EnumLite {
     NIL(0),
     GEOFENCING_API(1),
     FUSED_LOCATION_PROVIDER_API(2),
@@ -20,13 +19,10 @@ public enum LocationApiType implements CountProvider {
      * of returning -1.
      */
     @Override
-    public final int count() {
+    public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.number;
         }
-        Checks.throwUnrecognized();
-        // Never reached, because the check above always throws; it only satisfies the compiler's
-        // return rule.
-        throw null;
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 }

@@ -1,15 +1,12 @@
 package hko.messaging.nowcast.vo;
 
-import com.google.protobuf.i0;
-
-import unnamed.MessageBuilder;
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for a protobuf lite message; it only wraps the default instance given to the superclass.
  */
-public final class NowcastListBuilder extends MessageBuilder implements MessageLiteOrBuilder {
-    public NowcastListBuilder(i0 defaultInstance) {
+public final class NowcastListBuilder extends GeneratedMessageLite.Builder {
+    public NowcastListBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

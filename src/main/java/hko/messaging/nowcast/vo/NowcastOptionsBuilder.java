@@ -1,14 +1,12 @@
 package hko.messaging.nowcast.vo;
 
-import com.google.protobuf.i0;
-
-import unnamed.MessageBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder that also serves as a NowcastRecordSource, so callers may read fields before building.
  */
-public final class NowcastOptionsBuilder extends MessageBuilder implements NowcastRecordSource {
-    public NowcastOptionsBuilder(i0 defaultInstance) {
+public final class NowcastOptionsBuilder extends GeneratedMessageLite.Builder implements NowcastRecordSource {
+    public NowcastOptionsBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

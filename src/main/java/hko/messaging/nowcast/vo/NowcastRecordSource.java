@@ -1,6 +1,6 @@
 package hko.messaging.nowcast.vo;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker interface with no members, used only to type readers of nowcast records.

@@ -1,16 +1,13 @@
 package hko.messaging.nowcast.vo;
 
-import com.google.protobuf.i0;
-
-import unnamed.MessageBuilder;
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Builder for a protobuf lite message; all behaviour comes from MessageBuilder and the default
  * instance.
  */
-public final class NowcastSummaryBuilder extends MessageBuilder implements MessageLiteOrBuilder {
-    public NowcastSummaryBuilder(i0 defaultInstance) {
+public final class NowcastSummaryBuilder extends GeneratedMessageLite.Builder {
+    public NowcastSummaryBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,0 +1,21 @@
+package animation;
+
+import android.animation.ValueAnimator;
+
+import hko.UIComponent.image.HorizontalImageScrollView;
+
+/**
+ * Moves the image of a horizontal image scroll view to each x position of its fling animation.
+ */
+public final class MakeMarkerBounceObserver implements ValueAnimator.AnimatorUpdateListener {
+    private final HorizontalImageScrollView view;
+
+    public MakeMarkerBounceObserver(HorizontalImageScrollView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        view.move((Integer) animation.getAnimatedValue(), view.mLastY);
+    }
+}

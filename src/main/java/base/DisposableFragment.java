@@ -1,0 +1,32 @@
+package base;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.bottomsheet.fragment.TabFragment;
+import hko.homepage_v3.bottomsheet.fragment.TabFragment_GeneratedInjector;
+
+/**
+ * Hilt base of TabFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class DisposableFragment extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((TabFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectTabFragment((TabFragment) this);
+        }
+    }
+}

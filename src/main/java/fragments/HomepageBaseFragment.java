@@ -1,0 +1,32 @@
+package fragments;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.common.fragment.MainFragment;
+import hko.homepage_v3.common.fragment.MainFragment_GeneratedInjector;
+
+/**
+ * Hilt base of MainFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class HomepageBaseFragment extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((MainFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectMainFragment((MainFragment) this);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package hko.earthquake;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point through which the activity component injects EarthquakeActivity.
+ */
+@OriginatingElement(
+    topLevelClass = EarthquakeActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public  interface EarthquakeActivity_GeneratedInjector {
+  void injectEarthquakeActivity(EarthquakeActivity earthquakeActivity);
+}

@@ -1,0 +1,40 @@
+package hko.homepage;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import hko.homepage_v3.BaseHomepageActivity;
+
+/**
+ * Hilt base of Homepage2Activity: the activity is injected through its activity component as soon
+ * as it has a context, and it serves that component to its Hilt fragments.
+ */
+public abstract class Hilt_Homepage2Activity extends BaseHomepageActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_Homepage2Activity() {
+        super();
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((Homepage2Activity_GeneratedInjector) generatedComponent()).injectHomepage2Activity((Homepage2Activity) this);
+        }
+    }
+}

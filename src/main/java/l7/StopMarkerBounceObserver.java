@@ -1,0 +1,32 @@
+package l7;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.arwf.detail.fragment.DailyForecastFragment;
+import hko.homepage_v3.arwf.detail.fragment.DailyForecastFragment_GeneratedInjector;
+
+/**
+ * Hilt base of DailyForecastFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class StopMarkerBounceObserver extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((DailyForecastFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectDailyForecastFragment((DailyForecastFragment) this);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package m7;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment_GeneratedInjector;
+
+/**
+ * Hilt base of ContainerFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class BaseHomepageFragment extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ContainerFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectContainerFragment((ContainerFragment) this);
+        }
+    }
+}

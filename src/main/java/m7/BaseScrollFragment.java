@@ -1,0 +1,32 @@
+package m7;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.bottomsheet.fragment.ScrollFragment;
+import hko.homepage_v3.bottomsheet.fragment.ScrollFragment_GeneratedInjector;
+
+/**
+ * Hilt base of ScrollFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class BaseScrollFragment extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ScrollFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectScrollFragment((ScrollFragment) this);
+        }
+    }
+}

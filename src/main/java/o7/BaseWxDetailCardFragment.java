@@ -1,0 +1,32 @@
+package o7;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.homepage_v3.location.fragment.LocationBasedFragment;
+import hko.homepage_v3.common.fragment.WxDetailCardFragment;
+import hko.homepage_v3.common.fragment.WxDetailCardFragment_GeneratedInjector;
+
+/**
+ * Hilt base of WxDetailCardFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class BaseWxDetailCardFragment extends LocationBasedFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((WxDetailCardFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectWxDetailCardFragment((WxDetailCardFragment) this);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package s7;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.location.fragment.LocationWrapperFragment;
+import hko.homepage_v3.location.fragment.LocationWrapperFragment_GeneratedInjector;
+
+/**
+ * Hilt base of LocationWrapperFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class CurrentPositionObserver extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((LocationWrapperFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectLocationWrapperFragment((LocationWrapperFragment) this);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package s7;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
+import hko.homepage_v3.location.fragment.LocationAddFragment;
+import hko.homepage_v3.location.fragment.LocationAddFragment_GeneratedInjector;
+
+/**
+ * Hilt base of LocationAddFragment: once attached, the fragment is injected through the fragment component of
+ * its activity.
+ */
+public abstract class MakeMarkerBounceObserver extends CalleVoBaseFragment {
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((LocationAddFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectLocationAddFragment((LocationAddFragment) this);
+        }
+    }
+}
