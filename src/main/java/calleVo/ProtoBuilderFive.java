@@ -2,13 +2,13 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
- * Adds nothing to MessageBuilder beyond this constructor.
+ * Adds nothing to Builder beyond this constructor.
  */
-public final class ProtoBuilderFive extends MessageBuilder implements MessageLiteOrBuilder
+public final class ProtoBuilderFive extends Builder implements MessageLiteOrBuilder
 {
     /**
      * The argument seeds the builder; pass a default instance.

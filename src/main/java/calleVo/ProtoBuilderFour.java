@@ -2,13 +2,13 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.MessageBuilder;
-import unnamed.OrBuilderMarker;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Implements OrBuilderMarker rather than MessageLiteOrBuilder directly.
+ * Implements MessageLiteOrBuilder; adds no state of its own.
  */
-public final class ProtoBuilderFour extends MessageBuilder implements OrBuilderMarker
+public final class ProtoBuilderFour extends Builder implements MessageLiteOrBuilder
 {
     /**
      * Expects the built message's default instance as its base.

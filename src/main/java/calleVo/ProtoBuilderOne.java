@@ -2,18 +2,20 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageBuilder;
-
 /**
- * Adds no state; all field setting is inherited from MessageBuilder.
+ * Adds no state; all field setting is inherited from Builder.
  */
-public final class ProtoBuilderOne extends MessageBuilder implements MessageLiteOrBuilder
-{
+public final class ProtoBuilderOne extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$DATA.FB_META, ProtoBuilderOne> {
     /**
      * Pass the target message's default instance, not a populated message.
      */
-    public ProtoBuilderOne(final GeneratedMessageLite defaultInstance) {
+    public ProtoBuilderOne(ProtobufMyObsCrowdsourcing$DATA.FB_META defaultInstance) {
         super(defaultInstance);
+    }
+
+    public ProtoBuilderOne setFbPostId(String value) {
+        copyOnWrite();
+        instance.setFbPostId(value);
+        return this;
     }
 }

@@ -2,12 +2,12 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.MessageBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Differs from siblings only by implementing ProtoOrBuilderMarkerTwo.
  */
-public final class ProtoBuilderThree extends MessageBuilder implements ProtoOrBuilderMarkerTwo
+public final class ProtoBuilderThree extends Builder implements ProtoOrBuilderMarkerTwo
 {
     /**
      * Give the default instance of the message being built.

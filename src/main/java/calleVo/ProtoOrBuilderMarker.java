@@ -1,6 +1,6 @@
 package calleVo;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Empty marker; implementers gain no methods beyond MessageLiteOrBuilder.

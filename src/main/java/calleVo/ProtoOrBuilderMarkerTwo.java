@@ -1,6 +1,6 @@
 package calleVo;
 
-import unnamed.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Empty marker interface, kept distinct from ProtoOrBuilderMarker.

@@ -7,18 +7,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.AbstractMessageLite;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import unnamed.CoordinateBuilder;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 
-public final class ProtobufMyObsCrowdsourcing$COORDINATE extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$COORDINATE extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$COORDINATE, CoordinateBuilder> implements MessageLiteOrBuilder {
     public static final int LAT_FIELD_NUMBER = 2;
     public static final int LNG_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 1;
@@ -82,15 +81,15 @@ public final class ProtobufMyObsCrowdsourcing$COORDINATE extends GeneratedMessag
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setLat(double d4) {
+    public void setLat(double d4) {
         this.lat_ = d4;
     }
 
-    private void setLng(double d4) {
+    public void setLng(double d4) {
         this.lng_ = d4;
     }
 
-    private void setName(String str) {
+    public void setName(String str) {
         str.getClass();
         this.name_ = str;
     }

@@ -2,7 +2,7 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,25 +11,24 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CodedInputReader;
-import unnamed.AbstractMutableList;
-import unnamed.IntList;
-import unnamed.ByteString;
-import unnamed.ProtoHelper;
-import unnamed.ProtoParser;
-import unnamed.MemberLv;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.IntArrayList;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Parser;
+import unnamed.MemberLevel;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal.IntList;
 import unnamed.PostType;
-import unnamed.MessageBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 import unnamed.YesNo;
-import unnamed.RawMessageInfo;
 import unnamed.TemperatureUnit;
-import unnamed.InvalidProtoException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.WindSpeedUnit;
-import unnamed.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import unnamed.WxType;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DATA, ProtoBuilderWithOrBuilder> implements ProtoOrBuilderMarker {
     private static final ProtobufMyObsCrowdsourcing$DATA DEFAULT_INSTANCE;
@@ -55,7 +54,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
     private int calling_;
     public static final int ISSELFMODE_FIELD_NUMBER = 11;
     private boolean isSelfMode_;
-    private static volatile ProtoParser<ProtobufMyObsCrowdsourcing$DATA> PARSER;
+    private static volatile Parser<ProtobufMyObsCrowdsourcing$DATA> PARSER;
     private int bitField0_;
 
     private void clearCalling() {
@@ -119,7 +118,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         Meta.setIsSelfMode(selfMode);
     }
 
-    public static void applyMemberLv(ProtobufMyObsCrowdsourcing$DATA Meta, MemberLv lv) {
+    public static void applyMemberLv(ProtobufMyObsCrowdsourcing$DATA Meta, MemberLevel lv) {
         Meta.setMemberLv(lv);
     }
 
@@ -140,7 +139,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         if (coordinate_ == null || coordinate_ == ProtobufMyObsCrowdsourcing$COORDINATE.getDefaultInstance()) {
             coordinate_ = coordinate;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$COORDINATE.newBuilder(coordinate_);
+            Builder builder = ProtobufMyObsCrowdsourcing$COORDINATE.newBuilder(coordinate_);
             builder.mergeFrom(coordinate);
             coordinate_ = (ProtobufMyObsCrowdsourcing$COORDINATE) builder.build();
         }
@@ -152,7 +151,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         if (displayMeta_ == null || displayMeta_ == ProtobufMyObsCrowdsourcing$DISPLAY_META.getDefaultInstance()) {
             displayMeta_ = data;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$DISPLAY_META.newBuilder(displayMeta_);
+            Builder builder = ProtobufMyObsCrowdsourcing$DISPLAY_META.newBuilder(displayMeta_);
             builder.mergeFrom(data);
             displayMeta_ = (ProtobufMyObsCrowdsourcing$DISPLAY_META) builder.build();
         }
@@ -164,7 +163,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         if (fbMeta_ == null || fbMeta_ == FB_META.getDefaultInstance()) {
             fbMeta_ = fb_meta;
         } else {
-            MessageBuilder builder = FB_META.newBuilder(fbMeta_);
+            Builder builder = FB_META.newBuilder(fbMeta_);
             builder.mergeFrom(fb_meta);
             fbMeta_ = (FB_META) builder.build();
         }
@@ -176,7 +175,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         if (mediaMeta_ == null || mediaMeta_ == ProtobufMyObsCrowdsourcing$MEDIA_META.getDefaultInstance()) {
             mediaMeta_ = media_meta;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$MEDIA_META.newBuilder(mediaMeta_);
+            Builder builder = ProtobufMyObsCrowdsourcing$MEDIA_META.newBuilder(mediaMeta_);
             builder.mergeFrom(media_meta);
             mediaMeta_ = (ProtobufMyObsCrowdsourcing$MEDIA_META) builder.build();
         }
@@ -188,7 +187,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         if (wx_ == null || wx_ == WX.getDefaultInstance()) {
             wx_ = wx;
         } else {
-            MessageBuilder builder = WX.newBuilder(wx_);
+            Builder builder = WX.newBuilder(wx_);
             builder.mergeFrom(wx);
             wx_ = (WX) builder.build();
         }
@@ -203,16 +202,16 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteBuffer byteBuffer) throws InvalidProtoException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtoParser<ProtobufMyObsCrowdsourcing$DATA> parser() {
+    public static Parser<ProtobufMyObsCrowdsourcing$DATA> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setCalling(YesNo yesNo) {
-        calling_ = yesNo.count();
+        calling_ = yesNo.getNumber();
     }
 
     private void setCallingValue(int i) {
@@ -224,7 +223,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         caseNum_ = byteString;
     }
 
-    private void setCoordinate(ProtobufMyObsCrowdsourcing$COORDINATE coordinate) {
+    public void setCoordinate(ProtobufMyObsCrowdsourcing$COORDINATE coordinate) {
         Objects.requireNonNull(coordinate);
         coordinate_ = coordinate;
         bitField0_ |= 2;
@@ -236,43 +235,43 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         bitField0_ |= 16;
     }
 
-    private void setFbMeta(FB_META fb_meta) {
+    public void setFbMeta(FB_META fb_meta) {
         Objects.requireNonNull(fb_meta);
         fbMeta_ = fb_meta;
         bitField0_ |= 8;
     }
 
-    private void setIsSelfMode(boolean selfMode) {
+    public void setIsSelfMode(boolean selfMode) {
         isSelfMode_ = selfMode;
     }
 
-    private void setMediaMeta(ProtobufMyObsCrowdsourcing$MEDIA_META media_meta) {
+    public void setMediaMeta(ProtobufMyObsCrowdsourcing$MEDIA_META media_meta) {
         Objects.requireNonNull(media_meta);
         mediaMeta_ = media_meta;
         bitField0_ |= 4;
     }
 
-    private void setMemberLv(MemberLv lv) {
-        memberLv_ = lv.count();
+    public void setMemberLv(MemberLevel lv) {
+        memberLv_ = lv.getNumber();
     }
 
     private void setMemberLvValue(int i) {
         memberLv_ = i;
     }
 
-    private void setPostTime(long time) {
+    public void setPostTime(long time) {
         postTime_ = time;
     }
 
-    private void setPostType(PostType type) {
-        postType_ = type.count();
+    public void setPostType(PostType type) {
+        postType_ = type.getNumber();
     }
 
     private void setPostTypeValue(int i) {
         postType_ = i;
     }
 
-    private void setWx(WX wx) {
+    public void setWx(WX wx) {
         Objects.requireNonNull(wx);
         wx_ = wx;
         bitField0_ |= 1;
@@ -301,12 +300,12 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
                 if (ordinal != 6) {
                     throw null;
                 }
-                ProtoParser<ProtobufMyObsCrowdsourcing$DATA> protoParser = PARSER;
+                Parser<ProtobufMyObsCrowdsourcing$DATA> protoParser = PARSER;
                 if (protoParser == null) {
                     synchronized (ProtobufMyObsCrowdsourcing$DATA.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
-                            protoParser = new RawMessageInfo<>(DEFAULT_INSTANCE);
+                            protoParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = protoParser;
                         }
                     }
@@ -355,9 +354,9 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         return media_meta == null ? ProtobufMyObsCrowdsourcing$MEDIA_META.getDefaultInstance() : media_meta;
     }
 
-    public MemberLv getMemberLv() {
-        MemberLv lv = MemberLv.forNumber(memberLv_);
-        return lv == null ? MemberLv.UNRECOGNIZED : lv;
+    public MemberLevel getMemberLv() {
+        MemberLevel lv = MemberLevel.forNumber(memberLv_);
+        return lv == null ? MemberLevel.UNRECOGNIZED : lv;
     }
 
     public int getMemberLvValue() {
@@ -369,7 +368,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
     }
 
     public PostType getPostType() {
-        PostType postType = PostType.forNumber(postType_);
+        PostType postType = PostType.fromCode(postType_);
         return postType == null ? PostType.UNRECOGNIZED : postType;
     }
 
@@ -410,23 +409,23 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteString byteString) throws InvalidProtoException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(byte[] bytes) throws InvalidProtoException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -438,11 +437,11 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(CodedInputReader input) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(CodedInputReader input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$DATA parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
@@ -463,7 +462,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         private int fbLikeCount_;
         public static final int FB_POST_ID_FIELD_NUMBER = 1;
         private String fbPostId_ = "";
-        private static volatile ProtoParser<FB_META> PARSER;
+        private static volatile Parser<FB_META> PARSER;
 
         private void clearFbLikeCount() {
             fbLikeCount_ = 0;
@@ -485,11 +484,11 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static FB_META parseFrom(ByteBuffer byteBuffer) throws InvalidProtoException {
+        public static FB_META parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static ProtoParser<FB_META> parser() {
+        public static Parser<FB_META> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -497,13 +496,13 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             fbLikeCount_ = i;
         }
 
-        private void setFbPostId(String str) {
+        public void setFbPostId(String str) {
             Objects.requireNonNull(str);
             fbPostId_ = str;
         }
 
         private void setFbPostIdBytes(ByteString byteString) {
-            ProtoHelper.checkByteStringIsUtf8(byteString);
+            AbstractMessageLite.checkByteStringIsUtf8(byteString);
             this.fbPostId_ = byteString.toString(StandardCharsets.UTF_8);
         }
 
@@ -528,12 +527,12 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
                     if (ordinal != 6) {
                         throw null;
                     }
-                    ProtoParser<FB_META> protoParser = PARSER;
+                    Parser<FB_META> protoParser = PARSER;
                     if (protoParser == null) {
                         synchronized (FB_META.class) {
                             protoParser = PARSER;
                             if (protoParser == null) {
-                                protoParser = new RawMessageInfo<>(DEFAULT_INSTANCE);
+                                protoParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = protoParser;
                             }
                         }
@@ -565,23 +564,23 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static FB_META parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+        public static FB_META parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
-        public static FB_META parseFrom(ByteString byteString) throws InvalidProtoException {
+        public static FB_META parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static FB_META parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+        public static FB_META parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
-        public static FB_META parseFrom(byte[] bytes) throws InvalidProtoException {
+        public static FB_META parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
         }
 
-        public static FB_META parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+        public static FB_META parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
         }
 
@@ -593,11 +592,11 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static FB_META parseFrom(CodedInputReader input) throws IOException {
+        public static FB_META parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FB_META parseFrom(CodedInputReader input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        public static FB_META parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
         }
 
@@ -615,7 +614,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         private static final WX DEFAULT_INSTANCE;
         public static final int HUMIDITY_FIELD_NUMBER = 6;
         private int humidity_;
-        private static volatile ProtoParser<WX> PARSER;
+        private static volatile Parser<WX> PARSER;
         public static final int TEMPERATURE_FIELD_NUMBER = 4;
         private double temperature_;
         public static final int TEMPERATURE_UNIT_FIELD_NUMBER = 5;
@@ -632,14 +631,14 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         public static final int WX_TYPE_FIELD_NUMBER = 1;
         private int wxType_;
 
-        private void addAllWxOptions(Iterable<? extends Integer> iterable) {
+        public void addAllWxOptions(Iterable<? extends Integer> iterable) {
             ensureWxOptionsIsMutable();
-            ProtoHelper.addAll(iterable, this.wxOptions_);
+            AbstractMessageLite.addAll(iterable, this.wxOptions_);
         }
 
         private void addWxOptions(int i) {
             ensureWxOptionsIsMutable();
-            ((IntArrayList) this.wxOptions_).addInt(i);
+            ((IntList) this.wxOptions_).addInt(i);
         }
 
         private void clearHumidity() {
@@ -676,7 +675,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
 
         private void ensureWxOptionsIsMutable() {
             IntList intList = wxOptions_;
-            if (!((AbstractMutableList) intList).mutable) {
+            if (!intList.isModifiable()) {
                 wxOptions_ = GeneratedMessageLite.mutableCopy(intList);
             }
         }
@@ -721,11 +720,11 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static WX parseFrom(ByteBuffer byteBuffer) throws InvalidProtoException {
+        public static WX parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static ProtoParser<WX> parser() {
+        public static Parser<WX> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -733,47 +732,47 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             humidity_ = i;
         }
 
-        private void setTemperature(double d) {
+        public void setTemperature(double d) {
             temperature_ = d;
         }
 
         private void setTemperatureUnit(TemperatureUnit unit) {
-            temperatureUnit_ = unit.count();
+            temperatureUnit_ = unit.getNumber();
         }
 
-        private void setTemperatureUnitValue(int i) {
+        public void setTemperatureUnitValue(int i) {
             temperatureUnit_ = i;
         }
 
-        private void setWindSpeed(int i) {
+        public void setWindSpeed(int i) {
             windSpeed_ = i;
         }
 
         private void setWindSpeedUnit(WindSpeedUnit unit) {
-            windSpeedUnit_ = unit.count();
+            windSpeedUnit_ = unit.getNumber();
         }
 
-        private void setWindSpeedUnitValue(int i) {
+        public void setWindSpeedUnitValue(int i) {
             windSpeedUnit_ = i;
         }
 
-        private void setWxDesc(String str) {
+        public void setWxDesc(String str) {
             Objects.requireNonNull(str);
             wxDesc_ = str;
         }
 
         private void setWxDescBytes(ByteString byteString) {
-            ProtoHelper.checkByteStringIsUtf8(byteString);
+            AbstractMessageLite.checkByteStringIsUtf8(byteString);
             this.wxDesc_ = byteString.toString(StandardCharsets.UTF_8);
         }
 
         private void setWxOptions(int i, int i2) {
             ensureWxOptionsIsMutable();
-            ((IntArrayList) this.wxOptions_).setInt(i, i2);
+            ((IntList) this.wxOptions_).setInt(i, i2);
         }
 
-        private void setWxType(WxType type) {
-            wxType_ = type.count();
+        public void setWxType(WxType type) {
+            wxType_ = type.getNumber();
         }
 
         private void setWxTypeValue(int i) {
@@ -803,12 +802,12 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
                     if (ordinal != 6) {
                         throw null;
                     }
-                    ProtoParser<WX> protoParser = PARSER;
+                    Parser<WX> protoParser = PARSER;
                     if (protoParser == null) {
                         synchronized (WX.class) {
                             protoParser = PARSER;
                             if (protoParser == null) {
-                                protoParser = new RawMessageInfo<>(DEFAULT_INSTANCE);
+                                protoParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = protoParser;
                             }
                         }
@@ -879,11 +878,11 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         }
 
         public int getWxOptions(int i) {
-            return ((IntArrayList) wxOptions_).getInt(i);
+            return ((IntList) wxOptions_).getInt(i);
         }
 
         public int getWxOptionsCount() {
-            return ((IntArrayList) wxOptions_).size();
+            return ((IntList) wxOptions_).size();
         }
 
         public List<Integer> getWxOptionsList() {
@@ -907,23 +906,23 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static WX parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+        public static WX parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
-        public static WX parseFrom(ByteString byteString) throws InvalidProtoException {
+        public static WX parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static WX parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+        public static WX parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
-        public static WX parseFrom(byte[] bytes) throws InvalidProtoException {
+        public static WX parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
         }
 
-        public static WX parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtoException {
+        public static WX parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
         }
 
@@ -935,11 +934,11 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static WX parseFrom(CodedInputReader input) throws IOException {
+        public static WX parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static WX parseFrom(CodedInputReader input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        public static WX parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
         }
 

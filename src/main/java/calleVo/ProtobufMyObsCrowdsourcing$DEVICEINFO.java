@@ -7,19 +7,18 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import unnamed.AppLanguage;
-import unnamed.ByteString;
-import unnamed.CodedInputStream;
-import unnamed.DefaultInstanceBasedParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import unnamed.DeviceInfoBuilder;
-import unnamed.ExtensionRegistryLite;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 import unnamed.Platform;
 import unnamed.YesNo;
 
-public final class ProtobufMyObsCrowdsourcing$DEVICEINFO extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$DEVICEINFO extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DEVICEINFO, DeviceInfoBuilder> implements MessageLiteOrBuilder {
     public static final int APP_LANG_FIELD_NUMBER = 2;
     public static final int AVAILABLE_TO_RECEIVE_PUSH_FIELD_NUMBER = 3;
     public static final int DEVICE_OS_FIELD_NUMBER = 1;
@@ -82,8 +81,8 @@ public final class ProtobufMyObsCrowdsourcing$DEVICEINFO extends GeneratedMessag
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setAppLang(AppLanguage appLanguage) {
-        this.appLang_ = appLanguage.count();
+    public void setAppLang(AppLanguage appLanguage) {
+        this.appLang_ = appLanguage.getNumber();
     }
 
     private void setAppLangValue(int i3) {
@@ -91,18 +90,18 @@ public final class ProtobufMyObsCrowdsourcing$DEVICEINFO extends GeneratedMessag
     }
 
     private void setAvailableToReceivePush(YesNo yesNo) {
-        this.availableToReceivePush_ = yesNo.count();
+        this.availableToReceivePush_ = yesNo.getNumber();
     }
 
-    private void setAvailableToReceivePushValue(int i3) {
+    public void setAvailableToReceivePushValue(int i3) {
         this.availableToReceivePush_ = i3;
     }
 
-    private void setDeviceOs(Platform platform) {
-        this.deviceOs_ = platform.count();
+    public void setDeviceOs(Platform platform) {
+        this.deviceOs_ = platform.getNumber();
     }
 
-    private void setDeviceOsValue(int i3) {
+    public void setDeviceOsValue(int i3) {
         this.deviceOs_ = i3;
     }
 

@@ -2,25 +2,24 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ByteStr;
-import unnamed.CodedInput;
-import unnamed.DefaultInstanceParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import unnamed.DeviceBuilder;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ParseException;
-import unnamed.Parser;
-import unnamed.Utf8Check;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG, DeviceBuilder> implements MessageLiteOrBuilder {
     private static final ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG DEFAULT_INSTANCE;
     public static final int EN_ANDROID_FIELD_NUMBER = 6;
     public static final int EN_IOS_FIELD_NUMBER = 5;
@@ -125,27 +124,27 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteBuffer byteBuffer) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteStr byteStr) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteString byteStr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteStr byteStr, ExtensionRegistryLite extensionRegistryLite) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(ByteString byteStr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStr, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(byte[] bytes) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -157,11 +156,11 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(CodedInput codedInput) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(CodedInputStream codedInput) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
     }
 
@@ -174,10 +173,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.enAndroid_ = str;
     }
 
-    private void setEnAndroidBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setEnAndroidBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.enAndroid_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.enAndroid_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setEnIos(String str) {
@@ -185,10 +184,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.enIos_ = str;
     }
 
-    private void setEnIosBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setEnIosBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.enIos_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.enIos_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setEnUwp(String str) {
@@ -196,10 +195,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.enUwp_ = str;
     }
 
-    private void setEnUwpBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setEnUwpBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.enUwp_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.enUwp_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setEnWebsite(String str) {
@@ -207,10 +206,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.enWebsite_ = str;
     }
 
-    private void setEnWebsiteBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setEnWebsiteBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.enWebsite_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.enWebsite_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setScAndroid(String str) {
@@ -218,10 +217,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.scAndroid_ = str;
     }
 
-    private void setScAndroidBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setScAndroidBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.scAndroid_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.scAndroid_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setScIos(String str) {
@@ -229,10 +228,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.scIos_ = str;
     }
 
-    private void setScIosBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setScIosBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.scIos_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.scIos_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setScUwp(String str) {
@@ -240,10 +239,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.scUwp_ = str;
     }
 
-    private void setScUwpBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setScUwpBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.scUwp_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.scUwp_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setScWebsite(String str) {
@@ -251,10 +250,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.scWebsite_ = str;
     }
 
-    private void setScWebsiteBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setScWebsiteBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.scWebsite_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.scWebsite_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setTcAndroid(String str) {
@@ -262,10 +261,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.tcAndroid_ = str;
     }
 
-    private void setTcAndroidBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setTcAndroidBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.tcAndroid_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.tcAndroid_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setTcIos(String str) {
@@ -273,10 +272,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.tcIos_ = str;
     }
 
-    private void setTcIosBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setTcIosBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.tcIos_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.tcIos_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setTcUwp(String str) {
@@ -284,10 +283,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.tcUwp_ = str;
     }
 
-    private void setTcUwpBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setTcUwpBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.tcUwp_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.tcUwp_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     private void setTcWebsite(String str) {
@@ -295,10 +294,10 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         this.tcWebsite_ = str;
     }
 
-    private void setTcWebsiteBytes(ByteStr byteStr) {
-        Utf8Check.checkByteStringIsUtf8(byteStr);
+    private void setTcWebsiteBytes(ByteString byteStr) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteStr);
         Objects.requireNonNull(byteStr);
-        this.tcWebsite_ = byteStr.decode(StandardCharsets.UTF_8);
+        this.tcWebsite_ = byteStr.toString(StandardCharsets.UTF_8);
     }
 
     // Answers the protobuf runtime's requests, selected by the request's ordinal.
@@ -321,7 +320,7 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
                     synchronized (ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -336,95 +335,95 @@ public final class ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG extends 
         return this.enAndroid_;
     }
 
-    public ByteStr getEnAndroidBytes() {
-        return ByteStr.copyFrom(this.enAndroid_);
+    public ByteString getEnAndroidBytes() {
+        return ByteString.copyFromUtf8(this.enAndroid_);
     }
 
     public String getEnIos() {
         return this.enIos_;
     }
 
-    public ByteStr getEnIosBytes() {
-        return ByteStr.copyFrom(this.enIos_);
+    public ByteString getEnIosBytes() {
+        return ByteString.copyFromUtf8(this.enIos_);
     }
 
     public String getEnUwp() {
         return this.enUwp_;
     }
 
-    public ByteStr getEnUwpBytes() {
-        return ByteStr.copyFrom(this.enUwp_);
+    public ByteString getEnUwpBytes() {
+        return ByteString.copyFromUtf8(this.enUwp_);
     }
 
     public String getEnWebsite() {
         return this.enWebsite_;
     }
 
-    public ByteStr getEnWebsiteBytes() {
-        return ByteStr.copyFrom(this.enWebsite_);
+    public ByteString getEnWebsiteBytes() {
+        return ByteString.copyFromUtf8(this.enWebsite_);
     }
 
     public String getScAndroid() {
         return this.scAndroid_;
     }
 
-    public ByteStr getScAndroidBytes() {
-        return ByteStr.copyFrom(this.scAndroid_);
+    public ByteString getScAndroidBytes() {
+        return ByteString.copyFromUtf8(this.scAndroid_);
     }
 
     public String getScIos() {
         return this.scIos_;
     }
 
-    public ByteStr getScIosBytes() {
-        return ByteStr.copyFrom(this.scIos_);
+    public ByteString getScIosBytes() {
+        return ByteString.copyFromUtf8(this.scIos_);
     }
 
     public String getScUwp() {
         return this.scUwp_;
     }
 
-    public ByteStr getScUwpBytes() {
-        return ByteStr.copyFrom(this.scUwp_);
+    public ByteString getScUwpBytes() {
+        return ByteString.copyFromUtf8(this.scUwp_);
     }
 
     public String getScWebsite() {
         return this.scWebsite_;
     }
 
-    public ByteStr getScWebsiteBytes() {
-        return ByteStr.copyFrom(this.scWebsite_);
+    public ByteString getScWebsiteBytes() {
+        return ByteString.copyFromUtf8(this.scWebsite_);
     }
 
     public String getTcAndroid() {
         return this.tcAndroid_;
     }
 
-    public ByteStr getTcAndroidBytes() {
-        return ByteStr.copyFrom(this.tcAndroid_);
+    public ByteString getTcAndroidBytes() {
+        return ByteString.copyFromUtf8(this.tcAndroid_);
     }
 
     public String getTcIos() {
         return this.tcIos_;
     }
 
-    public ByteStr getTcIosBytes() {
-        return ByteStr.copyFrom(this.tcIos_);
+    public ByteString getTcIosBytes() {
+        return ByteString.copyFromUtf8(this.tcIos_);
     }
 
     public String getTcUwp() {
         return this.tcUwp_;
     }
 
-    public ByteStr getTcUwpBytes() {
-        return ByteStr.copyFrom(this.tcUwp_);
+    public ByteString getTcUwpBytes() {
+        return ByteString.copyFromUtf8(this.tcUwp_);
     }
 
     public String getTcWebsite() {
         return this.tcWebsite_;
     }
 
-    public ByteStr getTcWebsiteBytes() {
-        return ByteStr.copyFrom(this.tcWebsite_);
+    public ByteString getTcWebsiteBytes() {
+        return ByteString.copyFromUtf8(this.tcWebsite_);
     }
 }

@@ -6,18 +6,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteStr;
-import unnamed.CodedInput;
-import unnamed.DefaultInstanceParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import unnamed.DisplayMetaBuilder;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ParseException;
-import unnamed.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import unnamed.ZoomLevel;
 
-public final class ProtobufMyObsCrowdsourcing$DISPLAY_META extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$DISPLAY_META extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DISPLAY_META, DisplayMetaBuilder> implements MessageLiteOrBuilder {
     public static final int CLUSTER_TOTAL_NUM_FIELD_NUMBER = 3;
     public static final int DISPLAY_LEVEL_FIELD_NUMBER = 1;
     private static final ProtobufMyObsCrowdsourcing$DISPLAY_META DEFAULT_INSTANCE;
@@ -68,27 +67,27 @@ public final class ProtobufMyObsCrowdsourcing$DISPLAY_META extends GeneratedMess
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteBuffer byteBuffer) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteStr byteStr) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteString byteStr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteStr byteStr, ExtensionRegistryLite extensionRegistryLite) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(ByteString byteStr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteStr, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(byte[] bytes) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws ParseException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -100,11 +99,11 @@ public final class ProtobufMyObsCrowdsourcing$DISPLAY_META extends GeneratedMess
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(CodedInput codedInput) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(CodedInputStream codedInput) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$DISPLAY_META parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
     }
 
@@ -148,7 +147,7 @@ public final class ProtobufMyObsCrowdsourcing$DISPLAY_META extends GeneratedMess
                     synchronized (ProtobufMyObsCrowdsourcing$DISPLAY_META.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,32 +2,31 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionLookup;
-import unnamed.InvokedMethod;
-import unnamed.LiteralByteSequence;
-import unnamed.MessageParser;
-import unnamed.MessageView;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 import unnamed.ProtoBackedObject;
-import unnamed.ProtoWrapperImpl;
 
-public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMessageLite implements MessageView {
+public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DeleteAccount, ProtoBackedObject> implements MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
   private static final ProtobufMyObsCrowdsourcing$DeleteAccount DEFAULT_INSTANCE;
-  private static volatile MessageParser PARSER = null;
+  private static volatile Parser PARSER = null;
   public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
   public static final int USER_ID_FIELD_NUMBER = 1;
-  private ByteSequence accessToken_;
+  private ByteString accessToken_;
   private long submissionTime_;
-  private ByteSequence userId_;
+  private ByteString userId_;
 
   static {
     ProtobufMyObsCrowdsourcing$DeleteAccount defaultInstance =
@@ -37,7 +36,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
   }
 
   private ProtobufMyObsCrowdsourcing$DeleteAccount() {
-    ByteSequence empty = ByteSequence.EMPTY;
+    ByteString empty = ByteString.EMPTY;
     this.userId_ = empty;
     this.accessToken_ = empty;
   }
@@ -56,7 +55,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
 
   // Gives the builder access to the private setter.
   public static void applyAccessToken(ProtobufMyObsCrowdsourcing$DeleteAccount message,
-      LiteralByteSequence value) {
+      ByteString value) {
     message.setAccessToken(value);
   }
 
@@ -72,7 +71,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
 
   // Gives the builder access to the private setter.
   public static void applyUserId(ProtobufMyObsCrowdsourcing$DeleteAccount message,
-      LiteralByteSequence value) {
+      ByteString value) {
     message.setUserId(value);
   }
 
@@ -85,30 +84,30 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteBuffer byteBuffer) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static MessageParser parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  private void setAccessToken(ByteSequence value) {
+  public void setAccessToken(ByteString value) {
     Objects.requireNonNull(value);
     this.accessToken_ = value;
   }
 
-  private void setSubmissionTime(long value) {
+  public void setSubmissionTime(long value) {
     this.submissionTime_ = value;
   }
 
-  private void setUserId(ByteSequence value) {
+  public void setUserId(ByteString value) {
     Objects.requireNonNull(value);
     this.userId_ = value;
   }
 
   @Override
-  public final Object dynamicMethod(InvokedMethod method, Object obj, Object obj2) {
+  public final Object dynamicMethod(MethodToInvoke method, Object obj, Object obj2) {
     switch (method.ordinal()) {
       case 0:
         return (byte)1;
@@ -121,12 +120,12 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        MessageParser parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (ProtobufMyObsCrowdsourcing$DeleteAccount.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -137,7 +136,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
     }
   }
 
-  public ByteSequence getAccessToken() {
+  public ByteString getAccessToken() {
     return this.accessToken_;
   }
 
@@ -145,7 +144,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
     return this.submissionTime_;
   }
 
-  public ByteSequence getUserId() {
+  public ByteString getUserId() {
     return this.userId_;
   }
 
@@ -154,30 +153,30 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteAccount parseDelimitedFrom(InputStream inputStream,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteBuffer byteBuffer, ExtensionLookup extensionRegistryLite)
-      throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteSequence byteString) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteSequence byteString,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(ByteString byteString,
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(byte[] bytes) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(byte[] bytes,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
   }
 
@@ -186,16 +185,16 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(InputStream inputStream,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(CodedInput codedInput) throws IOException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(CodedInputStream codedInput) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(CodedInput codedInput,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+  public static ProtobufMyObsCrowdsourcing$DeleteAccount parseFrom(CodedInputStream codedInput,
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
   }
 }

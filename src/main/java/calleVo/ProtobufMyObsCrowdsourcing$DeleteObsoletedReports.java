@@ -2,32 +2,31 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionLookup;
-import unnamed.InvokedMethod;
-import unnamed.LiteralByteSequence;
-import unnamed.MessageParser;
-import unnamed.MessageView;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 import unnamed.ProtoMessageBuilder;
-import unnamed.ProtoWrapperImpl;
 
-public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends GeneratedMessageLite implements MessageView {
+public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DeleteObsoletedReports, ProtoMessageBuilder> implements MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
   private static final ProtobufMyObsCrowdsourcing$DeleteObsoletedReports DEFAULT_INSTANCE;
-  private static volatile MessageParser PARSER = null;
+  private static volatile Parser PARSER = null;
   public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
   public static final int USER_ID_FIELD_NUMBER = 1;
-  private ByteSequence accessToken_;
+  private ByteString accessToken_;
   private long submissionTime_;
-  private ByteSequence userId_;
+  private ByteString userId_;
 
   static {
     ProtobufMyObsCrowdsourcing$DeleteObsoletedReports defaultInstance =
@@ -38,7 +37,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
   }
 
   private ProtobufMyObsCrowdsourcing$DeleteObsoletedReports() {
-    ByteSequence empty = ByteSequence.EMPTY;
+    ByteString empty = ByteString.EMPTY;
     this.userId_ = empty;
     this.accessToken_ = empty;
   }
@@ -57,7 +56,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
 
   // Gives the builder access to the private setter.
   public static void applyAccessToken(ProtobufMyObsCrowdsourcing$DeleteObsoletedReports message,
-      LiteralByteSequence value) {
+      ByteString value) {
     message.setAccessToken(value);
   }
 
@@ -73,7 +72,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
 
   // Gives the builder access to the private setter.
   public static void applyUserId(ProtobufMyObsCrowdsourcing$DeleteObsoletedReports message,
-      LiteralByteSequence value) {
+      ByteString value) {
     message.setUserId(value);
   }
 
@@ -87,30 +86,30 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(ByteBuffer byteBuffer)
-      throws CodingException {
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static MessageParser parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  private void setAccessToken(ByteSequence value) {
+  public void setAccessToken(ByteString value) {
     Objects.requireNonNull(value);
     this.accessToken_ = value;
   }
 
-  private void setSubmissionTime(long value) {
+  public void setSubmissionTime(long value) {
     this.submissionTime_ = value;
   }
 
-  private void setUserId(ByteSequence value) {
+  public void setUserId(ByteString value) {
     Objects.requireNonNull(value);
     this.userId_ = value;
   }
 
   @Override
-  public final Object dynamicMethod(InvokedMethod method, Object obj, Object obj2) {
+  public final Object dynamicMethod(MethodToInvoke method, Object obj, Object obj2) {
     switch (method.ordinal()) {
       case 0:
         return (byte)1;
@@ -123,12 +122,12 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        MessageParser parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (ProtobufMyObsCrowdsourcing$DeleteObsoletedReports.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -139,7 +138,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
     }
   }
 
-  public ByteSequence getAccessToken() {
+  public ByteString getAccessToken() {
     return this.accessToken_;
   }
 
@@ -147,7 +146,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
     return this.submissionTime_;
   }
 
-  public ByteSequence getUserId() {
+  public ByteString getUserId() {
     return this.userId_;
   }
 
@@ -157,31 +156,31 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseDelimitedFrom(InputStream inputStream,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(ByteBuffer byteBuffer,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(ByteSequence byteString)
-      throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(ByteString byteString)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(ByteSequence byteString,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(ByteString byteString,
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(byte[] bytes) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(byte[] bytes,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
   }
 
@@ -191,16 +190,16 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(InputStream inputStream,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(CodedInput codedInput) throws IOException {
+  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(CodedInputStream codedInput) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
   }
 
-  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(CodedInput codedInput,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+  public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseFrom(CodedInputStream codedInput,
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
   }
 }

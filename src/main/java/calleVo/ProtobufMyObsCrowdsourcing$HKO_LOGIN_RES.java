@@ -2,7 +2,7 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,26 +10,25 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.BaseMessageList;
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionLookup;
-import unnamed.InvokedMethod;
-import unnamed.MessageList;
-import unnamed.MessageParser;
-import unnamed.MessageSupport;
-import unnamed.MessageView;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 import unnamed.ProtoBuilderBackedObject;
-import unnamed.ProtoWrapperImpl;
 
-public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMessageLite implements MessageView {
+public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES, ProtoBuilderBackedObject> implements MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
   private static final ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES DEFAULT_INSTANCE;
-  private static volatile MessageParser PARSER = null;
+  private static volatile Parser PARSER = null;
   public static final int REPORT_LIST_FIELD_NUMBER = 2;
   private String accessToken_;
-  private MessageList reportList_;
+  private ProtobufList reportList_;
 
   static {
     ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES defaultInstance =
@@ -45,7 +44,7 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
 
   private void addAllReportList(Iterable<? extends ProtobufMyObsCrowdsourcing$DATA> iterable) {
     ensureReportListIsMutable();
-    MessageSupport.addAll(iterable, this.reportList_);
+    AbstractMessageLite.addAll(iterable, this.reportList_);
   }
 
   private void addReportList(ProtobufMyObsCrowdsourcing$DATA data) {
@@ -63,8 +62,8 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
   }
 
   private void ensureReportListIsMutable() {
-    MessageList list = this.reportList_;
-    if (!((BaseMessageList)list).isMutable) {
+    ProtobufList list = this.reportList_;
+    if (!list.isModifiable()) {
       this.reportList_ = GeneratedMessageLite.mutableCopy(list);
     }
   }
@@ -82,11 +81,11 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteBuffer byteBuffer) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static MessageParser parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -100,8 +99,8 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     this.accessToken_ = str;
   }
 
-  private void setAccessTokenBytes(ByteSequence bytes) {
-    MessageSupport.checkByteStringIsUtf8(bytes);
+  private void setAccessTokenBytes(ByteString bytes) {
+    AbstractMessageLite.checkByteStringIsUtf8(bytes);
     this.accessToken_ = bytes.toString(StandardCharsets.UTF_8);
   }
 
@@ -112,7 +111,7 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
   }
 
   @Override
-  public final Object dynamicMethod(InvokedMethod method, Object obj, Object obj2) {
+  public final Object dynamicMethod(MethodToInvoke method, Object obj, Object obj2) {
     switch (method.ordinal()) {
       case 0:
         return (byte)1;
@@ -125,12 +124,12 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        MessageParser parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -145,8 +144,8 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     return this.accessToken_;
   }
 
-  public ByteSequence getAccessTokenBytes() {
-    return ByteSequence.fromUtf8(this.accessToken_);
+  public ByteString getAccessTokenBytes() {
+    return ByteString.copyFromUtf8(this.accessToken_);
   }
 
   public ProtobufMyObsCrowdsourcing$DATA getReportList(int i) {
@@ -174,16 +173,16 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
   }
 
   public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseDelimitedFrom(InputStream inputStream,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteBuffer byteBuffer, ExtensionLookup extensionRegistryLite)
-      throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite)
+      throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteSequence byteString) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
@@ -193,17 +192,17 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     this.reportList_.add(i, data);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteSequence byteString,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(ByteString byteString,
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(byte[] bytes) throws CodingException {
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(byte[] bytes,
-      ExtensionLookup extensionRegistryLite) throws CodingException {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
   }
 
@@ -212,15 +211,15 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
   }
 
   public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(InputStream inputStream,
-      ExtensionLookup extensionRegistryLite) throws IOException {
+      ExtensionRegistryLite extensionRegistryLite) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(CodedInput codedInput) throws IOException {
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(CodedInputStream codedInput) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
   }
 
-  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(CodedInput codedInput, ExtensionLookup extensionRegistryLite)
+  public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
   }

@@ -2,32 +2,31 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ProtoCollections;
-import unnamed.ProtoParser;
-import unnamed.ProtobufList;
-import unnamed.ProtoWrapperImpl;
-import unnamed.CodingException;
-import unnamed.CodedInputStream;
-import unnamed.AbstractMutableList;
-import unnamed.ByteSequence;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.ByteString;
 import unnamed.HkoReportResBuilder;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMessageLite
+public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HKO_REPORT_RES, HkoReportResBuilder>
         implements MessageLiteOrBuilder {
     public static final int REPORT_LIST_FIELD_NUMBER = 1;
     private static final ProtobufMyObsCrowdsourcing$HKO_REPORT_RES
             DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     private ProtobufList reportList_;
 
     static {
@@ -41,7 +40,7 @@ public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMe
 
     private void addAllReportList(Iterable<? extends ProtobufMyObsCrowdsourcing$DATA> iterable) {
         ensureReportListIsMutable();
-        ProtoCollections.addAll(iterable, reportList_);
+        AbstractMessageLite.addAll(iterable, reportList_);
     }
 
     private void addReportList(ProtobufMyObsCrowdsourcing$DATA ProtobufMyObsCrowdsourcing$DATA) {
@@ -62,7 +61,7 @@ public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMe
 
     private void ensureReportListIsMutable() {
         ProtobufList list = reportList_;
-        if (!((AbstractMutableList) list).isMutable) {
+        if (!list.isModifiable()) {
             reportList_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
@@ -87,19 +86,19 @@ public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMe
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteBuffer byteBuffer) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteSequence byteSequence) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteString byteSequence) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteSequence byteSequence, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(ByteString byteSequence, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence, extensionRegistryLite);
     }
 
@@ -119,15 +118,15 @@ public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMe
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(byte[] bArr) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HKO_REPORT_RES parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -166,12 +165,12 @@ public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMe
         if (ordinal != 6) {
             throw null;
         }
-        ProtoParser parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (ProtobufMyObsCrowdsourcing$HKO_REPORT_RES.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                    parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }

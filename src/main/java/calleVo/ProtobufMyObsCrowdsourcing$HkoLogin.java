@@ -2,40 +2,39 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.CodedInputStream;
-import unnamed.ByteSequenceImpl;
-import unnamed.ByteSequence;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import unnamed.HkoLoginBuilder;
-import unnamed.ProtoParser;
-import unnamed.MessageBuilder;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.ProtoWrapperImpl;
-import unnamed.CodingException;
-import unnamed.MethodToInvoke;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageLite
+public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HkoLogin, HkoLoginBuilder>
         implements MessageLiteOrBuilder {
     public static final int CAPTCHA_FIELD_NUMBER = 4;
     public static final int DEVICE_INFO_FIELD_NUMBER = 5;
     private static final ProtobufMyObsCrowdsourcing$HkoLogin
             DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     public static final int PASSWORD_FIELD_NUMBER = 2;
     public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
     public static final int USER_ID_FIELD_NUMBER = 1;
     private int bitField0_;
-    private ByteSequence captcha_;
+    private ByteString captcha_;
     private ProtobufMyObsCrowdsourcing$DEVICEINFO deviceInfo_;
-    private ByteSequence password_;
+    private ByteString password_;
     private long submissionTime_;
-    private ByteSequence userId_;
+    private ByteString userId_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ProtobufMyObsCrowdsourcing$HkoLogin.class,
@@ -43,7 +42,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
     }
 
     private ProtobufMyObsCrowdsourcing$HkoLogin() {
-        ByteSequenceImpl byteString = ByteSequence.EMPTY;
+        ByteString byteString = ByteString.EMPTY;
         userId_ = byteString;
         password_ = byteString;
         captcha_ = byteString;
@@ -70,7 +69,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         userId_ = getDefaultInstance().getUserId();
     }
 
-    public static void assignCaptcha(ProtobufMyObsCrowdsourcing$HkoLogin ProtobufMyObsCrowdsourcing$HkoLogin, ByteSequenceImpl byteString) {
+    public static void assignCaptcha(ProtobufMyObsCrowdsourcing$HkoLogin ProtobufMyObsCrowdsourcing$HkoLogin, ByteString byteString) {
         ProtobufMyObsCrowdsourcing$HkoLogin.setCaptcha(byteString);
     }
 
@@ -82,7 +81,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         ProtobufMyObsCrowdsourcing$HkoLogin.setDeviceInfo(ProtobufMyObsCrowdsourcing$DEVICEINFO);
     }
 
-    public static void assignPassword(ProtobufMyObsCrowdsourcing$HkoLogin ProtobufMyObsCrowdsourcing$HkoLogin, ByteSequenceImpl byteString) {
+    public static void assignPassword(ProtobufMyObsCrowdsourcing$HkoLogin ProtobufMyObsCrowdsourcing$HkoLogin, ByteString byteString) {
         ProtobufMyObsCrowdsourcing$HkoLogin.setPassword(byteString);
     }
 
@@ -90,7 +89,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         ProtobufMyObsCrowdsourcing$HkoLogin.setSubmissionTime(j);
     }
 
-    public static void assignUserId(ProtobufMyObsCrowdsourcing$HkoLogin ProtobufMyObsCrowdsourcing$HkoLogin, ByteSequenceImpl byteString) {
+    public static void assignUserId(ProtobufMyObsCrowdsourcing$HkoLogin ProtobufMyObsCrowdsourcing$HkoLogin, ByteString byteString) {
         ProtobufMyObsCrowdsourcing$HkoLogin.setUserId(byteString);
     }
 
@@ -98,7 +97,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         Objects.requireNonNull(ProtobufMyObsCrowdsourcing$DEVICEINFO);
         ProtobufMyObsCrowdsourcing$DEVICEINFO ProtobufMyObsCrowdsourcing$DEVICEINFO2 = deviceInfo_;
         if (ProtobufMyObsCrowdsourcing$DEVICEINFO2 != null && ProtobufMyObsCrowdsourcing$DEVICEINFO2 != ProtobufMyObsCrowdsourcing$DEVICEINFO.getDefaultInstance()) {
-            MessageBuilder newBuilder = ProtobufMyObsCrowdsourcing$DEVICEINFO.newBuilder(deviceInfo_);
+            Builder newBuilder = ProtobufMyObsCrowdsourcing$DEVICEINFO.newBuilder(deviceInfo_);
             newBuilder.mergeFrom(ProtobufMyObsCrowdsourcing$DEVICEINFO);
             deviceInfo_ = (ProtobufMyObsCrowdsourcing$DEVICEINFO) newBuilder.build();
         } else {
@@ -123,19 +122,19 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteBuffer byteBuffer) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteSequence byteSequence) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteString byteSequence) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteSequence byteSequence, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(ByteString byteSequence, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence, extensionRegistryLite);
     }
 
@@ -155,39 +154,39 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(byte[] bArr) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogin parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setCaptcha(ByteSequence byteSequence) {
+    public void setCaptcha(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         captcha_ = byteSequence;
     }
 
-    private void setDeviceInfo(ProtobufMyObsCrowdsourcing$DEVICEINFO ProtobufMyObsCrowdsourcing$DEVICEINFO) {
+    public void setDeviceInfo(ProtobufMyObsCrowdsourcing$DEVICEINFO ProtobufMyObsCrowdsourcing$DEVICEINFO) {
         Objects.requireNonNull(ProtobufMyObsCrowdsourcing$DEVICEINFO);
         deviceInfo_ = ProtobufMyObsCrowdsourcing$DEVICEINFO;
         bitField0_ |= 1;
     }
 
-    private void setPassword(ByteSequence byteSequence) {
+    public void setPassword(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         password_ = byteSequence;
     }
 
-    private void setSubmissionTime(long j) {
+    public void setSubmissionTime(long j) {
         submissionTime_ = j;
     }
 
-    private void setUserId(ByteSequence byteSequence) {
+    public void setUserId(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         userId_ = byteSequence;
     }
@@ -216,12 +215,12 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         if (ordinal != 6) {
             throw null;
         }
-        ProtoParser parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (ProtobufMyObsCrowdsourcing$HkoLogin.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                    parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -229,7 +228,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         return parser;
     }
 
-    public ByteSequence getCaptcha() {
+    public ByteString getCaptcha() {
         return captcha_;
     }
 
@@ -238,7 +237,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         return deviceInfo == null ? ProtobufMyObsCrowdsourcing$DEVICEINFO.getDefaultInstance() : deviceInfo;
     }
 
-    public ByteSequence getPassword() {
+    public ByteString getPassword() {
         return password_;
     }
 
@@ -246,7 +245,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogin extends GeneratedMessageL
         return submissionTime_;
     }
 
-    public ByteSequence getUserId() {
+    public ByteString getUserId() {
         return userId_;
     }
 

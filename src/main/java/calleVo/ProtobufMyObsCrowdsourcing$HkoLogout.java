@@ -2,34 +2,33 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.CodedInputStream;
-import unnamed.ByteSequenceImpl;
-import unnamed.ByteSequence;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 import unnamed.ProtobufMessageWrapper;
-import unnamed.ProtoParser;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.ProtoWrapperImpl;
-import unnamed.CodingException;
-import unnamed.MethodToInvoke;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessageLite
+public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HkoLogout, ProtobufMessageWrapper>
         implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     private static final ProtobufMyObsCrowdsourcing$HkoLogout
             DEFAULT_INSTANCE;
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
     public static final int USER_ID_FIELD_NUMBER = 1;
-    private ByteSequence accessToken_;
+    private ByteString accessToken_;
     private long submissionTime_;
-    private ByteSequence userId_;
+    private ByteString userId_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ProtobufMyObsCrowdsourcing$HkoLogout.class,
@@ -37,7 +36,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
     }
 
     private ProtobufMyObsCrowdsourcing$HkoLogout() {
-        ByteSequenceImpl byteString = ByteSequence.EMPTY;
+        ByteString byteString = ByteString.EMPTY;
         userId_ = byteString;
         accessToken_ = byteString;
     }
@@ -54,7 +53,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         userId_ = getDefaultInstance().getUserId();
     }
 
-    public static void assignAccessToken(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, ByteSequenceImpl byteString) {
+    public static void assignAccessToken(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, ByteString byteString) {
         ProtobufMyObsCrowdsourcing$HkoLogout.setAccessToken(byteString);
     }
 
@@ -66,7 +65,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         ProtobufMyObsCrowdsourcing$HkoLogout.setSubmissionTime(j);
     }
 
-    public static void assignUserId(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, ByteSequenceImpl byteString) {
+    public static void assignUserId(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout, ByteString byteString) {
         ProtobufMyObsCrowdsourcing$HkoLogout.setUserId(byteString);
     }
 
@@ -86,19 +85,19 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteBuffer byteBuffer) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteSequence byteSequence) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteString byteSequence) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteSequence byteSequence, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(ByteString byteSequence, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence, extensionRegistryLite);
     }
 
@@ -118,28 +117,28 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(byte[] bArr) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$HkoLogout parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setAccessToken(ByteSequence byteSequence) {
+    public void setAccessToken(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         accessToken_ = byteSequence;
     }
 
-    private void setSubmissionTime(long j) {
+    public void setSubmissionTime(long j) {
         submissionTime_ = j;
     }
 
-    private void setUserId(ByteSequence byteSequence) {
+    public void setUserId(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         userId_ = byteSequence;
     }
@@ -168,12 +167,12 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         if (ordinal != 6) {
             throw null;
         }
-        ProtoParser parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (ProtobufMyObsCrowdsourcing$HkoLogout.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                    parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -181,7 +180,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         return parser;
     }
 
-    public ByteSequence getAccessToken() {
+    public ByteString getAccessToken() {
         return accessToken_;
     }
 
@@ -189,7 +188,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         return submissionTime_;
     }
 
-    public ByteSequence getUserId() {
+    public ByteString getUserId() {
         return userId_;
     }
 }

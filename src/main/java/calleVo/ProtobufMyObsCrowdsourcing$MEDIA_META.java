@@ -2,30 +2,29 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 import unnamed.MediaMetaBuilder;
 import unnamed.MediaType;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoParser;
-import unnamed.ProtoUtil;
-import unnamed.ProtoWrapperImpl;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MEDIA_META, MediaMetaBuilder> implements MessageLiteOrBuilder {
     public static final int HEIGHT_FIELD_NUMBER = 5;
     public static final int MEDIA_LINK_FIELD_NUMBER = 3;
     public static final int MEDIA_TYPE_FIELD_NUMBER = 1;
-    private static volatile ProtoParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int THUMBNAIL_LINK_FIELD_NUMBER = 2;
     public static final int WIDTH_FIELD_NUMBER = 4;
     private static final ProtobufMyObsCrowdsourcing$MEDIA_META DEFAULT_INSTANCE;
@@ -70,7 +69,7 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         this.mediaType_ = i;
     }
 
-    private void setMediaType(MediaType mediaType) {
+    public void setMediaType(MediaType mediaType) {
         this.mediaType_ = mediaType.getNumber();
     }
 
@@ -82,11 +81,11 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         return this.thumbnailLink_;
     }
 
-    public ByteSequence getThumbnailLinkBytes() {
-        return ByteSequence.fromString(this.thumbnailLink_);
+    public ByteString getThumbnailLinkBytes() {
+        return ByteString.copyFromUtf8(this.thumbnailLink_);
     }
 
-    private void setThumbnailLink(String str) {
+    public void setThumbnailLink(String str) {
         Objects.requireNonNull(str);
         this.thumbnailLink_ = str;
     }
@@ -95,20 +94,20 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         this.thumbnailLink_ = getDefaultInstance().getThumbnailLink();
     }
 
-    private void setThumbnailLinkBytes(ByteSequence byteSequence) {
-        ProtoUtil.checkByteStringIsUtf8(byteSequence);
-        this.thumbnailLink_ = byteSequence.decodeWith(StandardCharsets.UTF_8);
+    private void setThumbnailLinkBytes(ByteString byteSequence) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteSequence);
+        this.thumbnailLink_ = byteSequence.toString(StandardCharsets.UTF_8);
     }
 
     public String getMediaLink() {
         return this.mediaLink_;
     }
 
-    public ByteSequence getMediaLinkBytes() {
-        return ByteSequence.fromString(this.mediaLink_);
+    public ByteString getMediaLinkBytes() {
+        return ByteString.copyFromUtf8(this.mediaLink_);
     }
 
-    private void setMediaLink(String str) {
+    public void setMediaLink(String str) {
         Objects.requireNonNull(str);
         this.mediaLink_ = str;
     }
@@ -117,16 +116,16 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         this.mediaLink_ = getDefaultInstance().getMediaLink();
     }
 
-    private void setMediaLinkBytes(ByteSequence byteSequence) {
-        ProtoUtil.checkByteStringIsUtf8(byteSequence);
-        this.mediaLink_ = byteSequence.decodeWith(StandardCharsets.UTF_8);
+    private void setMediaLinkBytes(ByteString byteSequence) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteSequence);
+        this.mediaLink_ = byteSequence.toString(StandardCharsets.UTF_8);
     }
 
     public int getWidth() {
         return this.width_;
     }
 
-    private void setWidth(int i) {
+    public void setWidth(int i) {
         this.width_ = i;
     }
 
@@ -138,7 +137,7 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         return this.height_;
     }
 
-    private void setHeight(int i) {
+    public void setHeight(int i) {
         this.height_ = i;
     }
 
@@ -159,7 +158,7 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
     public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
-            ProtoParser parser = PARSER;
+            Parser parser = PARSER;
             if (ordinal == 2) {
                 Object[] objArr = {"mediaType_", "thumbnailLink_", "mediaLink_", "width_", "height_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\u0208\u0004\u0004\u0005\u0004", objArr);
@@ -179,7 +178,7 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
                     synchronized (ProtobufMyObsCrowdsourcing$MEDIA_META.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -201,19 +200,19 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteSequence byteSequence) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteString byteSequence) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteSequence byteSequence, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteString byteSequence, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(byte[] bArr) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
@@ -225,11 +224,11 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(CodedInput codedInput) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(CodedInputStream codedInput) throws IOException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
     }
 
@@ -241,15 +240,15 @@ public final class ProtobufMyObsCrowdsourcing$MEDIA_META extends GeneratedMessag
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteBuffer byteBuffer) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MEDIA_META parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MEDIA_META) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

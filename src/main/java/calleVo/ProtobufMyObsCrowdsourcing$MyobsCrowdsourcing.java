@@ -2,49 +2,48 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.AbstractMutableList;
-import unnamed.ByteSequence;
-import unnamed.ByteString;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoList;
-import unnamed.ProtoParser;
-import unnamed.ProtoUtil;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 import unnamed.ProtoWrapper;
-import unnamed.ProtoWrapperImpl;
 
-public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing, ProtoWrapper> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 7;
     public static final int DATA_FIELD_NUMBER = 1;
     public static final int GENERATED_TIME_FIELD_NUMBER = 3;
     public static final int HIGHLIGHT_FIELD_NUMBER = 2;
-    private static volatile ProtoParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int STATIC_DATA_FIELD_NUMBER = 4;
     public static final int SUBMISSION_TIME_FIELD_NUMBER = 5;
     public static final int USER_ID_FIELD_NUMBER = 6;
     private static final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing DEFAULT_INSTANCE;
 
-    private ProtoList data_ = GeneratedMessageLite.emptyProtobufList();
-    private ByteSequence accessToken_;
+    private ProtobufList data_ = GeneratedMessageLite.emptyProtobufList();
+    private ByteString accessToken_;
 
     private long generatedTime_;
-    private ProtoList highlight_ = GeneratedMessageLite.emptyProtobufList();
-    private ProtoList staticData_ = GeneratedMessageLite.emptyProtobufList();
+    private ProtobufList highlight_ = GeneratedMessageLite.emptyProtobufList();
+    private ProtobufList staticData_ = GeneratedMessageLite.emptyProtobufList();
     private long submissionTime_;
-    private ByteSequence userId_;
+    private ByteString userId_;
 
     private ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing() {
-        ByteSequence byteSequence = ByteSequence.EMPTY;
+        ByteString byteSequence = ByteString.EMPTY;
         this.userId_ = byteSequence;
         this.accessToken_ = byteSequence;
     }
@@ -70,8 +69,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
     }
 
     private void ensureDataIsMutable() {
-        ProtoList protoList = this.data_;
-        if (!((AbstractMutableList) protoList).mutable) {
+        ProtobufList protoList = this.data_;
+        if (!protoList.isModifiable()) {
             this.data_ = GeneratedMessageLite.mutableCopy(protoList);
         }
     }
@@ -82,7 +81,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         this.data_.set(i, data);
     }
 
-    private void addData(ProtobufMyObsCrowdsourcing$DATA data) {
+    public void addData(ProtobufMyObsCrowdsourcing$DATA data) {
         Objects.requireNonNull(data);
         ensureDataIsMutable();
         this.data_.add(data);
@@ -96,7 +95,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
 
     private void addAllData(Iterable<? extends ProtobufMyObsCrowdsourcing$DATA> iterable) {
         ensureDataIsMutable();
-        ProtoUtil.addAll((Iterable) iterable, (List) this.data_);
+        AbstractMessageLite.addAll((Iterable) iterable, (List) this.data_);
     }
 
     private void clearData() {
@@ -129,8 +128,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
     }
 
     private void ensureHighlightIsMutable() {
-        ProtoList protoList = this.highlight_;
-        if (!((AbstractMutableList) protoList).mutable) {
+        ProtobufList protoList = this.highlight_;
+        if (!protoList.isModifiable()) {
             this.highlight_ = GeneratedMessageLite.mutableCopy(protoList);
         }
     }
@@ -155,7 +154,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
 
     private void addAllHighlight(Iterable<? extends ProtobufMyObsCrowdsourcing$DATA> iterable) {
         ensureHighlightIsMutable();
-        ProtoUtil.addAll((Iterable) iterable, (List) this.highlight_);
+        AbstractMessageLite.addAll((Iterable) iterable, (List) this.highlight_);
     }
 
     private void clearHighlight() {
@@ -171,7 +170,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return this.generatedTime_;
     }
 
-    private void setGeneratedTime(long j) {
+    public void setGeneratedTime(long j) {
         this.generatedTime_ = j;
     }
 
@@ -200,8 +199,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
     }
 
     private void ensureStaticDataIsMutable() {
-        ProtoList protoList = this.staticData_;
-        if (!((AbstractMutableList) protoList).mutable) {
+        ProtobufList protoList = this.staticData_;
+        if (!protoList.isModifiable()) {
             this.staticData_ = GeneratedMessageLite.mutableCopy(protoList);
         }
     }
@@ -226,7 +225,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
 
     private void addAllStaticData(Iterable<? extends ProtobufMyObsCrowdsourcing$STATIC_DATA> iterable) {
         ensureStaticDataIsMutable();
-        ProtoUtil.addAll((Iterable) iterable, (List) this.staticData_);
+        AbstractMessageLite.addAll((Iterable) iterable, (List) this.staticData_);
     }
 
     private void clearStaticData() {
@@ -242,7 +241,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return this.submissionTime_;
     }
 
-    private void setSubmissionTime(long j) {
+    public void setSubmissionTime(long j) {
         this.submissionTime_ = j;
     }
 
@@ -250,11 +249,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         this.submissionTime_ = 0;
     }
 
-    public ByteSequence getUserId() {
+    public ByteString getUserId() {
         return this.userId_;
     }
 
-    private void setUserId(ByteSequence byteSequence) {
+    public void setUserId(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         this.userId_ = byteSequence;
     }
@@ -263,11 +262,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         this.userId_ = getDefaultInstance().getUserId();
     }
 
-    public ByteSequence getAccessToken() {
+    public ByteString getAccessToken() {
         return this.accessToken_;
     }
 
-    private void setAccessToken(ByteSequence byteSequence) {
+    public void setAccessToken(ByteString byteSequence) {
         Objects.requireNonNull(byteSequence);
         this.accessToken_ = byteSequence;
     }
@@ -309,7 +308,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
     public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
-            ProtoParser parser = PARSER;
+            Parser parser = PARSER;
             if (ordinal == 2) {
                 Object[] objArr = {"data_", ProtobufMyObsCrowdsourcing$DATA.class, "highlight_", ProtobufMyObsCrowdsourcing$DATA.class, "generatedTime_", "staticData_", ProtobufMyObsCrowdsourcing$STATIC_DATA.class, "submissionTime_", "userId_", "accessToken_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0003\u0000\u0001\u001b\u0002\u001b\u0003\u0002\u0004\u001b\u0005\u0002\u0006\n\u0007\n", objArr);
@@ -329,7 +328,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
                     synchronized (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -351,19 +350,19 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteSequence byteSequence) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteString byteSequence) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteSequence byteSequence, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteString byteSequence, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteSequence, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(byte[] bArr) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
@@ -375,11 +374,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(CodedInput codedInput) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(CodedInputStream codedInput) throws IOException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(CodedInput codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistryLite);
     }
 
@@ -391,15 +390,15 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteBuffer byteBuffer) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

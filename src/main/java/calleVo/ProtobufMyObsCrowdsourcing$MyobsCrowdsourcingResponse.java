@@ -2,28 +2,27 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.CodedInput;
-import unnamed.ByteSequence;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageBuilder;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoParser;
-import unnamed.ProtoUtil;
-import unnamed.ProtoWrapperImpl;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 import unnamed.ResponseBuilder;
 import unnamed.ResponseMsg;
 import unnamed.YesNo;
 
-public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse, ResponseBuilder> implements MessageLiteOrBuilder {
     private int bitField0_;
     public static final int SUCCESS_FIELD_NUMBER = 1;
     private int success_;
@@ -38,7 +37,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
     public static final int HKO_REPORT_RES_FIELD_NUMBER = 6;
     private ProtobufMyObsCrowdsourcing$HKO_REPORT_RES hkoReportRes_;
     private static final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse DEFAULT_INSTANCE = new ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse();
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     
     private ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse() {
         this.extraData_ = "";
@@ -48,7 +47,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
         return DEFAULT_INSTANCE;
     }
     
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
     
@@ -66,7 +65,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
     }
     
     private void setSuccess(final YesNo value) {
-        this.success_ = value.count();
+        this.success_ = value.getNumber();
     }
     
     private void clearSuccess() {
@@ -164,7 +163,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
     }
     
     private void setErrMsg(final ResponseMsg value) {
-        this.errMsg_ = value.count();
+        this.errMsg_ = value.getNumber();
     }
     
     private void clearErrMsg() {
@@ -175,8 +174,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
         return this.extraData_;
     }
     
-    public ByteSequence getExtraDataBytes() {
-        return ByteSequence.copyFromUtf8(this.extraData_);
+    public ByteString getExtraDataBytes() {
+        return ByteString.copyFromUtf8(this.extraData_);
     }
     
     private void setExtraData(final String value) {
@@ -188,8 +187,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
         this.extraData_ = getDefaultInstance().getExtraData();
     }
     
-    private void setExtraDataBytes(final ByteSequence value) {
-        ProtoUtil.checkByteStringIsUtf8(value);
+    private void setExtraDataBytes(final ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         if (value == null) {
             throw null;
         }
@@ -213,7 +212,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
     private void mergeHkoLoginRes(final ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES value) {
         Objects.requireNonNull(value);
         if (this.hkoLoginRes_ != null && this.hkoLoginRes_ != ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES.getDefaultInstance()) {
-            final MessageBuilder builder = ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES.newBuilder(this.hkoLoginRes_);
+            final Builder builder = ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES.newBuilder(this.hkoLoginRes_);
             builder.mergeFrom(value);
             this.hkoLoginRes_ = (ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES)builder.build();
         }
@@ -245,7 +244,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
     private void mergeSessionCheckRes(final ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES value) {
         Objects.requireNonNull(value);
         if (this.sessionCheckRes_ != null && this.sessionCheckRes_ != ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES.getDefaultInstance()) {
-            final MessageBuilder builder = ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES.newBuilder(this.sessionCheckRes_);
+            final Builder builder = ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES.newBuilder(this.sessionCheckRes_);
             builder.mergeFrom(value);
             this.sessionCheckRes_ = (ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES)builder.build();
         }
@@ -277,7 +276,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
     private void mergeHkoReportRes(final ProtobufMyObsCrowdsourcing$HKO_REPORT_RES value) {
         Objects.requireNonNull(value);
         if (this.hkoReportRes_ != null && this.hkoReportRes_ != ProtobufMyObsCrowdsourcing$HKO_REPORT_RES.getDefaultInstance()) {
-            final MessageBuilder builder = ProtobufMyObsCrowdsourcing$HKO_REPORT_RES.newBuilder(this.hkoReportRes_);
+            final Builder builder = ProtobufMyObsCrowdsourcing$HKO_REPORT_RES.newBuilder(this.hkoReportRes_);
             builder.mergeFrom(value);
             this.hkoReportRes_ = (ProtobufMyObsCrowdsourcing$HKO_REPORT_RES)builder.build();
         }
@@ -292,27 +291,27 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
         this.bitField0_ &= 0xFFFFFFFB;
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteBuffer data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteSequence data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteSequence data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final byte[] data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
@@ -332,11 +331,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
         return GeneratedMessageLite.parseDelimitedFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final CodedInput input) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, input);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
@@ -364,12 +363,12 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse extends
                 return new ResponseBuilder(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.DEFAULT_INSTANCE);
             }
             case 6: {
-                final ProtoParser parser = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.PARSER;
+                final Parser parser = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.PARSER;
                 if (parser == null) {
                     synchronized (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.class) {
-                        ProtoParser parser2 = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.PARSER;
+                        Parser parser2 = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.PARSER;
                         if (parser2 == null) {
-                            parser2 = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            parser2 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser2;
                         }
                         return parser2;

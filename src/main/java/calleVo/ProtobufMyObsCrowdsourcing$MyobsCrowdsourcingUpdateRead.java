@@ -2,43 +2,42 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.CodedInput;
-import unnamed.ByteString;
-import unnamed.ByteSequence;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Parser;
 import unnamed.ProtoWrapper3;
-import unnamed.ProtoWrapperImpl;
 
-public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead, ProtoWrapper3> implements MessageLiteOrBuilder {
     public static final int USER_ID_FIELD_NUMBER = 1;
-    private ByteSequence userId_;
+    private ByteString userId_;
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
-    private ByteSequence accessToken_;
+    private ByteString accessToken_;
     public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
     private long submissionTime_;
     private static final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead DEFAULT_INSTANCE = new ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead();
-    private static volatile ProtoParser PARSER;
+    private static volatile Parser PARSER;
     
     private ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead() {
-        this.userId_ = ByteSequence.EMPTY;
-        this.accessToken_ = ByteSequence.EMPTY;
+        this.userId_ = ByteString.EMPTY;
+        this.accessToken_ = ByteString.EMPTY;
     }
     
     public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
     
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
     
@@ -55,11 +54,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
         read.setUserId(value);
     }
     
-    public ByteSequence getUserId() {
+    public ByteString getUserId() {
         return this.userId_;
     }
     
-    private void setUserId(final ByteSequence value) {
+    public void setUserId(final ByteString value) {
         Objects.requireNonNull(value);
         this.userId_ = value;
     }
@@ -68,11 +67,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
         this.userId_ = getDefaultInstance().getUserId();
     }
     
-    public ByteSequence getAccessToken() {
+    public ByteString getAccessToken() {
         return this.accessToken_;
     }
     
-    private void setAccessToken(final ByteSequence value) {
+    public void setAccessToken(final ByteString value) {
         Objects.requireNonNull(value);
         this.accessToken_ = value;
     }
@@ -85,7 +84,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
         return this.submissionTime_;
     }
     
-    private void setSubmissionTime(final long value) {
+    public void setSubmissionTime(final long value) {
         this.submissionTime_ = value;
     }
     
@@ -93,27 +92,27 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
         this.submissionTime_ = 0L;
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteBuffer data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteSequence data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteSequence data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final byte[] data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
@@ -133,11 +132,11 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
         return GeneratedMessageLite.parseDelimitedFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final CodedInput input) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input);
     }
     
-    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final CodedInput input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
@@ -165,12 +164,12 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
                 return new ProtoWrapper3(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE);
             }
             case 6: {
-                final ProtoParser parser = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;
+                final Parser parser = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;
                 if (parser == null) {
                     synchronized (ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.class) {
-                        ProtoParser parser2 = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;
+                        Parser parser2 = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;
                         if (parser2 == null) {
-                            parser2 = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            parser2 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser2;
                         }
                         return parser2;

@@ -2,37 +2,36 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
-import unnamed.LiteralByteSequence;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageParser;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoWrapperImpl;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import unnamed.RemoveReportBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$RemoveReport, RemoveReportBuilder> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     private static final ProtobufMyObsCrowdsourcing$RemoveReport DEFAULT_INSTANCE;
     public static final int CASE_NUM_FIELD_NUMBER = 3;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int SUBMISSION_TIME_FIELD_NUMBER = 4;
     public static final int USER_ID_FIELD_NUMBER = 1;
-    private ByteSequence accessToken_;
-    private ByteSequence caseNum_;
+    private ByteString accessToken_;
+    private ByteString caseNum_;
     private long submissionTime_;
-    private ByteSequence userId_;
+    private ByteString userId_;
 
     private ProtobufMyObsCrowdsourcing$RemoveReport() {
-        LiteralByteSequence empty = ByteSequence.EMPTY;
+        ByteString empty = ByteString.EMPTY;
         this.userId_ = empty;
         this.accessToken_ = empty;
         this.caseNum_ = empty;
@@ -63,7 +62,7 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
     }
 
     // Static accessors through which the builder sets the private fields.
-    public static void applyAccessToken(ProtobufMyObsCrowdsourcing$RemoveReport value, LiteralByteSequence value_) {
+    public static void applyAccessToken(ProtobufMyObsCrowdsourcing$RemoveReport value, ByteString value_) {
         value.setAccessToken(value_);
     }
 
@@ -71,15 +70,15 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteBuffer data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static void applyCaseNum(ProtobufMyObsCrowdsourcing$RemoveReport value, LiteralByteSequence value_) {
+    public static void applyCaseNum(ProtobufMyObsCrowdsourcing$RemoveReport value, ByteString value_) {
         value.setCaseNum(value_);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -87,25 +86,25 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
         value.setSubmissionTime(value_);
     }
 
-    public static void applyUserId(ProtobufMyObsCrowdsourcing$RemoveReport value, LiteralByteSequence value_) {
+    public static void applyUserId(ProtobufMyObsCrowdsourcing$RemoveReport value, ByteString value_) {
         value.setUserId(value_);
     }
 
-    private void setAccessToken(ByteSequence value) {
+    public void setAccessToken(ByteString value) {
         Objects.requireNonNull(value);
         this.accessToken_ = value;
     }
 
-    private void setCaseNum(ByteSequence value) {
+    public void setCaseNum(ByteString value) {
         Objects.requireNonNull(value);
         this.caseNum_ = value;
     }
 
-    private void setSubmissionTime(long value) {
+    public void setSubmissionTime(long value) {
         this.submissionTime_ = value;
     }
 
-    private void setUserId(ByteSequence value) {
+    public void setUserId(ByteString value) {
         Objects.requireNonNull(value);
         this.userId_ = value;
     }
@@ -124,13 +123,13 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtobufMyObsCrowdsourcing$RemoveReport.class) {
-                        MessageParser parser2 = PARSER;
+                        Parser parser2 = PARSER;
                         parser = parser2;
                         if (parser2 == null) {
-                            ProtoWrapperImpl protoWrapperImpl = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser protoWrapperImpl = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = protoWrapperImpl;
                             PARSER = protoWrapperImpl;
                         }
@@ -142,11 +141,11 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
         }
     }
 
-    public ByteSequence getAccessToken() {
+    public ByteString getAccessToken() {
         return this.accessToken_;
     }
 
-    public ByteSequence getCaseNum() {
+    public ByteString getCaseNum() {
         return this.caseNum_;
     }
 
@@ -154,7 +153,7 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
         return this.submissionTime_;
     }
 
-    public ByteSequence getUserId() {
+    public ByteString getUserId() {
         return this.userId_;
     }
 
@@ -172,23 +171,23 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteSequence data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteSequence data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(byte[] data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -200,11 +199,11 @@ public final class ProtobufMyObsCrowdsourcing$RemoveReport extends GeneratedMess
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(CodedInput input) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$RemoveReport parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -2,34 +2,33 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
-import unnamed.LiteralByteSequence;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageParser;
-import unnamed.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import unnamed.ProtoParserMessage;
-import unnamed.ProtoWrapperImpl;
 
-public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$RetrieveAll, ProtoParserMessage> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     private static final ProtobufMyObsCrowdsourcing$RetrieveAll DEFAULT_INSTANCE;
     public static final int PAGE_FIELD_NUMBER = 4;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int SUBMISSION_TIME_FIELD_NUMBER = 3;
     public static final int USER_ID_FIELD_NUMBER = 1;
-    private ByteSequence accessToken_ = ByteSequence.EMPTY;
+    private ByteString accessToken_ = ByteString.EMPTY;
     private int page_;
     private long submissionTime_;
-    private ByteSequence userId_ = ByteSequence.EMPTY;
+    private ByteString userId_ = ByteString.EMPTY;
 
     static {
         ProtobufMyObsCrowdsourcing$RetrieveAll defaultInstance = new ProtobufMyObsCrowdsourcing$RetrieveAll();
@@ -65,7 +64,7 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
     }
 
     // Static accessors through which the builder sets the private fields.
-    public static void applyAccessToken(ProtobufMyObsCrowdsourcing$RetrieveAll value, LiteralByteSequence value_) {
+    public static void applyAccessToken(ProtobufMyObsCrowdsourcing$RetrieveAll value, ByteString value_) {
         value.setAccessToken(value_);
     }
 
@@ -73,7 +72,7 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteBuffer data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -81,7 +80,7 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         value.setPage(value_);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -89,20 +88,20 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         value.setSubmissionTime(value_);
     }
 
-    private void setAccessToken(ByteSequence value) {
+    public void setAccessToken(ByteString value) {
         Objects.requireNonNull(value);
         this.accessToken_ = value;
     }
 
-    private void setPage(int value) {
+    public void setPage(int value) {
         this.page_ = value;
     }
 
-    private void setSubmissionTime(long value) {
+    public void setSubmissionTime(long value) {
         this.submissionTime_ = value;
     }
 
-    private void setUserId(ByteSequence value) {
+    public void setUserId(ByteString value) {
         Objects.requireNonNull(value);
         this.userId_ = value;
     }
@@ -121,13 +120,13 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtobufMyObsCrowdsourcing$RetrieveAll.class) {
-                        MessageParser parser2 = PARSER;
+                        Parser parser2 = PARSER;
                         parser = parser2;
                         if (parser2 == null) {
-                            ProtoWrapperImpl protoWrapperImpl = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser protoWrapperImpl = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = protoWrapperImpl;
                             PARSER = protoWrapperImpl;
                         }
@@ -139,7 +138,7 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         }
     }
 
-    public ByteSequence getAccessToken() {
+    public ByteString getAccessToken() {
         return this.accessToken_;
     }
 
@@ -151,7 +150,7 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         return this.submissionTime_;
     }
 
-    public ByteSequence getUserId() {
+    public ByteString getUserId() {
         return this.userId_;
     }
 
@@ -163,23 +162,23 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteSequence data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteSequence data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(byte[] data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -191,15 +190,15 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(CodedInput input) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$RetrieveAll parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static void applyUserId(ProtobufMyObsCrowdsourcing$RetrieveAll value, LiteralByteSequence value_) {
+    public static void applyUserId(ProtobufMyObsCrowdsourcing$RetrieveAll value, ByteString value_) {
         value.setUserId(value_);
     }
 }

@@ -2,31 +2,30 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ByteSequence;
-import unnamed.CodedInput;
-import unnamed.CodingException;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageBase;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageParser;
-import unnamed.MethodToInvoke;
-import unnamed.ProtoWrapperImpl;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import unnamed.SessionCheckResBuilder;
 import unnamed.YesNo;
 
-public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES, SessionCheckResBuilder> implements MessageLiteOrBuilder {
     public static final int ACCOUNT_AVAILABLE_FIELD_NUMBER = 1;
     public static final int BLOCK_UNTIL_FIELD_NUMBER = 2;
     private static final ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES DEFAULT_INSTANCE;
     public static final int HVOBSOLETEREPORT_FIELD_NUMBER = 4;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int QUOTA_LIST_FIELD_NUMBER = 3;
     private int accountAvailable_;
     private long blockUntil_;
@@ -70,16 +69,16 @@ public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends Generate
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteBuffer data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setAccountAvailable(YesNo value) {
-        this.accountAvailable_ = value.count();
+        this.accountAvailable_ = value.getNumber();
     }
 
     private void setAccountAvailableValue(int value) {
@@ -99,8 +98,8 @@ public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends Generate
         this.quotaList_ = value;
     }
 
-    private void setQuotaListBytes(ByteSequence value) {
-        MessageBase.checkByteStringIsUtf8(value);
+    private void setQuotaListBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.quotaList_ = value.toString(StandardCharsets.UTF_8);
     }
 
@@ -118,13 +117,13 @@ public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends Generate
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES.class) {
-                        MessageParser parser2 = PARSER;
+                        Parser parser2 = PARSER;
                         parser = parser2;
                         if (parser2 == null) {
-                            ProtoWrapperImpl protoWrapperImpl = new ProtoWrapperImpl(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser protoWrapperImpl = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = protoWrapperImpl;
                             PARSER = protoWrapperImpl;
                         }
@@ -157,8 +156,8 @@ public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends Generate
         return this.quotaList_;
     }
 
-    public ByteSequence getQuotaListBytes() {
-        return ByteSequence.copyFromUtf8(this.quotaList_);
+    public ByteString getQuotaListBytes() {
+        return ByteString.copyFromUtf8(this.quotaList_);
     }
 
     public static SessionCheckResBuilder newBuilder(ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES m) {
@@ -169,23 +168,23 @@ public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends Generate
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteSequence data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteSequence data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(byte[] data) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws CodingException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -197,11 +196,11 @@ public final class ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES extends Generate
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(CodedInput input) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$SESSION_CHECK_RES parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

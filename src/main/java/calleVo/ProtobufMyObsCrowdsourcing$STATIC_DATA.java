@@ -2,7 +2,7 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,22 +10,21 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.AbstractMutableList;
-import unnamed.ByteBlob;
-import unnamed.CodedSource;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.ExtensionRegistryLite;
-import unnamed.MessageBuilder;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.ParseFailure;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.PostType;
-import unnamed.ProtoList;
-import unnamed.ProtoParser;
-import unnamed.ProtoUtil;
-import unnamed.StaticDataRecordOrBuilder;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessageLite implements StaticDataOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$STATIC_DATA, StaticDataBuilder> implements MessageLiteOrBuilder {
     public static final int COMMON_INTERNAL_MEDIA_LINK_PREFIX_FIELD_NUMBER = 11;
     public static final int COMMON_INTERNAL_THUMBNAIL_LINK_PREFIX_FIELD_NUMBER = 10;
     public static final int COMMON_MEDIA_LINK_PREFIX_FIELD_NUMBER = 9;
@@ -34,7 +33,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
     public static final int INTERNAL_MEDIA_LINK_PREFIX_FIELD_NUMBER = 5;
     public static final int INTERNAL_THUMBNAIL_LINK_PREFIX_FIELD_NUMBER = 4;
     public static final int MEDIA_LINK_PREFIX_FIELD_NUMBER = 3;
-    private static volatile ProtoParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int POST_TYPE_FIELD_NUMBER = 1;
     public static final int STATIC_DATA_RECORD_FIELD_NUMBER = 6;
     public static final int STATIC_DATA_TYPE_NAME_FIELD_NUMBER = 7;
@@ -44,7 +43,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
     private ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG internalThumbnailLinkPrefix_;
     private ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG mediaLinkPrefix_;
     private int postType_;
-    private ProtoList staticDataRecord_;
+    private ProtobufList staticDataRecord_;
     private STATIC_DATA_TYPE_NAME staticDataTypeName_;
     private ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG thumbnailLinkPrefix_;
     private String commonThumbnailLinkPrefix_ = "";
@@ -52,12 +51,12 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
     private String commonInternalThumbnailLinkPrefix_ = "";
     private String commonInternalMediaLinkPrefix_ = "";
 
-    public static final class STATIC_DATA_RERCORD extends GeneratedMessageLite implements StaticDataRecordOrBuilder {
+    public static final class STATIC_DATA_RERCORD extends GeneratedMessageLite<STATIC_DATA_RERCORD, StaticDataRecordBuilder> implements MessageLiteOrBuilder {
         public static final int COORDINATE_FIELD_NUMBER = 1;
         private static final STATIC_DATA_RERCORD DEFAULT_INSTANCE;
         public static final int DISPLAY_META_FIELD_NUMBER = 3;
         public static final int MEDIA_META_FIELD_NUMBER = 2;
-        private static volatile ProtoParser PARSER;
+        private static volatile Parser PARSER;
         private int bitField0_;
         private ProtobufMyObsCrowdsourcing$COORDINATE coordinate_;
         private ProtobufMyObsCrowdsourcing$DISPLAY_META displayMeta_;
@@ -97,7 +96,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             if (current == null || current == ProtobufMyObsCrowdsourcing$COORDINATE.getDefaultInstance()) {
                 this.coordinate_ = value;
             } else {
-                MessageBuilder builder = ProtobufMyObsCrowdsourcing$COORDINATE.newBuilder(this.coordinate_);
+                Builder builder = ProtobufMyObsCrowdsourcing$COORDINATE.newBuilder(this.coordinate_);
                 builder.mergeFrom(value);
                 this.coordinate_ = (ProtobufMyObsCrowdsourcing$COORDINATE) builder.buildPartial();
             }
@@ -110,7 +109,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             if (current == null || current == ProtobufMyObsCrowdsourcing$DISPLAY_META.getDefaultInstance()) {
                 this.displayMeta_ = value;
             } else {
-                MessageBuilder builder = ProtobufMyObsCrowdsourcing$DISPLAY_META.newBuilder(this.displayMeta_);
+                Builder builder = ProtobufMyObsCrowdsourcing$DISPLAY_META.newBuilder(this.displayMeta_);
                 builder.mergeFrom(value);
                 this.displayMeta_ = (ProtobufMyObsCrowdsourcing$DISPLAY_META) builder.buildPartial();
             }
@@ -123,7 +122,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             if (current == null || current == ProtobufMyObsCrowdsourcing$MEDIA_META.getDefaultInstance()) {
                 this.mediaMeta_ = value;
             } else {
-                MessageBuilder builder = ProtobufMyObsCrowdsourcing$MEDIA_META.newBuilder(this.mediaMeta_);
+                Builder builder = ProtobufMyObsCrowdsourcing$MEDIA_META.newBuilder(this.mediaMeta_);
                 builder.mergeFrom(value);
                 this.mediaMeta_ = (ProtobufMyObsCrowdsourcing$MEDIA_META) builder.buildPartial();
             }
@@ -138,11 +137,11 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(ByteBuffer byteBuffer) throws ParseFailure {
+        public static STATIC_DATA_RERCORD parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static ProtoParser parser() {
+        public static Parser parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -183,7 +182,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
                 if (ordinal != 6) {
                     throw null;
                 }
-                ProtoParser dynamicMethod = PARSER;
+                Parser dynamicMethod = PARSER;
                 if (dynamicMethod == null) {
                     synchronized (STATIC_DATA_RERCORD.class) {
                         dynamicMethod = PARSER;
@@ -233,23 +232,23 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(ByteBlob byteBlob) throws ParseFailure {
+        public static STATIC_DATA_RERCORD parseFrom(ByteString byteBlob) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBlob);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(byte[] data) throws ParseFailure {
+        public static STATIC_DATA_RERCORD parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+        public static STATIC_DATA_RERCORD parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(ByteBlob byteBlob, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+        public static STATIC_DATA_RERCORD parseFrom(ByteString byteBlob, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBlob, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+        public static STATIC_DATA_RERCORD parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
         }
 
@@ -261,18 +260,18 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(CodedSource codedSource) throws IOException {
+        public static STATIC_DATA_RERCORD parseFrom(CodedInputStream codedSource) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedSource);
         }
 
-        public static STATIC_DATA_RERCORD parseFrom(CodedSource codedSource, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        public static STATIC_DATA_RERCORD parseFrom(CodedInputStream codedSource, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedSource, extensionRegistryLite);
         }
     }
 
-    public static final class STATIC_DATA_TYPE_NAME extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class STATIC_DATA_TYPE_NAME extends GeneratedMessageLite<STATIC_DATA_TYPE_NAME, StaticDataTypeNameBuilder> implements MessageLiteOrBuilder {
         private static final STATIC_DATA_TYPE_NAME DEFAULT_INSTANCE;
-        private static volatile ProtoParser PARSER = null;
+        private static volatile Parser PARSER = null;
         public static final int TYPE_NAME_EN_FIELD_NUMBER = 2;
         public static final int TYPE_NAME_SC_FIELD_NUMBER = 3;
         public static final int TYPE_NAME_TC_FIELD_NUMBER = 1;
@@ -313,11 +312,11 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(ByteBuffer byteBuffer) throws ParseFailure {
+        public static STATIC_DATA_TYPE_NAME parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static ProtoParser parser() {
+        public static Parser parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -326,10 +325,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             this.typeNameEn_ = str;
         }
 
-        private void setTypeNameEnBytes(ByteBlob byteBlob) {
-            ProtoUtil.checkByteStringIsUtf8(byteBlob);
+        private void setTypeNameEnBytes(ByteString byteBlob) {
+            AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
             byteBlob.getClass();
-            this.typeNameEn_ = byteBlob.decode(StandardCharsets.UTF_8);
+            this.typeNameEn_ = byteBlob.toString(StandardCharsets.UTF_8);
         }
 
         private void setTypeNameSc(String str) {
@@ -337,10 +336,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             this.typeNameSc_ = str;
         }
 
-        private void setTypeNameScBytes(ByteBlob byteBlob) {
-            ProtoUtil.checkByteStringIsUtf8(byteBlob);
+        private void setTypeNameScBytes(ByteString byteBlob) {
+            AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
             byteBlob.getClass();
-            this.typeNameSc_ = byteBlob.decode(StandardCharsets.UTF_8);
+            this.typeNameSc_ = byteBlob.toString(StandardCharsets.UTF_8);
         }
 
         private void setTypeNameTc(String str) {
@@ -348,10 +347,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             this.typeNameTc_ = str;
         }
 
-        private void setTypeNameTcBytes(ByteBlob byteBlob) {
-            ProtoUtil.checkByteStringIsUtf8(byteBlob);
+        private void setTypeNameTcBytes(ByteString byteBlob) {
+            AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
             byteBlob.getClass();
-            this.typeNameTc_ = byteBlob.decode(StandardCharsets.UTF_8);
+            this.typeNameTc_ = byteBlob.toString(StandardCharsets.UTF_8);
         }
 
         @Override
@@ -373,7 +372,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
                 if (ordinal != 6) {
                     throw null;
                 }
-                ProtoParser dynamicMethod = PARSER;
+                Parser dynamicMethod = PARSER;
                 if (dynamicMethod == null) {
                     synchronized (STATIC_DATA_TYPE_NAME.class) {
                         dynamicMethod = PARSER;
@@ -392,24 +391,24 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return this.typeNameEn_;
         }
 
-        public ByteBlob getTypeNameEnBytes() {
-            return ByteBlob.fromString(this.typeNameEn_);
+        public ByteString getTypeNameEnBytes() {
+            return ByteString.copyFromUtf8(this.typeNameEn_);
         }
 
         public String getTypeNameSc() {
             return this.typeNameSc_;
         }
 
-        public ByteBlob getTypeNameScBytes() {
-            return ByteBlob.fromString(this.typeNameSc_);
+        public ByteString getTypeNameScBytes() {
+            return ByteString.copyFromUtf8(this.typeNameSc_);
         }
 
         public String getTypeNameTc() {
             return this.typeNameTc_;
         }
 
-        public ByteBlob getTypeNameTcBytes() {
-            return ByteBlob.fromString(this.typeNameTc_);
+        public ByteString getTypeNameTcBytes() {
+            return ByteString.copyFromUtf8(this.typeNameTc_);
         }
 
         public static StaticDataTypeNameBuilder newBuilder(STATIC_DATA_TYPE_NAME typeName) {
@@ -420,23 +419,23 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(ByteBlob byteBlob) throws ParseFailure {
+        public static STATIC_DATA_TYPE_NAME parseFrom(ByteString byteBlob) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBlob);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(byte[] data) throws ParseFailure {
+        public static STATIC_DATA_TYPE_NAME parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+        public static STATIC_DATA_TYPE_NAME parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(ByteBlob byteBlob, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+        public static STATIC_DATA_TYPE_NAME parseFrom(ByteString byteBlob, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBlob, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+        public static STATIC_DATA_TYPE_NAME parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
         }
 
@@ -448,11 +447,11 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(CodedSource codedSource) throws IOException {
+        public static STATIC_DATA_TYPE_NAME parseFrom(CodedInputStream codedSource) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedSource);
         }
 
-        public static STATIC_DATA_TYPE_NAME parseFrom(CodedSource codedSource, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        public static STATIC_DATA_TYPE_NAME parseFrom(CodedInputStream codedSource, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedSource, extensionRegistryLite);
         }
     }
@@ -469,7 +468,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
 
     private void addAllStaticDataRecord(Iterable<? extends STATIC_DATA_RERCORD> iterable) {
         ensureStaticDataRecordIsMutable();
-        ProtoUtil.addAll(iterable, this.staticDataRecord_);
+        AbstractMessageLite.addAll(iterable, this.staticDataRecord_);
     }
 
     private void addStaticDataRecord(STATIC_DATA_RERCORD record) {
@@ -528,9 +527,9 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
     }
 
     private void ensureStaticDataRecordIsMutable() {
-        ProtoList protoList = this.staticDataRecord_;
-        AbstractMutableList abstractMutableList = (AbstractMutableList) protoList;
-        if (abstractMutableList.isMutable) {
+        ProtobufList protoList = this.staticDataRecord_;
+        ProtobufList abstractMutableList = (ProtobufList) protoList;
+        if (abstractMutableList.isModifiable()) {
             return;
         }
         this.staticDataRecord_ = GeneratedMessageLite.mutableCopy(protoList);
@@ -546,7 +545,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         if (current == null || current == ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.getDefaultInstance()) {
             this.internalMediaLinkPrefix_ = value;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.internalMediaLinkPrefix_);
+            Builder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.internalMediaLinkPrefix_);
             builder.mergeFrom(value);
             this.internalMediaLinkPrefix_ = (ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG) builder.buildPartial();
         }
@@ -559,7 +558,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         if (current == null || current == ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.getDefaultInstance()) {
             this.internalThumbnailLinkPrefix_ = value;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.internalThumbnailLinkPrefix_);
+            Builder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.internalThumbnailLinkPrefix_);
             builder.mergeFrom(value);
             this.internalThumbnailLinkPrefix_ = (ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG) builder.buildPartial();
         }
@@ -572,7 +571,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         if (current == null || current == ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.getDefaultInstance()) {
             this.mediaLinkPrefix_ = value;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.mediaLinkPrefix_);
+            Builder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.mediaLinkPrefix_);
             builder.mergeFrom(value);
             this.mediaLinkPrefix_ = (ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG) builder.buildPartial();
         }
@@ -585,7 +584,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         if (current == null || current == STATIC_DATA_TYPE_NAME.getDefaultInstance()) {
             this.staticDataTypeName_ = typeName;
         } else {
-            MessageBuilder builder = STATIC_DATA_TYPE_NAME.newBuilder(this.staticDataTypeName_);
+            Builder builder = STATIC_DATA_TYPE_NAME.newBuilder(this.staticDataTypeName_);
             builder.mergeFrom(typeName);
             this.staticDataTypeName_ = (STATIC_DATA_TYPE_NAME) builder.buildPartial();
         }
@@ -598,7 +597,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         if (current == null || current == ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.getDefaultInstance()) {
             this.thumbnailLinkPrefix_ = value;
         } else {
-            MessageBuilder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.thumbnailLinkPrefix_);
+            Builder builder = ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG.newBuilder(this.thumbnailLinkPrefix_);
             builder.mergeFrom(value);
             this.thumbnailLinkPrefix_ = (ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG) builder.buildPartial();
         }
@@ -613,11 +612,11 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteBuffer byteBuffer) throws ParseFailure {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ProtoParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -631,10 +630,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         this.commonInternalMediaLinkPrefix_ = str;
     }
 
-    private void setCommonInternalMediaLinkPrefixBytes(ByteBlob byteBlob) {
-        ProtoUtil.checkByteStringIsUtf8(byteBlob);
+    private void setCommonInternalMediaLinkPrefixBytes(ByteString byteBlob) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
         byteBlob.getClass();
-        this.commonInternalMediaLinkPrefix_ = byteBlob.decode(StandardCharsets.UTF_8);
+        this.commonInternalMediaLinkPrefix_ = byteBlob.toString(StandardCharsets.UTF_8);
     }
 
     private void setCommonInternalThumbnailLinkPrefix(String str) {
@@ -642,10 +641,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         this.commonInternalThumbnailLinkPrefix_ = str;
     }
 
-    private void setCommonInternalThumbnailLinkPrefixBytes(ByteBlob byteBlob) {
-        ProtoUtil.checkByteStringIsUtf8(byteBlob);
+    private void setCommonInternalThumbnailLinkPrefixBytes(ByteString byteBlob) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
         byteBlob.getClass();
-        this.commonInternalThumbnailLinkPrefix_ = byteBlob.decode(StandardCharsets.UTF_8);
+        this.commonInternalThumbnailLinkPrefix_ = byteBlob.toString(StandardCharsets.UTF_8);
     }
 
     private void setCommonMediaLinkPrefix(String str) {
@@ -653,10 +652,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         this.commonMediaLinkPrefix_ = str;
     }
 
-    private void setCommonMediaLinkPrefixBytes(ByteBlob byteBlob) {
-        ProtoUtil.checkByteStringIsUtf8(byteBlob);
+    private void setCommonMediaLinkPrefixBytes(ByteString byteBlob) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
         byteBlob.getClass();
-        this.commonMediaLinkPrefix_ = byteBlob.decode(StandardCharsets.UTF_8);
+        this.commonMediaLinkPrefix_ = byteBlob.toString(StandardCharsets.UTF_8);
     }
 
     private void setCommonThumbnailLinkPrefix(String str) {
@@ -664,10 +663,10 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         this.commonThumbnailLinkPrefix_ = str;
     }
 
-    private void setCommonThumbnailLinkPrefixBytes(ByteBlob byteBlob) {
-        ProtoUtil.checkByteStringIsUtf8(byteBlob);
+    private void setCommonThumbnailLinkPrefixBytes(ByteString byteBlob) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteBlob);
         byteBlob.getClass();
-        this.commonThumbnailLinkPrefix_ = byteBlob.decode(StandardCharsets.UTF_8);
+        this.commonThumbnailLinkPrefix_ = byteBlob.toString(StandardCharsets.UTF_8);
     }
 
     private void setInternalMediaLinkPrefix(ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG value) {
@@ -733,7 +732,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
             if (ordinal != 6) {
                 throw null;
             }
-            ProtoParser dynamicMethod = PARSER;
+            Parser dynamicMethod = PARSER;
             if (dynamicMethod == null) {
                 synchronized (ProtobufMyObsCrowdsourcing$STATIC_DATA.class) {
                     dynamicMethod = PARSER;
@@ -752,32 +751,32 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         return this.commonInternalMediaLinkPrefix_;
     }
 
-    public ByteBlob getCommonInternalMediaLinkPrefixBytes() {
-        return ByteBlob.fromString(this.commonInternalMediaLinkPrefix_);
+    public ByteString getCommonInternalMediaLinkPrefixBytes() {
+        return ByteString.copyFromUtf8(this.commonInternalMediaLinkPrefix_);
     }
 
     public String getCommonInternalThumbnailLinkPrefix() {
         return this.commonInternalThumbnailLinkPrefix_;
     }
 
-    public ByteBlob getCommonInternalThumbnailLinkPrefixBytes() {
-        return ByteBlob.fromString(this.commonInternalThumbnailLinkPrefix_);
+    public ByteString getCommonInternalThumbnailLinkPrefixBytes() {
+        return ByteString.copyFromUtf8(this.commonInternalThumbnailLinkPrefix_);
     }
 
     public String getCommonMediaLinkPrefix() {
         return this.commonMediaLinkPrefix_;
     }
 
-    public ByteBlob getCommonMediaLinkPrefixBytes() {
-        return ByteBlob.fromString(this.commonMediaLinkPrefix_);
+    public ByteString getCommonMediaLinkPrefixBytes() {
+        return ByteString.copyFromUtf8(this.commonMediaLinkPrefix_);
     }
 
     public String getCommonThumbnailLinkPrefix() {
         return this.commonThumbnailLinkPrefix_;
     }
 
-    public ByteBlob getCommonThumbnailLinkPrefixBytes() {
-        return ByteBlob.fromString(this.commonThumbnailLinkPrefix_);
+    public ByteString getCommonThumbnailLinkPrefixBytes() {
+        return ByteString.copyFromUtf8(this.commonThumbnailLinkPrefix_);
     }
 
     public ProtobufMyObsCrowdsourcing$DEVICE_PLATFORM_WITH_LANG getInternalMediaLinkPrefix() {
@@ -796,7 +795,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
     }
 
     public PostType getPostType() {
-        PostType forNumber = PostType.forNumber(this.postType_);
+        PostType forNumber = PostType.fromCode(this.postType_);
         return forNumber == null ? PostType.UNRECOGNIZED : forNumber;
     }
 
@@ -816,11 +815,11 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         return this.staticDataRecord_;
     }
 
-    public StaticDataRecordOrBuilder getStaticDataRecordOrBuilder(int index) {
-        return (StaticDataRecordOrBuilder) this.staticDataRecord_.get(index);
+    public MessageLiteOrBuilder getStaticDataRecordOrBuilder(int index) {
+        return (MessageLiteOrBuilder) this.staticDataRecord_.get(index);
     }
 
-    public List<? extends StaticDataRecordOrBuilder> getStaticDataRecordOrBuilderList() {
+    public List<? extends MessageLiteOrBuilder> getStaticDataRecordOrBuilderList() {
         return this.staticDataRecord_;
     }
 
@@ -862,19 +861,19 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteBlob byteBlob) throws ParseFailure {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteString byteBlob) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBlob);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(byte[] data) throws ParseFailure {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteBlob byteBlob, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(ByteString byteBlob, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBlob, extensionRegistryLite);
     }
 
@@ -884,7 +883,7 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         this.staticDataRecord_.add(index, record);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws ParseFailure {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -896,11 +895,11 @@ public final class ProtobufMyObsCrowdsourcing$STATIC_DATA extends GeneratedMessa
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(CodedSource codedSource) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(CodedInputStream codedSource) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedSource);
     }
 
-    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(CodedSource codedSource, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ProtobufMyObsCrowdsourcing$STATIC_DATA parseFrom(CodedInputStream codedSource, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedSource, extensionRegistryLite);
     }
 }

@@ -2,31 +2,30 @@ package calleVo;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.CodedInputStream;
-import unnamed.ByteString;
-import unnamed.AbstractByteString;
-import unnamed.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
 import unnamed.MemberLevel;
-import unnamed.MessageLiteOrBuilder;
-import unnamed.MessageBuilder;
-import unnamed.DefaultInstanceBasedParser;
-import unnamed.InvalidProtocolBufferException;
-import unnamed.MethodToInvoke;
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMessageLite implements MessageLiteOrBuilder
+public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$SessionCheck, SessionCheckBuilder> implements MessageLiteOrBuilder
 {
     private static final ProtobufMyObsCrowdsourcing$SessionCheck DEFAULT_INSTANCE;
     public static final int USER_ID_FIELD_NUMBER = 1;
-    private AbstractByteString userId_;
+    private ByteString userId_;
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
-    private AbstractByteString accessToken_;
+    private ByteString accessToken_;
     public static final int MEMBER_LV_FIELD_NUMBER = 3;
     private int memberLv_;
     public static final int FB_META_FIELD_NUMBER = 4;
@@ -40,8 +39,8 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
     private static volatile Parser PARSER;
     
     private ProtobufMyObsCrowdsourcing$SessionCheck() {
-        this.userId_ = AbstractByteString.EMPTY;
-        this.accessToken_ = AbstractByteString.EMPTY;
+        this.userId_ = ByteString.EMPTY;
+        this.accessToken_ = ByteString.EMPTY;
     }
     
     private void clearAccessToken() {
@@ -97,7 +96,7 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
     private void mergeDeviceInfo(final ProtobufMyObsCrowdsourcing$DEVICEINFO deviceInfo) {
         Objects.requireNonNull(deviceInfo);
         if (this.deviceInfo_ != null && this.deviceInfo_ != ProtobufMyObsCrowdsourcing$DEVICEINFO.getDefaultInstance()) {
-            final MessageBuilder builder = ProtobufMyObsCrowdsourcing$DEVICEINFO.newBuilder(this.deviceInfo_);
+            final Builder builder = ProtobufMyObsCrowdsourcing$DEVICEINFO.newBuilder(this.deviceInfo_);
             builder.mergeFrom(deviceInfo);
             this.deviceInfo_ = (ProtobufMyObsCrowdsourcing$DEVICEINFO)builder.buildPartial();
         }
@@ -110,7 +109,7 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
     private void mergeFbMeta(final FB_META fbMeta) {
         Objects.requireNonNull(fbMeta);
         if (this.fbMeta_ != null && this.fbMeta_ != FB_META.getDefaultInstance()) {
-            final MessageBuilder builder = FB_META.newBuilder(this.fbMeta_);
+            final Builder builder = FB_META.newBuilder(this.fbMeta_);
             builder.mergeFrom(fbMeta);
             this.fbMeta_ = (FB_META)builder.buildPartial();
         }
@@ -136,12 +135,12 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         return ProtobufMyObsCrowdsourcing$SessionCheck.DEFAULT_INSTANCE.getParserForType();
     }
     
-    private void setAccessToken(final AbstractByteString accessToken) {
+    public void setAccessToken(final ByteString accessToken) {
         Objects.requireNonNull(accessToken);
         this.accessToken_ = accessToken;
     }
     
-    private void setDeviceInfo(final ProtobufMyObsCrowdsourcing$DEVICEINFO deviceInfo) {
+    public void setDeviceInfo(final ProtobufMyObsCrowdsourcing$DEVICEINFO deviceInfo) {
         Objects.requireNonNull(deviceInfo);
         this.deviceInfo_ = deviceInfo;
         this.bitField0_ |= 0x2;
@@ -153,7 +152,7 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         this.bitField0_ |= 0x1;
     }
     
-    private void setMemberLv(final MemberLevel memberLevel) {
+    public void setMemberLv(final MemberLevel memberLevel) {
         this.memberLv_ = memberLevel.getNumber();
     }
     
@@ -161,11 +160,11 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         this.memberLv_ = memberLv_;
     }
     
-    private void setSubmissionTime(final long submissionTime_) {
+    public void setSubmissionTime(final long submissionTime_) {
         this.submissionTime_ = submissionTime_;
     }
     
-    private void setUserId(final AbstractByteString userId) {
+    public void setUserId(final ByteString userId) {
         Objects.requireNonNull(userId);
         this.userId_ = userId;
     }
@@ -210,7 +209,7 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         }
     }
     
-    public AbstractByteString getAccessToken() {
+    public ByteString getAccessToken() {
         return this.accessToken_;
     }
     
@@ -245,7 +244,7 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         return this.submissionTime_;
     }
     
-    public AbstractByteString getUserId() {
+    public ByteString getUserId() {
         return this.userId_;
     }
     
@@ -269,11 +268,11 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$SessionCheck.DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
     
-    public static ProtobufMyObsCrowdsourcing$SessionCheck parseFrom(final AbstractByteString data) throws InvalidProtocolBufferException {
+    public static ProtobufMyObsCrowdsourcing$SessionCheck parseFrom(final ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$SessionCheck.DEFAULT_INSTANCE, data);
     }
     
-    public static ProtobufMyObsCrowdsourcing$SessionCheck parseFrom(final AbstractByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProtobufMyObsCrowdsourcing$SessionCheck parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$SessionCheck.DEFAULT_INSTANCE, data, extensionRegistry);
     }
     
@@ -305,18 +304,18 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
         GeneratedMessageLite.registerDefaultInstance(ProtobufMyObsCrowdsourcing$SessionCheck.class, DEFAULT_INSTANCE = new ProtobufMyObsCrowdsourcing$SessionCheck());
     }
     
-    public static final class FB_META extends GeneratedMessageLite implements MessageLiteOrBuilder
+    public static final class FB_META extends GeneratedMessageLite<FB_META, FbMetaBuilder> implements MessageLiteOrBuilder
     {
         private static final FB_META DEFAULT_INSTANCE;
         public static final int FB_ID_FIELD_NUMBER = 1;
-        private AbstractByteString fbId_;
+        private ByteString fbId_;
         public static final int FB_TOKEN_FIELD_NUMBER = 2;
-        private AbstractByteString fbToken_;
+        private ByteString fbToken_;
         private static volatile Parser PARSER;
         
         private FB_META() {
-            this.fbId_ = AbstractByteString.EMPTY;
-            this.fbToken_ = AbstractByteString.EMPTY;
+            this.fbId_ = ByteString.EMPTY;
+            this.fbToken_ = ByteString.EMPTY;
         }
         
         private void clearFbId() {
@@ -347,12 +346,12 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
             return FB_META.DEFAULT_INSTANCE.getParserForType();
         }
         
-        private void setFbId(final AbstractByteString fbId) {
+        private void setFbId(final ByteString fbId) {
             Objects.requireNonNull(fbId);
             this.fbId_ = fbId;
         }
         
-        private void setFbToken(final AbstractByteString fbToken) {
+        private void setFbToken(final ByteString fbToken) {
             Objects.requireNonNull(fbToken);
             this.fbToken_ = fbToken;
         }
@@ -396,11 +395,11 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
             }
         }
         
-        public AbstractByteString getFbId() {
+        public ByteString getFbId() {
             return this.fbId_;
         }
         
-        public AbstractByteString getFbToken() {
+        public ByteString getFbToken() {
             return this.fbToken_;
         }
         
@@ -416,11 +415,11 @@ public final class ProtobufMyObsCrowdsourcing$SessionCheck extends GeneratedMess
             return GeneratedMessageLite.parseFrom(FB_META.DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
         
-        public static FB_META parseFrom(final AbstractByteString data) throws InvalidProtocolBufferException {
+        public static FB_META parseFrom(final ByteString data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(FB_META.DEFAULT_INSTANCE, data);
         }
         
-        public static FB_META parseFrom(final AbstractByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        public static FB_META parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(FB_META.DEFAULT_INSTANCE, data, extensionRegistry);
         }
         

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import org.apache.commons.io.IOUtils;
 
 /**
- * Reads the app's text assets: whole files, and "key=value" line files as maps.
+ * Reads the app's text assets: whole files, and "key#value" line files (".txt") as maps.
  */
 public final class ResourceHelper {
     private ResourceHelper() {
@@ -32,16 +32,21 @@ public final class ResourceHelper {
     }
 
     /**
-     * The "key=value" lines of the asset as a map (the value is all after the first "="); lines
-     * without "=" are skipped.
+     * The "key#value" lines of the asset named with ".txt" appended, as a map (the value runs from
+     * the first "#", so "a#b#c" maps "a" to "b#c"; a later duplicate key wins). Empty lines are
+     * skipped; a line without "#" ends the reading, keeping the entries before it.
      */
     public static HashMap<String, String> GetText(Context context, String assetPath) {
         HashMap<String, String> map = new HashMap<>();
-        for (String line : GetAllText(context, assetPath).split("\r?\n")) {
-            int index = line.indexOf('=');
-            if (index > 0) {
-                map.put(line.substring(0, index).trim(), line.substring(index + 1));
+        for (String line : GetAllText(context, assetPath + ".txt").split("\r?\n")) {
+            if (line.isEmpty()) {
+                continue;
             }
+            int index = line.indexOf('#');
+            if (index < 0) {
+                break;
+            }
+            map.put(line.substring(0, index), line.substring(index + 1));
         }
         return map;
     }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
@@ -28,5 +31,17 @@ public abstract class BaseForecastFragment extends CalleVoBaseFragment {
             injected = true;
             ((ExtendedOutlookFragment_GeneratedInjector) new FragmentComponentManager(this).generatedComponent()).injectExtendedOutlookFragment((ExtendedOutlookFragment) this);
         }
+    }
+
+    /**
+     * The forecast fragments' download and redraw steps (ExtendedOutlookFragment overrides them).
+     */
+    public void startDownload(LocalResourceReader localResReader, PreferenceControl prefControl) {
+    }
+
+    public void startDownload() {
+    }
+
+    public void refreshUI() {
     }
 }

@@ -25,7 +25,18 @@ public abstract class AgreementActivity extends CalleVoFragmentActivity implemen
     public AgreementBinding binding;
     public final Object lock = new Object();
 
-    public abstract void onAgreed();
+    /**
+     * Runs after the user agrees; a subclass overrides it when it has something to do then.
+     */
+    public void onAgreed() {
+    }
+
+    /**
+     * The header of the page: it is shown as the page title.
+     */
+    public void setHeaderText(String text) {
+        setAppTitle(text);
+    }
 
     public AgreementActivity() {
         // Injection waits until a context is available, before onCreate runs. The component's

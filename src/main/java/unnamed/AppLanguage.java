@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum AppLanguage implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum AppLanguage implements Internal.EnumLite {
   app_lang_tc(0),
   app_lang_en(1),
   app_lang_sc(2),
@@ -14,10 +16,9 @@ public enum AppLanguage implements NumberedEnum {
   }
 
   @Override
-  public final int count() {
+  public final int getNumber() {
     if (this == UNRECOGNIZED) {
-      Checks.unreachable();
-      throw null;
+      throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
     return value;
   }

@@ -7,17 +7,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import common.CommonLogic;
+import common.LocalResourceReader;
+
 import hko.CalleVo_v1_0.R;
 import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
+import hko.vo.AviationAerodromeWarning;
+import hko.vo.Optional;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 /**
- * Fills the aerodrome warnings screen when data arrives and ends the loading state when the task
- * finishes.
+ * Aerodrome warnings screen: run() starts the loading state before the load, accept fills the
+ * screen when data arrives and ends the loading state.
  */
-public final class AviationWarningsBinder implements Task2, Consumer3 {
+public final class AviationWarningsBinder implements Action, Consumer<Object> {
   public final CalleVo_app_AviationAerodromeWarnings activity;
 
   public AviationWarningsBinder(
@@ -29,7 +37,7 @@ public final class AviationWarningsBinder implements Task2, Consumer3 {
   public void accept(Object wrapper) {
     int i;
     CalleVo_app_AviationAerodromeWarnings activity = this.activity;
-    WarningsData data = (WarningsData) ((ResponseWrapper) wrapper).data;
+    AviationAerodromeWarning data = (AviationAerodromeWarning) ((Optional) wrapper).data;
     if (data != null) {
       TextView heading = (TextView) activity.findViewById(R.id.aero_warning_heading);
 
@@ -37,10 +45,10 @@ public final class AviationWarningsBinder implements Task2, Consumer3 {
       // parts directly and add the English-only note before the colon.
       heading.setText(
           new StringBuilder()
-              .append(activity.localizer.getStringResource("aviation_the_latest_" + KindedHelper.getPreference("lang")))
-              .append("en".equals(KindedHelper.getPreference("lang")) ? " " : "")
-              .append(activity.localizer.getStringResource("aviation_aerodrome_warnings_" + KindedHelper.getPreference("lang")))
-              .append(!"en".equals(KindedHelper.getPreference("lang")) ? "(" + activity.localizer.getStringResource("aviation_english_only") + ")" : "").append(":")
+              .append(activity.localResReader.getResString("aviation_the_latest_"))
+              .append("en".equals(activity.preferenceControl.getLanguage()) ? " " : "")
+              .append(activity.localResReader.getResString("aviation_aerodrome_warnings_"))
+              .append(!"en".equals(activity.preferenceControl.getLanguage()) ? "(" + activity.localResReader.getResStrIgnoreLang("aviation_english_only") + ")" : "").append(":")
               .toString());
       TextView updateTextView = (TextView) activity.findViewById(R.id.update_at);
       // Uses the device's default locale and time zone. If formatting fails, the update line keeps
@@ -50,36 +58,36 @@ public final class AviationWarningsBinder implements Task2, Consumer3 {
         updateTextView.setText(
             new StringBuilder()
                 .append(dateFormat.format(data.updateTime))
-                .append(" ").append(activity.localizer.getStringResource("aviation_update_" + KindedHelper.getPreference("lang")))
+                .append(" ").append(activity.localResReader.getResString("aviation_update_"))
                 .toString());
       } catch (Exception e) {
       }
       ViewGroup layout = (ViewGroup) activity.findViewById(R.id.content_view);
-      if (data.warnings != null) {
+      if (data.messageList != null) {
         // Each warning becomes its own text view appended to the layout. Nothing already in the
         // layout is removed first.
-        for (i = 0; i < data.warnings.size(); i++) {
+        for (i = 0; i < data.messageList.size(); i++) {
           AppCompatTextView textView = new AppCompatTextView(activity, null);
-          textView.setTextColor(LocalizedStrings.resolveColor(activity, R.attr.textColor, Color.BLACK));
+          textView.setTextColor(LocalResourceReader.getColorAttr(activity, R.attr.textColor, Color.BLACK));
           TableRow.LayoutParams params = new TableRow.LayoutParams(
               TableRow.LayoutParams.MATCH_PARENT,
               TableRow.LayoutParams.WRAP_CONTENT);
-          params.setMargins(0, AlertDialogBuilder.dpToPixels(activity,15), 0, 0);
+          params.setMargins(0, CommonLogic.getPixelFromDp(activity, 15), 0, 0);
           textView.setLayoutParams(params);
           textView.setTextAppearance(activity, R.style.HKO_Style_TextAppearance);
           // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken as raw pixels.
           textView.setTextSize(0, TextAppearanceReader.getTextAppearanceBodyTextSize(activity));
-          textView.setText(StringUtils3.trimNullToEmpty((String) data.warnings.get(i)));
+          textView.setText(StringUtils3.trimNullToEmpty(data.messageList.get(i)));
           layout.addView(textView);
         }
       }
     }
     // Called even when the response has no data, so the progress state always advances.
-    activity.progressHelper.onDataReceived();
+    activity.doPostDownloadProcess();
   }
 
   @Override
 public void run() {
-    activity.progressHelper.onLoadFinished();
+    activity.doPreDownloadProcess();
   }
 }

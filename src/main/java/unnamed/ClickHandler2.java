@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import common.location.vo.MyHKLocation;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko._settings.PositioningActivity;
@@ -133,7 +134,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Toast.makeText(activity, activity.textProvider.getText("setting_positioning_long_press_explain_"), 0).show();
                         // The target must be a PositioningActivity, not only the base class;
                         // otherwise the cast throws and the catch ignores the click.
-                        ThemedBaseActivity themedActivity = (PositioningActivity) activity;
+                        CalleVoFragmentActivity themedActivity = (PositioningActivity) activity;
                         MyHKLocation location = activity.currentLocation;
                         themedActivity.themeProvider.prepareManualLocation();
                         SettingsStore settingsStore = themedActivity.themeProvider;

@@ -24,10 +24,10 @@ public final class DecodeToggleListener implements View.OnClickListener {
         // it each click.
         if (taf.firstLoad) {
             taf.findViewById(R.id.decode_layout).setVisibility(0);
-            ((Button)view).setText(taf.localeSettings.getLabel("aviation_back_" + PrefsUtil.getString("lang")));
+            ((Button)view).setText(taf.localResReader.getResString("aviation_back_"));
         } else {
             taf.findViewById(R.id.decode_layout).setVisibility(8);
-            ((Button)view).setText(taf.localeSettings.getLabel("aviation_decode_" + PrefsUtil.getString("lang")));
+            ((Button)view).setText(taf.localResReader.getResString("aviation_decode_"));
         }
         // Toggling after the branch keeps the flag and the visible state in step on every click.
         taf.firstLoad ^= true;

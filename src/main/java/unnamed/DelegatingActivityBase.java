@@ -26,7 +26,6 @@ import hko._weather_chart.WeatherChartNotePage;
 import hko._weather_chart.WeatherChartPage;
 import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
 import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
-import hko.callevo.wwis.WWISRadarActivity;
 import hko.nowcast.NowcastActivity;
 import hko.nowcast.NowcastLegendActivity;
 import hko.photosharing.PhotoSharingActivity;
@@ -36,7 +35,6 @@ import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
 import hko.weatherphoto.WeatherPhotoActivity;
 import hko.weatherphoto.WeatherPhotoDetailActivity;
 import hko.webservice.WebServiceActivity;
-import hko.youtube.WeatherVideoActivity;
 import hko.CalleVo_v1_0.RadarAnimationActivity_GeneratedInjector;
 import hko.CalleVo_v1_0.WeatherForecastActivity_GeneratedInjector;
 import hko.CalleVo_v1_0.calleVo_app_ImageZoom_GeneratedInjector;
@@ -62,7 +60,6 @@ import hko.security_bureau.SpecialTropicalCycloneNewsActivity_GeneratedInjector;
 import hko.weatherphoto.WeatherPhotoActivity_GeneratedInjector;
 import hko.weatherphoto.WeatherPhotoDetailActivity_GeneratedInjector;
 import hko.webservice.WebServiceActivity_GeneratedInjector;
-import hko.youtube.WeatherVideoActivity_GeneratedInjector;
 
 /**
  * One shared base for many activity classes; the variant number picks which concrete subclass this
@@ -179,7 +176,7 @@ public abstract class DelegatingActivityBase extends CalleVoFragmentActivity imp
          case 16:
             this.lock = new Object();
             this.injected = false;
-            this.addOnContextAvailableListener(context -> inject());
+            this.addOnContextAvailableListener(context -> inject()); // WeatherVideoActivity now extends CalleVoFragmentActivity itself
             break;
          case 17:
             this.lock = new Object();
@@ -259,7 +256,7 @@ public abstract class DelegatingActivityBase extends CalleVoFragmentActivity imp
 
    /**
     * Runs once, when the context is available: the component injects the activity of this variant.
-    * WWISRadarActivity (9) has no injector in the component; variants 10, 25 and 28 have left this base.
+    * WWISRadarActivity (9) has no injector in the component; variants 10, 16, 25 and 28 have left this base.
     */
    public void inject() {
       if (!this.injected) {
@@ -309,7 +306,6 @@ public abstract class DelegatingActivityBase extends CalleVoFragmentActivity imp
                ((WeatherPhotoDetailActivity_GeneratedInjector) generatedComponent()).injectWeatherPhotoDetailActivity((WeatherPhotoDetailActivity) this);
                break;
             case 16:
-               ((WeatherVideoActivity_GeneratedInjector) generatedComponent()).injectWeatherVideoActivity((WeatherVideoActivity) this);
                break;
             case 17:
                ((WebServiceActivity_GeneratedInjector) generatedComponent()).injectWebServiceActivity((WebServiceActivity) this);

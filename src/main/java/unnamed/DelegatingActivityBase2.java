@@ -10,31 +10,23 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 
-import hko.arwf.ARWFRemarkActivity;
 import hko.aviation.AviationWindTimeSeriesActivity;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.aviation.MyObersvatory_app_AviationTAF;
 import hko.aviation.MyObservartory_app_AviationSoaringAbout;
 import hko.aviation.CalleVo_app_AvaitionLegend;
 import hko.aviation.CalleVo_app_Aviation;
-import hko.common.drawer.bookmark.BookmarkActivity;
 import hko.earthweather.EarthWeatherActivity;
 import hko.hko_news.HKONewsActivity;
-import hko.homepage3.management.LocationManageActivity;
-import hko.leaflet.LeafletListPage;
-import hko.leaflet.LeafletPage;
 import hko.lightning.LightingLegendActivity;
 import hko.lightning.LightningPositionActivity;
 import hko.major_cities_forecast.MajorCitiesForecastActivity;
-import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
 import hko.marineforecast.MarineForecastAbbreviationActivity;
 import hko.marineforecast.MarineForecastActivity;
-import hko.callevo.CalleVoMainActivity;
 import hko.callevo.astrotide.AstroTideActivity;
 import hko.callevo.hko_blog.HKOBlogActivity;
 import hko.callevo.hko_blog.HKOBlogDetailsActivity;
 import hko.callevo.hko_blog.HKOBlogZoomingActivity;
-import hko.settings.AppSettingsActivity;
 import hko.aviation.AviationWindTimeSeriesActivity_GeneratedInjector;
 import hko.aviation.CalleVo_app_AvaitionLegend_GeneratedInjector;
 import hko.aviation.CalleVo_app_Aviation_GeneratedInjector;
@@ -42,6 +34,11 @@ import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast_GeneratedI
 import hko.aviation.MyObersvatory_app_AviationTAF_GeneratedInjector;
 import hko.aviation.MyObservartory_app_AviationSoaringAbout_GeneratedInjector;
 import hko.earthweather.EarthWeatherActivity_GeneratedInjector;
+import hko.callevo.astrotide.AstroTideActivity_GeneratedInjector;
+import hko.callevo.hko_blog.HKOBlogActivity_GeneratedInjector;
+import hko.callevo.hko_blog.HKOBlogDetailsActivity_GeneratedInjector;
+import hko.callevo.hko_blog.HKOBlogZoomingActivity_GeneratedInjector;
+import hko.major_cities_forecast.MajorCitiesForecastActivity_GeneratedInjector;
 import hko.hko_news.HKONewsActivity_GeneratedInjector;
 import hko.lightning.LightingLegendActivity_GeneratedInjector;
 import hko.lightning.LightningPositionActivity_GeneratedInjector;
@@ -205,6 +202,7 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
                 case 3:
                     return;
                 case 4:
+                    ((AstroTideActivity_GeneratedInjector) generatedComponent()).injectAstroTideActivity((AstroTideActivity) ((Object) this));
                     return;
                 case 5:
                     ((AviationWindTimeSeriesActivity_GeneratedInjector) generatedComponent()).injectAviationWindTimeSeriesActivity((AviationWindTimeSeriesActivity) ((Object) this));
@@ -221,10 +219,13 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
                 case 10:
                     return;
                 case 11:
+                    ((HKOBlogActivity_GeneratedInjector) generatedComponent()).injectHKOBlogActivity((HKOBlogActivity) ((Object) this));
                     return;
                 case 12:
+                    ((HKOBlogDetailsActivity_GeneratedInjector) generatedComponent()).injectHKOBlogDetailsActivity((HKOBlogDetailsActivity) ((Object) this));
                     return;
                 case 13:
+                    ((HKOBlogZoomingActivity_GeneratedInjector) generatedComponent()).injectHKOBlogZoomingActivity((HKOBlogZoomingActivity) ((Object) this));
                     return;
                 case 14:
                     ((HKONewsActivity_GeneratedInjector) generatedComponent()).injectHKONewsActivity((HKONewsActivity) ((Object) this));
@@ -242,6 +243,7 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
                 case 19:
                     return;
                 case 20:
+                    ((MajorCitiesForecastActivity_GeneratedInjector) generatedComponent()).injectMajorCitiesForecastActivity((MajorCitiesForecastActivity) ((Object) this));
                     return;
                 case 21:
                     return;

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko.nowcast.NowcastActivity;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final ThemedBaseActivity owner;
+    public final CalleVoFragmentActivity owner;
 
-    public DialogDismissListener(ThemedBaseActivity themedBaseActivity, int mode) {
+    public DialogDismissListener(CalleVoFragmentActivity themedBaseActivity, int mode) {
         this.mode = mode;
         this.owner = themedBaseActivity;
     }

@@ -31,7 +31,7 @@ import java.util.List;
  * branch of accept, apply or run executes, so a kind value only means something inside the method
  * that handles it.
  */
-public final class HomepageTask implements Task2, CompletableAction, Consumer3, Transformer2 {
+public final class HomepageTask implements Task2, CompletableAction, Consumer3, Transformer2, OnScrollViewListener {
 
     public final int kind;
     public final Homepage2Activity activity;

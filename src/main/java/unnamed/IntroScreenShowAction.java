@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.homepage.introscreen.vo.IntroScreenItems;
 
 /**
@@ -28,7 +29,7 @@ public final class IntroScreenShowAction extends Operation {
       }
 
       @Override
-      public  void apply( ThemedBaseActivity activity,  SettingsStore store) {
+      public  void apply( CalleVoFragmentActivity activity,  SettingsStore store) {
          try {
             if (canShow) {
                // The version is stored before the activity checks, so it is recorded even when the

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import hko.vo.jsonconfig.common.JSONStandardTerms;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -27,11 +25,11 @@ public final class LocalizedDateFormatter {
   /**
    * Unused here; both Hong Kong zones are fixed UTC+8 offsets with no daylight saving.
    */
-  public static final TimeZone utcZone = DesugarTimeZone.getTimeZone("UTC");
+  public static final TimeZone utcZone = TimeZone.getTimeZone("UTC");
   
-  public static final TimeZone hongKongZone = DesugarTimeZone.getTimeZone("GMT+08:00");
+  public static final TimeZone hongKongZone = TimeZone.getTimeZone("GMT+08:00");
 
-  public static final TimeZone localZone = DesugarTimeZone.getTimeZone("GMT+08:00");
+  public static final TimeZone localZone = TimeZone.getTimeZone("GMT+08:00");
 
   public LocalizedDateFormatter(Context context) {
     this(context, new SettingsStore(context));

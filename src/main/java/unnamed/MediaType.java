@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum MediaType implements CountProvider{
+import com.google.protobuf.Internal;
+
+public enum MediaType implements Internal.EnumLite{
   mediatype_undefined(0),
   image(1),
   video(2),
@@ -8,11 +10,10 @@ public enum MediaType implements CountProvider{
   ;
 
   @Override
-public final int count() {
+public final int getNumber() {
     if (this == UNRECOGNIZED) {
       // UNRECOGNIZED has no number, so asking for it always throws.
-      Checks.unrecognizedValue();
-      throw null;
+      throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
     return this.number;
   }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.model.CWOSConfig;
 import hko.my_weather_observation.common.model.Config;
@@ -51,7 +52,7 @@ public final class ObservationAction implements Consumer3, Task2, EmitterSource,
                 // and nothing is shown when it, the config or the activity is missing.
                 final String caseNo = (String) o;
                 try {
-                    final ThemedBaseActivity myWeatherActivity = presenter.getMyWeatherActivity();
+                    final CalleVoFragmentActivity myWeatherActivity = presenter.getMyWeatherActivity();
                     if (myWeatherActivity != null) {
                         final Config config = (Config) presenter.viewModel.configLive.getValue();
                         final Report report = ReportUtils.findReport(presenter.settings, caseNo);
@@ -131,7 +132,7 @@ public final class ObservationAction implements Consumer3, Task2, EmitterSource,
             }
             case 6: {
                 final ResponseWrapper responseWrapper = (ResponseWrapper) o;
-                final ThemedBaseActivity myWeatherActivity = presenter.getMyWeatherActivity();
+                final CalleVoFragmentActivity myWeatherActivity = presenter.getMyWeatherActivity();
                 if (myWeatherActivity == null) {
                     return;
                 }
@@ -187,7 +188,7 @@ public final class ObservationAction implements Consumer3, Task2, EmitterSource,
             case 7: {
                 final Report report = (Report) o;
                 try {
-                    final ThemedBaseActivity myWeatherActivity = presenter.getMyWeatherActivity();
+                    final CalleVoFragmentActivity myWeatherActivity = presenter.getMyWeatherActivity();
                     if (myWeatherActivity != null && (Config) presenter.viewModel.configLive.getValue() != null) {
                         presenter.refreshInfoWindow();
                         final String text = report.getCaseNo() + "\n" + presenter.localizer.getText("my_weather_observation_post_time_") + " : "
@@ -313,7 +314,7 @@ public final class ObservationAction implements Consumer3, Task2, EmitterSource,
             }
             case 13: {
                 try {
-                    final ThemedBaseActivity myWeatherActivity = presenter.getMyWeatherActivity();
+                    final CalleVoFragmentActivity myWeatherActivity = presenter.getMyWeatherActivity();
                     if (myWeatherActivity != null && (Config) presenter.viewModel.configLive.getValue() != null) {
                         presenter.refreshInfoWindow();
                         final AlertDialogBuilder2 alertDialogBuilder3 = new AlertDialogBuilder2(myWeatherActivity);

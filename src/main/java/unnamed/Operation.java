@@ -1,5 +1,7 @@
 package unnamed;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+
 /**
  * Operation with an enabled flag and an apply step that takes the activity and its settings store.
  */
@@ -7,5 +9,5 @@ public abstract class Operation {
 
     abstract public boolean isEnabled();
 
-    abstract public void apply(ThemedBaseActivity activity, SettingsStore settings);
+    abstract public void apply(CalleVoFragmentActivity activity, SettingsStore settings);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
  * Each platform is tied to a fixed wire number; UNRECOGNIZED has none to give.
  */
-public enum Platform implements CountProvider {
+public enum Platform implements Internal.EnumLite {
    ios(0),
    android(1),
    uwp(2),
@@ -18,11 +20,9 @@ public enum Platform implements CountProvider {
    }
 
    @Override
-   public final int count() {
+   public final int getNumber() {
       if (this == UNRECOGNIZED) {
-         Checks.throwUnrecognized();
-         // Not expected to be reached; it keeps the compiler sure that this branch ends.
-         throw null;
+         throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
       } else {
          return this.number;
       }

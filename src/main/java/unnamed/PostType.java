@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum PostType implements CountProvider {
+import com.google.protobuf.Internal;
+
+public enum PostType implements Internal.EnumLite {
     posttype_undefined(0),
     facebook(1),
     polling(2),
@@ -41,12 +43,9 @@ public enum PostType implements CountProvider {
     }
 
     @Override
-    public final int count() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
-            // UNRECOGNIZED has no real code; if failUnrecognized returns, throw null raises a
-            // NullPointerException.
-            EnumChecks.failUnrecognized();
-            throw null;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return code;
     }

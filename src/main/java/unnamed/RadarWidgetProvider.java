@@ -16,11 +16,19 @@ import android.util.ArrayMap;
 import android.util.SizeF;
 import android.widget.RemoteViews;
 
+import common.AccessibilityUtils;
+import common.LocalResourceReader;
+import common.StorageHelper;
+import common.WarningUtils;
+import common.WxIconUtils;
+import common.location.MyLocationManager;
 import common.location.vo.MyLocation;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.AgreementPage;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.RadarAnimationActivity;
+import hko._widget.WidgetContextWrapper;
 import hko.callevo.widget.model.RadarWidgetConfig;
 import hko.receivers.PendingIntentReceiver;
 import hko.widget.RadarImageryWidget;
@@ -33,18 +41,26 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Locale;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Builds the radar home-screen widget: renders the radar image and fills every size variant of the
  * layout.
  */
-public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
+public final class RadarWidgetProvider {
+   public final Context context;
+   public final AppWidgetManager appWidgetManager;
+   public final PreferenceControl prefControl;
+   public final LocalResourceReader localResReader;
+   public final WidgetData widgetData;
+
    /**
     * Each field is set in its own try block, so one failing view does not stop the rest from being
     * filled.
     */
    public final void populateRemoteViews(RemoteViews views, WidgetViewState state, Bitmap radarBitmap) {
       int[] warningIcons = state.warningIconRes;
-      SettingsStore weatherData = this.weatherData;
+      PreferenceControl weatherData = this.prefControl;
       Context context = this.context;
 
       try {
@@ -54,7 +70,7 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
 
       try {
          views.setTextViewText(R.id.txtViewLocation, state.locationName);
-         AccessibilityUtils2.setContentDescription(views, R.id.imgViewLocation, this.context.getString(R.string.accessibility_your_location));
+         AccessibilityUtils.setContentDescription(views, R.id.imgViewLocation, this.context.getString(R.string.accessibility_your_location));
          int locationVisibility;
          if(state.isLocationFromRequest) {
             // 0 is View.VISIBLE and 8 is View.GONE; the location pin shows only when the location
@@ -118,10 +134,10 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
 
       try {
-         String swtString = weatherData.preferences.getString("SWTString", null);
+         String swtString = weatherData.getSwtString();
          // The separator shows only if there is SWT text and at least one active warning. With no
          // SWT text, both views are hidden.
-         if(StringUtils3.isBlank(StringUtils3.nullToEmpty(swtString))) {
+         if(StringUtils.isBlank(swtString)) {
             views.setViewVisibility(R.id.imgSeparator, 8);
             views.setViewVisibility(R.id.imgSWT, 8);
          } else {
@@ -176,7 +192,7 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
          views.setOnClickPendingIntent(R.id.clickableAreaForRefresh, refreshPendingIntent);
          // While a refresh runs, the spinner replaces the refresh icon and its tap area. 4 is
          // View.INVISIBLE, so the layout keeps its space. The early return skips the reset below.
-         if(weatherData.preferences.getBoolean("widget_is_refreshing", false)) {
+         if(weatherData.getWidgetIsRefreshing()) {
             views.setViewVisibility(R.id.widget_progressbar, 0);
             views.setViewVisibility(R.id.imgViewRefresh, 4);
             views.setViewVisibility(R.id.clickableAreaForRefresh, 4);
@@ -201,7 +217,7 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
 
       int baseRes;
       int ringRes;
-      FileHandle thumbnail;
+      java.io.File thumbnail;
       try {
          String radarType = config.radarType;
          // String switch on hashCode. Both 64 km types share one branch. An unknown type, or a
@@ -315,23 +331,21 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
 
          // The square side starts at the larger widget dimension. For example, 250x110 gives 250.
          int size = Math.max(width, height);
-         FileHandle radarDir = AppHelpers.getDefaultFile(context, "radar");
          String radarKey = config.radarType;
          if(variant == 1) {
-            thumbnail = radarDir.child(RadarCacheKeys.widgetKey(radarKey));
+            thumbnail = StorageHelper.getInternalFile(context, "radar/" + RadarCacheKeys.widgetKey(radarKey), "thumbnail.png");
          } else {
-            thumbnail = radarDir.child(RadarCacheKeys.defaultKey(radarKey));
+            thumbnail = StorageHelper.getInternalFile(context, "radar/" + RadarCacheKeys.defaultKey(radarKey), "thumbnail.png");
          }
 
-         thumbnail = thumbnail.child("thumbnail.png");
          BitmapFactory.Options options = new BitmapFactory.Options();
          // The first decode reads only the image bounds, so the sample size can be chosen before
          // loading pixels.
          options.inJustDecodeBounds = true;
-         BitmapFactory.decodeFile(thumbnail.file.getAbsolutePath(), options);
-         options.inSampleSize = AlertDialogBuilder.calculateInSampleSize(size, size, options);
+         BitmapFactory.decodeFile(thumbnail.getAbsolutePath(), options);
+         options.inSampleSize = calculateInSampleSize(size, size, options);
          options.inJustDecodeBounds = false;
-         Bitmap thumbnailBitmap = thumbnail.decodeBitmap(options);
+         Bitmap thumbnailBitmap = BitmapFactory.decodeFile(thumbnail.getAbsolutePath(), options);
          if(thumbnailBitmap != null) {
             int thumbnailHeight = thumbnailBitmap.getHeight();
             // The canvas takes the decoded thumbnail's height, so the drawing matches the image
@@ -366,6 +380,31 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
    }
 
    /**
+    * Largest power of two that keeps both sides of the decoded image at or above the wanted size.
+    */
+   public static int calculateInSampleSize(int reqWidth, int reqHeight, BitmapFactory.Options options) {
+      int inSampleSize = 1;
+      int halfHeight = options.outHeight / 2;
+      int halfWidth = options.outWidth / 2;
+      while(halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+         inSampleSize *= 2;
+      }
+
+      return inSampleSize;
+   }
+
+   /**
+    * Weather icon drawable of an icon code; 0 for no code.
+    */
+   public final int getIconResId(String wxIcon) {
+      if(StringUtils.isBlank(wxIcon)) {
+         return 0;
+      }
+
+      return this.context.getResources().getIdentifier(this.prefControl.getWeatherIconPrefix() + wxIcon, "drawable", this.context.getPackageName());
+   }
+
+   /**
     * Builds all display values. Any field that cannot be read stays at the N/A string, or at its
     * default if that step fails.
     */
@@ -373,8 +412,8 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       WidgetViewState state = new WidgetViewState();
       state.warningIconRes = new int[6];
       state.warningDescs = new String[6];
-      SettingsStore weatherData = this.weatherData;
-      WidgetData data = WidgetData.create(weatherData);
+      PreferenceControl weatherData = this.prefControl;
+      WidgetData data = this.widgetData;
       Context context = this.context;
       String naString = context.getString(R.string.na_string);
       String text;
@@ -382,9 +421,9 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       // provider.
       if(data.isValid()) {
          state.locationName = data.getLocationName();
-         state.isLocationFromRequest = data.isFromRequest();
+         state.isLocationFromRequest = data.getIsFromGPS();
       } else {
-         MyLocation location = this.locationProvider.getLocation();
+         MyLocation location = new MyLocationManager(context, weatherData, this.localResReader).getLocation();
          state.locationName = location.getLocationName(weatherData);
          state.isLocationFromRequest = location.isFromRequest();
       }
@@ -400,20 +439,15 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
 
       try {
          String wxIcon = data.getWxIcon();
-         int iconRes = WeatherIconResolver.getIconResId(weatherData, wxIcon);
-         int descriptionRes = WeatherIconResolver.getDescriptionResId(wxIcon);
+         int iconRes = this.getIconResId(wxIcon);
          // Negative icon ids are treated as 0, meaning no icon. The description is used only when
          // both the icon and description ids are valid.
          iconRes = Math.max(iconRes, 0);
          String description;
          if(iconRes > 0) {
-            if(descriptionRes > 0) {
-               try {
-                  description = context.getString(descriptionRes);
-               } catch (Exception e) {
-                  description = naString;
-               }
-            } else {
+            try {
+               description = WxIconUtils.getWXIconDesc(this.localResReader, wxIcon);
+            } catch (Exception e) {
                description = naString;
             }
          } else {
@@ -427,18 +461,13 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
 
       try {
          String wxIcon2 = data.getWxIcon2();
-         int iconRes = WeatherIconResolver.getIconResId(weatherData, wxIcon2);
-         int descriptionRes = WeatherIconResolver.getDescriptionResId(wxIcon2);
+         int iconRes = this.getIconResId(wxIcon2);
          iconRes = Math.max(iconRes, 0);
          String description;
          if(iconRes > 0) {
-            if(descriptionRes > 0) {
-               try {
-                  description = context.getString(descriptionRes);
-               } catch (Exception e) {
-                  description = naString;
-               }
-            } else {
+            try {
+               description = WxIconUtils.getWXIconDesc(this.localResReader, wxIcon2);
+            } catch (Exception e) {
                description = naString;
             }
          } else {
@@ -451,8 +480,8 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
 
       try {
-         text = StringUtils3.nullToEmpty(data.getTemp());
-         if(StringUtils3.isBlank(text)) {
+         text = StringUtils.defaultString(data.getTemp());
+         if(StringUtils.isBlank(text)) {
             text = naString;
          }
 
@@ -461,8 +490,8 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
 
       try {
-         text = StringUtils3.nullToEmpty(data.getRh());
-         if(StringUtils3.isBlank(text)) {
+         text = StringUtils.defaultString(data.getRh());
+         if(StringUtils.isBlank(text)) {
             text = naString;
          }
 
@@ -472,8 +501,8 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
 
       try {
-         text = StringUtils3.nullToEmpty(data.getChanceOfRain());
-         if(StringUtils3.isBlank(text)) {
+         text = StringUtils.defaultString(data.getChanceOfRain());
+         if(StringUtils.isBlank(text)) {
             text = naString;
          }
 
@@ -482,24 +511,23 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
 
       try {
-         ArrayList warnings = WarningDescriptions.getActiveWarnings(weatherData);
+         String warningString = StringUtils.trimToEmpty(weatherData.getWarningDownloadString());
+         String[] warnings = warningString.isEmpty() ? new String[0] : warningString.split("#");
 
          // Every slot is reset first, so stale entries never survive. Warnings beyond the sixth
          // are dropped, but warningCount keeps the full total.
          for(int index = 0; index < 6; ++index) {
             state.warningIconRes[index] = 0;
             state.warningDescs[index] = "";
-            if(index < warnings.size()) {
-               WarningIcon warning = (WarningIcon)warnings.get(index);
-               if(warning != null) {
-                  state.warningIconRes[index] = warning.iconRes;
-                  String warningDesc = context.getString(warning.descriptionRes);
-                  state.warningDescs[index] = warningDesc;
-               }
+            if(index < warnings.length) {
+               String warning = warnings[index];
+               state.warningIconRes[index] = this.localResReader.getDrawableIdIgnoreLang("warning_" + warning);
+               String warningDesc = WarningUtils.warningIdToName(this.localResReader, warning);
+               state.warningDescs[index] = warningDesc;
             }
          }
 
-         state.warningCount = warnings.size();
+         state.warningCount = warnings.length;
          return state;
       } catch (Exception e) {
          return state;
@@ -532,7 +560,7 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
             minHeight = options.getInt("appWidgetMinHeight");
          }
 
-         RadarWidgetConfig config = RadarWidgetConfig.create(this.weatherData, widgetId);
+         RadarWidgetConfig config = RadarWidgetConfig.create(this.prefControl, widgetId);
          WidgetViewState state = this.buildViewState();
          RemoteViews layoutViews = new RemoteViews(context.getPackageName(), R.layout.hko_widget_radar_layout);
          RemoteViews layoutViews1 = new RemoteViews(context.getPackageName(), R.layout.hko_widget_radar_layout_1);
@@ -593,7 +621,7 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
                sizeMap.put(entry.size, entry.views);
             }
 
-            result = AndroidObjectFactory.newRemoteViews(sizeMap);
+            result = new RemoteViews(sizeMap);
          } else if(minWidth > 0 && minHeight > 0) {
             result = layoutViews;
 
@@ -616,12 +644,10 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
    }
 
-   @Override  // WidgetRemoteViewsUpdater
    public final Class<?> getWidgetClass() {
       return RadarImageryWidget.class;
    }
 
-   @Override  // WidgetRemoteViewsUpdater
    public final void updateWidgets(int[] appWidgetIds) {
       try {
          // One exception stops the remaining ids from updating.
@@ -632,11 +658,15 @@ public final class RadarWidgetProvider extends WidgetRemoteViewsUpdater {
       }
    }
 
-   public RadarWidgetProvider(Context context, WidgetUpdater updater) {
-      super(context, updater);
+   public RadarWidgetProvider(Context context) {
+      this(new WidgetContextWrapper(context, null));
    }
 
-   public RadarWidgetProvider(Context context, WidgetUpdater updater, AppWidgetManager manager, WidgetData data) {
-      super(context, updater, manager, data);
+   public RadarWidgetProvider(WidgetContextWrapper wcw) {
+      this.context = wcw.getContext();
+      this.appWidgetManager = wcw.getAppWidgetManager();
+      this.prefControl = wcw.getPrefControl();
+      this.localResReader = wcw.getLocalResReader();
+      this.widgetData = wcw.getWidgetData();
    }
 }

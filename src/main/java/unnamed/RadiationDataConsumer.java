@@ -1,6 +1,9 @@
 package unnamed;
 
 import hko.radiation.RadiationActivity;
+import hko.vo.RadiationStationValue;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -8,11 +11,12 @@ import java.util.List;
  * Mode 0 takes a timer tick and moves playback one step. Any other mode takes a freshly loaded
  * list of series.
  */
-public final class RadiationDataConsumer implements Consumer3 {
+public final class RadiationDataConsumer implements Consumer<Object> {
    public final int mode;
    public final RadiationActivity activity;
 
    @Override
+   @SuppressWarnings("unchecked")
    public final void accept(Object value) {
       int mode = this.mode;
       RadiationActivity activity = this.activity;
@@ -20,38 +24,35 @@ public final class RadiationDataConsumer implements Consumer3 {
          case 0: {
             Long tick = (Long) value;
             // Playback wraps around: with 12 entries, progress 11 goes back to 0.
-            int progress = activity.seekBarProgress = (activity.seekBarProgress + 1) % activity.seekBarMax;
+            int progress = activity.frameIndex = (activity.frameIndex + 1) % activity.frameCount;
             activity.seekBar.setProgress(progress);
-            RadiationSettings mapFragment = activity.mapFragment;
-            mapFragment.selectedIndex = activity.seekBarProgress;
-            mapFragment.refresh();
-            List list = activity.pendingList;
+            activity.mapFragment.drawOnMap(activity.frameIndex);
+            List<RadiationStationValue> list = activity.radiationData;
             if (list != null && !list.isEmpty()) {
                // The time label reads only the first series, at the current progress index.
-               activity.timeText.setText(activity.timeFormat.format(((RadiationEntry) ((RadiationSeries) activity.pendingList.get(0)).entries.get(activity.seekBarProgress)).time));
+               activity.timeText.setText(activity.dateFormat.format(list.get(0).getRadiationValueList().get(activity.frameIndex).getDatetime()));
             }
             return;
          }
          default: {
-            List list = (List) value;
+            List<RadiationStationValue> list = (List<RadiationStationValue>) value;
             int defaultState = RadiationActivity.DEFAULT_STATE;
             try {
-               activity.pendingList = list;
-               activity.seekBarMax = ((RadiationSeries) list.get(0)).entries.size();
-               RadiationSettings mapFragment = activity.mapFragment;
-               mapFragment.seriesList = list;
-               mapFragment.refresh();
+               activity.radiationData = list;
+               activity.frameCount = list.get(0).getRadiationValueList().size();
+               activity.mapFragment.setStationValueList(list);
                // The first series sets the number of steps. With 12 entries the bar runs from 0 to
                // 11 and starts on 11.
-               int lastIndex = activity.mapFragment.selectedIndex = activity.seekBarMax - 1;
+               int lastIndex = activity.frameCount - 1;
+               activity.mapFragment.drawOnMap(lastIndex);
                activity.seekBar.setMax(lastIndex);
-               activity.seekBar.setProgress(activity.seekBarMax - 1);
+               activity.seekBar.setProgress(activity.frameCount - 1);
                activity.seekBar.setVisibility(0);
             } catch (Exception e) {
                // malformed data leaves the seek bar as it was
             }
             // Runs whether or not the new data could be applied.
-            activity.onDataLoaded();
+            activity.doPostDownloadProcess();
             return;
          }
       }

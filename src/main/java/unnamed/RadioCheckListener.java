@@ -62,37 +62,37 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Option ids are read from the binding on every change and checked in order. The
                 // first match wins, and an unmatched id falls back to "blue".
                 WidgetConfigurationActivity activity = (WidgetConfigurationActivity)this.owner;
-                int blueId = activity.binding.blueOption.getId();
+                int blueId = activity.blueOption.getId();
                 if(checkedId == blueId) {
                     activity.colorName = "blue";
                     return;
                 }
-                int greenId = activity.binding.greenOption.getId();
+                int greenId = activity.greenOption.getId();
                 if(checkedId == greenId) {
                     activity.colorName = "green";
                     return;
                 }
-                int purpleId = activity.binding.purpleOption.getId();
+                int purpleId = activity.purpleOption.getId();
                 if(checkedId == purpleId) {
                     activity.colorName = "purple";
                     return;
                 }
-                int transparentId = activity.binding.transparentOption.getId();
+                int transparentId = activity.transparentOption.getId();
                 if(checkedId == transparentId) {
                     activity.colorName = "transparent";
                     return;
                 }
-                int grayId = activity.binding.grayOption.getId();
+                int grayId = activity.grayOption.getId();
                 if(checkedId == grayId) {
                     activity.colorName = "gary";
                     return;
                 }
-                int blackId = activity.binding.blackOption.getId();
+                int blackId = activity.blackOption.getId();
                 if(checkedId == blackId) {
                     activity.colorName = "black";
                     return;
                 }
-                int fullyTransparentId = activity.binding.fullyTransparentOption.getId();
+                int fullyTransparentId = activity.fullyTransparentOption.getId();
                 if(checkedId == fullyTransparentId) {
                     activity.colorName = "fully_transparent";
                     return;

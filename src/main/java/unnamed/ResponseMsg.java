@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
  * Server response codes. The value is the wire number, and UNRECOGNIZED covers codes outside this
  * list.
  */
-public enum ResponseMsg implements CountProvider {
+public enum ResponseMsg implements Internal.EnumLite {
     response_msg_null(0),
     response_msg_unknown(1),
     response_msg_others(2),
@@ -39,12 +41,11 @@ public enum ResponseMsg implements CountProvider {
     public final int value;
 
     @Override
-    public final int count() {
+    public final int getNumber() {
         // Asking UNRECOGNIZED for its number always throws.
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        Checks.checkUnrecognized();
-        throw null;
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko.arwf.ARWFRemarkActivity;
@@ -119,7 +120,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 return EventStream.of(true);
             }
             case 5: {
-                ThemedBaseActivity legendActivity = (LightingLegendActivity) this.taskArg;
+                CalleVoFragmentActivity legendActivity = (LightingLegendActivity) this.taskArg;
                 int marker = LightingLegendActivity.UNUSED_ZERO;
                 String legendText = null;
                 try {

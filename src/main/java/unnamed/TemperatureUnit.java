@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum TemperatureUnit implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum TemperatureUnit implements Internal.EnumLite {
   /**
    * 0 is the not-available unit; UNRECOGNIZED stands for wire values not listed here.
    */
@@ -17,10 +19,9 @@ public enum TemperatureUnit implements NumberedEnum {
   }
 
   @Override
-  public final int count() {
+  public final int getNumber() {
     if (this == UNRECOGNIZED) {
-      Checks.unreachable();
-      throw null;
+      throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
     return value;
   }

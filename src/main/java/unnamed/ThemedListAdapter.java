@@ -5,8 +5,11 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import common.LocalResourceReader;
+
 import hko.CalleVo_v1_0.R;
 import hko.aviation.CalleVo_app_Aviation;
+import hko.vo.AviationAerodromeWarning;
 
 import java.util.ArrayList;
 
@@ -32,7 +35,7 @@ public final class ThemedListAdapter extends ArrayAdapter {
         ThemedListAdapter themedListAdapter;
         CalleVo_app_Aviation app;
         View v;
-        HighlightState highlight;
+        AviationAerodromeWarning highlight;
 
         v = super.getView(position, convertView, parent);
         // Relies on the row layout containing android.R.id.text1, the same id passed to super.
@@ -40,17 +43,17 @@ public final class ThemedListAdapter extends ArrayAdapter {
         themedListAdapter = this;
         if (this.selectedIndex == position) {
             app = themedListAdapter.activity;
-            highlight = app.highlightState;
-            // A null highlightState counts as not highlighted. -65536 is Color.RED, and -7829368
-            // (Color.GRAY) is the fallback for textColorDisabled.
-            if (highlight != null && highlight.highlighted) {
+            highlight = app.helper;
+            // No aerodrome warning data counts as not highlighted. -65536 is Color.RED, and
+            // -7829368 (Color.GRAY) is the fallback for textColorDisabled.
+            if (highlight != null && highlight.isNotifyFlag()) {
                 tv.setTextColor(-65536);
             } else {
-                tv.setTextColor(app.themeHelper.resolveColor(app, R.attr.textColorDisabled, -7829368));
+                tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColorDisabled, -7829368));
             }
         } else {
             app = themedListAdapter.activity;
-            tv.setTextColor(app.themeHelper.resolveColor(app, R.attr.textColor, -1));
+            tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColor, -1));
         }
         return v;
     }

@@ -3,7 +3,9 @@ package unnamed;
 import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
 import hko.security_bureau.vo.SpecialTCNews;
 
-public final class TropicalCycloneNewsCallback implements Consumer3{
+import io.reactivex.functions.Consumer;
+
+public final class TropicalCycloneNewsCallback implements Consumer<Object> {
 	public final int mode;
 	public final SpecialTropicalCycloneNewsActivity activity;
 
@@ -21,7 +23,7 @@ public final class TropicalCycloneNewsCallback implements Consumer3{
 			SpecialTCNews specialTCNews = (SpecialTCNews) payload;
 			int i = SpecialTropicalCycloneNewsActivity.DEFAULT_STATE;
 			activity.showNews(specialTCNews);
-			activity.onLoadFinished();
+			activity.doPostDownloadProcess();
 			return;
 		default:
 			Throwable error = (Throwable) payload;
@@ -30,7 +32,7 @@ public final class TropicalCycloneNewsCallback implements Consumer3{
 			// error report cannot itself crash the caller.
 			try {
 				activity.showNews(null);
-				activity.onLoadFinished();
+				activity.doPostDownloadProcess();
 				return;
 			} catch (Exception ignored) {
 				return;

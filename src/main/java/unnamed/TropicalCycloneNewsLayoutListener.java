@@ -3,8 +3,6 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import hko.CalleVo_v1_0.R;
 import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
 
@@ -23,10 +21,10 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         ViewGroup viewGroup = this.container;
         SpecialTropicalCycloneNewsActivity specialTropicalCycloneNewsActivity = this.activity;
         try {
-            String string2 = specialTropicalCycloneNewsActivity.langUtil.getString("regional_weather_static_word_sample_");
-            int n = WidgetUtils.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.langUtil, string2, R.attr.textAppearanceAppCompatCaption);
-            int n2 = WidgetUtils.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.langUtil, string2, R.attr.textAppearanceAppCompatBody);
-            int n3 = WidgetUtils.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.langUtil, string2, R.attr.textAppearanceAppCompatTitle);
+            String string2 = specialTropicalCycloneNewsActivity.localResReader.getResString("regional_weather_static_word_sample_");
+            int n = FieldDataParserBase.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatCaption);
+            int n2 = FieldDataParserBase.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatBody);
+            int n3 = FieldDataParserBase.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatTitle);
             int n4 = ((ViewGroup)specialTropicalCycloneNewsActivity.findViewById(R.id.scrollView)).getHeight();
             int n5 = 0;
             int n6 = 0;
@@ -44,7 +42,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
             } else if (n6 >= 2) {
                 int n7 = 0;
                 for (int i = 0; i < n6 - 1; ++i) {
-                    n7 += specialTropicalCycloneNewsActivity.newsContainer.getChildAt(i).getHeight();
+                    n7 += specialTropicalCycloneNewsActivity.container.getChildAt(i).getHeight();
                 }
                 int n8 = n4 - n7;
                 // Number of half-line units; 3 counted children give 5.
@@ -74,7 +72,6 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         // takes effect.
         try {
             ViewTreeObserver viewTreeObserver = viewGroup.getViewTreeObserver();
-            ObjectMapper mapper = JsonHelper.mapper;
             // A failed removal is ignored, so the follow-up listener is still added.
             try {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);

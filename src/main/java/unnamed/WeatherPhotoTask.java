@@ -1,6 +1,8 @@
 package unnamed;
 
 import hko.vo.WeatherPhoto;
+
+import io.reactivex.functions.Action;
 import hko.weatherphoto.WeatherPhotoActivity;
 
 import java.util.LinkedList;
@@ -10,7 +12,7 @@ import java.util.List;
  * taskWhich selects the step: 0 shows the loading indicator, 1 rebuilds the photo list, and any
  * other value refreshes the adapter and hides the indicator.
  */
-public final class WeatherPhotoTask implements Task2 {
+public final class WeatherPhotoTask implements Action {
 
     public WeatherPhotoTask(WeatherPhotoActivity parent, int which) {
         this.parent=parent; this.taskWhich=which;
@@ -36,7 +38,7 @@ public final class WeatherPhotoTask implements Task2 {
                 // The full list is built before the lock is taken, so the shared list is locked
                 // only for the swap.
                 List data = new LinkedList();
-                String link = parent.strings.source.get("mainApp_PdaSite_data_link");
+                String link = parent.localResReader.getResStrIgnoreLang("mainApp_PdaSite_data_link");
                 for (String _id: locationID_AY) {
                     WeatherPhoto photo = new WeatherPhoto();
                     photo.setPhotoPath(parent.photoDirPath);
@@ -46,19 +48,19 @@ public final class WeatherPhotoTask implements Task2 {
                     fullURL.append(link);
                     // Each URL is the site link followed by the per-location small-image path,
                     // read from the string source.
-                    fullURL.append(parent.strings.source.get(StringConcatenator.concat("weatherPhoto_", _id, "_small_data_path")));
+                    fullURL.append(parent.localResReader.getResStrIgnoreLang("weatherPhoto_" + _id + "_small_data_path"));
                     photo.setUrl(fullURL.toString());
 
                     // "[ID]" is replaced by the location id. For example, HKO gives
                     // "weatherPhoto_HKO_name_".
-                    photo.setLocationName(parent.strings.getLocalized("weatherPhoto_[ID]_name_".replace("[ID]", photo.getId())));
-                    photo.setLocationDisplayName(parent.strings.getLocalized("weatherPhoto_[ID]_displayname_".replace("[ID]", photo.getId())));
-                    photo.setLocationDesc(parent.strings.getLocalized("weatherPhoto_[ID]_details_".replace("[ID]", photo.getId())));
+                    photo.setLocationName(parent.localResReader.getResString("weatherPhoto_[ID]_name_".replace("[ID]", photo.getId())));
+                    photo.setLocationDisplayName(parent.localResReader.getResString("weatherPhoto_[ID]_displayname_".replace("[ID]", photo.getId())));
+                    photo.setLocationDesc(parent.localResReader.getResString("weatherPhoto_[ID]_details_".replace("[ID]", photo.getId())));
 
                     data.add(photo);
                 }
 
-                    WeatherPhotoStore store = parent.adapter;
+                    WeatherPhotoAdapter store = parent.adapter;
 
                         // Clearing and refilling under the list's own lock keeps code that locks
                         // the same list from seeing it empty or half filled.
@@ -73,12 +75,12 @@ public final class WeatherPhotoTask implements Task2 {
 
             default:
                 parent.adapter.refresh();
-                parent.loadingIndicator.hide();
+                parent.doPostDownloadProcess();
 
                 break;
 
             case 0:
-                parent.loadingIndicator.show();
+                parent.doPreDownloadProcess();
             break;
         }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum WindSpeedUnit implements CountProvider {
+import com.google.protobuf.Internal;
+
+public enum WindSpeedUnit implements Internal.EnumLite {
     wind_spd_unit_na(0),
     km_per_hr(1),
     miles_per_hr(2),
@@ -13,11 +15,10 @@ public enum WindSpeedUnit implements CountProvider {
     }
 
     @Override
-    public final int count() {
+    public final int getNumber() {
         // UNRECOGNIZED (-1) has no valid number, so asking for its count throws.
         if (this == UNRECOGNIZED) {
-            Checks.throwUnknownEnumValue();
-            throw null;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return number;
     }

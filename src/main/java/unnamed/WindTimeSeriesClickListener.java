@@ -22,13 +22,13 @@ public final class WindTimeSeriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                activity.showWindDetail(2, activity.windDataUrl);
+                activity.showWindDetail(2, activity.stationId);
                 break;
             case 1:
-                activity.showWindDetail(1, activity.windDataUrl);
+                activity.showWindDetail(1, activity.stationId);
                 break;
             default:
-                activity.showWindDetail(3, activity.windDataUrl);
+                activity.showWindDetail(3, activity.stationId);
                 break;
         }
     }

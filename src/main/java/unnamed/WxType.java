@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
  * Weather types with fixed numeric codes from 0 to 48; UNRECOGNIZED uses -1 and stands for codes
  * this enum does not list.
  */
-public enum WxType implements a22 {
+public enum WxType implements Internal.EnumLite {
     wxtype_undefined(0),
     sandstorm(1),
     thunderstorms(2),
@@ -68,11 +70,9 @@ public enum WxType implements a22 {
      * instead.
      */
     @Override
-    public final int a() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
-            Checks.throwUnrecognizedValue();
-            // Never reached; it lets the compiler see that this branch does not return.
-            throw null;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return code;
     }

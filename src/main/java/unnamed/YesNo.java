@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum YesNo implements CountProvider
+import com.google.protobuf.Internal;
+
+public enum YesNo implements Internal.EnumLite
 {
     N(0),
     Y(1),
@@ -24,11 +26,10 @@ public enum YesNo implements CountProvider
     }
     
     @Override
-    public final int count() {
+    public final int getNumber() {
         // UNRECOGNIZED has no wire number, so asking for one fails instead of returning -1.
         if (this == YesNo.UNRECOGNIZED) {
-            Checks.unrecognized();
-            throw null;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return this.number;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ZoomLevel implements CountProvider {
+import com.google.protobuf.Internal;
+
+public enum ZoomLevel implements Internal.EnumLite {
     all_level(0),
     zoom_in_level2(1),
     zoom_in_level3(2),
@@ -17,10 +19,9 @@ public enum ZoomLevel implements CountProvider {
      * UNRECOGNIZED has no wire value, so asking for it fails instead of returning -1.
      */
     @Override
-    public final int count() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
-            Checks.failUnrecognized();
-            throw null;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return value;
     }

@@ -379,7 +379,7 @@ public final class RxLocationHelper {
         @Override
         public @NonNull ObservableSource<MyLocation> apply(@NonNull Observable<RxLocation> upstream) {
             return upstream
-                    .map(new MyLocationMapper(this,0));
+                    .map(new MyLocationMapper(RxLocationHelper.this,0));
         }
     }
 }

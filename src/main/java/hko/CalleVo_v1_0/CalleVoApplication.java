@@ -19,6 +19,8 @@ import com.google.android.gms.security.ProviderInstaller;
 
 import callback.IndexedCallback;
 
+import hko.chatbot.vo.ChatbotWebSingleton;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.MapBuilder;
@@ -41,6 +43,14 @@ public final class CalleVoApplication extends Application
     public HiltWorkerFactory workManager;
     public HiltWorkerFactory workerFactory;
     public boolean initialized = false;
+    /*
+     * The chatbot's web view and language, kept for the life of the application.
+     * */
+    public final ChatbotWebSingleton chatbotWebSingleton = new ChatbotWebSingleton();
+
+    public ChatbotWebSingleton getChatbotWebSingleton() {
+        return chatbotWebSingleton;
+    }
 
     @Override
     public final void attachBaseContext(Context base) {

@@ -121,6 +121,12 @@ import hko.nowcast.NowcastRemarkActivity_GeneratedInjector;
 import hko.outdoor_photo.OutdoorPhotographyActivity_GeneratedInjector;
 import hko.photosharing.PhotoSharingActivity_GeneratedInjector;
 import hko.precaution.PrecautionActivity_GeneratedInjector;
+import hko.callevo.astrotide.AstroTideActivity_GeneratedInjector;
+import hko.callevo.hko_blog.HKOBlogActivity_GeneratedInjector;
+import hko.callevo.hko_blog.HKOBlogDetailsActivity_GeneratedInjector;
+import hko.callevo.hko_blog.HKOBlogZoomingActivity_GeneratedInjector;
+import hko.major_cities_forecast.MajorCitiesForecastActivity_GeneratedInjector;
+import hko.uv.UVForecastActivity_GeneratedInjector;
 import hko.radiation.RadiationActivity_GeneratedInjector;
 import hko.rainfallnowcast.LocspcHeavyRainAlertActivity_GeneratedInjector;
 import hko.rainfallnowcast.RainfallNowcastSettingsMapPage_GeneratedInjector;
@@ -286,19 +292,18 @@ public final class CalleVoApplication_HiltComponents {
       GenericWebViewActivity_GeneratedInjector, CalleVoBaseActivity_GeneratedInjector,
       RadarAnimationActivity_GeneratedInjector, SimpleWebViewActivity_GeneratedInjector,
       URLSchemeRoutingActivity_GeneratedInjector, WeatherForecastActivity_GeneratedInjector,
-      WeatherForecastRemarksActivity_GeneratedInjector, calleVo_app_AstroTideInfo_GeneratedInjector,
-      calleVo_app_DirectorBlogDetails_GeneratedInjector,
-      calleVo_app_DirectorBlogImageZoom_GeneratedInjector, calleVo_app_DirectorBlog_GeneratedInjector,
-      calleVo_app_ImageZoom_GeneratedInjector, calleVo_app_MajorCitiesForecast_GeneratedInjector,
+      WeatherForecastRemarksActivity_GeneratedInjector, AstroTideActivity_GeneratedInjector,
+      HKOBlogDetailsActivity_GeneratedInjector,
+      HKOBlogZoomingActivity_GeneratedInjector, HKOBlogActivity_GeneratedInjector,
+      calleVo_app_ImageZoom_GeneratedInjector, MajorCitiesForecastActivity_GeneratedInjector,
       calleVo_app_RadarLightningAnimation_GeneratedInjector,
       calleVo_app_RadarLightningMenu_GeneratedInjector, calleVo_app_RadarMenu_GeneratedInjector,
       calleVo_app_RadiationDescription_GeneratedInjector,
       calleVo_app_RadiationLegend_GeneratedInjector, calleVo_app_RainfallMap_GeneratedInjector,
       calleVo_app_Setting_About_GeneratedInjector, calleVo_app_SplashScreen_GeneratedInjector,
-      calleVo_app_TcTrack_GeneratedInjector, calleVo_app_UVForecast_GeneratedInjector,
+      calleVo_app_TcTrack_GeneratedInjector, UVForecastActivity_GeneratedInjector,
       calleVo_app_WarningDetails_GeneratedInjector, calleVo_app_WarningInfo_GeneratedInjector,
       calleVo_app_WarningSetting_GeneratedInjector, calleVo_app_WarningSummary_GeneratedInjector,
-      calleVo_app_WeatherPhotoDetails_GeneratedInjector, calleVo_app_precaution_GeneratedInjector,
       calleVo_app_radiationAgreement_GeneratedInjector, DoNotDisturb_GeneratedInjector,
       ForecasterBlog_GeneratedInjector, LeafletListPage_GeneratedInjector, LeafletPage_GeneratedInjector,
       ContactUsActivity_GeneratedInjector, LocSpecHeavyRainSettingActivity_GeneratedInjector,

@@ -64,7 +64,7 @@ import hko.chatbot.vm.ChatbotViewModel;
 import hko.facebook.FacebookActivity;
 import hko.homepage.HomePageParser;
 import hko.homepage.Homepage2Activity;
-import hko.homepage.HomepageUIBuilder;
+import hko.homepage.HomepageUIBuilder2;
 import hko.vo.jsonconfig.JSONMenuItem;
 import hko.vo.mainmenu.MainMenuItem;
 
@@ -88,8 +88,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
-
-import unnamed.SettingsStore;
 
 public abstract class CalleVoFragmentActivity extends AppCompatActivity {
 
@@ -674,7 +672,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                             }
                             break;
                         case LOWER_BAR:
-                            menuIcon = new HomepageUIBuilder(prefControl, localResReader).buildFacebookBadge(menuIcon);
+                            menuIcon = new HomepageUIBuilder2(prefControl, localResReader).buildFacebookBadge(menuIcon);
                             view = menuIcon;
                             break;
                         default:
@@ -872,7 +870,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                                     }
                                     break;
                                 case LOWER_BAR:
-                                    new HomepageUIBuilder(prefControl, localResReader).configFacebookBadge(shortcutImg);
+                                    new HomepageUIBuilder2(prefControl, localResReader).configFacebookBadge(shortcutImg);
                                     break;
                             }
                             // check the class is still valid as the version is updating
@@ -1014,7 +1012,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
 
                     if (theClass != null) {
                         //Store in cache
-                        MainMenuItem.onClickMainMenuItem(parent, new SettingsStore(parent), selectedMenuItem.getId());
+                        MainMenuItem.onClickMainMenuItem(new PreferenceControl(parent), selectedMenuItem.getId());
                         FirebaseAnalyticsHelper.getInstance(parent).logLeftMenu(theClass, selectedMenuItem);
 
                         Intent viewIntent = new Intent(CalleVoFragmentActivity.this,
@@ -1084,7 +1082,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                 try {
                     // The click is recorded before navigation; a failure while starting the
                     // activity is ignored, so the tap just does nothing.
-                    MainMenuItem.onClickMainMenuItem(CalleVoFragmentActivity.this, new SettingsStore(CalleVoFragmentActivity.this), menuItem.getId());
+                    MainMenuItem.onClickMainMenuItem(preferenceControl, menuItem.getId());
                     startActivity(viewIntent);
                 } catch (Exception e) {
                 }

@@ -39,7 +39,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -88,6 +88,12 @@ import hko.earthweather.EarthWeatherActivity;
 import hko.education.EducationActivity;
 import hko.facebook.FacebookActivity;
 import hko.fcm.core.FCMSubscriptionManager;
+import hko.callevo.astrotide.AstroTideActivity;
+import hko.callevo.hko_blog.HKOBlogActivity;
+import hko.callevo.hko_blog.HKOBlogDetailsActivity;
+import hko.callevo.hko_blog.HKOBlogZoomingActivity;
+import hko.major_cities_forecast.MajorCitiesForecastActivity;
+import hko.uv.UVForecastActivity;
 import hko.hko_news.HKONewsActivity;
 import hko.hko_news.HKONewsNotifyWorker;
 import hko.homepage.ARWFActivity;
@@ -220,9 +226,7 @@ import repository.NowcastRepository;
 import settings.AppSettings;
 
 import unnamed.FcmTokenFetcher;
-import unnamed.HttpClientHelper;
 import unnamed.LastLocationProvider;
-import unnamed.LocalizedStrings;
 import unnamed.LocationProvider;
 import unnamed.PushRegistrar;
 import unnamed.PushTokenManager;
@@ -459,10 +463,10 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
         // Cases 12 to 21 hand WorkManager a factory that builds the worker with its dependencies
         // when the worker runs.
         case 12: // hko.hko_news.HKONewsNotifyWorker
-        return (T) (WorkerAssistedFactory<HKONewsNotifyWorker>) (context, params) -> new HKONewsNotifyWorker(context, params, new SettingsStore(context), new LocalizedStrings(context), new HttpClientHelper(context));
+        return (T) (WorkerAssistedFactory<HKONewsNotifyWorker>) (context, params) -> new HKONewsNotifyWorker(context, params, singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideLocalResourceReaderProvider.get(), singletonCImpl.provideDownloadDataProvider.get());
 
         case 13: // hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker
-        return (T) (WorkerAssistedFactory<LocspcHeavyRainAlertPositioningWorker>) (context, params) -> new LocspcHeavyRainAlertPositioningWorker(context, params, new SettingsStore(context), new LocalizedStrings(context), new LocationProvider(context), new LastLocationProvider(context));
+        return (T) (WorkerAssistedFactory<LocspcHeavyRainAlertPositioningWorker>) (context, params) -> new LocspcHeavyRainAlertPositioningWorker(context, params, new SettingsStore(context), singletonCImpl.provideLocalResourceReaderProvider.get(), new LocationProvider(context), new LastLocationProvider(context));
 
         case 14: // hko.nowcast.service.NowcastGeofenceTransitionsWorker
         return (T) (WorkerAssistedFactory<NowcastGeofenceTransitionsWorker>) (context, params) -> new NowcastGeofenceTransitionsWorker(context, params, new AppSettings(context), new NowcastRepository(context), new NowcastAnalytics(context), new ServiceArea(), new Logger());
@@ -872,23 +876,23 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     }
 
     @Override
-    public void injectcalleVo_app_AstroTideInfo(
-        calleVo_app_AstroTideInfo calleVo_app_AstroTideInfo) {
+    public void injectAstroTideActivity(
+        AstroTideActivity astroTideActivity) {
     }
 
     @Override
-    public void injectcalleVo_app_DirectorBlog(
-        calleVo_app_DirectorBlog calleVo_app_DirectorBlog) {
+    public void injectHKOBlogActivity(
+        HKOBlogActivity hKOBlogActivity) {
     }
 
     @Override
-    public void injectcalleVo_app_DirectorBlogDetails(
-        calleVo_app_DirectorBlogDetails calleVo_app_DirectorBlogDetails) {
+    public void injectHKOBlogDetailsActivity(
+        HKOBlogDetailsActivity hKOBlogDetailsActivity) {
     }
 
     @Override
-    public void injectcalleVo_app_DirectorBlogImageZoom(
-        calleVo_app_DirectorBlogImageZoom calleVo_app_DirectorBlogImageZoom) {
+    public void injectHKOBlogZoomingActivity(
+        HKOBlogZoomingActivity hKOBlogZoomingActivity) {
     }
 
     @Override
@@ -897,8 +901,8 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     }
 
     @Override
-    public void injectcalleVo_app_MajorCitiesForecast(
-        calleVo_app_MajorCitiesForecast calleVo_app_MajorCitiesForecast) {
+    public void injectMajorCitiesForecastActivity(
+        MajorCitiesForecastActivity majorCitiesForecastActivity) {
     }
 
     @Override
@@ -945,8 +949,8 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     }
 
     @Override
-    public void injectcalleVo_app_UVForecast(
-        calleVo_app_UVForecast calleVo_app_UVForecast) {
+    public void injectUVForecastActivity(
+        UVForecastActivity uVForecastActivity) {
     }
 
     @Override
@@ -967,16 +971,6 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     @Override
     public void injectcalleVo_app_WarningSummary(
         calleVo_app_WarningSummary calleVo_app_WarningSummary) {
-    }
-
-    @Override
-    public void injectcalleVo_app_WeatherPhotoDetails(
-        calleVo_app_WeatherPhotoDetails calleVo_app_WeatherPhotoDetails) {
-    }
-
-    @Override
-    public void injectcalleVo_app_precaution(
-        calleVo_app_precaution calleVo_app_precaution) {
     }
 
     @Override
@@ -1523,7 +1517,7 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           case 1: // io.reactivex.disposables.CompositeDisposable
           return (T) ActivityModule_ProvideOnCreateHiltDisposableFactory.provideOnCreateHiltDisposable();

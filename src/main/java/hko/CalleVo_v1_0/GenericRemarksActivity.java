@@ -66,7 +66,7 @@ public final class GenericRemarksActivity extends CalleVoFragmentActivity implem
     }
 
     /**
-     * The superclass onCreate must run before the delegate is created.
+     * Runs the superclass onCreate.
      */
     public final void initAndCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 
@@ -20,7 +19,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
 
 import unnamed.StringUtils;
 

@@ -1,9 +1,14 @@
 package hko.CalleVo_v1_0;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -11,12 +16,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import unnamed.ActivityTask;
-import unnamed.AppHelpers;
 import unnamed.DelegatingActivityBase;
-import unnamed.KindedHelper;
-import unnamed.ObservatoryHandler;
-import unnamed.StorageHelper;
 
 /**
  * Shows the radiation image with button zoom steps plus drag and pinch gestures, all applied
@@ -29,7 +29,7 @@ public final class calleVo_app_ImageZoom
     public Button zoomInButton;
     public Button zoomOutButton;
     public Matrix imageMatrix = new Matrix();
-    public KindedHelper prefs;
+    public readSaveData prefs;
     public final Matrix startMatrix = new Matrix();
     // 0 = idle, 1 = dragging, 2 = pinch zooming
     public int mode = 0;
@@ -48,8 +48,20 @@ public final class calleVo_app_ImageZoom
     public float scaleX = 1.0f;
     public float scaleY = 1.0f;
     public Bitmap bitmap;
-    public final ActivityTask loadTask = new ActivityTask(this, 5);
-    public final ObservatoryHandler refreshTask = new ObservatoryHandler(this, 3);
+    public final Runnable loadTask = new Runnable() {
+        @Override
+        public void run() {
+            downloadRadiationChart();
+        }
+    };
+    public final Handler refreshTask = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 2) {
+                showRadiationChart();
+            }
+        }
+    };
 
     public calleVo_app_ImageZoom() {
         super(18);
@@ -65,8 +77,45 @@ public final class calleVo_app_ImageZoom
         return (float) Math.sqrt(f2 * f2 + f3 * f3);
     }
 
-    @Override
-    public final void reloadContent() {
+    /**
+     * The RadiationAws setting names the file. A value of "X" reads link "radiation_X_link" and
+     * saves "X.jpg".
+     */
+    public final void downloadRadiationChart() {
+        synchronized (this) {
+            String aws = this.preferenceControl.getRadiationSelectedAWSID();
+            this.downloadData.downloadImg(this.localResReader.getResStrIgnoreLang("radiation_" + aws + "_link"), this.radiationPath, aws + ".jpg");
+            this.prefs.saveData("radiationChart", this.radiationPath + "/" + aws + ".jpg");
+            // The UI handler is notified only after the chart path has been stored.
+            Message message = new Message();
+            message.what = 2;
+            this.refreshTask.sendMessage(message);
+        }
+    }
+
+    /**
+     * Shows the stored chart scaled to the display width, keeping its aspect ratio.
+     */
+    public final void showRadiationChart() {
+        try {
+            double displayWidth = (double) this.getWindowManager().getDefaultDisplay().getWidth();
+            this.bitmap = BitmapFactory.decodeFile(this.prefs.readData("radiationChart"));
+            if (this.bitmap != null) {
+                int oldBmpWidth = this.bitmap.getWidth();
+                int oldBmpHeight = this.bitmap.getHeight();
+                // Integer math keeps the aspect ratio: a 400x300 chart on a 1080-wide display gives
+                // 300*1080/400 = 810.
+                double newBmpHeight = (double) (oldBmpHeight * (int) displayWidth / oldBmpWidth);
+                // The bitmap is copied onto a fresh canvas before scaling, so the scaled result
+                // never shares pixels with the decoded file image.
+                Bitmap tmpBmp = Bitmap.createBitmap(oldBmpWidth, oldBmpHeight, this.bitmap.getConfig());
+                Canvas canvas = new Canvas(tmpBmp);
+                canvas.drawBitmap(this.bitmap, 0f, 0f, null);
+                Bitmap scaledBmp = Bitmap.createScaledBitmap(tmpBmp, (int) displayWidth, (int) newBmpHeight, true);
+                this.imageView.setImageBitmap(scaledBmp);
+            }
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
@@ -106,23 +155,22 @@ public final class calleVo_app_ImageZoom
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.mainappimagezoom);
-        this.menuShowMode = "never_show";
-        this.prefs = new KindedHelper(this.getSharedPreferences("calleVo_v1.0", 0));
+        this.refreshButtonMode = "never_show";
+        this.prefs = new readSaveData(this.getSharedPreferences("calleVo_v1.0", 0));
         this.zoomInButton = (Button) this.findViewById(R.id.mainAppImageZoomZoomIn_btn);
         this.zoomOutButton = (Button) this.findViewById(R.id.mainAppImageZoomZoomOut_btn);
         this.zoomInButton.setOnClickListener(this);
         this.zoomOutButton.setOnClickListener(this);
-        this.zoomInButton.setText(this.resourceHelper.getLocalizedString("mainApp_director_blog_zoom_in_"));
-        this.zoomOutButton.setText(this.resourceHelper.getLocalizedString("mainApp_director_blog_zoom_out_"));
+        this.zoomInButton.setText(this.localResReader.getResString("mainApp_director_blog_zoom_in_"));
+        this.zoomOutButton.setText(this.localResReader.getResString("mainApp_director_blog_zoom_out_"));
         this.imageView = (ImageView) this.findViewById(R.id.mainapp_ImageZoom_ImageView);
         this.imageView.setOnTouchListener(this);
-        this.resourceHelper.stringStore.getStringResource("radiation_list").split("#");
+        this.localResReader.getResStrIgnoreLang("radiation_list").split("#");
         // The title inserts the localized name of the station stored under RadiationAws.
-        this.pageTitle = this.resourceHelper.getLocalizedString("radiation_zoom_title_").replace("[name]", this.resourceHelper.getLocalizedString("radiation_" + this.preferenceHolder.preferences.getString("RadiationAws", null) + "_"));
-        StorageHelper storageHelper = AppHelpers.getStorageHelper();
+        this.pageName = this.localResReader.getResString("radiation_zoom_title_").replace("[name]", this.localResReader.getResString("radiation_" + this.preferenceControl.getRadiationSelectedAWSID() + "_"));
         // The load task runs on a background thread and is expected to find the image under this
         // directory.
-        this.radiationPath = new File(storageHelper.getStorageDir(this), "radiation").getAbsolutePath();
+        this.radiationPath = new File(this.getFilesDir(), "radiation").getAbsolutePath();
         new Thread(this.loadTask).start();
     }
 

@@ -414,14 +414,13 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         }
 
         SettingsStore settingsStore = new SettingsStore(this);
-        WidgetUpdater widgetUpdater = this.widgetStore;
 
         // Background work is scheduled on each launch. A scheduling failure must not block the
         // splash.
         try {
             PushPeriodicSubscribeWorker.schedulePeriodic(this, settingsStore, false);
             OngoingNotificationAutoUpdateWorker.enqueueOrCancel(this, settingsStore, false);
-            WidgetAutoUpdateWorker.schedule(this, widgetUpdater, false);
+            WidgetAutoUpdateWorker.start(this, preferenceControl, false);
             NowcastUpdateWorker.scheduleUpdate(this, settingsStore, false);
         } catch (Exception e) {
         }

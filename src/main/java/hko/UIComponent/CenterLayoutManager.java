@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Linear layout manager whose smooth scroll centers the target item in the parent view.
@@ -19,19 +19,19 @@ public final class CenterLayoutManager extends LinearLayoutManager
 	}
 
 	@Override
-	public void C0(final RecyclerView recyclerView, final int position)
+	public void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position)
 	{
 
 			// Replaces the default smooth scroller so the target item ends up centred, not just
 			// made visible.
 			final CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-			centerSmoothScroller.a = position;
-			this.D0(centerSmoothScroller);
+			centerSmoothScroller.setTargetPosition(position);
+			this.startSmoothScroll(centerSmoothScroller);
 	}
 
 
 
-	public static final class CenterSmoothScroller extends t_2
+	public static final class CenterSmoothScroller extends LinearSmoothScroller
 	{
 		public CenterSmoothScroller(final Context context) {
 			super(context);
@@ -39,7 +39,7 @@ public final class CenterLayoutManager extends LinearLayoutManager
 
 		// offset that moves the view's center onto the box's center
 		@Override
-		public int e(final int viewStart, final int viewEnd, final int boxStart, final int boxEnd, final int snapPreference) {
+		public int calculateDtToFit(final int viewStart, final int viewEnd, final int boxStart, final int boxEnd, final int snapPreference) {
 			final double boxStartValue = boxStart * 1.0;
 			final double viewStartValue = viewStart * 1.0;
 			// Box centre minus view centre; e.g. box 0..100 and view 300..340 give 50 - 320 =

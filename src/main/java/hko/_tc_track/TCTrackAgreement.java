@@ -7,29 +7,18 @@ import android.view.View;
 
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
 
-import unnamed.ErrorConsumer;
-import unnamed.IoScheduler;
-import unnamed.ContextAvailableListener;
-import unnamed.CallbackObserver;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AgreementBaseActivity;
-import unnamed.ContentFlowable;
-import unnamed.ContentLoader;
-import unnamed.RxFunctions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-public final class TCTrackAgreement extends AgreementBaseActivity {
+import unnamed.AgreementActivity;
+import unnamed.ContentLoader;
+
+public final class TCTrackAgreement extends AgreementActivity {
     public static final int DEFAULT_FLAGS = 0;
 
-
-    public TCTrackAgreement() {
-        super(4);
-        injected = false;
-        addOnContextAvailableListener(new ContextAvailableListener(this, 22));
-    }
-
-    @Override
-    public final void onPrepare() {
-    }
 
     /**
      * Forwards the optional "uri" extra to the track screen and finishes this one; any failure is
@@ -51,24 +40,24 @@ public final class TCTrackAgreement extends AgreementBaseActivity {
     @Override
     public void onAgreeClick(View view) {
         // The saved version 246 must match the threshold checked in onCreate.
-        settingsStore.preferences.putInt(246, "calleVo.tc_agree_version_number");
+        preferenceControl.mainPreferences.set("calleVo.tc_agree_version_number", 246);
         openTrackActivity();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        pageTitle = localizedStrings.getString("mainApp_mainMenu_storm_track_title_");
+        pageName = localResReader.getResString("mainApp_mainMenu_storm_track_title_");
         // Jumps straight to the track screen only when the agreement was already accepted and the
         // screen was not opened in view-only mode.
-        if (246 <= settingsStore.preferences.getInt(0, "calleVo.tc_agree_version_number") && !viewOnly) {
+        if (246 <= preferenceControl.mainPreferences.getInt("calleVo.tc_agree_version_number", 0) && !displayOnly) {
             openTrackActivity();
         } else {
             // Loads the agreement content on the IO scheduler and delivers it on the main thread;
             // the observer is added to disposables so it is disposed with the activity.
-            CallbackObserver observer = new CallbackObserver(new ErrorConsumer(this, 5), RxFunctions.onErrorMissing, RxFunctions.emptyAction);
-            new ContentFlowable(new ContentLoader(this, 1), 1).subscribeOn(IoScheduler.instance).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-            disposables.add(observer);
+            Disposable observer = Observable.fromCallable(new ContentLoader(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(text -> binding.disclaimerText.setText((CharSequence) text), Functions.ON_ERROR_MISSING);
+            onCreateDisposable.add(observer);
         }
     }
 }

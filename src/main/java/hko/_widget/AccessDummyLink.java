@@ -8,7 +8,6 @@ import hko.CalleVo_v1_0.downloadData;
 
 import java.util.Timer;
 
-import unnamed.AccessDummyLinkTimeoutTask;
 
 /**
  * Requests a widget-specific text URL in the background; the response is not used.
@@ -30,7 +29,7 @@ public class AccessDummyLink extends AsyncTask<Void, Integer, Long> {
         Timer timer = new Timer();
         // A timeout task is passed this task after 3 seconds; the timer is cancelled once the
         // request returns.
-        timer.schedule(new AccessDummyLinkTimeoutTask(this), 3000);
+        timer.schedule(new TaskKillerInAccessDummyLink(this), 3000);
         try {
             String displayWidgetId = widgetId;
 

@@ -38,7 +38,7 @@ public class BootUpReceiver extends BroadcastReceiver {
                     // Classes with no placed widgets are skipped, so performAllUpdate never gets
                     // an empty id array.
                     if (widgetIds.length > 0) {
-                        ((AbstractWidgetProvider) instance).performAllUpdate(context, widgetIds);
+                        ((AbstractWidgetProvider) instance).refreshUI(new WidgetContextWrapper(context, manager), widgetIds);
                     }
                 }
             }

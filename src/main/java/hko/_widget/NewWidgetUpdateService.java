@@ -2,8 +2,8 @@ package hko._widget;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.JobIntentService;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
 import hko.backgroundservice.DownloadResultListener;
 

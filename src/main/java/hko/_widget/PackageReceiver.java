@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import common.CommonLogic;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko._gcm.RegistrationIntentService;
 
@@ -29,7 +29,7 @@ public class PackageReceiver extends BroadcastReceiver {
     private void serviceAfterOnReceive(Context context) {
 
         /* Re-register the DR notification on bootUp */
-        PreferenceController prefControl = new PreferenceController(context);
+        PreferenceControl prefControl = new PreferenceControl(context);
         try {
             // Registration only runs when both the DR subscription and warning notifications are
             // turned on.
@@ -52,7 +52,7 @@ public class PackageReceiver extends BroadcastReceiver {
                     AppWidgetManager manager = AppWidgetManager.getInstance(context);
                     int[] widgetIds = manager.getAppWidgetIds(thisWidget);
                     if (widgetIds.length > 0) {
-                        ((AbstractWidgetProvider) instance).performAllUpdate(context, widgetIds);
+                        ((AbstractWidgetProvider) instance).refreshUI(new WidgetContextWrapper(context, manager), widgetIds);
                     }
                 }
             }

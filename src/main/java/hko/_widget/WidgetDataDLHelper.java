@@ -1,5 +1,7 @@
 package hko._widget;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -7,14 +9,23 @@ import androidx.annotation.Nullable;
 
 import common.DownloadHelper;
 import common.MyLog;
+import common.StorageHelper;
 import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.R;
+import hko.callevo.widget.model.RadarWidgetConfig;
+import hko.callevo.widget.model.WidgetsConfig;
 import hko.vo.LocspcCurrentWeather;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
+import hko.widget.RadarImageryWidget;
 import hko.widget.vo.WidgetData;
 
+import java.util.HashSet;
+
 import org.apache.commons.lang3.StringUtils;
+
+import unnamed.RadarCacheKeys;
 
 /**
  * Downloads all data the widgets show and stores the result in preferences.
@@ -96,6 +107,7 @@ public final class WidgetDataDLHelper {
 				downloadHelper.downloadAstroAndTide();
 				
 				downloadHelper.downloadTidesInfo(3, true);
+				downloadRadarThumbnails();
 
 				// Display flags come from the same response, and each one is stored before the
 				// widget data is saved.
@@ -118,6 +130,55 @@ public final class WidgetDataDLHelper {
 				MyLog.e("MY_OB_ERROR", "", e);
 			}
 
+		} catch (Exception e) {
+			MyLog.e("MY_OB_ERROR", "", e);
+		}
+	}
+	
+	/**
+	 * Downloads, for each radar type that a placed radar widget shows, the widget's radar
+	 * thumbnail and the main app's one, each into its own cache folder. Nothing is downloaded
+	 * when no radar widget is placed.
+	 */
+	public void downloadRadarThumbnails() {
+		try {
+			Context ctx = wrapper.getContext();
+			PreferenceControl prefControl = wrapper.getPrefControl();
+			int[] ids = AppWidgetManager.getInstance(ctx).getAppWidgetIds(new ComponentName(ctx, RadarImageryWidget.class));
+			// The set removes duplicates, so several widgets of one radar type cause only one
+			// pair of downloads.
+			HashSet<String> widgetTypes = new HashSet<>();
+			WidgetsConfig config = WidgetsConfig.create(prefControl.mainPreferences.getString("widgets_config", ""));
+			for (int id : ids) {
+				widgetTypes.add(RadarWidgetConfig.create(prefControl, config, id).radarType);
+			}
+			for (String radarType : widgetTypes) {
+				int widgetLinkRes;
+				int mainAppLinkRes;
+				// Any type other than the first three names gets the 256_3km links.
+				switch (radarType == null ? "" : radarType) {
+					case "radar_064_2km":
+						widgetLinkRes = R.string.mainApp_radar_widget_064_2km_thumbnail_link;
+						mainAppLinkRes = R.string.mainApp_radar_064_2km_thumbnail_link;
+						break;
+					case "radar_064_3km":
+						widgetLinkRes = R.string.mainApp_radar_widget_064_3km_thumbnail_link;
+						mainAppLinkRes = R.string.mainApp_radar_064_3km_thumbnail_link;
+						break;
+					case "radar_128_3km":
+						widgetLinkRes = R.string.mainApp_radar_widget_128_3km_thumbnail_link;
+						mainAppLinkRes = R.string.mainApp_radar_128_3km_thumbnail_link;
+						break;
+					default:
+						widgetLinkRes = R.string.mainApp_radar_widget_256_3km_thumbnail_link;
+						mainAppLinkRes = R.string.mainApp_radar_256_3km_thumbnail_link;
+						break;
+				}
+				downloadHelper.getDownloadData().downloadImg(ctx.getString(widgetLinkRes),
+						StorageHelper.getInternalFile(ctx, "radar/" + RadarCacheKeys.widgetKey(radarType), "thumbnail.png"));
+				downloadHelper.getDownloadData().downloadImg(ctx.getString(mainAppLinkRes),
+						StorageHelper.getInternalFile(ctx, "radar/" + RadarCacheKeys.defaultKey(radarType), "thumbnail.png"));
+			}
 		} catch (Exception e) {
 			MyLog.e("MY_OB_ERROR", "", e);
 		}

@@ -18,14 +18,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import common.CommonLogic;
 import common.FormatHelper;
 import common.LocationHelper;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.AgreementPage;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.downloadData;
-import hko.CalleVo_v1_0.findij;
 import hko.CalleVo_v1_0.readResourceConfig;
 import hko.CalleVo_v1_0.readSaveData;
 
@@ -45,7 +47,7 @@ public class WidgetUpdateService extends IntentService {
 	private RemoteViews remote_views;
 	private String mode;
 	private String type; 
-	private PreferenceController prefControl;
+	private PreferenceControl prefControl;
 	
 	public WidgetUpdateService(){
 		
@@ -76,7 +78,7 @@ public class WidgetUpdateService extends IntentService {
     	ReadResourceConfig = new readResourceConfig(this);
     	
     	// Load Controller
-    	prefControl = new PreferenceController(this);
+    	prefControl = new PreferenceControl(this);
     	
     	// Get Layout Hierachy Id
 		int widget_layout = GetLayout();
@@ -330,13 +332,11 @@ public class WidgetUpdateService extends IntentService {
 		
 		this.ReadSaveData.saveData(this.ReadResourceConfig.getString("string", "SF"), "");
 		
-		findij Findij = new findij(this.ReadSaveData);
-		
 		lat = Double.parseDouble(this.ReadSaveData.readData("lat"));
 		
 		lon = Double.parseDouble(this.ReadSaveData.readData("lon"));
 		
-		ij = Findij.getij(lat, lon);
+		ij = CommonLogic.getIJ(this.ReadSaveData, new LatLng(lat, lon));
 		
 		awsDataKey = "aws";
 		

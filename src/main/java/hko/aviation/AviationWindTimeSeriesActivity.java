@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -16,35 +17,40 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import hko.CalleVo_v1_0.R;
-import hko.aviation.model.AviationWindTimeSeriesConfig;
+import hko.aviation.util.AviationWindTimeSeriesUIBuilder;
 
 import java.util.Collections;
 
 import unnamed.Check;
 import unnamed.StringUtils;
 import unnamed.TextAppearanceReader;
-import unnamed.DiskCacheStrategy;
-import unnamed.GlideRequest;
 import unnamed.WindTimeSeriesClickListener;
 import unnamed.LoadingController;
 import unnamed.WindImageLoadListener;
-import unnamed.WindLabelBuilder;
 import unnamed.StringUtils3;
-import unnamed.GlideRequests;
 import unnamed.ArrayUtils;
-import unnamed.RequestOptions;
-import unnamed.WebViewProviderFactoryAdapter;
 import unnamed.DelegatingActivityBase2;
-import unnamed.ObjectKey;
 
 /**
  * Activity that shows aviation wind time series
  */
 
 public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase2 {
+
+    /**
+     * The three series; the int codes used below are ordinal + 1 (SPEED 1, DIRECTION 2, MEAN_WIND 3).
+     */
+    public enum Type {
+        SPEED, DIRECTION, MEAN_WIND
+    }
 
     public WebView webView;
     /**
@@ -54,8 +60,8 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
     public final String sessionKey = String.valueOf(SystemClock.elapsedRealtime());
 
     public LoadingController backCallback;
-    public WindLabelBuilder config;
-    public WebViewProviderFactoryAdapter timeSeriesLoader;
+    public AviationWindTimeSeriesUIBuilder config;
+    public RequestManager timeSeriesLoader;
     public String stationId;
 
     public AviationWindTimeSeriesActivity() {
@@ -68,21 +74,19 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
 
         setContentView(R.layout.aviation_variation_mean_wind_layout);
 
-        pageTitle = localizedStrings.get("aviation_variation_wind_time_series_");
+        pageName = localResReader.getResString("aviation_variation_wind_time_series_");
 
         // If Glide can't be obtained, null is passed on, and the loader must tolerate it.
-        GlideRequests glideRequests = null;
+        RequestManager glideRequests = null;
         try {
             Context context = getApplicationContext();
-            glideRequests = a.b(context).c(context);
+            glideRequests = Glide.with(context);
         } catch (Exception ignored) {
         }
 
-        timeSeriesLoader = new WebViewProviderFactoryAdapter(glideRequests);
+        timeSeriesLoader = glideRequests;
 
-        WindLabelBuilder config = new WindLabelBuilder();
-        config.timeSeriesConfig = AviationWindTimeSeriesConfig.getInstance(this);
-        config.language = settings.getLanguage();
+        AviationWindTimeSeriesUIBuilder config = new AviationWindTimeSeriesUIBuilder(this);
         this.config = config;
 
         webView = (WebView) findViewById(R.id.webview);
@@ -103,7 +107,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
         final LoadingController controller = new LoadingController(this, 0);
         backCallback = controller;
         // Registers the controller as the back-press callback, tied to this activity's lifecycle.
-        j().a(this, controller);
+        getOnBackPressedDispatcher().addCallback(this, controller);
 
         StringUtils3.initWebView(this, webView);
 
@@ -113,9 +117,9 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
 
         // The label codes 2, 1 and 3 are the same type codes passed to getWindImageUrl for
         // direction, speed and mean wind.
-        windDirectionTxt.setText(config.buildLabel(2), TextView.BufferType.SPANNABLE);
-        windSpeedTxt.setText(config.buildLabel(1), TextView.BufferType.SPANNABLE);
-        meanWindTxt.setText(config.buildLabel(3), TextView.BufferType.SPANNABLE);
+        windDirectionTxt.setText(config.getColoredTitle(Type.DIRECTION), TextView.BufferType.SPANNABLE);
+        windSpeedTxt.setText(config.getColoredTitle(Type.SPEED), TextView.BufferType.SPANNABLE);
+        meanWindTxt.setText(config.getColoredTitle(Type.MEAN_WIND), TextView.BufferType.SPANNABLE);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -137,22 +141,21 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                 if (stationId != null) {
                     ImageView windDirectionImg = (ImageView) findViewById(R.id.wind_direction_img);
                     windDirectionLayout.setOnClickListener(new WindTimeSeriesClickListener(this, 0));
-                    GlideRequest glideRequest = timeSeriesLoader.newRequest().load(getWindImageUrl(2, stationId)).listener(new WindImageLoadListener(this, windDirectionImg, 0));
+                    RequestBuilder<Drawable> glideRequest = timeSeriesLoader.load(getWindImageUrl(2, stationId)).listener(new WindImageLoadListener(this, windDirectionImg, 0));
                     // skipMemoryCache plus the session signature mean an image is reused only
                     // within this session, never from an older screen.
-                    glideRequest.apply(((RequestOptions) ((RequestOptions) new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.DEFAULT))
-                            .skipMemoryCache())
+                    glideRequest.apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .skipMemoryCache(true)
                             .signature(signature)).into(windDirectionImg);
 
                     ImageView windSpeedImg = (ImageView) findViewById(R.id.wind_speed_img);
                     windSpeedLayout.setOnClickListener(new WindTimeSeriesClickListener(this, 1));
                     timeSeriesLoader
-                            .newRequest()
                             .load(getWindImageUrl(1, stationId))
                             .listener(new WindImageLoadListener(this, windSpeedImg, 1))
                             .apply(
-                                    ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT)).skipMemoryCache())
+                                    new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
                                             .signature(signature)
                             )
                             .into(windSpeedImg);
@@ -160,11 +163,10 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                     ImageView meanWindImg = (ImageView) findViewById(R.id.mean_wind_img);
                     meanWindLayout.setOnClickListener(new WindTimeSeriesClickListener(this, 2));
                     timeSeriesLoader
-                            .newRequest()
                             .load(getWindImageUrl(3, stationId))
                             .listener(new WindImageLoadListener(this, meanWindImg, 2))
                             .apply(
-                                    ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT)).skipMemoryCache())
+                                    new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
                                             .signature(signature)
                             )
                             .into(meanWindImg);
@@ -205,7 +207,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
     public static Bitmap renderTextBitmap(AviationWindTimeSeriesActivity activityWindTimeSeries) {
         try {
             int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-            String text = activityWindTimeSeries.localizedStrings.get("base_img_not_available_");
+            String text = activityWindTimeSeries.localResReader.getResString("base_img_not_available_");
             TextPaint textPaint = new TextPaint();
             textPaint.setAntiAlias(true);
             textPaint.setTextAlign(Paint.Align.CENTER);
@@ -222,7 +224,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                     false
             );
             Bitmap result = Bitmap.createBitmap(width, staticLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            Check.drawLayout(result, staticLayout);
+            Check.drawLayoutCentered(result, staticLayout);
             return result;
         } catch (Exception e) {
             return null;
@@ -237,13 +239,13 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
         String url;
         switch (ArrayUtils.ordinalOf(type)) {
             case 0:
-                url = String.format(localizedStrings.dictionary.lookup("aviation_wind_direction_img_link"), stationId);
+                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_direction_img_link"), stationId);
                 break;
             case 1:
-                url = String.format(localizedStrings.dictionary.lookup("aviation_wind_speed_img_link"), stationId);
+                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_speed_img_link"), stationId);
                 break;
             case 2:
-                url = String.format(localizedStrings.dictionary.lookup("aviation_wind_mean_wind_img_link"), stationId);
+                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_mean_wind_img_link"), stationId);
                 break;
             default:
                 url = "";
@@ -257,32 +259,16 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
      */
     public final void showWindDetail(int position, String stationId) {
         String windImageUrl = getWindImageUrl(position, stationId);
-        WindLabelBuilder labelBuilder = config;
-        String language = labelBuilder.language;
-        AviationWindTimeSeriesConfig timeSeriesConfig = labelBuilder.timeSeriesConfig;
         String text = "";
         try {
-            switch (ArrayUtils.ordinalOf(position)) {
-                case 0:
-                    AviationWindTimeSeriesConfig.TimeSeries directionSeries = (AviationWindTimeSeriesConfig.TimeSeries) timeSeriesConfig.getTimeSeries().get("aviation_variation_wind_dir");
-                    text = directionSeries.getHtmlTitle().getText(language);
-                    break;
-                case 1:
-                    AviationWindTimeSeriesConfig.TimeSeries speedSeries = (AviationWindTimeSeriesConfig.TimeSeries) timeSeriesConfig.getTimeSeries().get("aviation_variation_wind_spd");
-                    text = speedSeries.getHtmlTitle().getText(language);
-                    break;
-                case 2:
-                    AviationWindTimeSeriesConfig.TimeSeries meanSeries = (AviationWindTimeSeriesConfig.TimeSeries) timeSeriesConfig.getTimeSeries().get("aviation_variation_mean_wind_dir_spd");
-                    text = meanSeries.getHtmlTitle().getText(language);
-                    break;
-            }
+            text = config.getHtmlTitle(Type.values()[ArrayUtils.ordinalOf(position)]);
         } catch (Exception e) {
 
         }
-        String timeSeriesLabel = localizedStrings.get("base_time_series_");
+        String timeSeriesLabel = localResReader.getResString("base_time_series_");
         // Back handling is switched on before the image view is shown, so back closes the viewer
         // first.
-        backCallback.e(true);
+        backCallback.setEnabled(true);
         displayImages(webView, text, Collections.singletonList(windImageUrl), timeSeriesLabel);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
+import common.analytics.firebase.FirebaseAnalyticsHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import hko.CalleVo_v1_0.R;
@@ -35,35 +35,26 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.KindedHelper;
-import unnamed.Action;
 import unnamed.AlertDialogBuilder;
-import unnamed.AccessibilityUtils;
 import unnamed.AccessibilityUtils2;
-import unnamed.Observable2;
-import unnamed.AviationHelper;
+import hko.vo.AviationAerodromeWarning;
 import unnamed.AviationInfo;
 import unnamed.LocalizedDateFormatter;
 import unnamed.ArrayUtils;
-import unnamed.IoScheduler;
-import unnamed.Observable3;
 import unnamed.StringUtils;
-import unnamed.ObservableCreator;
-import unnamed.GridLocator;
-import unnamed.Preconditions2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ObservableFlow;
-import unnamed.ObservableMerge;
-import unnamed.ObservableZip;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AdapterRefresher;
 import unnamed.AviationTask;
 import unnamed.TaskDispatcher2;
-import unnamed.ConsumerPair;
 import unnamed.WeatherPagerAdapter;
-import unnamed.AviationListAdapter;
+import unnamed.ThemedListAdapter;
 import unnamed.DelegatingActivityBase2;
-import unnamed.CompositeDisposable;
-import unnamed.RxFunctions;
 
 public final class CalleVo_app_Aviation extends DelegatingActivityBase2
 {
@@ -96,10 +87,8 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
     public String[] taiPoKauTitles;
     public String[] stanleyTitles;
 
-    public GridLocator resourceHelper;
     public ExpandablePanel expandablePanel;
-    public KindedHelper langSettings;
-    public AviationHelper helper;
+    public AviationAerodromeWarning helper;
     public AWSData awsData;
 
     public CalleVo_app_Aviation()
@@ -107,7 +96,6 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         super(29);
     }
 
-    @Override
     public final void onPrepareContent()
     {
     }
@@ -118,10 +106,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.aviation);
 
-        loadingViewMode = "progress_bar_only";
-
-        resourceHelper = new GridLocator(this);
-        langSettings = AlertDialogBuilder.forContext(this);
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
 
         (CalleVo_app_Aviation.stationCodes = new HashMap()).put("CLK", "HKA");
         CalleVo_app_Aviation.stationCodes.put("SK", "SEK");
@@ -212,23 +197,23 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final WeatherPhoto[] stanleyPhotos = { photo15 };
         CalleVo_app_Aviation.stanleyPhotos = stanleyPhotos;
 
-        this.pageTitle = localResource.getText("aviation_title_");
+        this.pageName = localResReader.getResString("aviation_title_");
 
-        app.pages.createPage("aviation");
+        FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("aviation");
 
         final HashMap states = new HashMap<>();
 
         // Each titles array is the list of section headings for one station; CLK has its own five,
         // and every other station shares the same three keys.
-        this.chekLapKokTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_aerodrome_warnings_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_taf_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_metar_speci_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.shekKongTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.kaiTakTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.cheungChauTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.pengChauTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.saiKungTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.walganTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.taiPoKauTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
-        this.stanleyTitles = new String[] { AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_local_aviation_forecast_"), this.resourceHelper), AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_weather_index_"), this.resourceHelper), localResource.getText("aviation_variation_wind_time_series_") };
+        this.chekLapKokTitles = new String[] { localResReader.getResString("aviation_aerodrome_warnings_"), localResReader.getResString("aviation_taf_"), localResReader.getResString("aviation_metar_speci_"), localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.shekKongTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.kaiTakTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.cheungChauTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.pengChauTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.saiKungTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.walganTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.taiPoKauTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
+        this.stanleyTitles = new String[] { localResReader.getResString("aviation_local_aviation_forecast_"), localResReader.getResString("aviation_weather_index_"), localResReader.getResString("aviation_variation_wind_time_series_") };
         this.stationList = new ArrayList();
         final Boolean collapsed = Boolean.FALSE;
 
@@ -236,7 +221,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id = CalleVo_app_Aviation.chekLapKokPhotos[0].getId();
         aviationInfo.photos = CalleVo_app_Aviation.chekLapKokPhotos;
         aviationInfo.code = "CLK";
-        aviationInfo.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_chek_lap_kok_"), this.resourceHelper);
+        aviationInfo.title = localResReader.getResString("aviation_chek_lap_kok_");
         aviationInfo.titles = this.chekLapKokTitles;
         aviationInfo.photoId = id;
         this.stationList.add(aviationInfo);
@@ -246,7 +231,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id2 = CalleVo_app_Aviation.shekKongPhotos[0].getId();
         aviationInfo2.photos = CalleVo_app_Aviation.shekKongPhotos;
         aviationInfo2.code = "SK";
-        aviationInfo2.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_shek_kong_"), this.resourceHelper);
+        aviationInfo2.title = localResReader.getResString("aviation_shek_kong_");
         aviationInfo2.titles = this.shekKongTitles;
         aviationInfo2.photoId = id2;
         this.stationList.add(aviationInfo2);
@@ -256,7 +241,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id3 = CalleVo_app_Aviation.kaiTakPhotos[0].getId();
         aviationInfo3.photos = CalleVo_app_Aviation.kaiTakPhotos;
         aviationInfo3.code = "KT";
-        aviationInfo3.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_kai_tak_"), this.resourceHelper);
+        aviationInfo3.title = localResReader.getResString("aviation_kai_tak_");
         aviationInfo3.titles = this.kaiTakTitles;
         aviationInfo3.photoId = id3;
         this.stationList.add(aviationInfo3);
@@ -266,7 +251,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id4 = CalleVo_app_Aviation.cheungChauPhotos[0].getId();
         aviationInfo4.photos = CalleVo_app_Aviation.cheungChauPhotos;
         aviationInfo4.code = "CCH";
-        aviationInfo4.title = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_cheung_chau_"), this.resourceHelper);
+        aviationInfo4.title = localResReader.getResString("aviation_cheung_chau_");
         aviationInfo4.titles = this.cheungChauTitles;
         aviationInfo4.photoId = id4;
         this.stationList.add(aviationInfo4);
@@ -276,7 +261,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id5 = CalleVo_app_Aviation.pengChauPhotos[0].getId();
         aviationInfo5.photos = CalleVo_app_Aviation.pengChauPhotos;
         aviationInfo5.code = "PEN";
-        aviationInfo5.title = localResource.getText("aviation_peng_chau_");
+        aviationInfo5.title = localResReader.getResString("aviation_peng_chau_");
         aviationInfo5.titles = this.pengChauTitles;
         aviationInfo5.photoId = id5;
         this.stationList.add(aviationInfo5);
@@ -286,7 +271,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id6 = CalleVo_app_Aviation.saiKungPhotos[0].getId();
         aviationInfo6.photos = CalleVo_app_Aviation.saiKungPhotos;
         aviationInfo6.code = "SKG";
-        aviationInfo6.title = localResource.getText("aviation_sai_kung_");
+        aviationInfo6.title = localResReader.getResString("aviation_sai_kung_");
         aviationInfo6.titles = this.saiKungTitles;
         aviationInfo6.photoId = id6;
         this.stationList.add(aviationInfo6);
@@ -296,7 +281,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id7 = CalleVo_app_Aviation.walganPhotos[0].getId();
         aviationInfo7.photos = CalleVo_app_Aviation.walganPhotos;
         aviationInfo7.code = "WGL";
-        aviationInfo7.title = localResource.getText("aviation_walgan_");
+        aviationInfo7.title = localResReader.getResString("aviation_walgan_");
         aviationInfo7.titles = this.walganTitles;
         aviationInfo7.photoId = id7;
         this.stationList.add(aviationInfo7);
@@ -306,7 +291,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id8 = CalleVo_app_Aviation.taiPoKauPhotos[0].getId();
         aviationInfo8.photos = CalleVo_app_Aviation.taiPoKauPhotos;
         aviationInfo8.code = "TPK";
-        aviationInfo8.title = localResource.getText("aviation_tai_po_kau_");
+        aviationInfo8.title = localResReader.getResString("aviation_tai_po_kau_");
         aviationInfo8.titles = this.taiPoKauTitles;
         aviationInfo8.photoId = id8;
         this.stationList.add(aviationInfo8);
@@ -318,7 +303,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         final String id9 = CalleVo_app_Aviation.stanleyPhotos[0].getId();
         aviationInfo9.photos = CalleVo_app_Aviation.stanleyPhotos;
         aviationInfo9.code = "STY";
-        aviationInfo9.title = localResource.getText("aviation_stanley_");
+        aviationInfo9.title = localResReader.getResString("aviation_stanley_");
         aviationInfo9.titles = this.stanleyTitles;
         aviationInfo9.photoId = id9;
         this.stationList.add(aviationInfo9);
@@ -334,21 +319,16 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         // every station page.
         this.pagerAdapter.refresh();
 
-        final CompositeDisposable compositeDisposable = disposables;
+        final CompositeDisposable compositeDisposable = onCreateDisposable;
         // The background task runs on the IO scheduler and delivers on the main thread. It is
-        // merged with a second source, and the combined result is observed on the main thread
-        // again before the consumer updates the UI.
-        final ObservableCreator observableCreator = new ObservableCreator(new AviationTask(this, 0), 2);
-        final ObservableFlow subscribeOn = observableCreator.observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.INSTANCE);
-        final TaskDispatcher2 taskDispatcher2 = new TaskDispatcher2(this, 8);
-        final Observable2 observable2 = new Observable2(taskDispatcher2, 1);
-        final ObservableMerge observableMerge = new ObservableMerge(0, subscribeOn, observable2);
-        Preconditions2.verifyPositive(16, "capacityHint");
-        final Observable3 observable3 = new ObservableZip(observableMerge).observeOn(AndroidSchedulers.mainThread());
-        final AviationTask onNext = new AviationTask(this, 1);
-        final Action errorAction = RxFunctions.ERROR_ACTION;
-        final ConsumerPair observer = new ConsumerPair(onNext, errorAction);
-        observable3.subscribe(observer);
+        // followed by a second source, whose results are collected into one list and observed on
+        // the main thread again before the consumer updates the UI.
+        final Disposable observer = Completable.fromAction(new AviationTask(this, 0))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .andThen(Observable.defer(new TaskDispatcher2(this, 8)))
+                .toList(16)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AviationTask(this, 1), Functions.ON_ERROR_MISSING);
         // The subscription is kept in the activity's disposables so it is cleared with the
         // activity and does not update views that are gone.
         compositeDisposable.add(observer);
@@ -357,7 +337,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu)
     {
-        menu.add(0, 300001, 0, AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("tcTrack_legend_btn_"), this.resourceHelper)).setIcon(this.resourceHelper.getResourceId("drawable", "legend_btn"));
+        menu.add(0, 300001, 0, localResReader.getResString("tcTrack_legend_btn_")).setIcon(localResReader.getDrawableIdIgnoreLang("legend_btn"));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -416,7 +396,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                         {
                             // The resource key is built from the raw direction, so
                             // "north_northwest" looks up "aviation_towards_north_northwest_".
-                            towardsText = AccessibilityUtils.localize(this.langSettings, "lang", new StringBuilder("aviation_towards_").append(weatherPhoto.getTowardsDirection()).append("_"), this.resourceHelper);
+                            towardsText = localResReader.getResString("aviation_towards_" + weatherPhoto.getTowardsDirection() + "_");
                             break;
                         }
                     }
@@ -450,19 +430,19 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // looking up an icon for a direction that does not exist.
             if ("-".equals(AlertDialogBuilder.displayValue(wind.getDirection())) || "-".equals(AlertDialogBuilder.displayValue(wind.getSpeed())))
             {
-                imageView.setImageResource(this.resourceHelper.getResourceId("drawable", s3));
+                imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(s3));
                 textView.setText("N/A");
-                view.setContentDescription(this.localResource.getText("base_no_data_"));
+                view.setContentDescription(localResReader.getResString("base_no_data_"));
                 return;
             }
             // The icon name is the prefix plus the lower-cased direction, so "NE" for a non-CLK
             // station looks up "wind_direction_ne".
-            imageView.setImageResource(this.resourceHelper.getResourceId("drawable", ArrayUtils.builderOf(s2).append(wind.getDirection().toLowerCase()).toString()));
+            imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(s2 + wind.getDirection().toLowerCase()));
             textView.setText(wind.getSpeed());
-            view.setContentDescription(AccessibilityUtils2.describeWind(this.localResource, wind.getDirection(), wind.getSpeed()));
+            view.setContentDescription(AccessibilityUtils2.describeWind(this.localResReader, wind.getDirection(), wind.getSpeed()));
             return;
         }
-        view.setContentDescription(this.localResource.getText("base_no_data_"));
+        view.setContentDescription(localResReader.getResString("base_no_data_"));
     }
 
     public final void bindStationDetails(final View view, final AviationInfo aviationInfo)
@@ -471,9 +451,9 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         if (aviationInfo.wind != null)
         {
             final TextView textView = view.findViewById(R.id.wind_speed_unit);
-            textView.setText(this.resourceHelper.getStringResource("wind_unit_en"));
+            textView.setText(localResReader.getResStrIgnoreLang("wind_unit_en"));
             final TextView textView2 = view.findViewById(R.id.wind_icon_unit);
-            textView2.setText(this.resourceHelper.getStringResource("wind_unit_en"));
+            textView2.setText(localResReader.getResStrIgnoreLang("wind_unit_en"));
             final Wind wind = aviationInfo.wind;
             // An all-blank speed hides the icon unit with INVISIBLE (4), not GONE, so the layout
             // keeps its space.
@@ -490,7 +470,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             this.bindWindIcon(aviationInfo.code, aviationInfo.wind, windIcon, textView3, view);
             // This overwrites the layout's description with the raw wind description even when
             // bindWindIcon fell back to the no-data text.
-            windIconLayout.setContentDescription(AccessibilityUtils2.describeWind(this.localResource, aviationInfo.wind.getDirection(), aviationInfo.wind.getSpeed()));
+            windIconLayout.setContentDescription(AccessibilityUtils2.describeWind(this.localResReader, aviationInfo.wind.getDirection(), aviationInfo.wind.getSpeed()));
         }
 
         final TextView textView4 = view.findViewById(R.id.visibility);
@@ -498,7 +478,6 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         {
             if (!StringUtils.isEmpty(aviationInfo.visibility))
             {
-                final ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
                 try
                 {
                     // A value that does not parse as a number leaves the visibility line untouched
@@ -528,22 +507,22 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                     if (n <= 5000.0d)
                     {
                         visibilityValue = aviationInfo.visibility;
-                        unit = this.resourceHelper.getStringResource("aviation_visibility_unit_meter_en");
+                        unit = localResReader.getResStrIgnoreLang("aviation_visibility_unit_meter_en");
                     }
                     else
                     {
                         visibilityValue = String.valueOf((int) Math.floor(n / 1000.0d));
-                        unit = this.resourceHelper.getStringResource("aviation_visibility_unit_km_en");
+                        unit = localResReader.getResStrIgnoreLang("aviation_visibility_unit_km_en");
                     }
                     visibilityText = ArrayUtils.join(visibilityValue, " ", unit);
-                    textView4.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResource, "accessibility_visibility_format_", visibilityValue));
+                    textView4.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResReader, "accessibility_visibility_format_", visibilityValue));
                 }
                 else
                 {
                     visibilityText = AlertDialogBuilder.displayValue(aviationInfo.visibility);
                     textView4.setContentDescription("");
                 }
-                final String label = this.localResource.getText("aviation_visibility_") + ": ";
+                final String label = localResReader.getResString("aviation_visibility_") + ": ";
                 textView4.setText(label + visibilityText);
             }
         }
@@ -553,7 +532,6 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         {
             if (!StringUtils.isEmpty(aviationInfo.pressure))
             {
-                final ObjectMapper objectMapper2 = AlertDialogBuilder.objectMapper;
                 try
                 {
                     // Non-numeric pressure is skipped in the same way and the view keeps its
@@ -564,12 +542,12 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                 {
                     break pressureBlock;
                 }
-                final String s8 = this.localResource.getText("aviation_pressure_") + ": ";
+                final String s8 = localResReader.getResString("aviation_pressure_") + ": ";
                 final String displayValue = AlertDialogBuilder.displayValue(aviationInfo.pressure);
-                final String stringResource = this.resourceHelper.getStringResource("aviation_hundred_pascal_en");
+                final String stringResource = localResReader.getResStrIgnoreLang("aviation_hundred_pascal_en");
                 textView5.setText(s8.concat(displayValue + " " + stringResource));
 
-                textView5.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResource, "accessibility_pressure_format_", aviationInfo.pressure));
+                textView5.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResReader, "accessibility_pressure_format_", aviationInfo.pressure));
             }
         }
         final TextView textView6 = view.findViewById(R.id.temperature);
@@ -577,8 +555,8 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         {
             // The temperature is passed through displayValue before the degree sign is added, and
             // the joined string passes through displayValue again.
-            textView6.setText(this.localResource.getText("aviation_temperature_") + ": " + AlertDialogBuilder.displayValue(AlertDialogBuilder.displayValue(aviationInfo.temperature) + "\u00b0C"));
-            textView6.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResource, "accessibility_temp_format_", aviationInfo.temperature));
+            textView6.setText(localResReader.getResString("aviation_temperature_") + ": " + AlertDialogBuilder.displayValue(AlertDialogBuilder.displayValue(aviationInfo.temperature) + "\u00b0C"));
+            textView6.setContentDescription(AccessibilityUtils2.formatAccessibility(this.localResReader, "accessibility_temp_format_", aviationInfo.temperature));
         }
         final TextView textView7 = view.findViewById(R.id.update_date_time);
         if (aviationInfo.updateDate != null)
@@ -586,12 +564,12 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // The English locale keeps the digits and layout fixed whatever the device language;
             // only the spoken description is localised.
             textView7.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(aviationInfo.updateDate));
-            textView7.setContentDescription(AccessibilityUtils2.describeUpdate(this, this.settings, this.localResource, aviationInfo.updateDate));
+            textView7.setContentDescription(AccessibilityUtils2.describeUpdate(this, this.preferenceControl, this.localResReader, aviationInfo.updateDate));
         }
         if (aviationInfo.windList != null)
         {
             final LinkedList<CharSequence> list = new LinkedList<>();
-            final LocalizedDateFormatter localizedDateFormatter = new LocalizedDateFormatter(this, this.settings);
+            final LocalizedDateFormatter localizedDateFormatter = new LocalizedDateFormatter(this, this.preferenceControl);
             final DateFormat simpleDateFormat = new SimpleDateFormat("HH", Locale.ENGLISH);
             // Row k fills views named with k + 1, so the layout must hold wind_speed_heading_N and
             // passNhr for every entry, or the lookup returns null and the method throws.
@@ -638,13 +616,13 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             Collections.addAll(c, this.chekLapKokTitles);
 
             // The list view's adapter is assumed to be a HeaderViewListAdapter that wraps an
-            // AviationListAdapter; a header must have been added for this cast to succeed.
-            final AviationListAdapter aviationListAdapter = (AviationListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+            // ThemedListAdapter; a header must have been added for this cast to succeed.
+            final ThemedListAdapter aviationListAdapter = (ThemedListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
             aviationListAdapter.clear();
             aviationListAdapter.addAll(c);
             aviationListAdapter.activity.runOnUiThread(new AdapterRefresher(aviationListAdapter, 22));
         }
-        final AviationListAdapter aviationListAdapter2 = (AviationListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+        final ThemedListAdapter aviationListAdapter2 = (ThemedListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
         // The refresh is posted to the UI thread so the list is redrawn after the adapter change,
         // whichever thread this method runs on.
         aviationListAdapter2.activity.runOnUiThread(new AdapterRefresher(aviationListAdapter2, 22));

@@ -4,21 +4,16 @@ import android.os.Bundle;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AerodromeWarningsHandler;
-import unnamed.AlertDialogBuilder;
-import unnamed.BackgroundSchedulers;
-import unnamed.CallbackObserver;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.AviationWarningsBinder;
 import unnamed.ContentLoadTask;
 import unnamed.DelegatingActivityBase;
-import unnamed.GridLocator;
-import unnamed.KindedHelper;
-import unnamed.LangTextUtils;
-import unnamed.ObservableCreator;
-import unnamed.ObservableFlow;
-import unnamed.ObservableMerge;
-import unnamed.RxFunctions;
-import unnamed.TaskCallback;
-import unnamed.UiSchedulers;
 
 /**
  * Page that loads aerodrome warnings in the background and shows them once loaded.
@@ -26,10 +21,6 @@ import unnamed.UiSchedulers;
 public final class CalleVo_app_AviationAerodromeWarnings extends DelegatingActivityBase {
 
     public static final int STATE_NONE = 0;
-
-    public GridLocator gridLocator;
-
-    public KindedHelper kindedHelper;
 
     public CalleVo_app_AviationAerodromeWarnings() {
         super(0);
@@ -40,19 +31,16 @@ public final class CalleVo_app_AviationAerodromeWarnings extends DelegatingActiv
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aviation_aerodrome_warnings);
         // Only a progress bar is shown while loading, with no other placeholder.
-        this.progressLayout = "progress_bar_only";
-        // Both fields are read by the title lookup, so they are set first.
-        this.gridLocator = new GridLocator(this);
-        kindedHelper = AlertDialogBuilder.getKindedHelper(this);
-        this.pageTitle = LangTextUtils.lookup(this.kindedHelper, "lang", new StringBuilder("aviation_about_".equals("") ? "" : "aviation_aerodrome_warnings_"), this.gridLocator);
+        this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        this.pageName = localResReader.getResString("aviation_aerodrome_warnings_");
         // load the content; the observer is kept in the page's disposables
-        ObservableFlow flow = new ObservableMerge(0, new ObservableCreator(new AerodromeWarningsHandler(this), 2).scheduledOn(UiSchedulers.main()).withScheduler(BackgroundSchedulers.IO), new TaskCallback(new ContentLoadTask(this, 16), 1)).observeWith(UiSchedulers.main());
-        // A second handler instance receives the results. Errors go to the shared default
-        // consumer, and completion does nothing.
-        CallbackObserver observer = new CallbackObserver(new AerodromeWarningsHandler(this), RxFunctions.DEFAULT_ERROR_CONSUMER, RxFunctions.NO_OP);
-        flow.subscribe(observer);
+        Disposable observer = Completable.fromAction(new AviationWarningsBinder(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                .andThen(Observable.fromCallable(new ContentLoadTask(this, 16))).observeOn(AndroidSchedulers.mainThread())
+                // A second handler instance receives the results. Errors go to the shared default
+                // consumer, and completion does nothing.
+                .subscribe(new AviationWarningsBinder(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Keeping the observer in the page's disposables ties the load to the page's lifetime, so
         // it can be stopped with the page.
-        this.disposables.add(observer);
+        this.onCreateDisposable.add(observer);
     }
 }

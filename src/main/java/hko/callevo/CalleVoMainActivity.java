@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.BaseContainerBinding;
-import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase2;
 import unnamed.DestinationListener;
 import unnamed.StringUtils3;
@@ -40,8 +39,7 @@ public final class CalleVoMainActivity extends DelegatingActivityBase2 {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		var binding = (BaseContainerBinding) DataBindingInflater.inflate(getLayoutInflater(), R.layout.myobs_activity_main_layout, null, false);
-		setContentView(binding.root);
+		setContentView(R.layout.myobs_activity_main_layout);
 		
 		var intent = getIntent();
 		Bundle bundle = intent == null ? null : intent.getExtras();
@@ -63,14 +61,14 @@ public final class CalleVoMainActivity extends DelegatingActivityBase2 {
 			appMenuId = savedInstanceState.getString("app_menu_id", null);
 		}
 		
-		var navHostFragment = (NavHostFragment) binding.navHostContainer.getFragment();
+		var navHostFragment = (NavHostFragment) ((FragmentContainerView) findViewById(R.id.nav_host_container)).getFragment();
 		var navCtrl = navHostFragment.getNavController();
 		navCtrl.addOnDestinationChangedListener(new DestinationListener(this, 3));
 		
-		var statusObj = navCtrl.navigatorState.getCurrentBackStackEntry();
+		var statusObj = navCtrl.getCurrentBackStackEntry();
 		// Routing only happens while the start destination is on top. After recreation the back
 		// stack is restored, so the feature is not opened a second time.
-		if (statusObj != null && statusObj.destination.id == R.id.mainFragment) {
+		if (statusObj != null && statusObj.getDestination().getId() == R.id.mainFragment) {
 			
 			// The full extras bundle is passed on as the arguments of the target graph.
 			if (StringUtils3.matches("GBA", appMenuId)) {

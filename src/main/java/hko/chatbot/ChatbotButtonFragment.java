@@ -1,5 +1,7 @@
 package hko.chatbot;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import common.CommonLogic;
+import common.MyLog;
 
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
@@ -23,14 +26,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
-
-import chatbotsource.ChatbotStatusSource;
-
-import chatbothelper.ButtonPositionAnimationListener;
-import chatbothelper.ChatbotButtonClickListener;
-import chatbothelper.ChatbotIconClickedObserver;
-import chatbothelper.ChatbotIconVisibleObserver;
-import chatbothelper.ChatbotStatusConsumer;
 
 public final class ChatbotButtonFragment extends CalleVoBaseFragment {
 
@@ -71,7 +66,13 @@ public final class ChatbotButtonFragment extends CalleVoBaseFragment {
         chatbotButtonFragment.chatbotButton.animate()
                 .x(x)
                 .y(y)
-                .setListener(new ButtonPositionAnimationListener(chatbotButtonFragment))
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // The icon shows again once it stands at its place.
+                        chatbotButtonFragment.chatbotViewModel.isChatbotIconVisible.setValue(true);
+                    }
+                })
                 .setDuration(0)
                 .start();
     }
@@ -141,13 +142,20 @@ public final class ChatbotButtonFragment extends CalleVoBaseFragment {
         // instance.
         this.chatbotViewModel = new ViewModelProvider(requireActivity()).get(ChatbotViewModel.class);
 
-        chatbotViewModel.getOnChatbotIconClicked().observe(getViewLifecycleOwner(), new ChatbotIconClickedObserver(this, 0));
+        chatbotViewModel.getOnChatbotIconClicked().observe(getViewLifecycleOwner(), clicked -> {
+            if (clicked != null && clicked) {
+                showChatbotDialog();
+            }
+        });
         this.chatbotButton = (MovableChatbotButton) v.findViewById(R.id.fab);
         this.removeButton = v.findViewById(R.id.removeBtn);
         this.chatbotButton.setContentDescription(localResReader.getResString("base_chatbot_"));
-        this.chatbotButton.setOnClickListener(new ChatbotButtonClickListener(this, 0));
+        this.chatbotButton.setOnClickListener(view -> chatbotViewModel.getOnChatbotIconClicked().setValue(true));
         this.chatbotButton.bind(getViewLifecycleOwner(), this.chatbotViewModel);
-        this.chatbotViewModel.isChatbotIconVisible.observe(getViewLifecycleOwner(), new ChatbotIconVisibleObserver(this, 0));
+        // The icon keeps its layout space while hidden; it shows only when it is visible and
+        // allowed to show.
+        this.chatbotViewModel.isChatbotIconVisible.observe(getViewLifecycleOwner(), visible ->
+                this.chatbotButton.setVisibility(visible != null && visible && chatbotViewModel.shouldShowChatbotIcon() ? View.VISIBLE : View.INVISIBLE));
         // Re-emits button events on the static subjects so listeners outside this fragment can
         // react. The subscriptions are held in compositeDisposable to end with it.
         compositeDisposable.add(this.chatbotButton.getOnActionMoved().subscribe(isMoved -> {
@@ -161,9 +169,20 @@ public final class ChatbotButtonFragment extends CalleVoBaseFragment {
      * side effects run.
      */
     public final Observable<ChatbotStatus> fetchStatus(@NonNull Context context) {
-        return Observable.create(new ChatbotStatusSource(this, context))
+        return Observable.<ChatbotStatus>create(emitter -> {
+                    ChatbotStatus status = null;
+                    try {
+                        String json = downloadData.downloadText(localResReader.getResStrIgnoreLang("chatbot_status_link"));
+                        status = CommonLogic.JSON_MAPPER.readValue(json, ChatbotStatus.class);
+                    } catch (Exception e) {
+                        MyLog.e("MY_OB_ERROR", "", e);
+                    }
+                    // A default status replaces a failed download, so observers never get null.
+                    emitter.onNext(status == null ? new ChatbotStatus() : status);
+                    emitter.onComplete();
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new ChatbotStatusConsumer(this, 0));
+                .doOnNext(status -> chatbotViewModel.setChatbotStatus(status));
     }
 }

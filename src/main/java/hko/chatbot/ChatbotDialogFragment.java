@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import common.MyLog;
 import common.WebViewUtils;
@@ -41,10 +42,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
-
-import chatbothelper.ChatbotLinkRefreshConsumer;
-
-import viewmodelhelper.ViewModelLocator;
 
 public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
 
@@ -157,7 +154,7 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
                             ChatbotDialogFragment.this.prefControl.getLanguage())
                     )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ChatbotLinkRefreshConsumer(ChatbotDialogFragment.this))
+                    .subscribe(link -> ChatbotDialogFragment.this.webView.loadUrl(link))
                 );
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
@@ -238,7 +235,7 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
         super.onViewCreated(v, savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            this.chatbotViewModel = ViewModelLocator.obtain(activity, ChatbotViewModel.class);
+            this.chatbotViewModel = new ViewModelProvider(activity).get(ChatbotViewModel.class);
             this.chatbotRepository = ChatbotRepository.getInstance(activity);
             // The WebView comes from the repository and may still be attached to a previous
             // container. Removing it first avoids addView throwing for a view that already has a

@@ -1,6 +1,7 @@
 package hko.chatbot;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -18,26 +19,23 @@ import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwner;
+
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
+import hko.chatbot.vm.ChatbotViewModel;
 import hko.chatbot.vo.status.ChatbotStatus;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.security.SecureRandom;
 import java.util.ArrayList;
 
-import unnamed.AppComponentImpl;
-import unnamed.ArrayUtils;
-import unnamed.DragMoveListener;
-import unnamed.EntryPointLookup;
-import unnamed.Logger2;
-import unnamed.PanelState;
-import unnamed.ScaleAnimatorListener;
-import unnamed.SettingsStore;
-import unnamed.SnapEndListener;
-import unnamed.StepXListener;
-
 public final class MovableChatbotButton extends AppCompatImageView implements View.OnTouchListener {
-    public static final Logger2 movementSubject;
-    public static final Logger2 dragEndSubject;
+    public static final PublishSubject<Boolean> movementSubject;
+    public static final PublishSubject<Boolean> dragEndSubject;
     public final ArrayList positionHistory;
     public int currentState;
     public float downRawX;
@@ -46,14 +44,14 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
     public float offsetY;
     public float velocityX;
     public float velocityY;
-    public final SettingsStore positionStore;
-    public PanelState statusSource = null;
+    public final PreferenceControl positionStore;
+    public ChatbotViewModel statusSource = null;
     public VelocityTracker velocityTracker;
 
     static {
-        Logger2 movementLogger = new Logger2();
+        PublishSubject<Boolean> movementLogger = PublishSubject.create();
         movementSubject = movementLogger;
-        Logger2 dragLogger = new Logger2();
+        PublishSubject<Boolean> dragLogger = PublishSubject.create();
         dragEndSubject = dragLogger;
     }
 
@@ -63,21 +61,44 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
         currentState = 1;
         velocityTracker = null;
         setOnTouchListener(this);
-        // The application context must expose ButtonComponent, and it is cast to AppComponentImpl
-        // to reach the settings store.
-        ButtonComponent component = (ButtonComponent) EntryPointLookup.get(context.getApplicationContext(), ButtonComponent.class);
-        AppComponentImpl appComponent = (AppComponentImpl) component;
-        positionStore = appComponent.getSettingsStore();
+        positionStore = new PreferenceControl(context.getApplicationContext());
+    }
+
+    /**
+     * Follows the chatbot status of the view model: a status change shows the resting face, the
+     * sleepy one while the chatbot is down.
+     */
+    public final void bind(LifecycleOwner owner, ChatbotViewModel viewModel) {
+        this.statusSource = viewModel;
+        viewModel.onChatbotStatusChanged().observe(owner, status -> {
+            if (status != null) {
+                updateState(1);
+            }
+        });
+    }
+
+    /**
+     * Emits true on every drag move.
+     */
+    public final Observable<Boolean> getOnActionMoved() {
+        return movementSubject;
+    }
+
+    /**
+     * Emits true when the button has been dropped onto the remove target.
+     */
+    public final Observable<Boolean> getOnDiminished() {
+        return dragEndSubject;
     }
 
     public final void updateState(int state) {
-        // Only toIndex results 0, 1 and 2 change the image. The currentState checks avoid
-        // resetting the same drawable again.
-        int code = ArrayUtils.toIndex(state);
+        // States 1 (resting), 2 (dragged) and 3 (thrown) change the image. The currentState
+        // checks avoid resetting the same drawable again.
+        int code = state - 1;
         if (code == 0) {
             ChatbotStatus status = null;
             if (statusSource != null) {
-                status = (ChatbotStatus) statusSource.secondSet.getCurrentValue();
+                status = statusSource.chatbotStatus.getValue();
             }
             // At rest, a chatbot reported as down shows the sleepy face instead of smiling.
             if (status != null && status.isChatbotDown()) {
@@ -153,7 +174,17 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                     // A zero duration makes the button follow the finger instantly instead of
                     // easing.
                     ViewPropertyAnimator anim = button.animate().x(newX).y(newY).setDuration(0L);
-                    anim.setListener(new DragMoveListener(this, dragDx, dragDy)).start();
+                    anim.setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            // A real drag, more than 10 px from the down point, shows the remove
+                            // target and the dragged face.
+                            if (Math.abs(dragDx) >= 10.0f || Math.abs(dragDy) >= 10.0f) {
+                                parent.findViewById(R.id.removeBtn).setVisibility(View.VISIBLE);
+                                updateState(2);
+                            }
+                        }
+                    }).start();
                     return true;
                 }
             }
@@ -211,7 +242,12 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                 dropAnim.setDuration(1000L);
                 dropAnim.setInterpolator(new AccelerateDecelerateInterpolator());
                 dropAnim.play(scaleAnim).with(rotateAnim);
-                dropAnim.addListener(new ScaleAnimatorListener(1));
+                dropAnim.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        dragEndSubject.onNext(true);
+                    }
+                });
                 dropAnim.start();
                 return true;
             } else if (Math.abs(upDx) < 10.0f && Math.abs(upDy) < 10.0f) {
@@ -353,8 +389,8 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                 int yInt = (int) finalYDouble;
                 // The snapped position is saved so it can be restored later. It is stored as ints,
                 // so fractions are dropped.
-                this.positionStore.preferences.putInt(xInt, "chatbot_dr_tin_position_x");
-                this.positionStore.preferences.putInt(yInt, "chatbot_dr_tin_position_y");
+                this.positionStore.setChatbotDrTinPositionX(xInt);
+                this.positionStore.setChatbotDrTinPositionY(yInt);
                 Animator yAnim = ObjectAnimator.ofFloat(this, "y", (float) finalYDouble);
                 Animator xAnim = ObjectAnimator.ofFloat(this, "x", (float) finalXDouble);
                 // y and x animate together, and a second x animation then replays the same target
@@ -363,8 +399,23 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                 ObjectAnimator xFinalAnim = ObjectAnimator.ofFloat(this, "x", (float) finalXDouble);
                 xAnim.setInterpolator(new DecelerateInterpolator());
                 yAnim.setInterpolator(new DecelerateInterpolator());
-                xAnim.addListener(new StepXListener(this));
-                set.addListener(new SnapEndListener(this, 7));
+                SecureRandom random = new SecureRandom();
+                xAnim.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // After a fling faster than 1000 on either axis, there is a one-in-four
+                        // chance of the thrown face.
+                        if ((Math.abs(velocityX) > 1000.0F || Math.abs(velocityY) > 1000.0F) && random.nextInt(4) == 0) {
+                            updateState(3);
+                        }
+                    }
+                });
+                set.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        updateState(1);
+                    }
+                });
                 set.setInterpolator(new BounceInterpolator());
                 set.play(yAnim).with(xAnim);
                 set.play(xFinalAnim).after(yAnim);

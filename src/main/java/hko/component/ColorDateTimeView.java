@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import unnamed.AppComponent;
-import unnamed.WidgetUtils;
+import common.preference.PreferenceControl;
 
 public final class ColorDateTimeView extends DateTimeView2 {
 
@@ -13,11 +12,9 @@ public final class ColorDateTimeView extends DateTimeView2 {
         super(context, attrs);
         try {
             // load color from settings
-            final ColorEntryPoint e = (ColorEntryPoint) WidgetUtils.resolveComponent(
-                getContext().getApplicationContext(), ColorEntryPoint.class);
             // The colour is read from the homepageFontColor setting. Any lookup or parse failure
             // falls back to opaque white.
-            final String color = ((AppComponent) e).getSettings().store.getString("homepageFontColor", "#ffffffff");
+            final String color = new PreferenceControl(getContext().getApplicationContext()).getHomepageFontColor();
             setTextColor(Color.parseColor(color));
         } catch (final Exception e) {
             setTextColor(Color.parseColor("#ffffffff"));

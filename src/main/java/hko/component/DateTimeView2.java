@@ -6,21 +6,20 @@ import android.widget.RemoteViews;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppComponent;
-import unnamed.CallbackObserver;
-import unnamed.DefaultHolder;
-import unnamed.DisposableBag;
-import unnamed.EntryPointLookup;
-import unnamed.EventStream;
-import unnamed.Listener;
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.LocalizedDateFormatter;
-import unnamed.RxFunctions;
-import unnamed.StringUtils;
-import unnamed.UiSchedulers;
 
 @RemoteViews.RemoteView
 public class DateTimeView2 extends AppCompatTextView {
@@ -29,7 +28,7 @@ public class DateTimeView2 extends AppCompatTextView {
 
     private static final long MILLI_SECOND = 1000;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * This offset is subtracted from the current time, so the displayed time is now minus
@@ -50,8 +49,8 @@ public class DateTimeView2 extends AppCompatTextView {
 
     public DateTimeView2(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final EntryPoint e = (EntryPoint) EntryPointLookup.get(context.getApplicationContext(), EntryPoint.class);
-        dateFormatter = (LocalizedDateFormatter) ((AppComponent) e).dateFormatterProvider.get();
+        // The component provides no date formatter, so the view builds its own.
+        dateFormatter = new LocalizedDateFormatter(context.getApplicationContext());
     }
 
     /**
@@ -67,12 +66,12 @@ public class DateTimeView2 extends AppCompatTextView {
                 // The first tick is aligned to the next whole second. If the clock is at 250 ms
                 // past the second, the delay is 750 ms.
                 final long initialDelay = MILLI_SECOND - millis;
-                final EventStream stream = EventStream //
-                    .interval(initialDelay, MILLI_SECOND, TimeUnit.MILLISECONDS, DefaultHolder.ioScheduler) //
-                    .subscribeOn(DefaultHolder.ioScheduler) //
-                    .observeOn(UiSchedulers.mainThread());
-                final CallbackObserver observer = new CallbackObserver(new Listener(this, 14),
-                    RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION);
+                final Observable<Long> stream = Observable //
+                    .interval(initialDelay, MILLI_SECOND, TimeUnit.MILLISECONDS, Schedulers.io()) //
+                    .subscribeOn(Schedulers.io()) //
+                    .observeOn(AndroidSchedulers.mainThread());
+                final LambdaObserver<Long> observer = new LambdaObserver<>(tick -> updateText(),
+                    Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 stream.subscribe(observer);
                 disposables.add(observer);
             }
@@ -86,7 +85,7 @@ public class DateTimeView2 extends AppCompatTextView {
             if (dateFormatter != null) {
                 // update content
                 final Date d = new Date(System.currentTimeMillis() - dateTimeDiff);
-                final String s = StringUtils.trimToEmpty(dateFormatter.formatWithTokens(d, dateFormat));
+                final String s = StringUtils.trimToEmpty(dateFormatter.format(d, dateFormat));
                 // setText is skipped when the trimmed text is unchanged, to avoid a redraw every
                 // second.
                 if (!s.contentEquals(StringUtils.trimToEmpty(getText() == null ? null : String.valueOf(getText())))) {
@@ -94,7 +93,7 @@ public class DateTimeView2 extends AppCompatTextView {
                 }
 
                 // update description
-                final String des = (dateFormatter.formatWithTokens(d, descriptionFormat) + "\n").trim();
+                final String des = (dateFormatter.format(d, descriptionFormat) + "\n").trim();
                 if (!des.contentEquals(StringUtils.trimToEmpty(getContentDescription() == null ? null : String
                     .valueOf(getContentDescription())))) {
                     setContentDescription(des);
@@ -103,6 +102,13 @@ public class DateTimeView2 extends AppCompatTextView {
         } catch (final Exception e) {
             // ignored
         }
+    }
+
+    /**
+     * Stops the ticker (the view's owner is done with it).
+     */
+    public final void dispose() {
+        scheduleUpdate(false);
     }
 
     public final synchronized void refresh() {

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ApplicationComponent;
-import unnamed.WidgetUtils;
+import common.preference.PreferenceControl;
 
 /**
  * Text view whose colour comes from the "homepageFontColor" setting, falling back to opaque white.
@@ -26,8 +25,7 @@ public final class HomepageTextView extends AppCompatTextView {
 
         try {
 
-            ApplicationComponent deps = (ApplicationComponent) WidgetUtils.resolveComponent(getContext().getApplicationContext(), Dependencies.class);
-            String fontColor_Str = deps.getSettingsStore().preferences.getString("homepageFontColor", DEFAULT_COLOR);
+            String fontColor_Str = new PreferenceControl(getContext().getApplicationContext()).getHomepageFontColor();
             fontColor_Int = Color.parseColor(fontColor_Str);
 
         } catch (Exception e) {

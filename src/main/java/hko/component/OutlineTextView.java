@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.AlertDialogBuilder;
+import common.CommonLogic;
 
 /**
  * Text view that, when an outline colour is set, draws bold text twice: a 3dp stroke in the
@@ -41,7 +41,7 @@ public final class OutlineTextView extends AppCompatTextView {
             int currentColor = states.getDefaultColor();
 
             setTextColor(outlineColor);
-            getPaint().setStrokeWidth(AlertDialogBuilder.dpToPx(getContext(), 3));
+            getPaint().setStrokeWidth(CommonLogic.getPixelFromDp(getContext(), 3));
             getPaint().setStyle(Paint.Style.STROKE);
             getPaint().setAntiAlias(true);
             getPaint().setTypeface(boldTypeface);

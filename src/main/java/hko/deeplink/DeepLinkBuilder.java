@@ -13,7 +13,7 @@ import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
-import hko.CalleVo_v1_0.calleVo_app_DirectorBlog;
+import hko.callevo.hko_blog.HKOBlogActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 import hko.CalleVo_v1_0.calleVo_app_WarningInfo;
 import hko.CalleVo_v1_0.calleVo_app_WarningSummary;
@@ -133,7 +133,7 @@ public final class DeepLinkBuilder {
                 {
                     case "downloadPrecautionData":
                     {
-                        helper.downloadPrecautionData();
+                        helper.downloadSWT();
                         break;
                     }
 
@@ -151,7 +151,7 @@ public final class DeepLinkBuilder {
 
                     case "downloadWarningData":
                     {
-                        helper.downloadWarningData();
+                        helper.downloadWarning();
                         break;
                     }
                 }
@@ -189,15 +189,15 @@ public final class DeepLinkBuilder {
                 break;
 
             case "hkoblog":
-                i = new Intent(activity, calleVo_app_DirectorBlog.class);
+                i = new Intent(activity, HKOBlogActivity.class);
                 break;
 
             case "localweatherforecast":
-                i = WeatherForecastActivity.getIntent(activity, "LWF");
+                i = WeatherForecastActivity.createTabIntent(activity, "LWF");
                 break;
 
             case "ndayforecast":
-                i = WeatherForecastActivity.getIntent(activity, "FND");
+                i = WeatherForecastActivity.createTabIntent(activity, "FND");
                 break;
 
             case "todaywarning":

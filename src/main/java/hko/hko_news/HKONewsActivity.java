@@ -11,31 +11,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import common.CommonLogic;
+import common.analytics.firebase.FirebaseAnalyticsHelper;
+
 import hko.CalleVo_v1_0.R;
-import hko.hko_news.vo.HKONews;
-import hko.settings.AppSettingsActivity;
+import hko._settings.NotificationSettingActivity;
+import hko.vo.Optional;
+import hko.vo.notification.HKONews;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.WeakHashMap;
 
-import unnamed.c73;
-import unnamed.cx4;
-import unnamed.AlertDialogBuilder;
-import unnamed.Observable2;
-import unnamed.IoScheduler;
-import unnamed.AppHelpers;
-import unnamed.StringUtils;
-import unnamed.Source2;
-import unnamed.CallbackObserver;
-import unnamed.ObservableMerge;
-import unnamed.m9;
-import unnamed.ObservableCreator;
-import unnamed.CoroutineContextOps;
-import unnamed.ObservableFlow;
 import unnamed.DelegatingActivityBase2;
-import unnamed.z50;
-import unnamed.RxFunctions;
-import unnamed.NewsLoader;
+import unnamed.StringUtils;
 
 /**
  * Screen that shows the current HKO news item with share, copy and settings menu items.
@@ -60,15 +54,14 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.hko_news_activity);
-        loadingStyle = "progress_bar_only";
-        pageTitle = localizedStrings.getText("hko_news_title_");
-        analyticsManager.screenTracker.trackScreen("hkonews");
+        setRefreshButtonMode("progress_bar_only");
+        pageName = localResReader.getResString("hko_news_title_");
+        FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("hkonews");
         this.dateView = (TextView) this.findViewById(R.id.metchat_for_the_day_date);
         this.contentView = (TextView) this.findViewById(R.id.metchat_for_the_day_content);
         this.contentView.setAutoLinkMask(android.text.util.Linkify.WEB_URLS);
         this.imageView = (ImageView) this.findViewById(R.id.metchat_for_the_day_image);
-        this.imageView.setContentDescription(localizedStrings.getText("base_image_"));
-        WeakHashMap viewMap = cx4.a;
+        this.imageView.setContentDescription(localResReader.getResString("base_image_"));
         // Importance value 2 hides the image from accessibility services.
         imageView.setImportantForAccessibility(2);
         Intent intent = getIntent();
@@ -83,13 +76,13 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        shareItem = menu.add(Menu.NONE, 90002, 100, localizedStrings.getText("share_"));
+        shareItem = menu.add(Menu.NONE, 90002, 100, localResReader.getResString("share_"));
         shareItem.setIcon(R.drawable.baseline_share_white);
         shareItem.setShowAsAction(1);
-        copyItem = menu.add(Menu.NONE, 100010, 101, localizedStrings.getText("gcm_copy_text_"));
+        copyItem = menu.add(Menu.NONE, 100010, 101, localResReader.getResString("gcm_copy_text_"));
         copyItem.setIcon(R.drawable.ic_menu_copy_holo_dark);
         copyItem.setShowAsAction(1);
-        menu.add(Menu.NONE, 100011, 103, localizedStrings.getText("common_txt_setting_"))
+        menu.add(Menu.NONE, 100011, 103, localResReader.getResString("common_txt_setting_"))
                 .setIcon(R.drawable.ic_settings_white_48dp)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
@@ -97,11 +90,6 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
 
     @Override
     public final void onDestroy() {
-        // Releases the news item's resources before the activity is torn down.
-        HKONews tempNews = this.news;
-        if (tempNews != null) {
-            tempNews.recycle();
-        }
         super.onDestroy();
     }
 
@@ -126,7 +114,7 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
         try {
             switch (item.getItemId()) {
                 case 100011:
-                    Intent i = AppSettingsActivity.newIntent(this, 2);
+                    Intent i = new Intent(this, NotificationSettingActivity.class);
                     this.startActivity(i);
                     break;
                 case 90002:
@@ -143,7 +131,7 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
                         if (clipboard != null) {
                             clipboard.setPrimaryClip(clip);
                         }
-                        Toast.makeText(this, this.localizedStrings.getText("hko_news_copy_content_"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, this.localResReader.getResString("hko_news_copy_content_"), Toast.LENGTH_LONG).show();
                     }
                     break;
                 default:
@@ -165,16 +153,49 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
 
 
     public final void loadNews() {
-        z50 activityDisposables = disposables;
-        // The local source runs on m9.a(), the remote one on the IO scheduler, and merged results
-        // are handled on m9.a().
-        ObservableFlow localNews = new ObservableCreator(new NewsLoader(this), 2).subscribeOn(m9.a());
-        Source2 remoteNews = new Observable2(new NewsLoader(this), 0).subscribeOn(IoScheduler.instance);
-        c73 newsFlow = new ObservableMerge(0, localNews, remoteNews).observeOn(m9.a());
-        CallbackObserver observer = new CallbackObserver(new NewsLoader(this), RxFunctions.defaultErrorHandler, RxFunctions.emptyAction);
-        newsFlow.k(observer);
+        // The progress bar is shown on the main thread, the news is downloaded on the IO
+        // scheduler, and the result is handled on the main thread.
+        Completable localNews = Completable.fromAction(this::doPreDownloadProcess).subscribeOn(AndroidSchedulers.mainThread());
+        Observable<Optional<HKONews>> remoteNews = Observable.fromCallable(() -> {
+            HKONews loaded = null;
+            // Any failure is swallowed and an empty result is emitted, so the result is always shown.
+            try {
+                loaded = HKONewsUtils.downloadPhotoInstance(this);
+                if (loaded != null) {
+                    HKONewsUtils.cleanFolder(this, loaded);
+                }
+            } catch (Exception e) {
+            }
+            return new Optional<>(loaded);
+        }).subscribeOn(Schedulers.io());
+        Disposable observer = localNews.andThen(remoteNews).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showNews, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Added to the activity's disposables so the subscription is tracked with the activity.
-        activityDisposables.a(observer);
+        onCreateDisposable.add(observer);
+    }
+
+    /**
+     * Shows the loaded news; the progress bar is hidden even when loading or display failed.
+     */
+    public final void showNews(Optional<HKONews> result) {
+        try {
+            HKONews loaded = result.getData();
+            if (loaded != null) {
+                this.news = loaded;
+                dateView.setText(loaded.getDisplayTime());
+                contentView.setText(loaded.getSharingContent().trim());
+                imageView.setImageBitmap(loaded.getPhoto());
+                menuVisible = true;
+            }
+        } catch (Exception e) {
+        }
+        doPostDownloadProcess();
+        invalidateOptionsMenu();
+        if (notifyFromIntent) {
+            // Share only once per request
+            notifyFromIntent = false;
+            shareNews();
+        }
     }
 
     public final void shareNews() {
@@ -185,17 +206,12 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
                 shareIntent.addFlags(536870912).addFlags(268435456);
                 String message = this.news.getSharingContent();
                 HKONews tempNews = this.news;
-                // The storage helper is created lazily on first use.
-                if (AppHelpers.storage == null) {
-                    AppHelpers.storage = new CoroutineContextOps(0);
-                }
-                File file = new File(AppHelpers.storage.getStorageDir(this), "hko_news");
-                File imageData = new File(file, tempNews.getPhotoName());
+                File imageData = HKONewsUtils.getPhotoPath(this, tempNews).getFile();
                 // The image is attached only when a photo URL is set, a photo is loaded and the
                 // cached file exists. Otherwise only plain text is shared.
                 Uri imageUri = StringUtils.isNotEmpty(this.news.getPhotoUrl())
                         && this.news.getPhoto() != null
-                        && imageData.exists() ? AlertDialogBuilder.getUriForFile(this, imageData) : null;
+                        && imageData.exists() ? CommonLogic.getFileUri(this, imageData) : null;
                 if (imageUri != null) {
                     shareIntent.setType("image/*");
                     shareIntent.putExtra("android.intent.extra.STREAM", imageUri);

@@ -53,7 +53,7 @@ public final class HomepageExtendedOutlookFragment extends ExtendedOutlookFragme
                 // The activity can be null if the fragment is detached when the click arrives.
                 if (activity != null) {
                     FirebaseAnalyticsHelper.getInstance(activity).logHomepageEntry(activity, "WeatherForecastActivity.EO");
-                    HomepageExtendedOutlookFragment.this.startActivity(WeatherForecastActivity.getIntent(activity, "EO"));
+                    HomepageExtendedOutlookFragment.this.startActivity(WeatherForecastActivity.createTabIntent(activity, "EO"));
                 }
 
             }

@@ -20,35 +20,30 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppUtils;
-import unnamed.ContentLoadTask;
-import unnamed.HeadlineData;
-import unnamed.LastLocationProvider;
-import unnamed.MapActivityBase;
-import unnamed.MapEvents;
-import unnamed.RadiationMapFragment;
+import common.analytics.firebase.FirebaseAnalyticsHelper;
+
+import hko.CalleVo_v1_0.HKOMapActivity;
+import hko.vo.NEAInfo;
+import hko.vo.RadiationStationValue;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.SeekBarChangeHandler;
-import unnamed.TextHelper;
-import unnamed.TickHandler;
+import unnamed.RadiationDataConsumer;
 import unnamed.ViewClickHandler;
-import unnamed.c73;
-import unnamed.d33;
-import unnamed.g24;
-import unnamed.gd1;
-import unnamed.j82;
-import unnamed.ky0;
-import unnamed.m9;
-import unnamed.pl;
-import unnamed.s73;
-import unnamed.z50;
-import unnamed.ze5;
 
 /**
  * Map screen showing radiation readings, with a timed frame animation driven by a seek bar and a
  * play/pause button.
  */
-public final class RadiationActivity extends MapActivityBase {
-    public LastLocationProvider locationProvider;
+public final class RadiationActivity extends HKOMapActivity {
     public RadiationMapFragment mapFragment;
     public TextView timeText;
     public SeekBar seekBar;
@@ -66,18 +61,14 @@ public final class RadiationActivity extends MapActivityBase {
      * Survives onStop, so onStart can tell whether the animation was running and restart it.
      */
     public final AtomicBoolean playing = new AtomicBoolean(false);
-    public List radiationData;
+    public List<RadiationStationValue> radiationData;
     /**
      * Kept apart from compositeDisposable so play/pause can clear only the ticker without
      * cancelling the data load.
      */
-    public final z50 animationDisposables = new z50();
+    public final CompositeDisposable animationDisposables = new CompositeDisposable();
 
     public static final int DEFAULT_STATE = 0;
-
-    public RadiationActivity() {
-        super(1);
-    }
 
     /**
      * Uses INVISIBLE rather than GONE, so the panel keeps its layout space when hidden.
@@ -91,29 +82,26 @@ public final class RadiationActivity extends MapActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.radiation_map_v2);
-        loadingStyle = "progress_bar_only";
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
 
-        // A missing "headline_nea" preference reaches parseHeadline as null; the blank check below
+        // A missing "headline_nea" preference gives an empty NEA info; the blank check below
         // then hides the panel.
-        HeadlineData headlineInfo = AppUtils.parseHeadline(settings.preferences.getString("headline_nea", null));
-        pageTitle = localizedStrings.getString("mainApp_mainMenu_radiation_");
-        moduleState.currentModule.set("radiation");
+        NEAInfo headlineInfo = RadiationParser.parseNEAInfo(preferenceControl.getNuclearAlertDownloadString());
+        pageName = localResReader.getResString("mainApp_mainMenu_radiation_");
+        FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("radiation");
 
         TextView radNowTitle = (TextView) findViewById(R.id.radiation_now_Title);
-        radNowTitle.setText(localizedStrings.getString("radiation_now_"));
+        radNowTitle.setText(localResReader.getResString("radiation_now_"));
         TextView radAgoTitle = (TextView) findViewById(R.id.radiation_24hr_Title);
-        radAgoTitle.setText(localizedStrings.getString("radiation_ago_"));
+        radAgoTitle.setText(localResReader.getResString("radiation_ago_"));
         TextView radUnit = (TextView) findViewById(R.id.radiation_unit);
-        radUnit.setText(localizedStrings.getString("radiation_unit2_"));
+        radUnit.setText(localResReader.getResString("radiation_unit2_"));
         // Opaque black, 0xFF000000.
         radUnit.setTextColor(-16777216);
 
         this.mapFragment = new RadiationMapFragment();
-        gd1 mgr = o();
-        pl trans = new pl(mgr);
         // The map fragment has to be attached before the seek bar and play button can drive it.
-        trans.i(R.id.map, this.mapFragment, null, 1);
-        trans.f();
+        getSupportFragmentManager().beginTransaction().add(R.id.map, this.mapFragment, null).commit();
 
         this.timeText = (TextView) findViewById(R.id.radiation_Time);
         this.seekBar = (SeekBar) findViewById(R.id.radiation_Seekbar);
@@ -124,20 +112,20 @@ public final class RadiationActivity extends MapActivityBase {
 
         View layout1 = findViewById(R.id.layout_1);
         // Normalised so the blank check works when the headline has no content.
-        String neaText = TextHelper.nullToEmpty(headlineInfo.content);
+        String neaText = StringUtils.defaultString(headlineInfo.getDesc());
 
-        if (TextHelper.isBlank(neaText)) {
+        if (StringUtils.isBlank(neaText)) {
             this.neaPanelVisible = false;
             layout1.setVisibility(4);
         } else {
             this.neaPanelVisible = true;
             layout1.setVisibility(0);
             TextView neaTitle = (TextView) findViewById(R.id.txt_nea_title);
-            neaTitle.setText(localizedStrings.getString("radiation_nea_heading_"));
+            neaTitle.setText(localResReader.getResString("radiation_nea_heading_"));
             TextView neaBody = (TextView) findViewById(R.id.nea_string);
             // Mask 1 links web URLs in the headline text.
             neaBody.setAutoLinkMask(1);
-            neaBody.setText(headlineInfo.content);
+            neaBody.setText(headlineInfo.getDesc());
         }
 
         // Starts the detail arrow and panel in step with the flag just set, so the first toggle
@@ -145,64 +133,59 @@ public final class RadiationActivity extends MapActivityBase {
         setDetailPanelVisible(this.neaPanelVisible);
 
         // Load the radiation data in the background and deliver it on the main thread.
-        z50 disposables = this.compositeDisposable;
-        ContentLoadTask loadTask = new ContentLoadTask(this, 22);
-        // Loading runs on one scheduler and results arrive through m9.a(); the callback touches
-        // views, so it must stay on the main thread.
-        c73 observable = new s73(loadTask, 1).m(g24.b).h(m9.a());
-        TickHandler callbackHandler = new TickHandler(this, 1);
-        d33 onError = ze5.g;
-        ky0 onComplete = ze5.e;
-        j82 callback = new j82(callbackHandler, onError, onComplete);
-        observable.k(callback);
+        CompositeDisposable disposables = this.compositeDisposable;
+        // The callback touches views, so it must stay on the main thread.
+        Disposable callback = Observable.fromCallable(() -> RadiationParser.parseRadiationValue(
+                        downloadData.downloadText(localResReader.getResStrIgnoreLang("radiation_data_link")), this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RadiationDataConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Registered with the activity's disposables so the load is disposed with the activity.
-        disposables.a(callback);
+        disposables.add(callback);
     }
 
     public final boolean onCreateOptionsMenu(Menu menu) {
           // Item ids 5, 7 and 8 must match the checks in onOptionsItemSelected.
-          menu.add(0, 5, 51, localizedStrings.getString("radiation_locate_me_"));
-          menu.add(0, 7, 51, localizedStrings.getString("radiation_legend_"));
-          menu.add(0, 8, 51, localizedStrings.getString("radiation_remark_"));
+          menu.add(0, 5, 51, localResReader.getResString("radiation_locate_me_"));
+          menu.add(0, 7, 51, localResReader.getResString("radiation_legend_"));
+          menu.add(0, 8, 51, localResReader.getResString("radiation_remark_"));
           return super.onCreateOptionsMenu(menu);
         }
 
     @Override
+    public void setPermissions() {
+    }
+
     public final Intent getAgreementIntent() {
          return new Intent(this, calleVo_app_radiationAgreement.class);
      }
 
     public final void startAnimation() {
         this.playPauseButton.setImageResource(R.drawable.animation_pause_btn);
-        this.playPauseButton.setContentDescription(localizedStrings.getString("base_pause_"));
-        z50 disposables = this.animationDisposables;
+        this.playPauseButton.setContentDescription(localResReader.getResString("base_pause_"));
+        CompositeDisposable disposables = this.animationDisposables;
         // Clears any earlier ticker first, so repeated play taps never run two timers at once.
-        disposables.f();
+        disposables.clear();
 
         // Advance the animation once per second on the main thread.
-        c73 ticker = c73.f(0L, 1L, TimeUnit.SECONDS, g24.a);
-        c73 uiObservable = ticker.h(m9.a());
-        TickHandler handler = new TickHandler(this, 0);
-        d33 onError = ze5.g;
-        ky0 onComplete = ze5.e;
-        j82 onTick = new j82(handler, onError, onComplete);
-        uiObservable.k(onTick);
-        disposables.a(onTick);
+        Disposable onTick = Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RadiationDataConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        disposables.add(onTick);
     }
 
     public final void stopAnimation() {
         this.playPauseButton.setImageResource(R.drawable.animation_play_btn);
-        this.playPauseButton.setContentDescription(localizedStrings.getString("base_play_"));
-        z50 disposables = this.animationDisposables;
-        disposables.f();
+        this.playPauseButton.setContentDescription(localResReader.getResString("base_play_"));
+        CompositeDisposable disposables = this.animationDisposables;
+        disposables.clear();
     }
 
     public final void onDestroy() {
-        z50 disposables = this.animationDisposables;
+        CompositeDisposable disposables = this.animationDisposables;
         synchronized(disposables) {
-            // Disposed for good on destroy, unlike f(), which stopAnimation uses so the container
-            // can be reused.
-            disposables.c();
+            // Disposed for good on destroy, unlike clear(), which stopAnimation uses so the
+            // container can be reused.
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -230,8 +213,7 @@ public final class RadiationActivity extends MapActivityBase {
                 overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
             }
         } else {
-            // Needs locationProvider to be set and a last location to exist; neither is checked.
-            MapEvents.locateMeSubject.onNext(this.locationProvider.getLastLocation().getMapsLatLng());
+            this.mapFragment.animateMapPOV(preferenceControl.getLatLng());
         }
         return result;
     }
@@ -239,7 +221,7 @@ public final class RadiationActivity extends MapActivityBase {
     public final void onStart() {
         super.onStart();
         AtomicBoolean autoPlay = this.playing;
-        z50 disposables = this.animationDisposables;
+        CompositeDisposable disposables = this.animationDisposables;
         synchronized(disposables) {
             // Resume the animation if it was playing before the activity stopped.
             if (autoPlay.get()) {
@@ -249,7 +231,7 @@ public final class RadiationActivity extends MapActivityBase {
     }
 
     public final void onStop() {
-        z50 disposables = this.animationDisposables;
+        CompositeDisposable disposables = this.animationDisposables;
         synchronized(disposables) {
             // Stops the ticker without clearing `playing`, so onStart can resume it.
             stopAnimation();

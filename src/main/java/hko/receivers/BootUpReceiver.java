@@ -8,9 +8,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import hko._ongoing_notification.OngoingNotificationUpdateWorker;
 
-import unnamed.AppUtils;
-import unnamed.ApplicationComponent;
-import unnamed.BootUpReceiverEntryPoint;
 import unnamed.SettingsStore;
 
 /**
@@ -30,9 +27,7 @@ public final class BootUpReceiver extends BroadcastReceiver {
             Object obj = this.lock;
             synchronized (obj) {
                 if (!this.injected) {
-                    BootUpReceiverEntryPoint holder = (BootUpReceiverEntryPoint) AppUtils.getEntryPoint(context);
-                    ApplicationComponent component = (ApplicationComponent) holder;
-                    this.settings = (SettingsStore) component.settingsProvider.get();
+                    this.settings = new SettingsStore(context);
                     this.injected = true;
                 }
             }

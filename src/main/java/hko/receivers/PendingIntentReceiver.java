@@ -6,11 +6,12 @@ import android.content.Intent;
 
 import hko.widget.service.WidgetUpdateWorker;
 
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.AppUtils;
 import unnamed.ApplicationComponent;
 import unnamed.PendingIntentReceiverEntryPoint;
 import unnamed.SettingsStore;
-import unnamed.StringHelper;
 import unnamed.WidgetUpdater;
 
 /**
@@ -79,7 +80,7 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
             try {
                 String action = intent.getAction();
                 // Null or empty actions are ignored.
-                if (StringHelper.isEmpty(action)) return;
+                if (StringUtils.isEmpty(action)) return;
                 String expected = "hko.CalleVo.WIDGET_ACTION";
                 boolean isMatch = expected.equals(action);
                 Boolean shouldHandle = Boolean.valueOf(isMatch);

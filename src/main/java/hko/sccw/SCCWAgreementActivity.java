@@ -11,10 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import hko.vo.jsonconfig.sccw.SCCWConfig;
 
-import agreement.CurrentPositionObserver;
+import unnamed.AgreementActivity;
 
 @AndroidEntryPoint
-public final class SCCWAgreementActivity extends CurrentPositionObserver {
+public final class SCCWAgreementActivity extends AgreementActivity {
     @Override
     public void onAgreeClick(View view) {
         int currentVersion = 0;
@@ -25,7 +25,7 @@ public final class SCCWAgreementActivity extends CurrentPositionObserver {
         }
         // Stores the current versionCode, so the next onCreate skips the agreement until the app
         // version rises. If the lookup fails, 0 is stored.
-        prefControl2.setSCCWAgreementNumber(currentVersion);
+        preferenceControl.setSCCWAgreementNumber(currentVersion);
         Intent intent = new Intent(this, SCCWActivity.class);
         if (thisFunctionMenuItem != null) {
             intent.putExtra("sourcecode", thisFunctionMenuItem.getSourceString());
@@ -39,8 +39,8 @@ public final class SCCWAgreementActivity extends CurrentPositionObserver {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SCCWConfig config = SCCWUtils.getConfigFromLocal(this, prefControl2);
-        int numberAgree = prefControl2.getSCCWAgreementNumber();
+        SCCWConfig config = SCCWUtils.getConfigFromLocal(this, preferenceControl);
+        int numberAgree = preferenceControl.getSCCWAgreementNumber();
         int currentVersion = 0;
         try {
             currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -49,8 +49,8 @@ public final class SCCWAgreementActivity extends CurrentPositionObserver {
         }
         // The agreement is shown when the app has been updated since the last agreement, or when
         // it is opened just for viewing; otherwise it is skipped straight to the map.
-        if ((currentVersion > numberAgree || isDisplayOnly)) {
-            setMainContent(config != null ? config.getNote() : "");
+        if ((currentVersion > numberAgree || displayOnly)) {
+            binding.disclaimerText.setText(config != null ? config.getNote() : "");
         } else {
             Intent intent = new Intent(this, SCCWActivity.class);
             if (thisFunctionMenuItem != null) {

@@ -14,22 +14,18 @@ import hko.CalleVo_v1_0.R;
 import hko.security_bureau.vo.SpecialTCNews;
 import hko.security_bureau.vo.SpecialTCNewsMessage;
 
+import common.CommonLogic;
+
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.CompositeDisposable;
-import unnamed.ConsumerPair;
-import unnamed.ContainerLayoutListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.DelegatingActivityBase;
-import unnamed.IoScheduler;
-import unnamed.JsonMapper2;
-import unnamed.MappedObservable;
-import unnamed.MultiTaskRunner;
-import unnamed.Observable3;
-import unnamed.ObservableFlow;
-import unnamed.ObservableMerge;
-import unnamed.SingleCreator;
-import unnamed.TaskDispatcher2;
 import unnamed.TropicalCycloneNewsCallback;
-import unnamed.WidgetUtils;
+import unnamed.TropicalCycloneNewsLayoutListener;
+import unnamed.FieldDataParserBase;
 
 /**
  * Lists the special tropical cyclone news messages, or shows a header and "updating" text when
@@ -58,10 +54,10 @@ public final class SpecialTropicalCycloneNewsActivity extends DelegatingActivity
     public static void applyPaddingVisibility(SpecialTropicalCycloneNewsActivity activity, int height) {
         for (int i = 0; i < activity.container.getChildCount(); ++i) {
             View v = activity.container.getChildAt(i).findViewById(R.id.paddingBottom);
-            WidgetUtils.setHeight(v, height);
+            FieldDataParserBase.setHeight(v, height);
             v.setVisibility(View.VISIBLE);
             v = activity.container.getChildAt(i).findViewById(R.id.paddingTop);
-            WidgetUtils.setHeight(v, height);
+            FieldDataParserBase.setHeight(v, height);
             v.setVisibility(View.VISIBLE);
         }
     }
@@ -70,29 +66,27 @@ public final class SpecialTropicalCycloneNewsActivity extends DelegatingActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.special_tropical_cyclone_news_layout);
-        this.loadingIndicatorMode = "progress_bar_only";
-        this.pageTitle = this.appConfig.getLocalizedString("special_tropical_cyclone_news_title_");
-        this.updatingMessage = this.appConfig.getLocalizedString("updating_");
+        this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        this.pageName = this.localResReader.getResString("special_tropical_cyclone_news_title_");
+        this.updatingMessage = this.localResReader.getResString("updating_");
         this.titleView = this.findViewById(R.id.title);
         this.scrollView = this.findViewById(R.id.scrollView);
         this.container = this.findViewById(R.id.container);
         this.updatingLayout = this.findViewById(R.id.updating_layout);
         this.updatingText = this.findViewById(R.id.updating);
-        String link = this.appConfig.getLocalizedString("special_tropical_cyclone_news_link_");
+        String link = this.localResReader.getResString("special_tropical_cyclone_news_link_");
         // The request starts from the localized link, so the fetched address follows the app
         // language.
-        MappedObservable request = new MappedObservable(Observable3.just(link), new MultiTaskRunner(link, 15, this), 1);
+        Observable<SpecialTCNews> request = Observable.just(link).map(url -> SpecialTCNews.getInstance(this.downloadData.downloadText(url)));
         CompositeDisposable disposables = this.compositeDisposable;
         // The ready signal is subscribed on the main thread but passed on to the IO scheduler, so
         // the request work that follows it runs off the main thread.
-        ObservableFlow readySignal = this.getReadyObservable().subscribeOn(AndroidSchedulers.mainThread()).observeOn(IoScheduler.IO);
-        TaskDispatcher2 dispatcher = new TaskDispatcher2(request, 10);
         // the news request waits for the ready signal before it runs
-        Observable3 newsObservable = new ObservableMerge(new SingleCreator(dispatcher, 1), readySignal).observeOn(AndroidSchedulers.mainThread());
+        Observable<SpecialTCNews> newsObservable = this.preDownload().subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                .andThen(request.firstOrError().toObservable()).observeOn(AndroidSchedulers.mainThread());
         // The first callback gets the news result and the second gets errors; both run on the main
         // thread.
-        ConsumerPair observer = new ConsumerPair(new TropicalCycloneNewsCallback(this, 0), new TropicalCycloneNewsCallback(this, 1));
-        newsObservable.subscribe(observer);
+        Disposable observer = newsObservable.subscribe(new TropicalCycloneNewsCallback(this, 0), new TropicalCycloneNewsCallback(this, 1));
         disposables.add(observer);
     }
 
@@ -103,14 +97,14 @@ public final class SpecialTropicalCycloneNewsActivity extends DelegatingActivity
      */
     public final void showNews(SpecialTCNews news) {
         if (news == null || !news.isActive()) {
-            this.titleView.setText(this.appConfig.getLocalizedString("special_tropical_cyclone_news_header_"));
+            this.titleView.setText(this.localResReader.getResString("special_tropical_cyclone_news_header_"));
             this.updatingText.setText(this.updatingMessage);
             this.titleView.setVisibility(View.VISIBLE);
             this.updatingLayout.setVisibility(View.VISIBLE);
             this.scrollView.setVisibility(View.GONE);
             return;
         }
-        this.titleView.setText(this.appConfig.getLocalizedString("special_tropical_cyclone_news_header_"));
+        this.titleView.setText(this.localResReader.getResString("special_tropical_cyclone_news_header_"));
         // When messages is null, only the title changes and no message views are added.
         if (news.getMessages() != null) {
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -124,18 +118,18 @@ public final class SpecialTropicalCycloneNewsActivity extends DelegatingActivity
                 contentText.setMovementMethod(LinkMovementMethod.getInstance());
                 // The title and the "see more" text are both links to the message URL; the
                 // movement methods set above let the links take taps.
-                titleText.setText(JsonMapper2.fromHtml("<a href=\"" + message.getUrl() + "\">" + message.getTitle() + "</a>"));
+                titleText.setText(CommonLogic.fromHtml("<a href=\"" + message.getUrl() + "\">" + message.getTitle() + "</a>"));
                 timestampText.setText(message.getTimestamp());
                 // The content is kept as plain text, and only the appended "see more" link is
                 // parsed as HTML.
-                contentText.setText(TextUtils.concat(new SpannedString(message.getContent()), JsonMapper2.fromHtml("<a href=\"" + message.getUrl() + "\">" + this.appConfig.getLocalizedString("see_more_") + "</a>")));
+                contentText.setText(TextUtils.concat(new SpannedString(message.getContent()), CommonLogic.fromHtml("<a href=\"" + message.getUrl() + "\">" + this.localResReader.getResString("see_more_") + "</a>")));
             }
         }
         ViewGroup containerView = this.container;
         try {
             // Listens for the layout pass after the new views are added, when their sizes can be
             // measured.
-            containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ContainerLayoutListener(this, containerView));
+            containerView.getViewTreeObserver().addOnGlobalLayoutListener(new TropicalCycloneNewsLayoutListener(this, containerView));
         }
         catch (Exception e) {
         }

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AlertDialogBuilder;
+import common.CommonLogic;
 import unnamed.BaseModel;
 
 /**
@@ -93,7 +93,7 @@ public final class ChanceOfRainForecast extends BaseModel {
 				
 		try {					
 			if (jsonString != null && !jsonString.trim().isEmpty()) {	        
-				forecast = AlertDialogBuilder.mapper.readValue(jsonString, ChanceOfRainForecast.class);
+				forecast = CommonLogic.JSON_MAPPER.readValue(jsonString, ChanceOfRainForecast.class);
 			}
 		}
 		catch (Exception e) {

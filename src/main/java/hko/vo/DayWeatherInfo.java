@@ -8,7 +8,7 @@ import java.util.Date;
  * Mutable holder for one day's forecast. Temperatures, humidity and chance of rain are kept as
  * strings exactly as supplied, so no numeric parsing or unit handling is done here.
  */
-public final class DayWeatherInfo extends unnamed.ExtensibleJsonModel {
+public final class DayWeatherInfo extends hko.vo.jsonconfig.JSONSimpleObject {
     private Date date;
     private String weekday;
     private String upperTemperature;

@@ -1,6 +1,7 @@
 package hko.vo;
 
 
+import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Json;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.StringUtils3;
-import unnamed.TypeUtils;
+import com.squareup.moshi.Types;
 
 public final class FacebookPost {	
 	
@@ -32,12 +33,11 @@ public final class FacebookPost {
 		
 		try {
 			if (StringUtils3.hasText(facebookPostStr)) {
-				com.squareup.moshi.a builder = new com.squareup.moshi.a();
-				c moshi = new c(builder);
-				Type listType = TypeUtils.newParameterizedType(List.class, FacebookPost.class);
+				Moshi moshi = new Moshi.Builder().build();
+				Type listType = Types.newParameterizedType(List.class, FacebookPost.class);
 				// The parameterized List type is needed so each element is built as a FacebookPost
 				// rather than a generic map.
-				posts = (List<FacebookPost>) moshi.b(listType).fromJson(facebookPostStr);
+				posts = (List<FacebookPost>) moshi.adapter(listType).fromJson(facebookPostStr);
 			}
 		}
 		catch (Exception ex) {

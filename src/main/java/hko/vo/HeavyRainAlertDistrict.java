@@ -12,7 +12,7 @@ import java.util.List;
  * One district entry read from a bundled JSON list. Fields map by the snake_case names in the
  * annotations; img has no annotation, so it maps by its own name.
  */
-public final class HeavyRainAlertDistrict extends unnamed.ExtensibleJsonModel {
+public final class HeavyRainAlertDistrict extends hko.vo.jsonconfig.JSONSimpleObject {
     private static final String RELATIVE_RESOURCE_PATH = "text/rainfall_nowcast/heavy_rain_alerts_districts";
 
     @JsonProperty("id")

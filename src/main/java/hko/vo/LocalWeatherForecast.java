@@ -1,7 +1,7 @@
 package hko.vo;
 
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +44,7 @@ public final class LocalWeatherForecast {
         try {
             if (!StringUtils3.hasText(json))
                 return null;
-            com.squareup.moshi.a moshi = new com.squareup.moshi.a();
-            localWeatherForecast = (LocalWeatherForecast) new c(moshi)
-                    .a(LocalWeatherForecast.class)
+            localWeatherForecast = (LocalWeatherForecast) new Moshi.Builder().build().adapter(LocalWeatherForecast.class)
                     .fromJson(json);
         } catch (Exception e) {
             localWeatherForecast = null;
@@ -102,9 +100,7 @@ public final class LocalWeatherForecast {
     public String toJson() {
         String json;
         try {
-            com.squareup.moshi.a moshi = new com.squareup.moshi.a();
-            json = new c(moshi)
-                    .a(LocalWeatherForecast.class)
+            json = new Moshi.Builder().build().adapter(LocalWeatherForecast.class)
                     .toJson(this);
         } catch (Exception e) {
             // Serialization failure yields "" rather than null, so toString never returns null.

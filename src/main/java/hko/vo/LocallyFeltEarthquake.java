@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.BaseModel;
-import unnamed.SettingsStore;
+import common.preference.PreferenceControl;
 import unnamed.StringUtils;
 
 /**
@@ -116,7 +116,7 @@ public final class LocallyFeltEarthquake extends BaseModel {
 	}	
 	
 	@JsonIgnore
-	public boolean isDisplay(SettingsStore appConfig) {
+	public boolean isDisplay(PreferenceControl prefControl) {
 		boolean isDisplay = false;
 		
 		try {
@@ -124,7 +124,7 @@ public final class LocallyFeltEarthquake extends BaseModel {
 			// 2024; a null or malformed value makes this return false.
 			Date displayDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).parse(getDisplayUntil());
 			// compareTo <= 0 keeps the notice visible at exactly the displayUntil instant.
-			isDisplay = appConfig.currentTime().compareTo(displayDateTime) <= 0 && StringUtils.isNotEmpty(name) && StringUtils.isNotEmpty(content);
+			isDisplay = prefControl.getHKODate().compareTo(displayDateTime) <= 0 && StringUtils.isNotEmpty(name) && StringUtils.isNotEmpty(content);
 		}
 		catch (Exception e) {
 			// no action needed

@@ -1,11 +1,11 @@
 package hko.vo;
 
-import hko.vo.jsonconfig.c_2;
+import hko.vo.jsonconfig.JSONSimpleObject;
 
 /**
  * Value holder for one warning; both fields start null until set.
  */
-public final class Warning extends c_2{
+public final class Warning extends JSONSimpleObject {
 	private Integer iconId;
 	private String id;
 

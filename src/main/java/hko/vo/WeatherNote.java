@@ -6,7 +6,7 @@ import com.squareup.moshi.Json;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.MoshiTypes;
+import com.squareup.moshi.Types;
 import unnamed.StringUtils3;
 
 /**
@@ -49,9 +49,8 @@ public final class WeatherNote {
 
         try {
             if (StringUtils3.isValid(json)) {
-                com.squareup.moshi.a builder = new com.squareup.moshi.a();
-                c moshi = new c(builder);
-                weatherNotes = (List<WeatherNote>) moshi.b(MoshiTypes.newParameterizedType(List.class, WeatherNote.class)).fromJson(json);
+                Moshi moshi = new Moshi.Builder().build();
+                weatherNotes = (List<WeatherNote>) moshi.adapter(Types.newParameterizedType(List.class, WeatherNote.class)).fromJson(json);
             } else {
                 weatherNotes = null;
             }

@@ -1,7 +1,7 @@
 package hko.vo;
 
-import com.squareup.moshi.c;
 
+import com.squareup.moshi.Moshi;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
@@ -42,9 +42,8 @@ public final class WeatherPhoto {
         WeatherPhoto weatherPhoto;
         try {
             if (StringUtils3.isValid(str)) {
-                com.squareup.moshi.a builder = new com.squareup.moshi.a();
-                c moshi = new c(builder);
-                weatherPhoto = (WeatherPhoto) moshi.a(WeatherPhoto.class).fromJson(str);
+                Moshi moshi = new Moshi.Builder().build();
+                weatherPhoto = (WeatherPhoto) moshi.adapter(WeatherPhoto.class).fromJson(str);
             } else {
                 weatherPhoto = null;
             }
@@ -60,7 +59,7 @@ public final class WeatherPhoto {
 
     public static WeatherPhoto getInstanceFromStorage(SettingsStore settingsStore, String key) {
         // The preference key is the prefix followed directly by the key, with no separator.
-        return fromJson(settingsStore.preferences.getString("weather_photo_prefix" + key, null));
+        return fromJson(settingsStore.prefs.getString2("weather_photo_prefix" + key, null));
     }
 
     public String getId() {
@@ -141,10 +140,9 @@ public final class WeatherPhoto {
     public String toJson() {
         String json;
         try {
-            com.squareup.moshi.a builder = new com.squareup.moshi.a();
-            c moshi = new c(builder);
+            Moshi moshi = new Moshi.Builder().build();
             WeatherPhoto thisWeatherPhoto = this;
-            json = moshi.a(WeatherPhoto.class).toJson(thisWeatherPhoto);
+            json = moshi.adapter(WeatherPhoto.class).toJson(thisWeatherPhoto);
         } catch (Exception e) {
             json = null;
         }

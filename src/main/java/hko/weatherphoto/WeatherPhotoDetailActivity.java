@@ -9,26 +9,25 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
+
+import common.CommonLogic;
 
 import hko.CalleVo_v1_0.R;
 import hko.vo.WeatherPhoto;
 
-import unnamed.AppHelpers;
-import unnamed.CommonUtils;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
 import unnamed.DelegatingActivityBase;
-import unnamed.FileHandle;
-import unnamed.TimestampKey;
 import unnamed.WeatherPhotoDetailUpdater;
-import unnamed.g24;
-import unnamed.h40;
-import unnamed.j40;
-import unnamed.m9;
-import unnamed.n40;
-import unnamed.rv3;
-import unnamed.s40;
-import unnamed.yv;
-import unnamed.z50;
 
 /**
  * Shows one weather photo with its details and lets the user share the large image.
@@ -36,12 +35,12 @@ import unnamed.z50;
 public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
     public AppCompatImageView photoView;
     public AppCompatTextView detailsView;
-    public rv3 requestManager;
-    public TimestampKey loadStartTime;
+    public RequestManager requestManager;
+    public ObjectKey loadStartTime;
     public String titleText;
     public String photoDirPath;
     public WeatherPhoto photo;
-    public FileHandle photoDirFile;
+    public File photoDirFile;
 
     public WeatherPhotoDetailActivity() {
         super(15);
@@ -51,7 +50,7 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_photo_detail_layout);
-        progressBarMode = "progress_bar_only";
+        refreshButtonMode = "progress_bar_only";
 
         Bundle bundle = null;
         final Intent intent = getIntent();
@@ -72,39 +71,36 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
         photoView = findViewById(R.id.weather_photo);
         detailsView = findViewById(R.id.weather_photo_details);
 
-        requestManager = a.b(this).b(this);
+        requestManager = Glide.with(this);
         // Records when loading began, taken before the load chain starts.
-        loadStartTime = new TimestampKey(System.currentTimeMillis());
-        photoDirFile = AppHelpers.getDefaultFile(this, "weatherPhoto");
-        photoDirPath = photoDirFile.file.getAbsolutePath();
+        loadStartTime = new ObjectKey(System.currentTimeMillis());
+        photoDirFile = new File(getFilesDir(), "weatherPhoto");
+        photoDirPath = photoDirFile.getAbsolutePath();
 
-        title = localizedStrings.getString("mainApp_mainMenu_weather_photo_");
+        pageName = localResReader.getResString("mainApp_mainMenu_weather_photo_");
         if (photo != null) {
-            subtitle = photo.getLocationTitle();
+            pageSubTitle = photo.getLocationTitle();
         }
 
-        final z50 subscriptions = disposables;
+        final CompositeDisposable subscriptions = onCreateDisposable;
 
-        // The init task runs on g24.b and is joined with the JSON load; the updater runs on m9.a()
-        // only after both finish.
-        s40 prepareTask = createInitTask().e(m9.a())
-                .a(g24.b);
-        n40 json = new n40(
-                new WeatherPhotoDetailUpdater(this, 0),
-                2);
+        // The init task runs on the io scheduler and is joined with the JSON load; the updater runs on the
+        // main thread only after both finish.
+        Completable prepareTask = preDownload().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        Completable json = Completable.fromAction(
+                new WeatherPhotoDetailUpdater(this, 0));
 
-        h40 photoObserver = new j40(
-                prepareTask, json, 0
-        ).a(m9.a());
+        Completable photoObserver = prepareTask.andThen(
+                json
+        ).observeOn(AndroidSchedulers.mainThread());
 
         final WeatherPhotoDetailUpdater transform =
                 new WeatherPhotoDetailUpdater(this,1);
 
-        final yv photoObserverSubscriber =
-                new yv(transform);
-
-        photoObserver.c(photoObserverSubscriber);
-        subscriptions.a(photoObserverSubscriber);
+        final Disposable photoObserverSubscriber =
+                photoObserver.subscribe(transform);
+        subscriptions.add(photoObserverSubscriber);
     }
 
     @Override
@@ -113,7 +109,7 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
         // among others, and it always shows as an icon.
         menu.add(0, 90002,
                 (100 - 40),
-                localizedStrings.getString("share_"))
+                localResReader.getResString("share_"))
                 .setIcon(R.drawable.baseline_share_white)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
@@ -126,7 +122,7 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
                 if (photo != null) {
                     // Shares the "<id>_large.jpg" file from the photo directory through a content
                     // URI; if no URI is returned nothing is shared.
-                    final Uri uri = CommonUtils.getUriForFile(this, photoDirFile.child(photo.getId() + "_large.jpg").file);
+                    final Uri uri = CommonLogic.getFileUri(this, new File(photoDirFile, photo.getId() + "_large.jpg"));
                     if (uri != null) {
 
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);

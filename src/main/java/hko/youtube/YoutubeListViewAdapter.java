@@ -14,9 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
-import common.PreferenceHelper;
 import common.TimeHelper;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
@@ -25,13 +24,12 @@ import hko.vo.YoutubePlayList;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
-import j$.util.DesugarTimeZone;
-
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -69,7 +67,7 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
 							if(StringUtils.isNotEmpty(YoutubeListViewAdapter.this.playLists.get(btn).getEntry1Content())) {
 					            AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(activity);
 					            dlgAlert.setMessage(YoutubeListViewAdapter.this.playLists.get(btn).getEntry1Content());
-					            dlgAlert.setPositiveButton(new LocalResourceReader(activity).getResString("mainApp_ok_str_"), new DialogPositiveClickListener(this));
+					            dlgAlert.setPositiveButton(new LocalResourceReader(activity).getResString("mainApp_ok_str_"), (dialogInterface, which) -> dialogInterface.dismiss());
 					            AlertDialog dialog = dlgAlert.create();
 					            dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 					            activity.addAutoDismiss(dialog);
@@ -103,13 +101,13 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.youtube_listrow, null);
         }
     
-        PreferenceController pref = new PreferenceController(activityRef.get());
+        PreferenceControl pref = new PreferenceControl(activityRef.get());
         LocalResourceReader r = new LocalResourceReader(activityRef.get());
             YoutubePlayList playList = playLists.get(position);
             ViewGroup root = vi.findViewById(R.id.root);
             // The row gets a border while the HKO time, converted to UTC, is less than
             // highlightTimePeriod milliseconds after the upload time.
-            if (TimeHelper.toUTC(pref.getHKODate().getTime(), DesugarTimeZone.getTimeZone("Hongkong")) - playList.getUploadDateTime().getTime() < playList.getHighlightTimePeriod())
+            if (TimeHelper.toUTC(pref.getHKODate().getTime(), TimeZone.getTimeZone("Hongkong")) - playList.getUploadDateTime().getTime() < playList.getHighlightTimePeriod())
                 root.setBackgroundResource(R.drawable.solid_line_border);
             else
                 root.setBackgroundResource(0);
@@ -179,10 +177,10 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
      * preference value that cannot be parsed counts as read.
      */
     public boolean isPlayListAlreadyRead(YoutubePlayList playList) {
-        PreferenceHelper pref = new PreferenceHelper(activityRef.get());
+        PreferenceControl pref = new PreferenceControl(activityRef.get());
         long timestamp = 0;
         try {
-            timestamp = pref.getPreferenceLong(playList.getLink()); 
+            timestamp = pref.mainPreferences.getLong(playList.getLink()); 
         } catch (NumberFormatException e) { 
         	MyLog.e("MY_OB_ERROR", "", e);
             return true;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import common.MyLog;
-import common.PreferenceHelper;
+import common.preference.PreferenceControl;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -20,13 +20,13 @@ public final class YoutubePlayListItemOnClickListener implements View.OnClickLis
 	public WeakReference<Activity> activityRef;
 	public String preferenceKey;
 	public Date updateDateTime;
-	public PreferenceHelper preferenceHelper;
+	public PreferenceControl preferenceHelper;
 	
 	public YoutubePlayListItemOnClickListener(Activity activity, String link, String preferenceKey, Date updateDateTime)	{
 		this.link = link;
 		activityRef = new WeakReference<Activity>(activity);
 		this.preferenceKey = preferenceKey;
-		preferenceHelper = new PreferenceHelper(activity);
+		preferenceHelper = new PreferenceControl(activity);
 		this.updateDateTime = updateDateTime; 
 	}
 
@@ -37,8 +37,8 @@ public final class YoutubePlayListItemOnClickListener implements View.OnClickLis
         // the item is not marked as read.
         activityRef.get().startActivity(intent);
         //Mark as read
-        preferenceHelper.setPreference(preferenceKey, Long.valueOf(updateDateTime.getTime()));
-        long v2 = preferenceHelper.getPreferenceLong(preferenceKey);
+        preferenceHelper.mainPreferences.set(preferenceKey, updateDateTime.getTime());
+        long v2 = preferenceHelper.mainPreferences.getLong(preferenceKey);
         MyLog.d("MY_OB_DEBUG", v2 + "");
 	}
 

@@ -7,13 +7,13 @@ import com.google.android.gms.maps.model.LatLng;
 import common.CommonLogic;
 import common.preference.PreferenceControl;
 
-import unnamed.ExtensibleJsonModel;
+import hko.vo.jsonconfig.JSONSimpleObject;
 
 /**
  * Location value with a position and names in English, traditional and simplified Chinese;
  * equality looks only at the position.
  */
-public class MyBaseLocation extends ExtensibleJsonModel {
+public class MyBaseLocation extends JSONSimpleObject {
     protected MyLatLng latLng;
     protected String locationNameEN;
     protected String locationNameSC;

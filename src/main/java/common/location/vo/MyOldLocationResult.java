@@ -8,14 +8,14 @@ import common.preference.PreferenceControl;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ExtensibleJsonModel;
+import hko.vo.jsonconfig.JSONSimpleObject;
 
 /**
  * Legacy location result, read back through LocationResultDeserializer rather than default field
  * binding.
  */
 @JsonDeserialize(using = LocationResultDeserializer.class)
-public final class MyOldLocationResult extends ExtensibleJsonModel {
+public final class MyOldLocationResult extends JSONSimpleObject {
     private LocationResultType type;
     private LatLng latLng;
     private String locationName;

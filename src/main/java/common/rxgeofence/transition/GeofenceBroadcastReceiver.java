@@ -1,5 +1,6 @@
 package common.rxgeofence.transition;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,16 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
                 }
             }
         }
+    }
+
+    /**
+     * Broadcast of this receiver with the given action, for the geofencing client to send
+     * transitions to; mutable so the client can add the event to it.
+     */
+    public static PendingIntent getPendingIntent(final Context context, final String action) {
+        final Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
+        intent.setAction(action);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     @Override

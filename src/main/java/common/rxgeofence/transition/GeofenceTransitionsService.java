@@ -16,8 +16,6 @@ import common.preference.PreferenceControl;
 import common.rxgeofence.vo.MyGeofence;
 import common.rxgeofence.vo.MyGeofencingEvent;
 
-import hko.vo.jsonconfig.JSONSimpleObject;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -43,7 +41,7 @@ public abstract class GeofenceTransitionsService extends JobIntentService {
 
             // A missing or unparsable extra gives a null event, and the job ends without calling
             // handleWork.
-            MyGeofencingEvent event = JSONSimpleObject.getInstance(MyGeofencingEvent.class, jsonString);
+            MyGeofencingEvent event = MyGeofencingEvent.create(jsonString);
             if (event == null) {
                 log.debug("GeofencingEvent is null.");
                 return;
@@ -58,14 +56,14 @@ public abstract class GeofenceTransitionsService extends JobIntentService {
             Set<String> geofenceIds = prefControl.getGeofenceIds();
             Set<String> triggerGeofenceRequestId = new HashSet<>();
 
-            LatLng triggerLatLng = event.getTriggeringLocation().getLatLng();
+            LatLng triggerLatLng = event.getTriggeringLocation().getGoogleLatLng();
             // The auto location is saved only when a triggering point exists, but the result
             // manager below is updated either way.
             if (triggerLatLng != null)
                 prefControl.setAppAutoLatLng(new MyLatLng(triggerLatLng).toJson());
 
             NowcastLatLngResultManager nlrManager = new NowcastLatLngResultManager(prefControl);
-            nlrManager.setLatLngResult(triggerLatLng, true, event.getTriggeringLocation().getTime());
+            nlrManager.setLatLngResult(triggerLatLng, true, event.getTriggeringLocation().getUpdateTime());
 
             log.debug("Received transition location, latLng = " + triggerLatLng);
 

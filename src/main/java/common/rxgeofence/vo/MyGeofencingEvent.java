@@ -1,7 +1,10 @@
 package common.rxgeofence.vo;
 
+import android.location.Location;
+
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.maps.model.LatLng;
 import com.squareup.moshi.Moshi;
 
 import common.location.vo.MyLatLngResult;
@@ -25,7 +28,11 @@ public final class MyGeofencingEvent {
    */
   public MyGeofencingEvent(final GeofencingEvent geofencingEvent) {
 
-    triggeringLocation = new MyLatLngResult(geofencingEvent.getTriggeringLocation(), true);
+    final Location location = geofencingEvent.getTriggeringLocation();
+    triggeringLocation = new MyLatLngResult(
+        location == null ? null : new LatLng(location.getLatitude(), location.getLongitude()),
+        true,
+        location == null ? 0 : location.getTime());
 
     errorCode = geofencingEvent.getErrorCode();
     // Only -1 means no error. Any other code, including 0, sets hasError to true.

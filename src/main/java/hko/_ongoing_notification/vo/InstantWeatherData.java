@@ -13,14 +13,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AndroidUtils;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
 /**
  * Cached instant-weather snapshot, stored as Moshi JSON under "instant_weather_data".
  */
-public final class InstantWeatherData extends AndroidUtils {
+public final class InstantWeatherData {
    private LocalWeatherForecast localWeatherForecast;
    private MyHKLocation location;
    private String maxTemp;
@@ -29,7 +28,6 @@ public final class InstantWeatherData extends AndroidUtils {
    private String updateTime;
 
    public InstantWeatherData() {
-      super(10);
    }
 
    public static InstantWeatherData create(SettingsStore settingsStore) {

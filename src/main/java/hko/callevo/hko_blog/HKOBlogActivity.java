@@ -26,7 +26,6 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.List;
 import java.util.Map;
 
 import unnamed.DelegatingActivityBase2;

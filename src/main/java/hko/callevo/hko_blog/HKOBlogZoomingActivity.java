@@ -7,30 +7,26 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
+
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import hko.CalleVo_v1_0.R;
+import hko.component.image.zoomable.DefaultZoomableController;
 import hko.component.image.zoomable.ZoomableDraweeView;
 
-import unnamed.AppLogger;
-import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase2;
-import unnamed.HierarchyBuilder;
-import unnamed.ImageStates;
-import unnamed.ImageZoomBinding;
-import unnamed.MatrixBaseView;
-import unnamed.MatrixTransformer;
-import unnamed.ScaleTypes;
 import unnamed.StringUtils3;
-import unnamed.UriImageState;
-import unnamed.ZoomClickListener;
 
 /**
  * Full-screen zoomable viewer for a locally stored blog image.
  */
 public final class HKOBlogZoomingActivity extends DelegatingActivityBase2 {
 
-    public MatrixTransformer zoomController;
+    public DefaultZoomableController zoomController;
 
     public String imagePath;
 
@@ -42,13 +38,10 @@ public final class HKOBlogZoomingActivity extends DelegatingActivityBase2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageZoomBinding binding = (ImageZoomBinding) DataBindingInflater.inflate(
-                getLayoutInflater(), R.layout.mainappdirectorblogimagezoom, null, false);
-        View root = binding.root;
-        ZoomableDraweeView zoomView = binding.zoomView;
-        setContentView(root);
+        setContentView(R.layout.mainappdirectorblogimagezoom);
+        ZoomableDraweeView zoomView = findViewById(R.id.zoomable_view);
 
-        title = getString(R.string.mainApp_director_blog_image);
+        pageName = getString(R.string.mainApp_director_blog_image);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -65,21 +58,30 @@ public final class HKOBlogZoomingActivity extends DelegatingActivityBase2 {
         }
 
         Resources res = getResources();
-        HierarchyBuilder hierarchyBuilder = new HierarchyBuilder(res);
-        hierarchyBuilder.backgroundScaleType = ScaleTypes.CENTER_INSIDE;
+        GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(res);
+        hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
         zoomView.setHierarchy(hierarchyBuilder.build());
-        zoomController = (MatrixTransformer) zoomView.getZoomableController();
+        zoomController = zoomView.getZoomableController();
         // Upper limit on zoom scale.
         zoomController.maxScaleFactor = 7.59375F;
         zoomController.enabled = true;
 
-        binding.backButton.setOnClickListener(new ZoomClickListener(this, 0));
-        binding.shareButton.setOnClickListener(new ZoomClickListener(this, 1));
+        // Zoom in steps up by 1.5 times, rounded to a whole number and capped at the maximum; a
+        // scale of 1 becomes 2.
+        findViewById(R.id.zoom_in_btn).setOnClickListener(view -> {
+            float scale = zoomController.getScaleFactor();
+            zoomToPoint(scale, Math.min(Math.round(scale * 1.5f), zoomController.maxScaleFactor));
+        });
+        // Zoom out steps down by 1.5 times, rounded, but never below 1; a scale of 3 becomes 2.
+        findViewById(R.id.zoom_out_btn).setOnClickListener(view -> {
+            float scale = zoomController.getScaleFactor();
+            zoomToPoint(scale, Math.max(Math.round(scale / 1.5f), 1.0f));
+        });
 
         // With no path, the view stays empty.
         if (StringUtils3.isNotNullOrEmpty(imagePath)) {
-            UriImageState state = ImageStates.uriImageStateProvider.get();
-            state.loaderEnabled = true;
+            PipelineDraweeControllerBuilder state = Fresco.newDraweeControllerBuilder();
+            state.setAutoPlayAnimations(true);
             // imagePath is a plain filesystem path, so a file scheme is added.
             state.setUri(Uri.parse("file://" + imagePath));
             zoomView.setController(
@@ -111,7 +113,7 @@ public final class HKOBlogZoomingActivity extends DelegatingActivityBase2 {
                             .centerY());
 
             // Map the view point to relative image coordinates
-            MatrixBaseView base = zoomController;
+            DefaultZoomableController base = zoomController;
             float[] values = base.tempValues;
             values[0] = c.x;
             values[1] = c.y;
@@ -128,9 +130,9 @@ public final class HKOBlogZoomingActivity extends DelegatingActivityBase2 {
             PointF p = new PointF(values[0], values[1]);
 
             // Zoom to that point immediately
-            MatrixTransformer controller = zoomController;
+            DefaultZoomableController controller = zoomController;
             Long duration = 0L;
-            AppLogger.verboseFormat(MatrixTransformer.class, duration, "zoomToPoint: duration %d ms");
+            FLog.v(DefaultZoomableController.class, "zoomToPoint: duration %d ms", duration);
             Matrix transform = controller.newTransform;
             float[] point = controller.tempValues;
             float relativeX = point[0] = p.x;
@@ -149,12 +151,12 @@ public final class HKOBlogZoomingActivity extends DelegatingActivityBase2 {
             // Shifts the pivot back onto the original centre after the scale limits are applied.
             transform.postTranslate(targetX - viewX, offsetY);
             controller.limitTranslation(transform);
-            AppLogger.verboseFormat(MatrixTransformer.class, duration, "setTransform: duration %d ms");
-            AppLogger.verbose(MatrixTransformer.class, "setTransformImmediate");
+            FLog.v(DefaultZoomableController.class, "setTransform: duration %d ms", duration);
+            FLog.v(DefaultZoomableController.class, "setTransformImmediate");
             // Sets the working and active transforms together, so the change shows at once with no
             // animation.
             controller.workingTransform.set(transform);
-            AppLogger.verbose(MatrixBaseView.class, "setTransform");
+            FLog.v(DefaultZoomableController.class, "setTransform");
             controller.activeTransform.set(transform);
             controller.onTransformChanged();
             // Gesture tracking then starts over from the new transform.

@@ -78,7 +78,7 @@ public final class IntroScreenAdapter extends PagerAdapter {
                 // Screens whose image name resolves to no drawable (id 0) are dropped, so the page
                 // count can be smaller than the configured list.
                 if (imageRes > 0) {
-                    items.add(new Item(imageRes, screen.getTxt()));
+                    items.add(new Item(imageRes, screen.getDesc()));
                 }
             }
         }

@@ -2,17 +2,17 @@ package hko.my_weather_observation.vo;
 
 import android.content.Context;
 
-import hko.vo.maps.BaseMapsRemarkConfig;
+import common.preference.PreferenceControl;
 
-import unnamed.SettingsStore;
+import hko.vo.maps.BaseMapsRemarkConfig;
 
 /**
  * Remark settings for the observation map, read from a JSON file for the language stored in
  * settings.
  */
 public final class MyWeatherObservationMapsRemark extends BaseMapsRemarkConfig {
-    public static MyWeatherObservationMapsRemark loadConfig(Context context, SettingsStore settingsStore) {
+    public static MyWeatherObservationMapsRemark loadConfig(Context context, PreferenceControl preferenceControl) {
         return loadJsonConfig(MyWeatherObservationMapsRemark.class, context,
-                "text/cwos/maps/remark_", settingsStore.getLanguage(), true);
+                "text/cwos/maps/remark_", preferenceControl.getLanguage(), true);
     }
 }

@@ -220,7 +220,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 					// An unmapped code gives a null warningNo to WarningDetailsActivity.
 					warningNo = this.warningIconMapping.get(warningNo);
 
-					Intent intent = WarningDetailsActivity.getIntent(
+					Intent intent = WarningDetailsActivity.createIntent(
 							context,
 							warningNo,
 							true);

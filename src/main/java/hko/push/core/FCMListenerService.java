@@ -12,9 +12,7 @@ import java.util.Map;
 
 import unnamed.AlertInfo;
 import unnamed.AlertInfoParser;
-import unnamed.ApplicationComponent;
 import unnamed.ArrayUtils;
-import unnamed.EntryPointLookup;
 import unnamed.LocalizedStrings;
 import unnamed.ProviderSettings;
 import unnamed.SettingsStore;
@@ -31,14 +29,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
         try {
             Context context = this;
             SettingsStore pushSettings = getPushSettings();
-            LocalizedStrings componentStrings = null;
-            try {
-                componentStrings = ((ApplicationComponent) EntryPointLookup.fromApplication(getApplicationContext(), Listener.class)).localizedStringsProvider.get();
-            }
-            catch (Exception ignored) {
-            }
-            // Falls back to a directly built instance when the injected strings are unavailable.
-            LocalizedStrings localizedStrings = componentStrings == null ? new LocalizedStrings(this) : componentStrings;
+            LocalizedStrings localizedStrings = new LocalizedStrings(this);
             TaggedHolder listener = new TaggedHolder(context, pushSettings, localizedStrings, 9);
             // The receive timestamp is stored before parsing, so it is recorded even for messages
             // that are later ignored.
@@ -108,19 +99,10 @@ public final class FCMListenerService extends FirebaseMessagingService {
     }
 
     /**
-     * Never returns null: a locally built store stands in when injection fails.
+     * Built directly: the app's component provides no settings store.
      */
     public final SettingsStore getPushSettings() {
-        SettingsStore pushSettings = null;
-        try {
-            pushSettings = ((ApplicationComponent) EntryPointLookup.fromApplication(getApplicationContext(), Listener.class)).pushSettingsProvider.get();
-        }
-        catch (Exception e) {
-        }
-        if (pushSettings == null) {
-            pushSettings = new SettingsStore(this);
-        }
-        return pushSettings;
+        return new SettingsStore(this);
     }
 
     public interface Listener {

@@ -1,14 +1,12 @@
 package hko.vo.jsonconfig;
 
+import com.squareup.moshi.FromJson;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.ToJson;
 
 import java.io.IOException;
-
-import unnamed.FromJsonMarker;
-import unnamed.JsonReader;
-import unnamed.JsonToken;
-import unnamed.JsonWriter;
-import unnamed.RuntimeMarker;
 
 public final
 class StringBooleanAdapter extends JsonAdapter {
@@ -32,17 +30,17 @@ class StringBooleanAdapter extends JsonAdapter {
 	}
 	
 	@Override
-	@FromJsonMarker
+	@FromJson
 	public
 	Boolean fromJson(JsonReader reader) throws IOException {
 		// Only BOOLEAN and STRING tokens are consumed. For any other token, such as a JSON null or
 		// a number, null is returned without advancing the reader.
-		JsonToken token = reader.peek();
+		JsonReader.Token token = reader.peek();
 		if (token != null) {
-			if (token == JsonToken.BOOLEAN) {
+			if (token == JsonReader.Token.BOOLEAN) {
 				return reader.nextBoolean();
 			}
-			else if (token == JsonToken.STRING) {
+			else if (token == JsonReader.Token.STRING) {
 				String str = reader.nextString();
 				return parseBoolean(str);
 			}
@@ -51,7 +49,6 @@ class StringBooleanAdapter extends JsonAdapter {
 	}
 	
 	@Override
-	@RuntimeMarker
 	public
 	void toJson(JsonWriter writer, Object value) throws IOException {
 		// The untyped override casts to Boolean, so a value of any other type throws
@@ -59,7 +56,7 @@ class StringBooleanAdapter extends JsonAdapter {
 		this.toJson(writer, (Boolean)value);
 	}
 	
-	@RuntimeMarker
+	@ToJson
 	public
 	void toJson(JsonWriter writer, Boolean value) throws IOException {
 		writer.value(value);

@@ -3,11 +3,11 @@ package hko.vo.jsoncontent;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import hko.vo.jsonconfig.BaseJsonModel;
+import hko.vo.jsonconfig.JSONSimpleObject;
 
 import java.util.HashMap;
 
-public final class JSONLightningNowcast extends BaseJsonModel {
+public final class JSONLightningNowcast extends JSONSimpleObject {
     @JsonIgnore
     protected Data data;
     @JsonProperty("forecast_basetime")
@@ -43,7 +43,7 @@ public final class JSONLightningNowcast extends BaseJsonModel {
     /**
      * Holds one forecast time and the grid cells it affects.
      */
-    public static class Data extends BaseJsonModel {
+    public static class Data extends JSONSimpleObject {
         /**
          * Keys are taken as given from the JSON object; a missing field leaves the map null.
          */
@@ -72,7 +72,7 @@ public final class JSONLightningNowcast extends BaseJsonModel {
     /**
      * A primitive double, so an absent "radius" reads as 0.0 rather than null.
      */
-    public static class GridContent extends BaseJsonModel {
+    public static class GridContent extends JSONSimpleObject {
         @JsonProperty("radius")
         protected double radius;
 

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.SettingsRepository;
+import common.LocalResourceReader;
 import unnamed.StringUtils3;
 
 /**
@@ -62,14 +62,14 @@ public final class JSONTCPart2 {
     * Builds display text: each shown section's non-blank paragraphs, joined by blank lines,
     * followed by the formatted bulletin time. Any failure yields whatever text was built so far.
     */
-   public String toContent(SettingsRepository config) {
+   public String toContent(LocalResourceReader localResReader) {
       String tcpInfoUpdateTime = date;
       String tcpItemNumber = time;
       String tcUpdateTime = "";
       try {
          Locale locale = Locale.ENGLISH;
          DateFormat dateFormat = new SimpleDateFormat(
-                 config.config.getString("update_date_format_"),
+                 localResReader.getResString("update_date_format_"),
                  locale);
          // Date and time are concatenated, e.g. "20240101" + "1530" parses as 2024-01-01 15:30; a
          // malformed pair leaves the update time empty and the section text is still produced.

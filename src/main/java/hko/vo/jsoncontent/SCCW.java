@@ -2,13 +2,14 @@ package hko.vo.jsoncontent;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import hk.gov.nordatia.android.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
+
+import hko.sccw.SCCWUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.Preconditions;
 
 /**
  * Bulletin with outline polygons and per-location details; both lists start empty but a setter or
@@ -42,7 +43,7 @@ public final class SCCW extends ExtensibleJsonModel {
    public List< List< LatLng > > getOutlinesList() {
       List< List< LatLng > > outlinesList = new ArrayList<>();
       for (String outline : outlines) {
-         outlinesList.add(Preconditions.parseLatLngList(outline));
+         outlinesList.add(SCCWUtils.decodeLatLngList(outline));
       }
       return outlinesList;
    }
@@ -100,7 +101,7 @@ public final class SCCW extends ExtensibleJsonModel {
        * appended, so four distinct points become five. A null parse result is returned as is.
        */
       public List< LatLng > getAreaBoundaryLatlngList() {
-         ArrayList< LatLng > latLngArrayList = Preconditions.parseLatLngList(areaBoundary);
+         List< LatLng > latLngArrayList = SCCWUtils.decodeLatLngList(areaBoundary);
          // Assumes a non-null list is non-empty; an empty list would throw on get(0).
          if ( ( latLngArrayList != null ) && ( !latLngArrayList.get(0).equals(latLngArrayList.get(latLngArrayList.size() - 1)) ) ) {
             // close the boundary by repeating the first point
@@ -113,7 +114,7 @@ public final class SCCW extends ExtensibleJsonModel {
        * Parsed on each call; the result depends on the parser for null or malformed strings.
        */
       public LatLng getCentroidLatlng() {
-         return Preconditions.parseLatLng(centroidLatlngString);
+         return SCCWUtils.decodeLatlng(centroidLatlngString);
       }
 
       public String getCentroidLatlngString() {

@@ -1,30 +1,26 @@
 package hko.vo.mainmenu;
 
 import com.squareup.moshi.Json;
-import android.content.Context;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import hko.homepage3.common.model.shortcut.history.AbstractShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.FacebookShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.ForecasterBlogShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.ObservatoryBlogShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.WeatherVideoShortcutHistory;
+import common.CommonLogic;
+import common.preference.PreferenceControl;
+
+import hko.homepage_v3.common.model.shortcut.history.AbstractShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.FacebookShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.ForecasterBlogShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.ObservatoryBlogShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.WeatherVideoShortcutHistory;
 import hko.vo.jsonconfig.JSONMenuItem;
 
-import unnamed.AndroidUtils;
-import unnamed.ActivityBase;
-import unnamed.BaseJsonModel;
-import unnamed.LocalWeatherFragment2;
 import unnamed.StringUtils;
-import unnamed.SettingsStore;
 
 /**
  * Menu item state persisted as JSON per menu id. The same status is written under two keys:
  * "isNew" is the one read back into status, "status" is a copy refreshed by toJson.
  */
-public final class MainMenuItem extends BaseJsonModel {
+public final class MainMenuItem {
 
     @Json(name = "status")
     private MenuStatus status2;
@@ -44,10 +40,9 @@ public final class MainMenuItem extends BaseJsonModel {
     public MainMenuItem(String id,boolean isNew,boolean isHighlight){
         // Stamps the status with the running app version, so MenuStatus.isValid holds until the
         // version changes.
-        this(AndroidUtils.getAppversion(),id,isNew,isHighlight);
+        this(CommonLogic.getAppVersion(),id,isNew,isHighlight);
     }
     public MainMenuItem(String version,String id,boolean isNew,boolean isHighlight){
-        super(10);
         this.id = id;
         this.status = new MenuStatus(version,isNew,isHighlight);
     }
@@ -88,12 +83,12 @@ public final class MainMenuItem extends BaseJsonModel {
      * Clears the new and highlight flags for the clicked item and rewrites its JSON only if one
      * was set, so repeat clicks write nothing.
      */
-    public static void onClickMainMenuItem(Context context,SettingsStore ss,String id){
+    public static void onClickMainMenuItem(PreferenceControl prefControl,String id){
 
         try {
             if (StringUtils.isNotEmpty(id)) {
 
-                MainMenuItem menuItem = MainMenuItem.getInstance(ss.getJson(id));
+                MainMenuItem menuItem = MainMenuItem.getInstance(prefControl.getMainMenuItem(id));
                 MenuStatus ms = null;
                 // Guards against a stored record whose id differs from the key it was stored
                 // under.
@@ -107,26 +102,25 @@ public final class MainMenuItem extends BaseJsonModel {
                         ms.setNew(false);
                         ms.setHighlight(false);
                         menuItem.setStatus(ms);
-                        ss.putJson(id, menuItem.toJson());
+                        prefControl.setMainMenuItem(id, menuItem.toJson());
                     }
 
                 }
 
-                // Only these four ids have shortcut histories; any other id skips the history and
-                // notification steps.
+                // Only these four ids have shortcut histories; any other id skips the history step.
                 AbstractShortcutHistory sh = null;
                 switch (id) {
                     case "facebook":
-                        sh = FacebookShortcutHistory.load(context);
+                        sh = FacebookShortcutHistory.load(prefControl);
                         break;
                     case "forecastersblog":
-                        sh = ForecasterBlogShortcutHistory.load(context);
+                        sh = ForecasterBlogShortcutHistory.load(prefControl);
                         break;
                     case "observatoryblog":
-                        sh = ObservatoryBlogShortcutHistory.load(context);
+                        sh = ObservatoryBlogShortcutHistory.load(prefControl);
                         break;
                     case "youtube":
-                        sh = WeatherVideoShortcutHistory.load(context);
+                        sh = WeatherVideoShortcutHistory.load(prefControl);
                         break;
                     default:
                         break;
@@ -135,29 +129,11 @@ public final class MainMenuItem extends BaseJsonModel {
                 if (sh != null) {
                     // Only the facebook history keeps a count to reset; the others just lose their
                     // unread mark.
-                    if("facebook".equals(sh.getMenuId())){
+                    if(AbstractShortcutHistory.DATA_ID_FACEBOOK_POST.equals(sh.getId())){
                         sh.setCount(0);
                     }
                     sh.setUnread(false);
-                    sh.save(context);
-                }
-
-                // The history is saved before these signals fire, so listeners read the cleared
-                // state.
-                switch(id){
-                    case "facebook":
-                        ActivityBase.Companion.getNetworkSubject().onNext(true);
-                        ActivityBase.Companion.getPageSubject().onNext(true);
-                        LocalWeatherFragment2.Companion.getSubject().onNext(0L);
-                        break;
-                    case "forecastersblog":
-                    case "observatoryblog":
-                    case "youtube":
-                        ActivityBase.Companion.getNetworkSubject().onNext(true);
-                        LocalWeatherFragment2.Companion.getSubject().onNext(0L);
-                        break;
-                    default:
-                        break;
+                    sh.save(prefControl.context);
                 }
 
             }
@@ -170,11 +146,11 @@ public final class MainMenuItem extends BaseJsonModel {
      * Copies stored flags onto the config item only when they were saved under the current app
      * version; otherwise the config's own flags stay.
      */
-    public static void setFromMainMenuItem(SettingsStore ss,JSONMenuItem jsonMenuItem){
+    public static void setFromMainMenuItem(PreferenceControl prefControl,JSONMenuItem jsonMenuItem){
 
         try {
 
-            MainMenuItem mainMenuItem = getInstance(ss.getJson(jsonMenuItem.getId()));
+            MainMenuItem mainMenuItem = getInstance(prefControl.getMainMenuItem(jsonMenuItem.getId()));
             if(mainMenuItem!=null){
                 MenuStatus ms = mainMenuItem.getStatus();
 

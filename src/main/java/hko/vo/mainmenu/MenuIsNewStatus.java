@@ -8,11 +8,6 @@ import common.MyLog;
 
 import hko.vo.jsonconfig.JSONSimpleObject;
 
-import lombok.Getter;
-import lombok.Setter;
-
-@Getter
-@Setter
 public class MenuIsNewStatus extends JSONSimpleObject {
 
     @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -24,6 +19,30 @@ public class MenuIsNewStatus extends JSONSimpleObject {
     @JsonInclude(JsonInclude.Include.NON_NULL)
     @JsonProperty("version")
     public String version = "4.17.1";
+
+    public boolean isClicked() {
+        return isClicked;
+    }
+
+    public void setClicked(boolean isClicked) {
+        this.isClicked = isClicked;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
 
     /**
      * Returns null when the JSON cannot be read, so callers must check for null.

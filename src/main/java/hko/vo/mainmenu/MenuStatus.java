@@ -6,13 +6,12 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Date;
 
-import unnamed.AndroidUtils;
-import unnamed.BaseJsonModel;
+import common.CommonLogic;
 
 /**
  * Per-item flags with the app version and creation time they were recorded under.
  */
-public final class MenuStatus extends BaseJsonModel {
+public final class MenuStatus {
 
     @Json(name = "isHighlight")
     boolean isHighlight;
@@ -36,7 +35,6 @@ public final class MenuStatus extends BaseJsonModel {
     }
 
     private MenuStatus(String version, long timestamp, boolean isNew, boolean isHighlight){
-        super(10);
         this.isNew = isNew;
         this.isHighlight = isHighlight;
         this.timestamp = timestamp;
@@ -48,7 +46,6 @@ public final class MenuStatus extends BaseJsonModel {
      * under "isNew".
      */
     public MenuStatus(MenuStatus ms){
-        super(10);
         this.isNew = ms.isNew;
         this.isHighlight = ms.isHighlight;
         this.timestamp = ms.timestamp;
@@ -96,7 +93,7 @@ public final class MenuStatus extends BaseJsonModel {
      * older build are ignored.
      */
     public boolean isValid(){
-        return (version!=null && AndroidUtils.getAppversion().contentEquals(version));
+        return (version!=null && CommonLogic.getAppVersion().contentEquals(version));
     }
 
     public void setHighlight(boolean highlight) {

@@ -9,10 +9,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
 
-import unnamed.ActivityHelper;
-import unnamed.AssetReader2;
+import common.CommonLogic;
+import common.ResourceHelper;
+
 import unnamed.ExtensibleJsonModel;
-import unnamed.ArrayUtils;
 
 /**
  * Map legal text loaded from a JSON asset; the getters that return Spanned are ignored by Jackson
@@ -39,12 +39,12 @@ public class BaseMapsRemarkConfig extends ExtensibleJsonModel {
 
     @JsonIgnore
     public Spanned getMapCopyRightSpannable() {
-        return ActivityHelper.fromHtml(copyright);
+        return CommonLogic.fromHtml(copyright);
     }
 
     @JsonIgnore
     public Spanned getMapDisclaimerSpannable() {
-        return ActivityHelper.fromHtml(disclaimer);
+        return CommonLogic.fromHtml(disclaimer);
     }
 
     public List<String> getRemark() {
@@ -70,12 +70,12 @@ public class BaseMapsRemarkConfig extends ExtensibleJsonModel {
 
     @JsonIgnore
     public Spanned getRemarkSpannable() {
-        return ActivityHelper.fromHtml(getRemarks());
+        return CommonLogic.fromHtml(getRemarks());
     }
 
     @JsonIgnore
     public Spanned getAgreementSpannable() {
-        return ActivityHelper.fromHtml(getRemarks() + "<br><br>" + disclaimer + "<br><br>" + copyright);
+        return CommonLogic.fromHtml(getRemarks() + "<br><br>" + disclaimer + "<br><br>" + copyright);
     }
 
     /**
@@ -84,7 +84,7 @@ public class BaseMapsRemarkConfig extends ExtensibleJsonModel {
     private static <T extends BaseMapsRemarkConfig> T loadAsset(Class<T> clazz, Context context, String filename) {
 
         try {
-            String json = AssetReader2.readAsset(context, filename);
+            String json = ResourceHelper.GetAllText(context, filename);
             ObjectMapper mapper = new ObjectMapper();
             T config = mapper.readValue(json, clazz);
 
@@ -126,7 +126,7 @@ public class BaseMapsRemarkConfig extends ExtensibleJsonModel {
 
         BaseMapsRemarkConfig landsd = loadAsset(BaseMapsRemarkConfig.class,
                 context,
-                ArrayUtils.join("text/maps/landsd_map_", filename, ".json"));
+                "text/maps/landsd_map_" + filename + ".json");
         if (landsd != null) {
             this.disclaimer = landsd.disclaimer;
             this.copyright = landsd.copyright;

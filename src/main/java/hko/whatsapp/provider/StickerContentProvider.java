@@ -12,10 +12,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.JsonReader;
 
+import common.MyLog;
+import common.preference.PreferenceControl;
+
+import hko.whatsapp.util.ContentFileParser;
 import hko.whatsapp.vo.Sticker;
 import hko.whatsapp.vo.StickerPack;
-
-import j$.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,15 +26,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
-import unnamed.AnimationHelper;
-import unnamed.ApplicationComponent;
-import unnamed.ErrorLogger;
-import unnamed.ErrorReporter;
-import unnamed.ItemList2;
-import unnamed.StringConcat;
 import unnamed.StringUtils3;
-import unnamed.he0;
 
 /**
  * Read-only provider for sticker pack metadata, sticker lists and sticker files taken from bundled
@@ -48,6 +44,15 @@ public final class StickerContentProvider extends ContentProvider {
      * pack's stickers, 4 sticker file, 5 tray icon.
      */
     public static final UriMatcher uriMatcher = new UriMatcher(-1);
+
+    public static final String TAG = "StickerContentProvider";
+
+    /**
+     * The loaded packs and the contents key (the app language) they were read for; selectedKey
+     * starts unset.
+     */
+    public static final ArrayList<StickerPack> stickerPackStore = new ArrayList<>();
+    public static String selectedKey;
 
     public interface ProviderTag {
     }
@@ -82,12 +87,12 @@ public final class StickerContentProvider extends ContentProvider {
         ArrayList<StickerPack> stickerPacks = null;
         try {
             Context context = getContext();
-            ItemList2 itemList2 = (ItemList2) ((ApplicationComponent) he0.m(context, ProviderTag.class)).stickerPackStoreProvider.get();
+            String key = new PreferenceControl(context).getLanguage();
             // Reload when nothing is loaded yet or another content set is selected
-            if (StringUtils3.isNullOrEmpty(itemList2.selectedKey) || !itemList2.key.equals(itemList2.selectedKey)) {
-                readStickerContents(context, itemList2.key);
+            if (StringUtils3.isNullOrEmpty(selectedKey) || !key.equals(selectedKey)) {
+                readStickerContents(context, key);
             }
-            stickerPacks = itemList2.items;
+            stickerPacks = stickerPackStore;
         } catch (Exception e) {
 
         }
@@ -107,11 +112,15 @@ public final class StickerContentProvider extends ContentProvider {
                 ArrayList<StickerPack> packs;
                 try (InputStreamReader reader = new InputStreamReader(is);
                      JsonReader jsonReader = new JsonReader(reader)) {
-                    packs = AnimationHelper.parseStickerPacks(jsonReader);
+                    packs = ContentFileParser.parseStickerPacks(jsonReader);
                 }
-                ItemList2 itemList2 = (ItemList2) ((ApplicationComponent) he0.m(context, ProviderTag.class)).stickerPackStoreProvider.get();
-                itemList2.replaceItems(packs);
-                itemList2.selectedKey = selected;
+                // Clear and refill happen under the list lock so readers locking the same list
+                // never see it half replaced.
+                synchronized (stickerPackStore) {
+                    stickerPackStore.clear();
+                    stickerPackStore.addAll(packs);
+                }
+                selectedKey = selected;
             } catch (IOException | IllegalStateException e) {
                 // The wrapped exception is swallowed by the outer catch. The store and selectedKey
                 // stay unchanged, so the next load retries.
@@ -139,7 +148,7 @@ public final class StickerContentProvider extends ContentProvider {
                         if (match == 5) {
                             return "image/png";
                         }
-                        ErrorReporter.report(StringConcat.withPrefix(uri, "Unknown URI: "));
+                        MyLog.e(TAG, "Unknown URI: " + uri);
                         return null;
                     }
                     return "image/webp";
@@ -176,7 +185,7 @@ public final class StickerContentProvider extends ContentProvider {
             return true;
         }
         String packageName = getContext().getPackageName();
-        ErrorLogger.report(packageName, "your authority (hko.CalleVo_v1_0.whatsapp.stickerContentProvider) for the content provider should start with your package name: ");
+        MyLog.e(TAG, "your authority (hko.CalleVo_v1_0.whatsapp.stickerContentProvider) for the content provider should start with your package name: " + packageName);
         return false;
     }
 
@@ -189,16 +198,16 @@ public final class StickerContentProvider extends ContentProvider {
             AssetManager assetManager = context.getAssets();
             List<String> segments = uri.getPathSegments();
             if (segments.size() != 3) {
-                ErrorReporter.report(StringConcat.withPrefix(uri, "path segments should be 3, uri is: "));
+                MyLog.e(TAG, "path segments should be 3, uri is: " + uri);
                 return null;
             }
             stickerFileName = segments.get(segments.size() - 1);
             String identifier = segments.get(segments.size() - 2);
             if (TextUtils.isEmpty(identifier)) {
-                ErrorReporter.report(StringConcat.withPrefix(uri, "identifier is empty, uri: "));
+                MyLog.e(TAG, "identifier is empty, uri: " + uri);
                 return null;
             } else if (TextUtils.isEmpty(stickerFileName)) {
-                ErrorReporter.report(StringConcat.withPrefix(uri, "file name is empty, uri: "));
+                MyLog.e(TAG, "file name is empty, uri: " + uri);
                 return null;
             } else {
                 // A file is served only if that pack lists it as its tray image or as a sticker.
@@ -259,7 +268,7 @@ public final class StickerContentProvider extends ContentProvider {
             cursor.setNotificationUri(context.getContentResolver(), uri);
             return cursor;
         } else {
-            ErrorReporter.report(StringConcat.withPrefix(uri, "Unknown URI: "));
+            MyLog.e(TAG, "Unknown URI: " + uri);
             return null;
         }
     }

@@ -5,14 +5,22 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ParcelCreator2;
-
 public final class Sticker implements Parcelable
 {
-    public static final Parcelable.Creator<Sticker> CREATOR = new ParcelCreator2(18);
+    public static final Parcelable.Creator<Sticker> CREATOR = new Parcelable.Creator<Sticker>() {
+        @Override
+        public Sticker createFromParcel(Parcel parcel) {
+            return new Sticker(parcel);
+        }
+
+        @Override
+        public Sticker[] newArray(int size) {
+            return new Sticker[size];
+        }
+    };
 
     public final String stickerName;
-    public final List emojis;
+    public final List<String> emojis;
     public long timestamp;
 
     /**
@@ -35,7 +43,7 @@ public final class Sticker implements Parcelable
     /**
      * The timestamp stays at 0 until set by the caller.
      */
-    public Sticker(List emojis, String stickerName) {
+    public Sticker(List<String> emojis, String stickerName) {
         this.stickerName = stickerName;
         this.emojis = emojis;
     }

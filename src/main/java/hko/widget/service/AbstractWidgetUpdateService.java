@@ -1,8 +1,8 @@
 package hko.widget.service;
 
 import android.os.SystemClock;
-import android.support.annotation.CallSuper;
-import android.support.v4.app.JobIntentService;
+import androidx.annotation.CallSuper;
+import androidx.core.app.JobIntentService;
 
 import common.LocalResourceReader;
 import common.MyLog;
@@ -16,6 +16,7 @@ import common.rxlocation.RxLocationRequest;
 
 import hko.CalleVo_v1_0.downloadData;
 import hko._widget.WidgetDataDLHelper;
+import hko.widget.util.WidgetServiceUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,12 +44,12 @@ public abstract class AbstractWidgetUpdateService extends JobIntentService {
     }
 
     /**
-     * Runs on the job's worker thread and blocks until location is resolved. onPostExecute always
-     * runs, even after a failure.
+     * Runs on the job's worker thread and blocks until location is resolved. The widgets leave the
+     * refreshing state always, even after a failure.
      */
     public void downloadWidgetData(long startTimeMs, boolean isAuto) {
         try {
-            widgetDataHelper.onPreExecute();
+            WidgetServiceUtils.refreshWidgetUI(this, prefControl, true);
 
             final MyLocationResult result;
             if (prefControl.isAutoPosition()) {
@@ -80,13 +81,13 @@ public abstract class AbstractWidgetUpdateService extends JobIntentService {
             }
 
             LocalResourceReader reader = new LocalResourceReader(this);
-            MyLocation location = MyLocationUtils.toMyLocation(reader, result);
+            MyLocation location = MyLocationUtils.toHKLocation(reader, result);
 
             widgetDataHelper.doInBackground(location);
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
         } finally {
-            widgetDataHelper.onPostExecute();
+            WidgetServiceUtils.refreshWidgetUI(this, prefControl, false);
         }
     }
 

@@ -6,13 +6,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.JobIntentService;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
 import common.CommonLogic;
 import common.MyLog;
 
 import hko._widget.AbstractWidgetProvider;
+import hko._widget.WidgetContextWrapper;
 
 import java.lang.reflect.Constructor;
 
@@ -67,7 +68,7 @@ public class WidgetUpdateWXInfoService extends JobIntentService {
                     int[] widgetIds = appWidgetManager.getAppWidgetIds(componentName);
 
                     AbstractWidgetProvider customProvider = (AbstractWidgetProvider) provider;
-                    customProvider.performAsyncWxInfoUpdate(this, appWidgetManager, widgetIds);
+                    customProvider.refreshUI(new WidgetContextWrapper(this, appWidgetManager), widgetIds);
                 }
             }
         } catch (Exception e) {

@@ -1,52 +1,57 @@
 package hko.widget.service;
 
 import android.content.Context;
-import android.os.Build;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.security.SecureRandom;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import common.CommonLogic;
+import common.LocalResourceReader;
+import common.location.MyLocationManager;
+import common.location.vo.MyLocation;
+import common.preference.PreferenceControl;
+import common.rxlocation.RxLocationHelper;
+import common.rxlocation.RxLocationRequest;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AppHelpers;
-import unnamed.EmptySetImpl;
-import unnamed.FailureResult;
-import unnamed.InitialDelays;
-import unnamed.Lists;
-import unnamed.NetworkRequestHolder;
-import unnamed.NetworkType;
-import unnamed.OneTimeWorkBuilder;
-import unnamed.SettingsStore;
-import unnamed.WidgetRefresher;
-import unnamed.WidgetUtils;
-import unnamed.WorkConstraints;
-import unnamed.WorkRequest;
-import unnamed.WorkResult;
+import hko._widget.WidgetDataDLHelper;
+import hko.widget.util.WidgetServiceUtils;
+
+import java.security.SecureRandom;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One-off worker that refreshes all widgets while on a connected network.
  */
 public final class WidgetUpdateWorker extends Worker
 {
-    public final SettingsStore preferences;
-    public final WidgetRefresher widgetUpdater;
+    public final LocalResourceReader localResReader;
+    public final PreferenceControl preferences;
+    public final RxLocationHelper locationHelper;
+    public final WidgetDataDLHelper widgetDataHelper;
+    public final MyLocationManager myLocationManager;
 
-    public WidgetUpdateWorker(Context context, WorkerParameters workerParams, WidgetRefresher widgetUpdater) {
+    public WidgetUpdateWorker(Context context, WorkerParameters workerParams, LocalResourceReader localResReader, PreferenceControl preferences,
+                              RxLocationHelper locationHelper, WidgetDataDLHelper widgetDataHelper, MyLocationManager myLocationManager) {
         super(context, workerParams);
-        this.preferences = widgetUpdater.settingsStore;
-        this.widgetUpdater = widgetUpdater;
+        this.localResReader = localResReader;
+        this.preferences = preferences;
+        this.locationHelper = locationHelper;
+        this.widgetDataHelper = widgetDataHelper;
+        this.myLocationManager = myLocationManager;
     }
 
     /**
      * True only when updates are allowed and at least one widget exists; any exception counts as
      * false.
      */
-    public static boolean canRefresh(Context context, SettingsStore settingsStore) {
+    public static boolean canRefresh(Context context, PreferenceControl settingsStore) {
         try {
-            if (AlertDialogBuilder.isUpdateAllowed(settingsStore) && WidgetUtils.hasAnyWidget(context)) {
+            if (CommonLogic.isAgreementAccepted(settingsStore) && WidgetServiceUtils.isWidgetExist(context)) {
                 return true;
             }
         }
@@ -60,24 +65,21 @@ public final class WidgetUpdateWorker extends Worker
      */
     public static void enqueueManualUpdate(Context context, boolean waitRandomTime) {
         try {
-            OneTimeWorkBuilder builder = new OneTimeWorkBuilder(WidgetUpdateWorker.class);
-            final int networkDefault = NetworkRequestHolder.DEFAULT;
-            final LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-            final NetworkType networkType = NetworkType.CONNECTED;
-            final NetworkRequestHolder networkRequest = new NetworkRequestHolder(null);
-            final Set triggers = Build.VERSION.SDK_INT >= 24 ? Lists.toSet(contentUriTriggers) : EmptySetImpl.INSTANCE;
-            final WorkConstraints constraints = new WorkConstraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggers);
-            builder.workSpec.constraints = constraints;
-            builder.tags.add("WIDGET_MANUAL_UPDATE");
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(WidgetUpdateWorker.class);
+            builder.setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
+            builder.addTag("WIDGET_MANUAL_UPDATE");
             if (waitRandomTime) {
                 // Spread the update over up to one minute
-                builder = (OneTimeWorkBuilder)builder.withInitialDelay(new SecureRandom().nextInt(60000));
+                builder.setInitialDelay(new SecureRandom().nextInt(60000), TimeUnit.MILLISECONDS);
             }
-            else {
-                // Immediate updates run without delay.
-                InitialDelays.reset(builder);
-            }
-            AppHelpers.getWorkManager(context).enqueueUnique("WIDGET_MANUAL_UPDATE", (WorkRequest)builder.build());
+            WorkManager.getInstance(context).enqueueUniqueWork("WIDGET_MANUAL_UPDATE", ExistingWorkPolicy.REPLACE, builder.build());
+        }
+        catch (final Exception ex) {}
+    }
+
+    public static void stop(Context context) {
+        try {
+            WorkManager.getInstance(context).cancelUniqueWork("WIDGET_MANUAL_UPDATE");
         }
         catch (final Exception ex) {}
     }
@@ -88,28 +90,50 @@ public final class WidgetUpdateWorker extends Worker
      */
     @Override
     public final void onStopped() {
-        final SettingsStore preferences = this.preferences;
+        final PreferenceControl preferences = this.preferences;
         try {
-            final Context a = this.a;
+            final Context a = getApplicationContext();
             if (canRefresh(a, preferences)) {
-                preferences.prefs.putBoolean("widget_is_refreshing", false);
-                this.widgetUpdater.widgetUpdater.updateAllWidgets(a);
+                WidgetServiceUtils.refreshWidgetUI(a, preferences, false);
             }
         }
         catch (final Exception ex) {}
     }
 
     @Override
-    public final WorkResult doWork() {
-        final FailureResult failure = new FailureResult();
+    public final Result doWork() {
+        final Result failure = Result.failure();
         try {
-            final Context a = this.a;
+            final Context a = getApplicationContext();
             if (canRefresh(a, this.preferences)) {
-                this.widgetUpdater.refresh(a);
-                return WorkResult.success();
+                this.refresh(a);
+                return Result.success();
             }
         }
         catch (final Exception ex) {}
         return failure;
+    }
+
+    /**
+     * Shows the refreshing state, downloads the widget data for the current location and redraws
+     * the widgets with it.
+     */
+    public final void refresh(Context context) {
+        WidgetServiceUtils.refreshWidgetUI(context, preferences, true);
+        try {
+            MyLocation location;
+            if (preferences.isAutoPosition()) {
+                RxLocationRequest request = new RxLocationRequest.Builder().setAuto(true).build();
+                location = locationHelper.getMyLocation(request, 30, TimeUnit.SECONDS).blockingFirst();
+            } else {
+                location = myLocationManager.getLocation();
+            }
+            widgetDataHelper.doInBackground(location);
+            widgetDataHelper.accessDummyLink(WidgetServiceUtils.getFirstDominatedWidget(context), Integer.toString(preferences.getWidgetUpdateInterval()));
+        }
+        finally {
+            WidgetServiceUtils.refreshWidgetUI(context, preferences, false);
+            CommonLogic.flushCache();
+        }
     }
 }

@@ -1,11 +1,12 @@
 package hko.widget.vo;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import common.location.vo.MyHKLocation;
 
-import hko.homepage3.arwf.common.model.ARWFData;
+import common.preference.PreferenceControl;
+
+import hko.homepage_v3.arwf.common.model.ARWFData;
 import hko.vo.LocalWeatherForecast;
 import hko.vo.LocspcCurrentWeather;
 
@@ -13,15 +14,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AndroidUtils;
-import unnamed.LocalizedDateFormatter;
-import unnamed.SettingsStore;
-import unnamed.StringUtils;
+import java.util.TimeZone;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Last widget snapshot, stored as JSON under "widget_data"; all fields default to empty strings.
  */
-public final class WidgetData extends AndroidUtils
+public final class WidgetData
 {
     private String locationName = "";
     private boolean isFromRequest = false;
@@ -39,20 +39,18 @@ public final class WidgetData extends AndroidUtils
     private String wxIcon2 = "";
 
     public WidgetData() {
-        super(10);
     }
 
     /**
      * Never returns null: missing, empty or unparsable stored JSON yields an empty instance, which
      * isValid reports as invalid.
      */
-    public static WidgetData create(SettingsStore settingsStore) {
+    public static WidgetData getInstance(PreferenceControl settingsStore) {
         WidgetData obj = null;
         try {
-            final String json = settingsStore.prefs.getString("widget_data", "");
+            final String json = settingsStore.getWidgetData();
             if (StringUtils.isNotEmpty(json)) {
-                final a builder = new a();
-                obj = (WidgetData)new c(builder).a(WidgetData.class).fromJson(json);
+                obj = new Moshi.Builder().build().adapter(WidgetData.class).fromJson(json);
             }
         }
         catch (final Exception ex) {}
@@ -98,7 +96,7 @@ public final class WidgetData extends AndroidUtils
      * updateTime is "yyyyMMddHHmm", e.g. "202401011230" for 12:30; if empty or unparsable the
      * current time is used instead.
      */
-    public Date getUpdateTimeDate(SettingsStore currentTime) {
+    public Date getUpdateTimeDate(PreferenceControl currentTime) {
         Date parse = null;
         try {
             if (StringUtils.isNotEmpty(this.updateTime)) {
@@ -107,7 +105,7 @@ public final class WidgetData extends AndroidUtils
         }
         catch (final Exception ex) {}
         if (parse == null) {
-            parse = currentTime.getCurrentTime();
+            parse = currentTime.getHKODate();
         }
         return parse;
     }
@@ -132,8 +130,20 @@ public final class WidgetData extends AndroidUtils
         return this.wxIcon2;
     }
 
-    public boolean isFromRequest() {
+    public boolean getIsFromGPS() {
         return this.isFromRequest;
+    }
+
+    public void setIsFromGPS(boolean isFromGPS) {
+        this.isFromRequest = isFromGPS;
+    }
+
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 
     /**
@@ -143,8 +153,8 @@ public final class WidgetData extends AndroidUtils
         return StringUtils.isNotEmpty(StringUtils.trimToEmpty(this.locationName));
     }
 
-    public void save(SettingsStore sharedPreferences) {
-        sharedPreferences.prefs.putString("widget_data", this.toJson());
+    public void save(PreferenceControl sharedPreferences) {
+        sharedPreferences.setWidgetData(this.toJson());
     }
 
     /**
@@ -153,8 +163,7 @@ public final class WidgetData extends AndroidUtils
      */
     public String toJson() {
         try {
-            final a builder = new a();
-            return new c(builder).a(WidgetData.class).toJson(this);
+            return new Moshi.Builder().build().adapter(WidgetData.class).toJson(this);
         }
         catch (final Exception ex) {
             return "";
@@ -165,7 +174,7 @@ public final class WidgetData extends AndroidUtils
      * Does nothing unless current weather, ARWF and local forecast are all present; an exception
      * partway leaves earlier fields updated and later ones unchanged.
      */
-    public void update(SettingsStore context, LocspcCurrentWeather currentWeather, MyHKLocation myLocation, ARWFData arwfForecast, LocalWeatherForecast localWeatherForecast) {
+    public void update(PreferenceControl context, LocspcCurrentWeather currentWeather, MyHKLocation myLocation, ARWFData arwfForecast, LocalWeatherForecast localWeatherForecast) {
         if (currentWeather != null && arwfForecast != null) {
             if (localWeatherForecast == null) {
                 return;
@@ -182,11 +191,11 @@ public final class WidgetData extends AndroidUtils
                 this.windSpeed = currentWeather.getWind().getSpeed();
                 this.windGust = currentWeather.getWind().getGust();
                 this.rainfall = currentWeather.getRainfall();
-                final Date l = context.getCurrentTime();
+                final Date l = context.getHKODate();
                 // Today's date in Hong Kong time, e.g. "20240101", matched against forecastDate
                 // regardless of device time zone.
                 final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
-                simpleDateFormat.setTimeZone(LocalizedDateFormatter.hongKongZone);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
                 final String format = simpleDateFormat.format(l);
                 for (final ARWFData.DailyForecast dailyForecast : arwfForecast.dailyForecast) {
                     final String forecastDate = dailyForecast.forecastDate;

@@ -7,8 +7,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import common.json.SimpleJsonAsset;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
-import o3.DataFileStore;
+import org.apache.commons.io.IOUtils;
 
 public final class Remark extends SimpleJsonAsset {
 
@@ -17,7 +18,7 @@ public final class Remark extends SimpleJsonAsset {
         // The stream is closed by try-with-resources even if parsing fails.
         try(InputStream inputStream = context.getAssets().open("text/weather_video/Remark.json")){
             remark = new ObjectMapper().readValue(
-                DataFileStore.readString(inputStream),
+                IOUtils.toString(inputStream, StandardCharsets.UTF_8),
                 Remark.class
             );
         }catch (final Exception e){}

@@ -1,8 +1,6 @@
 package hko.callevo.widget.model;
 
-import unnamed.AndroidUtils;
-
-public class WidgetConfig extends AndroidUtils {
+public class WidgetConfig {
     public int id;
     public String radarType;
     public Integer radarTerrain;
@@ -15,7 +13,6 @@ public class WidgetConfig extends AndroidUtils {
     }
 
     public WidgetConfig(int id) {
-        super(10);
         this.id = id;
     }
 }

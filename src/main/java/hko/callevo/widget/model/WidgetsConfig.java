@@ -11,21 +11,20 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
-import unnamed.WidgetUtils;
-import unnamed.StringUtils3;
+import common.CommonLogic;
 
-public final class WidgetsConfig extends AndroidUtils {
+import org.apache.commons.lang3.StringUtils;
+
+public final class WidgetsConfig {
     private final List<WidgetConfig> widgets = new ArrayList();
 
     public WidgetsConfig() {
-        super(10);
     }
 
     public static WidgetsConfig create(String json) {
         WidgetsConfig obj = null;
         try {
-            if (StringUtils3.isNotEmpty(json)) {
+            if (StringUtils.isNotEmpty(json)) {
                 obj = (WidgetsConfig) new Moshi.Builder().build().adapter(WidgetsConfig.class).fromJson(json);
             }
         } catch (Exception e) {
@@ -96,7 +95,7 @@ public final class WidgetsConfig extends AndroidUtils {
     public void clear(Context context) {
         try {
             AppWidgetManager man = AppWidgetManager.getInstance(context);
-            Class[] widgetClasses = WidgetUtils.getWidgetClasses();
+            String[] widgetClasses = CommonLogic.WIDGET_NAME_LIST;
             HashSet<Integer> widgetIds = new HashSet<>();
             // Reads the first 10 entries of the widget class list; a shorter list throws and the
             // catch leaves the list unchanged.

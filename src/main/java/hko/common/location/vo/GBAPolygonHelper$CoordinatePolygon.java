@@ -2,7 +2,7 @@ package hko.common.location.vo;
 
 import java.util.List;
 
-import model.BaseModel;
+import unnamed.BaseModel;
 
 /**
  * Holds a polygon's type name and its raw coordinate list, kept untyped here.

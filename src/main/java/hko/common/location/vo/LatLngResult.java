@@ -1,6 +1,7 @@
 package hko.common.location.vo;
 
 
+import com.squareup.moshi.Moshi;
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLatLngResult;
 
@@ -54,8 +55,8 @@ public final class LatLngResult {
     public static LatLngResult create(final String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                final c moshi = new c(new a());
-                return (LatLngResult) moshi.a(LatLngResult.class).fromJson(json);
+                final Moshi moshi = new Moshi.Builder().build();
+                return (LatLngResult) moshi.adapter(LatLngResult.class).fromJson(json);
             }
         } catch (final Exception e) {
         }
@@ -113,8 +114,8 @@ public final class LatLngResult {
      */
     public String toJson() {
         try {
-            final c moshi = new c(new a());
-            return moshi.a(LatLngResult.class).toJson(this);
+            final Moshi moshi = new Moshi.Builder().build();
+            return moshi.adapter(LatLngResult.class).toJson(this);
         } catch (final Exception e) {
             // ignored
         }

@@ -1,6 +1,7 @@
 package hko.common.location.vo;
 
 
+import com.squareup.moshi.Moshi;
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLocation;
 
@@ -43,8 +44,8 @@ public final class LocationResult {
     public static LocationResult create(final String json) {
         if (StringUtils3.isNotEmpty(json)) {
             try {
-                final c moshi = new c(new a());
-                return (LocationResult) moshi.a(LocationResult.class).fromJson(json);
+                final Moshi moshi = new Moshi.Builder().build();
+                return (LocationResult) moshi.adapter(LocationResult.class).fromJson(json);
             } catch (final Exception e) {
                 // ignored
             }
@@ -111,8 +112,8 @@ public final class LocationResult {
      */
     public String toJson() {
         try {
-            final c moshi = new c(new a());
-            return moshi.a(LocationResult.class).toJson(this);
+            final Moshi moshi = new Moshi.Builder().build();
+            return moshi.adapter(LocationResult.class).toJson(this);
         } catch (final Exception e) {
             // ignored
         }

@@ -68,7 +68,7 @@ public final class District {
     public static List<District> createList(Context context) {
         List<District> rtn = null;
         try {
-            String json = AssetReader.readText(context, "text/weather_station/district_list.json");
+            String json = AssetReader.readAssetText(context, "text/weather_station/district_list.json");
             Moshi moshi = new Moshi.Builder().build();
             rtn = moshi.<List<District>>adapter(Types.newParameterizedType(List.class, District.class)).fromJson(json);
         } catch (Exception ignored) {

@@ -5,15 +5,15 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLocation;
 
-import hko.vo.jsonconfig.JsonConfig;
+import org.apache.commons.lang3.StringUtils;
 
-import rq.TextUtils;
+import unnamed.BaseModel;
 
 /**
  * Station entry that carries names in three languages and a coordinate, and is (de)serialised as
- * JSON through JsonConfig.
+ * JSON through BaseModel.
  */
-public class Station extends JsonConfig {
+public class Station extends BaseModel {
     private String districtId;
     private String stationId;
     private String lang;
@@ -41,7 +41,7 @@ public class Station extends JsonConfig {
      */
     public static Station getInstance(String json) {
         try {
-            if (!TextUtils.isNotEmpty(json)) {
+            if (!StringUtils.isNotEmpty(json)) {
                 return null;
             }
             return new ObjectMapper().readValue(json, Station.class);

@@ -184,7 +184,7 @@ public abstract class HomepageFragment extends CalleVoBaseFragment {
 
         //load weather photo
         try{
-            WeatherPhoto weatherPhoto = WeatherPhoto.getInstance(prefControl.getWeatherPhotoString(locId));
+            WeatherPhoto weatherPhoto = WeatherPhoto.fromJson(prefControl.getWeatherPhotoString(locId));
             locBasedViewModel.weatherPhotoLiveSource.postValue(weatherPhoto);
         }catch(Exception e){}
 

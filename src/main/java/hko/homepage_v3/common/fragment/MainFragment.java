@@ -175,17 +175,10 @@ public class MainFragment extends HomepageBaseFragment {
         });
 
 
-        // Code 0 means success: the pending timestamp is shown; any other code hides it.
-        homepageActivityViewModel.downloadSource.observe(getViewLifecycleOwner(), downloadInfo -> {
-            if(downloadInfo == null) return;
-            int code = downloadInfo.getCode();
-            if (code == 0) {
-                // show the timestamp after a successful download
-                homepageActivityViewModel.timestampSource.setValue(homepageActivityViewModel.mTimeStampSource.getValue());
-            }else{
-                // else remove the timestamp
-                homepageActivityViewModel.timestampSource.setValue(null);
-            }
+        // The download source carries the time of each finished download, which is shown as the timestamp.
+        homepageActivityViewModel.downloadSource.observe(getViewLifecycleOwner(), downloadTime -> {
+            if(downloadTime == null) return;
+            homepageActivityViewModel.timestampSource.setValue(downloadTime);
         });
 
         calleVoViewModel.menuListLiveData.observe(getViewLifecycleOwner(), menuList -> {

@@ -2,21 +2,20 @@ package hko.homepage_v3.common.model;
 
 import android.content.Context;
 
-import assets.AssetUtils;
-
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import hko.vo.jsonconfig.JsonConfigBean;
+import unnamed.AssetReader2;
+import unnamed.BaseModel;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class HomepageLocation extends JsonConfigBean {
+public class HomepageLocation extends BaseModel {
 	
-	public static class Text extends JsonConfigBean {
+	public static class Text extends BaseModel {
 		
 		protected String en;
 		protected String sc;
@@ -55,7 +54,7 @@ public class HomepageLocation extends JsonConfigBean {
 		List<HomepageLocation> localList = null;
 		if(context!=null){
 			try{
-				String json = AssetUtils.readText(context, "text/homepage/location_list.txt");
+				String json = AssetReader2.readAssetText(context, "text/homepage/location_list.txt");
 				ObjectMapper mapper = new ObjectMapper();
 				localList = mapper.readValue(json, new TypeReference<List<HomepageLocation>>(){});
 			}catch(Exception e){};

@@ -7,11 +7,11 @@ import common.location.vo.MyLatLng;
 import common.location.vo.MyLocation;
 
 import hko.homepage.stationlist.vo.Station;
-import hko.vo.jsonconfig.JsonConfigBean;
+import unnamed.BaseModel;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-public class Location extends JsonConfigBean {
+public class Location extends BaseModel {
 	
 	/**
 	 * Returns null for empty input or unparsable JSON.

@@ -3,12 +3,12 @@ package hko.homepage_v3.common.model;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import hko.vo.jsonconfig.JsonConfigBean;
+import unnamed.BaseModel;
 
 /**
  * Hourly forecast values read from JSON with capitalised property names.
  */
-public class OcfHourly extends JsonConfigBean {
+public class OcfHourly extends BaseModel {
 	
 	@JsonProperty("ForecastHour")
 	private String forecastHour;

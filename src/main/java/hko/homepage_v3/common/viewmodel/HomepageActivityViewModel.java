@@ -41,6 +41,8 @@ public final class HomepageActivityViewModel extends MyObservatoryViewModel {
 
     public final MutableLiveData<Boolean> radarStateSource;
 
+    public final MutableLiveData<Long> timestampSource;
+
     public HomepageActivityViewModel() {
         downloadSource = new MutableLiveData<>();
         langSource = new MutableLiveData<>();
@@ -57,6 +59,7 @@ public final class HomepageActivityViewModel extends MyObservatoryViewModel {
         // posted.
         downloadLiveData = new MutableLiveData<>(new HashMap<>());
         radarStateSource = new MutableLiveData<>();
+        timestampSource = new MutableLiveData<>();
     }
 
     /**

@@ -21,7 +21,7 @@ import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
-import hko.CalleVo_v1_0.calleVo_app_DirectorBlog;
+import hko.callevo.hko_blog.HKOBlogActivity;
 import hko._forecaster_blog.ForecasterBlog;
 import hko.facebook.FacebookActivity;
 import hko.homepage_v3.common.model.shortcut.history.AbstractShortcutHistory;
@@ -170,7 +170,7 @@ public class PromotionShortcutAdapter extends RecyclerView.Adapter<PromotionShor
                         }
                         case OBSERVATORY_BLOG: {
                             MainMenuItem.onClickMainMenuItem(prefControl, PAGE_ID_OBSERVATORY_BLOG);
-                            activity.startActivity(new Intent(activity, calleVo_app_DirectorBlog.class));
+                            activity.startActivity(new Intent(activity, HKOBlogActivity.class));
                             break;
                         }
                         // The unread flag is cleared and saved before the link opens. This way the

@@ -70,14 +70,14 @@ public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningV
         try {
             // Reset the badge first, because recycled holders may still show the count from a
             // thunderstorm item bound earlier.
-            holder.iconView.updateBadge("");
+            holder.iconView.updateText("");
             WarningItem item = items.get(position);
             Warning warning = item.getWarning();
             ThunderStormWarning wts = item.getWts();
             // Only the "ts" warning carries a badge count, and only when thunderstorm detail was
             // attached to the item.
             if ("ts".equals(warning.getId()) && wts != null) {
-                holder.iconView.updateBadge(wts.getInForceBadgeCount());
+                holder.iconView.updateText(String.valueOf(wts.getInForceBadgeCount()));
             }
             // The drawable is looked up by id, so a warning with id "ts" maps to "warning_ts",
             // ignoring the current language.

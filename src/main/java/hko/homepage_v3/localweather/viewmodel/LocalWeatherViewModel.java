@@ -53,4 +53,6 @@ public class LocalWeatherViewModel extends ViewModel {
 
     public final MutableLiveData<Boolean> cwosRedDotSource = new MutableLiveData<>();
 
+    public final MutableLiveData<String> lang = new MutableLiveData<>();
+
 }

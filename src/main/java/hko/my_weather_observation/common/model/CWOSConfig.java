@@ -4,14 +4,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
-import lombok.Getter;
-import lombok.NoArgsConstructor;
-import lombok.Setter;
 import unnamed.ExtensibleJsonModel;
 import unnamed.BaseModel;
 
-@Getter
-@Setter
 public final class CWOSConfig extends BaseModel {
 
     @JsonProperty("accept_submission")
@@ -33,17 +28,17 @@ public final class CWOSConfig extends BaseModel {
     private int sessionInterval;
 
     /**
-     * Only setters are generated here; the explicit getFb and getWxPhenomenon getters below keep
-     * the "get" prefix for the boolean fields.
+     * The explicit getFb and getWxPhenomenon getters keep the "get" prefix for the boolean fields.
      */
-    @Setter
-    @NoArgsConstructor
     public static final class AcceptSubmission extends ExtensibleJsonModel {
         @JsonProperty("fb")
         private boolean fb;
 
         @JsonProperty("wx_phenomenon")
         private boolean wxPhenomenon;
+
+        public AcceptSubmission() {
+        }
 
         /**
          * The argument order is wxPhenomenon then fb, the reverse of the field declaration order,
@@ -61,5 +56,61 @@ public final class CWOSConfig extends BaseModel {
         public boolean getWxPhenomenon() {
             return wxPhenomenon;
         }
+
+        public void setFb(boolean fb) {
+            this.fb = fb;
+        }
+
+        public void setWxPhenomenon(boolean wxPhenomenon) {
+            this.wxPhenomenon = wxPhenomenon;
+        }
+    }
+
+    public AcceptSubmission getAcceptSubmission() {
+        return acceptSubmission;
+    }
+
+    public void setAcceptSubmission(AcceptSubmission acceptSubmission) {
+        this.acceptSubmission = acceptSubmission;
+    }
+
+    public List<Integer> getDailyQuota() {
+        return dailyQuota;
+    }
+
+    public void setDailyQuota(List<Integer> dailyQuota) {
+        this.dailyQuota = dailyQuota;
+    }
+
+    public int getFbInterval() {
+        return fbInterval;
+    }
+
+    public void setFbInterval(int fbInterval) {
+        this.fbInterval = fbInterval;
+    }
+
+    public int getHouseKeepDay() {
+        return houseKeepDay;
+    }
+
+    public void setHouseKeepDay(int houseKeepDay) {
+        this.houseKeepDay = houseKeepDay;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public int getSessionInterval() {
+        return sessionInterval;
+    }
+
+    public void setSessionInterval(int sessionInterval) {
+        this.sessionInterval = sessionInterval;
     }
 }

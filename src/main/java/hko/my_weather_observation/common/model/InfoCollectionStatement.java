@@ -7,8 +7,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import common.json.SimpleJsonAsset;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
-import unnamed.CoroutineIntrinsics;
+import org.apache.commons.io.IOUtils;
 
 public final class InfoCollectionStatement extends SimpleJsonAsset {
 
@@ -19,7 +20,7 @@ public final class InfoCollectionStatement extends SimpleJsonAsset {
         InfoCollectionStatement instance = null;
 
         try (InputStream inputStream = context.getAssets().open("text/cwos/InfoCollectionStatement.json")) {
-            String content = CoroutineIntrinsics.readAll(inputStream);
+            String content = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
 
             instance = new ObjectMapper().readValue(content, InfoCollectionStatement.class);
         } catch (Exception ignored) {

@@ -4,14 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Date;
 
-import lombok.Getter;
-import lombok.NoArgsConstructor;
-import lombok.Setter;
 import unnamed.BaseModel;
 
-@Getter
-@Setter
-@NoArgsConstructor
 public final class Login extends BaseModel {
 
     private Date    postTime;
@@ -20,6 +14,9 @@ public final class Login extends BaseModel {
     /**
      * postTime is stamped with the current time at construction, not supplied by the caller.
      */
+    public Login() {
+    }
+
     public Login(String userCode) {
         this.userCode = userCode;
         this.postTime = new Date();
@@ -40,5 +37,21 @@ public final class Login extends BaseModel {
         }
 
         return instance;
+    }
+
+    public Date getPostTime() {
+        return postTime;
+    }
+
+    public void setPostTime(Date postTime) {
+        this.postTime = postTime;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
     }
 }

@@ -4,14 +4,9 @@ import common.location.vo.MyLatLng;
 
 import java.util.Date;
 
-import lombok.Getter;
-import lombok.Setter;
-import unnamed.AndroidUtils;
 import unnamed.StringUtils;
 
-@Getter
-@Setter
-public final class Report extends AndroidUtils {
+public final class Report {
 
     /**
      * postTime is stored as boxed milliseconds, so null means unset. The Date accessors below
@@ -39,7 +34,6 @@ public final class Report extends AndroidUtils {
     MyLatLng latLng;
 
     public Report() {
-        super(10);
     }
 
     /**
@@ -81,5 +75,89 @@ public final class Report extends AndroidUtils {
 
     public void setPostTime(Date postTime) {
         this.postTime = postTime == null ? null : postTime.getTime();
+    }
+
+    public long getPostUnixTime() {
+        return postUnixTime;
+    }
+
+    public void setPostUnixTime(long postUnixTime) {
+        this.postUnixTime = postUnixTime;
+    }
+
+    public int getPostType() {
+        return postType;
+    }
+
+    public void setPostType(int postType) {
+        this.postType = postType;
+    }
+
+    public String getCaseNo() {
+        return caseNo;
+    }
+
+    public void setCaseNo(String caseNo) {
+        this.caseNo = caseNo;
+    }
+
+    public int getMediaMeta() {
+        return mediaMeta;
+    }
+
+    public void setMediaMeta(int mediaMeta) {
+        this.mediaMeta = mediaMeta;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getWxType() {
+        return wxType;
+    }
+
+    public void setWxType(int wxType) {
+        this.wxType = wxType;
+    }
+
+    public double getTemp() {
+        return temp;
+    }
+
+    public void setTemp(double temp) {
+        this.temp = temp;
+    }
+
+    public int getWind() {
+        return wind;
+    }
+
+    public void setWind(int wind) {
+        this.wind = wind;
+    }
+
+    public Integer[] getAnswers() {
+        return answers;
+    }
+
+    public void setAnswers(Integer[] answers) {
+        this.answers = answers;
+    }
+
+    public void setShouldContact(boolean shouldContact) {
+        this.shouldContact = shouldContact;
+    }
+
+    public MyLatLng getLatLng() {
+        return latLng;
+    }
+
+    public void setLatLng(MyLatLng latLng) {
+        this.latLng = latLng;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
 
@@ -19,7 +19,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$COORDINATE;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$DEVICEINFO;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
+import unnamed.PostType;
+import unnamed.WxType;
 
 /**
  * Holds the answers to a weather report form and turns them into either a local Report record or
@@ -182,11 +187,11 @@ final public class ReportForm {
             }
 
             // wx
-            ProtobufMyObsCrowdsourcing.WxType wxTypeProto = ProtobufMyObsCrowdsourcing.WxType.forNumber(wxType);
+            WxType wxTypeProto = WxType.fromCode(wxType);
             // The options list is added only when it is non-empty. Apart from that, both builders
             // set the same fields.
-            ProtobufMyObsCrowdsourcing.DATA.WX dataWx = ratingOptions.size() > 0 ?
-                    ProtobufMyObsCrowdsourcing.DATA.WX.newBuilder()
+            ProtobufMyObsCrowdsourcing$DATA.WX dataWx = ratingOptions.size() > 0 ?
+                    ProtobufMyObsCrowdsourcing$DATA.WX.newBuilder()
                             .setWxDesc(wxDesc)
                             .setTemperature(temp)
                             .setWindSpeed(wind)
@@ -194,7 +199,7 @@ final public class ReportForm {
                             .setWindSpeedUnitValue(isWindValid ? 0 : 1)
                             .setWxType(wxTypeProto)
                             .addAllWxOptions(ratingOptions).build() :
-                    ProtobufMyObsCrowdsourcing.DATA.WX.newBuilder()
+                    ProtobufMyObsCrowdsourcing$DATA.WX.newBuilder()
                             .setWxDesc(wxDesc)
                             .setTemperature(temp)
                             .setWindSpeed(wind)
@@ -208,23 +213,23 @@ final public class ReportForm {
             long hkoUnixTime = TimeUnit.MILLISECONDS.toSeconds(preferenceControl.getHKODate().getTime());
 
             // coordinate
-            ProtobufMyObsCrowdsourcing.COORDINATE coordinate = ProtobufMyObsCrowdsourcing.COORDINATE.newBuilder()
+            ProtobufMyObsCrowdsourcing$COORDINATE coordinate = ProtobufMyObsCrowdsourcing$COORDINATE.newBuilder()
                     .setName(location.getLocationName(preferenceControl))
                     .setLat(location.getGoogleLatLng().latitude)
                     .setLng(location.getGoogleLatLng().longitude).build();
             // data
-            ProtobufMyObsCrowdsourcing.DATA data = ProtobufMyObsCrowdsourcing.DATA.newBuilder()
-                    .setPostType(ProtobufMyObsCrowdsourcing.PostType.polling)
+            ProtobufMyObsCrowdsourcing$DATA data = ProtobufMyObsCrowdsourcing$DATA.newBuilder()
+                    .setPostType(PostType.polling)
                     .setPostTime(currentUnixTime)
                     .setWx(dataWx)
                     .setMemberLv(ObservationHelper.getMemberLevel(preferenceControl))
                     .setIsSelfMode(isSelfMode)
                     .setCoordinate(coordinate).build();
             //deviceInfo
-            ProtobufMyObsCrowdsourcing.DEVICEINFO.newBuilder()
+            ProtobufMyObsCrowdsourcing$DEVICEINFO.newBuilder()
                     .setDeviceOsValue(1)
                     .setAppLang(ObservationHelper.getAppLang(preferenceControl)).build();
-            return ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing.newBuilder()
+            return ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.newBuilder()
                     .addData(data)
                     .setUserId(MainHelper.getByteString(preferenceControl.getCWOSNormalUserCode()))
                     .setAccessToken(MainHelper.getByteString(preferenceControl.getCWOSNormalUserToken()))

@@ -5,15 +5,13 @@ import com.squareup.moshi.Moshi;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
-public final class Reports extends AndroidUtils {
+public final class Reports {
 
     private List<Report> list = new ArrayList<>();
 
     public Reports() {
-        super(10);
     }
 
     /**

@@ -4,14 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import common.location.vo.MyLatLng;
 
-import lombok.Getter;
-import lombok.NoArgsConstructor;
-import lombok.Setter;
 import unnamed.BaseModel;
 
-@Getter
-@Setter
-@NoArgsConstructor
 public final class Video extends BaseModel {
 
     private long    submitTime;
@@ -19,6 +13,9 @@ public final class Video extends BaseModel {
     private String  fbPostId;
     private String  postTime;
     private MyLatLng latLng;
+
+    public Video() {
+    }
 
     public Video(String fbPostId, MyLatLng latLng, String postTime, long submitTime, String caseNo) {
         this.latLng = latLng;
@@ -42,5 +39,45 @@ public final class Video extends BaseModel {
         }
 
         return instance;
+    }
+
+    public long getSubmitTime() {
+        return submitTime;
+    }
+
+    public void setSubmitTime(long submitTime) {
+        this.submitTime = submitTime;
+    }
+
+    public String getCaseNo() {
+        return caseNo;
+    }
+
+    public void setCaseNo(String caseNo) {
+        this.caseNo = caseNo;
+    }
+
+    public String getFbPostId() {
+        return fbPostId;
+    }
+
+    public void setFbPostId(String fbPostId) {
+        this.fbPostId = fbPostId;
+    }
+
+    public String getPostTime() {
+        return postTime;
+    }
+
+    public void setPostTime(String postTime) {
+        this.postTime = postTime;
+    }
+
+    public MyLatLng getLatLng() {
+        return latLng;
+    }
+
+    public void setLatLng(MyLatLng latLng) {
+        this.latLng = latLng;
     }
 }

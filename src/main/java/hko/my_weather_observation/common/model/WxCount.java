@@ -4,20 +4,16 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Date;
 
-import lombok.Getter;
-import lombok.Setter;
 import unnamed.BaseModel;
 import unnamed.StringUtils;
 
 public final class WxCount extends BaseModel {
 
     /**
-     * The field name is the JSON key. The camel-case accessors below exist because Lombok would
-     * otherwise generate getSubmitted_num.
+     * The field name is the JSON key. The camel-case accessors below exist because the default
+     * accessor name would be getSubmitted_num.
      */
     private int submitted_num;
-    @Getter
-    @Setter
     private Date date;
 
     /**
@@ -36,6 +32,14 @@ public final class WxCount extends BaseModel {
         }
 
         return instance;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
     }
 
     public int getSubmittedNum() {

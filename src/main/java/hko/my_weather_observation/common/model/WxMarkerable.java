@@ -3,7 +3,7 @@ package hko.my_weather_observation.common.model;
 import androidx.annotation.DrawableRes;
 
 import common.LocalResourceReader;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.location.vo.MyLatLng;
 
 import hko.CalleVo_v1_0.R;
@@ -11,7 +11,8 @@ import hko.CalleVo_v1_0.R;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$DISPLAY_META;
 
 /**
  * Map marker data built from a server post, a processing video, or a locally stored report.
@@ -27,11 +28,11 @@ final public class WxMarkerable {
     public String contentDesc;
     public boolean isMine;
     public boolean isClusteringMarker;
-    public ProtobufMyObsCrowdsourcing.DISPLAY_META display_meta;
+    public ProtobufMyObsCrowdsourcing$DISPLAY_META display_meta;
     public String caseNo;
 
 
-    public WxMarkerable(String id, int wxId, int drawableId, ProtobufMyObsCrowdsourcing.DISPLAY_META display_meta, String contentDesc, MyLatLng latLng, boolean isMine, boolean isClusteringMarker, String caseNo) {
+    public WxMarkerable(String id, int wxId, int drawableId, ProtobufMyObsCrowdsourcing$DISPLAY_META display_meta, String contentDesc, MyLatLng latLng, boolean isMine, boolean isClusteringMarker, String caseNo) {
         this.id = id;
         this.wxId = wxId;
         this.drawableId = drawableId;
@@ -43,7 +44,7 @@ final public class WxMarkerable {
         this.caseNo = caseNo;
     }
 
-    public static WxMarkerable build(LocalResourceReader localResourceReader, HashMap<String, WeatherPhenomenon> wxPhenomenon, ProtobufMyObsCrowdsourcing.DATA data) {
+    public static WxMarkerable build(LocalResourceReader localResourceReader, HashMap<String, WeatherPhenomenon> wxPhenomenon, ProtobufMyObsCrowdsourcing$DATA data) {
         // The phenomenon lookup keys on the wx type number written as a decimal string, for
         // example "12".
         WeatherPhenomenon weatherPhenomenon = wxPhenomenon.get(String.valueOf(data.getWx().getWxType().getNumber()));
@@ -146,7 +147,7 @@ final public class WxMarkerable {
     public String getContentDesc() {
         return contentDesc;
     }
-    public ProtobufMyObsCrowdsourcing.DISPLAY_META getDisplay_meta() {
+    public ProtobufMyObsCrowdsourcing$DISPLAY_META getDisplay_meta() {
         return display_meta;
     }
 
@@ -182,7 +183,7 @@ final public class WxMarkerable {
     public void setContentDesc(String contentDesc) {
         this.contentDesc = contentDesc;
     }
-    public void setDisplay_meta(ProtobufMyObsCrowdsourcing.DISPLAY_META display_meta) {
+    public void setDisplay_meta(ProtobufMyObsCrowdsourcing$DISPLAY_META display_meta) {
         this.display_meta = display_meta;
     }
     public void setDrawableId(int drawableId) {

@@ -27,7 +27,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$HkoLogout;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
+import unnamed.ProtobufMessageWrapper;
+import unnamed.ResponseBuilder;
 
 public class LoginHelper {
     public final CWOSUrlHelper cwosUrlHelper;
@@ -57,17 +60,17 @@ public class LoginHelper {
      * session is cleared only if the post completes without throwing. The Facebook login is
      * revoked only when the response reports success value 1.
      */
-    public ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse logoutAll(DownloadData downloadData) {
-        ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse myob_response = null;
+    public ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse logoutAll(DownloadData downloadData) {
+        ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse myob_response = null;
         try {
             String loginUrl = cwosUrlHelper.getResStrIgnoreLang("cwos_normal_logout_link");
-            ProtobufMyObsCrowdsourcing.HkoLogout.Builder req_builder = ProtobufMyObsCrowdsourcing.HkoLogout.newBuilder();
+            ProtobufMessageWrapper req_builder = ProtobufMyObsCrowdsourcing$HkoLogout.newBuilder();
             req_builder.setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()));
             req_builder.setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()));
             req_builder.setSubmissionTime(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
             byte[] rec_bytes = downloadData.post(loginUrl, req_builder.build().toByteArray());
             if (rec_bytes != null) {
-                ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse.Builder res_message_builder = ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse.newBuilder().mergeFrom(rec_bytes);
+                ResponseBuilder res_message_builder = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(rec_bytes);
                 myob_response = res_message_builder.build();
             }
             downloadData.clearSession();
@@ -80,10 +83,10 @@ public class LoginHelper {
         return myob_response;
     }
 
-    public Observable<Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>> logoutObservable(DownloadData downloadData) {
-        return Observable.create(new ObservableOnSubscribe<Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>>() {
+    public Observable<Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> logoutObservable(DownloadData downloadData) {
+        return Observable.create(new ObservableOnSubscribe<Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>>() {
             @Override
-            public void subscribe(@NonNull ObservableEmitter<Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>> emitter) {
+            public void subscribe(@NonNull ObservableEmitter<Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> emitter) {
                 emitter.onNext(new Optional<>(logoutAll(downloadData)));
                 emitter.onComplete();
             }

@@ -13,7 +13,8 @@ import hko.my_weather_observation.common.model.WeatherPhenomenon;
 
 import java.util.ArrayList;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import unnamed.AppLanguage;
+import unnamed.MemberLevel;
 
 public final class ObservationHelper {
     /**
@@ -33,17 +34,17 @@ public final class ObservationHelper {
     /**
      * Any language other than en or sc, including an unknown one, maps to traditional Chinese.
      */
-    public static ProtobufMyObsCrowdsourcing.AppLang getAppLang(PreferenceControl prefControl) {
-        ProtobufMyObsCrowdsourcing.AppLang alang;
+    public static AppLanguage getAppLang(PreferenceControl prefControl) {
+        AppLanguage alang;
         switch (prefControl.getLanguage()) {
             case "en":
-                alang = ProtobufMyObsCrowdsourcing.AppLang.app_lang_en;
+                alang = AppLanguage.app_lang_en;
                 break;
             case "sc":
-                alang = ProtobufMyObsCrowdsourcing.AppLang.app_lang_sc;
+                alang = AppLanguage.app_lang_sc;
                 break;
             default:
-                alang = ProtobufMyObsCrowdsourcing.AppLang.app_lang_tc;
+                alang = AppLanguage.app_lang_tc;
                 break;
         }
         return alang;
@@ -53,13 +54,13 @@ public final class ObservationHelper {
      * Talent status counts only for members, so a non-member with the talent flag still gets
      * memberlv_others.
      */
-    public static ProtobufMyObsCrowdsourcing.MemberLevel getMemberLevel(PreferenceControl prefControl) {
+    public static MemberLevel getMemberLevel(PreferenceControl prefControl) {
         if (!prefControl.isCWOSMember())
-            return ProtobufMyObsCrowdsourcing.MemberLevel.memberlv_others;
+            return MemberLevel.memberlv_others;
         else if (!prefControl.isCWOSMetTalent())
-            return ProtobufMyObsCrowdsourcing.MemberLevel.normal;
+            return MemberLevel.normal;
         else
-            return ProtobufMyObsCrowdsourcing.MemberLevel.ambassador;
+            return MemberLevel.ambassador;
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -59,18 +59,18 @@ public final class ReportHelper {
     }
 
     /**
-     * Converts a list of {@link ProtobufMyObsCrowdsourcing.DATA} to {@link Report} that is
+     * Converts a list of {@link ProtobufMyObsCrowdsourcing$DATA} to {@link Report} that is
      * being used for adding to the user reports.
      * @param datas List of original DATA objects
      * @return Converted a list of {@link Report} objects
      */
     @NonNull
-    public static List<Report> convertReportList(List<ProtobufMyObsCrowdsourcing.DATA> datas) {
+    public static List<Report> convertReportList(List<ProtobufMyObsCrowdsourcing$DATA> datas) {
         List<Report> reports = new ArrayList<>();
         try {
             // A null list or a malformed item throws and is swallowed, so the result keeps only
             // the items converted before the failure.
-            for (ProtobufMyObsCrowdsourcing.DATA item : datas) {
+            for (ProtobufMyObsCrowdsourcing$DATA item : datas) {
                 Report report = new Report();
                 MyLatLng latLng = new MyLatLng(item.getCoordinate().getLat(), item.getCoordinate().getLng());
                 Date time = new Date();
@@ -374,7 +374,7 @@ public final class ReportHelper {
      * @param pc {@code PreferenceControl} for storing the new report list to device
      * @param dataArrayList List of protobuf DATA object to be updated to report list
      */
-    public static void updateReportsList(PreferenceControl pc, List<ProtobufMyObsCrowdsourcing.DATA> dataArrayList) {
+    public static void updateReportsList(PreferenceControl pc, List<ProtobufMyObsCrowdsourcing$DATA> dataArrayList) {
         try {
             // Only the stored list's wrapper is reused; its old entries are replaced entirely by
             // the incoming data.
@@ -385,7 +385,7 @@ public final class ReportHelper {
             housekeeping.add(Calendar.DATE, -pc.getCWOSHouseKeepingDay());
 
             // only save the data to be updated if it's within white listed days
-            for (ProtobufMyObsCrowdsourcing.DATA data : dataArrayList) {
+            for (ProtobufMyObsCrowdsourcing$DATA data : dataArrayList) {
                 Report report = new Report();
                 MyLatLng latLng = new MyLatLng(data.getCoordinate().getLat(), data.getCoordinate().getLng());
                 Date time = new Date();

@@ -37,7 +37,9 @@ import answers.AnswersSourceObserver;
 
 import locationchange.LocationChangeObserver;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -50,10 +52,10 @@ import locationsource.LocationSourceObserver;
  * combined from several LiveData sources through mediators, all wired up in the constructor.
  */
 public final class MyWeatherObservationViewModel extends ViewModel {
-    public final MutableLiveData<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing> mapData = new MutableLiveData<>();
-    public final MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing.DATA>> data = new MutableLiveData<>();
-    public final MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD>> transDeptData = new MutableLiveData<>();
-    public final MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD>> hkoWxData = new MutableLiveData<>();
+    public final MutableLiveData<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing> mapData = new MutableLiveData<>();
+    public final MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing$DATA>> data = new MutableLiveData<>();
+    public final MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD>> transDeptData = new MutableLiveData<>();
+    public final MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD>> hkoWxData = new MutableLiveData<>();
     public final MutableLiveData<ObjectKey> keyLiveData = new MutableLiveData<>();
     public final MutableLiveData<Config> configLiveData = new MutableLiveData<>();
     public final MutableLiveData<MyLocation> location = new MutableLiveData<>();
@@ -82,7 +84,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
     public final MutableLiveData<Integer> maxMetTalentWXQuota = new MutableLiveData<>(4);
     public final MutableLiveData<CWOSConfig> cwosConfigLiveData = new MediatorLiveData<>();
     public final MutableLiveData<AstroTide> astroTideLiveData = new MediatorLiveData<>();
-    public final MediatorLiveData<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing> mapDataOnMapReady = new MediatorLiveData<>();
+    public final MediatorLiveData<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing> mapDataOnMapReady = new MediatorLiveData<>();
     public final MediatorLiveData<Integer> mapTypeIndexOnMapReady = new MediatorLiveData<>();
     public final MediatorLiveData<InfoWindowManager> infoWindowManagerOnMapReady = new MediatorLiveData<>();
 
@@ -150,7 +152,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
     }
 
     @NonNull
-    public MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing.DATA>> getData() {
+    public MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing$DATA>> getData() {
         return this.data;
     }
 
@@ -171,7 +173,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
     }
 
     @NonNull
-    public MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD>> getHkoWxData() {
+    public MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD>> getHkoWxData() {
         return this.hkoWxData;
     }
 
@@ -205,7 +207,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
     }
 
     @NonNull
-    public MutableLiveData<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing> getMapData() {
+    public MutableLiveData<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing> getMapData() {
         return this.mapData;
     }
 
@@ -285,7 +287,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
     }
 
     @NonNull
-    public MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD>> getTransDeptData() {
+    public MutableLiveData<HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD>> getTransDeptData() {
         return this.transDeptData;
     }
 
@@ -294,7 +296,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
         return val != null && val;
     }
 
-    public void setData(HashMap<String, ProtobufMyObsCrowdsourcing.DATA> data) {
+    public void setData(HashMap<String, ProtobufMyObsCrowdsourcing$DATA> data) {
         this.data.setValue(data);
     }
 
@@ -306,7 +308,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
         this.datePost.setValue(date);
     }
 
-    public void setHkoWxData(HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD> hkoWxData) {
+    public void setHkoWxData(HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD> hkoWxData) {
         this.hkoWxData.setValue(hkoWxData);
     }
 
@@ -330,7 +332,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
         this.postId.setValue(postId);
     }
 
-    public void setTranDeptData(HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD> transDeptData) {
+    public void setTranDeptData(HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD> transDeptData) {
         this.transDeptData.setValue(transDeptData);
     }
 

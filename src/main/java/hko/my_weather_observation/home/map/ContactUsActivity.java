@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.map;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -9,23 +10,12 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
+import common.CommonLogic;
+
 import unnamed.WebViewClientDelegate;
-import unnamed.ComponentProvider;
-import unnamed.LocalizedStrings;
-import unnamed.ActivityInjector2;
-import unnamed.ActivityComponent;
-import unnamed.NetworkComponent;
-import unnamed.SettingsStore;
 import unnamed.BaseActivity;
-import unnamed.ModuleDependency;
 import unnamed.StringUtils3;
-import unnamed.ApplicationComponent;
-import unnamed.HttpClientHelper;
 import unnamed.ViewDelegate;
-import unnamed.UniqueIdGenerator;
-import unnamed.HomepageDataLoader;
-import unnamed.z50;
 
 /**
  * Screen that shows the contact-us web page for one observation, with the case number, post time
@@ -37,36 +27,20 @@ public final class ContactUsActivity extends BaseActivity {
     public String postTime;
     public String phenomenonName;
 
-    public ContactUsActivity() {
-        register(new ActivityInjector2(this, 15));
+    /**
+     * Launch intent carrying the extras onCreate reads.
+     */
+    public static Intent getIntent(Context context, String observationNumber, String postTime, String phenomenonName) {
+        Intent intent = new Intent(context, ContactUsActivity.class);
+        intent.putExtra("OBSERVATION_NUMBER", observationNumber);
+        intent.putExtra("POST_TIME", postTime);
+        intent.putExtra("WEATHER_PHENOMENON_NAME", phenomenonName);
+        return intent;
     }
 
     @Override
     public final ViewDelegate createViewDelegate() {
         return new WebViewClientDelegate(this, this, NO_FLAGS);
-    }
-
-    public boolean initialized = false;
-
-    @Override
-    public final void injectDependencies() {
-        // The guard makes injection run once per instance, so calling it again keeps the first
-        // instances from the providers.
-        if (!initialized) {
-            initialized = true;
-            ActivityComponent entryPoint = (ActivityComponent) (ComponentProvider) this.getComponent();
-
-            // Object providers
-            ApplicationComponent parentComponent = entryPoint.applicationComponent;
-            this.settingsStore = (SettingsStore) parentComponent.settingsStoreProvider.get();
-            this.localizedStrings = (LocalizedStrings) parentComponent.localizedStringsProvider.get();
-            this.httpClient = (HttpClientHelper) parentComponent.httpClientHelperProvider.get();
-            this.homepageDataLoader = (HomepageDataLoader) parentComponent.homepageDataLoaderProvider.get();
-            NetworkComponent networkComponent = entryPoint.networkComponent;
-            this.disposables = (z50) networkComponent.disposablesProvider.get();
-            this.uniqueIdGenerator = (UniqueIdGenerator) parentComponent.uniqueIdGeneratorProvider.get();
-            this.moduleDependency = (ModuleDependency) networkComponent.moduleDependencyProvider.get();
-        }
     }
 
     /**
@@ -104,7 +78,7 @@ public final class ContactUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // localizedStrings is only set by injectDependencies, so injection must happen before this
         // line runs.
-        this.title = this.localizedStrings.localize("my_weather_observation_contact_us_title_");
+        this.pageName = this.localResReader.getResString("my_weather_observation_contact_us_title_");
         Intent intent = this.getIntent();
         // A missing intent or missing extras falls back to an empty Bundle, so every field below
         // defaults to "" and is never null.
@@ -121,12 +95,12 @@ public final class ContactUsActivity extends BaseActivity {
         // holding '&', '#' or spaces changes the query. Missing extras give empty parameters such
         // as "&caseNo=".
         this.loadUrl(
-            this.localizedStrings.localize("my_weather_observation_contact_us_web_link_") +
-            "?appVerNo=" + AlertDialogBuilder.getAppVersionNo(this.localizedStrings) +
+            this.localResReader.getResString("my_weather_observation_contact_us_web_link_") +
+            "?appVerNo=" + CommonLogic.getAppVersion() +
             "&date=" + this.postTime +
             "&caseNo=" + this.observationNumber +
             "&type=" + this.phenomenonName +
-            "&token=" + this.settingsStore.getToken()
+            "&token=" + this.preferenceControl.getFCMToken()
         );
     }
 }

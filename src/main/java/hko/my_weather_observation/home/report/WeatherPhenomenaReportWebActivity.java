@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.report;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -15,28 +16,11 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.WebViewClientDelegate;
-import unnamed.LocalizedStrings;
-import unnamed.ActivityComponent;
-import unnamed.NetworkComponent;
-import unnamed.SettingsStore;
 import unnamed.BaseActivity;
-import unnamed.ActivityCallback;
-import unnamed.ModuleDependency;
 import unnamed.StringUtils3;
-import unnamed.ApplicationComponent;
-import unnamed.HostActivity;
-import unnamed.HttpClientHelper;
 import unnamed.ViewDelegate;
-import unnamed.UniqueIdGenerator;
-import unnamed.HomepageDataLoader;
-import unnamed.ActivityComponentProvider;
-import unnamed.z50;
 
 public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
-    public WeatherPhenomenaReportWebActivity() {
-        this.register(new ActivityCallback(this, 4));
-    }
-
     /**
      * Same mail flow as in ContactUsActivity. ';' in the body becomes line breaks, and a missing
      * email app shows a toast instead of crashing.
@@ -66,7 +50,7 @@ public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
      * Builds the launch intent with every extra as a string. Missing or failing parts are sent as
      * "", not left out.
      */
-    public static Intent createIntent(HostActivity context, MyHKLocation location, Date date, String languageCode) {
+    public static Intent createIntent(Context context, MyHKLocation location, Date date, String languageCode) {
         String dateText = "";
         String longitude = dateText;
         String latitude = longitude;
@@ -102,7 +86,6 @@ public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
         return intent;
     }
 
-    public boolean initialized = false;
 
     @Override
     public final ViewDelegate createViewDelegate() {
@@ -110,28 +93,9 @@ public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
     }
 
     @Override
-    public final void injectDependencies() {
-        if (!initialized) {
-            initialized = true;
-            ActivityComponent entryPoint = (ActivityComponent) (ActivityComponentProvider) this.getComponent();
-
-            // Object providers
-            ApplicationComponent parentComponent = entryPoint.applicationComponent;
-            this.settingsStore = (SettingsStore) parentComponent.settingsStoreProvider.get();
-            this.localizedStrings = (LocalizedStrings) parentComponent.localizedStringsProvider.get();
-            this.httpClient = (HttpClientHelper) parentComponent.httpClientHelperProvider.get();
-            this.homepageDataLoader = (HomepageDataLoader) parentComponent.homepageDataLoaderProvider.get();
-            NetworkComponent networkComponent = entryPoint.networkComponent;
-            this.disposables = (z50) networkComponent.disposablesProvider.get();
-            this.uniqueIdGenerator = (UniqueIdGenerator) parentComponent.uniqueIdGeneratorProvider.get();
-            this.moduleDependency = (ModuleDependency) networkComponent.moduleDependencyProvider.get();
-        }
-    }
-
-    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.title = this.localizedStrings.localize("contact_us_title_");
+        this.pageName = this.localResReader.getResString("contact_us_title_");
         try {
             Intent intent = this.getIntent();
             String locationName = "";
@@ -152,7 +116,7 @@ public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
 
             // The format arguments are in the order name, date, lat, lng, so the localised link
             // template must use its placeholders in that order.
-            this.loadUrl(String.format(this.localizedStrings.localize("cwos_report_weather_phenomena_link_"), locationName, dateText, latitude, longitude));
+            this.loadUrl(String.format(this.localResReader.getResString("cwos_report_weather_phenomena_link_"), locationName, dateText, latitude, longitude));
         }
         catch (Exception e2) {
             // Do nothing

@@ -49,7 +49,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DEVICEINFO;
+import calleVo.ProtobufMyObsCrowdsourcing$HkoLogin;
 
 /**
  * The fragment containing the login form.
@@ -147,7 +148,7 @@ public final class LoginDialogFragment extends CWOSBaseDialogFragment {
         int isHkObsReportPush = isSubscribeCWOS ? 1 : 0;
         // Device OS is always sent as value 1 from this code, whatever the subscription or
         // language.
-        ProtobufMyObsCrowdsourcing.DEVICEINFO deviceinfo = ProtobufMyObsCrowdsourcing.DEVICEINFO.newBuilder()
+        ProtobufMyObsCrowdsourcing$DEVICEINFO deviceinfo = ProtobufMyObsCrowdsourcing$DEVICEINFO.newBuilder()
             .setDeviceOsValue(1).setAvailableToReceivePushValue(isHkObsReportPush)
             .setAppLang(ObservationHelper.getAppLang(loginDialogFragment.prefControl))
             .build();
@@ -155,7 +156,7 @@ public final class LoginDialogFragment extends CWOSBaseDialogFragment {
         // All three credential fields are read from the live inputs, so this must run while the
         // views exist; an empty input is sent as an empty string, since readText never returns
         // null.
-        return ProtobufMyObsCrowdsourcing.HkoLogin.newBuilder()
+        return ProtobufMyObsCrowdsourcing$HkoLogin.newBuilder()
             .setCaptcha(
                 MainHelper.getByteString(loginDialogFragment.readText(loginDialogFragment.captchaInput)))
             .setPassword(

@@ -183,7 +183,7 @@ public final class SignUpDialogFragment extends CWOSBaseDialogFragment {
                     // dismiss follow-up.
                     signUpCompleted = true;
                     // update login history
-                    Login loginModel = new Login(uid, new Date());
+                    Login loginModel = new Login(uid);
                     loginHelper.updateLoginHistory(loginModel);
                 }
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package hko.my_weather_observation.main.fragment;
 
 import android.app.Dialog;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -68,9 +69,14 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l6.ViewModelLocator;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA_LIST;
+import calleVo.ProtobufMyObsCrowdsourcing$DeleteObsoletedReports;
+import calleVo.ProtobufMyObsCrowdsourcing$GetPosts;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead;
+import calleVo.ProtobufMyObsCrowdsourcing$RemoveReport;
+import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
 
 public final class MainFragment extends CalleVoBaseFragment {
 
@@ -290,7 +296,7 @@ public final class MainFragment extends CalleVoBaseFragment {
 
         Context context = view.getContext();
 
-        viewModel = (MyWeatherObservationViewModel) ViewModelLocator.get(requireActivity(), MyWeatherObservationViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MyWeatherObservationViewModel.class);
 
         TextView title = view.findViewById(R.id.title);
         displayRangeText = view.findViewById(R.id.display_range);
@@ -477,10 +483,10 @@ public final class MainFragment extends CalleVoBaseFragment {
         compositeDisposable.add(Completable.fromAction(this::hideInfoWindow)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .andThen(Observable.create((ObservableEmitter<List<ProtobufMyObsCrowdsourcing.DATA>> emitter) -> {
+                .andThen(Observable.create((ObservableEmitter<List<ProtobufMyObsCrowdsourcing$DATA>> emitter) -> {
 
                             final long hkoLocalTimeMillis = prefControl.getHKODate().getTime();
-                            byte[] body = ProtobufMyObsCrowdsourcing.GetPosts.newBuilder()
+                            byte[] body = ProtobufMyObsCrowdsourcing$GetPosts.newBuilder()
                                     .setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()))
                                     .setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()))
                                     .setSubmissionTime(TimeUnit.MILLISECONDS.toSeconds(hkoLocalTimeMillis))
@@ -495,7 +501,7 @@ public final class MainFragment extends CalleVoBaseFragment {
                             // reaches the emitter as an error, and this subscribe has no error
                             // handler.
                             if (result != null) {
-                                ProtobufMyObsCrowdsourcing.DATA_LIST dataList = ProtobufMyObsCrowdsourcing.DATA_LIST.parseFrom(result);
+                                ProtobufMyObsCrowdsourcing$DATA_LIST dataList = ProtobufMyObsCrowdsourcing$DATA_LIST.parseFrom(result);
                                 emitter.onNext(dataList.getListList());
                             }
                             emitter.onComplete();
@@ -509,7 +515,7 @@ public final class MainFragment extends CalleVoBaseFragment {
      * "tc" and "sc" pick the matching names; any other language, including null-free unknown
      * codes, falls back to English.
      */
-    public String getStaticDataTypeName(ProtobufMyObsCrowdsourcing.STATIC_DATA data) {
+    public String getStaticDataTypeName(ProtobufMyObsCrowdsourcing$STATIC_DATA data) {
         switch (prefControl.getLanguage()) {
             case "tc":
                 return data.getStaticDataTypeName().getTypeNameTc();
@@ -543,7 +549,7 @@ public final class MainFragment extends CalleVoBaseFragment {
     public final byte[] buildDeleteObsoletedReportsBody() {
         // Seconds from the HKO clock preference, matching the posts request.
         long submissionTime = TimeUnit.MILLISECONDS.toSeconds(prefControl.getHKODate().getTime());
-        return ProtobufMyObsCrowdsourcing.DeleteObsoletedReports.newBuilder()
+        return ProtobufMyObsCrowdsourcing$DeleteObsoletedReports.newBuilder()
                 .setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()))
                 .setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()))
                 .setSubmissionTime(submissionTime)
@@ -553,7 +559,7 @@ public final class MainFragment extends CalleVoBaseFragment {
 
     public final byte[] buildRemoveReportBody(Report report) {
         long submissionTime = TimeUnit.MILLISECONDS.toSeconds(prefControl.getHKODate().getTime());
-        return ProtobufMyObsCrowdsourcing.RemoveReport.newBuilder()
+        return ProtobufMyObsCrowdsourcing$RemoveReport.newBuilder()
                 .setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()))
                 .setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()))
                 .setCaseNum(MainHelper.getByteString(report.getCaseNo()))
@@ -566,7 +572,7 @@ public final class MainFragment extends CalleVoBaseFragment {
         // Unlike the other bodies, this one uses the device clock rather than the HKO clock
         // preference.
         long submissionTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        return ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingUpdateRead.newBuilder()
+        return ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.newBuilder()
                 .setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()))
                 .setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()))
                 .setSubmissionTime(submissionTime)
@@ -599,7 +605,7 @@ public final class MainFragment extends CalleVoBaseFragment {
      * The adapter may be null before onViewCreated. The options UI is still refreshed using the
      * current expanded state without animation.
      */
-    public void refresh(List<ProtobufMyObsCrowdsourcing.DATA> dataList) {
+    public void refresh(List<ProtobufMyObsCrowdsourcing$DATA> dataList) {
         ObjectKey objectKey = viewModel.getKey();
 
         int displayMode = prefControl.getCWOSDisplayMode();

@@ -2,23 +2,20 @@ package hko.my_weather_observation.main.viewmodel;
 
 import android.content.Context;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * One page of the user guide. The field i is the page index into the four guide images and notes.
  */
-public final class UserGuidePageItem extends AndroidUtils {
+public final class UserGuidePageItem {
     public int i;
     public Long timestamp;
 
     public UserGuidePageItem(int page) {
-        super(10);
         this.i = page;
         this.timestamp = System.currentTimeMillis();
     }
@@ -29,7 +26,7 @@ public final class UserGuidePageItem extends AndroidUtils {
     public static UserGuidePageItem create(String json) {
         try {
             if (StringUtils3.isNotBlank(json)) {
-                return (UserGuidePageItem) new c(new a()).a(UserGuidePageItem.class).fromJson(json);
+                return (UserGuidePageItem) new Moshi.Builder().build().adapter(UserGuidePageItem.class).fromJson(json);
             }
         }
         catch (Exception e) {
@@ -92,7 +89,7 @@ public final class UserGuidePageItem extends AndroidUtils {
 
     public String toJson() {
         try {
-            return new c(new a()).a(UserGuidePageItem.class).toJson(this);
+            return new Moshi.Builder().build().adapter(UserGuidePageItem.class).toJson(this);
         }
         catch (Exception e) {
             return "";

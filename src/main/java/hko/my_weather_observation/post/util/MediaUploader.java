@@ -16,7 +16,7 @@ import com.facebook.HttpMethod;
 import common.FileHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.file.vo.FileMeta;
 import common.location.vo.MyLatLng;
 import common.preference.PreferenceControl;
@@ -37,7 +37,13 @@ import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$COORDINATE;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$MEDIA_META;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
+import unnamed.MediaType;
+import unnamed.PostType;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -92,28 +98,28 @@ public final class MediaUploader {
             // Milliseconds to whole seconds, for example 1700000000123 becomes 1700000000.
             long dataTime = postData.getObservationTime().getTime() / 1000L;
             String generatedTime = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
-            ProtobufMyObsCrowdsourcing.PostType type;
-            ProtobufMyObsCrowdsourcing.DATA.FB_META fb = null;
-            ProtobufMyObsCrowdsourcing.MEDIA_META mm;
+            PostType type;
+            ProtobufMyObsCrowdsourcing$DATA.FB_META fb = null;
+            ProtobufMyObsCrowdsourcing$MEDIA_META mm;
             // Only "photo" maps to the facebook post type. "video" and any other value map to
             // facebook_processing.
             if ("video".equals(mediaType))
-                type = ProtobufMyObsCrowdsourcing.PostType.facebook_processing;
+                type = PostType.facebook_processing;
             else if ("photo".equals(mediaType))
-                type = ProtobufMyObsCrowdsourcing.PostType.facebook;
+                type = PostType.facebook;
             else
-                type = ProtobufMyObsCrowdsourcing.PostType.facebook_processing;
+                type = PostType.facebook_processing;
             // With no current access token this throws, and the method returns null.
             if (AccessToken.getCurrentAccessToken().getUserId() != null){
-                fb = ProtobufMyObsCrowdsourcing.DATA.FB_META.newBuilder().setFbPostId(fbPostId).build();
+                fb = ProtobufMyObsCrowdsourcing$DATA.FB_META.newBuilder().setFbPostId(fbPostId).build();
             }
             // postData's mediaType must be a numeric string, or parseInt throws and the method
             // returns null.
-            ProtobufMyObsCrowdsourcing.MediaType cwosMediaType = ProtobufMyObsCrowdsourcing.MediaType.forNumber(Integer.parseInt(postData.getMediaType()));
+            MediaType cwosMediaType = MediaType.forNumber(Integer.parseInt(postData.getMediaType()));
             // Size is sent only when both sides are positive. Videos never set them, and a failed
             // bounds decode leaves -1, so both get the short form.
             if (postData.getMediaWidth() > 0 && postData.getMediaHeight() > 0) {
-                mm = ProtobufMyObsCrowdsourcing.MEDIA_META.newBuilder()
+                mm = ProtobufMyObsCrowdsourcing$MEDIA_META.newBuilder()
                     .setMediaLink(mediaLink)
                     .setMediaType(cwosMediaType)
                     .setThumbnailLink(thumbnailLink)
@@ -121,17 +127,17 @@ public final class MediaUploader {
                     .setWidth(postData.getMediaWidth()).build();
             }
             else {
-                mm = ProtobufMyObsCrowdsourcing.MEDIA_META.newBuilder()
+                mm = ProtobufMyObsCrowdsourcing$MEDIA_META.newBuilder()
                     .setMediaLink(mediaLink)
                     .setMediaType(cwosMediaType)
                     .setThumbnailLink(thumbnailLink).build();
             }
-            ProtobufMyObsCrowdsourcing.COORDINATE coordinate = ProtobufMyObsCrowdsourcing.COORDINATE.newBuilder()
+            ProtobufMyObsCrowdsourcing$COORDINATE coordinate = ProtobufMyObsCrowdsourcing$COORDINATE.newBuilder()
                 .setName(postData.getLocation().getLocationName(prefControl))
                 .setLat(postData.getLocation().getGoogleLatLng().latitude)
                 .setLng(postData.getLocation().getGoogleLatLng().longitude)
                 .build();
-            ProtobufMyObsCrowdsourcing.DATA cwos_data = ProtobufMyObsCrowdsourcing.DATA.newBuilder()
+            ProtobufMyObsCrowdsourcing$DATA cwos_data = ProtobufMyObsCrowdsourcing$DATA.newBuilder()
                 .setPostType(type)
                 .setPostTime(dataTime)
                 .setMediaMeta(mm)
@@ -139,7 +145,7 @@ public final class MediaUploader {
                 .setMemberLv(ObservationHelper.getMemberLevel(prefControl))
                 .setCoordinate(coordinate).build();
             // Submission and generated time share one seconds value.
-            ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing crowdsourcing = ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing.newBuilder()
+            ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing crowdsourcing = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.newBuilder()
                 .addData(cwos_data)
                 .setAccessToken(MainHelper.getByteString(accessToken))
                 .setUserId(MainHelper.getByteString(memberId))
@@ -164,7 +170,7 @@ public final class MediaUploader {
             byte[] request = ObjectsCompat.requireNonNull(buildUploadRequest(postData, mediaLink, thumbnailLink, fbPostId,mediaType));
             do{
                 byte[] response = ObjectsCompat.requireNonNull(downloadData.post(CWOSUrl, request));
-                ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse cwosResponse = ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse.newBuilder().mergeFrom(response).build();
+                ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse cwosResponse = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(response).build();
                 if (cwosResponse.getSuccess().getNumber() == 1){
                     long dataTime = postData.getObservationTime().getTime() / 1000L;
                     if ("2".equals(postData.getMediaType())){

@@ -3,7 +3,6 @@ package hko.vo.hsww.push;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import unnamed.ArrayUtils;
 import unnamed.ExtensibleJsonModel;
 import unnamed.StringUtils;
 
@@ -84,8 +83,6 @@ class HSWWPayload extends ExtensibleJsonModel {
 		       .append("', action='").append(action)
 		       .append("', title='").append(title)
 		       .append("', content='");
-		// The content field and the closing quote and brace are appended last through
-		// ArrayUtils.appendAndBuild, which builds the final string.
-		return ArrayUtils.appendAndBuild(builder, content, "'}");
+		return builder.append(content).append("'}").toString();
 	}
 }

@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.List;
 
-import unnamed.AssetReader2;
 import unnamed.ExtensibleJsonModel;
 import unnamed.SettingsStore;
 
@@ -41,7 +40,7 @@ class JSONStandardTerms extends ExtensibleJsonModel {
 	JSONStandardTerms getInstance(
 			Context appCtx, String langCode
 	) throws Exception {
-		String s = AssetReader2.read(
+		String s = common.ResourceHelper.GetAllText(
 			appCtx, "text/common/standard_terms_" + langCode
 		);
 		ObjectMapper om = new ObjectMapper();
@@ -162,6 +161,6 @@ class JSONStandardTerms extends ExtensibleJsonModel {
 	JSONStandardTerms getInstance(
 			Context appCtx, SettingsStore hmSettings
 	) throws Exception {
-		return getInstance(appCtx, hmSettings.getLanguageCode());
+		return getInstance(appCtx, hmSettings.getLang());
 	}
 }

@@ -4,14 +4,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import hko.vo.jsonconfig.JsonConfigBean;
+import unnamed.BaseModel;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-public class HomepageShortcut extends JsonConfigBean {
+public class HomepageShortcut extends BaseModel {
 	
 	@JsonProperty("id")
 	private String id;

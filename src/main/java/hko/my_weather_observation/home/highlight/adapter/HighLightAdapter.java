@@ -24,7 +24,7 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.image.CanvasUtils;
 
 import hko.CalleVo_v1_0.GlideApp;
@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 
 /**
  * Horizontal strip of crowdsourced post thumbnails with like counts; tapping one passes its post
@@ -45,7 +45,7 @@ import calleVo.ProtobufMyObsCrowdsourcing;
  */
 public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHolder> {
     public final GlideRequests glide;
-    public final List<ProtobufMyObsCrowdsourcing.DATA> posts;
+    public final List<ProtobufMyObsCrowdsourcing$DATA> posts;
     public ObjectKey signature;
     public final LocalResourceReader localResReader;
     public final int thumbWidth, thumbHeight;
@@ -185,11 +185,11 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
      * Sorts a copy of the given list, so the caller's list is never reordered. Order 1 ranks by
      * likes then by newest post; any other value ranks by newest post only.
      */
-    public void refresh(@NonNull final List<ProtobufMyObsCrowdsourcing.DATA> posts, ObjectKey signature, final int order) {
-        List<ProtobufMyObsCrowdsourcing.DATA> copy = new ArrayList<>(posts);
+    public void refresh(@NonNull final List<ProtobufMyObsCrowdsourcing$DATA> posts, ObjectKey signature, final int order) {
+        List<ProtobufMyObsCrowdsourcing$DATA> copy = new ArrayList<>(posts);
         if (order == 1) {
-            final Comparator<ProtobufMyObsCrowdsourcing.DATA> c = new Comparator<ProtobufMyObsCrowdsourcing.DATA>() {
-                public int compare(ProtobufMyObsCrowdsourcing.DATA first, ProtobufMyObsCrowdsourcing.DATA second) {
+            final Comparator<ProtobufMyObsCrowdsourcing$DATA> c = new Comparator<ProtobufMyObsCrowdsourcing$DATA>() {
+                public int compare(ProtobufMyObsCrowdsourcing$DATA first, ProtobufMyObsCrowdsourcing$DATA second) {
                     // Subtraction is safe here as long as like counts are non-negative ints; it
                     // gives descending order.
                     int result = second.getFbMeta().getFbLikeCount() - first.getFbMeta().getFbLikeCount();
@@ -201,8 +201,8 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
             };
             Collections.sort(copy, c);
         }else {
-            final Comparator<ProtobufMyObsCrowdsourcing.DATA> c = new Comparator<ProtobufMyObsCrowdsourcing.DATA>() {
-                public int compare(ProtobufMyObsCrowdsourcing.DATA first, ProtobufMyObsCrowdsourcing.DATA second) {
+            final Comparator<ProtobufMyObsCrowdsourcing$DATA> c = new Comparator<ProtobufMyObsCrowdsourcing$DATA>() {
+                public int compare(ProtobufMyObsCrowdsourcing$DATA first, ProtobufMyObsCrowdsourcing$DATA second) {
                     return HighLightAdapter.compareLong(second.getPostTime(), first.getPostTime());
                 }
             };

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.TimeHelper;
 import common.preference.PreferenceControl;
 

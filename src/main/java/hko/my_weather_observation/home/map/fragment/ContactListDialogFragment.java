@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.map.fragment;
 
 import android.app.Dialog;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel
 import hko.my_weather_observation.home.map.adpater.ContactListAdapter;
 import hko.my_weather_observation.main.fragment.MainFragment;
 
-import viewmodel.ViewModelLocator;
 
 /**
  * Dialog listing the reports that need contact. Every opening marks all reports as read, and
@@ -70,7 +70,7 @@ public final class ContactListDialogFragment extends CWOSBaseDialogFragment {
   public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     FragmentActivity activity = requireActivity();
-    this.viewModel = ViewModelLocator.getViewModel(activity, MyWeatherObservationViewModel.class);
+    this.viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
     LayoutInflater layoutInflater = getLayoutInflater();
     ContactListAdapter contactListAdapter = new ContactListAdapter(this, layoutInflater, prefControl, localResReader, viewModel);
 

@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.map.fragment;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.View;
 
@@ -54,11 +55,13 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import l6.ViewModelLocator;
 
 import m7.LocationChangeObserver;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
+import unnamed.PostType;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -146,7 +149,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
      * prefix for the current language. Unknown language codes fall back to the English prefix.
      * Returns an empty string when there is no map data or no data record.
      */
-    public final String buildLocalizedLink(String mediaLink, ProtobufMyObsCrowdsourcing.STATIC_DATA data, boolean isThumbnail) {
+    public final String buildLocalizedLink(String mediaLink, ProtobufMyObsCrowdsourcing$STATIC_DATA data, boolean isThumbnail) {
         // Without loaded map data the record is ignored and the result is the empty string.
         if (viewModel.getMapData().getValue() == null) {
             data = null;
@@ -250,10 +253,10 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
         if (homeActivity != null && !"0".equals(marker.getTag())) {
             viewModel.getHideInfoWindow().setValue(true);
             viewModel.getOnOptionsChanged().postValue(true);
-            HashMap<String, ProtobufMyObsCrowdsourcing.DATA> data = viewModel.getData().getValue();
-            HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD> hkoWxData = viewModel.getHkoWxData().getValue();
-            HashMap<String, ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD> transDeptData = viewModel.getTransDeptData().getValue();
-            ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing mapData =
+            HashMap<String, ProtobufMyObsCrowdsourcing$DATA> data = viewModel.getData().getValue();
+            HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD> hkoWxData = viewModel.getHkoWxData().getValue();
+            HashMap<String, ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD> transDeptData = viewModel.getTransDeptData().getValue();
+            ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing mapData =
                   viewModel.getMapData().getValue() != null ? viewModel.getMapData().getValue() : null;
             
             // Used as the Glide signature so the cached images are keyed to the current data key
@@ -261,9 +264,9 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
             final ObjectKey keyValue = viewModel.getKeyLiveData().getValue();
             
             if (data != null && keyValue != null) {
-                ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD hkoCaseData =
+                ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD hkoCaseData =
                       hkoWxData != null ? hkoWxData.get(String.valueOf(marker.getTag())) : null;
-                ProtobufMyObsCrowdsourcing.STATIC_DATA.STATIC_DATA_RERCORD transCaseData =
+                ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD transCaseData =
                       transDeptData != null
                       ? transDeptData.get(String.valueOf(marker.getTag()))
                       : null;
@@ -279,11 +282,11 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                     markerCollection.setInfoWindowAdapter(null);
                     
                     //Pull Media Link to display
-                    ProtobufMyObsCrowdsourcing.STATIC_DATA photoData = null;
+                    ProtobufMyObsCrowdsourcing$STATIC_DATA photoData = null;
                     // Only the last static-data entry with the photo post type is kept if several
                     // match.
                     for(int x = 0; mapData != null && x < mapData.getStaticDataList().size(); x++) {
-                        if (mapData.getStaticDataList().get(x).getPostType() == ProtobufMyObsCrowdsourcing.PostType.hko_wx_photo) {
+                        if (mapData.getStaticDataList().get(x).getPostType() == PostType.hko_wx_photo) {
                             photoData = mapData.getStaticDataList().get(x);
                         }
                     }
@@ -377,11 +380,11 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                     markerCollection.setInfoWindowAdapter(null);
 
                     //Pull Media Link to display
-                    ProtobufMyObsCrowdsourcing.STATIC_DATA mediaData = null;
+                    ProtobufMyObsCrowdsourcing$STATIC_DATA mediaData = null;
                     // Same selection as the HKO case, for the transport department post type. The
                     // last match wins.
                     for(int x = 0; mapData != null && x < mapData.getStaticDataList().size(); x++) {
-                        if(mapData.getStaticDataList().get(x).getPostType() == ProtobufMyObsCrowdsourcing.PostType.transportDepartment) {
+                        if(mapData.getStaticDataList().get(x).getPostType() == PostType.transportDepartment) {
                             mediaData = mapData.getStaticDataList().get(x);
                         }
                     }
@@ -449,7 +452,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
         // The view model is fetched from the activity, so this fragment shares state with the
         // activity and its other fragments.
         FragmentActivity activity = requireActivity();
-        viewModel = (MyWeatherObservationViewModel) ViewModelLocator.getViewModel(activity, MyWeatherObservationViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
         viewModel.onMapReady.setValue(false);
         
         this.viewModel.mapTypeIndexOnMapReady.observe(getViewLifecycleOwner(), new DownloadObserver(this, 4));
@@ -504,11 +507,11 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
     public boolean onClusterItemClick(ClusteringItem item) {
         viewModel.getHideInfoWindow().setValue(true);
         viewModel.getOnOptionsChanged().postValue(true);
-        HashMap<String, ProtobufMyObsCrowdsourcing.DATA> data = viewModel.getData().getValue();
+        HashMap<String, ProtobufMyObsCrowdsourcing$DATA> data = viewModel.getData().getValue();
         final ObjectKey keyValue = viewModel.getKeyLiveData().getValue();
         Config config = viewModel.getConfigLiveData().getValue();
         if (config != null && data != null && keyValue != null) {
-            ProtobufMyObsCrowdsourcing.DATA objData = data.get(String.valueOf(item.getTag()));
+            ProtobufMyObsCrowdsourcing$DATA objData = data.get(String.valueOf(item.getTag()));
             // The user's locally saved reports, used when the tapped item is not in the server
             // data.
             Reports reports = Reports.getInstance(prefControl.getCWOSReports());

@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.map.fragment;
 
 import android.content.res.Resources;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,6 @@ import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 import hko.callevo.CalleVoFragment;
 
-import viewmodel.ViewModelLocator;
 
 import third_party.com.viewpagerindicator.CirclePageIndicator;
 
@@ -60,7 +60,7 @@ public final class WxPageViewerFragment extends CalleVoFragment
 		FragmentActivity activity = requireActivity();
 		ViewPager mPager = view.findViewById(R.id.cwos_duplicate_viewpager);
 		CirclePageIndicator mIndicator = view.findViewById(R.id.cwos_duplicate_indication);
-		MyWeatherObservationViewModel viewModel = (MyWeatherObservationViewModel) ViewModelLocator.getViewModel(activity, MyWeatherObservationViewModel.class);
+		MyWeatherObservationViewModel viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
 		PageViewerInfoAdapter pageViewerInfoAdapter = new PageViewerInfoAdapter(this, position,viewModel,pageKey);
 		// Images are sized to the pager width; this must happen before setAdapter instantiates
 		// pages.

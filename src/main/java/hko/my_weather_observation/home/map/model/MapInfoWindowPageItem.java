@@ -1,18 +1,16 @@
 package hko.my_weather_observation.home.map.model;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import unnamed.AndroidUtils;
 import unnamed.StringUtils3;
 
 /**
  * A map info-window page that can be saved as JSON, with its coordinates, position, key, URL and
  * creation time.
  */
-public final class MapInfoWindowPageItem extends AndroidUtils {
+public final class MapInfoWindowPageItem {
     public double latitude;
     public double longitude;
     public int position;
@@ -21,7 +19,6 @@ public final class MapInfoWindowPageItem extends AndroidUtils {
     public Long timestamp;
 
     public MapInfoWindowPageItem(LatLng latLng, int position, String key , String url) {
-        super(10);
         this.latitude  = latLng.latitude;
         this.longitude = latLng.longitude;
         this.position  = position;
@@ -36,7 +33,7 @@ public final class MapInfoWindowPageItem extends AndroidUtils {
     public static MapInfoWindowPageItem create(String key) {
         try {
             if (StringUtils3.isNotBlank(key)) {
-                return (MapInfoWindowPageItem) new c(new a()).a(MapInfoWindowPageItem.class).fromJson(key);
+                return (MapInfoWindowPageItem) new Moshi.Builder().build().adapter(MapInfoWindowPageItem.class).fromJson(key);
             }
         }
         catch (Exception e) {
@@ -50,7 +47,7 @@ public final class MapInfoWindowPageItem extends AndroidUtils {
      */
     public String toJson() {
         try {
-            return new c(new a()).a(MapInfoWindowPageItem.class).toJson(this);
+            return new Moshi.Builder().build().adapter(MapInfoWindowPageItem.class).toJson(this);
         }
         catch (Exception e) {
             return "";

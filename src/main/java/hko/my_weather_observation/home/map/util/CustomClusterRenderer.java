@@ -21,7 +21,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import common.ImageHelper;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 import hko.my_weather_observation.common.model.WxMarkerable;
 import hko.my_weather_observation.home.map.fragment.MapFragment;

@@ -2,20 +2,17 @@ package hko.homepage_v3.common.model.shortcut.history;
 
 import android.content.Context;
 
-import storage.FileStorage;
+import common.StorageHelper;
+import common.preference.PreferenceControl;
 
 import hko.homepage_v3.common.model.shortcut.HomepageShortcut;
-import hko.vo.jsonconfig.JsonConfigBean;
-import hko.vo.JsonFileWriter;
-
-import java.io.File;
-
-import settings.SettingsManager;
+import unnamed.BaseModel;
+import hko.vo.Path;
 
 /**
  * Per-shortcut read state. The id doubles as the file name used by save.
  */
-public abstract class AbstractShortcutHistory extends JsonConfigBean {
+public abstract class AbstractShortcutHistory extends BaseModel {
 	
 	public static final String DATA_ID_FACEBOOK_POST = "facebook_post";
 	public static final String DATA_ID_FORECASTER_BLOG = "forecaster_blog";
@@ -46,21 +43,19 @@ public abstract class AbstractShortcutHistory extends JsonConfigBean {
 	 */
 	public void save(Context context){
 		try{
-			FileStorage.Helper storage = FileStorage.getHelper();
-			File file = storage.getDirectory(context, "homepage", "promotion_shortcut");
-			
-			String filename = this.getId() + ".json";
-			
-			new JsonFileWriter(
-					context, 
-					storage, 
-					new File(file, filename)
-					).write(this.toJson());
+			getFile(context, this.getId()).saveJson(this.toJson());
 		}catch(Exception e){}
 	}
 	
-	public void save(SettingsManager s){
-		this.save(s.context);
+	/**
+	 * The history's file: homepage/promotion_shortcut/<id>.json in the app's storage.
+	 */
+	public static Path getFile(Context context, String id){
+		return StorageHelper.getInternalPath(context).getPath("homepage").getPath("promotion_shortcut").getPath(id + ".json");
+	}
+	
+	public void save(PreferenceControl s){
+		this.save(s.getContext());
 	}
 	
 	public int getCount() {
@@ -100,7 +95,7 @@ public abstract class AbstractShortcutHistory extends JsonConfigBean {
 	 * when nothing was read yet. The stored timestamp advances, so the same update never triggers
 	 * twice. The count is left unchanged.
 	 */
-	public boolean update(SettingsManager s, HomepageShortcut homepageShortcut){
+	public boolean update(PreferenceControl s, HomepageShortcut homepageShortcut){
 		if(homepageShortcut.getUpdatedTimestamp()>0 
 				&& (this.lastReadTimestamp<=0 || homepageShortcut.getUpdatedTimestamp() > this.lastReadTimestamp)){
 			this.lastReadTimestamp = homepageShortcut.getUpdatedTimestamp();

@@ -2,11 +2,9 @@ package hko.homepage_v3.common.model.shortcut.history;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import settings.SettingsManager;
+import common.preference.PreferenceControl;
 
-import datastore.DataStore;
-
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class FacebookShortcutHistory extends AbstractShortcutHistory {
 	
@@ -14,16 +12,15 @@ public class FacebookShortcutHistory extends AbstractShortcutHistory {
 	 * Unlike the other histories, this one falls back to legacy settings when nothing is stored or
 	 * parsing fails.
 	 */
-	public static FacebookShortcutHistory load(SettingsManager s){
-		DataStore store = DataStore.open(s.context, DATA_ID_FACEBOOK_POST);
-		String json = store.read();
+	public static FacebookShortcutHistory load(PreferenceControl s){
+		String json = getFile(s.getContext(), DATA_ID_FACEBOOK_POST).loadJson();
 		
 		FacebookShortcutHistory bean = getInstance(json);
 		
 		if(bean==null){
 			// fall back to the read timestamp and count kept in the settings
-			long timestamp = s.longSettings.getLong("facebook_posts_read_timestamp") / 1000;
-			int count = s.intSettings.getInt(0, "facebook_posts_count");
+			long timestamp = s.getFacebookPostsReadTimestamp() / 1000;
+			int count = s.getFacebookPostsCount();
 			// A positive legacy count marks the shortcut unread.
 			bean = new FacebookShortcutHistory(timestamp, count>0, count);
 		}

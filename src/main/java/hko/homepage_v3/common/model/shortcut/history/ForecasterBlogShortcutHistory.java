@@ -5,20 +5,17 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import hko.homepage_v3.common.model.shortcut.HomepageShortcut;
 import hko.vo.mainmenu.MainMenuItem;
 
-import settings.SettingsManager;
+import common.preference.PreferenceControl;
 
-import datastore.DataStore;
-
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class ForecasterBlogShortcutHistory extends AbstractShortcutHistory {
 
 	/**
 	 * Never returns null; with no stored or valid data this is a fresh unread-free history.
 	 */
-	public static ForecasterBlogShortcutHistory load(SettingsManager s){
-		DataStore store = DataStore.open(s.context, DATA_ID_FORECASTER_BLOG);
-		String json = store.read();
+	public static ForecasterBlogShortcutHistory load(PreferenceControl s){
+		String json = getFile(s.getContext(), DATA_ID_FORECASTER_BLOG).loadJson();
 		
 		return getInstance(json);
 	}
@@ -44,12 +41,12 @@ public class ForecasterBlogShortcutHistory extends AbstractShortcutHistory {
 	}
 
 	@Override
-	public boolean update(SettingsManager s, HomepageShortcut homepageShortcut) {
+	public boolean update(PreferenceControl s, HomepageShortcut homepageShortcut) {
 		boolean updated = super.update(s, homepageShortcut);
 		
 		if(updated){
 			MainMenuItem item = new MainMenuItem("forecastersblog", true, true);
-			s.putString(item.getId(), item.toJson());
+			s.setMainMenuItem(item.getId(), item.toJson());
 		}
 		
 		return updated;

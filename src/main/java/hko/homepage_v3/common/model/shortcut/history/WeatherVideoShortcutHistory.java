@@ -2,20 +2,17 @@ package hko.homepage_v3.common.model.shortcut.history;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import settings.SettingsManager;
+import common.preference.PreferenceControl;
 
-import datastore.DataStore;
-
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class WeatherVideoShortcutHistory extends AbstractShortcutHistory {
 	
 	/**
 	 * Never returns null; missing or invalid stored JSON gives a default history with timestamp 0.
 	 */
-	public static WeatherVideoShortcutHistory load(SettingsManager s){
-		DataStore store = DataStore.open(s.context, DATA_ID_WEATHER_VIDEO);
-		String json = store.read();
+	public static WeatherVideoShortcutHistory load(PreferenceControl s){
+		String json = getFile(s.getContext(), DATA_ID_WEATHER_VIDEO).loadJson();
 		
 		return getInstance(json);
 	}

@@ -29,7 +29,7 @@ import hko.my_weather_observation.common.util.MainHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$DeleteAccount;
 
 /**
  * Confirmation dialog for deleting the normal user's account. It shows the user code as the text
@@ -52,7 +52,7 @@ public final class DeleteAccountDialogFragment extends CWOSBaseDialogFragment {
     public static byte[] buildDeleteAccountRequest(DeleteAccountDialogFragment fragment) {
         // Whole seconds, truncated from milliseconds: for example, 12,999 ms becomes 12.
         long submissionTime = TimeUnit.MILLISECONDS.toSeconds(fragment.prefControl.getHKODate().getTime());
-        return ProtobufMyObsCrowdsourcing.DeleteAccount.newBuilder()
+        return ProtobufMyObsCrowdsourcing$DeleteAccount.newBuilder()
                 .setUserId(MainHelper.getByteString(fragment.prefControl.getCWOSNormalUserCode()))
                 .setAccessToken(MainHelper.getByteString(fragment.prefControl.getCWOSNormalUserToken()))
                 .setSubmissionTime(submissionTime).build().toByteArray();

@@ -53,7 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import calleVo.ProtobufMyObsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
+import calleVo.ProtobufMyObsCrowdsourcing$RetrieveAll;
 
 /**
  * Dialog listing the user's own reports page by page, so single reports can be deleted or the
@@ -207,18 +208,18 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
     public void loadReports(final int pageToLoad){
         progressBar.setVisibility(View.VISIBLE);
 
-        final Observable<Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>> processObs =
+        final Observable<Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> processObs =
            Observable.just(
                 urlHelper.getResStrIgnoreLang("my_weather_observation_retrieve_all")
-            ).flatMap(new Function<String, Observable<? extends Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>>>() {
+            ).flatMap(new Function<String, Observable<? extends Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>>>() {
                 @Override
-                public Observable<? extends Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>> apply(@NonNull String s) {
-                    ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse res = null;
+                public Observable<? extends Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> apply(@NonNull String s) {
+                    ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse res = null;
                     try {
                         // Submission time goes out in whole seconds, for example 1500 ms becomes
                         // 1.
                         long submissionTimeInSecond = TimeUnit.MILLISECONDS.toSeconds(prefControl.getHKODate().getTime());
-                        final byte[] postData = ProtobufMyObsCrowdsourcing.RetrieveAll.newBuilder()
+                        final byte[] postData = ProtobufMyObsCrowdsourcing$RetrieveAll.newBuilder()
                                     .setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()))
                                     .setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()))
                                     .setSubmissionTime(submissionTimeInSecond)
@@ -230,7 +231,7 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
                         // never sees an error from this chain.
                         final byte[] downloadData = DeleteReportDialogFragment.this.downloadData.post(s, postData);
                         if (downloadData != null)
-                            res = ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse.newBuilder().mergeFrom(downloadData).build();
+                            res = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(downloadData).build();
                     } catch (Exception e1) {
                         MyLog.e("MY_OB_ERROR","",e1);
                     }
@@ -252,12 +253,12 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
                 .andThen(processObs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new Consumer<Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse>>() {
+                        new Consumer<Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>>() {
                             @Override
-                            public void accept(Optional<ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse> data) {
+                            public void accept(Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse> data) {
                                 progressBar.setVisibility(View.GONE);
                                 try {
-                                    ProtobufMyObsCrowdsourcing.MyobsCrowdsourcingResponse res = data.getData();
+                                    ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse res = data.getData();
                                     if(res != null) {
                                         // An empty page marks the end; its (empty) list is still
                                         // passed to the adapter.

@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.fab.report.fragment;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel
 
 import i7.DownloadSourceObserver;
 
-import l6.ViewModelLocator;
 
 public final class GuideFragment extends CalleVoBaseFragment {
 
@@ -36,7 +36,7 @@ public final class GuideFragment extends CalleVoBaseFragment {
         super.onActivityCreated(savedInstanceState);
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            viewModel = ViewModelLocator.getViewModel(activity, MyWeatherObservationViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
         }
         viewModel.getReportWeather().observe(getViewLifecycleOwner(), new DownloadSourceObserver(this, 4));
     }

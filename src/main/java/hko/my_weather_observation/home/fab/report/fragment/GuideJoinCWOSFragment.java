@@ -1,6 +1,7 @@
 package hko.my_weather_observation.home.fab.report.fragment;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,6 @@ import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.model.ReportForm;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 
-import l6.ViewModelLocator;
 
 import o7.LunarDateObserver;
 import o7.SelectButtonClickListener;
@@ -34,7 +34,7 @@ public final class GuideJoinCWOSFragment extends CalleVoBaseFragment {
         super.onActivityCreated(savedInstanceState);
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            viewModel = ViewModelLocator.getViewModel(activity, MyWeatherObservationViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
             viewModel.getConfigLiveData().observe(getViewLifecycleOwner(), new LunarDateObserver(this, 2));
 
             // One-shot observer. It reads the report form once, enables submit if that form is

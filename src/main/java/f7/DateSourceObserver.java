@@ -1,0 +1,28 @@
+package f7;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import hko.homepage_v3.location.fragment.LocationFragment;
+import hko.vo.LocspcCurrentWeather;
+
+/**
+ * Observer of the current weather of the location (kind 1): shows the weather photo only where the current
+ * weather says it is to be displayed.
+ */
+public final class DateSourceObserver implements Observer<LocspcCurrentWeather> {
+    public final LocationFragment fragment;
+    public final int kind;
+
+    public DateSourceObserver(LocationFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(LocspcCurrentWeather value) {
+        boolean display = value != null && value.getIsDisplayWeatherPhoto() != null && value.getIsDisplayWeatherPhoto();
+        fragment.binding.weatherPhoto.setVisibility(display ? View.VISIBLE : View.INVISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package m7;
+
+import android.view.View;
+
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
+
+/**
+ * Click on the bottom sheet's switch button: asks the sheet to switch its layout.
+ */
+public final class StopMarkerBounceObserver implements View.OnClickListener {
+    public static final StopMarkerBounceObserver INSTANCE = new StopMarkerBounceObserver();
+
+    @Override
+    public void onClick(View view) {
+        ContainerFragment.ON_BOTTOM_SHEET_TYPE_BTN_CLICK.onNext(true);
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Stands for the app's remote data servers (the Observatory's data, forecast, warning, image and
+ * posting addresses), which can't be reached here. The links in res/values/links.xml point at it.
+ *
+ * It serves the files under stubs/data (found from the working directory, the project root, or the
+ * system property "stubs.data") on http://127.0.0.1:18080 by the path the app asks for, e.g.
+ * GET /arwf/HKO.json -> stubs/data/arwf/HKO.json; the query string is ignored. A POST is kept in
+ * memory under its path: later GETs of that path return what was posted; the POST itself is
+ * answered with the data file of that path when there is one, else with an empty 200. Anything
+ * else is 404.
+ *
+ * Text files may hold date tokens, so that dates follow the clock: {{+1d:yyyyMMdd}} is tomorrow in
+ * Hong Kong time, {{-3h:yyyyMMddHH}} three hours ago, {{+0d:dow}} the day of the week (0 = Sunday).
+ */
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ReplacementServer {
+    public static final int PORT = 18080;
+    public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
+
+    private static final Map<String, byte[]> POSTED = new ConcurrentHashMap<>();
+    private static final Map<String, String> TYPES = Map.ofEntries(
+            Map.entry("json", "application/json; charset=utf-8"), Map.entry("geojson", "application/json; charset=utf-8"),
+            Map.entry("xml", "text/xml; charset=utf-8"), Map.entry("kml", "application/vnd.google-earth.kml+xml; charset=utf-8"),
+            Map.entry("txt", "text/plain; charset=utf-8"), Map.entry("csv", "text/csv; charset=utf-8"),
+            Map.entry("html", "text/html; charset=utf-8"), Map.entry("js", "application/javascript; charset=utf-8"),
+            Map.entry("png", "image/png"), Map.entry("jpg", "image/jpeg"), Map.entry("gif", "image/gif"));
+    private static final Pattern TOKEN = Pattern.compile("\\{\\{([+-]\\d+)([dh]):([^}]+)}}");
+    private static HttpServer server;
+
+    private ReplacementServer() {
+    }
+
+    /** Starts the server once per JVM (later calls only return the base URL). */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+                s.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "replacement-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                s.createContext("/", ReplacementServer::handle);
+                Thread starter = new Thread(s::start); // the dispatcher thread inherits daemon status
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
+                server = s;
+            } catch (BindException e) {
+                System.err.println("ReplacementServer: port " + PORT + " in use, assuming another instance serves it");
+            } catch (IOException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return BASE_URL;
+    }
+
+    public static Path dataDir() {
+        return Paths.get(System.getProperty("stubs.data", "stubs/data")).toAbsolutePath().normalize();
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Path file = dataDir().resolve(path.replaceFirst("^/+", "")).normalize();
+        boolean isFile = file.startsWith(dataDir()) && Files.isRegularFile(file);
+        byte[] body = null;
+        if ("POST".equals(ex.getRequestMethod())) {
+            POSTED.put(path, ex.getRequestBody().readAllBytes());
+            body = isFile ? read(file) : new byte[0];
+        } else if (POSTED.containsKey(path)) {
+            body = POSTED.get(path);
+        } else if (isFile) {
+            body = read(file);
+        }
+        String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
+        ex.getResponseHeaders().set("Content-Type", TYPES.getOrDefault(ext, "application/octet-stream"));
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null || body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (body != null && !"HEAD".equals(ex.getRequestMethod())) {
+                out.write(body);
+            }
+        }
+    }
+
+    /** The file's bytes; in text files the date tokens are replaced. */
+    private static byte[] read(Path file) throws IOException {
+        byte[] bytes = Files.readAllBytes(file);
+        String type = TYPES.getOrDefault(file.toString().substring(file.toString().lastIndexOf('.') + 1), "");
+        if (!type.contains("charset")) {
+            return bytes;
+        }
+        Matcher m = TOKEN.matcher(new String(bytes, StandardCharsets.UTF_8));
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
+            c.add("d".equals(m.group(2)) ? Calendar.DATE : Calendar.HOUR_OF_DAY, Integer.parseInt(m.group(1)));
+            String value;
+            if ("dow".equals(m.group(3))) {
+                value = String.valueOf(c.get(Calendar.DAY_OF_WEEK) - 1);
+            } else {
+                SimpleDateFormat f = new SimpleDateFormat(m.group(3), Locale.ENGLISH);
+                f.setTimeZone(c.getTimeZone());
+                value = f.format(c.getTime());
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(value));
+        }
+        return m.appendTail(sb).toString().getBytes(StandardCharsets.UTF_8);
+    }
+}
