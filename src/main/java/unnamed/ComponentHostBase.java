@@ -18,7 +18,7 @@ import hko.CalleVo_v1_0.calleVo_app_SplashScreen_GeneratedInjector;
 import hko.voicebot.VoicebotActivity;
 
 /**
- * Shared base for several activities; kind selects which init listener the constructor registers.
+ * Shared base for several activities; kind selects the activity that inject() hands to the component.
  */
 public abstract class ComponentHostBase extends CalleVoFragmentActivity implements GeneratedComponentManager<Object> {
 
@@ -30,8 +30,8 @@ public abstract class ComponentHostBase extends CalleVoFragmentActivity implemen
     public ComponentHostBase(int kind) {
         super();
         this.kind = kind;
-        // The cast in each branch requires the subclass to match its kind; a mismatch fails at
-        // construction.
+        // inject() casts this to the activity of its kind, so the subclass must match its kind; a
+        // mismatch fails when the context becomes available.
         switch (kind) {
             case 1:
                 this.lock = new Object();

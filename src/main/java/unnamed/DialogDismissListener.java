@@ -29,11 +29,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 return;
             default:
-                calleVo_app_SplashScreen calleVoAppSplashScreen = (calleVo_app_SplashScreen) owner;
-                int splashFlag = calleVo_app_SplashScreen.SPLASH_FLAG;
-                // Stores 258 under the disclosure key before permissions are requested.
-                calleVoAppSplashScreen.settings.store.put(258, "background_location_disclosure_number");
-                calleVoAppSplashScreen.requestLocationPermissions();
+                // The splash's dismiss step (store 258 as the disclosure number, then ask for the
+                // location permissions) is SplashCallback kind 5.
+                new SplashCallback((calleVo_app_SplashScreen) owner, 5).onDismiss(dialogInterface);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * View binding for the homepage layout; every view field is assigned once in the constructor.
  */
-public abstract class HomepageBinding extends ViewBindingBase {
+public abstract class HomepageBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final RelativeLayout detailLayout;
     public final ViewPager2 pager;
@@ -21,9 +22,9 @@ public abstract class HomepageBinding extends ViewBindingBase {
     public final AppCompatTextView titleView;
     public final AppCompatTextView windText;
 
-    public HomepageBinding(BindingComponent bindingComponent, View view, ConstraintLayout root, ViewPager2 pager, AppCompatTextView titleView, RelativeLayout detailLayout, AppCompatTextView windText, AppCompatTextView rainfallText, TabLayout tabs) {
+    public HomepageBinding(Object bindingComponent, View view, ConstraintLayout root, ViewPager2 pager, AppCompatTextView titleView, RelativeLayout detailLayout, AppCompatTextView windText, AppCompatTextView rainfallText, TabLayout tabs) {
         // The 0 passed to the base constructor is fixed for every instance.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.root = root;
         this.pager = pager;
         this.titleView = titleView;

@@ -5,7 +5,7 @@ import hk.gov.nordatia.android.maps.model.LatLng;
 public final class InfoWindowMarker {
     public LatLng position;
     public IntValueHolder info;
-    public androidx.fragment.app.b fragment;
+    public androidx.fragment.app.Fragment fragment;
 
     @Override
     public final boolean equals(Object obj) {

@@ -22,7 +22,7 @@ public final class IntroScreenCallback
     }
 
     @Override
-    public void onSelect(TabItem tabItem, int position) {
+    public void onSelect(com.google.android.material.tabs.TabLayout.Tab tabItem, int position) {
         // Any failure while styling the tab is ignored, leaving the tab unchanged.
         try {
             boolean dark = fragment.isDarkBackground();

@@ -72,7 +72,7 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
     }
 
     @Override
-    public void onSelect(TabItem item, int i) {
+    public void onSelect(com.google.android.material.tabs.TabLayout.Tab item, int i) {
         CharSequence title = "";
         Object target = this.target;
 

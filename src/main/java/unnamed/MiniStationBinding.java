@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds the views of a station panel: an icon, three panels, five labels, a seek bar and four
  * values.
  */
-public abstract class MiniStationBinding extends BindingUtils {
+public abstract class MiniStationBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAG;
    public final AppCompatImageView icon;
    public final RelativeLayout panelOne;
@@ -33,9 +34,9 @@ public abstract class MiniStationBinding extends BindingUtils {
       DEFAULT_FLAG = 0;
    }
 
-   public MiniStationBinding(BindingComponent component, View view, AppCompatImageView icon, RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, AppCompatSeekBar seekBar, AppCompatTextView value1, AppCompatTextView value2, AppCompatTextView value3, AppCompatTextView value4) {
+   public MiniStationBinding(Object component, View view, AppCompatImageView icon, RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree, AppCompatTextView label1, AppCompatTextView label2, AppCompatTextView label3, AppCompatTextView label4, AppCompatTextView label5, AppCompatSeekBar seekBar, AppCompatTextView value1, AppCompatTextView value2, AppCompatTextView value3, AppCompatTextView value4) {
       // Zero means this binding observes no local fields.
-      super(0, view, component);
+      super(component, view, 0);
       this.icon = icon;
       this.panelOne = panelOne;
       this.panelTwo = panelTwo;

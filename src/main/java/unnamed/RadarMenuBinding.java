@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,8 +40,13 @@ public final class RadarMenuBinding extends RadarMenuBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -56,13 +62,13 @@ public final class RadarMenuBinding extends RadarMenuBindingBase {
         // descriptions.
         if ((dirtyFlags & 0x1L) != 0) {
             // View.setContentDescription needs API 4, so older levels skip this step.
-            if (BindingUtils.SDK_INT >= 4) {
+            if (Build.VERSION.SDK_INT >= 4) {
                 // Each description fills the shared two-part format with the common radar-images
                 // text and that item's own title. The strings come from each view's own resources.
-                this.radar064Km2Item.setContentDescription(radar064Km2Item.getResources().getString(R.string.accessibility_newline_format2, radar064Km2Item.getResources().getString(R.string.base_radar_images), radar064Km2Item.getResources().getString(R.string.mainApp_radar_064_2km_title)));
-                this.radar064Km3Item.setContentDescription(radar064Km3Item.getResources().getString(R.string.accessibility_newline_format2, radar064Km3Item.getResources().getString(R.string.base_radar_images), radar064Km3Item.getResources().getString(R.string.mainApp_radar_064_3km_title)));
-                this.radar128Km3Item.setContentDescription(radar128Km3Item.getResources().getString(R.string.accessibility_newline_format2, radar128Km3Item.getResources().getString(R.string.base_radar_images), radar128Km3Item.getResources().getString(R.string.mainApp_radar_128_3km_title)));
-                this.radar256Km3Item.setContentDescription(radar256Km3Item.getResources().getString(R.string.accessibility_newline_format2, radar256Km3Item.getResources().getString(R.string.base_radar_images), radar256Km3Item.getResources().getString(R.string.mainApp_radar_256_3km_title)));
+                this.radar64FirstItem.setContentDescription(radar64FirstItem.getResources().getString(R.string.accessibility_newline_format2, radar64FirstItem.getResources().getString(R.string.base_radar_images), radar64FirstItem.getResources().getString(R.string.mainApp_radar_064_2km_title)));
+                this.radar64SecondItem.setContentDescription(radar64SecondItem.getResources().getString(R.string.accessibility_newline_format2, radar64SecondItem.getResources().getString(R.string.base_radar_images), radar64SecondItem.getResources().getString(R.string.mainApp_radar_064_3km_title)));
+                this.radar128Item.setContentDescription(radar128Item.getResources().getString(R.string.accessibility_newline_format2, radar128Item.getResources().getString(R.string.base_radar_images), radar128Item.getResources().getString(R.string.mainApp_radar_128_3km_title)));
+                this.radar256Item.setContentDescription(radar256Item.getResources().getString(R.string.accessibility_newline_format2, radar256Item.getResources().getString(R.string.base_radar_images), radar256Item.getResources().getString(R.string.mainApp_radar_256_3km_title)));
             }
         }
     }
@@ -90,7 +96,7 @@ public final class RadarMenuBinding extends RadarMenuBindingBase {
      * Then the four images follow in the same range order, then the scroll container. They are
      * passed on unchanged, so the order must match the base class.
      */
-    public RadarMenuBinding(BindingComponent bindingComponent, View view,
+    public RadarMenuBinding(Object bindingComponent, View view,
                              AppCompatImageView radar064Km2Bg,
                              LinearLayout radar064Km2Text,
                              AppCompatImageView radar064Km2Scaler,

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a radar image file into one of four image slots, picked by kind.
  */
-public final class RadarMenuConsumer implements Consumer3 {
+public final class RadarMenuConsumer implements Consumer {
     public final int kind;
 
     public final calleVo_app_RadarMenu menu;
-    public final LoadOptions scheduler;
+    public final RequestOptions scheduler;
 
     @Override
     public void accept(Object obj) {
@@ -18,26 +21,26 @@ public final class RadarMenuConsumer implements Consumer3 {
                 FileHandle radarImageFiles = (FileHandle) obj;
                 // Kind 0 fills the fourth slot; kinds 1 and 2 fill the first and second; any other
                 // kind fills the third.
-                menu.glideRequests.load(radarImageFiles.file).apply(scheduler).into(menu.binding.fourthRadarImage);
+                menu.glideRequests.load(radarImageFiles.file).apply(scheduler).into(menu.binding.radar256Thumbnail);
                 return;
             case 1:
                 FileHandle radarImageFiles2 = (FileHandle) obj;
-                menu.glideRequests.load(radarImageFiles2.file).apply(scheduler).into(menu.binding.firstRadarImage);
+                menu.glideRequests.load(radarImageFiles2.file).apply(scheduler).into(menu.binding.radar64FirstThumbnail);
                 return;
             case 2:
                 FileHandle radarImageFiles3 = (FileHandle) obj;
-                menu.glideRequests.load(radarImageFiles3.file).apply(scheduler).into(menu.binding.secondRadarImage);
+                menu.glideRequests.load(radarImageFiles3.file).apply(scheduler).into(menu.binding.radar64SecondThumbnail);
                 return;
             default:
                 FileHandle radarImageFiles4 = (FileHandle) obj;
                 menu.glideRequests.load(radarImageFiles4.file)
                         .apply(scheduler)
-                        .into(menu.binding.thirdRadarImage);
+                        .into(menu.binding.radar128Thumbnail);
                 return;
         }
     }
 
-    public RadarMenuConsumer(calleVo_app_RadarMenu menu, LoadOptions scheduler, int kind) {
+    public RadarMenuConsumer(calleVo_app_RadarMenu menu, RequestOptions scheduler, int kind) {
         this.kind = kind;
         this.menu = menu;
         this.scheduler = scheduler;

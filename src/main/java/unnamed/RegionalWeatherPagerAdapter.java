@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import hko.CalleVo_v1_0.R;
 import hko.regionalweather.RegionalWeatherActivity;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * activity.
  */
 public final class RegionalWeatherPagerAdapter
-extends ViewPagerAdapter {
+extends PagerAdapter {
     public final RegionalWeatherActivity activity;
     public final String language;
     public final ArrayList items;
@@ -28,7 +29,7 @@ extends ViewPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager parent, int position, Object object) {
+    public final void destroyItem(ViewGroup parent, int position, Object object) {
         try {
             // Only views still attached to this pager are removed, so repeat or foreign objects
             // are ignored.
@@ -65,11 +66,11 @@ extends ViewPagerAdapter {
         if (item2 != null) {
             itemName = item2.getName(this.language);
         }
-        return CommonUtils.nullToEmpty(itemName);
+        return StringUtils3.nullToEmpty(itemName);
     }
 
     @Override
-    public final Object instantiateItem(ViewPager parent, int position) {
+    public final Object instantiateItem(ViewGroup parent, int position) {
         // The view is not added to the parent here, so the parent must add it before
         // isViewFromObject can match it on screen.
         LinearLayout outerLayout = new LinearLayout(this.activity);

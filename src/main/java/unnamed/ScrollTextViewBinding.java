@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a scroll view and the text view inside it. Dirty flags start at zero.
  */
-public abstract class ScrollTextViewBinding extends BindingUtils {
+public abstract class ScrollTextViewBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final ScrollView scrollView;
     public final AppCompatTextView textView;
-    public ScrollTextViewBinding(BindingComponent component, View view, ScrollView sv, AppCompatTextView textv) {
-        super(0, view, component);
+    public ScrollTextViewBinding(Object component, View view, ScrollView sv, AppCompatTextView textv) {
+        super(component, view, 0);
         this.scrollView = sv;
         this.textView = textv;
     }

@@ -8,10 +8,10 @@ import android.view.animation.Animation;
  */
 public final class SlideAnimationListener
         implements Animation.AnimationListener {
-    public final SlideCallback callback;
+    public final DrawerHeaderViewHolder callback;
     public final DrawerMenuAdapter owner;
 
-    public SlideAnimationListener(DrawerMenuAdapter owner, SlideCallback callback) {
+    public SlideAnimationListener(DrawerMenuAdapter owner, DrawerHeaderViewHolder callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds spacing around or between RecyclerView items, depending on the mode.
  */
-public final class SpacingItemDecoration extends yq3 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
     public final int mode;
@@ -23,14 +23,14 @@ public final class SpacingItemDecoration extends yq3 {
      * spacing on the last.
      */
     @Override
-    public final void f(Rect outRect,
+    public final void getItemOffsets(Rect outRect,
                   View view,
                   RecyclerView recyclerView,
-                  mr3 state
+                  RecyclerView.State state
     ) {
         switch (mode) {
             case 0: {
-                qr3 holder = RecyclerView.N(view);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                 int position = holder != null ? holder.getPosition() : -1;
                 // With a single item, position 0 takes the first branch, so the last-item bottom
                 // spacing is never applied.
@@ -49,7 +49,7 @@ public final class SpacingItemDecoration extends yq3 {
             // 3 items gets 2 gaps.
             case 1: {
                 if (recyclerView.getAdapter() != null) {
-                    qr3 holder = RecyclerView.N(view);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                     // If the view has no holder, position -1 becomes 0, which is below any
                     // non-empty count, so spacing is still added.
                     int column = (holder != null ? holder.getPosition() : -1) + 1;
@@ -63,7 +63,7 @@ public final class SpacingItemDecoration extends yq3 {
             // Any mode other than 0 or 1 puts bottom spacing between rows, skipping the last one.
             default: {
                 if (recyclerView.getAdapter() != null) {
-                    qr3 holder = RecyclerView.N(view);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                     int row = (holder != null ? holder.getPosition() : -1) + 1;
                     if (row < recyclerView.getAdapter().getItemCount()) {
                         outRect.bottom = spacing;

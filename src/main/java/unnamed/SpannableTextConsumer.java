@@ -5,14 +5,13 @@ import android.text.SpannableString;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import hko._weather_chart.WeatherChartNotePage;
-import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets text received from a stream on a label. Mode decides how the value is cast before it is
  * set.
  */
-public final class SpannableTextConsumer implements Consumer3 {
+public final class SpannableTextConsumer implements Consumer {
 
     // Selects which screen the text is set for
     public final int mode;
@@ -33,9 +32,8 @@ public final class SpannableTextConsumer implements Consumer3 {
                 return;
             case 1:
                 {
-                    // Mode 1 accepts any Spannable. The color value it reads is not used.
+                    // Mode 1 accepts any Spannable.
                     Spannable spannable = (Spannable) o;
-                    int selectedIconColor = MajorCitiesForecastRemarkActivity.UNUSED_ZERO;
                     label.setText(spannable);
                     return;
                 }
@@ -43,7 +41,6 @@ public final class SpannableTextConsumer implements Consumer3 {
                 {
                     // Every mode other than 0 and 1 takes this path.
                     Spannable spannable = (Spannable) o;
-                    int selectedIconColor = WeatherChartNotePage.UNUSED_ZERO;
                     label.setText(spannable);
                     return;
                 }

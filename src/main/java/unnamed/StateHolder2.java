@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * View model exposing a single mutable boolean live value.
  */
-public final class StateHolder2 extends BaseViewModel {
+public final class StateHolder2 extends ViewModel {
 
-  public final MutableBooleanLiveData store = new MutableBooleanLiveData();
+  public final MutableLiveData store = new MutableLiveData();
 
 
 }

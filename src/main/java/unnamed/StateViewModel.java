@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Exposes a single boolean LiveData holding the state.
  */
-public final class StateViewModel extends BaseViewModel {
-    public final MutableBooleanLiveData state = new MutableBooleanLiveData();
+public final class StateViewModel extends ViewModel {
+    public final MutableLiveData state = new MutableLiveData();
 }

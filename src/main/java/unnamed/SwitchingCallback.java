@@ -43,7 +43,7 @@ public final class SwitchingCallback implements Consumer3, Task2, HandleFactory,
       }
 
      @Override
-     public void onSelect( TabItem tab, int position) {
+     public void onSelect( com.google.android.material.tabs.TabLayout.Tab tab, int position) {
          WeatherForecastActivity activity = (WeatherForecastActivity) target;
          LocalizedStrings strings = activity.localizedStrings;
          // Position 1 gets the n-days title, position 2 gets the extended outlook title, and every

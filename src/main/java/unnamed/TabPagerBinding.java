@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the pager and tab views of a tabbed layout.
  */
-public abstract class TabPagerBinding extends BindingUtils {
+public abstract class TabPagerBinding extends ViewDataBinding {
     public final ViewPager2 pager;
     public final TabLayout tabs;
     /**
@@ -21,9 +22,9 @@ public abstract class TabPagerBinding extends BindingUtils {
         DEFAULT_POSITION = 0;
     }
 
-    public TabPagerBinding(DataBindingComponent dataBindingComponent, View view, ViewPager2 viewPager2,
+    public TabPagerBinding(Object dataBindingComponent, View view, ViewPager2 viewPager2,
             TabLayout tabLayout) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.pager = viewPager2;
         this.tabs = tabLayout;
     }

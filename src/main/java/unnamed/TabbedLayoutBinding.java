@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a tabbed layout; no variables are bound, which is why the base gets 0.
  */
-public abstract class TabbedLayoutBinding extends BindingUtils {
+public abstract class TabbedLayoutBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final AppCompatImageView imageView;
     public final ConstraintLayout headerLayout;
@@ -27,9 +28,9 @@ public abstract class TabbedLayoutBinding extends BindingUtils {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    public TabbedLayoutBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView imageView, final ConstraintLayout headerLayout, final ConstraintLayout contentLayout, final ConstraintLayout footerLayout, final ConstraintLayout emptyStateLayout, final ConstraintLayout errorLayout, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView summaryView, final AppCompatTextView actionView, final TabLayout tabLayout, final ViewPager2 viewPager) {
+    public TabbedLayoutBinding(final Object dataBindingComponent, final View view, final AppCompatImageView imageView, final ConstraintLayout headerLayout, final ConstraintLayout contentLayout, final ConstraintLayout footerLayout, final ConstraintLayout emptyStateLayout, final ConstraintLayout errorLayout, final AppCompatTextView titleView, final AppCompatTextView subtitleView, final AppCompatTextView summaryView, final AppCompatTextView actionView, final TabLayout tabLayout, final ViewPager2 viewPager) {
         // 0 is the count of observable local fields.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.imageView = imageView;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

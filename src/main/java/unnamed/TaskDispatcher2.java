@@ -211,29 +211,9 @@ public final class TaskDispatcher2 implements Supplier2 {
                 return to;
             }
             default: {
-                calleVo_app_SplashScreen splashScreen = (calleVo_app_SplashScreen) this.taskArg;
-                int marker = calleVo_app_SplashScreen.SPLASH_FLAG;
-                EventStream rx2Flowable = null;
-                // The location request runs only when the setting, the permission and the location
-                // service are all on; otherwise true is emitted straight away.
-                if (splashScreen.prefs.isLocationEnabled() && PermissionUtil.hasLocationPermission(splashScreen) && AlertDialogBuilder.isLocationServiceOn(splashScreen)) {
-                    // Cancels any toast still showing so they do not stack.
-                    Toast volatileToast = splashScreen.toast;
-                    if (volatileToast != null) {
-                        volatileToast.cancel();
-                    }
-                    splashScreen.toast = Toast.makeText(splashScreen, splashScreen.stringProvider.getString("homepage_location_service_ongoing_"), 0);
-                    splashScreen.toast.show();
-                    Option option = new Option();
-                    option.level = 100;
-                    option.enabled = true;
-                    Bridge first = splashScreen.disposables.request(option);
-                    CharSequences charSequences = new CharSequences(16);
-                    rx2Flowable = new Bridge(first, charSequences, 2);
-                } else {
-                    return EventStream.of(true);
-                }
-                return rx2Flowable;
+                // The splash's location step (a fix when the setting, the permission and the
+                // location service are all on; otherwise true at once) is SplashTask kind 11.
+                return new SplashTask((calleVo_app_SplashScreen) this.taskArg, 11).call();
             }
         }
     }

@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hk.gov.nordatia.android.maps.interactiveinfowindow.customview.TouchInterceptFrameLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a tile layout; all fields are assigned once in the constructor.
  */
 public abstract class TileBinding
-extends BindingUtils {
+extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatButton actionButton;
     public final AppCompatImageView badgeView;
@@ -39,9 +40,9 @@ extends BindingUtils {
      * action button, subtitle, close button, intercept layout, scroll view, list, back button,
      * footer.
      */
-    public TileBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, AppCompatImageButton appCompatImageButton2, TouchInterceptFrameLayout touchInterceptFrameLayout, HorizontalScrollView horizontalScrollView, RecyclerView recyclerView, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView3) {
+    public TileBinding(Object bindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, AppCompatImageButton appCompatImageButton2, TouchInterceptFrameLayout touchInterceptFrameLayout, HorizontalScrollView horizontalScrollView, RecyclerView recyclerView, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView3) {
         // The binding is created with no observable fields.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.confirmButton = appCompatButton;
         this.rootLayout = constraintLayout;
         this.iconView = appCompatImageView;

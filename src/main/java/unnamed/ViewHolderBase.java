@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the child views of one bound layout so callers can reach them directly without looking
  * them up again.
  */
-public abstract class ViewHolderBase extends BindingUtils {
+public abstract class ViewHolderBase extends ViewDataBinding {
    public final AppCompatImageView imageView;
    public final FrameLayout frameLayout;
    public final AppCompatImageView secondaryImageView;
@@ -23,9 +24,9 @@ public abstract class ViewHolderBase extends BindingUtils {
       DEFAULT_VIEW_TYPE = 0;
    }
 
-   public ViewHolderBase(BindingComponent bindingComponent, View root, AppCompatImageView imageView, FrameLayout frameLayout, AppCompatImageView secondaryImageView, RecyclerView recyclerView, AppCompatTextView textView) {
+   public ViewHolderBase(Object bindingComponent, View root, AppCompatImageView imageView, FrameLayout frameLayout, AppCompatImageView secondaryImageView, RecyclerView recyclerView, AppCompatTextView textView) {
       // The first argument is always 0 here, independent of the views passed in.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
       this.frameLayout = frameLayout;
       this.secondaryImageView = secondaryImageView;

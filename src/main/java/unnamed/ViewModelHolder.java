@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds a single boolean live-data store.
  */
-public final class ViewModelHolder extends BaseViewModel {
-    public final MutableBooleanLiveData store = new MutableBooleanLiveData();
+public final class ViewModelHolder extends ViewModel {
+    public final MutableLiveData store = new MutableLiveData();
 }

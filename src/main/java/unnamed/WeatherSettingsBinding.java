@@ -11,11 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View binding for the weather settings layout.
  */
-public abstract class WeatherSettingsBinding extends BindingUtils {
+public abstract class WeatherSettingsBinding extends ViewDataBinding {
 	/**
 	 * Constant zero flags, assigned once in the static block.
 	 */
@@ -59,7 +60,7 @@ public abstract class WeatherSettingsBinding extends BindingUtils {
 		DEFAULT_FLAGS = 0;
 	}
 
-	public WeatherSettingsBinding(BindingComponent component, View view, LinearLayout linearLayout1,
+	public WeatherSettingsBinding(Object component, View view, LinearLayout linearLayout1,
 			SwitchMaterial switch1, SwitchMaterial switch2, AppCompatImageButton imageButton,
 			LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatTextView textView1,
 			FrameLayout frameLayout, RelativeLayout relativeLayout1, AppCompatTextView textView2,
@@ -71,7 +72,7 @@ public abstract class WeatherSettingsBinding extends BindingUtils {
 			WebView webView, RelativeLayout relativeLayout9, AppCompatTextView textView10,
 			RelativeLayout relativeLayout10, AppCompatTextView textView11, RelativeLayout relativeLayout11) {
 		// The first argument is zero and the bound view is passed before the component.
-		super(0, view, component);
+		super(component, view, 0);
 		// Each field keeps the view passed in its position; argument order must match the
 		// binding's caller exactly.
 		this.linearLayout1 = linearLayout1;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Loading, error and data flags for a weather screen.
  */
-public final class WeatherViewModelState extends BaseViewModel {
-   public final MutableBooleanLiveData loadingState = new MutableBooleanLiveData();
-   public final MutableBooleanLiveData errorState = new MutableBooleanLiveData();
-   public final MutableBooleanLiveData dataState = new MutableBooleanLiveData();
+public final class WeatherViewModelState extends ViewModel {
+   public final MutableLiveData loadingState = new MutableLiveData();
+   public final MutableLiveData errorState = new MutableLiveData();
+   public final MutableLiveData dataState = new MutableLiveData();
 }

@@ -36,6 +36,7 @@ public class StartScreenTest {
 
     @Test
     public void startsAndShowsTheScreen() throws Exception {
+        stubs.ReplacementServer.start();
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
         Intent intent = name == null

@@ -19,11 +19,11 @@ import com.google.android.gms.security.ProviderInstaller;
 
 import callback.IndexedCallback;
 
-import hko.chatbot.vo.ChatbotWebSingleton;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.MapBuilder;
+
+import hko.chatbot.vo.ChatbotWebSingleton;
 
 import io.reactivex.plugins.RxJavaPlugins;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.ActivityInjector3;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AsyncStream;
 import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
@@ -17,7 +17,7 @@ import unnamed.DisclaimerActivityBase;
 import unnamed.Listener;
 import unnamed.Observable3;
 import unnamed.RxFunctions;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Disclaimer gate for the lightning map: it is skipped when the stored agreed version is at least
@@ -78,7 +78,7 @@ public final class LightningAgreementActivity extends DisclaimerActivityBase
         TextView contentText = findViewById(R.id.txt_content);
         contentText.setText(strings.get("lighting_disclaimer_"));
         AsyncStream stream = new Observable3(new ContentLoadTask(this, 10), 1)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackObserver observer = new CallbackObserver(
                 new Listener(this, 26),

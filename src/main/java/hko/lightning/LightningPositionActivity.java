@@ -13,7 +13,7 @@ import hko.CalleVo_v1_0.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppUtils;
 import unnamed.AsyncStream;
 import unnamed.BaseMapFragment;
@@ -32,7 +32,7 @@ import unnamed.MapLayerManager;
 import unnamed.Observable2;
 import unnamed.Observable3;
 import unnamed.RxFunctions;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TaskDispatcher;
 import unnamed.WeatherMapFragment2;
 
@@ -174,7 +174,7 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
         // reads the new type.
         updateTypeButtons(str);
         AsyncStream stream = new Observable3(new ContentLoadTask(this, 11), 1)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         CallbackObserver observer = new CallbackObserver(
                 new Listener(this, 27),

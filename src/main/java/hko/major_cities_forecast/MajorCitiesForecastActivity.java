@@ -80,7 +80,7 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
             loadingStyle = "progress_bar_only";
             customTitle = getString(R.string.mainApp_mainMenu_major_cities_forecast);
             analytics.tracker.logScreen("citiesforecast");
-            forecastAdapter = new RegionPagerAdapter(this, settings);
+            forecastAdapter = new RegionPagerAdapter(this, preferenceControl);
             // Keeping one offscreen page on each side lets adjacent regions stay built during
             // swipes.
             binding.viewPager.setOffscreenPageLimit(1);

@@ -5,15 +5,13 @@ import android.graphics.Bitmap;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import fileutils.PathUtils;
-
 import java.net.URL;
 
-import settings.SettingsManager;
+import common.CommonLogic;
+import common.preference.PreferenceControl;
 
-import text.StringUtils;
-
-import util.AppUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class HKONews extends HKONotification {
 
@@ -55,7 +53,7 @@ public final class HKONews extends HKONotification {
         HKONews temp = null;
 
         try {
-            temp = AppUtils.objectMapper.readValue(res, HKONews.class);
+            temp = CommonLogic.JSON_MAPPER.readValue(res, HKONews.class);
             if (temp != null) {
                 if (StringUtils.isEmpty(temp.getMessageID())) {
                     temp = null;
@@ -75,7 +73,7 @@ public final class HKONews extends HKONotification {
         String res = "";
 
         try {
-            res = PathUtils.getFileName(new URL(getPhotoUrl()).getPath());
+            res = FilenameUtils.getName(new URL(getPhotoUrl()).getPath());
         }
         catch (Exception ignore) {}
 
@@ -89,7 +87,7 @@ public final class HKONews extends HKONotification {
         String res = "";
 
         try {
-            res = PathUtils.getFileName(new URL(getThumbnailUrl()).getPath());
+            res = FilenameUtils.getName(new URL(getThumbnailUrl()).getPath());
         } catch (Exception ignore) {
         }
 
@@ -190,8 +188,8 @@ public final class HKONews extends HKONotification {
 
     // ---------- Overridden methods ---------- //
     @Override
-    public boolean shouldSend(SettingsManager sm) {
-        return sm.isPushEnabled() && sm.isNewsPushEnabled();
+    public boolean shouldSend(PreferenceControl prefControl) {
+        return prefControl.isWarningNotificationOn() && prefControl.getIsSubscribeHKONews();
     }
 
     @Override
@@ -200,7 +198,7 @@ public final class HKONews extends HKONotification {
         String json = null;
 
         try {
-            json = AppUtils.objectMapper.writeValueAsString(this);
+            json = CommonLogic.JSON_MAPPER.writeValueAsString(this);
         }
         catch (Exception e) {}
 

@@ -6,7 +6,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qb.SettingsManager;
+import common.preference.PreferenceControl;
+
+import org.apache.commons.lang3.StringUtils;
 
 public final class SWTNotification extends HKONotification{
 	public static final String SWT_TC_PRE_8 = "Pre8";
@@ -45,16 +47,16 @@ public final class SWTNotification extends HKONotification{
 	}
 
 	@Override
-	public boolean shouldSend(final SettingsManager settingsManager) {
+	public boolean shouldSend(final PreferenceControl prefControl) {
 		// Pre-8 alone is checked against the Pre-8 warning setting; when that setting is on, this
 		// message is withheld even if notifications are enabled.
-		if( SWT_TC_PRE_8.equals(this.swtId) && settingsManager.preferences.getBoolean("warning_notification.TCPRE8UP", false)){
+		if( SWT_TC_PRE_8.equals(this.swtId) && prefControl.isSubscribeWarningNotiPre8()){
 			// Pre-8 notification is suppressed when the Pre-8 warning setting is on
 			return false;
 		}else{
 			// Any other SWT message also needs the device to be registered, unlike the special TC
 			// news check.
-			return settingsManager.isNotificationEnabled()&& settingsManager.isRegistered();
+			return prefControl.isWarningNotificationOn()&& StringUtils.isNotEmpty(prefControl.getFCMToken());
 		}
 	}
 

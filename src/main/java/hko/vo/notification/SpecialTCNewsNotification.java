@@ -2,9 +2,9 @@ package hko.vo.notification;
 
 import hko.security_bureau.vo.SpecialTCNewsPayload;
 
-import qb.SettingsManager;
+import common.preference.PreferenceControl;
 
-import ym.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class SpecialTCNewsNotification extends HKONotification{
 	
@@ -23,14 +23,14 @@ public final class SpecialTCNewsNotification extends HKONotification{
 	}
 
 	@Override
-	public boolean shouldSend( final SettingsManager settingManager) {
+	public boolean shouldSend( final PreferenceControl prefControl) {
 		// Sends only with a payload and a non-empty title and content; the subscription preference
 		// defaults to on when never stored.
 		return null != this.specialTCNewsData &&
 				StringUtils.isNotEmpty( this.title) &&
 				StringUtils.isNotEmpty( this.content) && 
-				settingManager.isNotificationEnabled() &&
-				settingManager.preferences.getBoolean("is_subscribe_notification_special_tc_news", true);
+				prefControl.isWarningNotificationOn() &&
+				prefControl.getIsSubscribeSpecialTCNews();
 	}
 	
 	public String getLang(){

@@ -1,11 +1,11 @@
 package hko.vo.notification;
 
-import f4.WarningFilter;
+import common.WarningUtils;
+import common.preference.PreferenceControl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.SettingsManager;
 
 public final class WarningNotification extends HKONotification{
 	public static final String WARNING_MESSAGE_TYPE = "Warning message";
@@ -108,8 +108,8 @@ public final class WarningNotification extends HKONotification{
 	}
 
 	@Override
-	public boolean shouldSend(final SettingsManager settingsManager){
+	public boolean shouldSend(final PreferenceControl prefControl){
 	    // Only warnings the user is subscribed to are sent
-		return settingsManager.isNotificationEnabled() && WarningFilter.isSubscribed( settingsManager, this.warningCode);
+		return prefControl.isWarningNotificationOn() && WarningUtils.isWarningTypeOn( prefControl, this.warningCode);
 	}
 }

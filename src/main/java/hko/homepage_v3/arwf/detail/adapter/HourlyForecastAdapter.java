@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.homepage_v3.arwf.common.model.ARWFData;
 import hko.homepage_v3.arwf.databind.HourlyForecastBinding;
 import hko.homepage_v3.arwf.detail.model.AdapterItem;
 import hko.homepage_v3.arwf.detail.util.ARWFDataModel;
-import hko.callevo.CalleVoFragment;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,11 +30,11 @@ import callbacks.IndexedCallback;
 public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAdapter.HourlyForecastViewHolder> {
     public final PreferenceControl preferenceControl;
     public final LayoutInflater layoutInflater;
-    public final CalleVoFragment fragment;
+    public final CalleVoBaseFragment fragment;
     public final List<AdapterItem> items;
     public final ARWFDataModel viewModel;
 
-    public HourlyForecastAdapter(CalleVoFragment fragment, PreferenceControl preferenceControl, ARWFDataModel viewModel) {
+    public HourlyForecastAdapter(CalleVoBaseFragment fragment, PreferenceControl preferenceControl, ARWFDataModel viewModel) {
         this.fragment = fragment;
         this.preferenceControl = preferenceControl;
         this.layoutInflater = fragment.getLayoutInflater();

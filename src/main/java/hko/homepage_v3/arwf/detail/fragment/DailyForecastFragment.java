@@ -16,15 +16,12 @@ import dagger.hilt.android.AndroidEntryPoint;
 import hko.homepage_v3.arwf.databind.DailyForecastBinding;
 import hko.homepage_v3.arwf.detail.adapter.HourlyForecastAdapter;
 import hko.homepage_v3.arwf.detail.model.ARWFUIData;
-import hko.homepage_v3.arwf.detail.model.AdapterItem;
 import hko.homepage_v3.arwf.detail.util.ARWFDataModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 import l7.StopMarkerBounceObserver;
 
@@ -104,12 +101,11 @@ public class DailyForecastFragment extends StopMarkerBounceObserver {
         try {
             // JSON parsing and list building run on the io thread. With no payload the stream
             // completes without emitting, so the subscriber never runs and the list stays empty.
-            onViewCreatedDisposable.add(Observable.create((ObservableOnSubscribe<List<AdapterItem>>) emitter -> {
+            onViewCreatedDisposable.add(Observable.create((ObservableOnSubscribe<ARWFUIData>) emitter -> {
                 if (bundleData != null) {
                     ARWFUIData data = ARWFUIData.fromJson(bundleData);
-                    List<AdapterItem> items = getHourlyForecast(data);
                     try {
-                        emitter.onNext(items);
+                        emitter.onNext(data);
                         emitter.onComplete();
                     } catch (Exception e) {
                         emitter.onError(e);
@@ -119,22 +115,15 @@ public class DailyForecastFragment extends StopMarkerBounceObserver {
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> {
+                    .subscribe(data -> {
                         try {
-                            // The dummy strings are read only after getHourlyForecast has run, so
-                            // they already hold the widest value of each column for sizing the
-                            // header texts.
-                            binding.text.setText(dataModel.getTimeDummy());
-                            binding.text2.setText(dataModel.getTempDummy());
-                            binding.text3.setText(dataModel.getWindDummy());
-                            binding.text4.setText(dataModel.getRhDummy());
-                            // The adapter shares the same dataModel, so its rows format their
-                            // cells with the same formatters as the header.
-                            adapter.setList(list, INITIAL_INDEX);
-                            adapter.notifyDataSetChanged();
-                            // Delayed so the scroll happens after the RecyclerView lays out its
-                            // new rows; scrolling at once would act on the old content height.
-                            binding.scrollView.postDelayed(() -> binding.scrollView.smoothScrollTo(0, 0), 250);
+                            // The day's summary is bound to the layout; the adapter shares the same
+                            // dataModel, so its rows format their cells with the same formatters.
+                            binding.setData(data);
+                            binding.setDatamodel(dataModel);
+                            binding.executePendingBindings();
+                            adapter.refresh(data.getHourlyWeatherForecast());
+                            binding.recyclerView.scrollToPosition(INITIAL_INDEX);
                         } catch (Throwable ignore) {
                         }
                     }));
