@@ -62,7 +62,7 @@ public final class CharSequences implements BiTransformer, Transformer2, Consume
     @Override
     public final void accept(Object item) {
         Long l = (Long) item;
-        int splashState = calleVo_app_SplashScreen.state;
+        int splashState = calleVo_app_SplashScreen.SPLASH_FLAG;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class CharSequences implements BiTransformer, Transformer2, Consume
 
             default:
                 MyHKLocation location = (MyHKLocation) input;
-                int currentSplashState = calleVo_app_SplashScreen.state;
+                int currentSplashState = calleVo_app_SplashScreen.SPLASH_FLAG;
                 return Boolean.TRUE;
         }
     }

@@ -144,7 +144,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             // Any mode above 18 or below 0 dismisses when a dialog is given.
             default: {
-                int launchState = calleVo_app_SplashScreen.launchState;
+                int launchState = calleVo_app_SplashScreen.SPLASH_FLAG;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

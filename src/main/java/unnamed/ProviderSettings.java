@@ -8,6 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.OperationCanceledException;
 
+import common.preference.vo.Constants;
+import common.preference.vo.UriContent;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+
 /**
  * Reads and writes settings through a content provider addressed by authority.
  */
@@ -15,7 +20,7 @@ public final class ProviderSettings {
     public Context context;
     public String authority;
 
-    public ProviderSettings(HostActivity2 host, String authority) {
+    public ProviderSettings(CalleVoFragmentActivity host, String authority) {
         // this.authority is still null here, so a null authority throws and a non-null one always
         // takes the else branch.
         if (authority.equals(this.authority)) {
@@ -31,7 +36,7 @@ public final class ProviderSettings {
      * bundle.
      */
     public static Bundle queryBundle(Context context, String authority, String api, String key) {
-        Uri uri = ProviderUris.build(authority, api, key);
+        Uri uri = UriContent.getMethodKeyUri(Constants.AUTHORITY, authority, api, key);
         try {
             ContentResolver resolver = context.getContentResolver();
 
@@ -41,7 +46,7 @@ public final class ProviderSettings {
             } catch (Exception e) {
                 if (e instanceof OperationCanceledException) {
                     // Cancellation is converted to this type but still lands in the outer catch.
-                    throw new CanceledOperationException("The operation has been canceled.", 0);
+                    throw new androidx.core.os.OperationCanceledException("The operation has been canceled.");
                 }
                 throw e;
             }
@@ -93,7 +98,7 @@ public final class ProviderSettings {
     public void setInt(int value, String key) {
         try {
             ContentResolver resolver = this.context.getContentResolver();
-            Uri uri = ProviderUris.build(this.authority, "setInt", key);
+            Uri uri = UriContent.getMethodKeyUri(Constants.AUTHORITY, this.authority, "setInt", key);
 
             ContentValues values = new ContentValues();
             values.put(key, value);
@@ -106,7 +111,7 @@ public final class ProviderSettings {
     public void setLong(String key, long value) {
         try {
             ContentResolver resolver = this.context.getContentResolver();
-            Uri uri = ProviderUris.build(this.authority, "setLong", key);
+            Uri uri = UriContent.getMethodKeyUri(Constants.AUTHORITY, this.authority, "setLong", key);
 
             ContentValues values = new ContentValues();
             values.put(key, value);
@@ -119,7 +124,7 @@ public final class ProviderSettings {
     public void setString(String key, String value) {
         try {
             ContentResolver resolver = this.context.getContentResolver();
-            Uri uri = ProviderUris.build(this.authority, "setString", key);
+            Uri uri = UriContent.getMethodKeyUri(Constants.AUTHORITY, this.authority, "setString", key);
 
             ContentValues values = new ContentValues();
             values.put(key, value);
@@ -132,7 +137,7 @@ public final class ProviderSettings {
     public void setBoolean(String key, boolean value) {
         try {
             ContentResolver resolver = this.context.getContentResolver();
-            Uri uri = ProviderUris.build(this.authority, "setBoolean", key);
+            Uri uri = UriContent.getMethodKeyUri(Constants.AUTHORITY, this.authority, "setBoolean", key);
 
             ContentValues values = new ContentValues();
             values.put(key, value);

@@ -18,7 +18,7 @@ public final class PushTokenManager {
             return false;
         }
 
-        String oldToken = prefs.preferences.getString("gcm_old_token", null);
+        String oldToken = prefs.prefs.getString2("gcm_old_token", null);
         boolean isOldTokenMatches = false;
         if (StringUtils3.isNotEmpty(oldToken)) {
             // If the stored token equals the new one, the validators get an empty old token, as if
@@ -37,7 +37,7 @@ public final class PushTokenManager {
 
         boolean shouldUpdateToken = validatedToken && checkToken;
         if (shouldUpdateToken && isOldTokenMatches) {
-            prefs.preferences.putString("gcm_old_token", "");
+            prefs.prefs.setString("gcm_old_token", "");
         }
         return shouldUpdateToken;
     }

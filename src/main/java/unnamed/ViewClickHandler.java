@@ -234,34 +234,14 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             case 18:
                 WidgetConfigurationActivity configurationActivity = (WidgetConfigurationActivity) target;
-                try {
-                    Class<?>[] widgetClasses = WidgetUtils.getWidgetClasses();
-                    // Assumes at least ten widget classes; a shorter array throws, which is
-                    // caught, and the configuration still finishes.
-                    for (int i = 0; i < 10; i++) {
-                        if (widgetClasses[i].getName().equals(configurationActivity.widgetClassName)) {
-                            configurationActivity.prefs.store.saveString(configurationActivity.widgetClassName, configurationActivity.configValue);
-                        }
-                    }
-                } catch (Exception e) {
-                    // Ignored exception
-                }
-                configurationActivity.finishConfiguration();
+                // Saves the chosen colour for the widget class and finishes the configuration.
+                configurationActivity.saveAndFinish();
                 break;
 
             case 19:
                 WidgetConfigurationInSetting inSettingActivity = (WidgetConfigurationInSetting) target;
-                // The interval is saved first, then the settings action runs and a 400 ms delay
-                // follows before the next step.
-                inSettingActivity.prefs.store.saveInt(inSettingActivity.updateInterval, "widget_update_interval");
-                z50 disposables = inSettingActivity.disposables;
-                s40 selectedCreator = new n40(new WidgetSettingAction(inSettingActivity,  0), 2).e(m9.a());
-                w40 delay = h40.f(400L, TimeUnit.MILLISECONDS);
-                h40 cancelFlow = new j40(selectedCreator, delay, 0).a(m9.a());
-                yv observer = new yv(new WidgetSettingAction(inSettingActivity, 1));
-                cancelFlow.c(observer);
-                // Kept in the activity's disposables so it is cancelled with the activity.
-                disposables.a(observer);
+                // Saves the update interval, restarts the widget work and finishes after 400 ms.
+                inSettingActivity.saveAndFinish();
                 break;
 
             case 20:
@@ -276,22 +256,9 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             default:
                 WidgetRadarConfigurationActivity widgetActivity = (WidgetRadarConfigurationActivity) target;
-                try {
-                    int selectedIndex = widgetActivity.binding.radarTypeSpinner.getSelectedItemPosition();
-                    // An empty stored string is parsed as the starting config.
-                    WidgetsConfig widgets = WidgetsConfig.create(widgetActivity.prefs.store.getString("widgets_config", ""));
-                    widgets.clear(widgetActivity);
-                    WidgetConfig widgetConfig = RadarWidgetConfig.create(widgetActivity.prefs, widgets, widgetActivity.appWidgetId);
-                    widgetConfig.radarType = ComparatorUtils.radarTypes[selectedIndex];
-                    // Note the inverted mapping: switch on stores 0 and switch off stores 1.
-                    widgetConfig.radarTerrain = widgetActivity.binding.terrainSwitch.isChecked() ? 0 : 1;
-                    widgets.update(widgetActivity.appWidgetId, widgetConfig);
-                    widgetActivity.prefs.store.saveString("widgets_config", widgets.toJson());
-                } catch (Exception e) {
-                    // Ignored exception
-                }
-                // Runs even when saving failed, so the configuration screen always closes.
-                widgetActivity.finishConfiguration();
+                // Saves the radar type and terrain into "widgets_config", then the colour and
+                // interval, and closes the configuration screen.
+                widgetActivity.saveAndFinish();
                 break;
         }
     }
