@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.readResourceConfig;
 import hko.CalleVo_v1_0.readSaveData;
 
 /**
@@ -118,5 +119,9 @@ public final class LocalResourceReader {
 
     public readSaveData getReadSaveData() {
         return new readSaveData(this.context);
+    }
+
+    public readResourceConfig getReadResourceConfig() {
+        return new readResourceConfig(this.context);
     }
 }

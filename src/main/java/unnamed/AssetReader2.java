@@ -5,6 +5,9 @@ import android.net.Uri;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import common.CommonLogic;
+import common.preference.PreferenceControl;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -115,13 +118,13 @@ public abstract class AssetReader2 {
     /**
      * Any exception, including a null fontSize, returns "" instead of a URL.
      */
-    public static String buildWebUrl(UserSettings userSettings, String str) {
+    public static String buildWebUrl(PreferenceControl userSettings, String str) {
         String str2;
         try {
             String fontSize = userSettings.getFontSize();
             Uri.Builder buildUpon = Uri.parse(str).buildUpon();
             buildUpon.appendQueryParameter("device", "android");
-            buildUpon.appendQueryParameter("lang", userSettings.getLang());
+            buildUpon.appendQueryParameter("lang", userSettings.getLanguage());
             // The hash only chooses a branch. The equals check decides the letter, so only "Small"
             // gives s, only "Large" gives l, and anything else gives m.
             int hashCode = fontSize.hashCode();
@@ -140,7 +143,7 @@ public abstract class AssetReader2 {
             }
             buildUpon.appendQueryParameter("fontsize", str2);
             buildUpon.appendQueryParameter("theme", "dark");
-            ObjectMapper objectMapper = JsonHelper.objectMapper;
+            ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
             String versionName = "5.21.1";
             try {
                 versionName = versionName.replace(".gms", "");

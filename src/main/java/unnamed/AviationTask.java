@@ -2,7 +2,17 @@ package unnamed;
 
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.apache.commons.lang3.StringUtils;
+
 import hko.CalleVo_v1_0.R;
+import hko.aviation.AviationParser;
 import hko.aviation.CalleVo_app_Aviation;
 import hko.regionalweather.AWSData;
 import hko.vo.WeatherPhoto;
@@ -18,7 +28,7 @@ import java.util.Locale;
  * Callbacks for loading aviation station details; {@code kind} selects
  * which behaviour an instance performs.
  */
-public final class AviationTask implements Task2, Consumer3, Transformer2 {
+public final class AviationTask implements Action, Consumer, Function {
 
     public final int kind;
     public final CalleVo_app_Aviation aviation;
@@ -35,7 +45,7 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
             case 1:
                 localizedList = (List) localized;
                 this.aviation.pagerAdapter.refresh();
-                this.aviation.loadingIndicator.hide();
+                this.aviation.doPostDownloadProcess();
                 break;
             // Kind 4 receives the station code emitted by kind 3 and binds only the first station
             // whose code matches.
@@ -46,7 +56,7 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                     AviationInfo info = (AviationInfo) this.aviation.stationList.get(i);
                     // The code is trimmed and a null code becomes empty, so it matches only a
                     // station whose code equals the trimmed text.
-                    if (StringHelper.trimToEmpty(code4).equals(info.code)) {
+                    if (StringUtils.trimToEmpty(code4).equals(info.code)) {
                         // Only the CLK station gets the aerodrome warning title, and only when
                         // warning data was parsed by kind 3.
                         if (this.aviation.helper != null && "CLK".equals(code4)) {
@@ -55,8 +65,7 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                                             .format(this.aviation.helper.updateTime);
                             String[] aviationAeroWarningsAndTime = this.aviation.chekLapKokTitles;
                             StringBuilder sb = new StringBuilder();
-                            GridLocator gridLocator = this.aviation.resourceHelper;
-                            sb.append(gridLocator.getText("aviation_aerodrome_warnings_" + KindedHelper.getSetting("lang")));
+                            sb.append(this.aviation.localResReader.getResString("aviation_aerodrome_warnings_"));
                             sb.append(" (");
                             sb.append(this.aviation.selectedCode);
                             sb.append(")");
@@ -83,25 +92,15 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
         String station;
         int i;
         AviationInfo info;
-        Source2 toAsync;
         switch (kind) {
             // Station code is emitted on the io scheduler, mapped by kind 3 there, then delivered
             // to kind 4 on the main thread.
             case 2:
                 info = (AviationInfo) localizedList3;
-                toAsync = RxStream.just(info.code).subscribeOn(BackgroundSchedulers.io);
-
-                Flowable2 localized =
-                        new Flowable2(
-                                toAsync,
-                                new AviationTask(this.aviation, 3), 2);
-
-                CallbackStream detailsStream = new CallbackStream(
-                        localized.observeOn(MainThreadSchedulers.mainThread()),
-                        new AviationTask(this.aviation, 4),
-                        RxFunctions.NO_ACTION);
-
-                return detailsStream;
+                return Observable.just(info.code).subscribeOn(Schedulers.io())
+                        .map(new AviationTask(this.aviation, 3))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new AviationTask(this.aviation, 4));
             // Kind 3 runs off the main thread: it fills the matching AviationInfo with downloaded
             // data and returns the code for kind 4.
             default:
@@ -112,22 +111,22 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                 station = (String) localizedList3;
                 for (i = 0; i < this.aviation.stationList.size(); i++) {
                     info3 = (AviationInfo) this.aviation.stationList.get(i);
-                    if (StringHelper.trimToEmpty(station).equals(info3.code)) {
+                    if (StringUtils.trimToEmpty(station).equals(info3.code)) {
                         this.aviation.expandedStates.put(station, Boolean.FALSE);
                         // Any failure in the download steps is swallowed, so the station is still
                         // emitted with whatever fields were filled before the error.
                         try {
-                            if (StringHelper.trimToEmpty(station).equals("CLK")) {
+                            if (StringUtils.trimToEmpty(station).equals("CLK")) {
                                 try {
                                     String data = this.aviation.getString(
                                             R.string.aviation_aero_warning_data_link);
-                                    data = StringHelper.trimToEmpty(
-                                            this.aviation.downloader.downloadString(data, true));
-                                    if (!StringHelper.isEmpty(data)) {
+                                    data = StringUtils.trimToEmpty(
+                                            this.aviation.downloadData.downloadText(data));
+                                    if (!StringUtils.isEmpty(data)) {
                                         // Warning data is parsed only when the download is
                                         // non-empty; otherwise the previous helper value stays in
                                         // place.
-                                        this.aviation.helper = Check.parse(data);
+                                        this.aviation.helper = AviationParser.readAviationAerodromeWarning(data);
                                     }
 
                                 } catch (Exception e) {
@@ -135,11 +134,11 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                                 }
                             }
                             // Download the weather photos
-                            for (WeatherPhoto weatherPhoto : info3.weatherPhotos) {
+                            for (WeatherPhoto weatherPhoto : info3.photos) {
                                 String wxPhotoId = weatherPhoto.getId();
                                 String wxPhotoFileName =
-                                        WeatherPhotoLinks.getPhotoUrl(this.aviation, wxPhotoId);
-                                this.aviation.downloader.downloadFile(
+                                        WxPhotoLinks.getPhotoDataLink(this.aviation, wxPhotoId);
+                                this.aviation.downloadData.downloadImg(
                                         wxPhotoFileName,
                                         this.aviation.getFilesDir().getAbsolutePath()
                                                 + "/locspc",
@@ -151,8 +150,8 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                             String details = this.aviation.getString(R.string.awsDataPath);
                             String filename = details + stationCode + "_v4";
                             try {
-                                details = StringHelper.trimToEmpty(
-                                        this.aviation.downloader.downloadString(filename, true));
+                                details = StringUtils.trimToEmpty(
+                                        this.aviation.downloadData.downloadText(filename));
                             } catch (Exception ioException) {
                                 // A null here skips both current and past wind, leaving the
                                 // previous wind values on the station.
@@ -190,10 +189,9 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                                                     + stationCode + "_v4";
 
                                     try {
-                                        details = StringHelper.trimToEmpty(
-                                                this.aviation.downloader.downloadString(
-                                                        filename,
-                                                        true));
+                                        details = StringUtils.trimToEmpty(
+                                                this.aviation.downloadData.downloadText(
+                                                        filename));
                                     } catch (Exception ioException) {
                                         // keep the previous data
                                     }
@@ -216,7 +214,7 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
                                         pastWindList.add(windCurrent);
                                     }
                                 }
-                                info3.pastWinds = pastWindList;
+                                info3.windList = pastWindList;
                             }
                             // Get Temperature Visibility, Pressure
                             String awsCode =
@@ -247,6 +245,6 @@ public final class AviationTask implements Task2, Consumer3, Transformer2 {
 
     @Override
     public final void run() {
-        this.aviation.loadingIndicator.dismiss();
+        this.aviation.doPreDownloadProcess();
     }
 }

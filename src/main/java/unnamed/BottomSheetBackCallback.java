@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.activity.OnBackPressedCallback;
 
-import hko.homepage3.bottomsheet.view.CustomDraggableBottomSheetBehaviour;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Back presses collapse the homepage sheet before going to other handlers.
@@ -10,9 +10,9 @@ import hko.homepage3.bottomsheet.view.CustomDraggableBottomSheetBehaviour;
 public final class BottomSheetBackCallback extends OnBackPressedCallback {
     
     public final HomepageBottomSheetFragment fragment;
-    public final CustomDraggableBottomSheetBehaviour behaviour;
+    public final BottomSheetBehavior behaviour;
 
-    public BottomSheetBackCallback(HomepageBottomSheetFragment fragment, CustomDraggableBottomSheetBehaviour behaviour) {
+    public BottomSheetBackCallback(HomepageBottomSheetFragment fragment, BottomSheetBehavior behaviour) {
         // Starts disabled, so back presses pass through until something enables it.
         super(false);
         this.fragment = fragment;
@@ -22,7 +22,7 @@ public final class BottomSheetBackCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         try {
-            if (behaviour.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            if (behaviour.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                 behaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 fragment.updateSheetState(true);
             }

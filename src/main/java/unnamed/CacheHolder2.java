@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.HashMap;
 
-public final class CacheHolder2 extends BaseViewModel {
+public final class CacheHolder2 extends ViewModel {
     /**
      * Starts out holding an empty HashMap.
      */
-    public final MutableBooleanLiveData cache = new MutableBooleanLiveData(new HashMap());
+    public final MutableLiveData cache = new MutableLiveData(new HashMap());
 }

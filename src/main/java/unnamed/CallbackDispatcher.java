@@ -132,7 +132,7 @@ public final class CallbackDispatcher extends EmptyCallbacks {
             return;
          }
          case 6:
-            ((PrecautionActivity) target).viewModel.pageIndex.setValue(position);
+            ((PrecautionActivity) target).viewModel.selectedIndex.setValue(position);
             return;
          case 7:
             ((PrecautionFragment) target).viewModel.pageIndex.setValue(position);

@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Shared base for content bindings: a layout with an icon, a button and three text views.
  */
-public abstract class ContentBinding extends BindingUtils {
+public abstract class ContentBinding extends ViewDataBinding {
     public static final int BASE_FLAG_COUNT;
     public final AppCompatImageView icon;
     public final MaterialButton button;
@@ -24,9 +25,9 @@ public abstract class ContentBinding extends BindingUtils {
         BASE_FLAG_COUNT = 0;
     }
 
-    public ContentBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout mainLayout, AppCompatImageView icon, MaterialButton button, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView valueView) {
+    public ContentBinding(Object dataBindingComponent, View view, ConstraintLayout mainLayout, AppCompatImageView icon, MaterialButton button, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView valueView) {
         // The base is given 0 observable fields, matching BASE_FLAG_COUNT.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.mainLayout = mainLayout;
         this.icon = icon;
         this.button = button;

@@ -21,7 +21,6 @@ import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
 import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
 import hko.earthquake.EarthquakeAgreementActivity;
 import hko.homepage.Homepage2Activity;
-import hko.lightning.LightningAgreementActivity;
 import hko.lightning.LightningPositionActivity;
 import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
 import hko.marineforecast.MarineForecastAgreement;
@@ -33,14 +32,11 @@ import hko.callevo.astrotide.data.TideRemarks;
 import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
 import hko.callevo.common.json.SimpleContents;
 import hko.callevo.glossary.model.GlossaryModel;
-import hko.callevo.hko_blog.HKOBlogDetailsActivity;
 import hko.callevo.hko_blog.model.HKOBlogWebLink;
 import hko.callevo.radar.RadarNotesFragment;
 import hko.callevo.radar.model.RadarDetails;
 import hko.callevo.satellite.SatelliteNotesFragment;
 import hko.callevo.satellite.SatelliteRemarksFragment;
-import hko.nowcast.NowcastAgreementActivity;
-import hko.nowcast.vo.NowcastMapsRemark;
 import hko.radiation.RadiationActivity;
 import hko.regionalweather.RegionalWeatherActivity;
 import hko.satellite.SatelliteActivity;
@@ -310,126 +306,10 @@ public final class ContentLoadTask implements Callable {
                 ((ExtendedOutlookFragment) this.target).loader.start();
                 return true;
             }
-            case 8: {
-                HKOBlogDetailsActivity self = (HKOBlogDetailsActivity) this.target;
-
-                // Post ids are zero-padded to eight digits in the file name, for example 42
-                // becomes 00000042.xml.
-                DecimalFormat fmt = new DecimalFormat("00000000");
-                String blogUrl = StringUtils3.nullToEmpty(self.settings.providerSettings.getString2("mainAppDirectorBlogList", ""));
-                String[] parts = blogUrl.split("\\|");
-                // The id counts back from the number of entries in the stored list; an offset of 0
-                // with 5 entries gives post 5.
-                int postId = parts.length - self.blogOffset;
-                // Marks this post as read under a per-post key before its details are fetched.
-                self.settings.providerSettings.setString("mainAppDirectorBlogSelected" + postId, "true");
-
-                String url = self.getString(R.string.mainApp_director_blog_site_data_link) + fmt.format(postId) + ".xml";
-                String detailsJson = StringUtils3.nullToEmpty(self.fetcher.fetchTextCached(url, true));
-                // Good text replaces the stored details; blank text falls back to the last stored
-                // copy.
-                if (StringUtils3.isNotBlank(detailsJson)) {
-                    self.settings.providerSettings.setString("mainAppDirectorBlogDetails", detailsJson);
-                } else {
-                    detailsJson = StringUtils3.nullToEmpty(self.settings.providerSettings.getString2("mainAppDirectorBlogDetails", ""));
-                }
-
-                String[] blogCont = StringUtils3.nullToEmpty(detailsJson).split("\\|");
-                String img_pre = self.getString(R.string.mainApp_director_blog_mainsite_data_link);
-
-                // The first block holds the title, then a weekday index and three date parts
-                // separated by "#"; too few parts throw and abort the task.
-                String[] metaParts = blogCont[0].split("#");
-                String[] weekdaysFull = self.getResources().getStringArray(R.array.sevenday_weekday_long);
-
-                LinkedList items = new LinkedList();
-                items.add(new TextMessage(String.format("%1$s\n(%2$s %3$s/%4$s/%5$s)", metaParts[0], weekdaysFull[Integer.parseInt(metaParts[1])], metaParts[2], metaParts[3], metaParts[4])));
-
-                int maxWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                int maxHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-                BitmapFactory.Options opts = new BitmapFactory.Options();
-                opts.inJustDecodeBounds = true;
-
-                // The threshold is a third of the screen width in pixels, compared below with an
-                // image area.
-                int maxArea = maxWidth / 3;
-                for (int i = 1; i < blogCont.length; i++) {
-                    String[] arr = blogCont[i].split("#");
-                    // Blocks without "I" as their second field are shown as plain text; image
-                    // blocks take the path from the third field.
-                    if (arr.length <= 1 || !arr[1].equals("I")) {
-                        items.add(new PlainTextItem(blogCont[i]));
-                    } else {
-                        String[] arrData = arr[2].split("/");
-                        String file = ArrayUtils.newBuilder(img_pre).append(arr[2]).toString();
-                        String fNm = arrData[arrData.length - 1];
-                        String fPath = self.cacheDir + "/" + fNm;
-
-                        // The file name is the last path segment, so two images with the same name
-                        // share one cache file.
-                        self.fetcher.downloadToDirectory(file, self.cacheDir, fNm);
-
-                        ChannelCallback size = null;
-                        try {
-                            // With inJustDecodeBounds only the size is read, so no pixels are held
-                            // in memory.
-                            BitmapFactory.decodeFile(fPath, opts);
-
-                            int width = opts.outWidth;
-                            int height = opts.outHeight;
-                            // Scales by the smaller ratio so both sides fit while keeping the
-                            // aspect; 2000x1000 on a 1000x2000 screen gives ratio 0.5 and
-                            // 1000x500.
-                            if (width > maxWidth || height > maxHeight) {
-                                float ratio = Math.min(maxWidth / (float) width, maxHeight / (float) height);
-                                width = (int) ((float) width * ratio);
-                                height = (int) ((float) height * ratio);
-                            }
-
-                            size = new ChannelCallback(width, height);
-                        } catch (Exception e) {
-                        }
-
-                        // A decode failure leaves size null and resize false.
-                        boolean resize = size != null && size.getArea() < maxArea;
-                        ChannelEntry info = new ChannelEntry(fPath, size, resize);
-                        items.add(info);
-                    }
-                }
-
-                // An empty quote is returned when the mapping lacks this post or any step throws.
-                String quote = "";
-                try {
-                    String linkUrl = self.getString(R.string.mainApp_director_blog_web_mapping_link);
-                    Map<String, HKOBlogWebLink> map = HKOBlogWebLink.create(self.fetcher.fetchTextCached(linkUrl, true));
-                    HKOBlogWebLink link = map == null ? null : map.get(String.valueOf(postId));
-                    if (link != null) {
-                        String lang = self.getString(R.string.lang_short);
-                        quote = self.getString(R.string.mainApp_director_blog_share_content, metaParts[0], link.get(lang));
-                    }
-                } catch (Exception e) {
-                }
-
-                return new BlogContent(items, quote);
-            }
             case 9: {
                 Homepage2Activity self = (Homepage2Activity) this.target;
                 // Uses the last held position; both leading arguments are passed as null.
                 return self.contentLoader.load(null, null, self.locationHolder.getLat(), self.locationHolder.getLng());
-            }
-            case 10: {
-                LightningAgreementActivity self = (LightningAgreementActivity) this.target;
-
-                String url = self.getString(R.string.lightning_location_maps_notes_json_link);
-                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
-                String json = self.fetcher.fetchTextCached(url, true);
-                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
-                    json = cache.readText();
-                } else {
-                    cache.writeText(json);
-                }
-                SimpleContents contents = SimpleContents.create(json);
-                return contents == null ? new SpannableString("") : contents.getText();
             }
             case 11: {
                 return ((LightningPositionActivity) this.target).loadLightingData();
@@ -531,33 +411,6 @@ public final class ContentLoadTask implements Callable {
                     forecast = ForecastLoader.loadForecast(self.context, self.settings.getStoredLocation());
                 }
                 return forecast;
-            }
-            case 19: {
-                NowcastAgreementActivity self = (NowcastAgreementActivity) this.target;
-
-                String url = self.getString(R.string.nowcast_maps_notes_json_link);
-                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
-                String json = self.fetcher.fetchTextCached(url, true);
-                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
-                    json = cache.readText();
-                } else {
-                    cache.writeText(json);
-                }
-                SimpleContents contents = SimpleContents.create(json);
-                SpannableStringBuilder sb = new SpannableStringBuilder();
-                if (contents != null) {
-                    sb.append(contents.getText());
-                }
-                // The disclaimer follows the notes after a blank line, and only when it is
-                // non-blank.
-                BaseMapsRemarkConfig config = NowcastMapsRemark.loadConfig(self, self.settings);
-                if (config != null) {
-                    String disclaimer = StringUtils3.nullToEmpty(config.getDisclaimer());
-                    if (StringUtils3.isNotBlank(disclaimer)) {
-                        sb.append("\n\n").append(HtmlUtils.fromHtml(disclaimer));
-                    }
-                }
-                return sb;
             }
             case 20: {
                 PrecautionTipFragment self = (PrecautionTipFragment) this.target;

@@ -6,7 +6,6 @@ import android.speech.tts.Voice;
 import android.text.SpannableString;
 
 import hko.CalleVo_v1_0.R;
-import hko.CalleVo_v1_0.calleVo_app_Setting_About;
 import hko._tc_track.TCTrackAgreement;
 import hko._weather_chart.WeatherChartNotePage;
 import hko._weather_chart.WeatherChartPage;
@@ -142,10 +141,6 @@ public final class ContentLoader implements Callable {
                 }
                 // Always returns a wrapper, even when it holds a null object.
                 return new ResponseWrapper(jsonObject);
-            }
-            case 6: {
-                calleVo_app_Setting_About about = (calleVo_app_Setting_About) target;
-                return about.dataSource.load(about);
             }
             default:
                 // Any unknown classId yields TRUE.

@@ -32,7 +32,6 @@ import hko.callevo.radar.RadarNotesFragment;
 import hko.callevo.satellite.SatelliteNotesFragment;
 import hko.callevo.satellite.SatelliteRemarksFragment;
 import hko.nowcast.NowcastActivity;
-import hko.nowcast.NowcastAgreementActivity;
 import hko.regionalweather.RegionalWeatherActivity;
 import hko.sccw.SCCWActivity;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
@@ -246,14 +245,6 @@ public final class DispatchCallback implements aj4, u80, rf1, ja3, t5, wt3 {
                     if (checked != null) {
                         dialog.alertSwitch.setChecked(checked);
                     }
-                    return;
-                }
-            case 13:
-                {
-                    BaseAgreementActivity activity = (NowcastAgreementActivity) target;
-                    SpannableStringBuilder builder = (SpannableStringBuilder) obj;
-                    int i = NowcastAgreementActivity.DEFAULT_STATE;
-                    activity.binding.agreementText.setText(builder);
                     return;
                 }
             case 15:

@@ -3,7 +3,7 @@ package unnamed;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 
-import common.CommonLogic;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public abstract class ExtensibleJsonModel {
     public String toJson() {
         try {
             // Returns null on any serialization failure, so callers must check for null.
-            return CommonLogic.JSON_MAPPER.writeValueAsString(this);
+            return new ObjectMapper().writeValueAsString(this);
         } catch (Exception unused) {
             return null;
         }

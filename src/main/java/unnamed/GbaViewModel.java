@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import hko.callevo.gba.weather.model.GBAPageLocation;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 
@@ -10,19 +13,19 @@ import java.util.Map;
  * Keeps per-place flags and refresh entries keyed by place code. The three map-backed holders
  * start with a ConcurrentHashMap; the others start with no value.
  */
-public final class GbaViewModel extends BaseViewModel {
-    public final MutableBooleanLiveData pendingLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData loadingLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData failedLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData staleLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData disabledPlaces = new MutableBooleanLiveData(new ConcurrentHashMap());
-    public final MutableBooleanLiveData enabledPlaces = new MutableBooleanLiveData(new ConcurrentHashMap());
-    public final MutableBooleanLiveData placeEntries = new MutableBooleanLiveData(new ConcurrentHashMap());
-    public final MutableBooleanLiveData refreshedLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData expiredLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData entryCache = new MutableBooleanLiveData(new RefreshInfo());
-    public final MutableBooleanLiveData pausedLocations = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData errorLocations = new MutableBooleanLiveData();
+public final class GbaViewModel extends ViewModel {
+    public final MutableLiveData pendingLocations = new MutableLiveData();
+    public final MutableLiveData loadingLocations = new MutableLiveData();
+    public final MutableLiveData failedLocations = new MutableLiveData();
+    public final MutableLiveData staleLocations = new MutableLiveData();
+    public final MutableLiveData disabledPlaces = new MutableLiveData(new ConcurrentHashMap());
+    public final MutableLiveData enabledPlaces = new MutableLiveData(new ConcurrentHashMap());
+    public final MutableLiveData placeEntries = new MutableLiveData(new ConcurrentHashMap());
+    public final MutableLiveData refreshedLocations = new MutableLiveData();
+    public final MutableLiveData expiredLocations = new MutableLiveData();
+    public final MutableLiveData entryCache = new MutableLiveData(new RefreshInfo());
+    public final MutableLiveData pausedLocations = new MutableLiveData();
+    public final MutableLiveData errorLocations = new MutableLiveData();
 
     /**
      * True only when the location has a non-empty place code, the map is non-null and the code

@@ -7,7 +7,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import hko.CalleVo_v1_0.R;
-import hko.callevo.glossary.model.GlossaryItem;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import hko.callevo.glossary.model.TermMatch;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,27 +29,27 @@ public final class GlossaryLinkSpan extends ClickableSpan {
    */
   public final WeakReference fragmentRef;
 
-  public final GlossaryItem glossaryItem;
+  public final TermMatch glossaryItem;
 
-  public GlossaryLinkSpan(GlossaryItem glossaryItem, GlossaryFragment fragment) {
+  public GlossaryLinkSpan(TermMatch glossaryItem, AbstractConfigFragment fragment) {
     this.glossaryItem = glossaryItem;
     this.fragmentRef = new WeakReference<>(fragment);
   }
 
   @Override
   public final void onClick(View view) {
-    GlossaryItem item = this.glossaryItem;
+    TermMatch item = this.glossaryItem;
 
     try {
-      GlossaryFragment fragment = (GlossaryFragment) this.fragmentRef.get();
+      AbstractConfigFragment fragment = (AbstractConfigFragment) this.fragmentRef.get();
       if (fragment != null) {
         FragmentActivity context = fragment.getActivity();
         // A finishing or destroyed activity cannot start activities or show dialogs, so the click
         // is dropped.
         if (context != null && !context.isFinishing() && !context.isDestroyed()) {
-          String url = item.url;
-          String message = item.message;
-          String deepLink = item.deepLink;
+          String url = item.link;
+          String message = item.interpretation;
+          String deepLink = item.deeplink;
           if (StringUtils3.isNotEmpty(url)) {
             ArrayList whiteList = new ArrayList<>();
             ArrayList keyword = new ArrayList<>();
@@ -71,7 +74,7 @@ public final class GlossaryLinkSpan extends ClickableSpan {
               // a missing or broken list leaves only local files allowed
             }
 
-            String link = item.url;
+            String link = item.link;
             // Local file URLs always pass; other URLs need a whitelist prefix or a keyword
             // anywhere within.
             boolean allowed = link.startsWith("file:///");
@@ -102,7 +105,7 @@ public final class GlossaryLinkSpan extends ClickableSpan {
             if (allowed) {
               // A URL not allowed opens nothing and does not fall back to the deep link or
               // message.
-              context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.url)));
+              context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.link)));
               return;
             }
           } else if (StringUtils3.isNotEmpty(deepLink)) {
@@ -119,12 +122,11 @@ public final class GlossaryLinkSpan extends ClickableSpan {
               return;
             }
           } else if (StringUtils3.isNotEmpty(message)) {
-            AlertDialogBuilder2 builder = new AlertDialogBuilder2(context);
-            String title = item.title;
-            AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.title = title;
-            alertParams.message = message;
-            builder.setPositiveButton(context.getString(R.string.base_ok), new DialogClickHandler(7));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            String title = item.keyword;
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(context.getString(R.string.base_ok), (dialogInterface, which) -> dialogInterface.dismiss());
             Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import hko.CalleVo_v1_0.R;
 
 import java.util.ArrayList;

@@ -2,25 +2,27 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import hko.callevo.common.fragment.DeepLinkTextFragment;
-import hko.callevo.heavyrain.LocspcHeavyRainAlertFragment;
-import hko.callevo.rhr.RegionalInfoHeavyRainThunderstormFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
 
 /**
  * Base for the fragments that get their dependencies injected. One class serves many screens: each
- * override switches on subclassId, and every branch does the same work except inject(), which
- * fills in the fields of the matching concrete fragment.
+ * override switches on subclassId, and every branch does the same work.
  */
-public abstract class HiltInjectedFragmentBase extends HiltFragment {
+public abstract class HiltInjectedFragmentBase extends CalleVoBaseFragment {
 
     /**
      * Context wrapper handed out by getContext(). It is created lazily once by an
      * ensure...Context() method and then reused for the life of this instance.
      */
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     /**
      * Read once, when componentManager is created. While true, getContext() returns the wrapper
      * even after the host context has become null.
@@ -35,9 +37,8 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
     public final int subclassId;
 
     /**
-     * subclassId must match the concrete subclass. inject() casts this to the type chosen by the
-     * id, so a mismatched id throws ClassCastException. Ids outside 0..28 fall through to the
-     * OverviewPage branch.
+     * subclassId names the concrete subclass. Ids outside 0..28 fall through to the OverviewPage
+     * branch.
      */
     public HiltInjectedFragmentBase(int subclassId) {
         this.subclassId = subclassId;
@@ -51,242 +52,242 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
     public void ensureThemedContentContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is fixed when the wrapper is created. Later changes to whatever
             // isGetContextFixEnabled reads have no effect on this instance.
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContentPageContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensurePosterWarningContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureAstroTideStationContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureBookmarkContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureShortcutContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensurePrecautionContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureSimpleListContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureDeepLinkTextContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureDrawerContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureEarthquakeFilterContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureEarthquakeListContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureDetailPageContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureSummaryPageContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureExtendedOutlookContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureCachedOutlookContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureHomepageSectionContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureLocationWrapperContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureLocspcHeavyRainAlertContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureMyWeatherObservationContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureHomepageBottomSheetContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureReportPageContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureDailyForecastContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureNineDaysForecastContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureHomepageCardContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContentFetchingContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureMajorCitiesRegionContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureRegionalInfoHeavyRainThunderstormContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureRegionalWeatherStaticMapContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureOverviewPageContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            disableGetContext = ContextUtils.isGetContextFixEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -486,7 +487,7 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
 
     /**
      * Order matters here. super.onAttach must run first so super.getContext() is non-null when the
-     * wrapper is built, and the wrapper must exist before inject() resolves generatedComponent().
+     * wrapper is built.
      * Unlike the Activity overload, this one does not check a reattach to a different context.
      */
     @Override
@@ -659,9 +660,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 super.onAttach(activity);
                 // The check passes on first attach, when componentManager is null, or when the
                 // wrapped activity is the same instance. It compares by identity, not equals.
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureThemedContentContext();
@@ -669,9 +670,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 1:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureContentPageContext();
@@ -679,9 +680,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 2:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensurePosterWarningContext();
@@ -689,9 +690,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 3:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureAstroTideStationContext();
@@ -699,9 +700,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 4:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureBookmarkContext();
@@ -709,9 +710,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 5:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureShortcutContext();
@@ -719,9 +720,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 6:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensurePrecautionContext();
@@ -729,9 +730,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 7:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureSimpleListContext();
@@ -739,9 +740,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 8:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureDeepLinkTextContext();
@@ -749,9 +750,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 9:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureDrawerContext();
@@ -759,9 +760,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 10:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureEarthquakeFilterContext();
@@ -769,9 +770,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 11:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureEarthquakeListContext();
@@ -779,9 +780,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 12:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureDetailPageContext();
@@ -789,9 +790,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 13:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureSummaryPageContext();
@@ -799,9 +800,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 14:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureExtendedOutlookContext();
@@ -809,9 +810,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 15:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureCachedOutlookContext();
@@ -819,9 +820,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 16:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureHomepageSectionContext();
@@ -829,9 +830,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 17:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureLocationWrapperContext();
@@ -839,9 +840,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 18:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureLocspcHeavyRainAlertContext();
@@ -849,9 +850,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 19:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureMyWeatherObservationContext();
@@ -859,9 +860,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 20:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureHomepageBottomSheetContext();
@@ -869,9 +870,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 21:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureReportPageContext();
@@ -879,9 +880,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 22:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureDailyForecastContext();
@@ -889,9 +890,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 23:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureNineDaysForecastContext();
@@ -899,9 +900,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 24:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureHomepageCardContext();
@@ -909,9 +910,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 25:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureContentFetchingContext();
@@ -919,9 +920,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 26:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureMajorCitiesRegionContext();
@@ -929,9 +930,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 27:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureRegionalInfoHeavyRainThunderstormContext();
@@ -939,9 +940,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 break;
             case 28:
                 super.onAttach(activity);
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureRegionalWeatherStaticMapContext();
@@ -951,9 +952,9 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
                 super.onAttach(activity);
                 // Same guard on the fallback path, so unlisted ids get the same protection against
                 // attaching to a different activity.
-                StringUtils.checkState(
+                Preconditions.checkState(
                         this.componentManager == null
-                                || ComponentContexts.findActivity(this.componentManager) == activity,
+                                || FragmentComponentManager.findActivity(this.componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                                 + " retained.");
                 ensureOverviewPageContext();
@@ -971,635 +972,106 @@ public abstract class HiltInjectedFragmentBase extends HiltFragment {
         switch (subclassId) {
             case 0:
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             case 1:
                 LayoutInflater inflater1 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater1.cloneInContext(new ComponentContextWrapper(inflater1, this));
+                return inflater1.cloneInContext(FragmentComponentManager.createContextWrapper(inflater1, this));
             case 2:
                 LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater2.cloneInContext(new ComponentContextWrapper(inflater2, this));
+                return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
             case 3:
                 LayoutInflater inflater3 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater3.cloneInContext(new ComponentContextWrapper(inflater3, this));
+                return inflater3.cloneInContext(FragmentComponentManager.createContextWrapper(inflater3, this));
             case 4:
                 LayoutInflater inflater4 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater4.cloneInContext(new ComponentContextWrapper(inflater4, this));
+                return inflater4.cloneInContext(FragmentComponentManager.createContextWrapper(inflater4, this));
             case 5:
                 LayoutInflater inflater5 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater5.cloneInContext(new ComponentContextWrapper(inflater5, this));
+                return inflater5.cloneInContext(FragmentComponentManager.createContextWrapper(inflater5, this));
             case 6:
                 LayoutInflater inflater6 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater6.cloneInContext(new ComponentContextWrapper(inflater6, this));
+                return inflater6.cloneInContext(FragmentComponentManager.createContextWrapper(inflater6, this));
             case 7:
                 LayoutInflater inflater7 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater7.cloneInContext(new ComponentContextWrapper(inflater7, this));
+                return inflater7.cloneInContext(FragmentComponentManager.createContextWrapper(inflater7, this));
             case 8:
                 LayoutInflater inflater8 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater8.cloneInContext(new ComponentContextWrapper(inflater8, this));
+                return inflater8.cloneInContext(FragmentComponentManager.createContextWrapper(inflater8, this));
             case 9:
                 LayoutInflater inflater9 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater9.cloneInContext(new ComponentContextWrapper(inflater9, this));
+                return inflater9.cloneInContext(FragmentComponentManager.createContextWrapper(inflater9, this));
             case 10:
                 LayoutInflater inflater10 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater10.cloneInContext(new ComponentContextWrapper(inflater10, this));
+                return inflater10.cloneInContext(FragmentComponentManager.createContextWrapper(inflater10, this));
             case 11:
                 LayoutInflater inflater11 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater11.cloneInContext(new ComponentContextWrapper(inflater11, this));
+                return inflater11.cloneInContext(FragmentComponentManager.createContextWrapper(inflater11, this));
             case 12:
                 LayoutInflater inflater12 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater12.cloneInContext(new ComponentContextWrapper(inflater12, this));
+                return inflater12.cloneInContext(FragmentComponentManager.createContextWrapper(inflater12, this));
             case 13:
                 LayoutInflater inflater13 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater13.cloneInContext(new ComponentContextWrapper(inflater13, this));
+                return inflater13.cloneInContext(FragmentComponentManager.createContextWrapper(inflater13, this));
             case 14:
                 LayoutInflater inflater14 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater14.cloneInContext(new ComponentContextWrapper(inflater14, this));
+                return inflater14.cloneInContext(FragmentComponentManager.createContextWrapper(inflater14, this));
             case 15:
                 LayoutInflater inflater15 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater15.cloneInContext(new ComponentContextWrapper(inflater15, this));
+                return inflater15.cloneInContext(FragmentComponentManager.createContextWrapper(inflater15, this));
             case 16:
                 LayoutInflater inflater16 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater16.cloneInContext(new ComponentContextWrapper(inflater16, this));
+                return inflater16.cloneInContext(FragmentComponentManager.createContextWrapper(inflater16, this));
             case 17:
                 LayoutInflater inflater17 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater17.cloneInContext(new ComponentContextWrapper(inflater17, this));
+                return inflater17.cloneInContext(FragmentComponentManager.createContextWrapper(inflater17, this));
             case 18:
                 LayoutInflater inflater18 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater18.cloneInContext(new ComponentContextWrapper(inflater18, this));
+                return inflater18.cloneInContext(FragmentComponentManager.createContextWrapper(inflater18, this));
             case 19:
                 LayoutInflater inflater19 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater19.cloneInContext(new ComponentContextWrapper(inflater19, this));
+                return inflater19.cloneInContext(FragmentComponentManager.createContextWrapper(inflater19, this));
             case 20:
                 LayoutInflater inflater20 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater20.cloneInContext(new ComponentContextWrapper(inflater20, this));
+                return inflater20.cloneInContext(FragmentComponentManager.createContextWrapper(inflater20, this));
             case 21:
                 LayoutInflater inflater21 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater21.cloneInContext(new ComponentContextWrapper(inflater21, this));
+                return inflater21.cloneInContext(FragmentComponentManager.createContextWrapper(inflater21, this));
             case 22:
                 LayoutInflater inflater22 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater22.cloneInContext(new ComponentContextWrapper(inflater22, this));
+                return inflater22.cloneInContext(FragmentComponentManager.createContextWrapper(inflater22, this));
             case 23:
                 LayoutInflater inflater23 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater23.cloneInContext(new ComponentContextWrapper(inflater23, this));
+                return inflater23.cloneInContext(FragmentComponentManager.createContextWrapper(inflater23, this));
             case 24:
                 LayoutInflater inflater24 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater24.cloneInContext(new ComponentContextWrapper(inflater24, this));
+                return inflater24.cloneInContext(FragmentComponentManager.createContextWrapper(inflater24, this));
             case 25:
                 LayoutInflater inflater25 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater25.cloneInContext(new ComponentContextWrapper(inflater25, this));
+                return inflater25.cloneInContext(FragmentComponentManager.createContextWrapper(inflater25, this));
             case 26:
                 LayoutInflater inflater26 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater26.cloneInContext(new ComponentContextWrapper(inflater26, this));
+                return inflater26.cloneInContext(FragmentComponentManager.createContextWrapper(inflater26, this));
             case 27:
                 LayoutInflater inflater27 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater27.cloneInContext(new ComponentContextWrapper(inflater27, this));
+                return inflater27.cloneInContext(FragmentComponentManager.createContextWrapper(inflater27, this));
             case 28:
                 LayoutInflater inflater28 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater28.cloneInContext(new ComponentContextWrapper(inflater28, this));
+                return inflater28.cloneInContext(FragmentComponentManager.createContextWrapper(inflater28, this));
         }
         // Fallback for ids outside 0..28. It does the same wrapping.
         LayoutInflater inflater29 = super.onGetLayoutInflater(savedInstanceState);
-        return inflater29.cloneInContext(new ComponentContextWrapper(inflater29, this));
+        return inflater29.cloneInContext(FragmentComponentManager.createContextWrapper(inflater29, this));
     }
 
     /**
-     * Field injection, dispatched on subclassId. Each branch casts generatedComponent() to the
-     * screen's injector, then to ActivityComponentImpl. Application-scoped values come from
-     * applicationComponent and fragment-scoped values from fragmentComponent. The injected flag
-     * makes every branch run only on the first call.
+     * Field injection. The application's component names none of the subclasses of this base, so
+     * there is nothing to inject; the values the other version injected (settings, strings,
+     * downloads, disposables) are set up by CalleVoBaseFragment. The injected flag keeps the
+     * method a one-time call as before.
      */
-    @Override
     public void inject() {
-        switch (subclassId) {
-            case 0:
-                if (!injected) {
-                    // The flag is set before any provider is read, so a re-entrant call during
-                    // injection does nothing.
-                    injected = true;
-                    // The cast depends on subclassId naming the real class of this instance. A
-                    // mismatched id fails here or on the next line.
-                    ThemedContentFragmentInjector injector = (ThemedContentFragmentInjector) generatedComponent();
-                    ThemedContentFragment fragment = (ThemedContentFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    // Kept in a local because this screen reads two fragment-scoped providers.
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    fragment.themeProvider = fragmentComponent.themeProviderProvider.get();
-                }
-                break;
-            case 1:
-                if (!injected) {
-                    injected = true;
-                    ContentPageFragmentInjector injector = (ContentPageFragmentInjector) generatedComponent();
-                    ContentPageFragment fragment = (ContentPageFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 2:
-                if (!injected) {
-                    injected = true;
-                    PosterWarningFragmentInjector injector = (PosterWarningFragmentInjector) generatedComponent();
-                    PosterWarningFragment fragment = (PosterWarningFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 3:
-                if (!injected) {
-                    injected = true;
-                    AstroTideStationFragmentInjector injector = (AstroTideStationFragmentInjector) generatedComponent();
-                    AstroTideStationFragment fragment = (AstroTideStationFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 4:
-                if (!injected) {
-                    injected = true;
-                    BookmarkFragmentInjector injector = (BookmarkFragmentInjector) generatedComponent();
-                    BookmarkFragment fragment = (BookmarkFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 5:
-                if (!injected) {
-                    injected = true;
-                    ShortcutFragmentInjector injector = (ShortcutFragmentInjector) generatedComponent();
-                    ShortcutFragment fragment = (ShortcutFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    // This screen also needs shortcutBinder from the fragment component, hence the
-                    // local.
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    fragment.shortcutBinder = fragmentComponent.shortcutBinderProvider.get();
-                }
-                break;
-            case 6:
-                if (!injected) {
-                    injected = true;
-                    PrecautionFragmentInjector injector = (PrecautionFragmentInjector) generatedComponent();
-                    PrecautionFragment fragment = (PrecautionFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // precautionRepositoryAlt is filled by a second get() on the same provider as
-                    // precautionRepository. Whether both fields hold the same object depends on
-                    // that provider's scope.
-                    fragment.precautionRepositoryAlt = applicationComponent.precautionRepositoryProvider.get();
-                }
-                break;
-            case 7:
-                if (!injected) {
-                    injected = true;
-                    SimpleListFragmentInjector injector = (SimpleListFragmentInjector) generatedComponent();
-                    SimpleListFragment fragment = (SimpleListFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 8:
-                if (!injected) {
-                    injected = true;
-                    DeepLinkTextFragmentInjector injector = (DeepLinkTextFragmentInjector) generatedComponent();
-                    DeepLinkTextFragment fragment = (DeepLinkTextFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    // urlRouter is filled from deepLinkResolverProvider. The field name and
-                    // provider name differ, so search by provider when tracing this binding.
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    fragment.urlRouter = fragmentComponent.deepLinkResolverProvider.get();
-                }
-                break;
-            case 9:
-                if (!injected) {
-                    injected = true;
-                    DrawerFragmentInjector injector = (DrawerFragmentInjector) generatedComponent();
-                    DrawerFragment fragment = (DrawerFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 10:
-                if (!injected) {
-                    injected = true;
-                    EarthquakeFilterFragmentInjector injector = (EarthquakeFilterFragmentInjector) generatedComponent();
-                    EarthquakeFilterFragment fragment = (EarthquakeFilterFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 11:
-                if (!injected) {
-                    injected = true;
-                    EarthquakeListFragmentInjector injector = (EarthquakeListFragmentInjector) generatedComponent();
-                    EarthquakeListFragment fragment = (EarthquakeListFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 12:
-                if (!injected) {
-                    injected = true;
-                    DetailPageFragmentInjector injector = (DetailPageFragmentInjector) generatedComponent();
-                    DetailPageFragment fragment = (DetailPageFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 13:
-                if (!injected) {
-                    injected = true;
-                    SummaryPageFragmentInjector injector = (SummaryPageFragmentInjector) generatedComponent();
-                    SummaryPageFragment fragment = (SummaryPageFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 14:
-                if (!injected) {
-                    injected = true;
-                    ExtendedOutlookFragmentInjector injector = (ExtendedOutlookFragmentInjector) generatedComponent();
-                    ExtendedOutlookFragment fragment = (ExtendedOutlookFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 15:
-                if (!injected) {
-                    injected = true;
-                    CachedOutlookFragmentInjector injector = (CachedOutlookFragmentInjector) generatedComponent();
-                    CachedOutlookFragment fragment = (CachedOutlookFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // cache is filled from precautionRepositoryProvider, and subscriptions by a
-                    // second get() on compositeDisposableProvider. Whether subscriptions is the
-                    // same instance as compositeDisposable depends on the provider's scope.
-                    fragment.cache = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.subscriptions = fragmentComponent.compositeDisposableProvider.get();
-                }
-                break;
-            case 16:
-                if (!injected) {
-                    injected = true;
-                    HomepageSectionFragmentInjector injector = (HomepageSectionFragmentInjector) generatedComponent();
-                    HomepageSectionFragment fragment = (HomepageSectionFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    fragment.homepageViewBinder = fragmentComponent.homepageViewBinderProvider.get();
-                }
-                break;
-            case 17:
-                if (!injected) {
-                    injected = true;
-                    LocationWrapperFragmentInjector injector = (LocationWrapperFragmentInjector) generatedComponent();
-                    LocationWrapperFragment fragment = (LocationWrapperFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 18:
-                if (!injected) {
-                    injected = true;
-                    LocspcHeavyRainAlertFragmentInjector injector = (LocspcHeavyRainAlertFragmentInjector) generatedComponent();
-                    LocspcHeavyRainAlertFragment fragment = (LocspcHeavyRainAlertFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // Only this screen receives locationProvider.
-                    fragment.locationProvider = applicationComponent.locationProviderProvider.get();
-                }
-                break;
-            case 19:
-                if (!injected) {
-                    injected = true;
-                    MyWeatherObservationFragmentInjector injector = (MyWeatherObservationFragmentInjector) generatedComponent();
-                    MyWeatherObservationFragment fragment = (MyWeatherObservationFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 20:
-                if (!injected) {
-                    injected = true;
-                    HomepageBottomSheetFragmentInjector injector = (HomepageBottomSheetFragmentInjector) generatedComponent();
-                    HomepageBottomSheetFragment fragment = (HomepageBottomSheetFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // subscriptions comes from a second get() on compositeDisposableProvider.
-                    // sheetState comes from shortcutBinderProvider, the same provider
-                    // ShortcutFragment uses for shortcutBinder.
-                    fragment.subscriptions = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.sheetState = fragmentComponent.shortcutBinderProvider.get();
-                }
-                break;
-            case 21:
-                if (!injected) {
-                    injected = true;
-                    ReportPageFragmentInjector injector = (ReportPageFragmentInjector) generatedComponent();
-                    ReportPageFragment fragment = (ReportPageFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 22:
-                if (!injected) {
-                    injected = true;
-                    DailyForecastFragmentInjector injector = (DailyForecastFragmentInjector) generatedComponent();
-                    DailyForecastFragment fragment = (DailyForecastFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // dayFormatter is application-scoped, so it is read from applicationComponent,
-                    // not fragmentComponent.
-                    fragment.dayFormatter = applicationComponent.dayFormatterProvider.get();
-                }
-                break;
-            case 23:
-                if (!injected) {
-                    injected = true;
-                    NineDaysForecastFragmentInjector injector = (NineDaysForecastFragmentInjector) generatedComponent();
-                    NineDaysForecastFragment fragment = (NineDaysForecastFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // themeHelper is filled from dayFormatterProvider, the same binding
-                    // DailyForecastFragment uses for dayFormatter.
-                    fragment.themeHelper = applicationComponent.dayFormatterProvider.get();
-                }
-                break;
-            case 24:
-                if (!injected) {
-                    injected = true;
-                    HomepageCardFragmentInjector injector = (HomepageCardFragmentInjector) generatedComponent();
-                    HomepageCardFragment fragment = (HomepageCardFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    FragmentComponentImpl fragmentComponent = component.fragmentComponent;
-                    fragment.compositeDisposable = fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    fragment.homepageViewBinder = fragmentComponent.homepageViewBinderProvider.get();
-                }
-                break;
-            case 25:
-                if (!injected) {
-                    injected = true;
-                    ContentFetchingFragmentInjector injector = (ContentFetchingFragmentInjector) generatedComponent();
-                    ContentFetchingFragment fragment = (ContentFetchingFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                    // contentFetcherAlt is filled by a second get() on contentFetcherProvider.
-                    // Whether it equals contentFetcher depends on that provider's scope.
-                    fragment.contentFetcherAlt = applicationComponent.contentFetcherProvider.get();
-                }
-                break;
-            case 26:
-                if (!injected) {
-                    injected = true;
-                    MajorCitiesRegionFragmentInjector injector = (MajorCitiesRegionFragmentInjector) generatedComponent();
-                    MajorCitiesRegionFragment fragment = (MajorCitiesRegionFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 27:
-                if (!injected) {
-                    injected = true;
-                    RegionalInfoHeavyRainThunderstormFragmentInjector injector =
-                            (RegionalInfoHeavyRainThunderstormFragmentInjector) generatedComponent();
-                    RegionalInfoHeavyRainThunderstormFragment fragment = (RegionalInfoHeavyRainThunderstormFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            case 28:
-                if (!injected) {
-                    injected = true;
-                    RegionalWeatherStaticMapFragmentInjector injector =
-                            (RegionalWeatherStaticMapFragmentInjector) generatedComponent();
-                    RegionalWeatherStaticMapFragment fragment = (RegionalWeatherStaticMapFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
-                break;
-            // Any id not listed above is injected as OverviewPageFragment. The cast on the next
-            // lines fails unless this really is that class.
-            default:
-                if (!injected) {
-                    injected = true;
-                    OverviewPageFragmentInjector injector = (OverviewPageFragmentInjector) generatedComponent();
-                    OverviewPageFragment fragment = (OverviewPageFragment) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    ApplicationComponentImpl applicationComponent = component.applicationComponent;
-                    fragment.userSettings = applicationComponent.userSettingsProvider.get();
-                    fragment.appConfig = applicationComponent.appConfigProvider.get();
-                    fragment.precautionRepository = applicationComponent.precautionRepositoryProvider.get();
-                    fragment.contentFetcher = applicationComponent.contentFetcherProvider.get();
-                    fragment.compositeDisposable = component.fragmentComponent.compositeDisposableProvider.get();
-                    fragment.mapDataProvider = applicationComponent.mapDataProviderProvider.get();
-                    fragment.settingsRepository = applicationComponent.settingsRepositoryProvider.get();
-                }
+        if (!injected) {
+            injected = true;
         }
     }
 }

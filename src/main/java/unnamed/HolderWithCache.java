@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * View model holding one boolean live value.
  */
-public final class HolderWithCache extends BaseViewModel {
-    public final MutableBooleanLiveData cache = new MutableBooleanLiveData();
+public final class HolderWithCache extends ViewModel {
+    public final MutableLiveData cache = new MutableLiveData();
 }

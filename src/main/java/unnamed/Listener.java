@@ -27,7 +27,6 @@ import hko.earthquake.EarthquakeActivity;
 import hko.earthquake.EarthquakeAgreementActivity;
 import hko.earthweather.EarthWeatherActivity;
 import hko.lightning.LightingLegendActivity;
-import hko.lightning.LightningAgreementActivity;
 import hko.lightning.LightningPositionActivity;
 import hko.callevo.app_poster.vo.AppPosters;
 import hko.callevo.astrotide.AstroTideActivity;
@@ -366,7 +365,7 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
                 PanelState panelState = host.panelState;
                 // Status updates that arrive before the panel state exists are dropped.
                 if (panelState != null) {
-                    panelState.secondSet.emit(status);
+                    panelState.secondSet.setValue(status);
                 }
                 break;
             }
@@ -414,14 +413,6 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
                 if (notesText != null) {
                     notesText.setText(text);
                 }
-                break;
-            }
-
-            case 26: {
-                AgreementActivity activity = (LightningAgreementActivity) target;
-                Spannable message = (Spannable) value;
-                int unusedValue = LightningAgreementActivity.UNUSED_ZERO;
-                activity.binding.agreementText.setText(message);
                 break;
             }
 

@@ -11,14 +11,14 @@ import java.util.List;
  * Forwards location fixes to the callback field. While callback is null, updates are dropped.
  */
 public final class LocationUpdateListener implements LocationListener {
-    public TaggedHolder2 callback;
+    public CompositeDelegate callback;
 
     @Override
     public final void onLocationChanged(Location location) {
         // Delivery holds this object's monitor, so it is serialised with any code that swaps
         // callback under the same lock.
         synchronized (this) {
-            TaggedHolder2 callback = this.callback;
+            CompositeDelegate callback = this.callback;
             if (callback != null) {
                 callback.onLocationUpdated(location);
             }
@@ -42,7 +42,7 @@ public final class LocationUpdateListener implements LocationListener {
         // An empty batch, or one holding only nulls, delivers nothing.
         if (location != null) {
             synchronized (this) {
-                TaggedHolder2 callback = this.callback;
+                CompositeDelegate callback = this.callback;
                 if (callback != null) {
                     callback.onLocationUpdated(location);
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.navigation.NavBackStackEntry;
+
 import hko.CalleVo_v1_0.R;
 import hko.callevo.gba.weather.fragment.LocspcWeatherFragment;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Dispatches on kind: 0 publishes a page locator, 1 and 2 navigate on a location list, any other
  * value runs the throttled auto refresh.
  */
-public final class LocspcNavigationCallback implements Consumer3 {
+public final class LocspcNavigationCallback implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final LocspcWeatherFragment fragment;
@@ -30,11 +32,11 @@ public final class LocspcNavigationCallback implements Consumer3 {
                 break;
             case 1:
                 List locations = (List) o;
-                BackStackEntry entry = fragment.navController.backStack.getCurrentEntry();
+                NavBackStackEntry entry = fragment.navController.getCurrentBackStackEntry();
                 // Navigates only while the local weather screen is current, so a late emission
                 // after leaving it does not fire an action that does not exist from another
                 // destination.
-                if(entry != null && entry.destination.id == R.id.localWeatherFragment) {
+                if(entry != null && entry.getDestination().getId() == R.id.localWeatherFragment) {
                     if (!locations.isEmpty())
                         fragment.navController.navigate(R.id.action_localWeatherFragment_to_locationContainerFragment, null);
                     else
@@ -43,9 +45,9 @@ public final class LocspcNavigationCallback implements Consumer3 {
                 break;
             case 2:
                 List list = (List) o;
-                BackStackEntry currentBackStackEntry = fragment.navController.backStack.getCurrentEntry();
+                NavBackStackEntry currentBackStackEntry = fragment.navController.getCurrentBackStackEntry();
                 if(currentBackStackEntry != null) {
-                    int destinationId = currentBackStackEntry.destination.id;
+                    int destinationId = currentBackStackEntry.getDestination().getId();
                     // Keeps the screen in step with the list: leave the add screen once a location
                     // exists, and return to it when the container's list becomes empty.
                     if (destinationId == R.id.locationAddFragment) {
@@ -60,7 +62,7 @@ public final class LocspcNavigationCallback implements Consumer3 {
             default:
                 RefreshInfo refreshInfo = new RefreshInfo(RefreshStatus.AUTO);
                 try {
-                    LocspcViewModel viewModel = fragment.viewModel;
+                    GbaViewModel viewModel = fragment.viewModel;
                     boolean shouldRefresh;
                     // Checking and stamping the time under one lock lets only one caller win a
                     // given five minute window.

@@ -52,9 +52,14 @@ public final class MajorCitiesBinding extends MajorCitiesBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever asks for a rebind.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -65,7 +70,7 @@ public final class MajorCitiesBinding extends MajorCitiesBindingBase {
         }
     }
 
-    public MajorCitiesBinding(BindingComponent bindingComponent, View root, ConstraintLayout layout,
+    public MajorCitiesBinding(Object bindingComponent, View root, ConstraintLayout layout,
             AppCompatTextView cityText, AppCompatTextView detailsText, AppCompatImageView iconImage,
             AppCompatTextView tempRangeText, AppCompatImageButton wwisShortcutButton) {
         super(bindingComponent, root, layout, cityText, detailsText, iconImage, tempRangeText, wwisShortcutButton);

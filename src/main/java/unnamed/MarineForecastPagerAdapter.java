@@ -2,16 +2,17 @@ package unnamed;
 
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import hko.CalleVo_v1_0.R;
 import hko.marineforecast.MarineForecastActivity;
 
 import java.util.ArrayList;
 
-public final class MarineForecastPagerAdapter extends PagerAdapterBase {
+public final class MarineForecastPagerAdapter extends PagerAdapter {
     public final MarineForecastActivity activity;
 
     public MarineForecastPagerAdapter(MarineForecastActivity activity) {
@@ -20,7 +21,7 @@ public final class MarineForecastPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int index, Object view) {
+    public final void destroyItem(ViewGroup viewPager, int index, Object view) {
         if (view instanceof View) {
             viewPager.removeView((View) view);
         }
@@ -32,7 +33,7 @@ public final class MarineForecastPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
@@ -45,13 +46,13 @@ public final class MarineForecastPagerAdapter extends PagerAdapterBase {
             return "";
         }
         // The index wraps with modulo, e.g. index 5 with 3 areas gives area 2.
-        return ((MarineForecastArea) activityVar.areaList.get(index % activityVar.areaList.size())).title;
+        return ((Area) activityVar.areaList.get(index % activityVar.areaList.size())).title;
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int index) {
+    public final Object instantiateItem(ViewGroup viewPager, int index) {
         MarineForecastActivity activityVar = this.activity;
-        MarineForecastArea area = (MarineForecastArea) activityVar.areaList.get(index);
+        Area area = (Area) activityVar.areaList.get(index);
         View view = activityVar.getLayoutInflater().inflate(R.layout.marine_forecast_location_page, viewPager, false);
         ((TextView) view.findViewById(R.id.text_title)).setText(area.title);
         ((TextView) view.findViewById(R.id.text_content)).setText(Html.fromHtml(area.content));

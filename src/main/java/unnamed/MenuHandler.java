@@ -10,7 +10,7 @@ import hko.CalleVo_v1_0.R;
 /**
  * Adds a settings item to the radar screen's overflow menu and handles taps on it.
  */
-public final class MenuHandler implements dt2 {
+public final class MenuHandler implements androidx.core.view.MenuProvider {
     
     public final WeatherRadarFragment host;
     
@@ -19,33 +19,33 @@ public final class MenuHandler implements dt2 {
     }
 
     @Override
-    public final void o(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final void m(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         WeatherRadarFragment host = this.host;
         MenuItem settingsItem = menu.add(
                 0,
                 10003,
                 70,
-                host.F(R.string.common_txt_setting));
+                host.getString(R.string.common_txt_setting));
         settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return;
     }
 
     @Override
-    public final void j(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     @Override
-    public final boolean i(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         // Opening settings expands the bottom sheet, shows the panel and stops the radar
         // animation; other items are left for other handlers.
         if (menuItem.getItemId() == 10003) {
             WeatherRadarFragment host = this.host;
             // 3 is the expanded bottom sheet state
-            host.bottomSheetBehavior.M(3);
+            host.bottomSheetBehavior.setState(3);
             host.binding.settingsPanel.setVisibility(View.VISIBLE);
             host.stopAnimation();
             return true;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-public final class OverlayPagerAdapter extends ViewPagerAdapter {
+public final class OverlayPagerAdapter extends PagerAdapter {
     public final ArrayList<View> views;
 
     public OverlayPagerAdapter(ArrayList<View> arrayList) {
@@ -25,14 +26,14 @@ public final class OverlayPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         // -2 is PagerAdapter.POSITION_NONE, so every page is destroyed and rebuilt on
         // notifyDataSetChanged.
         return -2;
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         View view;
         synchronized (this.views) {
             view = this.views.get(i);
@@ -48,7 +49,7 @@ public final class OverlayPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final void removeItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         if (obj instanceof View) {
             viewPager.removeView((View) obj);
         }

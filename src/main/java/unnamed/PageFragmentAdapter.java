@@ -2,16 +2,30 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import hko.homepage.introscreen.vo.IntroScreenItem;
-import hko.leaflet.LeafletPage;
+import hko._leaflet.LeafletPage;
+import hko.homepage_v3.bottomsheet.adapter.FNDLWFPagerAdapter;
+import hko.homepage_v3.bottomsheet.fragment.ExtendedOutlookFragment;
+import hko.homepage_v3.bottomsheet.fragment.LocalWeatherForecastFragment;
+import hko.homepage_v3.bottomsheet.fragment.NineDaysForecastFragment;
+import hko.homepage_v3.bottomsheet.fragment.TabFragment;
+import hko.homepage_v3.localweather.fragment.RadarCardFragment;
+import hko.homepage_v3.localweather.fragment.RadarFragment;
 import hko.leaflet.model.LeafletPageInfo;
 import hko.precaution.PrecautionActivity;
+import hko.precaution.fragment.PrecautionFragment;
+import hko.precaution.fragment.PrecautionTipFragment;
 import hko.precaution.model.Precaution;
 import hko.precaution.model.Tip;
 import hko.regionalweather.RegionalWeatherActivity;
+import hko.regionalweather.RegionalWeatherStaticMapFragment;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
 import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
 import hko.warningdetails.WarningDetailsActivity;
+import hko.warningdetails.fragment.WarningDetailsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Serves the pages of several screens; adapterType, fixed by the constructor, decides which list
  * type item holds and which fragment each position gets.
  */
-public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
+public final class PageFragmentAdapter extends FragmentStateAdapter {
    // Selects the screen this adapter serves, which decides what item holds and which fragments are created.
    public final int adapterType;
    /**
@@ -35,38 +49,38 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
     * CopyOnWriteArrayList.
     */
    public PageFragmentAdapter(IntroScreenFragment owner) {
+      super(owner);
       this.adapterType = 7;
-      super(owner.z(), owner.W);
       this.item = new CopyOnWriteArrayList();
    }
 
    public PageFragmentAdapter(LeafletPage owner) {
-      this.adapterType = 1;
       super(owner);
+      this.adapterType = 1;
       this.item = new ArrayList();
    }
 
    public PageFragmentAdapter(PrecautionActivity owner) {
-      this.adapterType = 2;
       super(owner);
+      this.adapterType = 2;
       this.item = new ArrayList();
    }
 
    public PageFragmentAdapter(PrecautionFragment owner) {
+      super(owner);
       this.adapterType = 3;
-      super(owner.z(), owner.W);
       this.item = new ArrayList();
    }
 
    public PageFragmentAdapter(RegionalWeatherActivity owner) {
-      this.adapterType = 5;
       super(owner);
+      this.adapterType = 5;
       this.item = new ArrayList();
    }
 
    public PageFragmentAdapter(WarningDetailsActivity owner) {
-      this.adapterType = 6;
       super(owner);
+      this.adapterType = 6;
       this.item = new ArrayList();
    }
 
@@ -74,18 +88,18 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
     * The homepage tabs are fixed at construction: local forecast, nine-day forecast, then extended
     * outlook, in that order.
     */
-   public PageFragmentAdapter(HomepageForecastFragment parent) {
+   public PageFragmentAdapter(TabFragment parent) {
+      super(parent);
       this.adapterType = 0;
-      super(parent.z(), parent.W);
       this.item = new ArrayList();
-      ((ArrayList) this.item).add(new FragmentTab("hko.homepage.fragment_lwf_id"));
-      ((ArrayList) this.item).add(new FragmentTab("hko.homepage.fragment_fnd_id"));
-      ((ArrayList) this.item).add(new FragmentTab("hko.homepage.fragment_eo_id"));
+      ((ArrayList) this.item).add(new FNDLWFPagerAdapter.Tab("hko.homepage.fragment_lwf_id", null));
+      ((ArrayList) this.item).add(new FNDLWFPagerAdapter.Tab("hko.homepage.fragment_fnd_id", null));
+      ((ArrayList) this.item).add(new FNDLWFPagerAdapter.Tab("hko.homepage.fragment_eo_id", null));
    }
 
-   public PageFragmentAdapter(RadarFragment owner) {
+   public PageFragmentAdapter(RadarCardFragment owner) {
+      super(owner);
       this.adapterType = 4;
-      super(owner.z(), owner.W);
       this.item = new ArrayList();
    }
 
@@ -93,8 +107,8 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
     * An index outside the list still yields a tip fragment, with an empty bundle, so the pager
     * never gets null.
     */
-   private final androidx.fragment.app.b createTipFragment(int index) {
-      androidx.fragment.app.b fragment = new PrecautionTipFragment();
+   private final Fragment createTipFragment(int index) {
+      Fragment fragment = new PrecautionTipFragment();
       Tip tip;
       synchronized (this.item) {
          if (index >= 0 && index < ((ArrayList) this.item).size()) {
@@ -109,7 +123,7 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
          bundle.putString("bundle_tip", tip.toJson());
       }
 
-      fragment.s0(bundle);
+      fragment.setArguments(bundle);
       return fragment;
    }
 
@@ -224,23 +238,23 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
    }
 
    @Override
-   public final androidx.fragment.app.b createFragment(int index) {
+   public final Fragment createFragment(int index) {
       switch (this.adapterType) {
          case 0: {
             // Any id other than the forecast and outlook ids falls back to the local forecast
             // page.
-            String id = ((FragmentTab) ((ArrayList) this.item).get(index)).id;
+            String id = ((FNDLWFPagerAdapter.Tab) ((ArrayList) this.item).get(index)).tagId;
             switch (id) {
                case "hko.homepage.fragment_fnd_id":
                   return new NineDaysForecastFragment();
                case "hko.homepage.fragment_eo_id":
-                  return new ExtendedOutlookFragment2();
+                  return new ExtendedOutlookFragment();
                default:
                   return new LocalWeatherForecastFragment();
             }
          }
          case 1: {
-            androidx.fragment.app.b fragment = new LeafletPageFragment();
+            Fragment fragment = new LeafletPageFragment();
             Bundle bundle = new Bundle();
             synchronized (this.item) {
                if (index >= 0 && index < ((ArrayList) this.item).size()) {
@@ -248,18 +262,18 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
                }
             }
 
-            fragment.s0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          case 2: {
-            androidx.fragment.app.b fragment = new PrecautionFragment();
+            Fragment fragment = new PrecautionFragment();
             Precaution precaution = this.getPrecaution(index);
             Bundle bundle = new Bundle();
             if (precaution != null) {
                bundle.putString("bundle_precaution", precaution.toJson());
             }
 
-            fragment.s0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          case 3:
@@ -267,7 +281,7 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
          case 4: {
             // Reads the list without a bounds check, so index must be within the radar pages.
             NamedIndex page = (NamedIndex) ((ArrayList) this.item).get(index);
-            androidx.fragment.app.b fragment = new RadarPageFragment();
+            Fragment fragment = new RadarFragment();
             String radarType = page.name;
             int radarHeight = page.index;
             Bundle bundle = new Bundle();
@@ -278,23 +292,23 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
                bundle.putInt("BUNDLE_RADAR_HEIGHT", radarHeight);
             }
 
-            fragment.s0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          case 5: {
-            androidx.fragment.app.b fragment = new RegionalWeatherStaticMapFragment();
+            Fragment fragment = new RegionalWeatherStaticMapFragment();
             Bundle bundle = new Bundle();
             // Regional and warning pages get only their position and look up their data
             // themselves.
             bundle.putInt("bundle_pos", index);
-            fragment.s0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          case 6: {
-            androidx.fragment.app.b fragment = new WarningDetailsPresenter();
+            Fragment fragment = new WarningDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("bundle_index", index);
-            fragment.s0(bundle);
+            fragment.setArguments(bundle);
             return fragment;
          }
          default: {
@@ -306,7 +320,7 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
                introItem = null;
             }
 
-            androidx.fragment.app.b fragment;
+            Fragment fragment;
             // Layout ids "version" and "about" need no data; "button_1" and all others, including
             // a missing item, carry the item as JSON when present.
             if (introItem != null && "version".equals(introItem.getLayoutId())) {
@@ -317,7 +331,7 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
                fragment = new IntroScreenButtonFragment();
                Bundle bundle = new Bundle();
                bundle.putString("bundle_item", introItem.toJson());
-               fragment.s0(bundle);
+               fragment.setArguments(bundle);
             } else {
                fragment = new IntroImageFragment();
                Bundle bundle = new Bundle();
@@ -325,7 +339,7 @@ public final class PageFragmentAdapter extends BaseFragmentPagerAdapter {
                   bundle.putString("bundle_item", introItem.toJson());
                }
 
-               fragment.s0(bundle);
+               fragment.setArguments(bundle);
             }
 
             return fragment;

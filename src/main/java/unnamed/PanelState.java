@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds four separate sets of panel state.
  */
-public final class PanelState extends ux4 {
-    public final vv2 firstSet = new vv2();
-    public final vv2 secondSet = new vv2();
-    public final vv2 thirdSet = new vv2();
-    public final vv2 fourthSet = new vv2();
+public final class PanelState extends ViewModel {
+    public final MutableLiveData firstSet = new MutableLiveData();
+    public final MutableLiveData secondSet = new MutableLiveData();
+    public final MutableLiveData thirdSet = new MutableLiveData();
+    public final MutableLiveData fourthSet = new MutableLiveData();
 }

@@ -1,39 +1,67 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import common.location.vo.MyHKLocation;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.model.LatLng;
 
-import hk.gov.nordatia.android.maps.model.LatLng;
+import common.CommonLogic;
+import common.location.MyLocationManager;
+import common.location.vo.MyLocation;
+import common.rxlocation.RxLocationHelper;
+import common.rxlocation.RxLocationRequest;
 
+import hko.CalleVo_v1_0.HKOMapActivity;
 import hko.CalleVo_v1_0.R;
 import hko._settings.PositioningActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Base screen for choosing a location, either from the device fix or from a stored location; the
  * cast to PositioningActivity in onCreate means only that subclass can use it.
  */
-public abstract class PositioningActivityBase extends StickerPackActivityBase {
+public abstract class PositioningActivityBase extends HKOMapActivity {
 
+    /**
+     * loadingState holds the shown location (the map moves its marker there), errorState the
+     * position tapped on the map and dataState the map zoom.
+     */
     public WeatherViewModelState viewModel;
 
-    public Option locationRequest;
+    public RxLocationRequest locationRequest;
 
     public PositioningMapFragment mapFragment;
 
-    public MyHKLocation currentLocation;
+    public MyLocation currentLocation;
 
     public AppCompatToggleButton toggleButton;
 
-    public CallbackObserver locationDisposable;
+    public Disposable locationDisposable;
 
     public LocationResultCallback resultCallback;
 
@@ -49,106 +77,167 @@ public abstract class PositioningActivityBase extends StickerPackActivityBase {
      */
     public final AtomicBoolean locationPending = new AtomicBoolean();
 
-    public Action locationService;
+    public RxLocationHelper locationRepository;
 
-    public LocationProvider2 locationPreference;
+    /**
+     * The agreement screen that the notes, map disclaimer and map copyright menu items open in
+     * display-only mode.
+     */
+    public abstract Intent getAgreementIntent();
 
-    public LocationProvider locationRepository;
-
-    public PositioningActivityBase() {
-        super(1);
+    @Override
+    public void setPermissions() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abstract_setting_positioning);
-        progressBarMode = "progress_bar_only";
-        ViewModelStore viewModelStore = getViewModelStore();
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         // This cast throws ClassCastException for any subclass other than PositioningActivity.
         PositioningActivity activity = (PositioningActivity) this;
-        ViewModelProvider provider = new ViewModelProvider(
-                viewModelStore,
-                activity.getDefaultViewModelProviderFactory(),
-                getDefaultViewModelCreationExtras()
-        );
-        KClass kClass = Reflection.kotlinClass(WeatherViewModelState.class);
-        String canonicalName = kClass.getQualifiedName();
-        if (canonicalName != null) {
-            // Same key form the default ViewModelProvider builds, so this activity and others
-            // asking by class get one shared instance.
-            String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            viewModel = (WeatherViewModelState) provider.get(kClass, str);
+        activity.locationService2 = new MyLocationManager(this, preferenceControl, localResReader);
+        locationRepository = new RxLocationHelper(this);
+        // One instance per activity, shared with the map fragment, which asks the same provider.
+        viewModel = new ViewModelProvider(this).get(WeatherViewModelState.class);
 
-            // 添加地圖到這個 activity
-            mapFragment = new PositioningMapFragment();
-            FragmentShell supportFragmentManager = getSupportFragmentManager();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(supportFragmentManager);
-            // The map fragment goes into R.id.map before any location is set, so later updates
-            // have a map to draw on.
-            transaction.addFragment(R.id.map, mapFragment, null, 1);
-            transaction.commit();
-            pageTitle = activity.localResource.getString("setting_positioning_title_");
+        // 添加地圖到這個 activity
+        mapFragment = new PositioningMapFragment();
+        // The map fragment goes into R.id.map before any location is set, so later updates
+        // have a map to draw on.
+        getSupportFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
+        pageName = localResReader.getResString("setting_positioning_title_");
 
-            // 初始化狀態
-            resumed.set(false);
-            locationPending.set(false);
-            activity.preferenceControl.isLocationServiceEnabled();
-            currentLocation = activity.locationService2.getLocation();
+        // 初始化狀態
+        resumed.set(false);
+        locationPending.set(false);
+        currentLocation = activity.locationService2.getLocation();
 
-            // 建立位置服務
-            locationService = new Action();
-            // resultCallback must exist before refreshLocation, onActivityResult or the toggle
-            // listeners can run, since all of them read it.
-            resultCallback = new LocationResultCallback(this, 3);
+        // resultCallback must exist before refreshLocation, onActivityResult or the toggle
+        // listeners can run, since all of them read it.
+        resultCallback = new LocationResultCallback(this, 3);
 
-            // 建立位置請求
-            Option request = new Option();
-            // Priority value passed to the location repository in loadLocations.
-            request.priority = 100;
-            locationRequest = request;
-            ((TextView) findViewById(R.id.current_location_desc)).setText(((PositioningActivity) this).localResource.getString("setting_positioning_use_location_service_"));
+        // 建立位置請求
+        RxLocationRequest request = new RxLocationRequest();
+        // Priority value passed to the location repository in loadLocations.
+        request.priority = 100;
+        locationRequest = request;
+        ((TextView) findViewById(R.id.current_location_desc)).setText(localResReader.getResString("setting_positioning_use_location_service_"));
 
-            // 定位開關
-            toggleButton = (AppCompatToggleButton) findViewById(R.id.toggle_button);
-            toggleButton.setOnClickListener(new ViewClickListener(this, 2));
-            toggleButton.setOnCheckedChangeListener(new ToggleCheckedListener(this, 0));
-            // setChecked runs after both listeners are attached, so restoring the saved preference
-            // also fires the checked-change listener.
-            toggleButton.setChecked(((PositioningActivity) this).preferenceControl.isLocationServiceEnabled());
-            viewModel.errorState.observe(this, new LiveDataObserver(this, 5));
+        // 定位開關
+        toggleButton = (AppCompatToggleButton) findViewById(R.id.toggle_button);
+        toggleButton.setOnClickListener(v -> onToggleClick());
+        // The checked state is the positioning setting: on is the device location, off the
+        // location picked on the map.
+        toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> preferenceControl.setAutoPositionInd(isChecked));
+        // setChecked runs after both listeners are attached, so restoring the saved preference
+        // also fires the checked-change listener.
+        toggleButton.setChecked(preferenceControl.isAutoPosition());
+        viewModel.errorState.observe(this, tapped -> onMapTapped((LatLng) tapped));
 
-            // 顯示目前位置
-            setCurrentLocation(((PositioningActivity) this).locationService2.getLocation());
-            CompositeDisposable compositeDisposable = subscriptions;
-            // Emits once the lower layout is first laid out; the subscription goes into
-            // subscriptions so it is disposed with the others.
-            Flowable visible = AppHelpers.observeLayoutFirst(findViewById(R.id.positioning_lower_layout));
-            PositioningCallback callback = new PositioningCallback(this, 3);
-            Action2 action2 = RxFunctions.emptyAction;
-            CallbackObserver callbackObserver = new CallbackObserver(
-                    callback,
-                    RxFunctions.errorConsumer,
-                    action2
-            );
-            visible.subscribe(callbackObserver);
-            compositeDisposable.add(callbackObserver);
-
-            // 檢查定位權限
-            if (LocationPermissions.isGranted(this)) {
-                refreshLocation();
-                return;
+        // 顯示目前位置
+        setCurrentLocation(activity.locationService2.getLocation());
+        // Once the lower layout is first laid out, the map keeps its height as room at the
+        // bottom.
+        View lowerLayout = findViewById(R.id.positioning_lower_layout);
+        lowerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                lowerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int height = lowerLayout.getHeight();
+                mapFragment.getMapAsync(map -> map.setPadding(0, 0, 0, height));
             }
-            AndroidUtils.requestPermissionsFiltered(
-                    this,
-                    new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
-                    1000
-            );
+        });
+
+        // 檢查定位權限
+        if (isLocationPermissionGranted()) {
+            refreshLocation();
             return;
         }
-        // Reached only when the ViewModel class has no qualified name, and then none of the setup
-        // above runs.
-        Logger4.error("Local and anonymous classes can not be ViewModels");
+        ActivityCompat.requestPermissions(
+                this,
+                new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
+                1000
+        );
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 10, 57, localResReader.getResString("notes_")).setShowAsAction(0);
+        menu.add(0, 20, 58, localResReader.getResString("map_disclaimer_")).setShowAsAction(0);
+        menu.add(0, 30, 59, localResReader.getResString("map_copyright_")).setShowAsAction(0);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intent intent = getAgreementIntent();
+        intent.putExtra("display_only", true);
+        int itemId = menuItem.getItemId();
+        if (itemId == 10) {
+            startActivity(intent);
+        } else if (itemId == 20) {
+            intent.putExtra("maps_disclaimer", true);
+            startActivity(intent);
+        } else if (itemId == 30) {
+            intent.putExtra("maps_copyright", true);
+            startActivity(intent);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    // 定位開關被按下
+    public final void onToggleClick() {
+        try {
+            // Switch on: location is refreshed if permission is already held. Otherwise
+            // both location permissions are requested with request code 1000.
+            if (toggleButton.isChecked()) {
+                if (isLocationPermissionGranted()) {
+                    refreshLocation();
+                } else {
+                    String[] permissions = {
+                            "android.permission.ACCESS_COARSE_LOCATION",
+                            "android.permission.ACCESS_FINE_LOCATION"
+                    };
+                    ActivityCompat.requestPermissions(this, permissions, 1000);
+                }
+            } else {
+                // Cancelling updates and clearing the pending flag form one step for any
+                // code that synchronizes on the same flag.
+                synchronized (locationPending) {
+                    locationRepository.stopLocationUpdate();
+                    locationPending.set(false);
+                }
+
+                // The marker bounces to show where the picked location is.
+                PositioningMapFragment.PRIMARY_EVENTS.onNext(Boolean.TRUE);
+                Toast.makeText(this, localResReader.getResString("setting_positioning_long_press_explain_"), Toast.LENGTH_SHORT).show();
+                // The current location is stored as the manual location before it is applied
+                // again.
+                preferenceControl.setAppManualLocationResult(currentLocation.toJson());
+                setCurrentLocation(currentLocation);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * A tap is handled only while the toggle is off. A null point or one outside Hong Kong shows
+     * the outside-Hong-Kong toast and doesn't load anything.
+     */
+    public final void onMapTapped(LatLng latLng) {
+        if (!toggleButton.isChecked()) {
+            if (latLng != null && CommonLogic.isInsideHK(latLng)) {
+                loadLocationByLatLng(latLng);
+            } else {
+                Toast.makeText(this, localResReader.getResString("setting_positioning_outside_hk_msg_"), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public final boolean isLocationPermissionGranted() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -156,16 +245,16 @@ public abstract class PositioningActivityBase extends StickerPackActivityBase {
         // Toast length 1 is Toast.LENGTH_LONG.
         synchronized (this.locationPending) {
             if (this.locationPending.get()) {
-                Toast.makeText(this, ((PositioningActivity) this).localResource.getString("setting_positioning_not_complete_"), 1).show();
+                Toast.makeText(this, localResReader.getResString("setting_positioning_not_complete_"), 1).show();
             }
         }
         super.onDestroy();
     }
 
     // 設定目前位置
-    public final void setCurrentLocation(MyHKLocation myHKLocation) {
+    public final void setCurrentLocation(MyLocation myHKLocation) {
         this.currentLocation = myHKLocation;
-        updateLocationText(currentLocation.getLocationName(((PositioningActivity) this).preferenceControl));
+        updateLocationText(currentLocation.getLocationName(preferenceControl));
         viewModel.loadingState.setValue(currentLocation);
     }
 
@@ -173,57 +262,70 @@ public abstract class PositioningActivityBase extends StickerPackActivityBase {
     public final void updateLocationText(String name) {
         TextView currentLocationText = (TextView) findViewById(R.id.current_location);
         String locationText = toggleButton.isChecked() ?
-                ((PositioningActivity) this).localResource.getString("setting_positioning_current_location_") + name :
-                ((PositioningActivity) this).localResource.getString("setting_positioning_selected_location_") + name;
+                localResReader.getResString("setting_positioning_current_location_") + name :
+                localResReader.getResString("setting_positioning_selected_location_") + name;
         currentLocationText.setText(locationText);
     }
 
     // 向使用者需要開啟定位
     public final void showPermissionDialog() {
-        AlertDialogBuilder2 builder = new AlertDialogBuilder2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String message = getString(R.string.location_permission_not_granted);
-        AlertParams params = (AlertParams) builder.params;
-        params.message = message;
-        params.title = getString(R.string.base_location_service);
+        builder.setMessage(message);
+        builder.setTitle(getString(R.string.base_location_service));
         builder.setNegativeButton(getString(R.string.base_setting), new SettingsClickListener(this, 0));
-        builder.setPositiveButton(getString(R.string.base_ok), new DismissClickListener(1));
+        // OK only closes the dialog.
+        builder.setPositiveButton(getString(R.string.base_ok), null);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        registerDialog(dialog);
+        addAutoDismiss(dialog);
         dialog.show();
     }
 
     // 依設定取得目前位置
     public final void refreshLocation() {
         try {
-            if (((PositioningActivity) this).preferenceControl.isLocationServiceEnabled()) {
-                if (LocationPermissions.isGranted(this)) {
+            if (preferenceControl.isAutoPosition()) {
+                if (isLocationPermissionGranted()) {
                     LocationResultCallback locationResultCallback = resultCallback;
-                    Action.requestLocation(this, locationResultCallback);
+                    // The device location settings are checked first; a setting that can be
+                    // switched on opens the system dialog (request code 1100).
+                    ResolutionListener listener = new ResolutionListener(this, locationResultCallback);
+                    LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder()
+                            .addLocationRequest(LocationRequest.create().setPriority(locationRequest.priority))
+                            .build();
+                    LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest)
+                            .addOnSuccessListener(this, listener)
+                            .addOnFailureListener(this, listener);
                     return;
                 }
                 showPermissionDialog();
                 return;
             }
-            loadLocationByLatLng(((PositioningActivity) this).locationService2.getLocation().getMapsLatLng());
+            loadLocationByLatLng(((PositioningActivity) this).locationService2.getLocation().getGoogleLatLng());
         } catch (Exception unused) {
         }
     }
 
     // 取得裝置位置
     public final void loadLocations() {
-        CompositeDisposable disposables = subscriptions;
-        PositioningCallback startTask = new PositioningCallback(this, 0);
-        ObservableFlow startFlow = new DeferredSource(startTask, 2).observeOn(AndroidSchedulers.mainThread());
-        LocationSource locationFlowable = locationRepository.fetchLocation(locationRequest);
-        Flowable flowable = new AndThenSource(0, startFlow, locationFlowable).observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver callbackObserver = new CallbackObserver(
-                new PositioningCallback(this, 1),
-                new PositioningCallback(this, 2),
-                RxFunctions.emptyAction
-        );
-        flowable.subscribe(callbackObserver);
-        disposables.add(callbackObserver);
+        // The progress bar is shown first; the located position then becomes the current
+        // location, and an error only ends the lookup.
+        Observable<MyLocation> flowable = preDownload().observeOn(AndroidSchedulers.mainThread())
+                .andThen(locationRepository.getMyLocation(locationRequest, 30, TimeUnit.SECONDS))
+                .observeOn(AndroidSchedulers.mainThread());
+        onCreateDisposable.add(flowable.subscribe(location -> {
+            synchronized (locationPending) {
+                locationPending.set(false);
+            }
+            setCurrentLocation(location);
+            doPostDownloadProcess();
+        }, throwable -> {
+            synchronized (locationPending) {
+                locationPending.set(false);
+            }
+            doPostDownloadProcess();
+        }));
     }
 
     // 重寫位置的請求結果
@@ -263,22 +365,27 @@ public abstract class PositioningActivityBase extends StickerPackActivityBase {
     public final void loadLocationByLatLng(LatLng currentLatLng) {
         if (currentLatLng != null) {
             try {
-                CallbackObserver callbackObserver = locationDisposable;
+                Disposable callbackObserver = locationDisposable;
                 if (callbackObserver != null) {
-                    DisposableHelper.dispose(callbackObserver);
+                    callbackObserver.dispose();
                     locationDisposable = null;
                 }
-                ObservableFlow flow = prepareData().observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(IoScheduler.instance);
-                BackgroundTask task = new BackgroundTask(2, this, currentLatLng);
-                LocationFunction locationFunction = new LocationFunction(task, 1);
-                Flowable flowable = new AndThenSource(0, flow, locationFunction).observeOn(AndroidSchedulers.mainThread());
-                CallbackObserver locationDisposableNew = new CallbackObserver(new PositioningCallback(this, 4), RxFunctions.errorConsumer, RxFunctions.emptyAction);
-                flowable.subscribe(locationDisposableNew);
+                // The name of the picked position is looked up in the background; the result is
+                // saved as the manual location and shown.
+                PositioningActivity activity = (PositioningActivity) this;
+                Observable<MyLocation> flowable = preDownload().observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .andThen(Observable.fromCallable(() -> activity.locationService2.downloadLocation(currentLatLng)).subscribeOn(Schedulers.io()))
+                        .observeOn(AndroidSchedulers.mainThread());
+                Disposable locationDisposableNew = flowable.subscribe(location -> {
+                    preferenceControl.setAppManualLocationResult(location.toJson());
+                    setCurrentLocation(location);
+                    doPostDownloadProcess();
+                });
                 // Kept in locationDisposable so the next call can cancel it, and also in
-                // subscriptions for teardown.
+                // onCreateDisposable for teardown.
                 locationDisposable = locationDisposableNew;
-                subscriptions.add(locationDisposableNew);
+                onCreateDisposable.add(locationDisposableNew);
             } catch (Exception e) {
             }
         }

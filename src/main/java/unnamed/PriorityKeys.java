@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.reactivex.subjects.PublishSubject;
+
 public abstract class PriorityKeys {
    /**
     * Seven distinct instances; they are told apart by identity.
     */
-   public static final Logger2 keyA = new Logger2();
-   public static final Logger2 keyB = new Logger2();
-   public static final Logger2 keyC = new Logger2();
-   public static final Logger2 keyD = new Logger2();
-   public static final Logger2 keyE = new Logger2();
-   public static final Logger2 keyF = new Logger2();
-   public static final Logger2 keyG = new Logger2();
+   public static final PublishSubject keyA = PublishSubject.create();
+   public static final PublishSubject keyB = PublishSubject.create();
+   public static final PublishSubject keyC = PublishSubject.create();
+   public static final PublishSubject keyD = PublishSubject.create();
+   public static final PublishSubject keyE = PublishSubject.create();
+   public static final PublishSubject keyF = PublishSubject.create();
+   public static final PublishSubject keyG = PublishSubject.create();
 }

@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import hko.CalleVo_v1_0.R;
 import hko.satellite.SatelliteActivity;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -13,7 +16,7 @@ import java.util.List;
  * One class serving several SatelliteActivity callbacks; variant chooses the behaviour in each of
  * accept, apply and run.
  */
-public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 {
+public final class SatelliteCallbacks implements Consumer, Action, Function {
 
     public final int variant;
     public final SatelliteActivity msgHost;
@@ -31,8 +34,7 @@ public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 
         switch (variant) {
             case 0:
                 ResponseWrapper wrapper = (ResponseWrapper) message;
-                int i = SatelliteActivity.DEFAULT_INDEX;
-                Drawable drawable = (Drawable) wrapper.drawable;
+                Drawable drawable = (Drawable) wrapper.value;
                 if (drawable != null) {
                     i2 = 1;
                 }
@@ -44,7 +46,6 @@ public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 
                 return;
             case 1:
                 Uri uri = (Uri) message;
-                int i4 = SatelliteActivity.DEFAULT_INDEX;
 
                 try {
                     if (uri != null) {
@@ -81,7 +82,6 @@ public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 
                 }
             default:
                 List list = (List) message;
-                int i6 = SatelliteActivity.DEFAULT_INDEX;
                 try {
                     // The seek bar maximum is one less than currentImageIndex, matching the frames
                     // loaded.
@@ -108,7 +108,6 @@ public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 
             // Variant 3 reloads the satellite index from position 0; any other variant downloads
             // images 1 up to currentImageIndex - 1 and passes the list on.
             case 3:
-                int i = SatelliteActivity.DEFAULT_INDEX;
                 satelliteActivity.loadSatelliteIndex(0);
                 return list;
             default:
@@ -126,11 +125,9 @@ public final class SatelliteCallbacks implements Consumer3, Task2, Transformer2 
         switch (variant) {
             // Variant 2 starts playback; any other variant stops it and refreshes the UI.
             case 2:
-                int i2 = SatelliteActivity.DEFAULT_INDEX;
                 satelliteActivity.playbackScheduler.start();
                 return;
             default:
-                int i3 = SatelliteActivity.DEFAULT_INDEX;
                 satelliteActivity.playbackScheduler.stop();
                 satelliteActivity.updateUi();
                 return;

@@ -4,6 +4,9 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import common.preference.vo.Constants;
+import common.preference.vo.UriContent;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +99,7 @@ public final class SettingsStore
         ProviderSettings prefs = this.prefs;
         // Removes the record through the settings content provider rather than by writing a
         // preference value.
-        Uri uri = PreferenceUris.buildPreferenceUri(prefs.authority, "delete", recordId);
+        Uri uri = UriContent.getMethodKeyUri(Constants.AUTHORITY, prefs.authority, "delete", recordId);
         ContentResolver resolver = prefs.context.getContentResolver();
         resolver.delete(uri, null, null);
     }
@@ -146,7 +149,7 @@ public final class SettingsStore
     {
         // The builder is never empty, so every entry gets a "#": {"A","B"} is stored as
         // "wohkCurrent#A#B".
-        StringBuilder sb = ArrayUtils.builderWith("wohkCurrent");
+        StringBuilder sb = new StringBuilder("wohkCurrent");
         for (String str : stations) {
             if (sb.length() > 0) {
                 sb.append("#");

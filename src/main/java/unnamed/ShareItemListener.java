@@ -24,7 +24,7 @@ public final class ShareItemListener implements DialogInterface.OnClickListener 
         String[] titleKeys = {"extended_outlook_max_temp_", "extended_outlook_min_temp_", "extended_outlook_mslp_"};
         String[] fileNames = {"chance_tmax.png", "chance_tmin.png", "chance_mslp.png"};
         if (which >= 0 && which < fileNames.length) {
-            activity.shareImage(activity.strings.get(titleKeys[which]), fileNames[which]);
+            activity.shareImage(activity.localResReader.getResString(titleKeys[which]), fileNames[which]);
         }
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
 import hko.callevo.rhr.RegionalInfoHeavyRainThunderstormFragment;
@@ -9,12 +14,11 @@ import hko.callevo.rhr.RegionalInfoHeavyRainThunderstormFragment;
 /**
  * One sheet callback for several screens; kind picks which target the state change drives.
  */
-public final class StateChangeListener extends ViewPropertySetter {
+public final class StateChangeListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final Object target;
 
     public StateChangeListener(Object target, int kind) {
-        super();
         this.kind = kind;
         this.target = target;
     }
@@ -38,12 +42,12 @@ public final class StateChangeListener extends ViewPropertySetter {
     }
 
     @Override
-    public final void setFloatProperty(View view, float offset) {
+    public final void onSlide(View view, float offset) {
         int currentKind = this.kind;
     }
 
     @Override
-    public final void setIntProperty(View view, int state) {
+    public final void onStateChanged(View view, int state) {
         int currentKind = this.kind;
         boolean enabled = true;
         Object obj = this.target;
@@ -51,14 +55,14 @@ public final class StateChangeListener extends ViewPropertySetter {
             case 0:
                 // State 5 cancels the dialog; other states are ignored.
                 if (state == 5) {
-                    ((SheetDialog) obj).cancel();
+                    ((BottomSheetDialog) obj).cancel();
                     return;
                 }
                 return;
             case 1:
                 HomepageBottomSheetFragment homepageBottomSheetFragment = (HomepageBottomSheetFragment) obj;
                 homepageBottomSheetFragment.homepageViewModel.sheetState.update(state);
-                BackPressCallback backPressCallback = homepageBottomSheetFragment.backPressCallback;
+                OnBackPressedCallback backPressCallback = homepageBottomSheetFragment.backPressCallback;
                 // Back press is handled by the sheet only while it is not in state 4.
                 if (state == 4) {
                     enabled = false;
@@ -79,7 +83,7 @@ public final class StateChangeListener extends ViewPropertySetter {
                         radarAnimationActivity.startAnimation();
                     }
                 }
-                BackPressCallback sheetCallback = radarAnimationActivity.sheetCallback;
+                OnBackPressedCallback sheetCallback = radarAnimationActivity.sheetCallback;
                 if (state == 4) {
                     enabled = false;
                 }
@@ -100,7 +104,7 @@ public final class StateChangeListener extends ViewPropertySetter {
                 return;
             case 4:
                 RegionalInfoHeavyRainThunderstormFragment regionalInfoHeavyRainThunderstormFragment = (RegionalInfoHeavyRainThunderstormFragment) obj;
-                BackPressCallback rainSheetCallback = regionalInfoHeavyRainThunderstormFragment.sheetCallback;
+                OnBackPressedCallback rainSheetCallback = regionalInfoHeavyRainThunderstormFragment.sheetCallback;
                 // Here back press is enabled only in state 3, unlike the other screens.
                 if (state != 3) {
                     enabled = false;

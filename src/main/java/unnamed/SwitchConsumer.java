@@ -246,7 +246,6 @@ public final class SwitchConsumer implements Consumer4 {
             case 10: {
                 MovableChatbotButton button = (MovableChatbotButton) target;
                 ChatbotStatus status = (ChatbotStatus) val;
-                StaticHandle handle = MovableChatbotButton.HANDLE;
                 // Only a non-null status changes the button state.
                 if (status != null) {
                     button.updateState(1);

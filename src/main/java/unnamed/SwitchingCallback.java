@@ -16,7 +16,6 @@ import com.google.android.material.internal.CheckableImageButton;
 import common.TouchImageView3;
 
 import hko.CalleVo_v1_0.WeatherForecastActivity;
-import hko.CalleVo_v1_0.calleVo_app_Setting_About;
 import hko._tc_track.TCTrackAgreement;
 import hko.about.vo.WhatsNew;
 import hko.voicebot.fragment.VoicebotFragment;
@@ -105,12 +104,6 @@ public final class SwitchingCallback implements Consumer3, Task2, HandleFactory,
              case 16: {
                  WebServiceActivity activity = (WebServiceActivity)holder;
                  activity.serviceList.setAdapter(activity.serviceAdapter);
-                 return;
-             }
-             default: {
-                 calleVo_app_Setting_About activity = (calleVo_app_Setting_About)holder;
-                 IntroScreenShowAction action = (IntroScreenShowAction)value;
-                 action.apply(activity, activity.settingsStore);
                  return;
              }
          }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko.homepage.Homepage2Activity;
 import hko.regionalweather.RegionalWeatherActivity;
@@ -11,7 +13,7 @@ import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
 
 import java.util.List;
 
-public final class TabSelectedListener implements ti4 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final int kind;
     public final Object target;
@@ -21,16 +23,17 @@ public final class TabSelectedListener implements ti4 {
         this.target = obj;
     }
 
-    private final void ignoreTab(wi4 tab) {}
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
-    private final void skipTab(wi4 tab) {}
+    private final void skipTab(TabLayout.Tab tab) {}
 
-    private final void dropTab(wi4 tab) {}
+    private final void dropTab(TabLayout.Tab tab) {}
 
-    private final void passTab(wi4 tab) {}
+    private final void passTab(TabLayout.Tab tab) {}
 
     @Override
-    public final void d(wi4 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         int i9 = this.kind;
         Object obj = this.target;
         switch (i9) {
@@ -38,9 +41,8 @@ public final class TabSelectedListener implements ti4 {
                 break;
             case 1: {
                 Homepage2Activity homepage2Activity = (Homepage2Activity) obj;
-                Integer num = tab.b;
-                int flag = Homepage2Activity.INITIAL_FLAG;
-                homepage2Activity.selectTab(num);
+                Integer num = tab.getPosition();
+                homepage2Activity.onPageSelected(num);
                 break;
             }
             default:
@@ -54,31 +56,30 @@ public final class TabSelectedListener implements ti4 {
     }
 
     @Override
-    public final void e(wi4 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0: {
-                int position = tab.b;
+                int position = tab.getPosition();
                 ((HomepageTabSection) this.target).settings.prefs.putInt(position, "homepage_page_0_last_tab");
                 return;
             }
             case 1: {
                 Homepage2Activity homepage2Activity = (Homepage2Activity) this.target;
-                Integer num = tab.b;
-                int flag = Homepage2Activity.INITIAL_FLAG;
-                homepage2Activity.selectTab(num);
+                Integer num = tab.getPosition();
+                homepage2Activity.onPageSelected(num);
                 return;
             }
             case 2: {
-                int iIntValue = tab.b;
+                int iIntValue = tab.getPosition();
                 RegionalWeatherActivity regionalWeatherActivity = (RegionalWeatherActivity) this.target;
-                JSONAwsCollection jSONAwsCollection = (JSONAwsCollection) regionalWeatherActivity.viewModel.awsCollection.d();
+                JSONAwsCollection jSONAwsCollection = (JSONAwsCollection) regionalWeatherActivity.viewModel.awsCollection.getValue();
                 if (jSONAwsCollection != null) {
                     List<JSONRegionalWeatherType> enableRegionalWeatherTypeList = jSONAwsCollection.getEnableRegionalWeatherTypeList();
                     // The index is checked against the enabled types list, since the tab count and
                     // the list may differ.
                     if (iIntValue >= 0 && iIntValue < enableRegionalWeatherTypeList.size()) {
                         regionalWeatherActivity.pageIndex = iIntValue;
-                        regionalWeatherActivity.viewModel.selectedWeatherType.k(enableRegionalWeatherTypeList.get(iIntValue));
+                        regionalWeatherActivity.viewModel.selectedWeatherType.setValue(enableRegionalWeatherTypeList.get(iIntValue));
                         // Selecting a new weather type resets the map page to 0.
                         regionalWeatherActivity.mapFragment.page = 0;
                         regionalWeatherActivity.applyWeatherType(enableRegionalWeatherTypeList.get(iIntValue));
@@ -87,18 +88,15 @@ public final class TabSelectedListener implements ti4 {
                 return;
             }
             case 3:
-                ((ViewPager) this.target).setCurrentItem(tab.b);
+                ((ViewPager) this.target).setCurrentItem(tab.getPosition());
                 return;
             case 4:
-                ((ViewPager2) this.target).c(tab.b, true);
+                ((ViewPager2) this.target).setCurrentItem(tab.getPosition(), true);
                 return;
             default: {
                 WeatherForecastActivity weatherForecastActivity = (WeatherForecastActivity) this.target;
-                // The forecast tab is saved and tracked only after prepare runs.
-                weatherForecastActivity.prepare();
-                SettingsStore settingsStore = weatherForecastActivity.settings;
-                int position = tab.b;
-                settingsStore.prefs.putInt(position, "weather_forecast_last_tab");
+                int position = tab.getPosition();
+                weatherForecastActivity.preferenceControl.setWeatherForecastLastTab(position);
                 WeatherForecastActivity.trackTabSelected(weatherForecastActivity, tab);
                 return;
             }

@@ -2,35 +2,43 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+import hko.homepage_v3.location.fragment.LocationWrapperFragment;
 import hko.my_weather_observation.main.viewmodel.UserGuidePageItem;
+import hko.weatherForecast.ExtendedOutlookFragment;
+import hko.weatherForecast.LocalWeatherForecastFragment;
+import hko.weatherForecast.NDaysForecastFragment;
 
 /**
  * Pager adapter whose page type picks both which fragments it makes and how many.
  */
-public final class UserGuidePagerAdapter extends FragmentPagerAdapter {
+public final class UserGuidePagerAdapter extends FragmentStateAdapter {
 
     public final int pageType;
 
     /**
      * This constructor always uses page type 3, the default branch.
      */
-    public UserGuidePagerAdapter(ActivityBase host) {
+    public UserGuidePagerAdapter(CalleVoFragmentActivity host) {
         super(host);
         this.pageType = 3;
     }
 
     @Override
-    public final androidx.fragment.app.Fragment getItem(int position) {
+    public final androidx.fragment.app.Fragment createFragment(int position) {
         androidx.fragment.app.Fragment fragment;
         switch (this.pageType) {
             case 0:
-                fragment = new UserGuidePageFragment();
+                fragment = new UserGuideFragment();
 
                 Bundle args = new Bundle();
                 UserGuidePageItem item = new UserGuidePageItem(position);
                 String json = item.toJson();
                 args.putString("bundle_item", json);
-                fragment.s0(args);
+                fragment.setArguments(args);
                 return fragment;
 
             case 1:
@@ -47,25 +55,25 @@ public final class UserGuidePagerAdapter extends FragmentPagerAdapter {
                 fragment = new VoicebotUserGuidePageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("bundle_pos", position);
-                fragment.s0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
 
             default:
-                // Default type: 1 gives the secondary page, 2 the extended outlook, other
-                // positions the main page.
+                // Default type: 1 gives the nine-day forecast, 2 the extended outlook, other
+                // positions the local weather forecast.
                 if (position == 1) {
-                    fragment = new SecondaryPageFragment();
+                    fragment = new NDaysForecastFragment();
                 } else if (position == 2) {
                     fragment = new ExtendedOutlookFragment();
                 } else {
-                    fragment = new MainPageFragment();
+                    fragment = new LocalWeatherForecastFragment();
                 }
                 return fragment;
         }
     }
 
     @Override
-    public final int getCount() {
+    public final int getItemCount() {
         switch (this.pageType) {
             case 0:
                 return 4;
@@ -78,7 +86,7 @@ public final class UserGuidePagerAdapter extends FragmentPagerAdapter {
         }
     }
 
-    public UserGuidePagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, FlowState owner, int type) {
+    public UserGuidePagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, Lifecycle owner, int type) {
         super(fragmentManager, owner);
         this.pageType = type;
     }

@@ -10,13 +10,17 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
+
+import io.reactivex.subjects.ReplaySubject;
+
 import java.util.ArrayList;
 
 public class ViewDelegate {
     /**
      * The field is static, so this subject receives the finished-page URL from every instance.
      */
-    public static final ImageDecoder2 pageLoadSubject = new ImageDecoder2(new ByteBufferPool(16));
+    public static final ReplaySubject pageLoadSubject = ReplaySubject.create(16);
 
     public final Context context;
 
@@ -31,9 +35,7 @@ public class ViewDelegate {
     public ViewDelegate(final Context context) {
         this.currentTitle = "";
         this.context = context;
-        final WebViewEntryPoint webViewEntryPoint = (WebViewEntryPoint)(ViewDelegateEntryPoint)EntryPointLookup.get(context.getApplicationContext(), ViewDelegateEntryPoint.class);
-        this.sessionHelper = (UniqueIdGenerator)webViewEntryPoint.uniqueIdGenerator.get();
-        webViewEntryPoint.inject();
+        this.sessionHelper = new UniqueIdGenerator();
         this.urlFilter = new UrlWhiteList(context);
         this.listeners = new ArrayList();
         this.blockErrorRedirect = false;

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.aviation.CalleVo_app_Aviation;
 import hko.component.ExpandablePanel;
@@ -22,9 +23,9 @@ import java.util.Collections;
  * Pager adapter with two modes: type 0 shows homepage weather cards, type 1 builds one page per
  * aviation station up front.
  */
-public final class WeatherPagerAdapter extends BasePagerAdapter {
+public final class WeatherPagerAdapter extends PagerAdapter {
     public final int type;
-    public final ActivityBase activity;
+    public final CalleVoFragmentActivity activity;
     public final ArrayList pages;
 
     public WeatherPagerAdapter(Homepage2Activity homepage2Activity, ArrayList arrayList) {
@@ -76,7 +77,7 @@ public final class WeatherPagerAdapter extends BasePagerAdapter {
             // label because it is icon-only.
             if ("SK".equals(aviationInfo.code) || "CCH".equals(aviationInfo.code) || "PEN".equals(aviationInfo.code) || "SKG".equals(aviationInfo.code) || "WGL".equals(aviationInfo.code)) {
                 View findViewById = inflate.findViewById(R.id.switch_photo);
-                findViewById.setContentDescription(calleVo_app_Aviation.strings.getString("accessibility_change_direction_"));
+                findViewById.setContentDescription(calleVo_app_Aviation.localResReader.getResString("accessibility_change_direction_"));
                 findViewById.setVisibility(0);
             } else {
                 inflate.findViewById(R.id.switch_photo).setVisibility(4);
@@ -87,7 +88,7 @@ public final class WeatherPagerAdapter extends BasePagerAdapter {
             calleVo_app_Aviation.expandablePanel = expandablePanel;
             expandablePanel.setVisibility(0);
             ImageView imageView = (ImageView) viewGroup.findViewById(R.id.expand_button);
-            imageView.setContentDescription(calleVo_app_Aviation.strings.getString("base_collapse_"));
+            imageView.setContentDescription(calleVo_app_Aviation.localResReader.getResString("base_collapse_"));
             calleVo_app_Aviation.expandablePanel.setOnExpandListener(new AviationExpandListener(calleVo_app_Aviation));
             // The station code is the tag, so a page view can be matched back to its station.
             viewGroup.setTag(aviationInfo.code);
@@ -97,7 +98,7 @@ public final class WeatherPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         // Type 0 stores cards and removes their view; type 1 stores the views themselves.
         switch (this.type) {
             case 0:
@@ -136,7 +137,7 @@ public final class WeatherPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         switch (this.type) {
             case 0:
                 WeatherCardBase weatherCardBase = (WeatherCardBase) this.pages.get(i);

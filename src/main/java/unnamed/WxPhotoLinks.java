@@ -1,5 +1,6 @@
 package unnamed;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 
 /**
@@ -10,7 +11,7 @@ public abstract class WxPhotoLinks {
 	 * Returns the shared link prefix followed by the station's path string. A null code throws
 	 * NullPointerException, because a switch on a String dereferences it.
 	 */
-	public static String getPhotoDataLink(HostActivity host, String stationCode){
+	public static String getPhotoDataLink(CalleVoFragmentActivity host, String stationCode){
 		String value = "";
 		// Matching is exact and case-sensitive, so "hko" does not match "HKO" and falls to
 		// default.

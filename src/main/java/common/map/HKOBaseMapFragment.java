@@ -26,7 +26,6 @@ import common.CommonLogic;
 import common.DownloadHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.PreferenceController;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.DownloadData;
@@ -63,7 +62,7 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
 
     public LocalResourceReader localResReader;
 
-    public PreferenceController prefControl;
+    public PreferenceControl prefControl;
     public PreferenceControl prefControl2;
 
     public DownloadHelper downloadHelper;
@@ -109,7 +108,7 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
 
         this.context = context;
         localResReader = new LocalResourceReader(context);
-        prefControl = new PreferenceController(context);
+        prefControl = new PreferenceControl(context);
 
         prefControl2 = new PreferenceControl(context);
         downloadHelper = new DownloadHelper(context, prefControl2);

@@ -215,20 +215,12 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import analytics.NowcastAnalytics;
 
-import area.ServiceArea;
 
-import logging.Logger;
 
-import repository.NowcastRepository;
 
-import settings.AppSettings;
 
 import unnamed.FcmTokenFetcher;
-import unnamed.LastLocationProvider;
-import unnamed.LocationProvider;
-import unnamed.PushRegistrar;
 import unnamed.PushTokenManager;
 import unnamed.SettingsStore;
 import unnamed.TokenChecker;
@@ -466,16 +458,16 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
         return (T) (WorkerAssistedFactory<HKONewsNotifyWorker>) (context, params) -> new HKONewsNotifyWorker(context, params, singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideLocalResourceReaderProvider.get(), singletonCImpl.provideDownloadDataProvider.get());
 
         case 13: // hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker
-        return (T) (WorkerAssistedFactory<LocspcHeavyRainAlertPositioningWorker>) (context, params) -> new LocspcHeavyRainAlertPositioningWorker(context, params, new SettingsStore(context), singletonCImpl.provideLocalResourceReaderProvider.get(), new LocationProvider(context), new LastLocationProvider(context));
+        return (T) (WorkerAssistedFactory<LocspcHeavyRainAlertPositioningWorker>) (context, params) -> new LocspcHeavyRainAlertPositioningWorker(context, params, singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideLocalResourceReaderProvider.get(), singletonCImpl.provideRxLocationHelperProvider.get());
 
         case 14: // hko.nowcast.service.NowcastGeofenceTransitionsWorker
-        return (T) (WorkerAssistedFactory<NowcastGeofenceTransitionsWorker>) (context, params) -> new NowcastGeofenceTransitionsWorker(context, params, new AppSettings(context), new NowcastRepository(context), new NowcastAnalytics(context), new ServiceArea(), new Logger());
+        return (T) (WorkerAssistedFactory<NowcastGeofenceTransitionsWorker>) (context, params) -> new NowcastGeofenceTransitionsWorker(context, params, singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideNowcastSubscriptionManagerProvider.get());
 
         case 15: // hko.nowcast.service.NowcastSubscribeWorker
-        return (T) (WorkerAssistedFactory<NowcastSubscribeWorker>) (context, params) -> new NowcastSubscribeWorker(context, params, new PushRegistrar(context), new FcmTokenFetcher());
+        return (T) (WorkerAssistedFactory<NowcastSubscribeWorker>) (context, params) -> new NowcastSubscribeWorker(context, params, singletonCImpl.provideNowcastSubscriptionManagerProvider.get(), new FcmTokenFetcher());
 
         case 16: // hko.nowcast.service.NowcastUpdateWorker
-        return (T) (WorkerAssistedFactory<NowcastUpdateWorker>) (context, params) -> new NowcastUpdateWorker(context, params, new SettingsStore(context), new PushRegistrar(context));
+        return (T) (WorkerAssistedFactory<NowcastUpdateWorker>) (context, params) -> new NowcastUpdateWorker(context, params, singletonCImpl.providePreferenceControlProvider.get(), singletonCImpl.provideNowcastSubscriptionManagerProvider.get());
 
         case 17: // hko._ongoing_notification.OngoingNotificationAutoUpdateWorker
         return (T) (WorkerAssistedFactory<OngoingNotificationAutoUpdateWorker>) (context, params) -> new OngoingNotificationAutoUpdateWorker(context, params, new SettingsStore(context));

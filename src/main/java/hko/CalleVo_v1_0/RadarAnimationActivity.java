@@ -28,7 +28,7 @@ import unnamed.DelegatingActivityBase;
 import unnamed.FileHandle;
 import unnamed.LoadingController;
 import unnamed.MainappradaranimationBinding;
-import unnamed.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 import unnamed.RadarAnimationCallbacks;
 import unnamed.RadarAnimationClickListener;
 import unnamed.RadarFrameCallable;

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,7 +27,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import common.CommonLogic;
+import common.StorageHelper;
+import common.analytics.firebase.FirebaseAnalyticsHelper;
+
 import hko.multidaysforecast.FNDRemarkActivity;
+import hko.weatherForecast.ExtendedOutlookFragment;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,16 +40,12 @@ import java.util.List;
 
 import io.reactivex.subjects.PublishSubject;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AppHelpers;
 import unnamed.DelegatingActivityBase;
-import unnamed.ErrorConsumer;
-import unnamed.LoadingController;
 import unnamed.ShareItemListener;
 import unnamed.TabSelectedListener;
 import unnamed.TextAppearanceReader;
+import unnamed.StringUtils3;
 import unnamed.UserGuidePagerAdapter;
-import unnamed.WebUtils;
 
 public final class WeatherForecastActivity extends DelegatingActivityBase
 {
@@ -55,7 +57,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
 
   public MenuItem remarkMenuItem;
 
-  public LoadingController loader;
+  public OnBackPressedCallback loader;
 
   public ViewPager2 viewPager;
 
@@ -63,13 +65,15 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
 
   public WebView webView;
 
+  public View overlayView;
+
   public WeatherForecastActivity()
   {
     super(13);
   }
 
   @Override
-  public final void onRefresh()
+  public final void refresh()
   {
     refreshSubject.onNext(Boolean.TRUE);
   }
@@ -80,14 +84,21 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     super.onCreate(savedInstanceState);
     setContentView(R.layout.weather_forecast_layout);
 
-    showAction = "always_show";
-    title = strings.get("mainApp_mainMenu_weather_forecast_");
+    refreshButtonMode = REFRESH_BUTTON_ALWAYS_SHOW;
+    pageName = localResReader.getResString("mainApp_mainMenu_weather_forecast_");
 
     viewPager = findViewById(R.id.viewpager);
     pagerAdapter = new UserGuidePagerAdapter(this);
     viewPager.setAdapter(pagerAdapter);
     tabLayout = findViewById(R.id.tabs);
-    new TabLayoutMediator(tabLayout, viewPager, new ErrorConsumer(this, 14)).attach();
+    new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+      // Position 1 gets the n-days title, position 2 gets the extended outlook title, and every
+      // other position gets the local forecast title.
+      String tabTitle = position != 1
+          ? position != 2 ? localResReader.getResString("weather_forecast_local_weather_forecast_") : localResReader.getResString("weather_forecast_extended_outlook_")
+          : localResReader.getResString("weather_forecast_n_days_");
+      tab.setText(StringUtils3.trimNullToEmpty(tabTitle));
+    }).attach();
     tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 5));
     ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
     for (int i = 0; i < tabLayout.getTabCount(); i++)
@@ -109,9 +120,21 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     settings.setSupportZoom(true);
     settings.setBuiltInZoomControls(true);
 
-    loader = new LoadingController(this, 15);
+    // Back closes an open chart first (the callback is enabled only while one shows).
+    loader = new OnBackPressedCallback(false)
+    {
+      @Override
+      public void handleOnBackPressed()
+      {
+        setEnabled(false);
+        if (overlayView != null && overlayView.getVisibility() == View.VISIBLE)
+        {
+          overlayView.setVisibility(View.GONE);
+        }
+      }
+    };
     getOnBackPressedDispatcher().addCallback(this, loader);
-    WebUtils.setupWebView(this, webView);
+    StringUtils3.setupWebView(this, webView);
 
     selectTabFromIntent(getIntent());
   }
@@ -119,10 +142,10 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   @Override
   public final boolean onCreateOptionsMenu(Menu menu)
   {
-    shareMenuItem = menu.add(0, 90002, 20, strings.get("share_")).setIcon(R.drawable.baseline_share_white);
+    shareMenuItem = menu.add(0, 90002, 20, localResReader.getResString("share_")).setIcon(R.drawable.baseline_share_white);
     shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-    remarkMenuItem = menu.add(0, 10000, 30, strings.get("remark_"));
+    remarkMenuItem = menu.add(0, 10000, 30, localResReader.getResString("remark_"));
     remarkMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
     return super.onCreateOptionsMenu(menu);
@@ -131,7 +154,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   @Override
   public final void onDestroy()
   {
-    WebUtils.releaseWebView(webView);
+    StringUtils3.destroyWebView(webView);
     super.onDestroy();
   }
 
@@ -178,7 +201,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   {
     super.onPause();
 
-    WebUtils.pauseWebView(webView);
+    StringUtils3.pauseWebView(webView);
   }
 
   @Override
@@ -206,7 +229,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
         }
         else
         {
-          String permissionDenyMsg = strings.get("permission_deny_msg_");
+          String permissionDenyMsg = localResReader.getResString("permission_deny_msg_");
           AppCompatTextView message = new AppCompatTextView(this, null);
           SpannableString s = new SpannableString(permissionDenyMsg);
           Linkify.addLinks(s, Linkify.WEB_URLS);
@@ -219,7 +242,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
           builder.setIcon(R.drawable.icon);
           builder.setMessage(s);
           AlertDialog alert = builder.create();
-          trackDialog(alert);
+          addAutoDismiss(alert);
           TextView messageText = (TextView) alert.findViewById(android.R.id.message);
           if (messageText != null)
           {
@@ -236,7 +259,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   {
     super.onResume();
 
-    WebUtils.resumeWebView(webView);
+    StringUtils3.resumeWebView(webView);
   }
 
   public final void showExtendedOutlookImage(int index)
@@ -246,25 +269,30 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     switch (index)
     {
       case 0:
-        imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_max_temp_image_link").replace("[lang]",
-            settings.getLanguage().toLowerCase()));
-        title = strings.get("accessibility_extended_outlook_temp_max_");
+        imgUrls = Collections.singletonList(localResReader.getResStrIgnoreLang("extended_outlook_max_temp_image_link").replace("[lang]",
+            preferenceControl.getLanguage().toLowerCase()));
+        title = localResReader.getResString("accessibility_extended_outlook_temp_max_");
         break;
       case 1:
-        imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_min_temp_image_link").replace("[lang]",
-            settings.getLanguage().toLowerCase()));
-        title = strings.get("accessibility_extended_outlook_temp_min_");
+        imgUrls = Collections.singletonList(localResReader.getResStrIgnoreLang("extended_outlook_min_temp_image_link").replace("[lang]",
+            preferenceControl.getLanguage().toLowerCase()));
+        title = localResReader.getResString("accessibility_extended_outlook_temp_min_");
         break;
       case 2:
-        imgUrls = Collections.singletonList(strings.config.getString("extended_outlook_mslp_image_link").replace("[lang]",
-            settings.getLanguage().toLowerCase()));
-        title = strings.get("accessibility_extended_outlook_mslp_");
+        imgUrls = Collections.singletonList(localResReader.getResStrIgnoreLang("extended_outlook_mslp_image_link").replace("[lang]",
+            preferenceControl.getLanguage().toLowerCase()));
+        title = localResReader.getResString("accessibility_extended_outlook_mslp_");
         break;
     }
     if (imgUrls != null)
     {
-      loader.setVisible(true);
-      showImageViewer(webView, null, imgUrls, title);
+      // The chart opens in the zoomable web view over the tabs; back closes it (the loader
+      // callback is enabled while it shows).
+      loader.setEnabled(true);
+      webView.setContentDescription(title);
+      webView.loadUrl(imgUrls.get(0));
+      overlayView = webView;
+      overlayView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -272,7 +300,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   {
     try
     {
-      int selectedTabPosition = settings.prefs.getInt(0, "weather_forecast_last_tab");
+      int selectedTabPosition = preferenceControl.getWeatherForecastLastTab();
       Bundle bundle = intent == null ? null : intent.getExtras();
       if (bundle != null)
       {
@@ -303,7 +331,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     try
     {
       Intent share = new Intent(android.content.Intent.ACTION_SEND);
-      Uri imgUri = AlertDialogBuilder.getUriForFile(this, AppHelpers.getOutlookFile(this, fileName).file);
+      Uri imgUri = CommonLogic.getFileUri(this, StorageHelper.getInternalFile(this, ExtendedOutlookFragment.FOLDER, fileName));
       if (imgUri != null)
       {
         share.setType("image/*");
@@ -323,12 +351,12 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     ShareItemListener listener =
         new ShareItemListener(this, 2);
 
-    String[] items = new String[]{strings.get("extended_outlook_max_temp_"),
-        strings.get("extended_outlook_min_temp_"),
-        strings.get("extended_outlook_mslp_")};
+    String[] items = new String[]{localResReader.getResString("extended_outlook_max_temp_"),
+        localResReader.getResString("extended_outlook_min_temp_"),
+        localResReader.getResString("extended_outlook_mslp_")};
 
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.setTitle(strings.get("share_"));
+    builder.setTitle(localResReader.getResString("share_"));
     builder.setItems(items, listener);
 
     builder.create().show();
@@ -336,17 +364,20 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
 
   public static void trackTabSelected(WeatherForecastActivity activity, TabLayout.Tab tabPosition)
   {
-    switch (tabPosition.getPosition())
+    FirebaseAnalyticsHelper.getInstance(activity).setCurrentScreen(activity);
+  }
+
+  // Tab index -> page name (the left menu entry is logged as "<class>.<tag>").
+  public static String indexToTag(int index)
+  {
+    switch (index)
     {
-      case 0:
-        activity.tracking.tracker.trackPage("localweatherforecast");
-        break;
       case 1:
-        activity.tracking.tracker.trackPage("ndaysforecast");
-        break;
+        return "ndaysforecast";
       case 2:
-        activity.tracking.tracker.trackPage("extendedoutlook");
-        break;
+        return "extendedoutlook";
+      default:
+        return "localweatherforecast";
     }
   }
 

@@ -1,32 +1,44 @@
 package hko._settings;
 
 import android.content.Intent;
-import android.os.Bundle;
 
-import unnamed.ContextAvailableListener;
-import unnamed.LocationProvider2;
-import unnamed.ActivityHelper;
-import unnamed.DelegateOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import common.location.MyLocationManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import unnamed.PositioningActivityBase;
-import unnamed.ActivityDelegate2;
-import unnamed.ViewModelFactory2;
 
 /**
- * Holds the component manager itself and creates it lazily; dependency lookup, the view model
- * factory and lifecycle callbacks all go through it.
+ * Holds the component manager itself and creates it lazily; dependency lookup and the view model
+ * factory go through it.
  */
-public final class PositioningActivity extends PositioningActivityBase implements DelegateOwner {
+public final class PositioningActivity extends PositioningActivityBase implements GeneratedComponentManager<Object> {
 
-  public volatile ActivityDelegate2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
-  public LocationProvider2 locationService2;
+  /**
+   * Made in PositioningActivityBase.onCreate once the preferences exist (the component injects
+   * nothing into this screen).
+   */
+  public MyLocationManager locationService2;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   public PositioningActivity() {
-    addOnContextAvailableListener(new ContextAvailableListener(this, 7));
+    addOnContextAvailableListener(context -> inject());
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((PositioningActivity_GeneratedInjector) generatedComponent()).injectPositioningActivity(this);
+    }
   }
 
   @Override
@@ -38,11 +50,11 @@ public final class PositioningActivity extends PositioningActivityBase implement
    * Double-checked locking: the field is volatile so a second thread sees a fully built manager,
    * and the lock makes sure only one is ever created.
    */
-  public final ActivityDelegate2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ActivityDelegate2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -55,21 +67,7 @@ public final class PositioningActivity extends PositioningActivityBase implement
   }
 
   @Override
-  public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-    return ActivityHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  @Override
-  public final void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    // The manager is told about creation after super.onCreate and about destruction after
-    // super.onDestroy, so it follows the activity's own lifecycle.
-    getComponentManager().onActivityCreated();
-  }
-
-  @Override
-  public final void onDestroy() {
-    super.onDestroy();
-    getComponentManager().onActivityDestroyed();
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

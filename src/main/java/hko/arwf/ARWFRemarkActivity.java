@@ -14,17 +14,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.ArwfRemarkLayoutBinding;
-import unnamed.Flowable;
-import unnamed.DataBindingInflater;
-import unnamed.Observable2;
+import common.CommonLogic;
+import common.ResourceHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.CallbackObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.TaskDispatcher2;
 import unnamed.SpannableTextConsumer;
 import unnamed.DelegatingActivityBase2;
-import unnamed.RxFunctions;
+import unnamed.StringUtils3;
 
 public final class ARWFRemarkActivity extends DelegatingActivityBase2 {
     public ARWFRemarkActivity() {
@@ -35,35 +35,54 @@ public final class ARWFRemarkActivity extends DelegatingActivityBase2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pageTitle = localizedStrings.get("notes_");
+        pageName = localResReader.getResString("notes_");
 
-        ArwfRemarkLayoutBinding binding = (ArwfRemarkLayoutBinding) DataBindingInflater.inflate(
-                getLayoutInflater(),
-                R.layout.arwf_remark_layout,
-                null,
-                false
-        );
-        // binding.j is passed as the root view for the whole screen.
-        setContentView(binding.j);
+        setContentView(R.layout.arwf_remark_layout);
 
-        AppCompatTextView chmlRemarkTxt = binding.remarkText;
+        AppCompatTextView chmlRemarkTxt = findViewById(R.id.remark_text);
         chmlRemarkTxt.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The remark is loaded on the IO scheduler and delivered on the main thread, because the
         // consumer writes to the TextView.
-        Flowable remarkFlow = new Observable2(new TaskDispatcher2(this, 0),1)
+        Observable<SpannableString> remarkFlow = Observable.fromCallable(this::loadRemark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(
+        Disposable observer = remarkFlow.subscribe(
                 new SpannableTextConsumer(chmlRemarkTxt, 0),
-                RxFunctions.DEFAULT_ON_ERROR,
-                RxFunctions.DEFAULT_ON_COMPLETE
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
         );
-        remarkFlow.subscribe(observer);
         // The observer is registered so it is disposed along with the activity and doesn't touch a
         // destroyed view.
-        disposables.add(observer);
+        onCreateDisposable.add(observer);
 
+    }
+
+    public final SpannableString loadRemark() {
+        SpannableString spannableString = null;
+        try {
+            // The remark file name depends on the language setting, so each supported
+            // language needs its own asset.
+            String rawRemark = ResourceHelper.GetAllText(this, "text/arwf/remark_" + preferenceControl.getLanguage() + ".txt");
+            if (StringUtils3.isNotEmpty(rawRemark)) {
+                spannableString = new SpannableString(CommonLogic.fromHtml(rawRemark));
+                // A failure while adding icons keeps the text without them
+                try {
+                    float iconDimen = getResources().getDimension(R.dimen.dp_32);
+                    int iconSize = Math.round(iconDimen);
+                    addImageSpan(spannableString, "[img_wx62]", R.drawable.wxicon_pic62, iconSize);
+                    addImageSpan(spannableString, "[img_wx62o]", R.drawable.wxicon3_dark_pic62, iconSize);
+                    addImageSpan(spannableString, "[img_wx63]", R.drawable.wxicon_pic63, iconSize);
+                    addImageSpan(spannableString, "[img_wx63o]", R.drawable.wxicon3_dark_pic63, iconSize);
+                    addImageSpan(spannableString, "[img_umbrella]", R.drawable.rainfall_dark_v3, iconSize);
+                } catch (Exception e) {}
+            }
+        } catch (Exception e) {
+            // Any failure while reading or parsing drops the text entirely, so an empty
+            // SpannableString is emitted rather than an error.
+            spannableString = null;
+        }
+        return (spannableString != null) ? spannableString : new SpannableString("");
     }
 
     /**

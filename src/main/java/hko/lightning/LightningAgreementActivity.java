@@ -4,26 +4,32 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.text.SpannableString;
 import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
+import hko.callevo.common.json.SimpleContents;
 
-import unnamed.ActivityInjector3;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AsyncStream;
-import unnamed.CallbackObserver;
-import unnamed.ContentLoadTask;
-import unnamed.DisclaimerActivityBase;
-import unnamed.Listener;
-import unnamed.Observable3;
-import unnamed.RxFunctions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.FileUtils;
+
+import unnamed.AgreementActivity;
+import unnamed.StringUtils3;
+import unnamed.UrlUtils;
 
 /**
  * Disclaimer gate for the lightning map: it is skipped when the stored agreed version is at least
  * the current agreement version.
  */
-public final class LightningAgreementActivity extends DisclaimerActivityBase
+public final class LightningAgreementActivity extends AgreementActivity
 {
     public static final int DEFAULT_VALUE;
     public SharedPreferences.Editor prefsEditor;
@@ -31,13 +37,6 @@ public final class LightningAgreementActivity extends DisclaimerActivityBase
     static
     {
         DEFAULT_VALUE = 0;
-    }
-
-    public LightningAgreementActivity()
-    {
-        super(1);
-        forceShow = false;
-        addInjector(new ActivityInjector3(this, 11));
     }
 
     /**
@@ -74,18 +73,30 @@ public final class LightningAgreementActivity extends DisclaimerActivityBase
             // finishing.
             return;
         }
-        customTitle = strings.get("lighting_disclaimer_title_");
+        pageName = localResReader.getResString("lighting_disclaimer_title_");
         TextView contentText = findViewById(R.id.txt_content);
-        contentText.setText(strings.get("lighting_disclaimer_"));
-        AsyncStream stream = new Observable3(new ContentLoadTask(this, 10), 1)
+        contentText.setText(localResReader.getResString("lighting_disclaimer_"));
+        Disposable observer = Single.fromCallable(this::loadNotes)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(
-                new Listener(this, 26),
-                RxFunctions.ERROR_CONSUMER,
-                RxFunctions.EMPTY_ACTION
-        );
-        stream.subscribe(observer);
-        disposables.add(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> binding.disclaimerText.setText(text), Functions.ON_ERROR_MISSING);
+        onCreateDisposable.add(observer);
+    }
+
+    /**
+     * The lightning maps notes: downloaded, else the last cached copy.
+     */
+    public final CharSequence loadNotes() throws Exception
+    {
+        String url = getString(R.string.lightning_location_maps_notes_json_link);
+        File cache = new File(new File(new File(getFilesDir(), "maps"), "notes"), UrlUtils.toCacheFileName(url));
+        String json = downloadData.downloadText(url);
+        if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+            json = cache.exists() ? FileUtils.readFileToString(cache, StandardCharsets.UTF_8) : null;
+        } else {
+            FileUtils.writeStringToFile(cache, json, StandardCharsets.UTF_8);
+        }
+        SimpleContents contents = SimpleContents.create(json);
+        return contents == null ? new SpannableString("") : contents.getText();
     }
 }

@@ -2,34 +2,37 @@ package hko.nowcast;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import unnamed.ActivityCallback;
-import unnamed.AgreementBaseActivity;
-import unnamed.Action;
-import unnamed.Action2;
-import unnamed.AndroidSchedulers;
-import unnamed.CallbackObserver;
-import unnamed.CompositeDisposable;
-import unnamed.ContentLoadTask;
-import unnamed.DispatchCallback;
-import unnamed.Flowable;
-import unnamed.IoScheduler;
-import unnamed.LoadObservable;
-import unnamed.RxFunctions;
+import common.CommonLogic;
 
-public final class NowcastAgreementActivity extends AgreementBaseActivity {
+import hko.CalleVo_v1_0.R;
+import hko.callevo.common.json.SimpleContents;
+import hko.nowcast.vo.NowcastMapsRemark;
+import hko.vo.maps.BaseMapsRemarkConfig;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.FileUtils;
+
+import unnamed.AgreementActivity;
+import unnamed.StringUtils3;
+import unnamed.UrlUtils;
+
+public final class NowcastAgreementActivity extends AgreementActivity {
 
     public static final int DEFAULT_STATE;
 
     static {
         DEFAULT_STATE = 0;
-    }
-
-    public NowcastAgreementActivity() {
-        super(3);
-        injectionDone = false;
-        addContextAvailableListener(new ActivityCallback(this, 1));
     }
 
     public final void launchNowcast() {
@@ -51,8 +54,7 @@ public final class NowcastAgreementActivity extends AgreementBaseActivity {
     @Override
     public void onAgreeClick(View view) {
         // Stores 246 under the key that onCreate compares against.
-        settings.preferences.putInt(246,
-                           "nowcast_agreement_version_number");
+        preferenceControl.setNowcastAgreementNbr(246);
         this.launchNowcast();
     }
 
@@ -60,30 +62,50 @@ public final class NowcastAgreementActivity extends AgreementBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        title = strings.getString("rainfall_lightning_nowcast_title_");
+        pageName = localResReader.getResString("rainfall_lightning_nowcast_title_");
         // Skips the agreement only when the stored version is at least 246 and a forced display is
         // not requested; the default of 0 always shows it.
-        if (246 <=
-            settings.preferences.getInt(0,
-                                       "nowcast_agreement_version_number")
-            && !forceShowAgreement) {
+        if (246 <= preferenceControl.getNowcastAgreementNbr()
+            && !displayOnly) {
             this.launchNowcast();
         } else {
-            CompositeDisposable disposables = this.disposables;
-            ContentLoadTask loadTask = new ContentLoadTask(this, 19);
             // Loading runs on the IO scheduler and results are delivered on the main thread.
-            Flowable flowable = new LoadObservable(loadTask, 1)
-                                    .subscribeOn(IoScheduler.INSTANCE)
-                                    .observeOn(AndroidSchedulers.mainThread());
-            DispatchCallback dispatchCallback = new DispatchCallback(this, 13);
-            Action action = RxFunctions.DEFAULT_ERROR_HANDLER;
-            Action2 completeAction = RxFunctions.EMPTY_ACTION;
-            CallbackObserver callbackObserver = new CallbackObserver(
-                dispatchCallback, action, completeAction);
-            flowable.subscribe(callbackObserver);
-            // Adding the observer to the disposables ties the subscription to this activity's
+            Disposable disposable = Single.fromCallable(() -> (CharSequence) loadAgreementText())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(text -> binding.disclaimerText.setText(text), Functions.ON_ERROR_MISSING);
+            // Adding the subscription to the disposables ties it to this activity's
             // disposables.
-            disposables.add(callbackObserver);
+            onCreateDisposable.add(disposable);
         }
+    }
+
+    /**
+     * The maps notes (downloaded, else the last cached copy) followed by the disclaimer.
+     */
+    public final SpannableStringBuilder loadAgreementText() throws Exception {
+        String url = getString(R.string.nowcast_maps_notes_json_link);
+        File cache = new File(new File(new File(getFilesDir(), "maps"), "notes"), UrlUtils.toCacheFileName(url));
+        String json = downloadData.downloadText(url);
+        if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+            json = cache.exists() ? FileUtils.readFileToString(cache, StandardCharsets.UTF_8) : null;
+        } else {
+            FileUtils.writeStringToFile(cache, json, StandardCharsets.UTF_8);
+        }
+        SimpleContents contents = SimpleContents.create(json);
+        SpannableStringBuilder sb = new SpannableStringBuilder();
+        if (contents != null) {
+            sb.append(contents.getText());
+        }
+        // The disclaimer follows the notes after a blank line, and only when it is
+        // non-blank.
+        BaseMapsRemarkConfig config = NowcastMapsRemark.loadConfig(this, preferenceControl);
+        if (config != null) {
+            String disclaimer = StringUtils3.nullToEmpty(config.getDisclaimer());
+            if (StringUtils3.isNotBlank(disclaimer)) {
+                sb.append("\n\n").append(CommonLogic.fromHtml(disclaimer));
+            }
+        }
+        return sb;
     }
 }

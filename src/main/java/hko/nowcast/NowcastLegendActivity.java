@@ -21,45 +21,45 @@ public final class NowcastLegendActivity extends DelegatingActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.rainfall_lightning_nowcast_legend);
-        title = strings.getString("legend_");
+        pageName = localResReader.getResString("legend_");
 
         // Every id below must exist in the rainfall_lightning_nowcast_legend layout; findViewById
         // returning null would throw here.
         this.setTextViewText(R.id.txt_rainfall_title,
-                             strings.getString("nowcast_half_hourly_accumulated_rainfall_"));
-        this.setTextViewText(R.id.txt_rainfall_2, strings.getString("nowcast_legend_rainfall_2_"));
+                             localResReader.getResString("nowcast_half_hourly_accumulated_rainfall_"));
+        this.setTextViewText(R.id.txt_rainfall_2, localResReader.getResString("nowcast_legend_rainfall_2_"));
         this.setTextViewText(R.id.txt_rainfall_3,
-                             strings.getString("nowcast_legend_rainfall_3_"));
+                             localResReader.getResString("nowcast_legend_rainfall_3_"));
         this.setTextViewText(R.id.txt_rainfall_4,
-                             strings.getString("nowcast_legend_rainfall_4_"));
+                             localResReader.getResString("nowcast_legend_rainfall_4_"));
         this.setTextViewText(R.id.txt_lightning_1,
-                             strings.getString("nowcast_legend_lightning_1_"));
+                             localResReader.getResString("nowcast_legend_lightning_1_"));
         this.setTextViewText(R.id.txt_lightning_2,
-                             strings.getString("nowcast_legend_lightning_2_"));
+                             localResReader.getResString("nowcast_legend_lightning_2_"));
         this.setTextViewText(R.id.txt_lightning_3,
-                             strings.getString("nowcast_legend_lightning_3_"));
+                             localResReader.getResString("nowcast_legend_lightning_3_"));
         this.setTextViewText(R.id.txt_lightning_4,
-                             strings.getString("nowcast_legend_lightning_4_"));
+                             localResReader.getResString("nowcast_legend_lightning_4_"));
         this.setTextViewText(R.id.txt_umbrella_man_1,
-                             strings.getString("nowcast_legend_umbrella_man_1_"));
+                             localResReader.getResString("nowcast_legend_umbrella_man_1_"));
         this.setTextViewText(R.id.txt_umbrella_man_2,
-                             strings.getString("nowcast_legend_umbrella_man_2_"));
+                             localResReader.getResString("nowcast_legend_umbrella_man_2_"));
         this.setTextViewText(R.id.txt_umbrella_man_3,
-                             strings.getString("nowcast_legend_umbrella_man_3_"));
+                             localResReader.getResString("nowcast_legend_umbrella_man_3_"));
         this.setTextViewText(R.id.txt_umbrella_man_4,
-                             strings.getString("nowcast_legend_umbrella_man_4_"));
+                             localResReader.getResString("nowcast_legend_umbrella_man_4_"));
         this.setTextViewText(R.id.txt_lightning_icon,
-                             strings.getString("nowcast_lightning_first_hour_"));
+                             localResReader.getResString("nowcast_lightning_first_hour_"));
         this.setTextViewText(R.id.txt_lightning_note,
-                             strings.getString("nowcast_lightning_note_"));
+                             localResReader.getResString("nowcast_lightning_note_"));
         this.setTextViewText(R.id.txt_traffic_speed_title,
-                             strings.getString("traffic_speed_title_"));
+                             localResReader.getResString("traffic_speed_title_"));
         this.setTextViewText(R.id.txt_traffic_speed_bad,
-                             strings.getString("traffic_speed_bad_"));
+                             localResReader.getResString("traffic_speed_bad_"));
         this.setTextViewText(R.id.txt_traffic_speed_average,
-                             strings.getString("traffic_speed_average_"));
+                             localResReader.getResString("traffic_speed_average_"));
         this.setTextViewText(R.id.txt_traffic_speed_good,
-                             strings.getString("traffic_speed_good_"));
+                             localResReader.getResString("traffic_speed_good_"));
     }
 
     /**

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -58,7 +59,6 @@ import io.reactivex.subjects.ReplaySubject;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import viewmodel.ViewModelLocator;
 
 /**
  * Map fragment for the nowcast screen: draws the rainfall and lightning service-area polygons,
@@ -349,7 +349,7 @@ public final class NowcastMapFragment extends HKOBaseMapFragment implements Goog
     super.onActivityCreated(savedInstanceState);
     // The view model is only set from here on. The polygon and visibility methods read it, so they
     // must not run before this.
-    viewModel = (NowcastViewModel) ViewModelLocator.get(this.requireActivity(), NowcastViewModel.class);
+    viewModel = new ViewModelProvider(this.requireActivity()).get(NowcastViewModel.class);
   }
 
   @Override

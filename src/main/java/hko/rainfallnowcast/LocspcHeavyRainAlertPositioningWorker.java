@@ -1,72 +1,71 @@
 package hko.rainfallnowcast;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import common.location.vo.MyHKLocation;
-import common.location.vo.MyLocation;
+import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.HeavyRainAlerts;
-import unnamed.LastLocationProvider;
-import unnamed.LocalizedStrings;
-import unnamed.LocationProvider;
-import unnamed.NotificationFactory;
-import unnamed.Option;
-import unnamed.SettingsStore;
-import unnamed.g24;
-import unnamed.m9;
-import unnamed.vc2;
+import common.LocalResourceReader;
+import common.location.utils.LocationUtils;
+import common.preference.PreferenceControl;
+import common.rxlocation.RxLocation;
+import common.rxlocation.RxLocationHelper;
+import common.rxlocation.RxLocationRequest;
+
+import hko.notification.builder.LocspcHeavyRainAlertNotificationBuilder;
+import hko.vo.notification.LocspcHeavyRainAlertNotification;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Background job that builds and posts a heavy rain alert for the device's position from the
  * "data_content" input.
  */
 public final class LocspcHeavyRainAlertPositioningWorker extends Worker {
-    public final SettingsStore settings;
-    public final LocalizedStrings appConfig;
-    public final LocationProvider locationRepository;
-    public final LastLocationProvider locationProvider;
+    public final PreferenceControl settings;
+    public final LocalResourceReader appConfig;
+    public final RxLocationHelper locationRepository;
 
     @Override
-    public final vc2 d() {
-        SettingsStore settings = this.settings;
+    public final Result doWork() {
+        PreferenceControl settings = this.settings;
         String dataContent;
 
         try {
-            Context context = this.a;
-            dataContent = b.b.a("data_content");
+            Context context = getApplicationContext();
+            dataContent = getInputData().getString("data_content");
             // With no input data the job posts nothing.
             if (dataContent != null) {
-                MyLocation myl;
-                boolean hasLocationPermission = settings.hasLocationPermission();
+                LatLng here = null;
+                boolean hasLocationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                 if (hasLocationPermission) {
-                    // Resolve the current location, blocking until it is available.
-                    Option option = new Option();
-                    // b() blocks the worker thread until a location arrives; the cast assumes the
-                    // result is an MyHKLocation.
-                    myl = (MyHKLocation) this.locationRepository.getCurrentLocation(option).m(g24.b).h(m9.a()).b();
-                } else {
-                    // Without permission it falls back to the last stored location, which may be
-                    // stale.
-                    myl = this.locationProvider.getLastLocation();
+                    // Resolve the current location, blocking the worker thread until it is
+                    // available.
+                    RxLocationRequest request = new RxLocationRequest.Builder().setAuto(false).build();
+                    RxLocation rxLocation = this.locationRepository.getRxLocation(request, 1L, TimeUnit.MINUTES).blockingFirst();
+                    here = LocationUtils.locationToLatLng(rxLocation.getLocation());
                 }
-                LocalizedStrings appConfig = this.appConfig;
-                NotificationFactory notificationFactory = new NotificationFactory(context, settings, appConfig, 2);
-                // If myl is null this throws, and the catch below drops the alert without notice.
-                notificationFactory.post(HeavyRainAlerts.buildNotification(context, settings, appConfig, dataContent, myl.getLatLng()));
+                // Without permission it falls back to the last stored location, which may be
+                // stale.
+                here = LocationUtils.getValidHKLatLng(settings, here);
+                LocalResourceReader appConfig = this.appConfig;
+                LocspcHeavyRainAlertNotificationBuilder notificationFactory = new LocspcHeavyRainAlertNotificationBuilder(context, settings, appConfig, dataContent, here);
+                notificationFactory.send(new LocspcHeavyRainAlertNotification(context, dataContent, here), true);
             }
         } catch (Exception e) {
         }
-        return vc2.b();
+        return Result.success();
     }
 
-    public LocspcHeavyRainAlertPositioningWorker(Context context, WorkerParameters params, SettingsStore settings, LocalizedStrings appConfig, LocationProvider locationRepository, LastLocationProvider locationProvider) {
+    public LocspcHeavyRainAlertPositioningWorker(Context context, WorkerParameters params, PreferenceControl settings, LocalResourceReader appConfig, RxLocationHelper locationRepository) {
         super(context, params);
         this.settings = settings;
         this.appConfig = appConfig;
         this.locationRepository = locationRepository;
-        this.locationProvider = locationProvider;
     }
 }

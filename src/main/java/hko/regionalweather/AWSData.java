@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.BaseModel;
-import unnamed.StringHelper;
+import unnamed.StringUtils3;
 
 /**
  * Parsed from comma-separated station lines, keyed by trimmed station id; the update time comes
@@ -27,21 +27,21 @@ public final class AWSData extends BaseModel {
       this.weatherInfo = new HashMap<>();
       // Defaults to now, so a missing or unparsable timestamp still gives a date.
       this.updateDate = new Date();
-      if (StringHelper.isNotEmpty(result)) {
+      if (StringUtils3.isNotEmpty(result)) {
         String[] lines = result.split("\n");
         for (String line : lines) {
           // A bad line is skipped alone without dropping the other stations.
           try {
             String[] parts = line.split(",");
             // Skip the header row and lines without a station id.
-            if (parts.length > 1 && !StringHelper.isEmpty(parts[0])) {
+            if (parts.length > 1 && !StringUtils3.isEmpty(parts[0])) {
               String locationId = "STN";
               // "STN" marks the header row. Keys are trimmed, but this check compares the
               // untrimmed field.
               if (!locationId.contentEquals(parts[0])) {
                 WeatherInfo weatherInfo = new WeatherInfo(parts);
                 // A repeated station id replaces the earlier entry.
-                String key = StringHelper.trimToEmpty(parts[0]);
+                String key = StringUtils3.trimToEmpty(parts[0]);
                 this.weatherInfo.put(key, weatherInfo);
               }
             }

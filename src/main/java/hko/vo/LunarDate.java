@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.SettingsStore;
+import common.preference.PreferenceControl;
 import unnamed.StringUtils;
 
 /**
@@ -66,9 +66,9 @@ public final class LunarDate extends ExtensibleJsonModel {
 
     /**
      * Never returns null: unparseable or empty JSON yields an instance with every field null. The
-     * settings store argument is not read.
+     * preferences argument is not read.
      */
-    public static LunarDate getInstanceOrLoad( SettingsStore settingsStore, String latestLunarRawJson )
+    public static LunarDate getInstanceOrLoad( PreferenceControl prefControl, String latestLunarRawJson )
     {
         LunarDate lunarDate = LunarDate.getInstance(latestLunarRawJson);
         if ( null == lunarDate ) {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.SettingsStore;
+import common.preference.PreferenceControl;
 import unnamed.StringUtils3;
 
 /**
@@ -57,14 +57,14 @@ public final class Tides extends ExtensibleJsonModel {
      * Returns a window of exactly size consecutive events starting at the first one at or after
      * now plus hours; a null or too-short list, or an unparseable time, gives an empty list.
      */
-    public List<TideEvents> prepareTideEvents(SettingsStore settingsStore, int hours, int size) {
+    public List<TideEvents> prepareTideEvents(PreferenceControl prefControl, int hours, int size) {
         List<TideEvents> filteredTideEvents = new ArrayList<>();
         try {
             if ( tideEvents == null || tideEvents.size() < size ) {
                 return filteredTideEvents;
             } else {
                 DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
-                Calendar calendar = settingsStore.getCalendar();
+                Calendar calendar = prefControl.getHKOCalendar();
                 // The store's calendar is moved in place, so this relies on getCalendar returning
                 // a fresh instance.
                 calendar.add(Calendar.HOUR, hours);

@@ -2,7 +2,7 @@ package hko.vo;
 
 
 import com.squareup.moshi.Moshi;
-import unnamed.SettingsStore;
+import common.preference.PreferenceControl;
 import unnamed.StringUtils3;
 
 /**
@@ -57,9 +57,9 @@ public final class WeatherPhoto {
         }
     }
 
-    public static WeatherPhoto getInstanceFromStorage(SettingsStore settingsStore, String key) {
+    public static WeatherPhoto getInstanceFromStorage(PreferenceControl prefControl, String key) {
         // The preference key is the prefix followed directly by the key, with no separator.
-        return fromJson(settingsStore.prefs.getString2("weather_photo_prefix" + key, null));
+        return fromJson(prefControl.getWeatherPhotoString(key));
     }
 
     public String getId() {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c8.MakeMarkerBounceObserver;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -22,9 +21,8 @@ import common.StorageHelper;
 
 import hko.CalleVo_v1_0.CalleVoFragment;
 import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.WeatherForecastActivity;
 
-import r7.CwosClickListener;
-import r7.WeatherReportClickListener;
 
 public class ExtendedOutlookFragment extends CalleVoFragment
 {
@@ -127,11 +125,20 @@ public class ExtendedOutlookFragment extends CalleVoFragment
         // buildUI has to run first, since the click listeners and loadImage use the layouts and
         // images it assigns.
         View view = buildUI(inflater, container);
-        maxTempLayout.setOnClickListener(new MakeMarkerBounceObserver(this, 1));
-        minTempLayout.setOnClickListener(new CwosClickListener(this, 2));
-        mslpLayout.setOnClickListener(new WeatherReportClickListener(this, 1));
+        maxTempLayout.setOnClickListener(v -> showImage(0));
+        minTempLayout.setOnClickListener(v -> showImage(1));
+        mslpLayout.setOnClickListener(v -> showImage(2));
         loadImage();
         return view;
+    }
+
+    // The host may be another activity (the homepage); then a click does nothing.
+    public void showImage(int index)
+    {
+        if (getActivity() instanceof WeatherForecastActivity)
+        {
+            ((WeatherForecastActivity) getActivity()).showExtendedOutlookImage(index);
+        }
     }
 
     @Override

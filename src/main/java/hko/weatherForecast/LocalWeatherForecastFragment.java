@@ -43,7 +43,7 @@ public final class LocalWeatherForecastFragment extends CalleVoFragment
 
 		try
 		{
-			String localForecastString = prefControl.getPreferenceString("mainAppLocalWeatherForecast");
+			String localForecastString = prefControl.getLocalWeatherForecastDownLoadString();
 			// Expected form is "first icon#second icon#text#text...", for example "50#0#Sunny."
 			// gives one icon and one paragraph.
 			String[] localForecast = localForecastString.split("#");

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.BaseFragmentContainerBinding;
-import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase;
 import unnamed.WeatherRadarFragment;
 
@@ -22,9 +20,9 @@ public final class WWISRadarActivity extends DelegatingActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The container layout must be set before the fragment is added into R.id.fragment.
-        setContentView(((BaseFragmentContainerBinding) DataBindingInflater.inflate(getLayoutInflater(), R.layout.base_fragment_container, null, false)).root);
-        this.viewModel.titleText.setValue(getString(R.string.wwis_radar_image));
-        this.viewModel.subtitleText.setValue(getString(R.string.wwis_local_time));
+        setContentView(R.layout.base_fragment_container);
+        this.pageName = getString(R.string.wwis_radar_image);
+        this.pageSubTitle = getString(R.string.wwis_local_time);
         Intent intent = getIntent();
         Bundle extras = null;
         if (intent != null) {

@@ -5,11 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.FailureResult;
 import unnamed.FcmTokenFetcher;
-import unnamed.PushRegistrar;
-import unnamed.RetryResult;
-import unnamed.Result;
 import unnamed.StringUtils3;
 
 /**
@@ -19,7 +15,7 @@ import unnamed.StringUtils3;
 public final class NowcastSubscribeWorker extends Worker {
 
     // Fields for subscription and token handling
-    public final PushRegistrar   subscriber;
+    public final NowcastSubscriptionManager subscriber;
     public final FcmTokenFetcher tokenSource;
 
     /**
@@ -30,7 +26,7 @@ public final class NowcastSubscribeWorker extends Worker {
      * @param subscriber Object that registers the device for push notifications.
      * @param tokenSource Provides the device's push token.
      */
-    public NowcastSubscribeWorker(Context context, WorkerParameters params, PushRegistrar subscriber, FcmTokenFetcher tokenSource) {
+    public NowcastSubscribeWorker(Context context, WorkerParameters params, NowcastSubscriptionManager subscriber, FcmTokenFetcher tokenSource) {
         super(context, params);
 
         this.subscriber = subscriber;
@@ -40,14 +36,14 @@ public final class NowcastSubscribeWorker extends Worker {
     @Override
     public final Result doWork() {
         // Returned when the attempts are used up or an exception occurs.
-        FailureResult failure = new FailureResult();
+        Result failure = Result.failure();
         try {
             // Fetch the push token for this device.
             String fcmToken = tokenSource.getFcmToken();
             // An empty token skips registration and falls through to the retry check.
             if (StringUtils3.isNotEmpty(fcmToken)) {
                 // Register device using the obtained token.
-                boolean success = subscriber.register(fcmToken, null);
+                boolean success = subscriber.postSubscription(subscriber.reader.getResStrIgnoreLang("cm_nowcast_subscribe_link"), fcmToken);
                 if (success) {
                     // If registration is successful, return SUCCESS.
                     return Result.success();
@@ -55,7 +51,7 @@ public final class NowcastSubscribeWorker extends Worker {
             }
 
             // Retry while fewer than five attempts have run.
-            if (this.mWorkerParams.mRunAttemptCount < 5) return new RetryResult();
+            if (getRunAttemptCount() < 5) return Result.retry();
         } catch (Exception ignored) {
         }
         return failure;

@@ -16,7 +16,7 @@ import com.google.maps.android.SphericalUtil;
 import common.LocalResourceReader;
 import common.MyLog;
 import common.NowcastGridDataHelper;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.WebViewUtils;
 import common.location.MyLocationManager;
 import common.location.utils.LocationUtils;
@@ -188,7 +188,7 @@ public final class NowcastSubscriptionManager {
         boolean isSuccess = false;
         try {
             MyLog log = new MyLog("Nowcast", NowcastSubscriptionManager.class.getName(), "update");
-            MyLatLngResult oldLatLngResult = MyLatLngResult.getInstance(control.getNowcastLastUpdateLocation());
+            MyLatLngResult oldLatLngResult = MyLatLngResult.create(control.getNowcastLastUpdateLocation());
             boolean willUpdate = true;
             MyLatLngResult newLatLngResult = new MyLatLngResult(latLng, true, new Date().getTime());
             if (oldLatLngResult != null) {

@@ -1,33 +1,28 @@
 package hko.nowcast.service;
 
 import android.content.Context;
-import android.os.Build;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import common.location.MyLocationManager;
+import common.preference.PreferenceControl;
+
+import hko.messaging.nowcast.vo.NowcastUpdateRequestOuterClass.NowcastUpdateRequest.Positioning;
+
 import java.security.SecureRandom;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AppHelpers;
-import unnamed.Constraints;
-import unnamed.EmptyCollections;
-import unnamed.ExistingPolicy;
-import unnamed.InputData;
-import unnamed.Lists;
-import unnamed.NetworkRequestWrapper;
-import unnamed.NetworkType;
-import unnamed.PeriodicWorkRequest;
-import unnamed.PeriodicWorkRequestBuilder;
-import unnamed.PushRegistrar;
-import unnamed.Result;
-import unnamed.SettingsStore;
 import unnamed.StringUtils3;
-import unnamed.WorkManager;
-import unnamed.WorkRequestBuilder;
 
 /**
  * Worker to update device notification settings for the nowcast service.
@@ -36,13 +31,13 @@ import unnamed.WorkRequestBuilder;
 public final class NowcastUpdateWorker extends Worker {
 
     // Dependencies for settings and push service interaction
-    public final SettingsStore     settings;
-    public final PushRegistrar pushRegistrar;
+    public final PreferenceControl settings;
+    public final NowcastSubscriptionManager pushRegistrar;
 
     /**
      * Worker constructor for initializing with the context, parameters, and dependencies.
      */
-    public NowcastUpdateWorker(Context context, WorkerParameters params, SettingsStore settings, PushRegistrar pushRegistrar) {
+    public NowcastUpdateWorker(Context context, WorkerParameters params, PreferenceControl settings, NowcastSubscriptionManager pushRegistrar) {
         super(context, params);
 
         this.settings = settings;
@@ -56,12 +51,12 @@ public final class NowcastUpdateWorker extends Worker {
      * @param settings    Application settings and preferences.
      * @param forceUpdate Whether to force replacing any existing updates.
      */
-    public static void scheduleUpdate(Context context, SettingsStore settings, boolean forceUpdate) {
+    public static void scheduleUpdate(Context context, PreferenceControl settings, boolean forceUpdate) {
         // Without a WorkManager nothing can be scheduled or cancelled, so it returns silently.
         WorkManager workManager;
 
         try {
-            workManager = AppHelpers.getWorkManager(context);
+            workManager = WorkManager.getInstance(context);
         } catch (Exception e1) {
             return;
         }
@@ -71,8 +66,8 @@ public final class NowcastUpdateWorker extends Worker {
         boolean allowNotification = false;
         try {
             allowNotification =
-                AlertDialogBuilder.canNotify(settings) &&
-                settings.isNotificationEnabled();
+                NotificationManagerCompat.from(settings.getContext()).areNotificationsEnabled() &&
+                settings.isRainfallNowcastNotificationOn();
         } catch (Exception ignored) {
         }
         if (allowNotification) {
@@ -81,33 +76,25 @@ public final class NowcastUpdateWorker extends Worker {
                 int initialDelay = new SecureRandom().nextInt(60 * 1000);
 
                 // Repeats every 20 minutes once started.
-                WorkRequestBuilder builder = new PeriodicWorkRequestBuilder(
+                PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(
                     NowcastUpdateWorker.class,
                     20L, TimeUnit.MINUTES
                 );
-                int networkRequestDefault = NetworkRequestWrapper.DEFAULT_VALUE;
-                LinkedHashSet triggers = new LinkedHashSet<>();
-                // network must be connected
-                NetworkType networkType = NetworkType.CONNECTED;
-                NetworkRequestWrapper networkRequest = new NetworkRequestWrapper(null);
-                // Triggers are passed only on API 24 and above; the set here is always empty.
-                Set triggerSet = Build.VERSION.SDK_INT >= 24 ? Lists.toSet(triggers) : EmptyCollections.EMPTY_SET;
-                // Requires a connected network; the other flags are off and -1 leaves the delays
-                // unset.
-                Constraints constraints = new Constraints(
-                    networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet
-                );
-                builder.workSpec.constraints = constraints;
+                // Requires a connected network; nothing else is constrained.
+                Constraints constraints = new Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
+                builder.setConstraints(constraints);
 
-                WorkRequestBuilder delayedBuilder = builder.setInitialDelay(initialDelay);
-                delayedBuilder.tags.add("NOWCAST_UPDATE");
+                builder.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS);
+                builder.addTag("NOWCAST_UPDATE");
 
                 // A forced update cancels and reenqueues the existing work; otherwise the existing
                 // entry is updated under the same unique name.
                 workManager.enqueueUniquePeriodicWork("NOWCAST_UPDATE",
-                                    forceUpdate ? ExistingPolicy.CANCEL_AND_REENQUEUE
-                                                           : ExistingPolicy.UPDATE,
-                                    (PeriodicWorkRequest) delayedBuilder.build());
+                                    forceUpdate ? ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE
+                                                           : ExistingPeriodicWorkPolicy.UPDATE,
+                                    builder.build());
             } catch (Exception ignored) {
             }
         } else {
@@ -132,29 +119,24 @@ public final class NowcastUpdateWorker extends Worker {
         boolean allowNotification = false;
         try {
             allowNotification =
-                AlertDialogBuilder.canNotify(settings) &&
-                settings.isNotificationEnabled();
+                NotificationManagerCompat.from(settings.getContext()).areNotificationsEnabled() &&
+                settings.isRainfallNowcastNotificationOn();
         } catch (Exception ignored) {
         }
 
         // Proceed only if notifications are allowed.
         if (allowNotification) {
             try {
-                String token = settings.getToken();
+                String token = settings.getFCMToken();
                 // Only attempt the update with a stored token.
                 if (!StringUtils3.isEmpty(token)) {
-                    InputData inputData = this.mWorkerParams.mInputData;
-                    Object defaultValue =
-                               Boolean.FALSE;
-                    String key = "IS_POSITIONING_PROCESSED";
-                    Object object =
-                             inputData.values.get(key);
-                    // A missing or non-Boolean value counts as false.
-                    boolean isPositioningProcessed =
-                        ((Boolean) (object instanceof Boolean ? object
-                                                              : defaultValue))
-                            .booleanValue();
-                    pushRegistrar.updateSubscription(token, isPositioningProcessed);
+                    Data inputData = getInputData();
+                    // A missing value counts as false.
+                    boolean isPositioningProcessed = inputData.getBoolean("IS_POSITIONING_PROCESSED", false);
+                    LatLng latLng = new MyLocationManager(getApplicationContext(), settings, pushRegistrar.reader)
+                        .getRainfallNowcastLocation().getGoogleLatLng();
+                    pushRegistrar.updateImpl(pushRegistrar.reader.getResStrIgnoreLang("cm_nowcast_update_link"), token, latLng, 0f,
+                        isPositioningProcessed ? Positioning.Api.FUSED_LOCATION_PROVIDER_API : Positioning.Api.NIL);
                 }
             } catch (Exception ignored) {
             }

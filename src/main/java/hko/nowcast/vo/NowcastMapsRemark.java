@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import hko.vo.maps.BaseMapsRemarkConfig;
 
 import common.CommonLogic;
-import unnamed.SettingsStore;
+import common.preference.PreferenceControl;
 
 /**
  * Remark and disclaimer text for the nowcast map, loaded per language from the nowcast remark
@@ -17,9 +17,9 @@ import unnamed.SettingsStore;
 public final class NowcastMapsRemark extends BaseMapsRemarkConfig {
 
   public static NowcastMapsRemark loadConfig(Context context,
-      SettingsStore settingsStore) {
+      PreferenceControl preferenceControl) {
     return BaseMapsRemarkConfig.loadJsonConfig(NowcastMapsRemark.class,
-        context, "text/nowcast/remark_", settingsStore.getLang(), false);
+        context, "text/nowcast/remark_", preferenceControl.getLanguage(), false);
   }
 
   @Override

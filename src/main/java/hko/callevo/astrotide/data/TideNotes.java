@@ -7,12 +7,14 @@ import com.squareup.moshi.Moshi;
 import hko.CalleVo_v1_0.R;
 import hko.callevo.common.json.SimpleContents;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
+import common.StorageHelper;
+
+import hko.CalleVo_v1_0.DownloadData;
+import hko.vo.Path;
+
 import unnamed.UrlUtils;
-import unnamed.AppHelpers;
 import unnamed.StringUtils3;
-import unnamed.FileHandle;
-import unnamed.HttpClientHelper;
 
 /**
  * Tide notes shown on the astronomical tide page, loaded from the network, then the local cache,
@@ -36,19 +38,19 @@ public final class TideNotes extends SimpleContents {
     /**
      * Returns null if any step throws, including a failed cache write after a successful fetch.
      */
-    public static TideNotes download(Context context, HttpClientHelper client) {
+    public static TideNotes download(Context context, DownloadData client) {
         try {
             String urlStr = context.getString(R.string.astro_tide_notes_link);
             String cachedFileName = UrlUtils.toCacheFileName(urlStr);
-            FileHandle cachedFile = AppHelpers.getDefaultFile(context, "astro_tide").child(cachedFileName);
-            String text = client.fetchTextCached(urlStr, true);
+            Path cachedFile = StorageHelper.getInternalPath(context, "astro_tide", cachedFileName);
+            String text = client.downloadText(urlStr);
             // Use the cached copy when nothing was fetched, otherwise refresh the cache
             if(StringUtils3.isEmpty(text)) {
-                text = cachedFile.readText();
+                text = cachedFile.loadJson();
             } else {
                 // Only a non-empty download overwrites the cache, so an empty response never wipes
                 // the last good copy.
-                cachedFile.writeText(text);
+                cachedFile.write(cachedFile.getFile(), text);
             }
 
             // Fall back to the bundled asset for the current language
@@ -56,13 +58,13 @@ public final class TideNotes extends SimpleContents {
                 // Any language code other than "sc" or "tc" falls back to the English asset.
                 switch (context.getString(R.string.lang_short)) {
                     case "sc":
-                        text = AssetReader.readText(context, "appconfig/android/tide/json/tide_notes_sc.json");
+                        text = ResourceHelper.GetAllText(context, "appconfig/android/tide/json/tide_notes_sc.json");
                         break;
                     case "tc":
-                        text = AssetReader.readText(context, "appconfig/android/tide/json/tide_notes_tc.json");
+                        text = ResourceHelper.GetAllText(context, "appconfig/android/tide/json/tide_notes_tc.json");
                         break;
                     default:
-                        text = AssetReader.readText(context, "appconfig/android/tide/json/tide_notes_en.json");
+                        text = ResourceHelper.GetAllText(context, "appconfig/android/tide/json/tide_notes_en.json");
                         break;
                 }
             }

@@ -9,12 +9,14 @@ import hko.callevo.common.json.SimpleContents;
 
 import java.util.Map;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
+import common.StorageHelper;
+
+import hko.CalleVo_v1_0.DownloadData;
+import hko.vo.Path;
+
 import unnamed.UrlUtils;
-import unnamed.AppHelpers;
 import unnamed.StringUtils3;
-import unnamed.FileHandle;
-import unnamed.HttpClientHelper;
 
 /**
  * Tide remarks with optional per-station overrides keyed by station id; the top-level contents
@@ -41,19 +43,19 @@ public final class TideRemarks extends SimpleContents {
      * Same source order as the notes: network, then cache, then bundled asset; any exception
      * yields null.
      */
-    public static TideRemarks download(Context context, HttpClientHelper client) {
+    public static TideRemarks download(Context context, DownloadData client) {
         try {
             String urlStr = context.getString(R.string.astro_tide_remarks_link);
             String cachedFileName = UrlUtils.toCacheFileName(urlStr);
-            FileHandle cachedFile = AppHelpers.getDefaultFile(context, "astro_tide").child(cachedFileName);
-            String text = client.fetchTextCached(urlStr, true);
+            Path cachedFile = StorageHelper.getInternalPath(context, "astro_tide", cachedFileName);
+            String text = client.downloadText(urlStr);
             // Use the cached copy when nothing was fetched, otherwise refresh the cache
             if(StringUtils3.isEmpty(text)) {
-                text = cachedFile.readText();
+                text = cachedFile.loadJson();
             } else {
                 // Only non-empty downloads replace the cached file, keeping the last good copy
                 // when a fetch returns nothing.
-                cachedFile.writeText(text);
+                cachedFile.write(cachedFile.getFile(), text);
             }
 
             // Fall back to the bundled asset for the current language
@@ -61,13 +63,13 @@ public final class TideRemarks extends SimpleContents {
                 // Language codes other than "sc" and "tc" use the English asset.
                 switch (context.getString(R.string.lang_short)) {
                     case "sc":
-                        text = AssetReader.readText(context, "appconfig/android/tide/json/tide_remarks_sc.json");
+                        text = ResourceHelper.GetAllText(context, "appconfig/android/tide/json/tide_remarks_sc.json");
                         break;
                     case "tc":
-                        text = AssetReader.readText(context, "appconfig/android/tide/json/tide_remarks_tc.json");
+                        text = ResourceHelper.GetAllText(context, "appconfig/android/tide/json/tide_remarks_tc.json");
                         break;
                     default:
-                        text = AssetReader.readText(context, "appconfig/android/tide/json/tide_remarks_en.json");
+                        text = ResourceHelper.GetAllText(context, "appconfig/android/tide/json/tide_remarks_en.json");
                         break;
                 }
             }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AlertDialogBuilder;
+import common.CommonLogic;
 import unnamed.StringUtils3;
 import com.squareup.moshi.Json;
 
@@ -196,7 +196,7 @@ public class SimpleContents {
                 if (qq.isItalic()) {
                     text = String.format(Locale.ENGLISH, "<i>%s</i>", text);
                 }
-                ssb.append(AlertDialogBuilder.fromHtml(text));
+                ssb.append(CommonLogic.fromHtml(text));
             } else {
                 // Plain text gets one style span over the whole item; the HTML markup is not
                 // parsed.

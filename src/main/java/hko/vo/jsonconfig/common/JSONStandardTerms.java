@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.List;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.SettingsStore;
+import common.preference.PreferenceControl;
 
 @SuppressWarnings("unused")
 public final
@@ -159,8 +159,8 @@ class JSONStandardTerms extends ExtensibleJsonModel {
 	 */
 	public static
 	JSONStandardTerms getInstance(
-			Context appCtx, SettingsStore hmSettings
+			Context appCtx, PreferenceControl prefControl
 	) throws Exception {
-		return getInstance(appCtx, hmSettings.getLang());
+		return getInstance(appCtx, prefControl.getLanguage());
 	}
 }
