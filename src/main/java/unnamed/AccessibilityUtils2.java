@@ -6,7 +6,11 @@ import android.widget.RemoteViews;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
+
 import hko.CalleVo_v1_0.R;
+import hko.vo.WindDial;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,13 +25,13 @@ public abstract class AccessibilityUtils2 {
      * Any exception gives an empty string; a failed key lookup formats an empty pattern, which
      * also gives an empty string.
      */
-    public static String formatIfValid(final LocalizedStrings className, final String key, final String s) {
+    public static String formatIfValid(final LocalResourceReader className, final String key, final String s) {
         try {
             if (isValidValue(s)) {
                 final Locale english = Locale.ENGLISH;
                 String g;
                 try {
-                    g = className.getString(key);
+                    g = className.getResString(key);
                 }
                 catch (Exception ex) {
                     g = "";
@@ -43,10 +47,10 @@ public abstract class AccessibilityUtils2 {
         return "";
     }
     
-    public static String formatCountingPair(final LocalizedStrings entity, final String s, final String s2) {
+    public static String formatCountingPair(final LocalResourceReader entity, final String s, final String s2) {
         // Both values must be non-empty; unlike formatIfValid, format errors here are not caught.
         if (StringUtils3.isNotNullOrEmpty(s) && StringUtils3.isNotNullOrEmpty(s2)) {
-            return String.format(entity.getString("accessibility_counting_"), s, s2);
+            return String.format(entity.getResString("accessibility_counting_"), s, s2);
         }
         return "";
     }
@@ -77,9 +81,9 @@ public abstract class AccessibilityUtils2 {
         return String.format("%1$s\n%2$s", s2, s);
     }
     
-    public static String formatTempMinMax(final LocalizedStrings entity, final String s, final String s2) {
+    public static String formatTempMinMax(final LocalResourceReader entity, final String s, final String s2) {
         if (isValidValue(s) && isValidValue(s2)) {
-            return String.format(entity.getString("accessibility_temp_min_max_format_"), s, s2);
+            return String.format(entity.getResString("accessibility_temp_min_max_format_"), s, s2);
         }
         return "";
     }
@@ -94,32 +98,32 @@ public abstract class AccessibilityUtils2 {
         else {
             s = "M\u6708dd\u65e5";
         }
-        return localizedDateFormatter.formatWithTokens(date, s);
+        return localizedDateFormatter.format(date, s);
     }
     
-    public static String tideLabel(final LocalizedStrings className, final String s) {
+    public static String tideLabel(final LocalResourceReader className, final String s) {
         // Trimmed and upper-cased before matching; null or any other value gives an empty string.
         final String upperCase = StringUtils3.trimNullToEmpty(s).toUpperCase();
         if (upperCase.equals("LOW")) {
-            return className.getString("base_tide_low_");
+            return className.getResString("base_tide_low_");
         }
         if (upperCase.equals("HIGH")) {
-            return className.getString("base_tide_high_");
+            return className.getResString("base_tide_high_");
         }
         return "";
     }
     
-    public static String formatTimeInterval(final LocalizedStrings entity, final String s, final String s2) {
+    public static String formatTimeInterval(final LocalResourceReader entity, final String s, final String s2) {
         if (StringUtils3.isNotNullOrEmpty(s) && StringUtils3.isNotNullOrEmpty(s2)) {
-            return String.format(entity.getString("time_interval_from_to_"), s, s2);
+            return String.format(entity.getResString("time_interval_from_to_"), s, s2);
         }
         return "";
     }
     
-    public static String formatUpdateTime(final Context context, final SettingsStore settingsStore, final LocalizedStrings localizedStrings, final Date date) {
-        final LocalizedDateFormatter localizedDateFormatter = new LocalizedDateFormatter(context, settingsStore);
+    public static String formatUpdateTime(final Context context, final PreferenceControl settingsStore, final LocalResourceReader localizedStrings, final Date date) {
+        final LocalizedDateFormatter localizedDateFormatter = new LocalizedDateFormatter(context);
         String s;
-        if ("en".equals(settingsStore.getLang())) {
+        if ("en".equals(settingsStore.getLanguage())) {
             s = "yyyy dd MMMM HH:mm";
         }
         else {
@@ -127,7 +131,7 @@ public abstract class AccessibilityUtils2 {
         }
         // The formatted time goes through formatIfValid, so a placeholder value gives an empty
         // string.
-        return formatIfValid(localizedStrings, "accessibility_update_at_", localizedDateFormatter.formatWithTokens(date, s));
+        return formatIfValid(localizedStrings, "accessibility_update_at_", localizedDateFormatter.format(date, s));
     }
     
     public static String weekdayName(final LocalizedDateFormatter localizedDateFormatter, final Date date) {
@@ -174,10 +178,10 @@ public abstract class AccessibilityUtils2 {
                 }
             }
         }
-        return localizedDateFormatter.weekdayName(n, false);
+        return localizedDateFormatter.getWeekDayShortForm(n, false);
     }
     
-    public static String weekdayDescription(final LocalizedStrings localizedStrings, final Date time) {
+    public static String weekdayDescription(final LocalResourceReader localizedStrings, final Date time) {
         final Calendar instance = Calendar.getInstance();
         instance.setTime(time);
         // Keys follow DAY_OF_WEEK numbering, 1 being Sunday; any other value gives an empty
@@ -187,36 +191,36 @@ public abstract class AccessibilityUtils2 {
                 return "";
             }
             case 7: {
-                return localizedStrings.getString("base_weekday_type2_7_");
+                return localizedStrings.getResString("base_weekday_type2_7_");
             }
             case 6: {
-                return localizedStrings.getString("base_weekday_type2_6_");
+                return localizedStrings.getResString("base_weekday_type2_6_");
             }
             case 5: {
-                return localizedStrings.getString("base_weekday_type2_5_");
+                return localizedStrings.getResString("base_weekday_type2_5_");
             }
             case 4: {
-                return localizedStrings.getString("base_weekday_type2_4_");
+                return localizedStrings.getResString("base_weekday_type2_4_");
             }
             case 3: {
-                return localizedStrings.getString("base_weekday_type2_3_");
+                return localizedStrings.getResString("base_weekday_type2_3_");
             }
             case 2: {
-                return localizedStrings.getString("base_weekday_type2_2_");
+                return localizedStrings.getResString("base_weekday_type2_2_");
             }
             case 1: {
-                return localizedStrings.getString("base_weekday_type2_1_");
+                return localizedStrings.getResString("base_weekday_type2_1_");
             }
         }
     }
     
-    public static String windDescription(final LocalizedStrings localizedStrings, final String s, final String s2) {
+    public static String windDescription(final LocalResourceReader localizedStrings, final String s, final String s2) {
         try {
             if (StringUtils3.isNotNullOrEmpty(s2)) {
                 // A zero speed reads as calm before the direction is checked; a non-numeric speed
                 // throws and gives an empty string.
                 if (Double.parseDouble(s2) == 0.0) {
-                    return localizedStrings.getString("mainApp_Wind_Calm_");
+                    return localizedStrings.getResString("mainApp_Wind_Calm_");
                 }
                 String upperCase = "";
                 if (s != null) {
@@ -224,11 +228,11 @@ public abstract class AccessibilityUtils2 {
                 }
                 // Variable direction takes precedence over the dial description.
                 if (StringUtils3.contentEqualsNonNull(upperCase, "VARIABLE")) {
-                    return localizedStrings.getString("mainApp_Wind_Variable_");
+                    return localizedStrings.getResString("mainApp_Wind_Variable_");
                 }
-                final String n = ScaleMatrixHelper.describeWindDirection(localizedStrings, s);
+                final String n = WindDial.getWindDirection(localizedStrings, s);
                 if (isValidValue(n) && isValidValue(s2)) {
-                    return String.format(Locale.ENGLISH, localizedStrings.getString("accessibility_wind_dial_format_"), n, s2);
+                    return String.format(Locale.ENGLISH, localizedStrings.getResString("accessibility_wind_dial_format_"), n, s2);
                 }
             }
         }
@@ -242,9 +246,9 @@ public abstract class AccessibilityUtils2 {
      * With only the first value it is returned alone; a missing first value gives an empty string
      * even if the second is set.
      */
-    public static String formatChange(final LocalizedStrings entity, final String s, final String s2) {
+    public static String formatChange(final LocalResourceReader entity, final String s, final String s2) {
         if (StringUtils3.isNotNullOrEmpty(s) && StringUtils3.isNotNullOrEmpty(s2)) {
-            return String.format(entity.getString("wx_change_from_to_"), s, s2);
+            return String.format(entity.getResString("wx_change_from_to_"), s, s2);
         }
         if (StringUtils3.isNotNullOrEmpty(s)) {
             return s;

@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 
 import hko.component.OutlineTextView;
 
-public abstract class BaseRadarBinding extends BindingBase {
+public abstract class BaseRadarBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
     public final ProgressButtonBinding controlsHolder;
     public final CoordinatorLayout coordinatorLayout;
@@ -30,8 +31,8 @@ public abstract class BaseRadarBinding extends BindingBase {
 
     public final OutlineTextView labelText;
 
-    public BaseRadarBinding(BindingComponent bindingComponent, View view, ProgressButtonBinding progressButtonBinding, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, AppCompatImageView playButton, AppCompatImageView pauseButton, AppCompatTextView frameTimeText, AppCompatImageView previousButton, AppCompatImageView nextButton, AppCompatSeekBar seekBar, OutlineTextView outlineTextView) {
-        super(1, view, bindingComponent);
+    public BaseRadarBinding(Object bindingComponent, View view, ProgressButtonBinding progressButtonBinding, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, AppCompatImageView playButton, AppCompatImageView pauseButton, AppCompatTextView frameTimeText, AppCompatImageView previousButton, AppCompatImageView nextButton, AppCompatSeekBar seekBar, OutlineTextView outlineTextView) {
+        super(bindingComponent, view, 1);
         this.controlsHolder = progressButtonBinding;
         this.coordinatorLayout = coordinatorLayout;
         this.frameContainer = frameLayout;

@@ -10,17 +10,13 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import common.location.vo.MyHKLocation;
 
-import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
-import hko._settings.PositioningActivity;
-import hko.common.location.vo.LocationResult;
 import hko.common.text.style.CustomURLSpan;
 import hko.homepage.introscreen.vo.IntroScreenItem;
 import hko.homepage3.management.LocationManageActivity;
@@ -108,44 +104,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 2:
                 PositioningActivityBase activity = (PositioningActivityBase) target;
-                try {
-                    // Switch on: location is refreshed if permission is already held. Otherwise
-                    // both location permissions are requested with request code 1000.
-                    if (activity.toggleButton.isChecked()) {
-                        if (ByteUtil.hasLocationPermission(activity)) {
-                            activity.refreshLocation();
-                        } else {
-                            String[] permissions = {
-                                    "android.permission.ACCESS_COARSE_LOCATION",
-                                    "android.permission.ACCESS_FINE_LOCATION"
-                            };
-                            AndroidUtils.requestPermissionsFiltered(activity, permissions, 1000);
-                        }
-                    } else {
-                        // Cancelling updates and clearing the pending flag form one step for any
-                        // code that synchronizes on the same flag.
-                        synchronized (activity.locationPending) {
-                            activity.cancelLocationUpdates();
-                            activity.locationPending.set(false);
-                        }
-
-                        Boolean value = true;
-                        PositioningMapFragment.positioningSubjectTwo.onNext(value);
-                        Toast.makeText(activity, activity.textProvider.getText("setting_positioning_long_press_explain_"), 0).show();
-                        // The target must be a PositioningActivity, not only the base class;
-                        // otherwise the cast throws and the catch ignores the click.
-                        CalleVoFragmentActivity themedActivity = (PositioningActivity) activity;
-                        MyHKLocation location = activity.currentLocation;
-                        themedActivity.themeProvider.prepareManualLocation();
-                        SettingsStore settingsStore = themedActivity.themeProvider;
-                        LocationResult locationResult = new LocationResult(location);
-                        String json = locationResult.toJson();
-                        // The current location is stored as JSON before it is applied again.
-                        settingsStore.cachePrefs.putString("app_manual_location_result", json);
-                        activity.setCurrentLocation(activity.currentLocation);
-                    }
-                } catch (Exception ignored) {
-                }
+                activity.onToggleClick();
                 return;
             case 3:
                 AddCityFragment fragment2 = (AddCityFragment) target;

@@ -1,9 +1,12 @@
 package unnamed;
 
-import common.location.vo.MyHKLocation;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.maps.model.Marker;
+
 import common.location.vo.MyLocation;
 
-public final class ConsumerAdapter2 implements Consumer4 {
+public final class ConsumerAdapter2 implements Observer<Object> {
    public final int kind;
    public final PositioningMapFragment target;
 
@@ -13,21 +16,20 @@ public final class ConsumerAdapter2 implements Consumer4 {
    }
 
    @Override
-   public void accept(Object value) {
+   public void onChanged(Object value) {
       // Kind 0 takes a zoom level for the map. Any other kind takes a location and moves the
       // marker, and does nothing if the location or the marker is null.
       switch(this.kind) {
       case 0:
          Integer zoom = (Integer)value;
-         Logger2 subject = PositioningMapFragment.positioningSubjectOne;
          this.target.applyMapZoom(zoom);
          return;
       default:
-         MyLocation location = (MyHKLocation)value;
+         MyLocation location = (MyLocation)value;
          if (location != null) {
-            Marker2 marker = this.target.marker;
+            Marker marker = this.target.marker;
             if (marker != null) {
-               marker.setLatLng(location.getMapsLatLng());
+               marker.setPosition(location.getGoogleLatLng());
             }
          }
 

@@ -21,7 +21,6 @@ import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
 import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
 import hko.earthquake.EarthquakeAgreementActivity;
 import hko.homepage.Homepage2Activity;
-import hko.lightning.LightningPositionActivity;
 import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
 import hko.marineforecast.MarineForecastAgreement;
 import hko.callevo.astrotide.AstroTideActivity;
@@ -33,10 +32,7 @@ import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
 import hko.callevo.common.json.SimpleContents;
 import hko.callevo.glossary.model.GlossaryModel;
 import hko.callevo.hko_blog.model.HKOBlogWebLink;
-import hko.callevo.radar.RadarNotesFragment;
 import hko.callevo.radar.model.RadarDetails;
-import hko.callevo.satellite.SatelliteNotesFragment;
-import hko.callevo.satellite.SatelliteRemarksFragment;
 import hko.radiation.RadiationActivity;
 import hko.regionalweather.RegionalWeatherActivity;
 import hko.satellite.SatelliteActivity;
@@ -83,58 +79,6 @@ public final class ContentLoadTask implements Callable {
     }
 
     /** Builds the satellite notes text for the selected region and type. */
-    private Object buildSatelliteNotes() {
-        // Mirrors the default case, which reads remarks instead of notes from the same details
-        // file.
-        SatelliteNotesFragment self = (SatelliteNotesFragment) this.target;
-
-        // The hashed URL keys both the disposable cache file and the bundled asset fallback, so a
-        // changed URL misses both until a matching asset ships.
-        String url = self.appConfig.getConfigValue("satellite_details_link_");
-        String key = UrlUtils.hashUrl(url);
-        FileHandle cache = self.disposable.child(key);
-
-        // Fallback order is network, then the last good copy on disk, then the bundled asset; only
-        // non-blank network text overwrites the cache, so a failed fetch never erases it.
-        String json = self.fetcher.fetchTextCached(url, true);
-        if (StringUtils3.isBlank(json)) {
-            json = cache.readText();
-        } else {
-            cache.writeText(json);
-        }
-
-        // Blank after both network and cache means the asset is used instead.
-        SatelliteDetails details = SatelliteDetails.create(
-                StringUtils3.isBlank(json) ? AssetReader.readAsset(self.context, "appconfig/android/satellite/json/" + key) : json);
-
-        Spanned result = null;
-        if (details != null) {
-            try {
-                int regionIndex = self.selection.getRegionIndex();
-                int typeIndex = self.selection.getTypeIndex();
-
-                SatelliteDetails.SatelliteRegion reg = details.findRegion(regionIndex);
-                SatelliteDetails.SatelliteType type = reg == null ? null : reg.findType(typeIndex);
-                // Type notes win only when non-empty; otherwise the region notes stand in, so an
-                // unknown type index still shows region text.
-                if (type != null && type.notes != null && !type.notes.isEmpty()) {
-                    result = type.toNotes();
-                }
-                if (result == null && reg != null) {
-                    result = reg.toNotes();
-                }
-            } catch (Exception e) {
-            }
-        }
-
-        // Any failure, including a lookup throwing inside the try, ends in an empty span rather
-        // than null, so applyLinks always gets a value.
-        if (result == null) {
-            result = new SpannableString("");
-        }
-        return self.applyLinks(result);
-    }
-
     @Override
     public final Object call() {
         // Each case returns its own result type, and callers must cast to the type paired with
@@ -311,9 +255,6 @@ public final class ContentLoadTask implements Callable {
                 // Uses the last held position; both leading arguments are passed as null.
                 return self.contentLoader.load(null, null, self.locationHolder.getLat(), self.locationHolder.getLng());
             }
-            case 11: {
-                return ((LightningPositionActivity) this.target).loadLightingData();
-            }
             case 12: {
                 LocalWeatherFragment self = (LocalWeatherFragment) this.target;
 
@@ -454,70 +395,6 @@ public final class ContentLoadTask implements Callable {
                     }
                 }
                 return sb;
-            }
-            case 21: {
-                RadarNotesFragment self = (RadarNotesFragment) this.target;
-
-                String url = self.getStringRes(R.string.mainApp_radar_details_link);
-                String key = UrlUtils.hashUrl(url);
-                FileHandle cache = self.disposable.child(key);
-
-                String json = self.fetcher.fetchTextCached(url, true);
-                if (StringUtils3.isBlank(json)) {
-                    json = cache.readText();
-                } else {
-                    cache.writeText(json);
-                }
-
-                RadarDetails details = RadarDetails.create(
-                        StringUtils3.isBlank(json) ? AssetReader.readAsset(self.context, "appconfig/android/radar/json/" + key) : json);
-
-                Spanned result = null;
-                if (details != null) {
-                    try {
-                        // Each animation type picks its height block first, then the range-wide
-                        // notes; an unlisted type gives empty text.
-                        if (StringUtils3.equalsSafe("radar_064_2km", self.animationType)
-                                || StringUtils3.equalsSafe("radar_064_3km", self.animationType)) {
-                            if (details.range064 != null) {
-                                if (StringUtils3.equalsSafe("radar_064_2km", self.animationType)
-                                        && details.range064.height2km != null) {
-                                    result = details.range064.height2km.toNotes();
-                                } else if (StringUtils3.equalsSafe("radar_064_3km", self.animationType)
-                                        && details.range064.height3km != null) {
-                                    result = details.range064.height3km.toNotes();
-                                }
-                                if (result == null) {
-                                    result = details.range064.toNotes();
-                                }
-                            }
-                        } else if (StringUtils3.equalsSafe("radar_128_3km", self.animationType)) {
-                            if (details.range128 != null) {
-                                if (details.range128.height3km != null) {
-                                    result = details.range128.height3km.toNotes();
-                                }
-                                if (result == null) {
-                                    result = details.range128.toNotes();
-                                }
-                            }
-                        } else if (StringUtils3.equalsSafe("radar_256_3km", self.animationType)) {
-                            if (details.range256 != null) {
-                                if (details.range256.height3km != null) {
-                                    result = details.range256.height3km.toNotes();
-                                }
-                                if (result == null) {
-                                    result = details.range256.toNotes();
-                                }
-                            }
-                        }
-                    } catch (Exception e) {
-                    }
-                }
-
-                if (result == null) {
-                    result = new SpannableString("");
-                }
-                return self.applyLinks(result);
             }
             case 22: {
                 RadiationActivity self = (RadiationActivity) this.target;
@@ -669,52 +546,8 @@ public final class ContentLoadTask implements Callable {
                 }
                 return files;
             }
-            case 28: {
-                return buildSatelliteNotes();
-            }
-            // Every kind not listed above, not only 29, lands here and expects a
-            // SatelliteRemarksFragment.
             default: {
-                SatelliteRemarksFragment self = (SatelliteRemarksFragment) this.target;
-
-                String url = self.appConfig.getConfigValue("satellite_details_link_");
-                String key = UrlUtils.hashUrl(url);
-                FileHandle cache = self.disposable.child(key);
-
-                String json = self.fetcher.fetchTextCached(url, true);
-                if (StringUtils3.isBlank(json)) {
-                    json = cache.readText();
-                } else {
-                    cache.writeText(json);
-                }
-
-                SatelliteDetails details = SatelliteDetails.create(
-                        StringUtils3.isBlank(json) ? AssetReader.readAsset(self.context, "appconfig/android/satellite/json/" + key) : json);
-
-                Spanned result = null;
-                if (details != null) {
-                    try {
-                        int regionIndex = self.selection.getRegionIndex();
-                        int typeIndex = self.selection.getTypeIndex();
-
-                        SatelliteDetails.SatelliteRegion reg = details.findRegion(regionIndex);
-                        SatelliteDetails.SatelliteType type = reg == null ? null : reg.findType(typeIndex);
-                        // Type remarks win only when non-empty, otherwise the region remarks,
-                        // otherwise empty text.
-                        if (type != null && type.remarks != null && !type.remarks.isEmpty()) {
-                            result = type.toRemarks();
-                        }
-                        if (result == null && reg != null) {
-                            result = reg.toRemarks();
-                        }
-                    } catch (Exception e) {
-                    }
-                }
-
-                if (result == null) {
-                    result = new SpannableString("");
-                }
-                return self.applyLinks(result);
+                return null;
             }
         }
     }

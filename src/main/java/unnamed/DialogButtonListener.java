@@ -5,9 +5,10 @@ import android.view.LayoutInflater;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import common.CommonLogic;
+
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko._weather_chart.WeatherChartPage;
-import hko.my_weather_observation.MyWeatherObservationActivity;
 
 /**
  * Dialog click listener whose mode chooses the action. Most modes only dismiss the dialog; some
@@ -33,7 +34,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             case 17: {
-                int count = ReportDialogs.instanceCount;
                 return;
             }
             case 16: {
@@ -57,11 +57,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             break;
             case 12: {
-                EventSubject signal = MyWeatherObservationActivity.firstLoadSignal;
                 return;
             }
             case 11: {
-                EventSubject signal = MyWeatherObservationFragment.overviewSubject;
                 // Dismiss failures are swallowed in modes 9 to 11.
                 try {
                     dialog.dismiss();
@@ -71,7 +69,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
             }
             case 10: {
-                EventSubject signal = MyWeatherObservationFragment.overviewSubject;
                 try {
                     dialog.dismiss();
                     return;
@@ -80,7 +77,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
             }
             case 9: {
-                EventSubject signal = MyWeatherObservationFragment.overviewSubject;
                 try {
                     dialog.dismiss();
                     return;
@@ -89,7 +85,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
             }
             case 8: {
-                EventSubject signal = MyWeatherObservationFragment.overviewSubject;
                 return;
             }
             case 7: {
@@ -100,7 +95,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
             break;
             case 6: {
-                ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
+                ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
                 return;
             }
             case 5: {

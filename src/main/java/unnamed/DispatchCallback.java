@@ -28,9 +28,6 @@ import hko.homepage3.common.model.Location;
 import hko.marineforecast.MarineForecastAgreement;
 import hko.my_weather_observation.common.model.Report;
 import hko.my_weather_observation.common.model.Reports;
-import hko.callevo.radar.RadarNotesFragment;
-import hko.callevo.satellite.SatelliteNotesFragment;
-import hko.callevo.satellite.SatelliteRemarksFragment;
 import hko.nowcast.NowcastActivity;
 import hko.regionalweather.RegionalWeatherActivity;
 import hko.sccw.SCCWActivity;
@@ -254,13 +251,6 @@ public final class DispatchCallback implements aj4, u80, rf1, ja3, t5, wt3 {
                     fragment.binding.notesText.setText(builder);
                     return;
                 }
-            case 17:
-                {
-                    RadarNotesFragment fragment = (RadarNotesFragment) target;
-                    Spannable spannable = (Spannable) obj;
-                    fragment.binding.notesText.setText(spannable);
-                    return;
-                }
             case 18:
                 {
                     BaseMapFragment fragment = (RadarMapFragment) target;
@@ -334,18 +324,8 @@ public final class DispatchCallback implements aj4, u80, rf1, ja3, t5, wt3 {
                     activity.binding.webView.loadUrl(StringUtils.buildUrl(url));
                     return;
                 }
-            case 28:
-                {
-                    SatelliteNotesFragment fragment = (SatelliteNotesFragment) target;
-                    Spannable spannable = (Spannable) obj;
-                    fragment.binding.notesText.setText(spannable);
-                    return;
-                }
             default:
                 {
-                    SatelliteRemarksFragment fragment = (SatelliteRemarksFragment) target;
-                    Spannable spannable = (Spannable) obj;
-                    fragment.binding.notesText.setText(spannable);
                     return;
                 }
         }

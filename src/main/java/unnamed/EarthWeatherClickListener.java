@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import hko.CalleVo_v1_0.R;
 import hko.earthweather.EarthWeatherActivity;
 
@@ -27,35 +29,34 @@ public final class EarthWeatherClickListener implements View.OnClickListener {
             case 0:
                 // Reading defaultModel makes sure EarthWeatherActivity's statics are initialised
                 // before the click is handled.
-                EarthWeatherModel tw = EarthWeatherActivity.defaultModel;
-                AlertDialogBuilder2 builder = new AlertDialogBuilder2(activity);
+                ForecastModel tw = EarthWeatherActivity.DEFAULT_MODEL;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 String wxInfoContent = activity.getString(R.string.earth_weather_wxinfo_content);
-                AlertParams alertParams = (AlertParams) builder.params;
-                alertParams.message = wxInfoContent;
+                builder.setMessage(wxInfoContent);
                 String confirm = activity.getString(R.string.base_confirm);
                 builder.setPositiveButton(confirm, null);
                 Dialog dialog = builder.create();
                 // Handing the dialog to the activity before showing it lets the activity keep
                 // track of it.
-                activity.trackDialog(dialog);
+                activity.addAutoDismiss(dialog);
                 dialog.show();
                 break;
             case 1:
-                EarthWeatherModel tw1 = EarthWeatherActivity.defaultModel;
+                ForecastModel tw1 = EarthWeatherActivity.DEFAULT_MODEL;
                 try {
                     // State 5 is the hidden state of the bottom sheet; any exception from the call
                     // is swallowed so a click never crashes the screen.
-                    activity.sheetBehavior.setState(5);
+                    activity.bottomSheetBehavior.setState(5);
                 }
                 catch (Exception exception) {
                 }
                 break;
             case 2:
-                EarthWeatherModel tw2 = EarthWeatherActivity.defaultModel;
+                ForecastModel tw2 = EarthWeatherActivity.DEFAULT_MODEL;
                 activity.togglePopup();
                 break;
 			default:
-				EarthWeatherModel tw3 = EarthWeatherActivity.defaultModel;
+				ForecastModel tw3 = EarthWeatherActivity.DEFAULT_MODEL;
                 activity.togglePopup();
                 break;
         }

@@ -9,6 +9,8 @@ import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.lightning.LightningPositionActivity;
+import hko.lightning.vo.LightningLegendData;
+import hko.lightning.vo.LightningLocationData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,23 +74,19 @@ public final class ForecastLoadTask extends AsyncTask {
             try {
                LightningPositionActivity activity = (LightningPositionActivity)this.activityRef.get();
                if(activity != null){
-                  WeatherMapFragment2 wm2 = activity.mapFragment;
-                  DataHolder dh = (DataHolder)this.target;
-                  ArrayList markerlist = dh.items;
+                  LightningLocationData dh = (LightningLocationData)this.target;
                   // Marker failures are ignored so the time texts and loading state still update.
                   try {
-                     wm2.markers.clear();
-                     wm2.markers.addAll(markerlist);
-                     wm2.addWeatherCircles();
+                     activity.mapFragment.refreshALL(activity, dh.getLightningList());
                   }catch (Exception ignored){}
-                  Metadata temp = dh.metadata;
-                  activity.timeslot1Text.setText((String)temp._5min_text);
-                  activity.timeslot2Text.setText((String)temp._10min_text);
-                  activity.timeslot3Text.setText((String)temp._15min_text);
-                  activity.timeslot4Text.setText((String)temp._30min_text);
-                  activity.timeslot5Text.setText((String)temp._45nin_text);
-                  activity.timeslot6Text.setText((String)temp._60min_text);
-                  activity.updateTimeText.setText((String)temp.update_time_text);
+                  LightningLegendData temp = dh.getLightningLegendData();
+                  activity.timeslot1Text.setText(temp.getTimeSlot1());
+                  activity.timeslot2Text.setText(temp.getTimeSlot2());
+                  activity.timeslot3Text.setText(temp.getTimeSlot3());
+                  activity.timeslot4Text.setText(temp.getTimeSlot4());
+                  activity.timeslot5Text.setText(temp.getTimeSlot5());
+                  activity.timeslot6Text.setText(temp.getTimeSlot6());
+                  activity.updateTimeText.setText(temp.getLegendDate());
                   activity.doPostDownloadProcess();
                }
             }catch (Exception ignored){}

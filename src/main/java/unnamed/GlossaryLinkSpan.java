@@ -55,7 +55,7 @@ public final class GlossaryLinkSpan extends ClickableSpan {
             ArrayList keyword = new ArrayList<>();
 
             try {
-              String content = AssetReader.readText(context, "text/common/white_list.txt");
+              String content = common.ResourceHelper.GetAllText(context, "text/common/white_list.txt");
               JSONObject result = new JSONObject(content);
               JSONArray whites = result.getJSONArray("whiteList");
 

@@ -27,7 +27,6 @@ import hko.earthquake.EarthquakeActivity;
 import hko.earthquake.EarthquakeAgreementActivity;
 import hko.earthweather.EarthWeatherActivity;
 import hko.lightning.LightingLegendActivity;
-import hko.lightning.LightningPositionActivity;
 import hko.callevo.app_poster.vo.AppPosters;
 import hko.callevo.astrotide.AstroTideActivity;
 import hko.callevo.astrotide.AstroTideNotesFragment;
@@ -57,7 +56,7 @@ import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
  * interface method runs, and target must be of the type that branch casts to, or the cast throws
  * ClassCastException at call time.
  */
-public final class Listener implements Consumer3, Transport, OnSelectListener, Task2, ValueProvider {
+public final class Listener implements io.reactivex.functions.Consumer, Transport, OnSelectListener, io.reactivex.functions.Action, javax.inject.Provider {
 
     public final int kind;
     public final Object target;
@@ -124,7 +123,7 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
 
             case 7: {
                 ItemSource provider = (ItemSource) target;
-                Logger2 logger = AstroTideActivity.dataLoader;
+                Object logger = AstroTideActivity.dataLoader;
                 // Positions outside 0 to items.length - 1 leave the title empty rather than
                 // throwing.
                 if (i >= 0) {
@@ -139,7 +138,7 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
 
             default: {
                 EarthquakeListHolder holder = (EarthquakeListHolder) target;
-                Logger2 logger = EarthquakeActivity.resultSubject;
+                Object logger = EarthquakeActivity.resultSubject;
                 EarthquakeActivity activity = holder.activity;
                 // Only an empty or null tag list is guarded; a non-empty list shorter than the tab
                 // count still throws IndexOutOfBoundsException from get(i).
@@ -381,7 +380,7 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
             case 16: {
                 DrawerFragment fragment = (DrawerFragment) target;
                 Boolean flag = (Boolean) value;
-                Logger2 factory = DrawerFragment.FACTORY;
+                Object factory = DrawerFragment.FACTORY;
                 // A null flag is treated as false; only true resets the drawer selection to
                 // position 0.
                 if (flag != null && flag.booleanValue()) {
@@ -412,27 +411,6 @@ public final class Listener implements Consumer3, Transport, OnSelectListener, T
                 TextView notesText = activity.notesText;
                 if (notesText != null) {
                     notesText.setText(text);
-                }
-                break;
-            }
-
-            case 27: {
-                LightningPositionActivity activity = (LightningPositionActivity) target;
-                DataHolder holder = (DataHolder) value;
-                int unusedValue = LightningPositionActivity.UNUSED_ZERO;
-                // Any failure while updating markers is swallowed and leaves the map as it was;
-                // the marker list is cleared before addAll, so a failure between them can leave it
-                // empty.
-                try {
-                    WeatherMapFragment2 fragment = activity.mapFragment;
-                    ArrayList data = holder.items;
-
-                    fragment.getClass();
-                    List markerList = fragment.markers;
-                    markerList.clear();
-                    markerList.addAll(data);
-                    fragment.addWeatherCircles();
-                } catch (Exception e2) {
                 }
                 break;
             }

@@ -49,9 +49,9 @@ public final class LoadingController extends OnBackPressedCallback {
                 // the owner enables this again.
                 setEnabled(false);
                 final AviationWindTimeSeriesActivity activity = (AviationWindTimeSeriesActivity) target;
-                final View overlay = activity.overlayView;
+                final View overlay = activity.webView;
                 if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
-                    activity.overlayView.setVisibility(View.GONE);
+                    activity.webView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -95,21 +95,15 @@ public final class LoadingController extends OnBackPressedCallback {
                 // Ask before discarding a photo that is being edited
                 if (activity.state == 1) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    final LocalResourceReader localResource = activity.localResource;
-                    final StringBuilder messageKey = new StringBuilder("discard_photo_dialog_");
-                    final String message = LocaleText.lookup(activity.preferences, "lang", messageKey, localResource);
+                    final String message = activity.localResReader.getResString("discard_photo_dialog_");
                     builder.setMessage(message);
-                    final LocalResourceReader yesResource = activity.localResource;
-                    final StringBuilder yesKey = new StringBuilder("mainApp_yes_str_");
-                    builder.setPositiveButton(LocaleText.lookup(activity.preferences, "lang", yesKey, yesResource),
+                    builder.setPositiveButton(activity.localResReader.getResString("mainApp_yes_str_"),
                             new ConfirmClickListener(activity, 1));
-                    final LocalResourceReader noResource = activity.localResource;
-                    final StringBuilder noKey = new StringBuilder("mainApp_no_str_");
-                    builder.setNegativeButton(LocaleText.lookup(activity.preferences, "lang", noKey, noResource),
-                            new DismissClickListener(1));
+                    builder.setNegativeButton(activity.localResReader.getResString("mainApp_no_str_"),
+                            (dialogInterface, which) -> dialogInterface.dismiss());
                     // The dialog is registered with the activity before it is shown.
                     final Dialog dialog = builder.create();
-                    activity.registerDialog(dialog);
+                    activity.addAutoDismiss(dialog);
                     dialog.show();
                 }
                 else {

@@ -5,13 +5,16 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.animation.BounceInterpolator;
 
-import hk.gov.nordatia.android.maps.model.LatLng;
-import hk.gov.nordatia.android.maps.util.GeoPoint;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 動畫監聽器
  */
-public final class MapAnimationListener implements Consumer2 {
+public final class MapAnimationListener implements Consumer<Object> {
 
     /**
      * 0 starts a marker bounce, 1 clears the camera-moving flag, and any other value sets marker
@@ -37,21 +40,19 @@ public final class MapAnimationListener implements Consumer2 {
                         Handler localHandlerr = new Handler();
                         long startTime = SystemClock.uptimeMillis();
                         PositioningMapFragment fragment2 = fragment;
-                        MapProjection proj = fragment2.mapView.googleMap.getProjection();
+                        Projection proj = fragment2.gMap.getProjection();
                         LatLng markerLatLng = fragment2.marker.getPosition();
 
-                        Point startPoint = proj.toPixels(markerLatLng.toGeoPoint(), new Point());
+                        Point startPoint = proj.toScreenLocation(markerLatLng);
                         // The bounce starts 100 pixels above the marker's screen position and
                         // falls back to markerLatLng.
                         startPoint.offset(0, -100);
 
-                        GeoPoint temp = proj.fromPixels(startPoint.x, startPoint.y, null, false);
-
-                        LatLng startLatLng = new LatLng(temp.latitude, temp.longitude);
+                        LatLng startLatLng = proj.fromScreenLocation(startPoint);
 
                         BounceInterpolator bounceInterpolator = new BounceInterpolator();
 
-                        fragment2.marker.visible = true;
+                        fragment2.marker.setVisible(true);
                         fragment2.cameraMoving.set(true);
 
                         MarkerBounceAnimation localBounceAnimation = fragment2.mapHelper;
@@ -73,9 +74,9 @@ public final class MapAnimationListener implements Consumer2 {
                 // Throws ClassCastException if the argument is not a Boolean; a null Boolean would
                 // fail on unboxing.
                 Boolean isShow = (Boolean) o2;
-                Marker2 localMarker2 = fragment.marker;
+                Marker localMarker2 = fragment.marker;
                 if (localMarker2 != null) {
-                    localMarker2.visible = isShow;
+                    localMarker2.setVisible(isShow);
                 }
                 break;
         }

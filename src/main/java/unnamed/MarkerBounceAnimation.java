@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.animation.BounceInterpolator;
 
-import hk.gov.nordatia.android.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * One frame of the marker bounce. It moves the marker from startPosition to endPosition and posts

@@ -2,12 +2,25 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+
 import java.io.File;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-public final class RadarFrameLoader implements Supplier2 {
+/**
+ * Loads one radar frame (the cached file of fileNames[frameIndex]) as a drawable; empty when the
+ * frame lock is not free within 10 s, the file is missing or the load fails. The caller releases
+ * the lock after the frame is shown.
+ */
+public final class RadarFrameLoader implements Callable<MaybeSource<Drawable>> {
     public final RadarAnimationActivity activity;
     public final int frameIndex;
 
@@ -17,7 +30,7 @@ public final class RadarFrameLoader implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final MaybeSource<Drawable> call() {
         boolean acquired;
         String[] mapStyles = RadarAnimationActivity.mapStyles;
         TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -33,14 +46,14 @@ public final class RadarFrameLoader implements Supplier2 {
                 if (fileNames != null) {
                     int i = this.frameIndex;
                     if (i >= 0 && fileNames.length > i) {
-                        File file = this.activity.radarCache.lookup(fileNames[i]).value;
+                        File file = this.activity.radarCache.getPath(fileNames[i]).getFile();
                         if (file.exists()) {
-                            drawable = (Drawable) this.activity.glideManager.load(file)
-                                    .apply(((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
-                                            .withKey(this.activity.sessionId))
-                                            .withCacheStrategy(CacheStrategy.STANDARD))
-                                            .skipAnimation())
-                                            .withPriority(LoadPriority.IMMEDIATE))
+                            drawable = this.activity.glideManager.load(file)
+                                    .apply(new RequestOptions()
+                                            .signature(this.activity.sessionId)
+                                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                            .dontAnimate()
+                                            .priority(Priority.IMMEDIATE))
                                     .submit().get(10L, timeUnit);
                         }
                     }
@@ -50,8 +63,8 @@ public final class RadarFrameLoader implements Supplier2 {
             }
         }
         if (drawable == null) {
-            return EmptySource.INSTANCE;
+            return Maybe.empty();
         }
-        return ValueSource.of(drawable);
+        return Maybe.just(drawable);
     }
 }

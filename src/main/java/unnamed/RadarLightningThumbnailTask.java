@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningMenu;
+
+import io.reactivex.functions.Action;
 
 /**
  * Runs one of two jobs picked by kind: 0 downloads the four lightning thumbnails, any other value
  * binds titles and loads the saved files into the views.
  */
-public final class RadarLightningThumbnailTask implements ActionListener {
+public final class RadarLightningThumbnailTask implements Action {
     public final int kind;
     public final calleVo_app_RadarLightningMenu menu;
 
@@ -15,7 +19,7 @@ public final class RadarLightningThumbnailTask implements ActionListener {
         this.menu = menu;
     }
 
-    @Override // unnamed.ActionListener
+    @Override
     public final void run() {
         int i = this.kind;
         calleVo_app_RadarLightningMenu menu = this.menu;
@@ -26,16 +30,16 @@ public final class RadarLightningThumbnailTask implements ActionListener {
                 // All four downloads share one try, so a failure on one skips the ones after it
                 // and no error is reported.
                 try {
-                    String fileName = menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cc_064_thumbnail");
+                    String fileName = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_thumbnail");
                     // The remote URL is the data path plus the file name, and the local copy keeps
                     // that same name, which is what the display branch reads back.
-                    menu.downloader.download(menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cc_064_data_path") + fileName, menu.radarDirPath, fileName);
-                    String fileName2 = menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cg_064_thumbnail");
-                    menu.downloader.download(menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cg_064_data_path") + fileName2, menu.radarDirPath, fileName2);
-                    String fileName3 = menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cc_256_thumbnail");
-                    menu.downloader.download(menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cc_256_data_path") + fileName3, menu.radarDirPath, fileName3);
-                    String fileName4 = menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cg_256_thumbnail");
-                    menu.downloader.download(menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cg_256_data_path") + fileName4, menu.radarDirPath, fileName4);
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_data_path") + fileName, menu.radarDirPath, fileName);
+                    String fileName2 = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_thumbnail");
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_data_path") + fileName2, menu.radarDirPath, fileName2);
+                    String fileName3 = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_thumbnail");
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_data_path") + fileName3, menu.radarDirPath, fileName3);
+                    String fileName4 = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_thumbnail");
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_data_path") + fileName4, menu.radarDirPath, fileName4);
                 } catch (Exception unused) {
                 }
                 return;
@@ -45,14 +49,14 @@ public final class RadarLightningThumbnailTask implements ActionListener {
                 // One failing title or image stops the rest of the bindings, but updateLayout
                 // still runs afterwards.
                 try {
-                    menu.cc064Title.setText(menu.localResourceReader.getLocalizedString("mainApp_radar_lightning_cc_064_title_"));
-                    ((iv3) ((iv3) menu.glideRequests.k().r(menu.radarDirPath + "/" + menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cc_064_thumbnail")).e(ir0.c)).p(menu.requestTag)).C(menu.cc064Thumbnail);
-                    menu.cg064Title.setText(menu.localResourceReader.getLocalizedString("mainApp_radar_lightning_cg_064_title_"));
-                    ((iv3) ((iv3) menu.glideRequests.k().r(menu.radarDirPath + "/" + menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cg_064_thumbnail")).e(ir0.c)).p(menu.requestTag)).C(menu.cg064Thumbnail);
-                    menu.cc256Title.setText(menu.localResourceReader.getLocalizedString("mainApp_radar_lightning_cc_256_title_"));
-                    ((iv3) ((iv3) menu.glideRequests.k().r(menu.radarDirPath + "/" + menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cc_256_thumbnail")).e(ir0.c)).p(menu.requestTag)).C(menu.cc256Thumbnail);
-                    menu.cg256Title.setText(menu.localResourceReader.getLocalizedString("mainApp_radar_lightning_cg_256_title_"));
-                    ((iv3) ((iv3) menu.glideRequests.k().r(menu.radarDirPath + "/" + menu.localResourceReader.resourceMap.getString("mainApp_radar_lightning_cg_256_thumbnail")).e(ir0.c)).p(menu.requestTag)).C(menu.cg256Thumbnail);
+                    menu.cc064Title.setText(menu.localResReader.getResString("mainApp_radar_lightning_cc_064_title_"));
+                    menu.glideRequests.asDrawable().load(menu.radarDirPath + "/" + menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_thumbnail")).diskCacheStrategy(DiskCacheStrategy.NONE).signature(menu.requestTag).into(menu.cc064Thumbnail);
+                    menu.cg064Title.setText(menu.localResReader.getResString("mainApp_radar_lightning_cg_064_title_"));
+                    menu.glideRequests.asDrawable().load(menu.radarDirPath + "/" + menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_thumbnail")).diskCacheStrategy(DiskCacheStrategy.NONE).signature(menu.requestTag).into(menu.cg064Thumbnail);
+                    menu.cc256Title.setText(menu.localResReader.getResString("mainApp_radar_lightning_cc_256_title_"));
+                    menu.glideRequests.asDrawable().load(menu.radarDirPath + "/" + menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_thumbnail")).diskCacheStrategy(DiskCacheStrategy.NONE).signature(menu.requestTag).into(menu.cc256Thumbnail);
+                    menu.cg256Title.setText(menu.localResReader.getResString("mainApp_radar_lightning_cg_256_title_"));
+                    menu.glideRequests.asDrawable().load(menu.radarDirPath + "/" + menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_thumbnail")).diskCacheStrategy(DiskCacheStrategy.NONE).signature(menu.requestTag).into(menu.cg256Thumbnail);
                 } catch (Exception unused2) {
                 }
                 menu.updateLayout();

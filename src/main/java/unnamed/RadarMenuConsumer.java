@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.request.RequestOptions;
 
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+import hko.vo.Path;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -18,22 +19,22 @@ public final class RadarMenuConsumer implements Consumer {
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                FileHandle radarImageFiles = (FileHandle) obj;
+                Path radarImageFiles = (Path) obj;
                 // Kind 0 fills the fourth slot; kinds 1 and 2 fill the first and second; any other
                 // kind fills the third.
-                menu.glideRequests.load(radarImageFiles.file).apply(scheduler).into(menu.binding.radar256Thumbnail);
+                menu.glideRequests.load(radarImageFiles.getFile()).apply(scheduler).into(menu.binding.radar256Thumbnail);
                 return;
             case 1:
-                FileHandle radarImageFiles2 = (FileHandle) obj;
-                menu.glideRequests.load(radarImageFiles2.file).apply(scheduler).into(menu.binding.radar64FirstThumbnail);
+                Path radarImageFiles2 = (Path) obj;
+                menu.glideRequests.load(radarImageFiles2.getFile()).apply(scheduler).into(menu.binding.radar64FirstThumbnail);
                 return;
             case 2:
-                FileHandle radarImageFiles3 = (FileHandle) obj;
-                menu.glideRequests.load(radarImageFiles3.file).apply(scheduler).into(menu.binding.radar64SecondThumbnail);
+                Path radarImageFiles3 = (Path) obj;
+                menu.glideRequests.load(radarImageFiles3.getFile()).apply(scheduler).into(menu.binding.radar64SecondThumbnail);
                 return;
             default:
-                FileHandle radarImageFiles4 = (FileHandle) obj;
-                menu.glideRequests.load(radarImageFiles4.file)
+                Path radarImageFiles4 = (Path) obj;
+                menu.glideRequests.load(radarImageFiles4.getFile())
                         .apply(scheduler)
                         .into(menu.binding.radar128Thumbnail);
                 return;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+import hko.vo.Path;
 
 import java.util.concurrent.Callable;
 
@@ -29,45 +31,45 @@ public final class RadarThumbnailCallable implements Callable {
 				fileName = menu.getString(R.string.mainApp_radar_256_3km_thumbnail_file_name);
 				// Each product keeps its thumbnail in its own subdirectory under radarDir, named
 				// after the product.
-				FileHandle thumbnail = menu.radarDir.child("radar_256_3km").child(fileName);
-				HttpClientHelper helper = menu.httpClientHelper;
+				Path thumbnail = menu.radarDir.getPath("radar_256_3km").getPath(fileName);
+				DownloadData helper = menu.downloadData;
 				// The download URL is the product's folder link with the same file name appended,
 				// so the local and remote names always match.
 				String url = (menu.getString(R.string.mainApp_radar_256_3km_folder_data_link) + fileName);
 				helper.getClass();
-				// Runs on the calling thread and returns the handle once downloadToFile returns;
+				// Runs on the calling thread and returns the handle once the download returns;
 				// call() declares no checked exceptions.
-				helper.downloadToFile(url, thumbnail.file, true);
+				helper.downloadImgNoCache(url, thumbnail);
 				return thumbnail;
 			}
 			case 1: {
 				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
 				fileName = menu.getString(R.string.mainApp_radar_064_2km_thumbnail_file_name);
-				FileHandle thumbnail = menu.radarDir.child("radar_064_2km").child(fileName);
-				HttpClientHelper helper = menu.httpClientHelper;
+				Path thumbnail = menu.radarDir.getPath("radar_064_2km").getPath(fileName);
+				DownloadData helper = menu.downloadData;
 				String url = (menu.getString(R.string.mainApp_radar_064_2km_folder_data_link) + fileName);
 				helper.getClass();
-				helper.downloadToFile(url, thumbnail.file, true);
+				helper.downloadImgNoCache(url, thumbnail);
 				return thumbnail;
 			}
 			case 2: {
 				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
 				fileName = menu.getString(R.string.mainApp_radar_064_3km_thumbnail_file_name);
-				FileHandle thumbnail = menu.radarDir.child("radar_064_3km").child(fileName);
-				HttpClientHelper helper = menu.httpClientHelper;
+				Path thumbnail = menu.radarDir.getPath("radar_064_3km").getPath(fileName);
+				DownloadData helper = menu.downloadData;
 				String url = (menu.getString(R.string.mainApp_radar_064_3km_folder_data_link) + fileName);
 				helper.getClass();
-				helper.downloadToFile(url, thumbnail.file, true);
+				helper.downloadImgNoCache(url, thumbnail);
 				return thumbnail;
 			}
 			default: {
 				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
 				fileName = menu.getString(R.string.mainApp_radar_128_3km_thumbnail_file_name);
-				FileHandle thumbnail = menu.radarDir.child("radar_128_3km").child(fileName);
-				HttpClientHelper helper = menu.httpClientHelper;
+				Path thumbnail = menu.radarDir.getPath("radar_128_3km").getPath(fileName);
+				DownloadData helper = menu.downloadData;
 				String url = (menu.getString(R.string.mainApp_radar_128_3km_folder_data_link) + fileName);
 				helper.getClass();
-				helper.downloadToFile(url, thumbnail.file, true);
+				helper.downloadImgNoCache(url, thumbnail);
 				return thumbnail;
 			}
 		}

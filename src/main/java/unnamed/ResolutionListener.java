@@ -2,28 +2,34 @@ package unnamed;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import common.CommonLogic;
+
 /**
  * Bridges a settings check to a completer: success re-checks the state, failure tries the attached
  * resolution once.
  */
-public final class ResolutionListener implements SuccessCallback, FailureCallback {
+public final class ResolutionListener implements OnSuccessListener<LocationSettingsResponse>, OnFailureListener {
     public final PositioningActivityBase operation;
-    public final ResolutionCompleter completer;
+    public final LocationResultCallback completer;
 
-    public ResolutionListener(PositioningActivityBase operation, ResolutionCompleter completer) {
+    public ResolutionListener(PositioningActivityBase operation, LocationResultCallback completer) {
         this.operation = operation;
         this.completer = completer;
     }
 
     @Override
-    public void onSuccess(Object result) {
-        ResultValue response = (ResultValue) result;
-        // A successful check alone is not enough; the state is re-read and onFailed is reported if
-        // it is still off.
-        if (AlertDialogBuilder.isEnabled(this.operation)) {
+    public void onSuccess(LocationSettingsResponse response) {
+        // A successful check alone is not enough; the state is re-read and onNotResolved is
+        // reported if it is still off.
+        if (CommonLogic.isLocationEnabled(this.operation)) {
             this.completer.onResolved();
         } else {
-            this.completer.onFailed();
+            this.completer.onNotResolved();
         }
     }
 
@@ -32,15 +38,16 @@ public final class ResolutionListener implements SuccessCallback, FailureCallbac
         PositioningActivityBase activity = this.operation;
         // Only resolvable failures start a resolution, which hands control to the activity;
         // completer is not called on that path.
-        if (exception instanceof ResolvableException) {
+        if (exception instanceof ResolvableApiException) {
             try {
-                ResolvableException rae = (ResolvableException) exception;
-                rae.resolution.startResolution(activity);
+                ResolvableApiException rae = (ResolvableApiException) exception;
+                // The answer comes back in the activity's onActivityResult as request 1100.
+                rae.startResolutionForResult(activity, 1100);
             } catch (IntentSender.SendIntentException sendEx) {
-                this.completer.onFailed();
+                this.completer.onNotResolved();
             }
         } else {
-            this.completer.onFailed();
+            this.completer.onNotResolved();
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
+import common.CommonLogic;
 
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -16,13 +16,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Mode 0 opens the settings intent from AlertDialogBuilder; any other mode opens location
-        // source settings.
+        // Mode 0 opens the app's settings page; any other mode opens location source settings.
         switch (mode) {
             case 0:
                 PositioningActivityBase positioningActivity = owner;
                 try {
-                    Intent settingsIntent = AlertDialogBuilder.settingsIntent();
+                    Intent settingsIntent = CommonLogic.openAppSettings();
                     positioningActivity.startActivity(settingsIntent);
                     return;
                 } catch (Exception ignored) {
@@ -31,7 +30,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             default:
                 PositioningActivityBase context = owner;
                 try {
-                    ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);

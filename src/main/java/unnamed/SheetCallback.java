@@ -2,11 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import hko.earthweather.EarthWeatherActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SheetCallback extends ViewPropertySetter {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final EarthWeatherActivity activity;
     public final AtomicBoolean expanded;
 
@@ -19,8 +23,8 @@ public final class SheetCallback extends ViewPropertySetter {
      * The flag records which side of 0.5 was last applied. Repeated offsets on the same side
      * change nothing. For example, 0.6 then 0.7 shows the overlay once, and 0.4 hides it again.
      */
-    @Override // unnamed.ViewPropertySetter
-    public final void setFloatProperty(View view, float f) {
+    @Override
+    public final void onSlide(@NonNull View view, float f) {
         boolean wasExpanded = this.expanded.get();
         EarthWeatherActivity earthWeatherActivity = this.activity;
         AtomicBoolean atomicBoolean = this.expanded;
@@ -38,13 +42,13 @@ public final class SheetCallback extends ViewPropertySetter {
      * State 3 enables the back callback and state 4 disables it. Any other state leaves it as it
      * was.
      */
-    @Override // unnamed.ViewPropertySetter
-    public final void setIntProperty(View view, int i) {
+    @Override
+    public final void onStateChanged(@NonNull View view, int i) {
         EarthWeatherActivity earthWeatherActivity = this.activity;
         if (i == 3) {
-            earthWeatherActivity.backCallback.setEnabled(true);
+            earthWeatherActivity.backPressedCallback.setEnabled(true);
         } else if (i == 4) {
-            earthWeatherActivity.backCallback.setEnabled(false);
+            earthWeatherActivity.backPressedCallback.setEnabled(false);
         }
     }
 }

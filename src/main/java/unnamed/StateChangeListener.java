@@ -75,7 +75,7 @@ public final class StateChangeListener extends BottomSheetBehavior.BottomSheetCa
                     try {
                         // Stores the speed as (15 - progress) * 100, e.g. progress 10 gives 500; a
                         // failure to save is ignored so the animation still starts.
-                        radarAnimationActivity.preferenceStore.storage.putInt((radarAnimationActivity.binding.playerControls.speedSeekBar.getProgress() - 15) * -100, "radar_playing_speed");
+                        radarAnimationActivity.preferenceControl.setRadarPlayingSpeed((radarAnimationActivity.binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
                     } catch (Exception ignored) {
                     }
                     // Animation restarts on state 4 only when the player is not already visible.

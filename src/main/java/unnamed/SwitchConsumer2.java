@@ -10,11 +10,8 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import common.location.vo.MyLatLng;
-
-import hk.gov.nordatia.android.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 
 import hko.CalleVo_v1_0.R;
 import hko.common.drawer.vo.AppMenuList;
@@ -223,17 +220,8 @@ public final class SwitchConsumer2 implements Consumer4 {
             }
             case 5: {
                 PositioningActivityBase positioningActivityBase = (PositioningActivityBase) target;
-                LatLng latLng = (LatLng) obj;
-                // A location is only handled while the toggle is unchecked. A null point or one
-                // outside the boundary shows the outside-Hong-Kong toast and doesn't load
-                // anything.
-                if (!positioningActivityBase.toggleButton.isChecked()) {
-                    if (latLng != null && positioningActivityBase.locationPreference.isWithinBoundary(new MyLatLng(latLng))) {
-                        positioningActivityBase.loadLocationByLatLng(latLng);
-                    } else {
-                        Toast.makeText(positioningActivityBase, positioningActivityBase.localizer.getString("setting_positioning_outside_hk_msg_"), 0).show();
-                    }
-                }
+                // A location is only handled while the toggle is unchecked (see onMapTapped).
+                positioningActivityBase.onMapTapped((LatLng) obj);
                 return;
             }
             case 6: {

@@ -15,12 +15,14 @@ import hko.CalleVo_v1_0.R;
 import hko.aviation.CalleVo_app_Aviation;
 import hko.component.ExpandablePanel;
 import hko.homepage.Homepage2Activity;
+import hko.homepage.HomepagePage;
+import hko.homepage.StationHomePage;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Pager adapter with two modes: type 0 shows homepage weather cards, type 1 builds one page per
+ * Pager adapter with two modes: type 0 shows the homepage pages, type 1 builds one page per
  * aviation station up front.
  */
 public final class WeatherPagerAdapter extends PagerAdapter {
@@ -102,7 +104,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
         // Type 0 stores cards and removes their view; type 1 stores the views themselves.
         switch (this.type) {
             case 0:
-                viewPager.removeView(((WeatherCardBase) this.pages.get(i)).view);
+                viewPager.removeView(((HomepagePage) this.pages.get(i)).view);
                 return;
             default:
                 viewPager.removeView((View) this.pages.get(i));
@@ -140,12 +142,12 @@ public final class WeatherPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewPager, int i) {
         switch (this.type) {
             case 0:
-                WeatherCardBase weatherCardBase = (WeatherCardBase) this.pages.get(i);
-                View view = weatherCardBase.view;
-                // Only nowcast cards are rebound each time they are attached; other cards keep the
+                HomepagePage page = (HomepagePage) this.pages.get(i);
+                View view = page.view;
+                // Only station pages are refreshed each time they are attached; other pages keep the
                 // state they were built with.
-                if (weatherCardBase instanceof NowcastCard) {
-                    CardHelper.bind((Homepage2Activity) this.activity, weatherCardBase, view);
+                if (page instanceof StationHomePage) {
+                    page.refreshUI();
                 }
                 viewPager.addView(view);
                 return view;

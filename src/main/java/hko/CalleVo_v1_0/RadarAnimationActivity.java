@@ -11,51 +11,40 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import common.CommonLogic;
+import common.StorageHelper;
+
 import hko.callevo.CalleVoMainActivity;
+import hko.vo.Path;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Timer;
 import java.util.concurrent.Semaphore;
 
-import unnamed.AlertDialogBuilder;
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.AnimationTask;
-import unnamed.AppHelpers;
-import unnamed.CoreHelpers;
-import unnamed.DataBindingUtil;
 import unnamed.DelegatingActivityBase;
-import unnamed.FileHandle;
 import unnamed.LoadingController;
 import unnamed.MainappradaranimationBinding;
-import com.bumptech.glide.signature.ObjectKey;
 import unnamed.RadarAnimationCallbacks;
 import unnamed.RadarAnimationClickListener;
-import unnamed.RadarFrameCallable;
+import unnamed.RadarFrameLoader;
 import unnamed.SeekBarChangeHandler;
 import unnamed.StateChangeListener;
-import unnamed.StringUtils;
-import unnamed.bd4;
-import unnamed.c73;
-import unnamed.d33;
-import unnamed.e73;
-import unnamed.g24;
-import unnamed.g42;
-import unnamed.h40;
-import unnamed.j40;
-import unnamed.j82;
-import unnamed.ky0;
-import unnamed.l73;
-import unnamed.lp1;
-import unnamed.m9;
-import unnamed.n40;
-import unnamed.p40;
-import unnamed.rv3;
-import unnamed.s40;
-import unnamed.wh0;
-import unnamed.yv;
-import unnamed.z50;
-import unnamed.ze5;
 
 public final class RadarAnimationActivity extends DelegatingActivityBase {
 
@@ -67,18 +56,23 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
     public boolean isScrubbing = false;
     public boolean dataReady;
     public boolean wasPlaying;
+    /**
+     * Set while the user drags the frame bar; the settings sheet then does not restart playback
+     * when it closes.
+     */
+    public boolean isPlayerVisible;
     public final Semaphore frameSemaphore = new Semaphore(1);
 
-    public rv3 glideManager;
+    public RequestManager glideManager;
     public Timer frameTimer;
     public AnimationTask frameTask;
     public MainappradaranimationBinding binding;
     public LoadingController sheetCallback;
-    public BottomSheetBehavior bottomSheet;
+    public BottomSheetBehavior bottomSheetBehavior;
     public String[] fileNames;
     public int frameCount;
     public String folderDataLink;
-    public FileHandle radarCache;
+    public Path radarCache;
 
     public RadarAnimationActivity() {
         super(6);
@@ -94,14 +88,14 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MainappradaranimationBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.mainappradaranimation, null, false);
-        setContentView(binding.j);
+        binding = MainappradaranimationBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Loading indicator style
-        progressMode = "progress_bar_only";
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         // Derived from elapsed time since boot so each activity instance gets a distinct key.
         sessionId = new ObjectKey(String.valueOf(SystemClock.elapsedRealtime()));
-        glideManager = com.bumptech.glide.a.b(this).b(this);
+        glideManager = Glide.with(this);
 
         // Fetch intent data
         final Intent intent = getIntent();
@@ -110,33 +104,34 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
         // default below.
         radarType = StringUtils.isEmpty(radarType) ? "radar_256_3km" : radarType;
 
-        final int currentMapStyle = appPreferences.getMapType();
+        final int currentMapStyle = preferenceControl.getRadarMapTerrainType();
 
         // Setup the variable
-        titleText = getString(R.string.base_radar_images);
+        pageName = getString(R.string.base_radar_images);
 
         // Each switch maps the same types to title, file list and folder; a new type must be added
         // to all of them or it silently gets 256 km resources.
         switch (radarType == null ? "" : radarType) {
             case "radar_064_3km":
-                subtitleText = getString(R.string.mainApp_radar_064_3km_title);
+                pageSubTitle = getString(R.string.mainApp_radar_064_3km_title);
                 break;
             case "radar_064_2km":
-                subtitleText = getString(R.string.mainApp_radar_064_2km_title);
+                pageSubTitle = getString(R.string.mainApp_radar_064_2km_title);
                 break;
             case "radar_128_3km":
-                subtitleText = getString(R.string.mainApp_radar_128_3km_title);
+                pageSubTitle = getString(R.string.mainApp_radar_128_3km_title);
                 break;
             case "radar_256_3km":
             default:
-                subtitleText = getString(R.string.mainApp_radar_256_3km_title);
+                pageSubTitle = getString(R.string.mainApp_radar_256_3km_title);
                 break;
         }
 
-        setupActionBar();
+        setAppTitle(pageName);
+        setAppSubTitle(pageSubTitle);
         frameTimer = new Timer();
 
-        radarCache = AppHelpers.getDefaultFile(this, "radar").child(radarType);
+        radarCache = StorageHelper.getInternalPath(this, "radar").getPath(radarType);
 
         String radarFileNames = "";
         switch (radarType == null ? "" : radarType) {
@@ -177,10 +172,10 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
         }
 
         // Setup the view event handlers.
-        binding.frameSeekBar.setMax(frameCount - 1);
-        binding.frameSeekBar.setOnSeekBarChangeListener(seekListener);
+        binding.seekBar.setMax(frameCount - 1);
+        binding.seekBar.setOnSeekBarChangeListener(seekListener);
         binding.scaleImage.setImageResource(
-                "sc".equals(appPreferences.getLanguage())
+                "sc".equals(preferenceControl.getLanguage())
                         ? R.drawable.radar_scale_sc
                         : R.drawable.radar_scale_tc);
         binding.playButton.setContentDescription(getString(R.string.base_pause));
@@ -240,65 +235,51 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
 
         binding.resolution3kmButton.setOnClickListener(new RadarAnimationClickListener(this, 3));
 
-        bottomSheet = BottomSheetBehavior.from(binding.settingsSheet.j);
-        bottomSheet.o = true;
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.playerControls.root);
 
         sheetCallback = new LoadingController(this, 9);
 
-        bottomSheet.x(new StateChangeListener(this, 2));
+        bottomSheetBehavior.addBottomSheetCallback(new StateChangeListener(this, 2));
 
-        binding.settingsSheet.speedSeekBar.setMax(14);
+        binding.playerControls.speedSeekBar.setMax(14);
         // Same clamp as startAnimation but inverted, so the bar's right end (14) is the shortest
         // interval. Example: 800 ms stored -> step 7 -> progress 7; 100 ms -> step 0 -> progress
         // 14.
-        binding.settingsSheet.speedSeekBar.setProgress(14 - Math.min(Math.max((appPreferences.store.getInt(800, "radar_playing_speed") / 100) - 1, 0), 14));
+        binding.playerControls.speedSeekBar.setProgress(14 - Math.min(Math.max((preferenceControl.getRadarPlayingSpeed() / 100) - 1, 0), 14));
 
-        binding.settingsOverlay.setOnClickListener(new RadarAnimationClickListener(this, 4));
+        binding.playerPanel.setOnClickListener(new RadarAnimationClickListener(this, 4));
 
-        j().a(this, sheetCallback);
+        getOnBackPressedDispatcher().addCallback(this, sheetCallback);
 
         // Frame loading chain, switching schedulers between its steps; failures are ignored
         try {
-            final z50 subscriptions = disposables;
-            // Steps alternate between m9.a() and the background scheduler g24.b; the order matters
-            // because the callbacks at indexes 7 and 1 sit on m9.a() and the ones at 0 and 6 run
-            // on the background scheduler.
-            final h40 source = new n40(new RadarAnimationCallbacks(this, 6), 2).e(m9.a());
-            final g42 backgroundScheduler = g24.b;
-            final s40 loadStep = source.a(backgroundScheduler);
-            final s40 secondStep = new j40(loadStep, new n40(new RadarAnimationCallbacks(this, 7), 2), 0).a(m9.a());
-            final s40 thirdStep = new j40(secondStep, new n40(new RadarAnimationCallbacks(this, 0), 2), 0).a(backgroundScheduler);
-            final h40 lastStep = new j40(thirdStep, new n40(new RadarAnimationCallbacks(this, 1), 2), 0).a(m9.a());
-            final RadarAnimationCallbacks subscribeCallback = new RadarAnimationCallbacks(this, 2);
-            final yv observer = new yv(new RadarAnimationCallbacks(this, 3));
-            // A Throwable other than NullPointerException is passed to wh0.y and bd4.p, then
-            // rethrown wrapped in a NullPointerException, so only that type leaves this block.
-            try {
-                lastStep.c(new p40(observer, subscribeCallback));
-            } catch (final NullPointerException e) {
-                throw e;
-            } catch (final Throwable e) {
-                wh0.y(e);
-                bd4.p(e);
-                final NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                npe.initCause(e);
-                throw npe;
-            }
-            // Registering with disposables lets the chain be disposed together with the activity's
-            // other subscriptions.
-            subscriptions.a(observer);
+            // Steps alternate between the main thread and io: 6 and 0 run on the main thread,
+            // 7 and 1 on io; completion and failure come back on the main thread.
+            final Disposable observer = Completable.fromAction(new RadarAnimationCallbacks(this, 6))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
+                    .andThen(Completable.fromAction(new RadarAnimationCallbacks(this, 7)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .andThen(Completable.fromAction(new RadarAnimationCallbacks(this, 0)))
+                    .observeOn(Schedulers.io())
+                    .andThen(Completable.fromAction(new RadarAnimationCallbacks(this, 1)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RadarAnimationCallbacks(this, 2), new RadarAnimationCallbacks(this, 3));
+            // Registering with onCreateDisposable lets the chain be disposed together with the
+            // activity's other subscriptions.
+            onCreateDisposable.add(observer);
         } catch (final Exception ignored) {
         }
     }
 
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
-        final MenuItem shareItem = menu.add(0, 10002, 60, textResources.getText("label_share_"));
+        final MenuItem shareItem = menu.add(0, 10002, 60, localResReader.getResString("label_share_"));
         shareItem.setIcon(R.drawable.baseline_share_white);
         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        menu.add(0, 10003, 70, textResources.getText("common_txt_setting_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        menu.add(0, 10004, 80, textResources.getText("label_note_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, 10003, 70, localResReader.getResString("common_txt_setting_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, 10004, 80, localResReader.getResString("label_note_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -326,13 +307,13 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
                 // Sharing is refused while scrubbing or before frames are loaded, so the capture
                 // never shows a hidden or empty map.
                 if (!isScrubbing && dataReady) {
-                    // The isSharing check and set happen under the lock, so a repeated tap cannot
+                    // The isShareIntentDisplayed check and set happen under the lock, so a repeated tap cannot
                     // start a second share.
                     synchronized (this) {
-                        if (isSharing) {
+                        if (isShareIntentDisplayed) {
                             break;
                         }
-                        isSharing = true;
+                        isShareIntentDisplayed = true;
                         final RadarAnimationActivity self = this;
 
                         try {
@@ -343,41 +324,44 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
                             if (framesCount > 0) {
                                 final Intent intentData = new Intent(Intent.ACTION_SEND);
                                 // ARGB_4444 keeps the screenshot bitmap at two bytes per pixel.
-                                final Bitmap screenshot = AlertDialogBuilder.captureView((ViewGroup) findViewById(R.id.radarAnimationLinearLayout), Bitmap.Config.ARGB_4444);
+                                final Bitmap screenshot = CommonLogic.createBitmapFromVisibleView((ViewGroup) findViewById(R.id.radarAnimationLinearLayout), Bitmap.Config.ARGB_4444);
                                 // The same file name is reused, so each share overwrites the
                                 // previous image.
-                                final File imgFile = (File) AppHelpers.getDefaultFile(self, "radar_image.png").saveBitmap(screenshot, Bitmap.CompressFormat.PNG).value;
-                                final Uri contentUri = AlertDialogBuilder.getShareUri(self, imgFile);
+                                final File imgFile = StorageHelper.getInternalPath(self, "radar_image.png").getFile();
+                                try (FileOutputStream out = new FileOutputStream(imgFile)) {
+                                    screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                }
+                                final Uri contentUri = CommonLogic.getFileUri(self, imgFile);
 
-                                // When no URI is returned, no share is launched and isSharing
+                                // When no URI is returned, no share is launched and isShareIntentDisplayed
                                 // stays true.
                                 if (contentUri != null) {
                                     intentData.setType("image/*");
                                     intentData.putExtra(Intent.EXTRA_STREAM, contentUri);
                                     intentData.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     try {
-                                        final String shareText = self.getString(R.string.base_radar_image) + " - " + subtitleText;
+                                        final String shareText = self.getString(R.string.base_radar_image) + " - " + pageSubTitle;
                                         intentData.putExtra(Intent.EXTRA_TEXT, shareText);
                                     } catch (final Exception ex) {
                                     }
 
-                                    shareLauncher.a(intentData);
+                                    startActivityForResult(intentData, RESULT_ACTION_SEND);
                                 }
                             }
                         } catch (final Exception e) {
-                            // isSharing is reset only on an exception; on success it stays set
+                            // isShareIntentDisplayed is reset only on an exception; on success it stays set
                             // past this method.
-                            isSharing = false;
+                            isShareIntentDisplayed = false;
                         }
                     }
                 }
                 break;
             case 10003:
                 try {
-                    // State 3 is passed to bottomSheet.M when the settings sheet is opened, and
+                    // The settings sheet is expanded (state 3) when it is opened, and
                     // the overlay is shown with it.
-                    bottomSheet.M(3);
-                    binding.settingsOverlay.setVisibility(View.VISIBLE);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    binding.playerPanel.setVisibility(View.VISIBLE);
                     stopAnimation();
                 } catch (final Exception ignored) {
                 }
@@ -451,7 +435,7 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
                 // Preference is in ms (default 800); /100 - 1 clamped to 0..14, then +1 and *100
                 // gives 100..1500 ms. Example: 800 -> 8 - 1 = 7 -> (7 + 1) * 100 = 800 ms; 50 -> 0
                 // -> 100 ms; 3000 -> 14 -> 1500 ms.
-                final int interval = (Math.min(Math.max((appPreferences.store.getInt(800, "radar_playing_speed") / 100) - 1, 0), 14) + 1) * 100;
+                final int interval = (Math.min(Math.max((preferenceControl.getRadarPlayingSpeed() / 100) - 1, 0), 14) + 1) * 100;
 
                 // Extra idle time handed to the task, topping a short interval up to one second;
                 // 300 ms gives 700, and intervals of 1000 ms or more give 0.
@@ -467,30 +451,20 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
     }
 
     /**
-     * Counter text is 1-based; index 0 of 5 shows "1/5". Work runs on g24.b and results come back
-     * on m9.a().
+     * Counter text is 1-based; index 0 of 5 shows "1/5". Work runs on io and results come back
+     * on the main thread.
      */
     public final void showFrame(final int index) {
         binding.frameCounterText.setText((index + 1) + "/" + frameCount);
 
-        final z50 subscriptions = disposables;
-        final c73 frameSource = new e73(new RadarFrameCallable(this, index), 1).m(g24.b).h(m9.a());
-        final RadarAnimationCallbacks frameCallback = new RadarAnimationCallbacks(this, 4);
-        final lp1 onNext = ze5.f;
-        final RadarAnimationCallbacks resultCallback = new RadarAnimationCallbacks(this, 5);
-        final d33 onError = ze5.g;
-        final ky0 onComplete = ze5.e;
-        final j82 observer = new j82(resultCallback, onError, onComplete);
-        try {
-            frameSource.k(new l73(observer, onNext, frameCallback));
-        } catch (final NullPointerException e) {
-            throw e;
-        } catch (final Throwable e) {
-            // Checked failures come out wrapped in a NullPointerException, the same pattern as the
-            // loading chain in onCreate.
-            throw CoreHelpers.newNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
-        subscriptions.a(observer);
+        // The frame is loaded on io and drawn (5) on the main thread; the frame lock is freed (4)
+        // however the load ends.
+        final Disposable observer = Maybe.defer(new RadarFrameLoader(this, index))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new RadarAnimationCallbacks(this, 4))
+                .subscribe(new RadarAnimationCallbacks(this, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        onCreateDisposable.add(observer);
     }
 
     public final SeekBarChangeHandler seekListener = new SeekBarChangeHandler(this, 0);

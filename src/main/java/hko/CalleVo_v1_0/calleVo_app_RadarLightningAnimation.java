@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.RxPlugins;
 import unnamed.SingleTask;
 import unnamed.AlertDialogBuilder;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BaseRadarBinding;
 import unnamed.SeekBarChangeHandler;
 import unnamed.IoScheduler;
@@ -93,8 +93,7 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
 
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingType = BaseRadarBinding.BINDING_TYPE;
-        androidx.databinding.DataBinderMapperImpl mapper = DataBindingInflater.mapper;
-        this.binding = (BaseRadarBinding) DataBindingInflater.inflate(layoutInflater, R.layout.mainappradarlightninganimation, null, false);
+        this.binding = (BaseRadarBinding) DataBindingUtil.inflate(layoutInflater, R.layout.mainappradarlightninganimation, null, false);
         setContentView(binding.root);
         progressMode = "progress_bar_only";
         final Intent intent = getIntent();

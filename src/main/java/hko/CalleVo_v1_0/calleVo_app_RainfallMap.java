@@ -19,12 +19,12 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
+
 import common.TouchImageView3;
 
 import java.util.Calendar;
 
-import unnamed.AlertDialogBuilder2;
-import unnamed.AlertParams;
 import unnamed.BackgroundTask;
 import unnamed.ClickDispatcher;
 import unnamed.CoreHelpers;
@@ -383,8 +383,8 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
                     .replace("#MM#", padTwoDigits(realMonth))
                     .replace("#DD#", padTwoDigits(dayOfMonth));
 
-            AlertDialogBuilder2 dialog = new AlertDialogBuilder2(this);
-            ((AlertParams) dialog.params).message = msg;
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage(msg);
             StringBuilder yesKey = new StringBuilder("mainApp_yes_str_");
             dialog.setPositiveButton(LanguageKeyBuilder.getLocalizedString(appPrefs, "lang", yesKey, resourceHelper),
                     new DialogButtonListener(2));

@@ -421,7 +421,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
             PushPeriodicSubscribeWorker.schedulePeriodic(this, settingsStore, false);
             OngoingNotificationAutoUpdateWorker.enqueueOrCancel(this, settingsStore, false);
             WidgetAutoUpdateWorker.start(this, preferenceControl, false);
-            NowcastUpdateWorker.scheduleUpdate(this, settingsStore, false);
+            NowcastUpdateWorker.scheduleUpdate(this, preferenceControl, false);
         } catch (Exception e) {
         }
 

@@ -1,24 +1,26 @@
 package hko._settings;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import common.CommonLogic;
 import common.location.MyLocationManager;
 import common.location.vo.MyLatLng;
 import common.location.vo.MyLocation;
+import common.security.SecureWebViewClient;
+
+import hko.CalleVo_v1_0.GenericWebViewActivity;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
 
-import unnamed.WebViewClientDelegate;
-import unnamed.BaseActivity;
 import unnamed.StringUtils3;
-import unnamed.ViewDelegate;
 
-public final class ContactUsActivity extends BaseActivity {
+public final class ContactUsActivity extends GenericWebViewActivity {
     /**
      * Opens a mail composer from a key/value map holding "mailto", "subject" and "body", each
      * URL-encoded in UTF-8. If decoding throws, the intent is still sent with whatever extras were
@@ -45,8 +47,46 @@ public final class ContactUsActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewDelegate createViewDelegate() {
-        return new WebViewClientDelegate(this, this, 1);
+    public final SecureWebViewClient getWebViewClient() {
+        return new SecureWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                ContactUsActivity activity = ContactUsActivity.this;
+                try {
+                    // Only non-http URLs are taken over here; http and https return false so the
+                    // WebView loads them itself.
+                    if (!StringUtils3.normalize(url).toLowerCase().startsWith("http")) {
+
+                        if (StringUtils3.normalize(url).toLowerCase().startsWith("mailto")) {
+                            String mailTo = url.replace("mailto:", "mailto=");
+                            mailTo = mailTo.replace("?", "&");
+                            String mailValues[] = mailTo.split("&");
+                            HashMap<String, String> mapMail = new HashMap<String, String>();
+                            for (String mailVal : mailValues) {
+                                String mailPair[] = mailVal.split("=");
+                                // Pairs with a missing value or extra '=' signs are dropped, so a
+                                // body containing '=' is lost.
+                                if (mailPair.length == 2) {
+                                    mapMail.put(mailPair[0], mailPair[1]);
+                                }
+                            }
+                            sendEmail(activity, mapMail);
+
+                        } else {
+                            Intent act = new Intent(Intent.ACTION_VIEW);
+                            act.setData(Uri.parse(url));
+                            activity.startActivity(act);
+                        }
+                        // Returning true stops the WebView from loading the URL itself.
+                        return true;
+                    }
+                } catch (Exception e) {
+
+                }
+                // Reached for http URLs or when handling throws; the WebView then loads the URL.
+                return false;
+            }
+        };
     }
 
     @Override
@@ -69,6 +109,6 @@ public final class ContactUsActivity extends BaseActivity {
         // maker "Google" gives "Google Pixel 7", while a model "Samsung S21" from maker "Samsung"
         // stays as it is.
         String deviceName = !model.startsWith(manufacturer) ? manufacturer + " " + model : model;
-        loadUrl(builder.append(deviceName).append("&latitude=").append(latLng.latitude).append("&longitude=").append(latLng.longitude).append("&locationName=").append(location.getLocationName(preferenceControl)).append("&method=").append(preferenceControl.isAutoPosition() ? localResReader.getResString("contact_us_positioning_method_Auto_") : localResReader.getResString("contact_us_positioning_method_Manual_")).append("&token=").append(preferenceControl.getFCMToken()).toString());
+        webView.loadUrl(builder.append(deviceName).append("&latitude=").append(latLng.latitude).append("&longitude=").append(latLng.longitude).append("&locationName=").append(location.getLocationName(preferenceControl)).append("&method=").append(preferenceControl.isAutoPosition() ? localResReader.getResString("contact_us_positioning_method_Auto_") : localResReader.getResString("contact_us_positioning_method_Manual_")).append("&token=").append(preferenceControl.getFCMToken()).toString());
     }
 }

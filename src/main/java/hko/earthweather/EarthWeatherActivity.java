@@ -10,9 +10,17 @@ import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import common.WebViewUtils;
 
 import hko.CalleVo_v1_0.R;
 
@@ -22,37 +30,19 @@ import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AppHelpers;
-import unnamed.BottomSheetCallback;
-import unnamed.CallbackObserver;
-import unnamed.ClassUtils;
-import unnamed.DataBindingInflater;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.DelegatingActivityBase2;
 import unnamed.EarthWeatherClickListener;
-import unnamed.EarthWeatherObserver;
+import unnamed.EarthWeatherSettingsAdapter;
 import unnamed.EarthWeatherViewModel;
-import unnamed.ElevationSetter;
-import unnamed.Errors;
 import unnamed.ForecastModel;
-import io.reactivex.schedulers.Schedulers;
-import unnamed.Listener;
-import unnamed.LoadingController;
-import unnamed.LocalizedStrings;
-import unnamed.Logger2;
-import unnamed.ModelRefresher;
-import unnamed.ModelSettingsBinding;
 import unnamed.OverlayButton;
 import unnamed.OverlayType;
-import unnamed.RxFunctions;
-import unnamed.SettingsAdapter;
-import unnamed.SettingsStore;
+import unnamed.SheetCallback;
 import unnamed.StringUtils3;
-import unnamed.TaskDispatcher;
-import unnamed.ViewDelegate;
-import unnamed.ViewModelResolver;
-import unnamed.ViewSupport;
-import unnamed.WeatherSettingsBinding;
-import unnamed.WebClients;
 
 @SuppressWarnings({"CyclicClassDependency", "ClassWithTooManyFields", "ClassWithTooManyMethods"})
 public final class EarthWeatherActivity
@@ -75,15 +65,14 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
     public HashMap<ForecastModel, HashSet<OverlayType>> modelOverlays;
     public HashMap<ForecastModel, String> modelNames;
     public BottomSheetBehavior<?> bottomSheetBehavior;
-    public LoadingController backPressedCallback;
-    public Logger2 refreshSubject;
-    public SettingsStore settingsStore;
-    public LocalizedStrings localizedStrings;
+    public OnBackPressedCallback backPressedCallback;
+    public PublishSubject<Boolean> refreshSubject;
     public EarthWeatherViewModel viewModel;
-    public WeatherSettingsBinding binding;
-    public ModelSettingsBinding settingsBinding;
-    public PopupWindow modelPopup;
-    public SettingsAdapter settingsAdapter;
+    public EarthWeatherBinding binding;
+    public View settingsView;
+    public RecyclerView modelList;
+    public PopupWindow popupWindow;
+    public EarthWeatherSettingsAdapter settingsAdapter;
     public HashSet<OverlayType> atmosphericOverlays;
     public HashSet<OverlayType> marineOverlays;
     public HashSet<OverlayType> ecmwfOverlays;
@@ -102,12 +91,12 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
         if (buttonView == this.binding.mslpSwitch)
         {
-            this.settingsStore.prefs.putString("earth_weather_mslp_overlay", param);
+            this.preferenceControl.setEarthWeatherMslp(param);
             this.viewModel.mslpOverlay.setValue(param);
         }
         else if (buttonView == this.binding.hkOnlySwitch)
         {
-            this.settingsStore.prefs.putString("earth_weather_hk_only", param);
+            this.preferenceControl.setEarthWeatherHKOnly(param);
             this.viewModel.hkOnly.setValue(param);
         }
 
@@ -122,9 +111,9 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
         {
             // Nulls from the view model fall back to EU and TEMP here, but the originals are still
             // passed on so selectModelAndOverlay can tell what changed.
-            final var model = (ForecastModel) this.viewModel.model.getValue();
+            final var model = this.viewModel.model.getValue();
 
-            final var overlay = (OverlayType) this.viewModel.overlay.getValue();
+            final var overlay = this.viewModel.overlay.getValue();
 
             var newModel = model == null ? ForecastModel.EU : model;
 
@@ -198,37 +187,18 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
         // Both layouts are inflated before setContentView; the settings one is not attached here
         // and only supplies the model list.
-        this.binding = (WeatherSettingsBinding) DataBindingInflater.inflate(this.getLayoutInflater(),
-            R.layout.earth_weather_activity, null, false);
+        this.binding = EarthWeatherBinding.inflate(this.getLayoutInflater());
 
-        this.settingsBinding = (ModelSettingsBinding) DataBindingInflater.inflate(
-            this.getLayoutInflater(), R.layout.earth_weather_settings_model, null, false);
+        this.settingsView = this.getLayoutInflater().inflate(R.layout.earth_weather_settings_model, null, false);
+        this.modelList = this.settingsView.findViewById(R.id.model_list);
 
-        this.setContentView(this.binding.getRoot());
+        this.setContentView(this.binding.root);
 
-        this.title = this.localizedStrings.text("mainApp_mainMenu_earth_weather_");
+        this.pageName = this.localResReader.getResString("mainApp_mainMenu_earth_weather_");
 
-        final var viewModelResolver = new ViewModelResolver(this.getViewModelStore(),
-            this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
+        this.viewModel = new ViewModelProvider(this).get(EarthWeatherViewModel.class);
 
-        final var modelClass = ClassUtils.kotlinClass(EarthWeatherViewModel.class);
-
-        final var className = modelClass.qualifiedName();
-
-        // A null qualified name ends onCreate early, leaving the view model and everything after
-        // it unset.
-        if (className == null)
-        {
-            Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-
-        this.viewModel = (EarthWeatherViewModel) viewModelResolver.resolve(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-
-        this.pageState.pageName.setValue("EarthWeather");
-
-        this.refreshSubject = new Logger2();
+        this.refreshSubject = PublishSubject.create();
 
         this.overlayButtons = new HashMap<>();
         this.overlayButtons.put(OverlayType.TEMP,
@@ -298,37 +268,65 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
         this.bottomSheetBehavior = BottomSheetBehavior.from(this.binding.bottomSheet);
 
-        this.bottomSheetBehavior.o = true;
+        this.bottomSheetBehavior.setHideable(true);
 
-        this.backPressedCallback = new LoadingController(this, 2);
-        this.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback(this));
+        // Back collapses an expanded sheet first; the sheet callback enables it while expanded.
+        this.backPressedCallback = new OnBackPressedCallback(false)
+        {
+            @Override
+            public void handleOnBackPressed()
+            {
+                EarthWeatherActivity.this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            }
+        };
+        this.bottomSheetBehavior.addBottomSheetCallback(new SheetCallback(this));
 
         this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
 
         // An unknown or missing stored id yields null from the lookup and then the default;
         // passing null previous values forces both checks in selectModelAndOverlay to run.
-        final var mode = (ForecastModel) ForecastModel.BY_ID.get(
-            this.settingsStore.prefs.getInt(0, "earth_weather_model"));
+        final var mode = ForecastModel.BY_ID.get(
+            this.preferenceControl.mainPreferences.getInt("earth_weather_model", 0));
 
-        final var item = (OverlayType) OverlayType.BY_ID.get(
-            this.settingsStore.prefs.getInt(0, "earth_weather_background"));
+        final var item = OverlayType.BY_ID.get(
+            this.preferenceControl.getEarthWeatherBackground());
 
         this.selectModelAndOverlay(mode == null ? DEFAULT_MODEL : mode,
             item == null ? DEFAULT_OVERLAY : item, null, null);
 
-        this.viewModel.hkOnly.setValue(this.settingsStore.prefs.getString("earth_weather_hk_only", null));
+        this.viewModel.hkOnly.setValue(this.preferenceControl.getEarthWeatherHKOnly());
 
-        this.viewModel.mslpOverlay.setValue(
-            this.settingsStore.prefs.getString("earth_weather_mslp_overlay", null));
+        this.viewModel.mslpOverlay.setValue(this.preferenceControl.getEarthWeatherMslp());
 
-        this.viewModel.language.setValue(this.settingsStore.currentLanguage());
+        this.viewModel.language.setValue(this.preferenceControl.getLanguage());
 
         final var webSettings = this.binding.webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        final WebViewClient webViewClient = WebClients.wrap(new ViewDelegate(this));
+        // The page's loading state drives the progress spinner (see the dataState observer).
+        final WebViewClient webViewClient = new WebViewClient()
+        {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url)
+            {
+                view.loadUrl(WebViewUtils.shouldOverrideUrl(url));
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon)
+            {
+                EarthWeatherActivity.this.viewModel.dataState.setValue(true);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url)
+            {
+                EarthWeatherActivity.this.viewModel.dataState.setValue(false);
+            }
+        };
 
         StringUtils3.setWebViewClient(this.binding.webView, webViewClient);
 
@@ -340,12 +338,12 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
         this.binding.mslpSwitch.setOnCheckedChangeListener(this);
         this.binding.hkOnlySwitch.setOnCheckedChangeListener(this);
 
-        this.settingsAdapter = new SettingsAdapter(this);
+        this.settingsAdapter = new EarthWeatherSettingsAdapter(this);
 
         final var layoutManager = new LinearLayoutManager(this);
 
-        this.settingsBinding.modelList.setLayoutManager(layoutManager);
-        this.settingsBinding.modelList.setAdapter(this.settingsAdapter);
+        this.modelList.setLayoutManager(layoutManager);
+        this.modelList.setAdapter(this.settingsAdapter);
 
         this.binding.tempButton.setOnClickListener(this);
         this.binding.windSpeedButton.setOnClickListener(this);
@@ -363,32 +361,50 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
         this.binding.modelSelector.setOnClickListener(new EarthWeatherClickListener(this, 2));
         this.binding.notesButton.setOnClickListener(new EarthWeatherClickListener(this, 3));
 
-        ViewSupport.install(this.binding.modelSelector, new ElevationSetter(6));
+        // The selected overlay's indicator shows; the model selector names the current model.
+        this.viewModel.overlay.observe(this, overlay -> {
+            for (final var entry : this.overlayButtons.entrySet())
+            {
+                entry.getValue().indicator.setVisibility(entry.getKey() == overlay ? View.VISIBLE : View.INVISIBLE);
+            }
+            final var model = this.viewModel.model.getValue();
+            if (this.binding.modelSelector instanceof android.widget.TextView)
+            {
+                ((android.widget.TextView) this.binding.modelSelector).setText(
+                    StringUtils3.nullToEmpty(this.modelNames.get(model == null ? DEFAULT_MODEL : model)));
+            }
+            this.settingsAdapter.notifyDataSetChanged();
+        });
 
-        this.viewModel.overlay.observe(this, new EarthWeatherObserver(this, 0));
+        this.viewModel.dataState.observe(this, loading -> {
+            if (Boolean.TRUE.equals(loading))
+            {
+                this.doPreDownloadProcess();
+            }
+            else
+            {
+                this.doPostDownloadProcess();
+            }
+        });
 
-        this.viewModel.dataState.observe(this, new EarthWeatherObserver(this, 1));
+        this.viewModel.popupVisible.observe(this,
+            visible -> this.binding.modelSelector.setActivated(Boolean.TRUE.equals(visible)));
 
-        this.viewModel.popupVisible.observe(this, new EarthWeatherObserver(this, 2));
-
-        final var modelRefresher = new ModelRefresher(this);
-
-        final var timeEvents = AppHelpers.viewEvents(this.binding.timeSlider)
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(AndroidSchedulers.mainThread());
-        final var timeObserver = new CallbackObserver(new TaskDispatcher(6, this, modelRefresher),
-            RxFunctions.emptyAction, RxFunctions.errorConsumer);
-        timeEvents.subscribe(timeObserver);
-        this.disposables.add(timeObserver);
+        // The model list opens under the selector, as wide as it; it is made once the selector
+        // has its width. Dismissing it clears the visible flag.
+        this.binding.modelSelector.post(() -> {
+            final int width = this.binding.modelSelector.getWidth();
+            this.popupWindow = new PopupWindow(this.settingsView, width, -2, true);
+            this.popupWindow.setOutsideTouchable(true);
+            this.popupWindow.setOnDismissListener(() -> this.viewModel.popupVisible.setValue(false));
+        });
 
         // Every refresh request rebuilds the page URL on the main thread.
         final var refreshEvents = this.refreshSubject.subscribeOn(Schedulers.io())
             .debounce(0L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread());
-        final var refreshObserver = new CallbackObserver(new Listener(this, 17),
-            RxFunctions.emptyAction, RxFunctions.errorConsumer);
-        refreshEvents.subscribe(refreshObserver);
-        this.disposables.add(refreshObserver);
+        this.onCreateDisposable.add(refreshEvents.subscribe(unused -> this.updateWebUrl(),
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
         // The first page load happens directly, not through the refresh stream.
         this.updateWebUrl();
@@ -481,11 +497,11 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
         // Missing values fall back to "en", TEMP and EU so a URL is always built, even before any
         // selection is stored.
-        var lang = (String) this.viewModel.language.getValue();
-        var forecastModel = (ForecastModel) this.viewModel.model.getValue();
-        var overlayType = (OverlayType) this.viewModel.overlay.getValue();
-        var mslpOverlay = (String) this.viewModel.mslpOverlay.getValue();
-        var hkOnly = (String) this.viewModel.hkOnly.getValue();
+        var lang = this.viewModel.language.getValue();
+        var forecastModel = this.viewModel.model.getValue();
+        var overlayType = this.viewModel.overlay.getValue();
+        var mslpOverlay = this.viewModel.mslpOverlay.getValue();
+        var hkOnly = this.viewModel.hkOnly.getValue();
 
         if (lang == null)
         {
@@ -621,18 +637,18 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
         try
         {
             // Does nothing until modelPopup has been created elsewhere.
-            if (this.modelPopup != null)
+            if (this.popupWindow != null)
             {
-                if (this.modelPopup.isShowing())
+                if (this.popupWindow.isShowing())
                 {
-                    this.modelPopup.dismiss();
+                    this.popupWindow.dismiss();
                 }
                 else
                 {
                     // The visible flag is set before showing; dismissing does not clear it here.
                     this.viewModel.popupVisible.setValue(true);
 
-                    this.modelPopup.showAsDropDown(this.binding.modelSelector);
+                    this.popupWindow.showAsDropDown(this.binding.modelSelector);
                 }
             }
         }
@@ -727,8 +743,8 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
         // Both values are saved before the view model updates, so a restart restores the same
         // pair.
-        this.settingsStore.prefs.putInt(forecastModel.id, "earth_weather_model");
-        this.settingsStore.prefs.putInt(overlayType.id, "earth_weather_background");
+        this.preferenceControl.mainPreferences.set("earth_weather_model", forecastModel.id);
+        this.preferenceControl.setEarthWeatherBackground(overlayType.id);
 
         this.viewModel.model.setValue(forecastModel);
         this.viewModel.overlay.setValue(overlayType);

@@ -7,23 +7,26 @@ import androidx.fragment.app.FragmentTransaction;
 
 import hko.CalleVo_v1_0.R;
 
-import addpage.AddPageFragment;
-
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 public final class AddPageActivity extends BaseActivity {
     public AddPageActivity() {
-        super(12);
+        super();
+    }
+
+    @Override
+    public void inject() {
+        ((AddPageActivity_GeneratedInjector) generatedComponent()).injectAddPageActivity(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_layout);
-        this.title = strings.get("homepage_add_page_title_");
+        this.pageName = localResReader.getResString("homepage_add_page_title_");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.fragment, new AddPageFragment(), AddPageFragment.class.getCanonicalName());
+        ft.replace(R.id.fragment, new HomepageSettingFragment(), HomepageSettingFragment.class.getCanonicalName());
         ft.commit();
     }
 }

@@ -131,7 +131,7 @@ public final class HomePageParser {
     public static LocalWeatherForecast parseLocalWeatherForecast(String lwfLine) {
         LocalWeatherForecast result = null;
         try {
-            result = new LocalWeatherForecast();
+            result = new LocalWeatherForecast(lwfLine);
             String[] split = lwfLine.split("#");
             List<String> iconIdList = new ArrayList<>();
             List<String> descList = new ArrayList<>();
@@ -145,8 +145,10 @@ public final class HomePageParser {
                     descList.add(StringUtils.trimToEmpty(split[i]));
                 }
             }
-            result.setIconIdList(iconIdList);
-            result.setForecastDescription(descList);
+            result.getIconIdList().clear();
+            result.getIconIdList().addAll(iconIdList);
+            result.getForecastDescription().clear();
+            result.getForecastDescription().addAll(descList);
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
             result = null;

@@ -1,6 +1,8 @@
 package hko.homepage;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -10,88 +12,65 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.location.vo.MyHKLocation;
+import common.LocalResourceReader;
+import common.MyLog;
+import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
 import hko._tc_track.vo.tcfront.TCFront;
 import hko.component.ResponsiveScrollView;
-import hko.homepage.stationlist.vo.WeatherStation;
-import hko.homepage3.HomepageActivity;
-import hko.homepage3.common.model.HomepageLocation;
-import hko.homepage3.common.model.Location;
-import hko.homepage3.localweather.model.HSWWData;
-import hko.homepage3.management.LocationManageActivity;
+import hko.homepage.stationlist.util.StationUtils;
+import hko.homepage.stationlist.vo.Station;
+import hko.homepage.viewmodel.HomepageViewModel;
+import hko.homepage.vo.HomepageStation;
+import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.management.LocationManageActivity;
+import hko.vo.BiRequired;
+import hko.vo.FacebookPost;
 import hko.vo.HKOAnnouncement;
 import hko.vo.LocalWeatherForecast;
 import hko.vo.LocallyFeltEarthquake;
 import hko.vo.LunarDate;
+import hko.vo.NDaysForecast;
 import hko.vo.TsunamiInfo;
-import hko.vo.MultipleDaysForecast;
 import hko.vo.jsoncontent.JSONTCPart2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.SupportActionBar;
-import unnamed.ClassRefFactory;
-import unnamed.AnnouncementState;
-import unnamed.EventStream;
-import unnamed.LocationHelper;
-import unnamed.CharSequences;
-import unnamed.HomepageViewBinder;
-import unnamed.LocalizedStrings;
-import unnamed.ActivityBase;
-import unnamed.LocationWeatherCard;
-import unnamed.HomepageObservables;
-import unnamed.IoScheduler;
-import unnamed.Completion;
-import unnamed.ExpandStatePair;
-import unnamed.SingleZip;
-import unnamed.TabSelectedListener;
-import unnamed.CallbackObserver;
-import unnamed.ErrorLogger;
-import unnamed.LocationProvider2;
-import unnamed.CurrentWeatherCard;
-import unnamed.ShortcutBinder;
-import unnamed.ObservableMerge;
-import unnamed.WeatherCardBase;
-import unnamed.HomepageTabSection;
-import unnamed.UiSchedulers;
-import unnamed.SettingsStore;
-import unnamed.ObservableCreator;
-import unnamed.ViewModelResolver;
-import unnamed.StringUtils3;
-import unnamed.KotlinClassRef;
-import unnamed.LunarDateParser;
-import unnamed.FunctionWrapper;
-import unnamed.HomepageObserver;
-import unnamed.ModuleDependency;
-import unnamed.ObservableFlow;
-import unnamed.SupplierWrapper;
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.AnimationEndListener;
 import unnamed.HolderWithCache;
 import unnamed.HomepageTask;
-import unnamed.HttpClientHelper;
-import unnamed.AnnouncementObserver;
-import unnamed.RefreshTask;
 import unnamed.PageChangeListener;
-import unnamed.HomepageDataLoader;
-import unnamed.AnimationEndListener;
+import unnamed.TabSelectedListener;
 import unnamed.WeatherPagerAdapter;
-import unnamed.BaseActivity;
-import unnamed.BottomPanelListener;
-import unnamed.SubscriberAdapter;
-import unnamed.DisposableBag;
-import unnamed.RxFunctions;
-import unnamed.Logger4;
 
-public final class Homepage2Activity extends BaseActivity{
+public final class Homepage2Activity extends Hilt_Homepage2Activity{
 
 	public static final int DEFAULT_REQUEST;
+
+	// Emitted when the Facebook posts have been downloaded, so the homepage refreshes its badges.
+	public static final PublishSubject<Boolean> facebookPostsDownloaded = PublishSubject.create();
 
 	public WeatherPagerAdapter myAdapter;
 
@@ -102,14 +81,13 @@ public final class Homepage2Activity extends BaseActivity{
 	public boolean forceRefresh = false;
 	public boolean forceReloadLocations = false;
 
-	public ArrayList<String> savedLocationIds;
+	public List<String> savedLocationIds;
 
 	public boolean isBottomCollapsible = false;
 
 	public ViewGroup bottomShortcutPanel;
 
-	public BottomPanelListener bottomPanelListener;
-	public SubscriberAdapter timerSubscriber;
+	public boolean floatingViewsShown = true;
 	public boolean isTopBarVisible = true;
 
 	public LunarDate lunarDate;
@@ -125,8 +103,7 @@ public final class Homepage2Activity extends BaseActivity{
 	public HKOAnnouncement ahkoAnnouncement;
 
 	public LocalWeatherForecast localWeatherForecast;
-	public MultipleDaysForecast multipleDaysForecast;
-	public HSWWData hswwData;
+	public NDaysForecast multipleDaysForecast;
 
 	public String sessionId = String.valueOf(SystemClock.elapsedRealtime());
 
@@ -138,50 +115,81 @@ public final class Homepage2Activity extends BaseActivity{
 
 	public boolean hasPendingUpdate;
 
+	// loaded by HomepageTask 6 for the pages: special weather tips headline, NEA content, YouTube
+	// "NEW" flag and the weather observation red dot
+	public String headline;
+	public String headlineNea;
+	public boolean youTubeNew;
+	public boolean hasCwosRedDot;
+	public boolean refreshDone;
+	public Disposable loadSubscription;
+
+	// positioning state handed over by the splash screen (bundle_is_positioning_processed)
+	public boolean positioningProcessed;
+	public boolean wasPositioning;
+	public boolean wasProcessed;
+
 	public final Object lock = new Object();
 
-	public HomepageObservables viewModel;
-	public LocalizedStrings localizedStrings;
-	public SettingsStore settings;
-	public LocationHelper locationProvider;
-	public HttpClientHelper contentFetcher;
-	public HomepageDataLoader precautionRepository;
-	public LocationProvider2 locationProvider2;
-	public ShortcutBinder shortcutBinder;
-	public HomepageViewBinder homepageViewBinder;
+	public HomepageViewModel viewModel;
+	public HomepageUIBuilder2 uiBuilder;
+	public final PublishSubject<Boolean> onLowerLayoutMeasured = PublishSubject.create();
 
 	static {
 		DEFAULT_REQUEST = 0;
 	}
 
 	public Homepage2Activity(){
-		super(0);
+		super();
 	}
 
-	// copies the latest location value into the last location subject when it differs
-	public static void syncLastLocation(Homepage2Activity activity){
-		Long location = (Long) activity.viewModel.locationSubject.getValue();
-		Long lastLocation = (Long) activity.viewModel.lastLocationSubject.getValue();
-		if(location != null && (lastLocation == null || location.longValue() != lastLocation.longValue())){
-			activity.viewModel.lastLocationSubject.setValue(location);
+	public HomepageViewModel getHomepageViewModel(){
+		return viewModel;
+	}
+
+	public PublishSubject<Boolean> getOnLowerLayoutMeasured(){
+		return onLowerLayoutMeasured;
+	}
+
+	// cache key of the current refresh: a photo is downloaded again only when the key changed
+	public String getDownloadCacheKey(){
+		return sessionId;
+	}
+
+	public HomepagePage getCurrentPage(){
+		if(myAdapter == null || pager == null){
+			return null;
 		}
+		return (HomepagePage) myAdapter.pages.get(pager.getCurrentItem());
+	}
+
+	// called by each page when its own download has finished
+	public void countDown(){
+		doPostDownloadProcess();
+	}
+
+	public void showFloatingViews(){
+		expandBottomPanel();
+	}
+
+	public void hideFloatingViews(){
+		collapseBottomPanel();
 	}
 
 	@Override
-	public final void updateActionBarTitle(){
-		SupportActionBar actionBar = getSupportActionBar();
+	public final void setAppTitle(){
+		ActionBar actionBar = getSupportActionBar();
 		if(actionBar == null){
 			return;
 		}
-		String trans = localizedStrings.get("widget_NoWarning_Title_");
+		String trans = localResReader.getResString("widget_NoWarning_Title_");
 		actionBar.setTitle(trans);
 	}
 
 	@Override
-	public final void onForceRefresh(){
+	public final void refresh(){
 		forceRefresh = true;
 		refreshData();
-		loadData();
 	}
 
 	public final void collapseBottomPanel(){
@@ -189,20 +197,16 @@ public final class Homepage2Activity extends BaseActivity{
 			return;
 		}
 		// A missing state is treated as EXPANDED, so the first collapse request still animates.
-		AnnouncementState state = (AnnouncementState) viewModel.stateSubject.getValue();
-		if(state == null){
-			state = AnnouncementState.EXPANDED;
-		}
+		HomepageUIBuilder2.ScrollState state = viewModel.getFixPanelScrollviewState();
 
-		// The panel collapses only from EXPANDED or PRE_EXPANDED. The state is set before the
+		// The panel collapses only from EXPANDED. The state is set before the
 		// animation starts, so a repeated call during the animation returns early.
 		if(!isBottomCollapsible
-				|| (state != AnnouncementState.EXPANDED
-				&& state != AnnouncementState.PRE_EXPANDED)){
+				|| state != HomepageUIBuilder2.ScrollState.EXPANDED){
 			return;
 		}
 
-		viewModel.setState(AnnouncementState.COLLAPSED);
+		viewModel.setFixPanelScrollviewState(HomepageUIBuilder2.ScrollState.COLLAPSED);
 
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_to_bottom);
 		animation.setAnimationListener(new AnimationEndListener(this, 0));
@@ -213,21 +217,16 @@ public final class Homepage2Activity extends BaseActivity{
 		if(!shortcutsEnabled){
 			return;
 		}
-		AnnouncementState state = (AnnouncementState) viewModel.stateSubject.getValue();
-		if(state == null){
-			state = AnnouncementState.EXPANDED;
-		}
+		HomepageUIBuilder2.ScrollState state = viewModel.getFixPanelScrollviewState();
 
-		// This mirrors collapseBottomPanel: the panel expands only from COLLAPSED or
-		// PRE_COLLAPSED. A null state is read as EXPANDED, so expanding from a null state does
-		// nothing.
+		// This mirrors collapseBottomPanel: the panel expands only from COLLAPSED. A null state
+		// is read as EXPANDED, so expanding from a null state does nothing.
 		if(!isBottomCollapsible
-				|| (state != AnnouncementState.COLLAPSED
-				&& state != AnnouncementState.PRE_COLLAPSED)){
+				|| state != HomepageUIBuilder2.ScrollState.COLLAPSED){
 			return;
 		}
 
-		viewModel.setState(AnnouncementState.EXPANDED);
+		viewModel.setFixPanelScrollviewState(HomepageUIBuilder2.ScrollState.EXPANDED);
 
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_to_top);
 		animation.setAnimationListener(new AnimationEndListener(this, 1));
@@ -237,13 +236,13 @@ public final class Homepage2Activity extends BaseActivity{
 
 	public final void refreshData(){
 		// When the saved location list differs from the one the cards were built from, this method
-		// skips loading. onResume instead publishes to dataRefreshSubject for that case.
+		// skips loading. onResume instead rebuilds the pages for that case.
 		if(savedLocationIds != null && !isLocationListUnchanged()){ // saved location list changed, skip loading here
 			return;
 		}
 		// While widget.refresh is "true", refreshing is left to the widget path. onResume resets
-		// that flag before publishing the refresh.
-		if("true".equals(settings.prefs.getString("widget.refresh", null))){
+		// that flag before refreshing.
+		if(preferenceControl.isHomePageRefreshUIInd()){
 			return;
 		}
 		if(myAdapter == null) {
@@ -255,7 +254,7 @@ public final class Homepage2Activity extends BaseActivity{
 		// The decision and the flag resets happen together under lock, so two overlapping calls
 		// cannot both see a pending flag and both start a refresh.
 		synchronized (lock) {
-			long lastUpdate = settings.prefs.getLong("homepage_last_update_ui_datetime");
+			long lastUpdate = preferenceControl.getHomepageUILastUpdateTime();
 			long now = SystemClock.elapsedRealtime();
 
 			// Five-minute window: diff is 300000 ms minus the time elapsed since the last stored
@@ -264,7 +263,7 @@ public final class Homepage2Activity extends BaseActivity{
 			// once.
 			long diff = 300000L - (now - lastUpdate);
 			boolean isFiveMinuteRefresh = diff <= 0L;
-			boolean forceRefresh = "true".equals(settings.prefs.getString("refreshData", null));
+			boolean forceRefresh = preferenceControl.isHomePageRefreshDataInd();
 			boolean firstLoad = firstResume;
 			shouldRefresh = firstLoad || isFiveMinuteRefresh || this.forceRefresh || this.forceReloadLocations || forceRefresh;
 
@@ -279,51 +278,22 @@ public final class Homepage2Activity extends BaseActivity{
 				this.forceReloadLocations = false;
 				// The stamp is taken from elapsedRealtime, the same clock used for now above.
 				// Storing wall-clock time here would break the five-minute comparison.
-				settings.prefs.putLong("homepage_last_update_ui_datetime", SystemClock.elapsedRealtime());
-				settings.setRefreshData("false");
+				preferenceControl.setHomepageUILastUpdateTime(SystemClock.elapsedRealtime());
+				preferenceControl.setHomePageRefreshDataInd("false");
 			}
 		}
 
-		// The pipeline starts on the main thread and moves to IO. It zips in the two module
-		// sources, merges the refresh task and runs task 0x0e on IO. Results come back on the main
-		// thread, and errors go to ErrorLogger.
+		// The refresh bar is shown (or hidden) on the main thread; on completion task 0x00 starts
+		// the load chain (global data on IO, then the pages on the main thread). Errors are logged.
 		if(shouldRefresh){
-			DisposableBag compositeDisposable = subscriptions;
-
-			ObservableFlow stage3 = new ObservableCreator(new HomepageTask(this, 0x0d), 2)
-				.subscribeOn(UiSchedulers.mainThread())
-				.observeOn(IoScheduler.IO);
-
-			ModuleDependency mDependency = moduleDependency;
-
-			FunctionWrapper mWrapper = new FunctionWrapper(mDependency, 0);
-			SupplierWrapper sWrapper = new SupplierWrapper(mWrapper, 1);
-			FunctionWrapper mWrapper2 = new FunctionWrapper(mDependency, 2);
-			SupplierWrapper sWrapper2 = new SupplierWrapper(mWrapper2, 1);
-			EventStream socialFlow =
-				EventStream.zip(sWrapper, sWrapper2, new CharSequences(6));
-
-			ObservableCreator socialObservable = new ObservableCreator(socialFlow, 3);
-			ObservableFlow stage2 = new SingleZip(stage3, socialObservable, 0)
-				.observeOn(UiSchedulers.mainThread());
-
-			RefreshTask refreshTask = new RefreshTask(this, showRefreshBar, 0);
-			SupplierWrapper sWrapper3 = new SupplierWrapper(refreshTask, 1);
-			EventStream stage1 = new ObservableMerge(0, stage2, sWrapper3)
-				.observeOn(IoScheduler.IO)
-				.doOnNext(new HomepageTask(this, 0x0e))
-				.observeOn(UiSchedulers.mainThread());
-
-			CallbackObserver sub = new CallbackObserver(
-				new HomepageTask(this,0x0f),
-				new ErrorLogger(2),
-				new HomepageTask(this, 0x00));
-
-			stage1.subscribe(sub);
+			Disposable sub = Completable.fromAction(new HomepageTask(this, showRefreshBar ? 0x0d : 0x03))
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new HomepageTask(this, 0x00), throwable -> MyLog.e("MY_OB_ERROR", "", throwable));
 
 			// The subscription is added to the activity's bag, so it is released with the activity
 			// rather than outliving it.
-			compositeDisposable.add(sub);
+			onCreateDisposable.add(sub);
 		}
 	}
 
@@ -333,7 +303,7 @@ public final class Homepage2Activity extends BaseActivity{
 	 * list.
 	 */
 	public final boolean isLocationListUnchanged(){
-		ArrayList<String> ids = settings.getSavedLocationIds();
+		List<String> ids = preferenceControl.getHomepageSelectedStationList(true);
 		if(savedLocationIds == null || savedLocationIds.size() != ids.size()){
 			return false;
 		}
@@ -352,47 +322,23 @@ public final class Homepage2Activity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.homepage_v2);
 
-		showMode = "always_show";
+		refreshButtonMode = REFRESH_BUTTON_ALWAYS_SHOW;
+		uiBuilder = new HomepageUIBuilder2(this);
+		positioningProcessed = getIntent().getBooleanExtra("bundle_is_positioning_processed", false);
 
 		bottomShortcutPanel = (ViewGroup)findViewById(R.id.fix_bottom_shortcut_panel);
-		shortcutsEnabled = settings.prefs.getBoolean("homepage_widget_shortcut", true);
+		shortcutsEnabled = preferenceControl.getHomePageWidgetShortcut();
 
-		// view models are looked up by their qualified class name
-		ViewModelResolver provider = new ViewModelResolver(
-			this.getViewModelStore(),
-			this.getViewModelFactory(),
-			this.getCreationExtras()
-		);
-		KotlinClassRef modelClass = ClassRefFactory.getClassRef(HomepageObservables.class);
-		String modelName = modelClass.getQualifiedName();
-		if(modelName == null){
-			Logger4.illegalArgument("Local and anonymous classes can not be ViewModels");
-			return;
-		}
-		viewModel = (HomepageObservables) provider.getViewModel(modelClass,
-			"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
-
-		ViewModelResolver holderProvider = new ViewModelResolver(
-			this.getViewModelStore(),
-			this.getViewModelFactory(),
-			this.getCreationExtras()
-		);
-		KotlinClassRef holderClass = ClassRefFactory.getClassRef(HolderWithCache.class);
-		String holderName = holderClass.getQualifiedName();
-		if(holderName == null){
-			Logger4.illegalArgument("Local and anonymous classes can not be ViewModels");
-			return;
-		}
-		holderWithCache = (HolderWithCache) holderProvider.getViewModel(holderClass,
-			"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(holderName));
+		viewModel = new ViewModelProvider(this).get(HomepageViewModel.class);
+		holderWithCache = new ViewModelProvider(this).get(HolderWithCache.class);
 
 		// clear timeout
-		settings.prefs.putLong("homepage_last_update_ui_datetime", 0L);
+		preferenceControl.setHomepageUILastUpdateTime(0L);
 
 		// A widget.refresh flag left over from an earlier launch is cleared here, so it does not
 		// block refreshData in this instance.
-		if("true".equals(settings.prefs.getString("widget.refresh", null))){
-			settings.setWidgetRefresh("false");
+		if(preferenceControl.isHomePageRefreshUIInd()){
+			preferenceControl.setHomePageRefreshUIInd("false");
 		}
 
 		// The panel starts invisible at its resting offset. The expand and collapse animations
@@ -402,33 +348,27 @@ public final class Homepage2Activity extends BaseActivity{
 
 		pager = (ViewPager)findViewById(R.id.pager);
 
-		savedLocationIds = settings.getSavedLocationIds();
-		ArrayList<WeatherCardBase> cards = new ArrayList<>();
+		savedLocationIds = preferenceControl.getHomepageSelectedStationList(true);
+		ArrayList<HomepagePage> cards = new ArrayList<>();
 		// Any exception while building cards is swallowed. The pager then gets whatever cards were
 		// added before the failure, which at minimum is the tab section.
 		try{
-			String locale = settings.getLanguage();
-			cards.add(new HomepageTabSection(this));
+			String locale = preferenceControl.getLanguage();
+			cards.add(new FNDAndLWFPage(this, getLayoutInflater()));
 
 			// populate cards
 			{
 				// current location
-				MyHKLocation myLocation = locationProvider2.getLastLocation();
-				Location location = new Location("Current", myLocation);
-				WeatherCardBase currentCard = new CurrentWeatherCard(this, "Current", location);
+				HomepagePage currentCard = new SelfDefinedLocspcHomepagePage(this, getLayoutInflater(),
+					preferenceControl, prefControl, localResReader);
 				{
-					View locationLayout = getLayoutInflater().inflate(R.layout.homepage_current_info, null, false);
-					currentCard.view = locationLayout;
-
-					homepageViewBinder.bindDateTime(locationLayout, settings.getCurrentTimeMillis(),
-						LunarDateParser.fromJson(settings.prefs.getString("lunar_date_json_string", null)));
 					View locationView = currentCard.view;
 					if (locationView != null) {
 						View lunarView = locationView.findViewById(R.id.inner_lunar_date);
 						// The lunar date is hidden for English and whenever the user has switched
 						// it off. Its default is on.
 						boolean showLunarDate = !"en".equals(locale)
-							&& settings.prefs.getBoolean("home_islunar_cal_show", true);
+							&& preferenceControl.isLunarCalenderShow();
 						if (showLunarDate) {
 							lunarView.setVisibility(View.VISIBLE);
 						} else {
@@ -441,45 +381,24 @@ public final class Homepage2Activity extends BaseActivity{
 				cards.add(currentCard);
 			}
 
-			HashMap<String, HomepageLocation> locationsMap = HomepageLocation.createMapByPageId(this);
-			HashMap<String, WeatherStation> stationsMap = WeatherStation.createMap(this);
+			HashMap<String, Station> stationsMap = StationUtils.loadStationsAsMap(this, preferenceControl);
 
 			// favourite location
 			for(String id : savedLocationIds){
-				HomepageLocation special = locationsMap.get(id);
-				// Saved ids with no page entry are skipped. A location without coordinates falls
-				// back to its weather station, and the card is dropped if there is no station
-				// either.
-				if(special == null){
+				Station station = stationsMap.get(id);
+				// Saved ids with no station entry are skipped.
+				if(station == null){
 					continue;
 				}
 
-				Location location = null;
-				if(special.getLatitude() != null && special.getLongitude() != null){
-					location = new Location(special);
-				}
-				else{
-					WeatherStation station = stationsMap.get(special.getLocationId());
-					if(station != null){
-						location = new Location(special, station);
-					}
-				}
-				if(location == null){
-					continue;
-				}
-
-				WeatherCardBase locationCard = new LocationWeatherCard(this, id, location);
+				HomepagePage locationCard = new StationLocspcHomepagePage(this, id, getLayoutInflater(),
+					new HomepageStation(id, station), preferenceControl, prefControl, localResReader);
 				{
-					View locationLayout = getLayoutInflater().inflate(R.layout.homepage_current_info, null, false);
-					locationCard.view = locationLayout;
-
-					homepageViewBinder.bindDateTime(locationLayout, settings.getCurrentTimeMillis(),
-						LunarDateParser.fromJson(settings.prefs.getString("lunar_date_json_string", null)));
 					View locationView = locationCard.view;
 					if (locationView != null) {
 						View lunarView = locationView.findViewById(R.id.inner_lunar_date);
 						boolean showLunarDate = !"en".equals(locale)
-							&& settings.prefs.getBoolean("home_islunar_cal_show", true);
+							&& preferenceControl.isLunarCalenderShow();
 						if (showLunarDate) {
 							lunarView.setVisibility(View.VISIBLE);
 						} else {
@@ -493,7 +412,6 @@ public final class Homepage2Activity extends BaseActivity{
 				cards.add(locationCard);
 			}
 
-			locationsMap.clear();
 			stationsMap.clear();
 
 		} catch (Exception e) {
@@ -502,7 +420,7 @@ public final class Homepage2Activity extends BaseActivity{
 		pager.setAdapter(myAdapter);
 		// The stored index defaults to 1. This assumes the list has at least two cards, with the
 		// current-location card at index 1.
-		int lastSelectedOrDefault = settings.prefs.getInt(1, "homepageselecteddefaultindex");
+		int lastSelectedOrDefault = preferenceControl.getHomepageDefaultPageIndex();
 		pager.setCurrentItem(lastSelectedOrDefault, false);
 		PageChangeListener listener = new PageChangeListener(this);
 		pager.addOnPageChangeListener(listener);
@@ -512,59 +430,42 @@ public final class Homepage2Activity extends BaseActivity{
 		tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 		// The initial page is applied by hand because the listener added above only fires on later
 		// page changes.
-		onPageSelected(settings.prefs.getInt(1, "homepageselecteddefaultindex"));
+		onPageSelected(preferenceControl.getHomepageDefaultPageIndex());
 		tabLayout.setupWithViewPager(pager);
 
-		HomepageViewBinder uiBinder = homepageViewBinder;
-		HomepageObservables vm = viewModel;
-		vm.stateSubject
-				.observe(this, new AnnouncementObserver(uiBinder, vm, this, 0));
-		vm.announcementSubject
-				.observe(this, new AnnouncementObserver(uiBinder, vm, this, 1));
+		HomepageViewModel vm = viewModel;
 		// The state is forced to COLLAPSED before the saved expand flags are restored, so each
 		// start begins with the panel collapsed.
-		vm.setState(AnnouncementState.COLLAPSED);
-		vm.tcExpandSubject
-				.setValue(new ExpandStatePair("Current", settings.prefs.getBoolean("homepage_is_tc_expand", false)));
-		vm.earthquakeExpandSubject
-				.setValue(new ExpandStatePair("Current", settings.prefs.getBoolean("homepage_is_locally_felt_eq_expand", false)));
-		vm.tsunamiExpandSubject
-				.setValue(new ExpandStatePair("Current", settings.prefs.getBoolean("homepage_is_tsunami_info_expand", false)));
-		vm.ahkoExpandSubject
-				.setValue(new ExpandStatePair("Current", settings.prefs.getBoolean("homepage_is_ahko_expand", false)));
+		vm.setFixPanelScrollviewState(HomepageUIBuilder2.ScrollState.COLLAPSED);
+		vm.tcCardOnIsExpandedLiveData
+				.setValue(new BiRequired<>("Current", preferenceControl.isHomepageTCExpand()));
+		vm.locallyFeltEqCardOnIsExpandedLiveData
+				.setValue(new BiRequired<>("Current", preferenceControl.isHomepageLocallyFeltEqExpand()));
+		vm.tsunamiInfoCardOnIsExpandedLiveData
+				.setValue(new BiRequired<>("Current", preferenceControl.isHomepageTsunamiInfoExpand()));
+		vm.ahkoCardIsExpandedLiveData
+				.setValue(new BiRequired<>("Current", preferenceControl.isHomepageAhkoExpand()));
 		// The forecast sections default to expanded. The other sections default to collapsed.
-		vm.flwExpandSubject
-				.setValue(new ExpandStatePair("Current", settings.prefs.getBoolean("homepage_is_flw_display_gensit", true)));
-		vm.fndExpandSubject
-				.setValue(new ExpandStatePair("Current", settings.prefs.getBoolean("homepage_is_fnd_display_gensit", true)));
+		vm.lwfCardOnIsExpandedLiveData
+				.setValue(new BiRequired<>("Current", preferenceControl.isHomepageFlwDisplayGensit()));
+		vm.nDayCardOnIsExpandedLiveData
+				.setValue(new BiRequired<>("Current", preferenceControl.isHomepageFndDisplayGensit()));
 
-		vm.lastLocationSubject
-			.observe(this, new HomepageObserver(this, 0));
+		Observable<Boolean> networkStage = facebookPostsDownloaded
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 
-		weatherViewModel.dataSubject
-			.observe(this, new HomepageObserver(this, 1));
-
-		stationViewModel.dataSubject
-			.observe(this, new HomepageObserver(this, 2));
-
-		DisposableBag compositeDisposable = subscriptions;
-		EventStream networkStage = ActivityBase.networkSubject
-			.subscribeOn(IoScheduler.IO)
-			.observeOn(UiSchedulers.mainThread());
-
-		CallbackObserver sub1 = new CallbackObserver(
+		Disposable sub1 = networkStage.subscribe(
 			new HomepageTask(this, 0x0a),
-			RxFunctions.ON_ERROR_MISSING,
-			RxFunctions.EMPTY_ACTION);
+			Functions.ON_ERROR_MISSING,
+			Functions.EMPTY_ACTION);
 
-		networkStage.subscribe(sub1);
-
-		compositeDisposable.add(sub1);
+		onCreateDisposable.add(sub1);
 	}
 
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu){
-		MenuItem reload = menu.add(0, 90007, 20, localizedStrings.get("homepage_add_")); // group, item id, order, title
+		MenuItem reload = menu.add(0, 90007, 20, localResReader.getResString("homepage_add_")); // group, item id, order, title
 		reload.setIcon(R.drawable.content_new);
 		reload.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
@@ -574,20 +475,20 @@ public final class Homepage2Activity extends BaseActivity{
 	public final void onDestroy(){
 		// The bulletin time is stored only when both the content and the time have text. This
 		// stops an empty announcement from being marked as read.
-		HKOAnnouncement ahko = (HKOAnnouncement) viewModel.announcementSubject.getValue();
+		HKOAnnouncement ahko = viewModel.hkoAnnouncementLiveData.getValue();
 		if(ahko != null){
-			boolean hasParameters = StringUtils3.hasText(ahko.getContent())
-				&& StringUtils3.hasText(ahko.getBulletinTime());
+			boolean hasParameters = StringUtils.isNotEmpty(ahko.getContent())
+				&& StringUtils.isNotEmpty(ahko.getBulletinTime());
 			if(hasParameters){
-				settings.prefs.putString("ahko_read_timpstamp", ahko.getBulletinTime());
+				preferenceControl.setAHKOReadTimeStamp(ahko.getBulletinTime());
 			}
 		}
 
 		// This assumes onCreate reached the adapter assignment. An early return there leaves
 		// myAdapter null.
-		ArrayList<WeatherCardBase> cards = myAdapter.cards;
-		for(WeatherCardBase card : cards){
-			card.onDestroy();
+		ArrayList<HomepagePage> cards = myAdapter.pages;
+		for(HomepagePage card : cards){
+			card.destroy();
 		}
 
 		super.onDestroy();
@@ -611,7 +512,7 @@ public final class Homepage2Activity extends BaseActivity{
 		// When homepage_theme is VERSION_3 (the default) and positioning has happened, this screen
 		// hands off to HomepageActivity and finishes. Both flags are cleared first so the hand-off
 		// runs only once.
-		if((wasPositioning || wasProcessed) && "VERSION_3".equals(settings.prefs.getString("homepage_theme", "VERSION_3"))){
+		if((wasPositioning || wasProcessed) && "VERSION_3".equals(preferenceControl.getHomepageTheme())){
 			Intent intent = new Intent(this, HomepageActivity.class);
 			intent.putExtra("bundle_is_positioning_processed", positioningProcessed);
 			wasPositioning = false;
@@ -622,7 +523,7 @@ public final class Homepage2Activity extends BaseActivity{
 			return;
 		}
 
-		boolean widgetRefresh = "true".equals(settings.prefs.getString("widget.refresh", null));
+		boolean widgetRefresh = preferenceControl.isHomePageRefreshUIInd();
 		// A changed favourite list or a widget launch triggers a full data refresh. Otherwise only
 		// the timed check in refreshData runs.
 		boolean refreshAllData = savedLocationIds != null && !isLocationListUnchanged() // changed favourite list
@@ -630,9 +531,9 @@ public final class Homepage2Activity extends BaseActivity{
 
 		if(refreshAllData){
 			if(widgetRefresh){
-				settings.setWidgetRefresh("false");
+				preferenceControl.setHomePageRefreshUIInd("false");
 			}
-			ActivityBase.dataRefreshSubject.onNext(Boolean.TRUE);
+			refreshHomePage(this);
 		}
 		else{
 			refreshData();
@@ -640,37 +541,37 @@ public final class Homepage2Activity extends BaseActivity{
 
 	}
 
+	// rebuilds the pages from the saved location list and loads them again
+	public static void refreshHomePage(Homepage2Activity activity){
+		activity.recreate();
+	}
+
 	@Override
 	public final void onStart(){
 		super.onStart();
 
-		// These timers belong to lifecycleSubscriptions: a one-shot task after one second and a
+		// These timers belong to onStopDisposable: a one-shot task after one second and a
 		// repeating task every five minutes.
-		DisposableBag complete = lifecycleSubscriptions;
-		Completion oneSecond =
-			Completion.timer(1L, TimeUnit.SECONDS);
+		Completable oneSecond =
+			Completable.timer(1L, TimeUnit.SECONDS);
 
-		Completion stage3 = oneSecond
-			.subscribeOn(IoScheduler.COMPUTATION)
-			.observeOn(UiSchedulers.mainThread());
-		SubscriberAdapter timeout = new SubscriberAdapter(
+		Completable stage3 = oneSecond
+			.subscribeOn(Schedulers.computation())
+			.observeOn(AndroidSchedulers.mainThread());
+		Disposable timeout = stage3.subscribe(
 			new HomepageTask(this, 0x0b));
-		stage3.subscribe(timeout);
-		complete.add(timeout);
+		onStopDisposable.add(timeout);
 
-		DisposableBag interval = lifecycleSubscriptions;
-
-		EventStream fiveMinutes = EventStream
-			.interval(5L, 5L, TimeUnit.MINUTES, IoScheduler.COMPUTATION)
-			.observeOn(UiSchedulers.mainThread());
-		CallbackObserver stage = new CallbackObserver(
+		Observable<Long> fiveMinutes = Observable
+			.interval(5L, 5L, TimeUnit.MINUTES, Schedulers.computation())
+			.observeOn(AndroidSchedulers.mainThread());
+		Disposable stage = fiveMinutes.subscribe(
 			new HomepageTask(this, 0x0c),
-			RxFunctions.ON_ERROR_MISSING,
-			RxFunctions.EMPTY_ACTION
+			Functions.ON_ERROR_MISSING,
+			Functions.EMPTY_ACTION
 		);
-		fiveMinutes.subscribe(stage);
 
-		interval.add(stage);
+		onStopDisposable.add(stage);
 	}
 
 	public final void onPageSelected(Integer page){
@@ -678,14 +579,58 @@ public final class Homepage2Activity extends BaseActivity{
 			return;
 		}
 
-		// page must be a valid card index. Compact cards show the shortcut panel and other cards
-		// hide it.
-		final WeatherCardBase card = (WeatherCardBase) myAdapter.cards.get(page);
-		if(card.isCompact()){
+		// page must be a valid card index. Cards that show the lower bar expand the shortcut panel
+		// and other cards hide it.
+		final HomepagePage card = (HomepagePage) myAdapter.pages.get(page);
+		if(card.isShowLowerBar()){
 			expandBottomPanel();
 		}
 		else{
 			collapseBottomPanel();
+		}
+	}
+
+	/**
+	 * Downloads the Facebook posts and stores how many are newer than the last read time; with
+	 * true (the Facebook page is being opened) the posts count as read now.
+	 */
+	public static class DownloadFacebookPostsAsyncTask extends AsyncTask<Boolean, Void, Void> {
+		public WeakReference<Activity> activityRef;
+
+		public DownloadFacebookPostsAsyncTask(Activity activity) {
+			this.activityRef = new WeakReference<>(activity);
+		}
+
+		@Override
+		public Void doInBackground(Boolean... isRead) {
+			Activity activity = activityRef.get();
+			if (activity == null) {
+				return null;
+			}
+			try {
+				PreferenceControl prefControl = new PreferenceControl(activity);
+				LocalResourceReader localResReader = new LocalResourceReader(activity);
+				if (isRead != null && isRead.length > 0 && Boolean.TRUE.equals(isRead[0])) {
+					prefControl.setFacebookPostsReadTimestamp(System.currentTimeMillis());
+				}
+				String json = new DownloadData(activity).downloadText(localResReader.getResStrIgnoreLang("facebook_posts_link"));
+				long readTimestamp = prefControl.getFacebookPostsReadTimestamp();
+				int count = 0;
+				for (FacebookPost post : FacebookPost.getInstance(json)) {
+					if (post.getCreatedDateTime() != null && post.getCreatedDateTime().getTime() > readTimestamp) {
+						count++;
+					}
+				}
+				prefControl.setFacebookPostsCount(count);
+			} catch (Exception e) {
+				MyLog.e("MY_OB_ERROR", "", e);
+			}
+			return null;
+		}
+
+		@Override
+		public void onPostExecute(Void result) {
+			facebookPostsDownloaded.onNext(Boolean.TRUE);
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class HomepagePage {
      */
     public HomepagePage(String id, PreferenceControl preferenceControl) {
         this(id);
-        currentWeatherResult = LocspcCurrentWeather.getInstanceFromStorage(preferenceControl, id);
+        currentWeatherResult = LocspcCurrentWeather.getInstance(preferenceControl.getLocspcCurrentWeather(id));
         background = WeatherPhoto.getInstanceFromStorage(preferenceControl, id);
     }
 

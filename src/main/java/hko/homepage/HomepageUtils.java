@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.DownloadHelper;
+import hko.CalleVo_v1_0.downloadData;
 import common.MyLog;
 import common.preference.PreferenceControl;
 import common.StorageHelper;
@@ -24,6 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -70,7 +72,7 @@ public final class HomepageUtils {
                     // reports its cache key as expired. Otherwise the cached file is used.
                     if (StringUtils.isNotEmpty(newWeatherPhotoURL) &&
                         activity.isCacheKeyExpired(newWeatherPhotoURL, activity.getDownloadCacheKey())) {
-                        bitmap = activity.getDownloadData().downloadImage(newWeatherPhotoURL);
+                        bitmap = new downloadData().downloadImage(newWeatherPhotoURL);
                         if (bitmap != null) {
                             // The bitmap is scaled to the screen before saving, so later cache
                             // loads return the already-fitted size.
@@ -122,10 +124,12 @@ public final class HomepageUtils {
         final String ocfText = currentWeather.getOcfDefaultStationId();
         // An empty station id means there is no OCF for this location, so nothing is downloaded.
         if (StringUtils.isNotEmpty(ocfText)) {
-            final DownloadHelper dataDownloader = new DownloadHelper(activity,
-                activity.getPrefControl(),
-                activity.getLocalResourceReader());
-            dataDownloader.downloadOCFImage(activity, ocfText);
+            // The chart is saved as <station id>_ocf.png in the app's files, where updateOCF reads it.
+            final String url = activity.getLocalResourceReader().getResString("homepage_ocf_chart_link_")
+                .replace("[size]", "3")
+                .replace("[station_id]", ocfText)
+                .replace("[icon_type]", "wxicon_pic".equals(activity.getPrefControl().getWeatherIconPrefix()) ? "classic" : "outline");
+            activity.getDownloadData().downloadImg(url, new File(activity.getFilesDir(), ocfText + "_ocf.png"));
         }
 
     }

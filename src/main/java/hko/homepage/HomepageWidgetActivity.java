@@ -16,7 +16,7 @@ public class HomepageWidgetActivity extends CalleVoFragmentActivity {
 
 	/** Called when the activity is first created. */
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.homepage_select_widget);
 		this.pageName = "Homepage widget testing";
@@ -26,6 +26,10 @@ public class HomepageWidgetActivity extends CalleVoFragmentActivity {
 	
 	@Override
 	public void refresh(){
+	}
+
+	@Override
+	public void setPermissions() {
 	}
 	
 	private void buildWidgetSelectionList(){

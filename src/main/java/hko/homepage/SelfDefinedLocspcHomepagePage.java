@@ -17,7 +17,7 @@ import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
-import hko.UIComponent.ResponsiveScrollView;
+import hko.component.ResponsiveScrollView;
 import hko._tc_track.vo.tcfront.TCFront;
 import hko.homepage.vo.HomepageStation;
 import hko.messaging.nowcast.vo.Nowdata;
@@ -27,7 +27,6 @@ import hko.vo.LunarDate;
 import hko.vo.NDaysForecast;
 import hko.vo.Warning;
 import hko.vo.WeatherPhoto;
-import hko.vo.jsonconfig.JSONSimpleObject;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
 import hko.vo.jsoncontent.JSONTCPart2;
 
@@ -180,7 +179,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                 return null;
             }
 
-            final PreferenceControl prefControl2 = activity.prefControl2;
+            final PreferenceControl prefControl2 = activity.prefControl;
             final LocalResourceReader localResReader = activity.getLocalResourceReader();
             final DownloadHelper dataDownloader = new DownloadHelper(
                     activity,
@@ -207,7 +206,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                 weatherResult = dataDownloader.downloadAWSWeather(latLng, true, stationName);
 
                 final LocspcCurrentWeather currentWeatherResult = new LocspcCurrentWeather(weatherResult);
-                currentWeatherResult.setDisplayLocationIcon(myLocation);
+                currentWeatherResult.setDisplayLocationIcon(myLocation != null && myLocation.isFromRequest());
                 // update the station name if download successfully
                 currentWeatherResult.setLocationName(stationName);
                 page.getStation().setStationName(lang, stationName);
@@ -239,7 +238,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
             publishProgress(4);
 
             try {
-                JSONSimpleObject currentWeatherResult = page.getCurrentWeatherResult();
+                LocspcCurrentWeather currentWeatherResult = page.getCurrentWeatherResult();
                 if (currentWeatherResult != null) {
                     // The page's current weather and photo are saved under the page id. Each save
                     // is in its own try, so one failure does not stop the other.
@@ -251,7 +250,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
 
             // save weather photo
             try {
-                JSONSimpleObject weatherPhoto = page.getBackground();
+                WeatherPhoto weatherPhoto = page.getBackground();
                 if (weatherPhoto != null) {
                     prefControl2.setWeatherPhoto(page.getId(), weatherPhoto.toJson());
                 }

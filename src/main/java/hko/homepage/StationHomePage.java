@@ -1,6 +1,7 @@
 package hko.homepage;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -63,10 +64,17 @@ public class StationHomePage extends HomepagePage {
                 AnimationHelper.collapse(view, 300);
             }
         }else{
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            // WRAP_CONTENT lets the expanded view measure to fit its content; 0 hides it together
+            // with GONE.
             if (isExpanded) {
-                ViewHelper.expand(view);
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.requestLayout();
+                view.setVisibility(View.VISIBLE);
             } else {
-                ViewHelper.collapse(view);
+                params.height = 0;
+                view.requestLayout();
+                view.setVisibility(View.GONE);
             }
         }
         viewArrow.setImageResource(isExpanded ? R.drawable.arrow_up : R.drawable.arrow_down);

@@ -15,7 +15,7 @@ import common.preference.PreferenceControl;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
-import hko.UIComponent.ResponsiveScrollView;
+import hko.component.ResponsiveScrollView;
 import hko._tc_track.vo.tcfront.TCFront;
 import hko.homepage.vo.HomepageStation;
 import hko.messaging.nowcast.vo.Nowdata;
@@ -24,7 +24,7 @@ import hko.vo.LocspcCurrentWeather;
 import hko.vo.LunarDate;
 import hko.vo.NDaysForecast;
 import hko.vo.Warning;
-import hko.vo.jsonconfig.JSONSimpleObject;
+import hko.vo.WeatherPhoto;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
 import hko.vo.jsoncontent.JSONTCPart2;
 
@@ -227,7 +227,7 @@ public final class StationLocspcHomepagePage extends StationHomePage {
             // Cache the data
             publishProgress(4);
             try {
-                JSONSimpleObject jsonSimpleObject = page.getCurrentWeatherResult();
+                LocspcCurrentWeather jsonSimpleObject = page.getCurrentWeatherResult();
                 if (jsonSimpleObject != null) {
                     // Cached per page id, so each station page keeps its own stored weather and
                     // photo.
@@ -239,7 +239,7 @@ public final class StationLocspcHomepagePage extends StationHomePage {
             }
 
             try {
-                JSONSimpleObject jsonSimpleObject = page.getBackground();
+                WeatherPhoto jsonSimpleObject = page.getBackground();
                 if (jsonSimpleObject != null) {
                     prefControl.setWeatherPhoto(page.getId(), jsonSimpleObject.toJson());
                 }

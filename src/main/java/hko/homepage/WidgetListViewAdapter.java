@@ -91,7 +91,7 @@ public class WidgetListViewAdapter extends BaseAdapter {
 			public void onCheckedChanged(CompoundButton buttonView,	boolean isChecked) {
 				//Update checkbox selection to the SharedPreferences
 				PreferenceControl prefControl = new PreferenceControl((Context)activityWR.get());
-				prefControl.setPreference(preferenceString, isChecked);
+				prefControl.mainPreferences.set(preferenceString, isChecked);
 				// Flags the homepage to rebuild its UI after any checkbox change.
 				prefControl.setHomePageRefreshUIInd("true");
 			}

@@ -102,12 +102,12 @@ public abstract class BaseHomepageActivity extends CalleVoFragmentActivity {
     public void onDialogChanged() {
         try {
             // friendly reminder show up due to version check
-            String lastFriendlyReminderVer = this.prefControl2.getFriendlyReminderRead();
+            String lastFriendlyReminderVer = this.prefControl.getFriendlyReminderRead();
             // The read version can differ from the current version, including on first run, and
             // this check decides whether the reminder shows.
             if (!CommonLogic.getAppVersion().equals(lastFriendlyReminderVer)) {
                 // set version
-                this.prefControl2.setFriendlyReminderRead(CommonLogic.getAppVersion());
+                this.prefControl.setFriendlyReminderRead(CommonLogic.getAppVersion());
                 Dialog dialog = setupFriendlyReminder(this, myGlideApp, lastFriendlyReminderVer);
                 addAutoDismiss(dialog);
                 dialog.show();

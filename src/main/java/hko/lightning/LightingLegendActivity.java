@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
 import unnamed.DelegatingActivityBase2;
 import unnamed.StringUtils3;
 
@@ -47,7 +47,7 @@ public final class LightingLegendActivity extends DelegatingActivityBase2
                     try {
                         // A read failure leaves legendText null, and trimToEmpty turns that into an
                         // empty string.
-                        legendText = AssetReader.readText(this, "text/lightning/legend_notes_" + preferenceControl.getLanguage() + ".txt");
+                        legendText = ResourceHelper.GetAllText(this, "text/lightning/legend_notes_" + preferenceControl.getLanguage() + ".txt");
                     } catch (Exception e) {}
                     return StringUtils3.trimToEmpty(legendText);
                 })

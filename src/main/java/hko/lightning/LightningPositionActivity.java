@@ -9,32 +9,21 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import common.CommonLogic;
+
 import hko.CalleVo_v1_0.R;
+import hko.lightning.vo.LightningLocationData;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AppUtils;
-import unnamed.AsyncStream;
-import unnamed.BaseMapFragment;
-import unnamed.ButtonClickListener;
-import unnamed.CallbackObserver;
-import unnamed.ContentLoadTask;
-import unnamed.DataHolder;
-import unnamed.DelegatingActivityBase2;
-import unnamed.FragmentShell;
-import unnamed.FragmentTx;
-import unnamed.LightingDataFactory;
-import unnamed.LightningViewUpdater;
-import unnamed.Listener;
-import unnamed.LoadLightingTask;
-import unnamed.MapLayerManager;
-import unnamed.Observable2;
-import unnamed.Observable3;
-import unnamed.RxFunctions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.TaskDispatcher;
-import unnamed.WeatherMapFragment2;
+
+import unnamed.DelegatingActivityBase2;
+import unnamed.ForecastLoadTask;
 
 /**
  * Lightning location map with a legend of six time slots and two lightning type buttons, "c2c" and
@@ -49,7 +38,7 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
     public TextView updateTimeText;
     public Button c2cButton;
     public Button c2gButton;
-    public WeatherMapFragment2 mapFragment;
+    public LightningPositionMapFragment mapFragment;
     public TextView timeslot1Text;
     public TextView timeslot2Text;
     public TextView timeslot3Text;
@@ -69,8 +58,8 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
     {
         super.onCreate(bundle);
         setContentView(R.layout.maplightning_v2);
-        customTitle = strings.get("mainApp_mainMenu_lighting_location_");
-        analytics.tracker.logScreen("lightning");
+        pageName = localResReader.getResString("mainApp_mainMenu_lighting_location_");
+        // The page is tracked by the base (FirebaseAnalyticsHelper.setCurrentScreen in onCreate).
         timeslot1Text = findViewById(R.id.lighting_legend_timeslot1);
         timeslot2Text = findViewById(R.id.lighting_legend_timeslot2);
         timeslot3Text = findViewById(R.id.lighting_legend_timeslot3);
@@ -79,25 +68,18 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
         timeslot6Text = findViewById(R.id.lighting_legend_timeslot6);
         updateTimeText = findViewById(R.id.txt_update_time);
         c2cButton = findViewById(R.id.btn_c2c);
-        c2cButton.setText(strings.get("lighting_c_to_c_title_"));
-        c2cButton.setOnClickListener(new ButtonClickListener(this, 0));
+        c2cButton.setText(localResReader.getResString("lighting_c_to_c_title_"));
+        c2cButton.setOnClickListener(v -> setLightingType("c2c"));
         c2gButton = findViewById(R.id.btn_c2g);
-        c2gButton.setText(strings.get("lighting_c_to_g_title_"));
-        c2gButton.setOnClickListener(new ButtonClickListener(this, 1));
+        c2gButton.setText(localResReader.getResString("lighting_c_to_g_title_"));
+        c2gButton.setOnClickListener(v -> setLightingType("c2g"));
         // The map fragment must be created before the share menu item can read its mapController.
-        mapFragment = new WeatherMapFragment2();
-        FragmentShell fragmentShell = getFragmentShell();
-        FragmentTx transaction = new FragmentTx(fragmentShell);
-        transaction.add(R.id.map, mapFragment, null, 1);
-        transaction.commit();
-        disposables.add(new Observable2(new LightningViewUpdater(this), 0)
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe()
-        );
+        mapFragment = new LightningPositionMapFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
         // This applies the stored type, or "c2g" when none is stored, before the first load so the
         // buttons match the data being loaded.
-        updateTypeButtons(settings.prefs.getString("LightingType", "c2g"));
-        LoadLightingTask loadLightingTask = new LoadLightingTask();
+        updateTypeButtons(preferenceControl.getLightningSelectedType());
+        ForecastLoadTask loadLightingTask = new ForecastLoadTask();
         // Only a weak reference is handed to the task, so a pending load does not hold a finished
         // activity in memory.
         loadLightingTask.activityRef = new WeakReference<>(this);
@@ -106,11 +88,11 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
 
     @Override public final boolean onCreateOptionsMenu(Menu menu)
     {
-        menu.add(Menu.NONE, 52001, 52, strings.get("lighting_legend_"));
-        menu.add(Menu.NONE, 52003, 57, strings.get("notes_"));
+        menu.add(Menu.NONE, 52001, 52, localResReader.getResString("lighting_legend_"));
+        menu.add(Menu.NONE, 52003, 57, localResReader.getResString("notes_"));
         // The value 2 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so the share item may appear in the
         // action bar.
-        menu.add(0, 52004, 58, strings.get("share_")).setIcon(R.drawable.baseline_share_white).setShowAsAction(2);
+        menu.add(0, 52004, 58, localResReader.getResString("share_")).setIcon(R.drawable.baseline_share_white).setShowAsAction(2);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -120,7 +102,6 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
         // handles the item.
         boolean result = super.onOptionsItemSelected(menuItem);
         Intent intent;
-        BaseMapFragment share;
         switch (menuItem.getItemId())
         {
             case 52001:
@@ -134,21 +115,14 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
                 intent.putExtra("display_only", true);
                 startActivity(intent);
                 break;
-            // Share captures the legend view as a bitmap and passes it to the map controller to
+            // Share captures the legend view as a bitmap and passes it to the map fragment to
             // combine with the map. Any exception quietly cancels the share.
             case 52004:
                 try
                 {
                     View rootView = findViewById(R.id.legend_layout);
-                    Bitmap bitmap = AppUtils.captureView(rootView);
-                    share = mapFragment;
-                    MapLayerManager mapLayer = share.mapController;
-                    // mapController stays null until the map is ready; in that case the share does
-                    // nothing.
-                    if (mapLayer != null)
-                    {
-                        mapLayer.fetchData(new TaskDispatcher(11, share, bitmap));
-                    }
+                    Bitmap bitmap = CommonLogic.createBitmapFromVisibleView(rootView, Bitmap.Config.ARGB_8888);
+                    mapFragment.shareScreenshot(bitmap);
                 } catch (Exception unused)
                 {
                     break;
@@ -166,35 +140,41 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
      */
     public final void setLightingType(String str)
     {
-        if (settings.prefs.getString("LightingType", "c2g").equals(str))
+        if (preferenceControl.getLightningSelectedType().equals(str))
         {
             return;
         }
         // updateTypeButtons writes the new type to prefs before the reload starts, so the reload
         // reads the new type.
         updateTypeButtons(str);
-        AsyncStream stream = new Observable3(new ContentLoadTask(this, 11), 1)
+        Disposable observer = Single.fromCallable(this::loadLightingData)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(
-                new Listener(this, 27),
-                RxFunctions.ERROR_CONSUMER,
-                RxFunctions.EMPTY_ACTION
-        );
-        stream.subscribe(observer);
-        disposables.add(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showLightingData, Functions.ON_ERROR_MISSING);
+        onCreateDisposable.add(observer);
+    }
+
+    /**
+     * Any failure while updating markers is swallowed and leaves the map as it was.
+     */
+    public final void showLightingData(LightningLocationData data)
+    {
+        try {
+            mapFragment.refreshALL(this, data.getLightningList());
+        } catch (Exception e) {
+        }
     }
 
     /**
      * Reads the cached payload for the current type, c2c or c2g; the payload is null if nothing
      * has been cached yet.
      */
-    public final DataHolder loadLightingData()
+    public final LightningLocationData loadLightingData()
     {
-        return LightingDataFactory.create(settings, 
-            "c2c".equals(settings.prefs.getString("LightingType", "c2g"))
-            ? settings.prefs.getString("Lightingc2cData", null)
-            : settings.prefs.getString("Lightingc2gData", null));
+        return LightningUtils.parseData(
+            "c2c".equals(preferenceControl.getLightningSelectedType())
+            ? preferenceControl.getLightningC2C()
+            : preferenceControl.getLightningC2G(), preferenceControl);
     }
 
     /**
@@ -205,13 +185,13 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
         boolean isC2G = "c2g".equals(str);
         if (isC2G)
         {
-            settings.prefs.putString("LightingType", "c2g");
+            preferenceControl.setLightningSelectedType("c2g");
             c2gButton.setBackground(getDrawable(R.drawable.button_gray_highlight));
             c2cButton.setBackground(getDrawable(R.drawable.button_gray));
         }
         else
         {
-            settings.prefs.putString("LightingType", "c2c");
+            preferenceControl.setLightningSelectedType("c2c");
             c2cButton.setBackground(getDrawable(R.drawable.button_gray_highlight));
             c2gButton.setBackground(getDrawable(R.drawable.button_gray));
         }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.databinding.DataBindingUtil;
 
 import hko.CalleVo_v1_0.R;
 
@@ -16,11 +17,8 @@ import unnamed.ClassReference;
 import unnamed.ClassUtils;
 import unnamed.CompletableSource;
 import unnamed.CreationExtras;
-import unnamed.DataBindingInflater;
 import unnamed.DelegatingActivityBase2;
 import unnamed.Exceptions;
-import unnamed.FragmentShell;
-import unnamed.FragmentTx;
 import unnamed.MajorCitiesBinding;
 import unnamed.ObservableCombine;
 import unnamed.ObservableCreator;
@@ -61,8 +59,7 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
     @Override public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        DataBinderMapperImpl binderMapper = DataBindingInflater.binderMapper;
-        binding = (MajorCitiesBinding) DataBindingInflater.inflate(getLayoutInflater(),
+        binding = (MajorCitiesBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.major_cities_forecast_activity, null, false);
         setContentView(binding.root);
         ViewModelStore store = getViewModelStore();
@@ -89,8 +86,7 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
             pageChangeListener = new CallbackDispatcher(this, 5);
             binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
             WeatherMapFragment weatherMapFragment = new WeatherMapFragment();
-            FragmentShell fragmentShell = getFragmentShell();
-            FragmentTx transaction = new FragmentTx(fragmentShell);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.map_layout, weatherMapFragment, null);
             transaction.commit();
             // The first source is subscribed on the main thread and then hands off to I/O. The

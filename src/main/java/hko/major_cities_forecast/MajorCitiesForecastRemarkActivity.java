@@ -7,17 +7,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import hko.CalleVo_v1_0.R;
 
+import hko.callevo.common.json.SimpleContents;
+
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AsyncStream;
-import unnamed.BaseContentBinding;
-import unnamed.CallbackObserver;
-import unnamed.ContentLoadTask;
-import unnamed.DataBindingInflater;
-import unnamed.DelegatingActivityBase2;
-import unnamed.Observable3;
-import unnamed.RxFunctions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SpannableTextConsumer;
+
+import unnamed.DelegatingActivityBase2;
 
 /**
  * Notes page for the major cities forecast: content is loaded on I/O and rendered as spannable
@@ -40,23 +38,21 @@ public final class MajorCitiesForecastRemarkActivity extends DelegatingActivityB
     @Override public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        BaseContentBinding inflate = (BaseContentBinding) DataBindingInflater.inflate(getLayoutInflater(),
-                R.layout.maps_notes_activity, null, false);
-        setContentView(inflate.root);
-        customTitle = strings.get("mainApp_mainMenu_major_cities_forecast_");
-        AppCompatTextView textView = inflate.contentText;
+        setContentView(R.layout.maps_notes_activity);
+        pageName = localResReader.getResString("mainApp_mainMenu_major_cities_forecast_");
+        AppCompatTextView textView = findViewById(R.id.txt_content);
         // LinkMovementMethod makes links in the loaded spannable text clickable; without it, link
         // spans would not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        AsyncStream stream = new Observable3(new ContentLoadTask(this, 13), 1)
+        Observable<CharSequence> stream = Observable.fromCallable(() -> SimpleContents.loadText(this, downloadData,
+                        getString(R.string.major_cities_forecast_maps_notes_json_link), "major_cities_forecast_notes.json"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver(
-                new SpannableTextConsumer(textView, 1),
-                RxFunctions.ERROR_CONSUMER,
-                RxFunctions.EMPTY_ACTION
+        Disposable observer = stream.subscribe(
+                textView::setText,
+                Functions.ERROR_CONSUMER,
+                Functions.EMPTY_ACTION
         );
-        stream.subscribe(observer);
-        disposables.add(observer);
+        onCreateDisposable.add(observer);
     }
 }

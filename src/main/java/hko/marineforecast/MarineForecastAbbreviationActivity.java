@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.AssetReader2;
+import common.ResourceHelper;
+
 import unnamed.DelegatingActivityBase2;
 
 public final class MarineForecastAbbreviationActivity extends DelegatingActivityBase2 {
@@ -19,10 +20,10 @@ public final class MarineForecastAbbreviationActivity extends DelegatingActivity
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.marine_forecast_abbreviation);
-        loadingMode = "progress_bar_only";
-        title = localizedStrings.bundle.getString("marine_forecast_abbr_title");
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        pageName = localResReader.getResStrIgnoreLang("marine_forecast_abbr_title");
         ViewGroup root_ = findViewById(R.id.root);
-        String buffer_ = AssetReader2.readText(MarineForecastAbbreviationActivity.this, "text/marine_forecast/marine_forecast_abbreviation");
+        String buffer_ = ResourceHelper.GetAllText(MarineForecastAbbreviationActivity.this, "text/marine_forecast/marine_forecast_abbreviation");
         // Each line of the asset becomes one table row, and the first line is styled as the
         // header.
         String[] lines_ = buffer_.split("\n");
@@ -44,9 +45,6 @@ public final class MarineForecastAbbreviationActivity extends DelegatingActivity
             row_.addView(createCell(line_.substring(line_.indexOf("[tab]") + "[tab]".length(), line_.indexOf("[new_line]")), isHeader_));
         }
     }
-    @Override public final void onPauseScope() {
-    }
-
     public final ViewGroup createCell(String buffer_, Boolean isHeader_) {
         // Inflated without a parent, so the row supplies the layout params when the cell is added.
         ViewGroup view_ = (ViewGroup)LayoutInflater.from(this).inflate(R.layout.marine_forecast_abbreviation_element, null);

@@ -5,51 +5,43 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import android.text.Html;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 
-import hk.gov.nordatia.android.maps.model.LatLng;
-
 import hko.CalleVo_v1_0.R;
+import hko.vo.MarineForecast;
+import hko.vo.MarineForecastLocationDetail;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
-import unnamed.Flowable;
-import unnamed.Action;
-import unnamed.RegionData;
-import unnamed.Observable2;
-import unnamed.ActivityCallback;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.FragmentShell;
+
+import unnamed.Area;
+import unnamed.DelegatingActivityBase2;
 import unnamed.MarineForecastPagerAdapter;
 import unnamed.StringUtils;
-import unnamed.OnTabSelectedListener;
-import unnamed.CallbackObserver;
-import unnamed.Area;
-import unnamed.MapFragment;
-import unnamed.Action2;
-import unnamed.ObservableMerge;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ShellTransaction;
-import unnamed.ObservableFlow;
-import unnamed.HttpClientHelper;
-import unnamed.OnTabReselectedListener;
-import unnamed.TabItem;
-import unnamed.DelegatingActivityBase2;
-import unnamed.CompositeDisposable;
-import unnamed.RxFunctions;
 
-final public class MarineForecastActivity extends DelegatingActivityBase2 implements OnTabSelectedListener, OnTabReselectedListener {
+final public class MarineForecastActivity extends DelegatingActivityBase2 implements TabLayout.OnTabSelectedListener, OnSelectedAreaChangeListener {
     public static final int INITIAL_TAB = 0;
-    public RegionData regionData;
+    public MarineForecast regionData;
     public ArrayList<Area> areaList;
     public MarineForecastPagerAdapter pagerAdapter;
-    public MapFragment mapFragment;
+    public MarineForecastMapFragment mapFragment;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public MenuItem hkToggleItem;
-    public HttpClientHelper loadSubscription;
 
     public MarineForecastActivity() {
         super(23);
@@ -58,15 +50,13 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.marine_forecast_map_v2);
-        loadingMode = "progress_bar_only";
-        title = getString(R.string.marine_forecast_title);
-        analytics.tracker.logScreen("marineforecast");
-        mapFragment = new MapFragment();
-        FragmentShell fragmentShell_ = getFragmentShell();
-        ShellTransaction transaction_ = new ShellTransaction(fragmentShell_);
-        transaction_.add(R.id.map, mapFragment, null, 1);
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        pageName = getString(R.string.marine_forecast_title);
+        mapFragment = new MarineForecastMapFragment();
+        FragmentTransaction transaction_ = getSupportFragmentManager().beginTransaction();
+        transaction_.add(R.id.map, mapFragment, null);
         transaction_.commit();
-        regionData = new RegionData();
+        regionData = new MarineForecast();
         areaList = new ArrayList<>();
         pagerAdapter = new MarineForecastPagerAdapter(this);
         viewPager = findViewById(R.id.pager);
@@ -74,31 +64,113 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
         tabLayout = findViewById(R.id.indicator);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(this);
-        CompositeDisposable disposables_ = disposables;
-        // initTask does its work on the IO scheduler, and results are delivered on the main
-        // thread.
-        ObservableFlow flow_ = initTask().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        Observable2 source_ = new Observable2(new ActivityCallback(this), 0);
-        // The load flow and the activity callback source feed one observer. It is added to
-        // disposables so it is released with the activity.
-        Flowable merged_ = new ObservableMerge(0, flow_, source_).observeOn(AndroidSchedulers.mainThread());
-        Action onError_ = RxFunctions.onErrorDefault;
-        Action2 onComplete_ = RxFunctions.emptyAction;
-        CallbackObserver observer_ = new CallbackObserver(new ActivityCallback(this), onError_, onComplete_);
-        merged_.subscribe(observer_);
-        disposables_.add(observer_);
+        // The forecast is downloaded and parsed on the IO scheduler, and shown on the main
+        // thread; the observer is added to onCreateDisposable so it is released with the activity.
+        doPreDownloadProcess();
+        onCreateDisposable.add(Observable.fromCallable(this::downloadForecast)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showForecast, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
     }
+
+    /**
+     * A failed or empty download gives the forecast held so far; unparseable JSON an empty one.
+     */
+    public final MarineForecast downloadForecast() {
+        String json = null;
+        try {
+            // Any download error is ignored; json stays null and is treated as empty.
+            json = downloadData.downloadText(localResReader.getResString("marine_foreacst_link_"));
+        } catch (Exception e) {
+        }
+        if (!StringUtils.isEmpty(json)) {
+            regionData = MarineForecastParser.parseMarineForecastJSON(json);
+        }
+        return regionData;
+    }
+
+    /**
+     * The general situation page comes first (summaries in red while any gale, hurricane or storm
+     * warning area is set, then the issue time and general situation), then one page per area.
+     */
+    public final void showForecast(MarineForecast data) {
+        mapFragment.setMfLocationaList(data.getLocationDetail());
+        mapFragment.setBoundaryOutlineList(data.getBoundaryOutline());
+
+        areaList.clear();
+        SimpleDateFormat sdf = new SimpleDateFormat(localResReader.getResString("marine_forecast_utc_string1_"), Locale.ENGLISH);
+        String str = StringUtils.isEmpty(data.galeWarningArea) && StringUtils.isEmpty(data.hurrocaneWarningArea)
+                && StringUtils.isEmpty(data.stormWarningArea) ? "<font>" : "<font color='red'>";
+        // summary1 follows the opening font tag directly; summary2 and summary3 are each
+        // preceded by a line break, so summaries "A" and "B" give "<font>A<br/>B".
+        if (!StringUtils.isEmpty(data.summary1)) {
+            str = str + data.summary1;
+        }
+        if (!StringUtils.isEmpty(data.summary2)) {
+            str = str + "<br/>" + data.summary2;
+        }
+        if (!StringUtils.isEmpty(data.summary3)) {
+            str = str + "<br/>" + data.summary3;
+        }
+        // Only this branch closes the summary font and adds the issue time and general
+        // situation, so both fields must be non-null for it to appear.
+        if (data.utcDateTime != null && data.generalSituation != null) {
+            str = str + "<br/></font><br/><font>" + sdf.format(data.utcDateTime) + "<br/>" + data.generalSituation + "</font>";
+        }
+        Area gensit = new Area();
+        gensit.title = localResReader.getResString("marine_forecast_gensit_");
+        gensit.content = str;
+        areaList.add(gensit);
+
+        if (data.getLocationDetail() != null) {
+            SimpleDateFormat sdf2 = new SimpleDateFormat(localResReader.getResString("marine_forecast_utc_string2_"), Locale.ENGLISH);
+            for (MarineForecastLocationDetail detail : data.getLocationDetail()) {
+                Date date = data.forecastTime;
+                String time = date == null ? "" : sdf2.format(date);
+                // Each non-blank field becomes an upper-cased "- " line ending in a line break;
+                // blank fields are left out.
+                String s = "<font>" + (StringUtils.isEmpty(StringUtils.trimToEmpty(time)) ? "" : time.toUpperCase() + "<br/>")
+                        + line(detail.wind) + line(detail.weatherDesciption) + line(detail.sea) + line(detail.swell)
+                        + line(detail.temp) + "</font>";
+                Area area = new Area();
+                area.title = detail.getLocationName();
+                area.content = s;
+                area.coordinates = detail.getAreaBoundary();
+                area.location = detail;
+                areaList.add(area);
+            }
+        }
+        pagerAdapter.notifyDataSetChanged();
+
+        // Cleared so the map redraws with no location selected.
+        mapFragment.setCurrentSelectLocation(null);
+        mapFragment.drawOnMap();
+        doPostDownloadProcess();
+
+        TextView updateTime = findViewById(R.id.txt_update_time);
+        // Without a parsed bulletin time the label keeps its previous text and description.
+        if (updateTime != null && data.bulletinDateTime != null) {
+            String text = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH).format(data.bulletinDateTime);
+            updateTime.setText(text);
+            updateTime.setContentDescription(String.format(localResReader.getResString("accessibility_update_at_"), text));
+        }
+    }
+
+    public static String line(String field) {
+        return StringUtils.isEmpty(StringUtils.trimToEmpty(field)) ? "" : "- " + field.toUpperCase() + "<br/>";
+    }
+
     @Override public final boolean onCreateOptionsMenu(Menu menu_) {
         // The ids 9501, 9510 and 9515 must match the cases in onOptionsItemSelected. The
         // abbreviation item is shown only when the language is English.
         MenuItem menuItem_ = menu_.add(Menu.NONE, 9501, Menu.NONE + 1, "Abbreviation");
         menuItem_.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        menuItem_.setVisible("en".equals(settings.getLanguage()));
+        menuItem_.setVisible("en".equals(preferenceControl.getLanguage()));
         // Kept in a field because onPrepareOptionsMenu retitles it. That method relies on this one
         // having run first.
         hkToggleItem = menu_.add(Menu.NONE, 9510, Menu.NONE + 3, "");
         hkToggleItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        menuItem_ = menu_.add(Menu.NONE, 9515, Menu.NONE + 5, localizedStrings.get("notes_"));
+        menuItem_ = menu_.add(Menu.NONE, 9515, Menu.NONE + 5, localResReader.getResString("notes_"));
         menuItem_.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu_);
     }
@@ -114,12 +186,12 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
             }
             case 9510: {
                 // The preference defaults to true, so the first toggle stores false.
-                boolean isShow_ = !settings.prefs.getBoolean("mfIsShowHK", true);
-                settings.prefs.putBoolean("mfIsShowHK", isShow_);
+                boolean isShow_ = !preferenceControl.isMarineForecastShowHK();
+                preferenceControl.setMarineForecastShowHK(isShow_);
                 // Only the map redraws here. The menu title updates on the next
                 // onPrepareOptionsMenu.
                 if (mapFragment != null) {
-                    mapFragment.refresh();
+                    mapFragment.drawOnMap();
                 }
                 break;
             }
@@ -137,28 +209,31 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
         return super.onOptionsItemSelected(menuItem_);
     }
     @Override public final boolean onPrepareOptionsMenu(Menu menu_) {
-        boolean isHK_ = settings.prefs.getBoolean("mfIsShowHK", true);
-        String hkTitle_ = isHK_ ? localizedStrings.get("tcTrack_show_hk_") : localizedStrings.get("tcTrack_hide_hk_");
+        boolean isHK_ = preferenceControl.isMarineForecastShowHK();
+        String hkTitle_ = isHK_ ? localResReader.getResString("tcTrack_show_hk_") : localResReader.getResString("tcTrack_hide_hk_");
         hkToggleItem.setTitle(hkTitle_);
         return super.onPrepareOptionsMenu(menu_);
-    }
-    @Override public final void onPauseScope() {
     }
     /**
      * Tab positions index areaList directly. Positions past the end of the list leave the map
      * unchanged.
      */
-    @Override public final void onTabSelected(TabItem tab_) {
-        int position_ = tab_.position;
+    @Override public final void onTabSelected(TabLayout.Tab tab_) {
+        int position_ = tab_.getPosition();
         if (position_ < areaList.size()) {
             Area area_ = areaList.get(position_);
             if (mapFragment != null) {
-                mapFragment.selectedArea = area_;
-                mapFragment.refresh();
+                mapFragment.setCurrentSelectLocation(area_.location);
+                mapFragment.drawOnMap();
             }
         }
     }
-    @Override public final void onTabUnselected(TabItem tab_) {
+    @Override public final void onTabUnselected(TabLayout.Tab tab_) {
+    }
+    @Override public final void onTabReselected(TabLayout.Tab tab_) {
+    }
+    @Override public final void onAreaSelect(LatLng selectLatLng) {
+        focusRegionAt(selectLatLng);
     }
     /**
      * Finds which area contains the point, testing areas from last to first. The first hit wins,
@@ -166,9 +241,9 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
      */
     public final void focusRegionAt(LatLng latLng_) {
         int inCount_;
-        for(int areaIndex_ = regionData.areas.size() - 1; areaIndex_ >= 0; areaIndex_ -= 1) {
+        for(int areaIndex_ = areaList.size() - 1; areaIndex_ >= 1; areaIndex_ -= 1) {
             boolean inside_ = false;
-            Area area_ = (Area) regionData.areas.get(areaIndex_);
+            Area area_ = areaList.get(areaIndex_);
             ArrayList<LatLng> polygon_ = new ArrayList<>();
             LatLng first_ = null;
             // Coordinates are space-separated "lng,lat" pairs, so index 1 is latitude and index 0
@@ -203,11 +278,10 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
             }
             if (inside_) {
                 if (mapFragment != null) {
-                    mapFragment.selectedArea = area_;
-                    mapFragment.refresh();
+                    mapFragment.setCurrentSelectLocation(area_.location);
+                    mapFragment.drawOnMap();
                 }
-                // The pager item is the area index plus one.
-                viewPager.setCurrentItem(areaIndex_ + 1);
+                viewPager.setCurrentItem(areaIndex_);
                 break;
             }
         }

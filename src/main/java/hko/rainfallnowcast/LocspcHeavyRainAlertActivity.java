@@ -1,10 +1,9 @@
 package hko.rainfallnowcast;
 
-import a0.ResourcesCompat;
-import a0.TypedValueHolder;
-
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
@@ -14,36 +13,30 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bb.LocationProvider;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import c0.DrawableCompat;
+import com.google.android.gms.maps.model.LatLng;
 
-import gk.Schedulers;
+import common.CommonLogic;
+import common.FormatHelper;
+import common.LocalResourceReader;
+import common.StorageHelper;
+import common.location.MyLocationManager;
 
 import hko.CalleVo_v1_0.R;
 import hko.regional_heavy_rain_thunderstorm.RegionalHeavyRainThunderstormActivity;
 
-import ii.AlertCallbacks;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import ok.SingleFlow;
+import java.io.File;
+import java.io.FileOutputStream;
 
-import p9.ViewFunction;
-
-import pj.AndroidSchedulers;
-
-import va.LocalizedStrings;
-
-import wd.BaseActivity;
-
-import wj.ConsumerObserver;
-
-import qj.Flow;
-
-import xj.CallableFlow;
-
-import zj.FunctionWrapper;
-
-import am.RxFunctions;
+import unnamed.BaseActivity;
 
 /**
  * Heavy rain alert page. The image and note start hidden, and the share item shows only when
@@ -51,8 +44,6 @@ import am.RxFunctions;
  */
 public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 	public static final int DEFAULT_STATE;
-
-	public LocationProvider locationProvider;
 
 	public View imageLayout;
 	public ImageView imageView;
@@ -67,19 +58,20 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 		DEFAULT_STATE = 0;
 	}
 
-	public LocspcHeavyRainAlertActivity() {
-		super(24);
+	@Override
+	public void inject() {
+		((LocspcHeavyRainAlertActivity_GeneratedInjector) generatedComponent()).injectLocspcHeavyRainAlertActivity(this);
 	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.locspc_heavy_rain_layout);
-		this.displayPolicy = "always_show";
-		this.pageTitle = this.localizedStrings.get("mainApp_mainMenu_heavy_rain_");
+		this.refreshButtonMode = REFRESH_BUTTON_ALWAYS_SHOW;
+		this.pageName = this.localResReader.getResString("mainApp_mainMenu_heavy_rain_");
 
 		this.imageLayout = this.findViewById(R.id.image_layout);
-		this.imageLayout.setContentDescription(this.localizedStrings.get("warningsetting_locspc_hra_title_"));
+		this.imageLayout.setContentDescription(this.localResReader.getResString("warningsetting_locspc_hra_title_"));
 		// INVISIBLE keeps the layout's space reserved while the alert loads, so the page does not
 		// shift when it appears.
 		this.imageLayout.setVisibility(View.INVISIBLE);
@@ -90,20 +82,19 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 		TextView unitView = this.findViewById(R.id.unit);
 		this.noteView = this.findViewById(R.id.note);
 		this.noteView.setVisibility(View.INVISIBLE);
-		unitView.setText(String.format("%s: %s", this.localizedStrings.get("unit_"), this.localizedStrings.get("rainfall_rain_unit_")));
-		ThreadLocal typedValueCache = TypedValueHolder.a;
-		Drawable drawable = ResourcesCompat.a(getResources(), R.drawable.outline_rhr, null);
+		unitView.setText(String.format("%s: %s", this.localResReader.getResString("unit_"), this.localResReader.getResString("rainfall_rain_unit_")));
+		Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.outline_rhr, null);
 		if (drawable != null) {
 			// mutate() keeps the tint on this drawable instance, so the same drawable resource
 			// shown elsewhere keeps its own colour.
 			Drawable tintedDrawable = drawable.mutate();
 			// -16777216 is opaque black (0xFF000000), used when the theme has no text colour
 			// attribute.
-			DrawableCompat.g(tintedDrawable, LocalizedStrings.getThemeColor(this, R.attr.textColor, -16777216));
+			DrawableCompat.setTint(tintedDrawable, LocalResourceReader.getColorAttr(this, R.attr.textColor, -16777216));
 			int imageSize = Math.round(getResources().getDimension(R.dimen.dp_32));
 			tintedDrawable.setBounds(0, 0, imageSize, imageSize);
 			ImageSpan imageSpan = new ImageSpan(tintedDrawable, 0);
-			SpannableString spannableString = new SpannableString(this.localizedStrings.get("locspc_heavy_rain_alert_note_"));
+			SpannableString spannableString = new SpannableString(this.localResReader.getResString("locspc_heavy_rain_alert_note_"));
 			// The note text marks the icon position with "[img]"
 			final String search = "[img]";
 			// If the localized note has no "[img]" marker, index is -1 and setSpan throws, which
@@ -120,10 +111,10 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
-		MenuItem regionalItem = menu.add(0, 10000, 11, this.localizedStrings.get("mainApp_mainMenu_regional_heavy_rain_thunderstorm_"));
+		MenuItem regionalItem = menu.add(0, 10000, 11, this.localResReader.getResString("mainApp_mainMenu_regional_heavy_rain_thunderstorm_"));
 		regionalItem.setIcon(R.drawable.outline_rhr);
 		regionalItem.setShowAsAction(2);
-		this.shareMenuItem = menu.add(0, 11000, 10, this.localizedStrings.get("label_share_"));
+		this.shareMenuItem = menu.add(0, 11000, 10, this.localResReader.getResString("label_share_"));
 		this.shareMenuItem.setIcon(R.drawable.baseline_share_white);
 		this.shareMenuItem.setShowAsAction(2);
 		return super.onCreateOptionsMenu(menu);
@@ -136,14 +127,17 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 				this.startActivity(new Intent(this, RegionalHeavyRainThunderstormActivity.class));
 				break;
 			case 11000:
-				// The view is captured on the main thread, then processed on a background
-				// scheduler, then handed back to the main thread for delivery.
-				Flow shareFlow = Flow.k(imageLayout).r(AndroidSchedulers.a()).h(new ViewFunction(26)).l(Schedulers.c).h(new AlertCallbacks(this, 0)).l(AndroidSchedulers.a());
-				ConsumerObserver shareObserver = new ConsumerObserver(new AlertCallbacks(this, 1), RxFunctions.k);
-				shareFlow.p(shareObserver);
+				// The view is captured on the main thread, then saved on a background scheduler,
+				// then handed back to the main thread for delivery.
+				Disposable shareObserver = Single.just(imageLayout).subscribeOn(AndroidSchedulers.mainThread())
+						.map(view -> CommonLogic.createBitmapFromVisibleView(view, Bitmap.Config.ARGB_8888))
+						.observeOn(Schedulers.io())
+						.map(this::saveShareImage)
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(this::share, Functions.ON_ERROR_MISSING);
 				// The subscription is registered so it can be disposed together with the page's
 				// other subscriptions.
-				this.subscriptions.c(shareObserver);
+				this.onCreateDisposable.add(shareObserver);
 				break;
 			default:
 				break;
@@ -161,17 +155,64 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 	}
 
 	public final void loadAlerts() {
-		// The callable source is subscribed on the main thread, and its result is observed on a
-		// background scheduler for the mapping step.
-		SingleFlow alertSource = new CallableFlow(new AlertCallbacks(this, 2), 1).y(AndroidSchedulers.a()).o(Schedulers.c);
-		Flow alertFlow = alertSource.a(new FunctionWrapper(new AlertCallbacks(this, 3), 0)).l(AndroidSchedulers.a());
-		ConsumerObserver alertObserver = new ConsumerObserver(new AlertCallbacks(this, 4), RxFunctions.k);
-		alertFlow.p(alertObserver);
-		this.subscriptions.c(alertObserver);
+		// The position is taken on the main thread, and the alert is downloaded and drawn on a
+		// background scheduler.
+		Disposable alertObserver = Single.fromCallable(() -> new MyLocationManager(this).getLocation().getGoogleLatLng())
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(Schedulers.io())
+				.map(this::loadAlert)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::showAlert, Functions.ON_ERROR_MISSING);
+		this.onCreateDisposable.add(alertObserver);
+	}
+
+	/**
+	 * The alert of the district of here, downloaded and drawn on the district map.
+	 */
+	public final LocspcHeavyRainAlertCanvasObject loadAlert(LatLng here) {
+		String content = this.downloadData.downloadText(this.localResReader.getResStrIgnoreLang("locspc_heavy_rain_alert_data_link"));
+		return new LocspcHeavyRainAlertCanvasObject(this, content, here, this.preferenceControl.getLanguage());
+	}
+
+	/**
+	 * Shows the drawn alert; an alert that cannot be drawn leaves the page empty and unshareable.
+	 */
+	public final void showAlert(LocspcHeavyRainAlertCanvasObject alert) {
+		Bitmap bitmap = alert.draw(this, this.localResReader);
+		if (bitmap == null) {
+			return;
+		}
+		this.imageView.setImageBitmap(bitmap);
+		this.titleView.setText(alert.getTitle());
+		this.updatedDateView.setText(FormatHelper.FormatDate(alert.getDateTime(), "yyyy-MM-dd HH:mm"));
+		this.imageLayout.setVisibility(View.VISIBLE);
+		this.noteView.setVisibility(View.VISIBLE);
+		this.shareVisible = true;
+		invalidateOptionsMenu();
+	}
+
+	public final Uri saveShareImage(Bitmap bitmap) throws Exception {
+		File file = StorageHelper.getInternalPath(this, "locspc_heavy_rain_alert.png").getFile();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return CommonLogic.getFileUri(this, file);
+	}
+
+	public final void share(Uri uri) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("image/*");
+		intent.putExtra(Intent.EXTRA_STREAM, uri);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		startActivityForResult(intent, RESULT_ACTION_SEND);
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		this.loadAlerts();
+	}
+
+	@Override
+	public void setPermissions() {
 	}
 }

@@ -53,7 +53,7 @@ public final class LocspcHeavyRainAlertCanvasObject
     {
         // Falls back to a fixed centre point when the given location lies outside every district
         // polygon.
-        this(context, raw.getJson(), raw.getLatLng(), TC_SC_EN, new LatLng(22.302249908447266, 114.17414855957031));
+        this(context, raw.alertText, new LatLng(raw.mapLocation.latitude, raw.mapLocation.longitude), TC_SC_EN, new LatLng(22.302249908447266, 114.17414855957031));
     }
     
     public LocspcHeavyRainAlertCanvasObject(Context context, String content, LatLng here, String TC_SC_EN)

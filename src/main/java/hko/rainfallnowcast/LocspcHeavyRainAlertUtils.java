@@ -11,7 +11,7 @@ import common.CommonLogic;
 import common.LatLngHelper;
 import common.LocalResourceReader;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.ResourceHelper;
 import common.preference.PreferenceControl;
 

@@ -608,11 +608,11 @@ public class RainfallNowcastPage extends CalleVoFragmentActivity implements Hand
      ****************************************/
 
     @Override
-    protected void setPermissions(){
-        setupPermissions("android.permission.READ_EXTERNAL_STORAGE",
+    public void setPermissions(){
+        permissionRequest.addAll(Arrays.asList("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION");
+                "android.permission.ACCESS_FINE_LOCATION"));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RainfallNowcastSettingsNotePage extends CalleVoFragmentActivity {
 		this.FormatScreen();
 	}
 
-	protected void setPermissions() {
+	public void setPermissions() {
 
 	}
 

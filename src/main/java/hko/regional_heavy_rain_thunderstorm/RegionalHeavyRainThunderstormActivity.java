@@ -1,7 +1,5 @@
 package hko.regional_heavy_rain_thunderstorm;
 
-import ad.NetworkClient;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,45 +12,31 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.l0_2;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import am.RxFunctions;
-
-import bi.PageCallbacks;
-
-import ch.OutsideClickListener;
-
-import hk.LayerSubject;
+import common.CommonLogic;
+import common.ResourceHelper;
+import common.WebViewUtils;
 
 import hko.CalleVo_v1_0.GenericRemarksActivity;
 import hko.CalleVo_v1_0.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k8.LayerSheetCallback;
-
-import ki.LayerChange;
-
-import o3.DataFileStore;
-
-import pj.AndroidSchedulers;
-
-import qj.Flow;
-import qj.Scheduler;
-
-import s.LayerIndex;
-
-import va.JsonSupport;
-
-import wd.BaseActivity;
-
-import wj.ConsumerObserver;
+import unnamed.BaseActivity;
+import unnamed.StringUtils3;
 
 /**
  * Layer map in a WebView. Rainfall layers and warning layers are mutually exclusive, and choices
@@ -66,18 +50,22 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 	public AppCompatCheckBox rainfallCheckBox;
 	public AppCompatCheckBox safnntCheckBox;
 	public AppCompatCheckBox alhrCheckBox;
-	public l0_2 backPressedCallback;
+	public OnBackPressedCallback backPressedCallback;
 	public BottomSheetBehavior bottomSheetBehavior;
 	public View outsideView;
 	public WebView webView;
-	public final LayerSubject layerSubject = new LayerSubject();
+	/**
+	 * The code (1 to 6) of each layer the user changes.
+	 */
+	public final PublishSubject<Integer> layerSubject = PublishSubject.create();
 
 	static {
 		DEFAULT_STATE = 0;
 	}
 
-	public RegionalHeavyRainThunderstormActivity() {
-		super(25);
+	@Override
+	public void inject() {
+		((RegionalHeavyRainThunderstormActivity_GeneratedInjector) generatedComponent()).injectRegionalHeavyRainThunderstormActivity(this);
 	}
 
 	public final String buildLayerUrl() {
@@ -85,7 +73,7 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 		String url = "";
 
 		try {
-			Uri.Builder builder = Uri.parse(this.localizedStrings.get("regional_heavy_rain_thunderstorm_link_")).buildUpon();
+			Uri.Builder builder = Uri.parse(this.localResReader.getResString("regional_heavy_rain_thunderstorm_link_")).buildUpon();
 			List layers = new LinkedList();
 			if (this.alhrCheckBox.isChecked()) {
 				layers.add("ALHR");
@@ -118,7 +106,7 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 			// layer value is still appended.
 			builder.appendQueryParameter("layer", TextUtils.join(",", layers));
 			url = builder.build().toString();
-			url = NetworkClient.prepareUrl(url);
+			url = WebViewUtils.shouldOverrideUrl(url);
 		} catch (Exception e) {
 		}
 
@@ -140,8 +128,8 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 
 			// The preferences are cleared to match, so the next onCreate restores the exclusive
 			// state.
-			this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_wts", false);
-			this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_lntg", false);
+			this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_wts", false);
+			this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_lntg", false);
 		} else if (btn == this.thunderstormCheckBox || btn == this.lightningCheckBox) {
 			CheckBox[] rainfallBoxes = new CheckBox[]{this.alhrCheckBox, this.safnntCheckBox, this.rainfallCheckBox, this.districtNameCheckBox};
 			for (int i = 0; i < rainfallBoxes.length; ++i) {
@@ -151,57 +139,56 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 				checkbox.setOnCheckedChangeListener(this);
 			}
 
-			this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_alhr", false);
-			this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_safnnt", false);
-			this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_rf", false);
-			this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_dname", false);
+			this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_alhr", false);
+			this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_safnnt", false);
+			this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_rf", false);
+			this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_dname", false);
 		}
 
-		LayerChange layer = null;
+		Integer layer = null;
 
 		if (btn == this.alhrCheckBox) {
-			layer = new LayerChange(1);
+			layer = 1;
 		} else if (btn == this.safnntCheckBox) {
-			layer = new LayerChange(2);
+			layer = 2;
 		} else if (btn == this.rainfallCheckBox) {
-			layer = new LayerChange(3);
+			layer = 3;
 		} else if (btn == this.districtNameCheckBox) {
-			layer = new LayerChange(4);
+			layer = 4;
 		}
 
 		if (btn == this.thunderstormCheckBox) {
-			layer = new LayerChange(5);
+			layer = 5;
 		} else if (btn == this.lightningCheckBox) {
-			layer = new LayerChange(6);
+			layer = 6;
 		}
 
 		if (layer != null) {
 			try {
-				// The layer's type is mapped to an ordinal 0–5, in the same order as the
-				// LayerChange codes 1–6 chosen above.
-				switch (LayerIndex.ordinal(layer.layerType)) {
+				// The layer codes 1–6 chosen above map to 0–5.
+				switch (layer - 1) {
 					case 0:
-						this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_alhr", isChecked);
+						this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_alhr", isChecked);
 						break;
 					case 1:
-						this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_safnnt", isChecked);
+						this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_safnnt", isChecked);
 						break;
 					case 2:
-						this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_rf", isChecked);
+						this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_rf", isChecked);
 						break;
 					case 3:
-						this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_dname", isChecked);
+						this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_dname", isChecked);
 						break;
 					case 4:
-						this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_wts", isChecked);
+						this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_wts", isChecked);
 						break;
 					case 5:
-						this.prefs.store.putBoolean("regional_heavy_rain_thunderstorm_lntg", isChecked);
+						this.preferenceControl.mainPreferences.set("regional_heavy_rain_thunderstorm_lntg", isChecked);
 				}
 
 				// Every layer change goes through layerSubject, which the flow in onCreate
 				// consumes.
-				this.layerSubject.i(layer);
+				this.layerSubject.onNext(layer);
 			} catch (Exception e) {
 			}
 
@@ -213,7 +200,7 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.regional_heavy_rain_thunderstorm_layout);
-		this.pageTitle = this.localizedStrings.get("mainApp_mainMenu_regional_heavy_rain_thunderstorm_");
+		this.pageName = this.localResReader.getResString("mainApp_mainMenu_regional_heavy_rain_thunderstorm_");
 		this.webView = (WebView)this.findViewById(R.id.webView);
 		WebSettings settings = this.webView.getSettings();
 		settings.setDomStorageEnabled(true);
@@ -221,16 +208,15 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 		this.webView.getSettings().setLoadWithOverviewMode(true);
 		this.webView.getSettings().setUseWideViewPort(true);
 
-		Scheduler scheduler = AndroidSchedulers.a();
 		// Changes are held back for one second before the page reacts, so several quick toggles
-		// are handled together.
-		Flow layerFlow = this.layerSubject.r(scheduler).g(1L, TimeUnit.SECONDS).l(AndroidSchedulers.a());
-		ConsumerObserver layerObserver = new ConsumerObserver(new PageCallbacks(this, 4), RxFunctions.k);
-		layerFlow.p(layerObserver);
-		this.subscriptions.c(layerObserver);
+		// are handled together; the page then reloads with the chosen layers.
+		Disposable layerObserver = this.layerSubject.observeOn(AndroidSchedulers.mainThread()).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(layer -> this.webView.loadUrl(this.buildLayerUrl()), Functions.ON_ERROR_MISSING);
+		this.onCreateDisposable.add(layerObserver);
 		View bottomSheet = this.findViewById(R.id.bottom_sheet);
 		this.outsideView = this.findViewById(R.id.outside);
-		this.outsideView.setOnClickListener(new OutsideClickListener(this, 4));
+		// A tap outside the sheet closes it.
+		this.outsideView.setOnClickListener(view -> this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
 		this.alhrCheckBox = (AppCompatCheckBox)bottomSheet.findViewById(R.id.checkbox1);
 		this.safnntCheckBox = (AppCompatCheckBox)bottomSheet.findViewById(R.id.checkbox2);
 		this.rainfallCheckBox = (AppCompatCheckBox)bottomSheet.findViewById(R.id.checkbox3);
@@ -240,33 +226,52 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 		// The checked state is restored before the listeners are attached below, so restoring does
 		// not trigger the clearing logic. By default the rainfall layers are on and the warning
 		// layers are off.
-		this.alhrCheckBox.setChecked(this.prefs.store.getBoolean("regional_heavy_rain_thunderstorm_alhr", true));
-		this.safnntCheckBox.setChecked(this.prefs.store.getBoolean("regional_heavy_rain_thunderstorm_safnnt", true));
-		this.rainfallCheckBox.setChecked(this.prefs.store.getBoolean("regional_heavy_rain_thunderstorm_rf", true));
-		this.districtNameCheckBox.setChecked(this.prefs.store.getBoolean("regional_heavy_rain_thunderstorm_dname", true));
-		this.thunderstormCheckBox.setChecked(this.prefs.store.getBoolean("regional_heavy_rain_thunderstorm_wts", false));
-		this.lightningCheckBox.setChecked(this.prefs.store.getBoolean("regional_heavy_rain_thunderstorm_lntg", false));
-		((TextView)bottomSheet.findViewById(R.id.title)).setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_layers_"));
-		this.alhrCheckBox.setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_lhr_"));
-		this.safnntCheckBox.setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_wfntsa_"));
-		this.rainfallCheckBox.setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_district_rainfall_"));
-		this.districtNameCheckBox.setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_district_name_"));
-		this.thunderstormCheckBox.setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_thunderstorm_warning_"));
-		this.lightningCheckBox.setText(this.localizedStrings.get("regional_heavy_rain_thunderstorm_lightning_location_"));
+		this.alhrCheckBox.setChecked(this.preferenceControl.mainPreferences.getBoolean("regional_heavy_rain_thunderstorm_alhr", true));
+		this.safnntCheckBox.setChecked(this.preferenceControl.mainPreferences.getBoolean("regional_heavy_rain_thunderstorm_safnnt", true));
+		this.rainfallCheckBox.setChecked(this.preferenceControl.mainPreferences.getBoolean("regional_heavy_rain_thunderstorm_rf", true));
+		this.districtNameCheckBox.setChecked(this.preferenceControl.mainPreferences.getBoolean("regional_heavy_rain_thunderstorm_dname", true));
+		this.thunderstormCheckBox.setChecked(this.preferenceControl.mainPreferences.getBoolean("regional_heavy_rain_thunderstorm_wts", false));
+		this.lightningCheckBox.setChecked(this.preferenceControl.mainPreferences.getBoolean("regional_heavy_rain_thunderstorm_lntg", false));
+		((TextView)bottomSheet.findViewById(R.id.title)).setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_layers_"));
+		this.alhrCheckBox.setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_lhr_"));
+		this.safnntCheckBox.setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_wfntsa_"));
+		this.rainfallCheckBox.setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_district_rainfall_"));
+		this.districtNameCheckBox.setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_district_name_"));
+		this.thunderstormCheckBox.setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_thunderstorm_warning_"));
+		this.lightningCheckBox.setText(this.localResReader.getResString("regional_heavy_rain_thunderstorm_lightning_location_"));
 		this.alhrCheckBox.setOnCheckedChangeListener(this);
 		this.safnntCheckBox.setOnCheckedChangeListener(this);
 		this.rainfallCheckBox.setOnCheckedChangeListener(this);
 		this.districtNameCheckBox.setOnCheckedChangeListener(this);
 		this.thunderstormCheckBox.setOnCheckedChangeListener(this);
 		this.lightningCheckBox.setOnCheckedChangeListener(this);
-		this.bottomSheetBehavior = BottomSheetBehavior.F(bottomSheet);
-		this.backPressedCallback = new l0_2(this, false, 8);
+		this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+		this.backPressedCallback = new OnBackPressedCallback(false) {
+			@Override
+			public void handleOnBackPressed() {
+				// Back closes the open sheet instead of the page.
+				setEnabled(false);
+				bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+			}
+		};
 		// The back callback starts disabled. It is registered with this activity as its lifecycle
 		// owner.
-		this.v().a(this, this.backPressedCallback);
-		DataFileStore.setUpWebView(this, this.webView);
-		this.bottomSheetBehavior.z(new LayerSheetCallback(this, 6));
-		ObjectMapper objectMapper = JsonSupport.OBJECT_MAPPER;
+		this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
+		WebViewUtils.config(this, this.webView);
+		this.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+			@Override
+			public void onStateChanged(@NonNull View view, int state) {
+				// The outside view and the back callback are on only while the sheet is open.
+				boolean open = state != BottomSheetBehavior.STATE_COLLAPSED && state != BottomSheetBehavior.STATE_HIDDEN;
+				outsideView.setVisibility(open ? View.VISIBLE : View.GONE);
+				backPressedCallback.setEnabled(open);
+			}
+
+			@Override
+			public void onSlide(@NonNull View view, float offset) {
+			}
+		});
+		ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
 		String url = this.buildLayerUrl();
 		// The URL is built only after all checkboxes are restored, since it reads their state.
 		this.webView.loadUrl(url);
@@ -274,16 +279,16 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
-		MenuItem menuItem = menu.add(0, 10, 10, this.localizedStrings.get("common_txt_setting_"));
+		MenuItem menuItem = menu.add(0, 10, 10, this.localResReader.getResString("common_txt_setting_"));
 		menuItem.setShowAsAction(0);
-		menuItem = menu.add(0, 20, 20, this.localizedStrings.get("notes2_"));
+		menuItem = menu.add(0, 20, 20, this.localResReader.getResString("notes2_"));
 		menuItem.setShowAsAction(0);
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public final void onDestroy() {
-		DataFileStore.destroyWebView(this.webView);
+		StringUtils3.destroyWebView(this.webView);
 
 		super.onDestroy();
 	}
@@ -296,13 +301,13 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 				this.outsideView.setVisibility(View.VISIBLE);
 				// 3 is BottomSheetBehavior.STATE_EXPANDED. The outside view is shown first so it
 				// can catch taps outside the sheet.
-				this.bottomSheetBehavior.M(3);
+				this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			case 20:
 				// The note is read from an asset chosen by the language code, so a note file must
 				// exist for each supported language.
-				String noteHtml = DataFileStore.readAsset(this, "html/rhr/note_" + this.prefs.getLanguageCode() + ".html");
-				this.startActivity(GenericRemarksActivity.createIntent(this, this.localizedStrings.get("notes2_"), "", noteHtml, true));
+				String noteHtml = ResourceHelper.GetAllText(this, "html/rhr/note_" + this.preferenceControl.getLanguage() + ".html");
+				this.startActivity(GenericRemarksActivity.newIntent(this, this.localResReader.getResString("notes2_"), "", noteHtml, true));
 		}
 
 		return super.onOptionsItemSelected(item);
@@ -311,14 +316,18 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 	@Override
 	public final void onPause() {
 		super.onPause();
-		DataFileStore.pauseWebView(this.webView);
+		StringUtils3.pauseWebView(this.webView);
 
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		DataFileStore.resumeWebView(this.webView);
+		StringUtils3.resumeWebView(this.webView);
 
+	}
+
+	@Override
+	public void setPermissions() {
 	}
 }

@@ -28,7 +28,7 @@ import com.google.maps.android.ui.IconGenerator;
 
 import common.CommonLogic;
 import common.MyLog;
-import common.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import common.StorageHelper;
 import common.map.HKOSimpleMapFragment;
 import common.map.NoInfoWindowAdapter;
@@ -54,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -309,7 +310,7 @@ public final class RegionalMapFragment extends HKOSimpleMapFragment implements G
                     Bitmap myBitmap = BitmapFactory.decodeFile(tempFileName);
                     // The width is fixed at 54dp and the height keeps the aspect ratio. For
                     // example, a 100x150 image at 108px wide gets a height of 162.
-                    int desiredWidth = Math.round(CommonLogic.dipToPixels(getResources(), 54.0f));
+                    int desiredWidth = Math.round(CommonLogic.dipToPixels(getContext(), 54.0f));
 
                     double ratio = (double) myBitmap.getHeight() * 1.0;
                     ratio /= (double) myBitmap.getWidth();
@@ -485,7 +486,7 @@ public final class RegionalMapFragment extends HKOSimpleMapFragment implements G
      * Does nothing until the map is ready. Rain is left out of the translucent overlay even when
      * it is a GROUND_OVERLAY type.
      */
-    public void draw(ArrayList<JSONWeatherStation> stations, JSONRegionalWeatherType typeInfo) {
+    public void draw(List<JSONWeatherStation> stations, JSONRegionalWeatherType typeInfo) {
         if (this.map == null) {
             return;
         }

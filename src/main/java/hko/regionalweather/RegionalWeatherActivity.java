@@ -1,26 +1,32 @@
 package hko.regionalweather;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.json.JsonMapper;
-
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+
+import common.CommonLogic;
+import common.ResourceHelper;
+import common.image.Dimension;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.SimpleWebViewActivity;
@@ -29,86 +35,50 @@ import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
 import hko.vo.regionalweather.RegionalWeatherStaticMapFunction;
 import hko.vo.regionalweather.RegionalWeatherStaticMapStation;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionTask;
-import unnamed.ActivitySupplier;
-import unnamed.ActivityTask;
-import unnamed.AppHelpers;
-import unnamed.ArgumentConsumer;
-import unnamed.AssetReader;
-import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity;
-import unnamed.BaseSingle;
-import unnamed.BindingInflater;
-import unnamed.BitmapTask;
-import unnamed.CallableSingle;
-import unnamed.CallbackDispatcher;
-import unnamed.CallbackObserver;
-import unnamed.CallbackSingle;
-import unnamed.ChainedSingle;
-import unnamed.Checks;
-import unnamed.CompletionCallback;
-import unnamed.DefaultCallbacks;
-import unnamed.DefaultFile;
-import unnamed.DeferredSingle;
-import unnamed.DisposableBag;
-import unnamed.ErrorCallback;
-import unnamed.ErrorUtils;
-import unnamed.FragmentHost;
-import unnamed.FragmentTransactionRecord;
-import unnamed.ImageSize;
-import unnamed.KClassHandle;
-import unnamed.KClassLookup;
-import unnamed.LoadingController;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.MapImageHandler;
-import unnamed.MapSnapshotCallback;
-import unnamed.MathUtils;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.ObservedSingle;
-import unnamed.ObservedTask;
-import unnamed.RegionalWeatherBinding;
-import unnamed.RegionalWeatherCallback;
-import unnamed.RegionalWeatherMapFragment;
-import unnamed.RegionalWeatherMapHelper;
-import unnamed.RegionalWeatherPagerAdapter;
-import unnamed.RegionalWeatherViewModel;
 import unnamed.StringUtils3;
-import unnamed.TabSelectedListener;
-import unnamed.TypePagerAdapter;
-import unnamed.UriHelper;
-import unnamed.WrappingObserver;
-import unnamed.ZipHelper;
 
+/**
+ * Regional weather: the readings of one weather type at a time over Hong Kong, either on the map
+ * (RegionalMapFragment, mode 0) or on the static terrain picture (one RegionalWeatherStaticMapFragment
+ * page per type, mode 1). Tapping a station opens its graphs over the map; back closes them.
+ */
 public final class RegionalWeatherActivity extends BaseActivity {
 
     public static final int DEFAULT_PAGE = 0;
 
-    public RegionalWeatherBinding binding;
     public RegionalWeatherViewModel viewModel;
-
-    // Adapter for main content page
-    public RegionalWeatherPagerAdapter mainPagerAdapter;
-
-    // Adapter for the static map pages
+    public RegionalMapFragment mapFragment;
     public TypePagerAdapter typePagerAdapter;
-    public CallbackDispatcher pageChangeListener;
+    public ViewPager2.OnPageChangeCallback pageChangeListener;
+
+    public View gisLayout;
+    public View staticLayout;
+    public TabLayout tabs;
+    public TabLayout staticTabs;
+    public ViewPager2 staticPager;
+    public WebView webView;
+    public View visiLabel;
+    public TextView titleView;
+    public TextView windText;
+    public TextView rainfallText;
+    public View detailLayout;
 
     public boolean shareAvailable;
-    public boolean shareInProgress;
 
     public int pageIndex;
-    public RegionalWeatherMapHelper mapHelper;
-    public RegionalWeatherMapFragment mapFragment;
-    public DefaultFile mapMarkerProvider;
 
     public MenuItem mapToggleItem;
     public MenuItem shareMenuItem;
@@ -126,156 +96,164 @@ public final class RegionalWeatherActivity extends BaseActivity {
     public MenuItem visiItem;
     public MenuItem mslpressureItem;
 
-    public LoadingController backCallback;
+    public OnBackPressedCallback backCallback;
 
     public boolean visiLabelVisible;
 
-    public RegionalWeatherActivity() {
-        super(2);
+    /**
+     * One static map page per enabled type, in the order of the tabs.
+     */
+    public final class TypePagerAdapter extends FragmentStateAdapter {
+        public TypePagerAdapter() {
+            super(RegionalWeatherActivity.this);
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            Fragment fragment = new RegionalWeatherStaticMapFragment();
+            Bundle args = new Bundle();
+            JSONRegionalWeatherType type = getTypeAt(position);
+            args.putString("bundle_type_id", type == null ? null : type.getId());
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public int getItemCount() {
+            return getTypes().size();
+        }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.regional_weather_v3);
 
-        LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (RegionalWeatherBinding) BindingInflater.inflate(layoutInflater, R.layout.regional_weather_v3, null, false);
-        setContentView(binding.root);
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        pageName = localResReader.getResString("mainApp_mainMenu_regional_weather_");
 
-        progressMode = "progress_bar_only";
-        screenTitle = strings.get("mainApp_mainMenu_regional_weather_");
-
-        // Obtain the view model through the provider keyed by its class name
-        ModelStore modelStore = getModelStore();
-        ModelFactory modelFactory = getModelFactory();
-        ModelExtras modelExtras = getModelExtras();
-        ModelProvider provider = new ModelProvider(modelStore, modelFactory, modelExtras);
-        KClassHandle modelClass = KClassLookup.lookup(RegionalWeatherViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        viewModel = (RegionalWeatherViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-
-        analytics.tracker.logScreen("regionalweather");
-
-        mapHelper = new RegionalWeatherMapHelper(strings);
+        viewModel = new ViewModelProvider(this).get(RegionalWeatherViewModel.class);
         pageIndex = DEFAULT_PAGE;
-        mapMarkerProvider = AppHelpers.getDefaultFile(this, "regionalweather/mapMarker/");
+
+        gisLayout = findViewById(R.id.gis_layout);
+        staticLayout = findViewById(R.id.static_layout);
+        tabs = findViewById(R.id.tabs);
+        staticTabs = findViewById(R.id.static_tabs);
+        staticPager = findViewById(R.id.static_pager);
+        webView = findViewById(R.id.webview);
+        visiLabel = findViewById(R.id.visi_label);
+        titleView = findViewById(R.id.title_view);
+        windText = findViewById(R.id.wind_text);
+        rainfallText = findViewById(R.id.rainfall_text);
+        detailLayout = findViewById(R.id.detail_layout);
 
         // Static map stations keyed by station id
-        HashMap stationMap = new HashMap<>();
-        List stations = null;
+        HashMap<String, RegionalWeatherStaticMapStation> stationMap = new HashMap<>();
+        List<RegionalWeatherStaticMapStation> stations = null;
         try {
-            String json = AssetReader.readText(this, "text/regional_weather/regional_weather_static_map_station");
-            stations = new JsonMapper().readValue(json, new TypeReference<List<RegionalWeatherStaticMapStation>>() {
+            String json = ResourceHelper.GetAllText(this, "text/regional_weather/regional_weather_static_map_station");
+            stations = CommonLogic.JSON_MAPPER.readValue(json, new TypeReference<List<RegionalWeatherStaticMapStation>>() {
             });
         } catch (Exception ex) {
             // ignore
         }
         if (stations != null) {
-            for (RegionalWeatherStaticMapStation station : (List<RegionalWeatherStaticMapStation>) stations) {
+            for (RegionalWeatherStaticMapStation station : stations) {
                 stationMap.put(station.getStationId(), station);
             }
         }
-        viewModel.stationEvent.set(stationMap);
+        viewModel.setStaticMapStations(stationMap);
 
         // Static map functions keyed by regional weather type id
-        HashMap functionMap = new HashMap<>();
-        List functions = null;
+        HashMap<String, RegionalWeatherStaticMapFunction> functionMap = new HashMap<>();
+        List<RegionalWeatherStaticMapFunction> functions = null;
         try {
-            String json = AssetReader.readText(this, "text/regional_weather/regional_weather_static_map_function");
-            functions = new JsonMapper().readValue(json, new TypeReference<List<RegionalWeatherStaticMapFunction>>() {
+            String json = ResourceHelper.GetAllText(this, "text/regional_weather/regional_weather_static_map_function");
+            functions = CommonLogic.JSON_MAPPER.readValue(json, new TypeReference<List<RegionalWeatherStaticMapFunction>>() {
             });
         } catch (Exception ex) {
             // ignore
         }
         if (functions != null) {
-            for (RegionalWeatherStaticMapFunction function : (List<RegionalWeatherStaticMapFunction>) functions) {
+            for (RegionalWeatherStaticMapFunction function : functions) {
                 functionMap.put(function.getRegionalWeatherTypeId(), function);
             }
         }
-        viewModel.arwfEvent.set(functionMap);
+        viewModel.setStaticMapFunctions(functionMap);
 
         // Read only the size of the terrain image
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes only the dimensions of the terrain image, without allocating its pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(), R.drawable.hk_terrain, options);
-        viewModel.mapSizeEvent.set(new ImageSize(options.outWidth, options.outHeight));
+        viewModel.getTerrainImgSize().setValue(new Dimension(options.outWidth, options.outHeight));
 
-        mapFragment = new RegionalWeatherMapFragment();
-        FragmentHost fragmentManager = getSupportFragmentManager();
+        mapFragment = new RegionalMapFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.map, mapFragment, null).commit();
 
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-        transaction.addOperation(R.id.map, mapFragment, null, 1);
-        transaction.commit();
+        webView.setBackgroundColor(0);
+        webView.setBackgroundResource(R.color.translucentBlack3);
+        webView.getSettings().setJavaScriptEnabled(false);
 
-        viewModel.locationEvent.set(getTypeAt(pageIndex));
-
-        mainPagerAdapter = new RegionalWeatherPagerAdapter(this, this);
-        binding.content.pager.setAdapter(mainPagerAdapter);
-        binding.content.tabs.setupWithViewPager(binding.content.pager);
-
-        binding.webView.setBackgroundColor(0);
-        binding.webView.setBackgroundResource(R.color.translucentBlack3);
-        binding.webView.getSettings().setJavaScriptEnabled(false);
-
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
 
-        WebSettings settings1 = binding.webView.getSettings();
-        settings1.setSupportZoom(true);
-        settings1.setBuiltInZoomControls(true);
+        StringUtils3.setupWebView(this, webView);
+        webView.setVisibility(View.GONE);
 
-        StringUtils3.setupWebView(this, binding.webView);
+        visiLabel.setVisibility(View.GONE);
 
-        binding.content.visiLabel.setVisibility(8);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                if (position >= 0 && position < getTypes().size()) {
+                    pageIndex = position;
+                    applyWeatherType(getTypeAt(position));
+                }
+            }
 
-        binding.content.logo.setContentDescription(getString(R.string.hko));
-        binding.content.logo.setVisibility(8);
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
 
-        binding.content.tabs.addOnTabSelectedListener(new TabSelectedListener(this, 2));
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
 
-        pageChangeListener = new CallbackDispatcher(this, 9);
+        typePagerAdapter = new TypePagerAdapter();
+        staticPager.setAdapter(typePagerAdapter);
+        new TabLayoutMediator(staticTabs, staticPager,
+                (tab, position) -> tab.setText(typeName(getTypeAt(position)))).attach();
+        pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                pageIndex = position;
+                updateTypeHeader(getTypeAt(position));
+                invalidateOptionsMenu();
+            }
+        };
+        staticPager.registerOnPageChangeCallback(pageChangeListener);
 
-        Typeface typeface;
-        try {
-            typeface = Typeface.createFromAsset(getAssets(), "font/NotoSans-SemiBold.ttf");
-        } catch (Exception ex) {
-            // Falls back to the default bold typeface (style 1) when the font asset cannot be
-            // loaded.
-            typeface = Typeface.create(Typeface.DEFAULT, 1);
-        }
-
-        binding.homepage.titleView.setTypeface(typeface);
-        binding.homepage.windText.setTypeface(typeface);
-        binding.homepage.rainfallText.setTypeface(typeface);
-        // The content frame is hidden while the pager and tabs are wired up, then shown again.
-        binding.homepage.contentFrame.setVisibility(4);
-
-        typePagerAdapter = new TypePagerAdapter(this);
-        binding.homepage.pager.setAdapter(typePagerAdapter);
-
-        new TabLayoutMediator(
-                binding.homepage.tabs,
-                binding.homepage.pager,
-                new RegionalWeatherCallback(this, 6)
-        ).attach();
-
-        binding.homepage.pager.registerOnPageChangeCallback(pageChangeListener);
-
-        binding.homepage.contentFrame.setVisibility(0);
-
-        backCallback = new LoadingController(this, 12);
-
+        // Back closes the station graphs first (enabled only while they show).
+        backCallback = new OnBackPressedCallback(false) {
+            @Override
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                if (webView.getVisibility() == View.VISIBLE) {
+                    webView.setVisibility(View.GONE);
+                }
+            }
+        };
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // Restores the last map mode: 1 is the static map, anything else the other view.
-        setLoadingVisibility(prefs.store.getInt(0, "regional_weather_last_access"));
+        setLoadingVisibility(preferenceControl.getRegionalWeatherLastAccess());
 
         handleIntentData(getIntent());
     }
@@ -292,23 +270,9 @@ public final class RegionalWeatherActivity extends BaseActivity {
         setIntent(intent);
     }
 
-    @Override
-    public final Intent getAgreementIntent() {
-        return new Intent(this, RegionalWeatherAgreementActivity.class);
-    }
-
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
-        // Other request codes are ignored. This one hides the logo and clears busy so a new
-        // capture can start.
-        if (requestCode != 10002) {
-            return;
-        }
-
-        binding.content.logo.setVisibility(8);
-        busy = false;
+    public final List<JSONRegionalWeatherType> getTypes() {
+        JSONAwsCollection collection = viewModel.getJsonAwsCollection().getValue();
+        return collection == null ? new ArrayList<>() : collection.getEnableRegionalWeatherTypeList();
     }
 
     /**
@@ -316,14 +280,15 @@ public final class RegionalWeatherActivity extends BaseActivity {
      * enabled-type list. Callers must allow for null.
      */
     public final JSONRegionalWeatherType getTypeAt(int position) {
-        JSONAwsCollection typeStatus = (JSONAwsCollection) viewModel.weatherEvent.get();
-        if (typeStatus != null) {
-            List<JSONRegionalWeatherType> enabledTypes = typeStatus.getEnableRegionalWeatherTypeList();
-            if (position >= 0 && position < enabledTypes.size()) {
-                return enabledTypes.get(position);
-            }
+        List<JSONRegionalWeatherType> enabledTypes = getTypes();
+        if (position >= 0 && position < enabledTypes.size()) {
+            return enabledTypes.get(position);
         }
         return null;
+    }
+
+    public final String typeName(JSONRegionalWeatherType type) {
+        return type == null ? "" : type.getName(getString(R.string.lang_short));
     }
 
     /**
@@ -331,39 +296,28 @@ public final class RegionalWeatherActivity extends BaseActivity {
      * one malformed type cannot end the activity.
      */
     public final void applyWeatherType(JSONRegionalWeatherType type) {
-        if ((JSONAwsCollection) viewModel.weatherEvent.get() == null
-                || type == null) {
+        if (viewModel.getJsonAwsCollection().getValue() == null || type == null) {
             return;
         }
         try {
+            viewModel.getJsonRegionalWeatherType().setValue(type);
             bindTypeDetails(type);
             invalidateOptionsMenu();
 
             if (mapFragment != null) {
-                // Display [text] or [image]
-                switch (type.getDisplayType()) {
-                    case "TEXT":
-                        mapFragment.showText(type);
-                        break;
-                    case "IMAGE":
-                        if ("wind".equals(type.getId())) {
-                            mapFragment.showImage(type);
-                        }
-                        break;
-                }
+                mapFragment.resetCurrentZoomStationIndex();
+                mapFragment.refreshDraw(type);
             }
 
             // The visibility label only appears for "visi", and only when visiLabelVisible is set.
             // Every other type hides it.
             if (!"visi".equals(type.getId())) {
-                binding.content.visiLabel.setVisibility(8);
+                visiLabel.setVisibility(View.GONE);
             } else if (visiLabelVisible) {
-                binding.content.visiLabel.setVisibility(0);
+                visiLabel.setVisibility(View.VISIBLE);
             } else {
-                binding.content.visiLabel.setVisibility(8);
+                visiLabel.setVisibility(View.GONE);
             }
-            refreshContent();
-
         } catch (Exception ex) {
             // ignore
         }
@@ -375,25 +329,20 @@ public final class RegionalWeatherActivity extends BaseActivity {
      * (°C)", while other languages give "氣溫(°C)".
      */
     public final void updateTypeHeader(JSONRegionalWeatherType type) {
-        if ((JSONAwsCollection) viewModel.weatherEvent.get() == null
-                || type == null) {
+        if (viewModel.getJsonAwsCollection().getValue() == null || type == null) {
             return;
         }
         try {
+            viewModel.getJsonRegionalWeatherType().setValue(type);
             String lang = getString(R.string.lang_short);
             String title = null;
-            HashMap typeHashMap = new HashMap<>();
-            if (viewModel.arwfEvent.get() != null) {
-                typeHashMap = (HashMap) viewModel.arwfEvent.get();
-            }
-
-            HashMap hashMap = typeHashMap;
+            HashMap<String, RegionalWeatherStaticMapFunction> hashMap = viewModel.getStaticMapFunctions();
             if (hashMap.containsKey(type.getId())) {
-                RegionalWeatherStaticMapFunction map = (RegionalWeatherStaticMapFunction) hashMap.get(type.getId());
+                RegionalWeatherStaticMapFunction map = hashMap.get(type.getId());
                 if (map != null) {
                     // Color.parseColor throws on a malformed colour. The outer catch then skips
                     // the rest of the header, so the title and dates stay as they were.
-                    binding.homepage.detailLayout.setBackgroundColor(Color.parseColor(map.getTitleBGColor()));
+                    detailLayout.setBackgroundColor(android.graphics.Color.parseColor(map.getTitleBGColor()));
                     title = map.getTitle(lang);
                 }
             }
@@ -410,115 +359,45 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 title = type.getName(lang) + unit;
             }
 
-            binding.homepage.titleView.setText(title);
+            titleView.setText(title);
 
-            String dateString1;
-            try {
-                if (type.getUpdateDate() != null) {
-                    dateString1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(type.getUpdateDate());
-                } else {
-                    dateString1 = "";
-                }
-            } catch (Exception ex) {
-                dateString1 = "";
-            }
-            String dateString2;
-            try {
-                if (type.getUpdateDate2() != null) {
-                    dateString2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(type.getUpdateDate2());
-                } else {
-                    dateString2 = "";
-                }
-            } catch (Exception ex) {
-                dateString2 = "";
-            }
+            String dateString1 = type.getUpdateDate() != null
+                    ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(type.getUpdateDate()) : "";
+            String dateString2 = type.getUpdateDate2() != null
+                    ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(type.getUpdateDate2()) : "";
 
             // For "visi" the two timestamps are split across both text views, and the second one
             // is marked with "*". Other types show a single timestamp and clear the second view.
             if ("visi".equals(type.getId())) {
-                binding.homepage.rainfallText.setText(dateString1);
-                binding.homepage.windText.setText(dateString2 + "*");
+                rainfallText.setText(dateString1);
+                windText.setText(dateString2 + "*");
             } else {
-                binding.homepage.windText.setText(dateString1);
-                binding.homepage.rainfallText.setText("");
+                windText.setText(dateString1);
+                rainfallText.setText("");
             }
-
         } catch (Exception ex) {
             // ignore
-        } finally {
-            // Cleared even when an exception occurs, so a failed header update cannot block later
-            // screenshots.
-            shareInProgress = false;
         }
     }
 
     /**
-     * Maps a type index to a position on the static-map pager, whose positions are shifted by one
-     * and wrap around. With 13 pages, count becomes 14: index 0 goes to position 1, index 12 to
-     * 13, and index 13 wraps to 0. With no pages, the index is used unchanged.
+     * Opens the station's graphs (one image per link) over the map, titled with the station name.
      */
-    public final void selectPage(int index) {
-        int oldIndex = index;
-        int count = typePagerAdapter.getPageCount();
-        if (count > 0) {
-            // Pager positions are shifted by one and wrap around
-            count++;
-            index = MathUtils.floorMod(index + 1, count);
+    public final void displayWebView(String[] urls, String station) {
+        if (urls == null || urls.length == 0) {
+            return;
         }
-        // Moving the pager to the position it already shows fires no page change, so in that case
-        // the header is refreshed directly. It uses the unshifted index, because getTypeAt works
-        // on the enabled-type list, not on pager positions.
-        if (binding.homepage.pager.getCurrentItem() != index) {
-            binding.homepage.pager.setCurrentItem(index, false);
-        } else {
-            updateTypeHeader(getTypeAt(oldIndex));
+        StringBuilder html = new StringBuilder("<html><body style='margin:0;text-align:center'>");
+        if (station != null) {
+            html.append("<p style='color:white'>").append(station).append("</p>");
         }
-    }
-
-    /**
-     * Synchronized together with the busy flag, so only one capture runs at a time. The back
-     * callback is disabled until the capture finishes. The web view is hidden first so it is not
-     * left over the map.
-     */
-    public final synchronized void reloadMapView() {
-        if (busy || mapFragment == null) return;
-
-        if (binding.webView.getVisibility() == 0) {
-            binding.webView.setVisibility(8);
+        for (String url : urls) {
+            html.append("<img style='width:100%' src='").append(url).append("'/>");
         }
-        backCallback.setEnabled(false);
-        busy = true;
-
-        MapImageHandler imageCallback = new MapImageHandler(this);
-
-        MapSnapshotCallback callback = new MapSnapshotCallback(imageCallback, 0);
-        mapFragment.captureMap(callback);
-    }
-
-    /**
-     * Guarded by busy for the same reason as reloadMapView. The work and its result both run on
-     * the main thread.
-     */
-    public final synchronized void captureMapScreenshot() {
-        if (busy) return;
-
-        busy = true;
-        DisposableBag disposables = this.disposables;
-
-        ActivityTask obs = new ActivityTask(this, 23);
-        BaseSingle flow = new CallableSingle(obs, 1)
-                .runOn(AndroidSchedulers.mainThread())
-                .deliverOn(AndroidSchedulers.mainThread());
-
-        RegionalWeatherCallback callback = new RegionalWeatherCallback(this, 1);
-
-        CompletionCallback onNext = DefaultCallbacks.EMPTY_COMPLETION;
-        ErrorCallback onError = DefaultCallbacks.EMPTY_ERROR;
-
-        CallbackObserver consumer = new CallbackObserver(callback, onNext, onError);
-        flow.subscribe(consumer);
-
-        disposables.add(consumer);
+        html.append("</body></html>");
+        webView.loadDataWithBaseURL(null, html.toString(), "text/html", "utf-8", null);
+        webView.setVisibility(View.VISIBLE);
+        backCallback.setEnabled(true);
     }
 
     /**
@@ -530,7 +409,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         try {
             Uri uri = intent != null ? (Uri) intent.getParcelableExtra("uri") : null;
             if (uri != null) {
-                data = UriHelper.getParameter(uri, "data");
+                data = uri.getQueryParameter("data");
             }
         } catch (Exception ex) {
             // ignore
@@ -542,7 +421,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 // Keys are lowercased, and so is the incoming value, so matching ignores case:
                 // "TodayMaxTemp" and "todaymaxtemp" both give "maxtemp". Values are type ids, and
                 // the relative humidity id is the uppercase "RH".
-                HashMap hashMap = new HashMap();
+                HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("temperature", "temperature");
                 hashMap.put("rh", "RH");
                 hashMap.put("todayMaxTemp".toLowerCase(), "maxtemp");
@@ -556,7 +435,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 hashMap.put("hkhi", "hkhi");
                 hashMap.put("grassTemp".toLowerCase(), "grasstemp");
                 hashMap.put("mslp", "mslpressure");
-                String id1 = (String) hashMap.get(data.toLowerCase());
+                String id1 = hashMap.get(data.toLowerCase());
                 if (id1 != null) {
                     id = id1;
                 }
@@ -565,78 +444,74 @@ public final class RegionalWeatherActivity extends BaseActivity {
             }
         }
 
-        DisposableBag disposables = this.disposables;
+        final String selectedId = id;
+        doPreDownloadProcess();
+        // The station list and types come from the app's assets; each type's readings are then
+        // downloaded on the IO scheduler, and the screen is filled on the main thread.
+        onCreateDisposable.add(Single.fromCallable(() -> {
+                    JSONAwsCollection collection = CommonLogic.getWeatherStationList(this);
+                    if (collection == null) {
+                        collection = new JSONAwsCollection();
+                    }
+                    RegionalWeatherUtils.downloadData(this,
+                            new ArrayList<>(collection.getEnableRegionalWeatherTypeList()),
+                            RegionalWeatherUtils.getRegionalWeatherCacheFile(this).getFile().getAbsolutePath());
+                    return collection;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(collection -> onDataLoaded(collection, selectedId), Functions.ERROR_CONSUMER));
+    }
 
-        ActionTask prereqFlow = new ActionTask(new RegionalWeatherCallback(this, 2), 2);
-
-        ObservedTask loadStations = prereqFlow
-                .startOn(AndroidSchedulers.mainThread())
-                .completeOn(Schedulers.io());
-
-        ObservedSingle loadCollection = new ChainedSingle(0, loadStations,
-                new DeferredSingle(
-                        new ActivitySupplier(this, 9),
-                        1
-                )
-        ).deliverOn(AndroidSchedulers.mainThread());
-
-        BaseSingle flow = new CallbackSingle(loadCollection, new RegionalWeatherCallback(this, 3), DefaultCallbacks.EMPTY_ERROR)
-                .deliverOn(Schedulers.io())
-                .doOnResult(new RegionalWeatherCallback(this, 4))
-                .deliverOn(AndroidSchedulers.mainThread());
-
-        RegionalWeatherCallback nextCallback = new RegionalWeatherCallback(this, 5);
-
-        ArgumentConsumer FilterTypesBase = new ArgumentConsumer(id, 7, this);
-
-        CompletionCallback onNext = DefaultCallbacks.EMPTY_COMPLETION;
-        ErrorCallback onError = DefaultCallbacks.EMPTY_ERROR;
-
-        CallbackObserver innerConsumer = new CallbackObserver(FilterTypesBase, onNext, onError);
-
-        // A NullPointerException is rethrown as is. Any other Throwable from subscribe is wrapped
-        // in a NullPointerException, the only kind this path lets through.
-        try {
-            flow.subscribe(new WrappingObserver(innerConsumer, nextCallback));
-        } catch (NullPointerException ex) {
-            throw ex;
-        } catch (Throwable ex) {
-            throw ErrorUtils.asNullPointer(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+    public final void onDataLoaded(JSONAwsCollection collection, String selectedId) {
+        doPostDownloadProcess();
+        viewModel.getJsonAwsCollection().setValue(collection);
+        List<JSONRegionalWeatherType> types = getTypes();
+        int selected = 0;
+        tabs.removeAllTabs();
+        for (int i = 0; i < types.size(); i++) {
+            tabs.addTab(tabs.newTab().setText(typeName(types.get(i))), false);
+            if (types.get(i).getId().equals(selectedId)) {
+                selected = i;
+            }
         }
-
-        disposables.add(innerConsumer);
+        typePagerAdapter.notifyDataSetChanged();
+        // The readings are in: the screen can be shared from now on.
+        shareAvailable = true;
+        pageIndex = selected;
+        TabLayout.Tab tab = tabs.getTabAt(selected);
+        if (tab != null) {
+            tab.select();
+        }
+        staticPager.setCurrentItem(selected, false);
+        applyWeatherType(getTypeAt(selected));
+        updateTypeHeader(getTypeAt(selected));
     }
 
     /**
-     * 1 shows the static-map homepage and hides the main content. Any other value does the
-     * reverse. Views are hidden with INVISIBLE (4), not GONE, so they keep their layout space.
+     * 1 shows the static-map pages and hides the map. Any other value does the reverse. Views are
+     * hidden with INVISIBLE, not GONE, so they keep their layout space.
      */
     public final void setLoadingVisibility(int show) {
-        RegionalWeatherBinding binding;
         if (show == 1) {
-            binding = this.binding;
-            binding.content.root.setVisibility(4);
-            binding = this.binding;
-            binding.homepage.root.setVisibility(0);
-            return;
+            gisLayout.setVisibility(View.INVISIBLE);
+            staticLayout.setVisibility(View.VISIBLE);
         } else {
-            binding = this.binding;
-            binding.content.root.setVisibility(0);
-            binding = this.binding;
+            gisLayout.setVisibility(View.VISIBLE);
+            staticLayout.setVisibility(View.INVISIBLE);
         }
-        binding.homepage.root.setVisibility(4);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        StringUtils3.resumeWebView(binding.webView);
+        StringUtils3.resumeWebView(webView);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        StringUtils3.pauseWebView(binding.webView);
+        StringUtils3.pauseWebView(webView);
     }
 
     /**
@@ -647,7 +522,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
     public final void bindTypeDetails(JSONRegionalWeatherType type) {
         if (type != null) {
             ImageView legendImageView = (ImageView) findViewById(R.id.legend_img);
-            String legendTitle = strings.get("base_legend_");
+            String legendTitle = localResReader.getResString("base_legend_");
             legendImageView.setContentDescription(legendTitle);
 
             TextView txtUpdateDate = (TextView) findViewById(R.id.update_date);
@@ -770,7 +645,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         int action = 0;
         int order = 56;
 
-        String remark = strings.get("remark_");
+        String remark = localResReader.getResString("remark_");
 
         temperatureItem = menu.add(0, 12351, order, remark);
         temperatureItem.setShowAsAction(action);
@@ -812,7 +687,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         mslpressureItem.setShowAsAction(action);
 
         shareMenuItem = menu.add(0, 90002, 50,
-                strings.get("label_share_"));
+                localResReader.getResString("label_share_"));
         shareMenuItem.setIcon(R.drawable.baseline_share_white);
         shareMenuItem.setShowAsAction(0);
 
@@ -825,12 +700,12 @@ public final class RegionalWeatherActivity extends BaseActivity {
      */
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        int mode = prefs.store.getInt(0, "regional_weather_last_access");
+        int mode = preferenceControl.getRegionalWeatherLastAccess();
         if (mode == 0) {
-            mapToggleItem.setTitle(strings.get("menu_to_static_"));
+            mapToggleItem.setTitle(localResReader.getResString("menu_to_static_"));
             mapToggleItem.setIcon(R.drawable.icon_map);
         } else if (mode == 1) {
-            mapToggleItem.setTitle(strings.get("menu_to_gis_"));
+            mapToggleItem.setTitle(localResReader.getResString("menu_to_gis_"));
             mapToggleItem.setIcon(R.drawable.icon_map_location);
         }
 
@@ -850,7 +725,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 mslpressureItem
         };
 
-        HashMap idTypeMap = new HashMap();
+        HashMap<String, Integer> idTypeMap = new HashMap<>();
         idTypeMap.put("temperature", 12351);
         idTypeMap.put("RH", 12352);
         idTypeMap.put("maxtemp", 12353);
@@ -868,7 +743,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         JSONRegionalWeatherType currentType = getTypeAt(pageIndex);
         Integer visibleId = null;
         if (currentType != null) {
-            visibleId = (Integer) idTypeMap.get(currentType.getId());
+            visibleId = idTypeMap.get(currentType.getId());
         }
 
         for (MenuItem item2 : items) {
@@ -897,14 +772,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
             // path is used, and it is skipped while shareInProgress is set.
             if (id == 90002) {
                 try {
-                    if (prefs.store.getInt(
-                            0,
-                            "regional_weather_last_access"
-                    ) == 0) {
-                        reloadMapView();
-                    } else if (!shareInProgress) {
-                        captureMapScreenshot();
-                    }
+                    shareScreen();
                 } catch (Exception ex) {
                     // ignore
                 }
@@ -913,26 +781,30 @@ public final class RegionalWeatherActivity extends BaseActivity {
             // The map mode is stored as 0 or 1 and flips on each press: 0 becomes 1 and 1 becomes
             // 0. floorMod also turns any other stored value into 0 or 1, so the mode cannot get
             // stuck outside that range.
-            int current = prefs.store.getInt(0, "regional_weather_last_access");
-            int next = MathUtils.floorMod(current + 1, 2);
+            int current = preferenceControl.getRegionalWeatherLastAccess();
+            int next = Math.floorMod(current + 1, 2);
 
-            prefs.store.putInt(next, "regional_weather_last_access");
+            preferenceControl.setRegionalWeatherLastAccess(next);
 
             int oldIndex = pageIndex;
             // Mode 1 shows the static-map pager, so the page is selected there. Otherwise the
             // content pager is moved to the same index. If it is already on that index no page
             // change fires, so the type is applied directly.
             if (next == 1) {
-                selectPage(oldIndex);
-            } else if (binding.content.pager.getCurrentItem() != oldIndex) {
-                ViewPager pager = binding.content.pager;
-                pager.setCurrentItem(oldIndex, false);
+                if (staticPager.getCurrentItem() != oldIndex) {
+                    staticPager.setCurrentItem(oldIndex, false);
+                } else {
+                    updateTypeHeader(getTypeAt(oldIndex));
+                }
             } else {
-                JSONRegionalWeatherType type = getTypeAt(oldIndex);
-                applyWeatherType(type);
+                TabLayout.Tab tab = tabs.getTabAt(oldIndex);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                } else {
+                    applyWeatherType(getTypeAt(oldIndex));
+                }
             }
             setLoadingVisibility(next);
-            refreshContent();
         }
 
         // This lookup runs for every selected item. The map toggle and share ids are not keys
@@ -940,7 +812,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         // link.
         try {
 
-            HashMap remarkTypeById = new HashMap<>();
+            HashMap<Integer, String> remarkTypeById = new HashMap<>();
             remarkTypeById.put(12351, "temp");
             remarkTypeById.put(12352, "rh");
             remarkTypeById.put(12353, "maxtemp");
@@ -955,18 +827,18 @@ public final class RegionalWeatherActivity extends BaseActivity {
             remarkTypeById.put(12346, "visi");
             remarkTypeById.put(12380, "mslpressure");
 
-            String remarkType = (String) remarkTypeById.get(item.getItemId());
+            String remarkType = remarkTypeById.get(item.getItemId());
             if (StringUtils3.isNotEmpty(remarkType)) {
-                String remarkUrl = strings.remoteConfig.getString("regional_weather_remark_link");
+                String remarkUrl = localResReader.getResStrIgnoreLang("regional_weather_remark_link");
                 Uri.Builder uriBuilder = Uri.parse(remarkUrl).buildUpon();
                 uriBuilder.appendQueryParameter("device", "android")
                         .appendQueryParameter("lang", getString(R.string.lang_short))
                         .appendQueryParameter("rw_type", remarkType)
                         .appendQueryParameter("map_type",
-                                prefs.store.getInt(0, "regional_weather_last_access") == 1
+                                preferenceControl.getRegionalWeatherLastAccess() == 1
                                         ? "static" : "gis");
 
-                String remarkTitle = strings.get("remark_");
+                String remarkTitle = localResReader.getResString("remark_");
                 startActivity(SimpleWebViewActivity.createIntent(this, uriBuilder.toString(), remarkTitle));
             }
         } catch (Exception ex) {
@@ -977,46 +849,38 @@ public final class RegionalWeatherActivity extends BaseActivity {
     }
 
     /**
+     * Shares the screen as an image with the type's title (the share item shows only when
+     * shareAvailable is set).
+     */
+    public final void shareScreen() {
+        try {
+            android.graphics.Bitmap bitmap = CommonLogic.createBitmapFromVisibleView(findViewById(android.R.id.content), android.graphics.Bitmap.Config.ARGB_8888);
+            java.io.File file = common.StorageHelper.getInternalFile(this, "regionalweather", "regional_weather_share.jpg");
+            file.getParentFile().mkdirs();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("image/*");
+            share.putExtra(Intent.EXTRA_STREAM, CommonLogic.getFileUri(this, file));
+            share.putExtra(Intent.EXTRA_TEXT, titleView.getText());
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(share);
+        } catch (Exception ex) {
+            // ignore
+        }
+    }
+
+    /**
      * The page listener is removed before the views go away. The web view is destroyed before
      * super.onDestroy.
      */
     @Override
     public final void onDestroy() {
-        CallbackDispatcher listener = pageChangeListener;
-        if (listener != null) {
-            binding.homepage.pager.unregisterOnPageChangeCallback(listener);
+        if (pageChangeListener != null) {
+            staticPager.unregisterOnPageChangeCallback(pageChangeListener);
         }
-        ZipHelper.trimDirectory(mapMarkerProvider.file, 10000);
-        StringUtils3.destroyWebView(binding.webView);
+        StringUtils3.destroyWebView(webView);
         super.onDestroy();
-    }
-
-    /**
-     * A null bitmap is ignored. The bitmap task runs on the IO scheduler and its result is
-     * delivered on the main thread. The subscription is kept in the activity's disposables.
-     */
-    public static void setMapBitmap(RegionalWeatherActivity activity,
-                              Bitmap bitmap) {
-
-        if (bitmap == null) return;
-
-        DisposableBag disposables = activity.disposables;
-
-        BitmapTask FilterTypesBase = new BitmapTask(23, activity, bitmap);
-
-        BaseSingle flow = new CallableSingle(FilterTypesBase, 1)
-                .runOn(Schedulers.io())
-                .deliverOn(AndroidSchedulers.mainThread());
-
-        RegionalWeatherCallback callback = new RegionalWeatherCallback(activity, 0);
-
-        ErrorCallback onError = DefaultCallbacks.EMPTY_ERROR;
-
-        CompletionCallback onComplete = DefaultCallbacks.EMPTY_COMPLETION;
-
-        CallbackObserver consumer = new CallbackObserver(callback, onComplete, onError);
-        flow.subscribe(consumer);
-
-        disposables.add(consumer);
     }
 }

@@ -8,54 +8,15 @@ import android.text.Spanned;
 import android.view.View;
 
 import hko.regionalweather.vo.RegionalWeatherMapsRemark;
+import hko.vo.jsonconfig.JSONMenuItem;
 
-import unnamed.ActivityComponent;
-import unnamed.ActivityComponentHolder;
-import unnamed.ActivityRetainedComponent;
 import unnamed.AgreementActivity;
-import unnamed.ApplicationComponent;
-import unnamed.ContentFetcher;
-import unnamed.ContextAvailableListener;
-import unnamed.ExtensibleJsonModel;
-import unnamed.HomepageDataLoader;
-import unnamed.LocalizedStrings;
-import unnamed.RetainedDependency;
-import unnamed.SettingsStore;
-import unnamed.UniqueIdGenerator;
-import unnamed.z50;
 
 /**
  * Shows the regional weather agreement or remark text, and forwards to the map once the current
  * version has been accepted.
  */
 public final class RegionalWeatherAgreementActivity extends AgreementActivity {
-
-    public boolean injected = false;
-
-    public RegionalWeatherAgreementActivity() {
-        i(new ContextAvailableListener(this, 14));
-    }
-
-    @Override
-    public final void injectDependencies() {
-        // Guarded so the injection listener and direct calls set fields only once.
-        if (!this.injected) {
-            this.injected = true;
-            ActivityComponentHolder holder = (ActivityComponentHolder) this.c();
-            ActivityComponent aComp = (ActivityComponent) holder;
-            ApplicationComponent appComp = aComp.applicationComponent;
-            this.settings = (SettingsStore) appComp.settingsProvider.get();
-            this.localizedStrings = (LocalizedStrings) appComp.localizedStringsProvider.get();
-            this.contentFetcher = (ContentFetcher) appComp.contentFetcherProvider.get();
-            this.homepageDataLoader = (HomepageDataLoader) appComp.homepageDataLoaderProvider.get();
-
-            ActivityRetainedComponent retainedComp = aComp.retainedComponent;
-            this.retainedDisposables = (z50) retainedComp.disposablesProvider.get();
-            this.uniqueIdGenerator = (UniqueIdGenerator) appComp.uniqueIdGeneratorProvider.get();
-
-            this.retainedDependency = (RetainedDependency) retainedComp.retainedDependencyProvider.get();
-        }
-    }
 
     public final void launchRegionalWeather() {
         Intent caller = this.getIntent();
@@ -64,7 +25,7 @@ public final class RegionalWeatherAgreementActivity extends AgreementActivity {
         Intent intent = new Intent(context, cls);
         // FLAG_ACTIVITY_SINGLE_TOP reuses an existing top instance of the map screen.
         intent.setFlags(536870912);
-        ExtensibleJsonModel loadedSourceCode = this.sourceData;
+        JSONMenuItem loadedSourceCode = this.thisFunctionMenuItem;
         if (loadedSourceCode != null) {
             String source = loadedSourceCode.getSourceString();
             intent.putExtra("sourcecode", source);
@@ -82,49 +43,45 @@ public final class RegionalWeatherAgreementActivity extends AgreementActivity {
 
     @Override
     public void onAgreeClick(View v) {
-        SettingsStore settings = this.settings;
-        String key = "regional_weather.version_number";
         // 246 must match the threshold checked in onCreate; raising both makes users accept again.
-        settings.preferences.putInt(246, key);
+        this.preferenceControl.setRegionalWeatherAgreementNumber(246);
         this.launchRegionalWeather();
     }
 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.pageTitle = this.localizedStrings.getString("mainApp_mainMenu_regional_weather_");
-        SettingsStore settings = this.settings;
-        String key = "regional_weather.version_number";
-        int versionNumber = settings.preferences.getInt(0, key);
+        this.pageName = this.localResReader.getResString("mainApp_mainMenu_regional_weather_");
+        int versionNumber = this.preferenceControl.getRegionalWeatherAgreementNumber();
         Context context = this;
-        RegionalWeatherMapsRemark remarkConfig = RegionalWeatherMapsRemark.loadConfig(context);
+        RegionalWeatherMapsRemark remarkConfig = RegionalWeatherMapsRemark.loadConfig(this);
 
-        if (this.remarkMode) {
+        if (this.displayOnly) {
             if (remarkConfig == null) return;
-            if (mapDisclaimerMode) {
-                String mapDisclaimer = this.localizedStrings.getString("map_disclaimer_");
+            if (this.mapsDisclaimer) {
+                String mapDisclaimer = this.localResReader.getResString("map_disclaimer_");
                 this.setHeaderText(mapDisclaimer);
 
                 Spanned mapDisclaimerSpanned = remarkConfig.getMapDisclaimerSpannable();
-                this.binding.contentText.setText(mapDisclaimerSpanned);
+                this.binding.disclaimerText.setText(mapDisclaimerSpanned);
 
                 return;
             }
 
-            if (this.mapCopyrightMode) {
-                String copyrightHeader = this.localizedStrings.getString("map_copyright_");
+            if (this.mapsCopyright) {
+                String copyrightHeader = this.localResReader.getResString("map_copyright_");
                 this.setHeaderText(copyrightHeader);
 
                 Spanned mapCopyright = remarkConfig.getMapCopyRightSpannable();
-                this.binding.contentText.setText(mapCopyright);
+                this.binding.disclaimerText.setText(mapCopyright);
 
                 return;
             }
 
-            String notesHeader = this.localizedStrings.getString("notes_");
+            String notesHeader = this.localResReader.getResString("notes_");
             this.setHeaderText(notesHeader);
 
             Spanned notes = remarkConfig.getRemarkSpannable();
-            this.binding.contentText.setText(notes);
+            this.binding.disclaimerText.setText(notes);
 
             return;
         }
@@ -141,7 +98,7 @@ public final class RegionalWeatherAgreementActivity extends AgreementActivity {
         this.setHeaderText(empty);
 
         Spanned agreementText = remarkConfig.getAgreementSpannable();
-        this.binding.contentText.setText(agreementText);
+        this.binding.disclaimerText.setText(agreementText);
     }
 
     public static final int DEFAULT_STATE = 0;

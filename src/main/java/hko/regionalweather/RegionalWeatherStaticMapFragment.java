@@ -43,7 +43,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import lifecycle.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -586,7 +586,7 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.viewModel = ViewModelLocator.getViewModel(this.requireActivity(), RegionalWeatherViewModel.class);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(RegionalWeatherViewModel.class);
 
         Bundle bundle = getArguments();
         // Arguments take priority; the saved state is only used when the arguments give no type.

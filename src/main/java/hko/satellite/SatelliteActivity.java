@@ -25,7 +25,7 @@ import unnamed.CallbackAction;
 import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
 import unnamed.CoreHelpers;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DeferredResult;
 import unnamed.DelegatingActivityBase;
 import unnamed.DisposableContainer;
@@ -85,7 +85,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         super.onCreate(bundle);
 
         LayoutInflater inflater = this.getLayoutInflater();
-        SatelliteBinding binding = (SatelliteBinding) DataBindingInflater.inflate(inflater, R.layout.satellite, null, false);
+        SatelliteBinding binding = (SatelliteBinding) DataBindingUtil.inflate(inflater, R.layout.satellite, null, false);
         this.binding = binding;
         this.setContentView(binding.root);
 

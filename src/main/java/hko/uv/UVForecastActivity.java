@@ -4,27 +4,26 @@ import android.os.Bundle;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import unnamed.BaseActivity;
+import hko.CalleVo_v1_0.GenericWebViewActivity;
+
 import unnamed.StringUtils;
 import unnamed.StringUtils3;
 
 @AndroidEntryPoint
-public final class UVForecastActivity extends BaseActivity
+public final class UVForecastActivity extends GenericWebViewActivity
 {
   @Override public void onCreate(Bundle icicle)
   {
     super.onCreate(icicle);
 
-    title = localizedStrings.get("mainApp_mainMenu_uv_index_");
-
-    analytics.tracker.logEvent("uv");
+    pageName = localResReader.getResString("mainApp_mainMenu_uv_index_");
 
     // autoplay video
-    webViewContainer.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+    webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
     // The link is sanitized before the empty check, and an empty result loads nothing.
-    String url = StringUtils3.sanitize(localizedStrings.get("uv_forecast_link_"));
+    String url = StringUtils3.sanitize(localResReader.getResString("uv_forecast_link_"));
     if (StringUtils.isNotEmpty(url))
-      loadUrl(url);
+      webView.loadUrl(url);
   }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.ComponentHostBase;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.VoicebotActivityLayoutBinding;
 import unnamed.WindowHelper;
 
@@ -24,7 +24,7 @@ public final class VoicebotActivity extends ComponentHostBase {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
-		setContentView(((VoicebotActivityLayoutBinding) DataBindingInflater.inflate(getLayoutInflater(),
+		setContentView(((VoicebotActivityLayoutBinding) DataBindingUtil.inflate(getLayoutInflater(),
 				R.layout.voicebot_activity_layout, null, false)).getRoot());
 
 		// The graph is inflated and set by hand so the start destination can be chosen before the

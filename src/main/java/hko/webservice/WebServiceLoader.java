@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
 import unnamed.AppHelpers;
-import unnamed.AssetReader;
+import common.ResourceHelper;
 import unnamed.FileHandle;
 import unnamed.StringUtils3;
 import unnamed.UrlUtils;
@@ -45,7 +45,7 @@ public final class WebServiceLoader implements Callable<Object> {
             if (StringUtils3.isNullOrEmpty(expectedString)) {
                 // The asset path is the config URL with every occurrence of the pda_link string
                 // removed.
-                expectedString = AssetReader.readAssetText(activity, getWebServiceConfigUrl.replace(activity.getString(R.string.pda_link), ""));
+                expectedString = ResourceHelper.GetAllText(activity, getWebServiceConfigUrl.replace(activity.getString(R.string.pda_link), ""));
             }
             WebServiceActivity.ListCollection collection = new ObjectMapper().readValue(expectedString, WebServiceActivity.ListCollection.class);
             LinkedList<JSONWebServiceListItem> filteredItems = new LinkedList<>();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
 
 /**
  * Value object for the intro screens, with one list of screens per language key "tc", "sc" and
@@ -36,7 +36,7 @@ public final class IntroScreen {
     public static IntroScreen getInstance(Context context) {
         IntroScreen content = null;
         try {
-            content = new Moshi.Builder().build().adapter(IntroScreen.class).fromJson(AssetReader.readText(context, "text/about/IntroScreen.json"));
+            content = new Moshi.Builder().build().adapter(IntroScreen.class).fromJson(ResourceHelper.GetAllText(context, "text/about/IntroScreen.json"));
             // A hidden intro is kept as an object with empty lists rather than null, so callers
             // can read it without a separate visibility check.
             if (content!=null && !content.isVisible()) {

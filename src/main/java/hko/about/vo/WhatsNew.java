@@ -17,7 +17,7 @@ import hko.CalleVo_v1_0.R;
 
 import java.util.List;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
 
 public final class WhatsNew {
     @Json(name = "content")
@@ -32,7 +32,7 @@ public final class WhatsNew {
     public static WhatsNew getInstance(Context context) {
         WhatsNew whatsNew = null;
         try {
-            whatsNew = new Moshi.Builder().build().adapter(WhatsNew.class).fromJson(AssetReader.readText(context, "text/about/WhatsNew.json"));
+            whatsNew = new Moshi.Builder().build().adapter(WhatsNew.class).fromJson(ResourceHelper.GetAllText(context, "text/about/WhatsNew.json"));
         } catch (Exception ignored) {
         }
         return whatsNew;

@@ -19,7 +19,7 @@ import unnamed.Checks;
 import unnamed.ClassReference;
 import unnamed.ClassUtils;
 import unnamed.ContentLoadTask;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DelegatingActivityBase2;
 import unnamed.ErrorLogger;
 import io.reactivex.schedulers.Schedulers;
@@ -53,7 +53,7 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView((binding = (TabbedLayoutBinding) DataBindingInflater.inflate(getLayoutInflater(), R.layout.astro_tide_page_layout, null, false)).root);
+		setContentView((binding = (TabbedLayoutBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.astro_tide_page_layout, null, false)).root);
 		progressBarMode = "progress_bar_only";
 		var provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
 		ClassReference modelClass = ClassUtils.getKotlinClass(AstroTideViewModel.class);

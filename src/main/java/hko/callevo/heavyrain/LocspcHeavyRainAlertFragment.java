@@ -14,7 +14,7 @@ import unnamed.AndroidSchedulers;
 import unnamed.CallbackObserver;
 import unnamed.ClickHandler2;
 import unnamed.ContentBinding;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FlatMapObservable;
 import unnamed.Flowable;
 import unnamed.HeavyRainAlertLoader;
@@ -56,7 +56,7 @@ public final class LocspcHeavyRainAlertFragment extends HiltInjectedFragmentBase
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ContentBinding) DataBindingInflater.inflate(
+        binding = (ContentBinding) DataBindingUtil.inflate(
                 inflater, R.layout.locspc_heavy_rain_layout, container, false);
         return binding.root;
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
 import com.squareup.moshi.Json;
 import unnamed.StringUtils3;
 
@@ -44,7 +44,7 @@ public final class Config {
      */
     public static Config create(Context context) {
         try {
-            return (Config)create(AssetReader.readText(context, "text/major_cities_forecast/major_cities.json"));
+            return (Config)create(ResourceHelper.GetAllText(context, "text/major_cities_forecast/major_cities.json"));
         } catch(Exception ae) {
             return null;
         }

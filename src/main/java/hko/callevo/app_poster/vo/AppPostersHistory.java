@@ -55,7 +55,7 @@ public final class AppPostersHistory {
 		return appPostersHistory;
 	}
 	public static AppPostersHistory create(SettingsStore settingsStore) {
-		return create(settingsStore.providerSettings.getString2("app_poster_history", null));
+		return create(settingsStore.prefs.getString2("app_poster_history", null));
 	}
 	@Json(ignore = true)
 	public boolean isRead(AppPosters.AppPoster appPoster) {
@@ -85,7 +85,7 @@ public final class AppPostersHistory {
 			this.historyList.clear();
 			historyList.addAll(historyMap.values());
 			String json = toJson();
-			settingsStore.providerSettings.setString("app_poster_history", json);
+			settingsStore.prefs.setString("app_poster_history", json);
 		}
 		catch (Exception ignored) {
 			// empty

@@ -5,46 +5,38 @@ import android.net.Uri;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import hko.vo.jsonconfig.JSONMenuItem;
-
-import unnamed.DeepLinkResult;
-import unnamed.DeepLinkBaseActivity;
-import unnamed.ArrayUtils;
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+import hko.deeplink.DeepLinkBuilder;
 
 /**
- * Link span that opens resolved in-app targets directly and falls back to the default URL handling
- * otherwise.
+ * Link span that opens in-app (deep link) targets directly and falls back to the default URL
+ * handling otherwise.
  */
 public class DeepLinkTextActivity$CustomURLSpan extends URLSpan {
-    public final DeepLinkBaseActivity activity;
+    public final CalleVoFragmentActivity activity;
 
-    public DeepLinkTextActivity$CustomURLSpan(DeepLinkBaseActivity activity, String url) {
+    public DeepLinkTextActivity$CustomURLSpan(CalleVoFragmentActivity activity, String url) {
         super(url);
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View widget) {
-        DeepLinkBaseActivity activity = this.activity;
+        CalleVoFragmentActivity activity = this.activity;
         try {
-            String url = this.getURL();
-            DeepLinkResult result;
-            // Only resolved links whose target type equals 1 start an activity; everything else
-            // drops to the default handling below.
-            if ((result = activity.deepLinkResolver.resolve(url)).isResolved() && ArrayUtils.isEqual(1, result.targetType)) {
-                Intent intent = new Intent(activity, (Class) result.activityClass);
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(0x10000000);
-                intent.putExtra("sourcecode", ((JSONMenuItem) result.menuItem).getSourceString());
-                intent.putExtra("fragment_index", ((JSONMenuItem) result.menuItem).getFragmentIndex());
-                intent.putExtra("app_menu_id", ((JSONMenuItem) result.menuItem).getId());
-                intent.putExtra("uri", (Uri) result.uri);
-                activity.startActivity(intent);
-                return;
+            Uri uri = DeepLinkBuilder.toUri(this.getURL());
+            // Only app links are resolved here; everything else drops to the default handling
+            // below.
+            if (DeepLinkBuilder.isDeepLink(uri)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                DeepLinkBuilder builder = new DeepLinkBuilder(activity, activity.getChatbotViewModel());
+                if (builder.load(intent) || builder.startActivity(intent)) {
+                    return;
+                }
             }
         }catch(Exception ignore) {
         }
-        // Reached when the link is unresolved, has another target type, or launching threw.
+        // Reached when the link is not an app link, or opening it failed.
         super.onClick(widget);
     }
 }

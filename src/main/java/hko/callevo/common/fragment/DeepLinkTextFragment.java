@@ -1,28 +1,18 @@
 package hko.callevo.common.fragment;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.View;
 
-import hko.vo.jsonconfig.JSONMenuItem;
+import androidx.fragment.app.Fragment;
 
-import unnamed.DeepLinkResult;
-import unnamed.DeepLinkResolver;
-import unnamed.HiltInjectedFragmentBase;
-import unnamed.ArrayUtils;
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
 
 /**
- * Fragment that swaps plain URL spans for spans routed through the deep-link resolver.
+ * Fragment that swaps plain URL spans for spans routed through the app's deep links.
  */
-public class DeepLinkTextFragment extends HiltInjectedFragmentBase {
-    public DeepLinkResolver urlRouter;
-
-    public DeepLinkTextFragment() {
-        super(8);
-    }
+public class DeepLinkTextFragment extends Fragment {
 
     /**
      * Works on a copy, so the given text is not modified; null input gives an empty builder.
@@ -39,38 +29,8 @@ public class DeepLinkTextFragment extends HiltInjectedFragmentBase {
             spn.removeSpan(span);
             // The original start, end and flags are reused so the replacement covers exactly the
             // same text.
-            spn.setSpan(new CustomURLSpan(url), start, end, flags);
+            spn.setSpan(new DeepLinkTextActivity$CustomURLSpan((CalleVoFragmentActivity) requireActivity(), url), start, end, flags);
         }
         return spn;
-    }
-
-    public class CustomURLSpan extends URLSpan {
-        public CustomURLSpan(String url) {
-            super(url);
-        }
-
-        @Override
-        public final void onClick(View widget) {
-            try {
-                String url = this.getURL();
-                DeepLinkResult result;
-                // Uses the fragment's resolver, so it must be set before a link is clicked; a null
-                // resolver throws and falls through to the default handling.
-                if ((result = urlRouter.resolve(url)).isResolved() && ArrayUtils.isEqual(1, result.targetType)) {
-                    Intent intent = new Intent(hostActivity, (Class) result.activityClass);
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(0x10000000);
-                    intent.putExtra("sourcecode", ((JSONMenuItem) result.menuItem).getSourceString());
-                    intent.putExtra("fragment_index", ((JSONMenuItem) result.menuItem).getFragmentIndex());
-                    intent.putExtra("app_menu_id", ((JSONMenuItem) result.menuItem).getId());
-                    intent.putExtra("uri", (Uri) result.uri);
-                    launchActivity(intent);
-                    return;
-                }
-            } catch (Exception ignore) {
-            }
-            // Default URL handling when the link is not an in-app target or launching failed.
-            super.onClick(widget);
-        }
     }
 }

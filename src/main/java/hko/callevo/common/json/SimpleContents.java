@@ -14,7 +14,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import android.content.Context;
+
 import common.CommonLogic;
+import common.StorageHelper;
+
+import hko.CalleVo_v1_0.DownloadData;
+import hko.vo.Path;
 import unnamed.StringUtils3;
 import com.squareup.moshi.Json;
 
@@ -104,6 +110,29 @@ public class SimpleContents {
         } catch (Exception ignore) {
         }
         return null;
+    }
+
+    /**
+     * The notes pages of the map screens: contents JSON from url, kept in maps/notes/cacheName for
+     * when nothing is loaded; the text, or empty text when neither gives contents.
+     */
+    public static CharSequence loadText(Context context, DownloadData downloadData, String url, String cacheName) {
+        try {
+            Path cache = StorageHelper.getInternalPath(context, "maps/notes", cacheName);
+            String json = downloadData.downloadText(url);
+            // Use the stored copy when nothing was loaded, otherwise store the new content.
+            if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
+                json = cache.loadJson();
+            } else {
+                cache.write(cache.getFile(), json);
+            }
+            SimpleContents contents = SimpleContents.create(json);
+            if (contents != null) {
+                return contents.getText();
+            }
+        } catch (Exception ignore) {
+        }
+        return new SpannableString("");
     }
 
     @Json(ignore = true)

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.BookmarkFragment;
-import unnamed.FragmentShell;
-import unnamed.FragmentTransactionRecord;
 import unnamed.DelegatingActivityBase2;
 
 public final class BookmarkActivity extends DelegatingActivityBase2 {
@@ -22,13 +20,12 @@ public final class BookmarkActivity extends DelegatingActivityBase2 {
 		super.onCreate(bundle);
 		// The layout must supply R.id.fragment before the fragment is placed into it.
 		setContentView(R.layout.bookmark_activity_layout);
-		this.pageTitle = getResources().getString(R.string.drawer_bookmark_manager);
+		this.pageName = getResources().getString(R.string.drawer_bookmark_manager);
 		// A fresh fragment replaces whatever the container holds on every create, including
 		// recreation from a saved bundle.
 		this.bookmarkFragment = new BookmarkFragment();
-		FragmentShell fragmentShell = getFragmentShell();
-		FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentShell);
-		transaction.replace(R.id.fragment, this.bookmarkFragment, null);
-		transaction.commit();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.fragment, this.bookmarkFragment, null)
+				.commit();
 	}
 }

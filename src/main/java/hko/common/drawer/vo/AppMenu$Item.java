@@ -2,6 +2,7 @@ package hko.common.drawer.vo;
 
 import android.content.Intent;
 
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.common.drawer.bookmark.BookmarkActivity;
 import hko.homepage_v3.BaseHomepageActivity;
 import hko.vo.jsonconfig.JSONMenuItem;
@@ -10,7 +11,6 @@ import hko.vo.mainmenu.MainMenuItem;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 import com.squareup.moshi.Json;
-import unnamed.HostActivity;
 
 public final class AppMenu$Item {
 	@Json(ignore = true)
@@ -135,7 +135,7 @@ public final class AppMenu$Item {
 	 * while launching.
 	 */
 	@Json(ignore = true)
-	public void startActivity(HostActivity hostActivity, SettingsStore settingsStore) {
+	public void startActivity(CalleVoFragmentActivity hostActivity, SettingsStore settingsStore) {
 		Class<?> cls;
 		try {
 			Class<?> foundClass = null;
@@ -148,7 +148,7 @@ public final class AppMenu$Item {
 			cls = foundClass;
 			if (cls != null) {
 				// The click is recorded only once the target class has resolved.
-				MainMenuItem.onClickMainMenuItem(hostActivity, settingsStore, this.id);
+				MainMenuItem.onClickMainMenuItem(hostActivity.preferenceControl, this.id);
 				Intent intent = new Intent(hostActivity, cls);
 				// The target activity reads these three extras by these keys.
 				intent.putExtra("sourcecode", this.sourceString);

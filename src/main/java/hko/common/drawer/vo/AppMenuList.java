@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
+import common.preference.PreferenceControl;
+
+import hko.homepage.HomePageParser;
 import hko.vo.jsonconfig.JSONMenuItem;
 
 import java.util.ArrayList;
@@ -11,8 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AssetReader;
-import unnamed.MenuItemLoader;
+import unnamed.AssetReader2;
 import com.squareup.moshi.Types;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
@@ -26,17 +28,21 @@ public final class AppMenuList {
 	}
 
 	public static AppMenuList load(Context context, SettingsStore settingsStore) {
-		String language = settingsStore.getLanguage();
+		PreferenceControl prefControl = new PreferenceControl(context);
+		String language = prefControl.getLanguage();
 		AppMenuList appMenuList = new AppMenuList(language);
 		ArrayList arrayList = appMenuList.groups;
 		try {
-			String json = AssetReader.readText(context, "text/common/app_menu.json");
+			String json = AssetReader2.readAssetText(context, "text/common/app_menu.json");
 			if (StringUtils3.isNotEmpty(json)) {
 				Moshi.Builder builder = new Moshi.Builder();
 				List<AppMenu$Group> list = (List) builder.build().adapter(Types.newParameterizedType(List.class, AppMenu$Group.class)).fromJson(json);
 				if (list != null) {
 					// Items whose id is absent from this map are dropped.
-					HashMap map = MenuItemLoader.loadMenuItems(context, settingsStore, language);
+					HashMap<String, JSONMenuItem> map = new HashMap<>();
+					for (JSONMenuItem item : HomePageParser.getMenuList(context, prefControl)) {
+						map.put(item.getId(), item);
+					}
 					for (AppMenu$Group group : list) {
 						Iterator<AppMenu$Item> it = group.items.iterator();
 						while (it.hasNext()) {

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.BookmarkMenuEntry;
+import common.preference.PreferenceControl;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 import com.squareup.moshi.Json;
@@ -51,7 +52,7 @@ public final class Bookmarks {
 	public static Bookmarks getInstance(SettingsStore settingsStore) {
 		Bookmarks bookmarks = null;
 		try {
-			String json = settingsStore.prefs.getString("drawer_bookmarks", "");
+			String json = settingsStore.prefs.getString2("drawer_bookmarks", "");
 			if (StringUtils3.isNotEmpty(json)) {
 				Moshi.Builder builder = new Moshi.Builder();
 				bookmarks = (Bookmarks) builder.build().adapter(Bookmarks.class).fromJson(json);
@@ -59,9 +60,9 @@ public final class Bookmarks {
 			if (bookmarks == null) {
 				// fall back to the old main menu shortcuts, or the defaults for the language
 				bookmarks = new Bookmarks();
-				String shortcutContent = settingsStore.prefs.getString("mainMenuShortcutContent", null);
+				String shortcutContent = settingsStore.prefs.getString2("mainMenuShortcutContent", null);
 				if (shortcutContent == null) {
-					String language = settingsStore.getLanguage();
+					String language = new PreferenceControl(settingsStore.context).getLanguage();
 					boolean isChinese = false;
 					if ("tc".equals(language) || "sc".equals(language)) {
 						isChinese = true;
@@ -173,7 +174,7 @@ public final class Bookmarks {
 	 */
 	public void save(SettingsStore settingsStore) {
 		String json = toJson();
-		settingsStore.prefs.putString("drawer_bookmarks", json);
+		settingsStore.prefs.setString("drawer_bookmarks", json);
 	}
 
 	public String toJson() {

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import common.LocalResourceReader;
+import common.preference.PreferenceControl;
 import common.MyLog;
 import androidx.core.util.ObjectsCompat;
 
@@ -133,7 +134,7 @@ public final class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         Object group = getGroup(listPosition);
         if (group instanceof District) {
-            String listTitle = ((District) getGroup(listPosition)).getDistrictName();
+            String listTitle = ((District) getGroup(listPosition)).getDistrictName(new PreferenceControl(context).getLanguage());
             TextView listTitleTextView = (TextView) convertView.findViewById(R.id.listTitle);
             listTitleTextView.setText(listTitle);
         }

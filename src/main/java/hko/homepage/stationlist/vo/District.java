@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.Types;
 
@@ -25,6 +25,18 @@ public final class District {
     Text districtName;
 
     public District() {
+    }
+
+    /**
+     * A district named in one language only (the station list's current language); the name is
+     * returned for every language.
+     */
+    public District(String districtId, String districtName) {
+        this.districtId = districtId;
+        this.districtName = new Text();
+        this.districtName.en = districtName;
+        this.districtName.tc = districtName;
+        this.districtName.sc = districtName;
     }
 
     public static final class Text {
@@ -68,7 +80,7 @@ public final class District {
     public static List<District> createList(Context context) {
         List<District> rtn = null;
         try {
-            String json = AssetReader.readAssetText(context, "text/weather_station/district_list.json");
+            String json = ResourceHelper.GetAllText(context, "text/weather_station/district_list.json");
             Moshi moshi = new Moshi.Builder().build();
             rtn = moshi.<List<District>>adapter(Types.newParameterizedType(List.class, District.class)).fromJson(json);
         } catch (Exception ignored) {

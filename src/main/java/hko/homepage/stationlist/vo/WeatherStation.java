@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AssetReader;
+import common.ResourceHelper;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.Types;
 
@@ -125,7 +125,7 @@ public final class WeatherStation {
     public static List<WeatherStation> createList(Context context) {
         List<WeatherStation> rtn = null;
         try {
-            String json = AssetReader.readAssetText(context, "text/weather_station/station_list.json");
+            String json = ResourceHelper.GetAllText(context, "text/weather_station/station_list.json");
             Moshi moshi = new Moshi.Builder().build();
             rtn = moshi.<List<WeatherStation>>adapter(Types.newParameterizedType(List.class, WeatherStation.class)).fromJson(json);
         } catch (Exception ignored) {

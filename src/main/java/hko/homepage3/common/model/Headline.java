@@ -1,30 +1,30 @@
 package hko.homepage3.common.model;
 
+import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseModel;
-import unnamed.JsonField;
 import unnamed.StringUtils3;
-import unnamed.TypeUtils;
 
 public final class Headline extends BaseModel {
 
-    @JsonField(name = "code")
+    @Json(name = "code")
             String code;
 
-    @JsonField(name = "content")
+    @Json(name = "content")
             String content;
 
-    @JsonField(name = "update_time")
+    @Json(name = "update_time")
             String updateTime;
 
     public Headline() {
-        super(10);
+        super();
     }
 
     /**
@@ -36,7 +36,7 @@ public final class Headline extends BaseModel {
         try {
             if (StringUtils3.hasText(jsonString)) {
                 Moshi moshi = new Moshi.Builder().build();
-                Type type = TypeUtils.newParameterizedType(List.class, Headline.class);
+                Type type = Types.newParameterizedType(List.class, Headline.class);
                 JsonAdapter<List<Headline>> adapter = moshi.adapter(type);
                 List<Headline> parsedHeadlines = adapter.fromJson(jsonString);
                 if (parsedHeadlines != null) {

@@ -1,14 +1,12 @@
 package hko.homepage3.localweather.model;
 
-import com.squareup.moshi.a;
-import com.squareup.moshi.c;
+import com.squareup.moshi.Moshi;
 
 import hko.vo.WeatherNote;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AndroidUtils;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
 
@@ -16,12 +14,11 @@ import unnamed.StringUtils3;
  * Remembers the ids of weather notes already seen, kept in insertion order and capped at
  * MAX_RECORD, and persisted as JSON in the settings.
  */
-public final class WeatherNoteHistory extends AndroidUtils {
+public final class WeatherNoteHistory {
     private static final int MAX_RECORD = 10;
     public final List<String> ids = new LinkedList();
 
     public WeatherNoteHistory() {
-        super(10);
     }
 
     /**
@@ -32,11 +29,11 @@ public final class WeatherNoteHistory extends AndroidUtils {
         WeatherNoteHistory history = null;
 
         try {
-            String json = settings.prefs.getString("homepage_weather_note_history", "");
+            String json = settings.prefs.getString2("homepage_weather_note_history", "");
 
             if (StringUtils3.isNotEmpty(json)) {
-                c moshi = new c(new a());
-                history = (WeatherNoteHistory) moshi.a(WeatherNoteHistory.class).fromJson(json);
+                Moshi moshi = new Moshi.Builder().build();
+                history = moshi.adapter(WeatherNoteHistory.class).fromJson(json);
             }
         }
         catch (Exception e) {
@@ -92,13 +89,13 @@ public final class WeatherNoteHistory extends AndroidUtils {
      */
     public void save(SettingsStore settings) {
         final String json = this.toJson();
-        settings.prefs.putString("homepage_weather_note_history", json);
+        settings.prefs.setString("homepage_weather_note_history", json);
     }
 
     public String toJson() {
         try {
-            final c moshi = new c(new a());
-            return moshi.a(WeatherNoteHistory.class).toJson(this);
+            final Moshi moshi = new Moshi.Builder().build();
+            return moshi.adapter(WeatherNoteHistory.class).toJson(this);
         }
         catch (Exception e) {
             return "";

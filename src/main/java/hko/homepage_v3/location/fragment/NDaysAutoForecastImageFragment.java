@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import dagger.hilt.android.AndroidEntryPoint;
 
-import hko.CalleVo_v1_0.GlideApp;
-import hko.CalleVo_v1_0.GlideRequests;
 import hko.CalleVo_v1_0.R;
 import hko.homepage_v3.arwf.common.model.ARWFData;
 import hko.homepage_v3.arwf.detail.model.ARWFUIData;
@@ -50,7 +51,7 @@ public class NDaysAutoForecastImageFragment extends BaseImageFragment {
     return bundle;
   }
 
-  public GlideRequests glide;
+  public RequestManager glide;
   public ARWFUIData forecastData;
   public int position;
   public AppCompatImageView imageView;
@@ -58,7 +59,7 @@ public class NDaysAutoForecastImageFragment extends BaseImageFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    glide = GlideApp.with(this);
+    glide = Glide.with(this);
     // -1 means no position yet, so readArguments may fill it from the first bundle that has one.
     position = -1;
     // Arguments are read before saved state, and readArguments only fills empty fields, so

@@ -36,6 +36,10 @@ class JSONRegionalWeatherType extends ExtensibleJsonModel {
 	private int dataArrayPosition;
 	@JsonProperty("data_source_link")
 	private String dataSourceLink = "";
+	// Second source of the same reading (visibility), read for the stations listed by
+	// RegionalWeatherUtils.getVisiSource2Stations.
+	@JsonProperty("data_source_link2")
+	private String dataSourceLink2 = "";
 	@JsonProperty("display_image_location")
 	private String displayImageLocation = "";
 	@JsonProperty("scale_level")
@@ -46,6 +50,10 @@ class JSONRegionalWeatherType extends ExtensibleJsonModel {
 	// Time of the downloaded data; set after download, not read from the config.
 	@JsonIgnore
 	private Date updateDate;
+	@JsonIgnore
+	private String sourceString2;
+	@JsonIgnore
+	private Date updateDate2;
 
 	public
 	String getId() {
@@ -88,6 +96,36 @@ class JSONRegionalWeatherType extends ExtensibleJsonModel {
 	public
 	String getDataSourceLink() {
 		return dataSourceLink;
+	}
+
+	public
+	String getDataSourceLink2() {
+		return dataSourceLink2;
+	}
+
+	// The downloaded text of the second source; not part of the config.
+	@JsonIgnore
+	public
+	String getSourceString2() {
+		return sourceString2;
+	}
+
+	@JsonIgnore
+	public
+	void setSourceString2(String sourceString2) {
+		this.sourceString2 = sourceString2;
+	}
+
+	@JsonIgnore
+	public
+	Date getUpdateDate2() {
+		return updateDate2;
+	}
+
+	@JsonIgnore
+	public
+	void setUpdateDate2(Date updateDate2) {
+		this.updateDate2 = updateDate2;
 	}
 
 	public

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.BaseFragment;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.TabLayoutMediator;
 import unnamed.UserGuideBackCallback;
 import unnamed.UserGuideBinding;
@@ -27,7 +27,7 @@ public final class UserGuideDialogFragment extends BaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return (binding = (UserGuideBinding) DataBindingInflater.inflate(inflater,
+		return (binding = (UserGuideBinding) DataBindingUtil.inflate(inflater,
 				R.layout.voicebot_user_guide_layout, container, false)).getRoot();
 	}
 

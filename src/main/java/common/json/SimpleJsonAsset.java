@@ -1,0 +1,69 @@
+package common.json;
+
+import android.text.Spanned;
+
+import androidx.core.text.HtmlCompat;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * A page read from a JSON asset: {"title": {"en": …, "tc": …, "sc": …}, "content": {"en": …, …}},
+ * the content of each language being HTML.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SimpleJsonAsset {
+    @JsonProperty("title")
+    protected Text title;
+    @JsonProperty("content")
+    protected HtmlText content;
+
+    public Text getTitle() {
+        return title;
+    }
+
+    public HtmlText getContent() {
+        return content;
+    }
+
+    /**
+     * A text in the three languages whose values are HTML.
+     */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class HtmlText {
+        public String en;
+        public String tc;
+        public String sc;
+
+        /**
+         * "tc" and "sc" pick their text; any other language gives the English one.
+         */
+        public String getText(String lang) {
+            if ("tc".equals(lang)) {
+                return tc;
+            } else if ("sc".equals(lang)) {
+                return sc;
+            }
+            return en;
+        }
+
+        public Spanned getHtmlParagraph(String lang) {
+            return getHtmlParagraph(lang, false);
+        }
+
+        /**
+         * The language's HTML as styled text; with keepLineBreaks each line break of the text
+         * also breaks the shown line.
+         */
+        public Spanned getHtmlParagraph(String lang, boolean keepLineBreaks) {
+            String text = getText(lang);
+            if (text == null) {
+                text = "";
+            }
+            if (keepLineBreaks) {
+                text = text.replace("\n", "<br>");
+            }
+            return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        }
+    }
+}

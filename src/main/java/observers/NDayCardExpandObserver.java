@@ -1,0 +1,35 @@
+package observers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import hko.CalleVo_v1_0.R;
+import hko.homepage.Homepage2Activity;
+import hko.homepage.StationHomePage;
+import hko.vo.BiRequired;
+
+/**
+ * Shows or hides the general situation of the page's multi-day forecast card and remembers the choice.
+ */
+public final class NDayCardExpandObserver implements Observer<BiRequired<String, Boolean>> {
+    public final StationHomePage page;
+    public final Homepage2Activity activity;
+
+    public NDayCardExpandObserver(StationHomePage page, Homepage2Activity activity) {
+        this.page = page;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(BiRequired<String, Boolean> expandedState) {
+        if (expandedState == null || page.view == null) {
+            return;
+        }
+        View container = page.view.findViewById(R.id.fnd_container);
+        page.setExpandedState(activity, container.findViewById(R.id.fnd_gensit_content),
+                (ImageView) container.findViewById(R.id.fnd_title_arrow), expandedState);
+        activity.preferenceControl.setHomepageFndDisplayGensit(expandedState.getData2());
+    }
+}

@@ -1,0 +1,39 @@
+package observers;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.R;
+import hko.homepage.HomePageParser;
+import hko.homepage.Homepage2Activity;
+import hko.homepage.StationHomePage;
+import hko.vo.BiRequired;
+
+/**
+ * Expands or collapses the page's tropical cyclone (TC part 2) card and remembers the choice.
+ */
+public final class TcCardExpandObserver implements Observer<BiRequired<String, Boolean>> {
+    public final StationHomePage page;
+    public final Homepage2Activity activity;
+    public final PreferenceControl prefControl;
+    public TcCardExpandObserver(StationHomePage page, Homepage2Activity activity, PreferenceControl prefControl) {
+        this.page = page;
+        this.activity = activity;
+        this.prefControl = prefControl;
+    }
+
+    @Override
+    public void onChanged(BiRequired<String, Boolean> expandedState) {
+        if (expandedState == null || page.view == null) {
+            return;
+        }
+        View container = page.view.findViewById(R.id.tcpart2_container);
+        page.setExpandedStateFromView(activity, container, expandedState);
+        activity.uiBuilder.setupTCPart2(page.view, page.homepageViewModel.tcPart2LiveData.getValue(),
+                HomePageParser.parseWarningList(activity, prefControl.getWarningDownloadString()), page);
+        prefControl.setHomepageTCExpand(expandedState.getData2());
+    }
+}

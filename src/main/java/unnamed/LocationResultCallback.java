@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import hko.CalleVo_v1_0.R;
+
+/**
+ * Result of the device location settings check of the positioning screen: onResolved when the
+ * location is on, onNotResolved when it stays off.
+ */
+public final class LocationResultCallback {
+    public final PositioningActivityBase target;
+    public final int kind;
+
+    public LocationResultCallback(PositioningActivityBase target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public void onResolved() {
+        // Both events are emitted on every call, before the one-time load check: the marker is
+        // shown and its bounce stops.
+        PositioningMapFragment.TERTIARY_EVENTS.onNext(Boolean.TRUE);
+        PositioningMapFragment.SECONDARY_EVENTS.onNext(Boolean.FALSE);
+        PositioningActivityBase permissionControlAb = this.target;
+
+        // Check and set happen under one lock, so loadLocations runs at most once. The flag is
+        // never cleared here.
+        synchronized (permissionControlAb.locationPending) {
+            if (!permissionControlAb.locationPending.get()) {
+                permissionControlAb.loadLocations();
+                permissionControlAb.locationPending.set(true);
+            }
+        }
+    }
+
+    public void onNotResolved() {
+        PositioningActivityBase permissionControlAb = this.target;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(permissionControlAb);
+        builder.setMessage(permissionControlAb.getString(R.string.location_permission_off));
+        builder.setTitle(permissionControlAb.getString(R.string.base_location_service));
+        builder.setPositiveButton(permissionControlAb.getString(R.string.base_setting), new SettingsClickListener(permissionControlAb, 1));
+        // OK only closes the dialog.
+        builder.setNegativeButton(permissionControlAb.getString(R.string.base_ok), null);
+        Dialog dialog = builder.create();
+        // Touching outside does not dismiss the dialog; a button must be used.
+        dialog.setCanceledOnTouchOutside(false);
+        permissionControlAb.addAutoDismiss(dialog);
+        dialog.show();
+    }
+}
