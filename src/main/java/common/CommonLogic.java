@@ -43,6 +43,7 @@ import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.CalleVo_v1_0.readSaveData;
+import hko.vo.Wind;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
 
 import java.io.File;
@@ -346,6 +347,52 @@ public final class CommonLogic {
 
     public static boolean isOutsideHK(LatLng latLng) {
         return !isInsideHK(latLng);
+    }
+
+    /**
+     * The drawable name of the wind direction dial ("wind_direction_3_" + n, ne, e, se, s, sw, w,
+     * nw); calm, variable and unknown directions give "wind_direction_3_variable".
+     */
+    public static String getWindIconName3(Wind wind) {
+        String code;
+        switch (wind.getDirection() == null ? "" : wind.getDirection().trim().toUpperCase(Locale.ENGLISH)) {
+            case "N":
+            case "NORTH":
+                code = "n";
+                break;
+            case "NE":
+            case "NORTHEAST":
+                code = "ne";
+                break;
+            case "E":
+            case "EAST":
+                code = "e";
+                break;
+            case "SE":
+            case "SOUTHEAST":
+                code = "se";
+                break;
+            case "S":
+            case "SOUTH":
+                code = "s";
+                break;
+            case "SW":
+            case "SOUTHWEST":
+                code = "sw";
+                break;
+            case "W":
+            case "WEST":
+                code = "w";
+                break;
+            case "NW":
+            case "NORTHWEST":
+                code = "nw";
+                break;
+            default:
+                code = "variable";
+                break;
+        }
+        return "wind_direction_3_" + code;
     }
 
     // ---- maps

@@ -8,9 +8,11 @@ import androidx.annotation.WorkerThread;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.google.android.gms.maps.model.LatLng;
 
+import common.location.MyLocationManager;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.DownloadData;
+import hko.messaging.nowcast.vo.Nowdata;
 import hko.vo.LocspcCurrentWeather;
 import hko.vo.LunarDate;
 import hko.vo.Tides;
@@ -434,6 +436,27 @@ public final class DownloadHelper {
             String text = downloadData.downloadText(url);
             if (StringUtils.isNotEmpty(text)) {
                 return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+            }
+        } catch (Exception e) {
+            MyLog.e("MY_OB_ERROR", "", e);
+        }
+        return null;
+    }
+
+    /**
+     * The nowcast of the grid cell of the rainfall nowcast location (link "nowcast_data_s2_link"
+     * with [ij]); null when nothing could be read.
+     */
+    @WorkerThread
+    public Nowdata.nowcastproto downloadNowcast() {
+        try {
+            LatLng latLng = new MyLocationManager(context).getRainfallNowcastLocation().getGoogleLatLng();
+            String url = localResReader.getResStrIgnoreLang("nowcast_data_s2_link").replace("[ij]", getGridId(latLng));
+            Request request = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).build();
+            try (Response response = downloadData.getOkHttpClient().newCall(request).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    return Nowdata.nowcastproto.parseFrom(response.body().bytes());
+                }
             }
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);

@@ -11,6 +11,8 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.maps.model.LatLng;
+
 /**
  * Location permission and provider checks.
  */
@@ -53,5 +55,28 @@ public final class LocationHelper {
             MyLog.e("MY_OB_ERROR", "", e);
         }
         return best;
+    }
+
+    /**
+     * Inside the Hong Kong box (CommonLogic.isInsideHK).
+     */
+    public static boolean IsInHK(double latitude, double longitude) {
+        return CommonLogic.isInsideHK(new LatLng(latitude, longitude));
+    }
+
+    /**
+     * A plain distance in degrees, for comparing which of several points is nearest.
+     */
+    public static double GetDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        return Math.hypot(latitude1 - latitude2, longitude1 - longitude2);
+    }
+
+    /**
+     * The distance on the earth in metres.
+     */
+    public static double GetExactDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        float[] results = new float[1];
+        Location.distanceBetween(latitude1, longitude1, latitude2, longitude2, results);
+        return results[0];
     }
 }

@@ -1,6 +1,13 @@
 package common;
 
+import android.content.Context;
 import android.util.Log;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * App-wide logging through android.util.Log, by tag.
@@ -8,6 +15,7 @@ import android.util.Log;
 public final class MyLog {
     private final String tag;
     private final String prefix;
+    private Context debugFileContext;
 
     /**
      * A logger for one method: each message is prefixed with "source.method: ".
@@ -20,8 +28,26 @@ public final class MyLog {
         this.prefix = name + "." + method + ": ";
     }
 
+    /**
+     * The same logger, also appending its debug messages to the debug log file
+     * (files/debug_log.txt, as CommonLogic.writeDebugFileLog).
+     */
+    public MyLog toDebugLog(Context context) {
+        this.debugFileContext = context;
+        return this;
+    }
+
     public void debug(String msg) {
         d(this.tag, this.prefix + msg);
+        if (this.debugFileContext != null) {
+            File file = new File(this.debugFileContext.getFilesDir(), "debug_log.txt");
+            try (FileWriter writer = new FileWriter(file, true)) {
+                writer.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()) + " "
+                        + this.prefix + msg + System.lineSeparator());
+            } catch (Exception e) {
+                e(this.tag, "", e);
+            }
+        }
     }
 
     public void error(String msg, Throwable tr) {

@@ -28,10 +28,14 @@ public final class AhkoCardExpandObserver implements Observer<BiRequired<String,
         if (expandedState == null || page.view == null) {
             return;
         }
-        View container = page.view.findViewById(R.id.ahko_container);
-        page.setExpandedState(activity, container.findViewById(R.id.content_layout),
-                (ImageView) container.findViewById(R.id.ahko_title_arrow), expandedState);
-        activity.uiBuilder.setupAHKO(activity, page);
-        activity.preferenceControl.setHomepageAhkoExpand(expandedState.getData2());
+        // A page whose layout lacks the card is left as it is.
+        try {
+            View container = page.view.findViewById(R.id.ahko_container);
+            page.setExpandedState(activity, container.findViewById(R.id.content_layout),
+                    (ImageView) container.findViewById(R.id.ahko_title_arrow), expandedState);
+            activity.uiBuilder.setupAHKO(activity, page);
+            activity.preferenceControl.setHomepageAhkoExpand(expandedState.getData2());
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -29,9 +29,13 @@ public final class LocallyFeltEqCardExpandObserver implements Observer<BiRequire
         if (expandedState == null || page.view == null) {
             return;
         }
-        View container = page.view.findViewById(R.id.local_felt_earthquake_container);
-        page.setExpandedStateFromView(activity, container, expandedState);
-        activity.uiBuilder.setLocallyFeltEq(activity, page);
-        prefControl.setHomepageLocallyFeltEqExpand(expandedState.getData2());
+        // A page whose layout lacks the card is left as it is.
+        try {
+            View container = page.view.findViewById(R.id.local_felt_earthquake_container);
+            page.setExpandedStateFromView(activity, container, expandedState);
+            activity.uiBuilder.setLocallyFeltEq(activity, page);
+            prefControl.setHomepageLocallyFeltEqExpand(expandedState.getData2());
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -27,9 +27,13 @@ public final class LwfCardExpandObserver implements Observer<BiRequired<String, 
         if (expandedState == null || page.view == null) {
             return;
         }
-        View container = page.view.findViewById(R.id.lwf_container);
-        page.setExpandedState(activity, container.findViewById(R.id.lwf_gensit_content),
-                (ImageView) container.findViewById(R.id.lwf_title_arrow), expandedState);
-        activity.preferenceControl.setHomepageFlwDisplayGensit(expandedState.getData2());
+        // A page whose layout lacks the card is left as it is.
+        try {
+            View container = page.view.findViewById(R.id.lwf_container);
+            page.setExpandedState(activity, container.findViewById(R.id.lwf_gensit_content),
+                    (ImageView) container.findViewById(R.id.lwf_title_arrow), expandedState);
+            activity.preferenceControl.setHomepageFlwDisplayGensit(expandedState.getData2());
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -27,9 +27,13 @@ public final class NDayCardExpandObserver implements Observer<BiRequired<String,
         if (expandedState == null || page.view == null) {
             return;
         }
-        View container = page.view.findViewById(R.id.fnd_container);
-        page.setExpandedState(activity, container.findViewById(R.id.fnd_gensit_content),
-                (ImageView) container.findViewById(R.id.fnd_title_arrow), expandedState);
-        activity.preferenceControl.setHomepageFndDisplayGensit(expandedState.getData2());
+        // A page whose layout lacks the card is left as it is.
+        try {
+            View container = page.view.findViewById(R.id.fnd_container);
+            page.setExpandedState(activity, container.findViewById(R.id.fnd_gensit_content),
+                    (ImageView) container.findViewById(R.id.fnd_title_arrow), expandedState);
+            activity.preferenceControl.setHomepageFndDisplayGensit(expandedState.getData2());
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -30,10 +30,14 @@ public final class TcCardExpandObserver implements Observer<BiRequired<String, B
         if (expandedState == null || page.view == null) {
             return;
         }
-        View container = page.view.findViewById(R.id.tcpart2_container);
-        page.setExpandedStateFromView(activity, container, expandedState);
-        activity.uiBuilder.setupTCPart2(page.view, page.homepageViewModel.tcPart2LiveData.getValue(),
-                HomePageParser.parseWarningList(activity, prefControl.getWarningDownloadString()), page);
-        prefControl.setHomepageTCExpand(expandedState.getData2());
+        // A page whose layout lacks the card is left as it is.
+        try {
+            View container = page.view.findViewById(R.id.tcpart2_container);
+            page.setExpandedStateFromView(activity, container, expandedState);
+            activity.uiBuilder.setupTCPart2(page.view, page.homepageViewModel.tcPart2LiveData.getValue(),
+                    HomePageParser.parseWarningList(activity, prefControl.getWarningDownloadString()), page);
+            prefControl.setHomepageTCExpand(expandedState.getData2());
+        } catch (Exception ignored) {
+        }
     }
 }

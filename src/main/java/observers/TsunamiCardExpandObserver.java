@@ -29,9 +29,13 @@ public final class TsunamiCardExpandObserver implements Observer<BiRequired<Stri
         if (expandedState == null || page.view == null) {
             return;
         }
-        View container = page.view.findViewById(R.id.tsunami_info_container);
-        page.setExpandedStateFromView(activity, container, expandedState);
-        activity.uiBuilder.setTsunamiInfo(page);
-        prefControl.setHomepageTsunamiInfoExpand(expandedState.getData2());
+        // A page whose layout lacks the card is left as it is.
+        try {
+            View container = page.view.findViewById(R.id.tsunami_info_container);
+            page.setExpandedStateFromView(activity, container, expandedState);
+            activity.uiBuilder.setTsunamiInfo(page);
+            prefControl.setHomepageTsunamiInfoExpand(expandedState.getData2());
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.common.logging.FLog;
+
 /**
  * Small record whose field meanings depend on category: alert type and language, a count and byte
  * total, or view bounds.
@@ -17,7 +21,7 @@ public final class AlertInfo {
      * capture a new set of bounds
      * @param holder container
      */
-    public void captureBounds(BaseViewHolder holder) {
+    public void captureBounds(RecyclerView.ViewHolder holder) {
         View c = holder.itemView;
         // Stores the left and top bounds only; right and bottom are read but not kept.
         this.type = c.getLeft();
@@ -34,7 +38,7 @@ public final class AlertInfo {
     public void release(int bytes) {
         // Refuses to go below zero count or zero bytes; such a call only logs a warning.
         if ( (this.type <= 0) || (this.language < bytes) ) {
-            AppLogger.warn("com.facebook.imagepipeline.memory.BasePool.Counter",
+            FLog.w("com.facebook.imagepipeline.memory.BasePool.Counter",
                     "Unexpected decrement of %d. " +
                             "Current numBytes = %d, count = %d", bytes, this.language, this.type);
         } else {
@@ -124,9 +128,9 @@ public final class AlertInfo {
                 }
 
                 boolean isTopic = false;
-                // Topic when indexOf of the type falls in 4 to 11.
+                // Topic when the ordinal of the type falls in 4 to 11.
                 if (alertType != 0) {
-                    switch (ArrayUtils.indexOf(alertType)) {
+                    switch (ArrayUtils.ordinalOf(alertType)) {
                         case 4:
                         case 5:
                         case 6:
@@ -141,7 +145,7 @@ public final class AlertInfo {
                     }
                 }
 
-                return CoreHelpers.builderOf("Type: ", typeStr, ", Lang: ", languageStr, ", IsTopic: ").append(isTopic).toString();
+                return new StringBuilder("Type: ").append(typeStr).append(", Lang: ").append(languageStr).append(", IsTopic: ").append(isTopic).toString();
             default:
                 return super.toString();
         }

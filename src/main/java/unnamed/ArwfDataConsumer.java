@@ -1,7 +1,7 @@
 package unnamed;
 
-import hko.homepage3.arwf.common.model.ARWFData;
-import hko.homepage3.arwf.detail.model.ARWFUIData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.detail.model.ARWFUIData;
 
 import java.util.List;
 

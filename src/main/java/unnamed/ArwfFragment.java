@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import hko.CalleVo_v1_0.R;
 import hko.homepage.ARWFActivity;
-import hko.homepage3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
 
 /**
  * Web-view card for the ARWF forecast, which opens the station screen on a tap.

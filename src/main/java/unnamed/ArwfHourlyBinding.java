@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
 
 import java.util.Locale;
 

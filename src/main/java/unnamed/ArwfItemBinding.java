@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.arwf.common.model.ARWFData;
-import hko.homepage3.arwf.detail.model.ARWFUIData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.detail.model.ARWFUIData;
 
 public final class ArwfItemBinding extends ArwfItemBindingBase {
     public static final SparseIntArray sViewsWithIds;

@@ -1,8 +1,8 @@
 package unnamed;
 
 import hko.homepage.ARWFActivity;
-import hko.homepage3.arwf.common.model.ARWFData;
-import hko.homepage3.arwf.detail.model.ARWFUIData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.detail.model.ARWFUIData;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -7,6 +7,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 import hko.CalleVo_v1_0.R;
 import hko.callevo.CalleVoMainActivity;
 import hko.callevo.astrotide.AstroTideActivity;
@@ -42,7 +44,7 @@ public final class AstroTideMenuCallback implements MenuProvider {
     } else if (item.getItemId() == 10000) {
       try {
         Object stationId = null;
-        int position = activity.binding.viewPager.getCurrentItem();
+        int position = activity.viewPager.getCurrentItem();
 
         String[] stationList = activity.getResources().getStringArray(R.array.tide_station_ids);
 
@@ -64,7 +66,7 @@ public final class AstroTideMenuCallback implements MenuProvider {
   }
 
   @Override
-  public final void onPrepareMenu(Menu menu) {
+  public final void onMenuClosed(Menu menu) {
 
   }
 
@@ -82,7 +84,7 @@ public final class AstroTideMenuCallback implements MenuProvider {
   }
 
   @Override
-  public final void onMenuClosed(Menu menu) {
+  public final void onPrepareMenu(Menu menu) {
     MenuItem item = menu.findItem(10001);
     AstroTideActivity context;
     if (item != null) {
@@ -107,7 +109,7 @@ public final class AstroTideMenuCallback implements MenuProvider {
       SimpleContents tideRemark = null;
 
       if (tideRemarks != null) {
-        int position = context.binding.viewPager.getCurrentItem();
+        int position = context.viewPager.getCurrentItem();
 
         int inRange = 0;
 

@@ -11,6 +11,7 @@ import hko.aviation.CalleVo_app_Aviation;
 import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
 import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
 import hko.aviation.CalleVo_app_AviationSoaring;
+import hko.vo.AviationAerodromeWarning;
 
 import java.util.ArrayList;
 
@@ -36,10 +37,10 @@ public final class AviationMenuClickListener implements AdapterView.OnItemClickL
             case 0:
                 switch (i) {
                     case 1:
-                        AerodromeWarningStatus warningStatus = calleVo_app_Aviation.helper;
+                        AviationAerodromeWarning warningStatus = calleVo_app_Aviation.helper;
                         // Aerodrome warnings open only when status is loaded and has warnings;
                         // otherwise the tap is ignored.
-                        if (warningStatus != null && warningStatus.hasWarnings) {
+                        if (warningStatus != null && warningStatus.notifyFlag) {
                             calleVo_app_Aviation.startActivity(new Intent(calleVo_app_Aviation, (Class<?>) CalleVo_app_AviationAerodromeWarnings.class));
                             return;
                         }
@@ -60,9 +61,8 @@ public final class AviationMenuClickListener implements AdapterView.OnItemClickL
                         // the end wraps round to a station. An empty station list throws
                         // ArithmeticException here.
                         AviationInfo aviationInfo = (AviationInfo) arrayList.get(currentItem % arrayList.size());
-                        int i3 = AviationWindTimeSeriesActivity.DEFAULT_INDEX;
                         Intent intent = new Intent(calleVo_app_Aviation, (Class<?>) AviationWindTimeSeriesActivity.class);
-                        intent.putExtra("extra_station_name", aviationInfo.stationName);
+                        intent.putExtra("extra_station_name", aviationInfo.title);
                         // The station id is sent lowercased in the extra.
                         intent.putExtra("extra_station_id", aviationInfo.stationId.toLowerCase());
                         calleVo_app_Aviation.startActivity(intent);
@@ -84,9 +84,8 @@ public final class AviationMenuClickListener implements AdapterView.OnItemClickL
                         int currentItem2 = calleVo_app_Aviation.viewPager.getCurrentItem();
                         ArrayList arrayList2 = calleVo_app_Aviation.stationList;
                         AviationInfo aviationInfo2 = (AviationInfo) arrayList2.get(currentItem2 % arrayList2.size());
-                        int i4 = AviationWindTimeSeriesActivity.DEFAULT_INDEX;
                         Intent intent2 = new Intent(calleVo_app_Aviation, (Class<?>) AviationWindTimeSeriesActivity.class);
-                        intent2.putExtra("extra_station_name", aviationInfo2.stationName);
+                        intent2.putExtra("extra_station_name", aviationInfo2.title);
                         intent2.putExtra("extra_station_id", aviationInfo2.stationId.toLowerCase());
                         calleVo_app_Aviation.startActivity(intent2);
                         return;

@@ -44,7 +44,7 @@ public final class AviationTask implements Action, Consumer, Function {
         switch (kind) {
             case 1:
                 localizedList = (List) localized;
-                this.aviation.pagerAdapter.refresh();
+                this.aviation.pagerAdapter.notifyDataSetChanged();
                 this.aviation.doPostDownloadProcess();
                 break;
             // Kind 4 receives the station code emitted by kind 3 and binds only the first station
@@ -75,7 +75,7 @@ public final class AviationTask implements Action, Consumer, Function {
                             info.titles = this.aviation.chekLapKokTitles;
                         }
                         this.aviation.bindStationDetails(
-                                (View) this.aviation.pagerAdapter.views.get(i), info);
+                                (View) this.aviation.pagerAdapter.pages.get(i), info);
                         // Marks the station as expanded once its details are bound; kind 3 sets it
                         // to false when loading starts.
                         this.aviation.expandedStates.put(code4, Boolean.TRUE);

@@ -35,7 +35,7 @@ import hko.common.location.vo.PolygonInfo;
 import hko.homepage.vo.HomepageIconConfig;
 import hko.homepage3.HomepageController;
 import hko.homepage3.common.model.Headline;
-import hko.homepage3.common.model.HomepageLocation;
+import hko.homepage_v3.common.model.HomepageLocation;
 import hko.homepage3.localweather.model.HSWWData;
 import hko.my_weather_observation.common.model.Report;
 import hko.my_weather_observation.common.model.Reports;

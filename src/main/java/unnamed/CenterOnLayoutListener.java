@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
 
 public final class CenterOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -31,7 +29,6 @@ public final class CenterOnLayoutListener implements ViewTreeObserver.OnGlobalLa
             AnimationHelper.animateScrollTo(activity.tabsScrollView, scrollX, centered ? 400 : 0);
             if (anchorView.getViewTreeObserver() != null) {
                 ViewTreeObserver observer = anchorView.getViewTreeObserver();
-                ObjectMapper objectMapper = AlertDialogBuilder.objectMapper;
                 // Removing itself makes the scroll run once, after the first layout.
                 observer.removeOnGlobalLayoutListener(this);
             }

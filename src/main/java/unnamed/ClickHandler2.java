@@ -19,7 +19,7 @@ import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko.common.text.style.CustomURLSpan;
 import hko.homepage.introscreen.vo.IntroScreenItem;
-import hko.homepage3.management.LocationManageActivity;
+import hko.homepage_v3.management.LocationManageActivity;
 import hko.my_weather_observation.common.model.CWOSConfig;
 import hko.my_weather_observation.common.model.WeatherPhenomenon;
 import hko.callevo.CalleVoMainActivity;

@@ -15,7 +15,6 @@ import hko.CalleVo_v1_0.URLSchemeRoutingActivity;
 import hko.CalleVo_v1_0.URLSchemeRoutingActivity_GeneratedInjector;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen_GeneratedInjector;
-import hko.voicebot.VoicebotActivity;
 
 /**
  * Shared base for several activities; kind selects the activity that inject() hands to the component.

@@ -16,6 +16,7 @@ import common.location.vo.MyLatLngResult;
 import hk.gov.nordatia.android.maps.model.LatLng;
 
 import hko.CalleVo_v1_0.R;
+import hko.aviation.AviationParser;
 import hko.aviation.MyObersvatory_app_AviationTAF;
 import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
 import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
@@ -40,6 +41,7 @@ import hko.satellite.vo.SatelliteDetails;
 import hko.satellite.vo.SatelliteIndex;
 import hko.vo.LocalWeatherForecast;
 import hko.vo.MultipleDaysForecast;
+import hko.vo.Optional;
 import hko.vo.maps.BaseMapsRemarkConfig;
 
 import java.io.File;
@@ -305,13 +307,13 @@ public final class ContentLoadTask implements Callable {
                 Object data = null;
                 try {
                     String url = self.getString(R.string.aviation_taf_data_link);
-                    String text = self.fetcher.fetchTextCached(url, true);
+                    String text = self.downloadData.downloadText(url);
                     if (StringUtils3.isNotBlank(text)) {
-                        data = AviationParser.parseTaf(text);
+                        data = AviationParser.readAviationTAF(self, text);
                     }
                 } catch (Exception e) {
                 }
-                return new LoadResult(data);
+                return new Optional<>(data);
             }
             case 16: {
                 CalleVo_app_AviationAerodromeWarnings self = (CalleVo_app_AviationAerodromeWarnings) this.target;
@@ -319,13 +321,13 @@ public final class ContentLoadTask implements Callable {
                 Object data = null;
                 try {
                     String url = self.getString(R.string.aviation_aero_warning_data_link);
-                    String text = self.fetcher.fetchTextCached(url, true);
+                    String text = self.downloadData.downloadText(url);
                     if (StringUtils3.isNotBlank(text)) {
-                        data = AviationParser.parseAerodromeWarnings(text);
+                        data = AviationParser.readAviationAerodromeWarning(text);
                     }
                 } catch (Exception e) {
                 }
-                return new LoadResult(data);
+                return new Optional<>(data);
             }
             case 17: {
                 CalleVo_app_AviationMETARAndSPECI self = (CalleVo_app_AviationMETARAndSPECI) this.target;
@@ -333,15 +335,15 @@ public final class ContentLoadTask implements Callable {
                 Object data = null;
                 try {
                     String url = self.getString(R.string.aviation_metar_data_link);
-                    String text = self.fetcher.fetchTextCached(url, true);
+                    String text = self.downloadData.downloadText(url);
                     // Uses isNotEmpty where the two sibling cases use isNotBlank, so
                     // whitespace-only text still reaches the parser.
                     if (StringUtils.isNotEmpty(text)) {
-                        data = AviationParser.parseMetar(text);
+                        data = AviationParser.readAviationMetar(text);
                     }
                 } catch (Exception e) {
                 }
-                return new LoadResult(data);
+                return new Optional<>(data);
             }
             case 18: {
                 NowcastFragment self = (NowcastFragment) this.target;

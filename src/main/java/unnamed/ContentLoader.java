@@ -5,12 +5,15 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.text.SpannableString;
 
+import common.StorageHelper;
+
 import hko.CalleVo_v1_0.R;
 import hko._tc_track.TCTrackAgreement;
 import hko._weather_chart.WeatherChartNotePage;
 import hko._weather_chart.WeatherChartPage;
 import hko.about.vo.WhatsNew;
 import hko.callevo.common.json.SimpleContents;
+import hko.vo.Path;
 import hko.voicebot.fragment.VoicebotFragment;
 
 import java.util.Collections;
@@ -50,13 +53,13 @@ public final class ContentLoader implements Callable {
                 String link = agreement.getString(R.string.tc_track_maps_notes_json_link);
                 // The notes file is named by a hash of the link, so each link keeps its own stored
                 // copy.
-                LocalFile notesFile = AppHelpers.getDefaultFile(agreement, "maps").child("notes").child(UrlUtils.hash(link));
-                String content = agreement.contentCache.load(link, true);
+                Path notesFile = StorageHelper.getInternalPath(agreement, "maps/notes", UrlUtils.toCacheFileName(link));
+                String content = agreement.downloadData.downloadText(link);
                 // use the stored copy when nothing was loaded, otherwise store the new content
-                if (StringUtils.isBlank(StringUtils.defaultString(content))) {
-                    content = notesFile.read();
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(content))) {
+                    content = notesFile.loadJson();
                 } else {
-                    notesFile.write(content);
+                    notesFile.write(notesFile.getFile(), content);
                 }
                 SimpleContents contents = SimpleContents.create(content);
                 // Missing or unparsable notes give empty text instead of null.
@@ -99,7 +102,7 @@ public final class ContentLoader implements Callable {
                             }
                             // The tag is normalized before the prefix checks; a null voice or
                             // locale goes through as null.
-                            String languageTag = StringUtils.normalize(locale == null ? null : locale.toLanguageTag());
+                            String languageTag = StringUtils3.normalize(locale == null ? null : locale.toLanguageTag());
                             if (languageTag.startsWith("en-gb") || languageTag.startsWith("en-us")
                                     || languageTag.startsWith("yue") || languageTag.startsWith("zh")) {
                                 supportedVoices.add(voice);
@@ -118,13 +121,13 @@ public final class ContentLoader implements Callable {
             case 4: {
                 WeatherChartNotePage page = (WeatherChartNotePage) target;
                 String link = page.getString(R.string.weather_chart_maps_notes_json_link);
-                LocalFile notesFile = AppHelpers.getDefaultFile(page, "maps").child("notes").child(UrlUtils.hash(link));
-                String content = page.contentCache.load(link, true);
+                Path notesFile = StorageHelper.getInternalPath(page, "maps/notes", UrlUtils.toCacheFileName(link));
+                String content = page.downloadData.downloadText(link);
                 // use the stored copy when nothing was loaded, otherwise store the new content
-                if (StringUtils.isBlank(StringUtils.defaultString(content))) {
-                    content = notesFile.read();
+                if (StringUtils3.isBlank(StringUtils3.nullToEmpty(content))) {
+                    content = notesFile.loadJson();
                 } else {
-                    notesFile.write(content);
+                    notesFile.write(notesFile.getFile(), content);
                 }
                 SimpleContents contents = SimpleContents.create(content);
                 return contents == null ? new SpannableString("") : contents.getText();
@@ -133,9 +136,9 @@ public final class ContentLoader implements Callable {
                 WeatherChartPage page = (WeatherChartPage) target;
                 // The bulk chart address comes from remote config, not from a string resource.
                 String url = page.configService.remoteConfig.getString("weather_chart_bulk_domain_url");
-                String content = page.contentCache.load(url, true);
+                String content = page.downloadData.downloadText(url);
                 try {
-                    jsonObject = new JSONObject(StringUtils.defaultString(content));
+                    jsonObject = new JSONObject(StringUtils3.nullToEmpty(content));
                 } catch (Exception e) {
                     // unparsable content leaves the object null
                 }

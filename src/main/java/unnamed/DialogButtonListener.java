@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -30,7 +29,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.mode) {
             // Modes 18, 17, 12, 8 and 6 leave the dialog open.
             case 18: {
-                LayoutInflater inflater = YoutubeVideoListAdapter.inflater;
                 return;
             }
             case 17: {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import hko.homepage3.BaseHomepageActivity;
+import hko.homepage_v3.BaseHomepageActivity;
 import hko.push.service.PushSubscribeWorker;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {

@@ -24,7 +24,7 @@ import common.location.vo.MyLatLngResult;
 import hko.CalleVo_v1_0.R;
 import hko.common.location.vo.LocationResult;
 import hko.common.location.vo.PolygonInfo;
-import hko.homepage3.common.model.Location;
+import hko.homepage_v3.common.model.Location;
 import hko.marineforecast.MarineForecastAgreement;
 import hko.my_weather_observation.common.model.Report;
 import hko.my_weather_observation.common.model.Reports;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import hko.CalleVo_v1_0.R;
 import hko.earthquake.EarthquakeAgreementActivity;
-import hko.homepage3.BaseHomepageActivity;
+import hko.homepage_v3.BaseHomepageActivity;
 import hko.precaution.PrecautionActivity;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import hko.common.drawer.vo.Bookmarks;
-import hko.homepage3.BaseHomepageActivity;
+import hko.homepage_v3.BaseHomepageActivity;
 import hko.callevo.app_poster.vo.AppPosters;
 import hko.callevo.app_poster.vo.AppPostersHistory;
 

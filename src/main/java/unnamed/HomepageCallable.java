@@ -1,6 +1,6 @@
 package unnamed;
 
-import hko.homepage3.HomepageActivity;
+import hko.homepage_v3.HomepageActivity;
 
 import java.util.concurrent.Callable;
 

@@ -4,7 +4,7 @@ import hko.CalleVo_v1_0.R;
 import hko._tc_track.vo.tcfront.TCFront;
 import hko.component.ResponsiveScrollView;
 import hko.homepage.Homepage2Activity;
-import hko.homepage3.common.model.Location;
+import hko.homepage_v3.common.model.Location;
 import hko.vo.LunarDate;
 import hko.vo.jsoncontent.JSONTCPart2;
 

@@ -19,7 +19,7 @@ import hk.gov.nordatia.android.maps.model.LatLng;
 
 import hko.CalleVo_v1_0.R;
 import hko.chatbot.vo.status.ChatbotStatus;
-import hko.homepage3.common.model.shortcut.HomepageShortcut;
+import hko.homepage_v3.common.model.shortcut.HomepageShortcut;
 import hko.callevo.glossary.model.GlossaryModel;
 import hko.nowcast.vo.Nowcast;
 import hko.nowcast.vo.NowcastData;

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Dialog;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.BaseHomepageActivity;
+import hko.homepage_v3.BaseHomepageActivity;
 
 /**
  * One consumer for several homepage events, chosen by eventType. Other eventType values show the

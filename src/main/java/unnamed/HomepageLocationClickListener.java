@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import hko.homepage3.HomepageActivity;
-import hko.homepage3.common.model.HomepageLocation;
-import hko.homepage3.management.LocationManageActivity;
+import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.common.model.HomepageLocation;
+import hko.homepage_v3.management.LocationManageActivity;
 
 /**
  * kind 0 reorders the row in the background, 1 adds the location to the selection, any other value

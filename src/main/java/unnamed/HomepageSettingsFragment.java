@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.common.model.HomepageLocation;
+import hko.homepage_v3.common.model.HomepageLocation;
 
 import java.util.ArrayList;
 import java.util.HashMap;

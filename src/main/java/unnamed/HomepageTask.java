@@ -15,6 +15,7 @@ import hko.UIComponent.BadgeImageView;
 import hko.homepage.HomePageParser;
 import hko.homepage.Homepage2Activity;
 import hko.homepage.HomepagePage;
+import hko.homepage.StationHomePage;
 import hko.multidaysforecast.MultipleDaysForecastParser;
 import hko.vo.HKOAnnouncement;
 import hko.vo.LocallyFeltEarthquake;
@@ -325,7 +326,8 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
       case 7:
 
         // This runs on the main thread after kind 6 and pushes everything that kind 6 loaded into
-        // the view model and the pages.
+        // the view model and the pages; the progress indicator stays until the pages' own
+        // downloads have counted down.
         Homepage2Activity homepageActivity2 = this.activity;
         homepageActivity2.viewModel.tcPart2LiveData.setValue(homepageActivity2.tcPart2);
         homepageActivity2.viewModel.locallyFeltEqLiveData.setValue(homepageActivity2.locallyFelt);
@@ -334,9 +336,17 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
         homepageActivity2.viewModel.localWeatherForecast.setValue(homepageActivity2.localWeatherForecast);
         homepageActivity2.viewModel.nDaysForecast.setValue(homepageActivity2.multipleDaysForecast);
         WeatherPagerAdapter weatherPagerAdapter = homepageActivity2.myAdapter;
+        int downloading = 0;
         if (weatherPagerAdapter != null) {
             ArrayList<HomepagePage> cards = weatherPagerAdapter.pages;
             int cardCount = cards.size();
+            // Each station page downloads its own weather and counts down when done.
+            for (HomepagePage page : cards) {
+                if (page instanceof StationHomePage) {
+                    downloading++;
+                }
+            }
+            homepageActivity2.downloadCount.set(downloading);
             int i13 = 0;
             while (i13 < cardCount) {
                 HomepagePage page = cards.get(i13);
@@ -344,7 +354,9 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
                 page.onReceiveGlobalData(homepageActivity2, homepageActivity2.uiBuilder, homepageActivity2.localWeatherForecast, homepageActivity2.multipleDaysForecast, homepageActivity2.preferenceControl.getTimeDifference(), homepageActivity2.lunarDate, homepageActivity2.tcFront, homepageActivity2.headline, homepageActivity2.headlineNea, homepageActivity2.youTubeNew, homepageActivity2.tcPart2, homepageActivity2.hasCwosRedDot, null);
             }
         }
-        homepageActivity2.doPostDownloadProcess();
+        if (downloading == 0) {
+            homepageActivity2.doPostDownloadProcess();
+        }
         
         return;
 

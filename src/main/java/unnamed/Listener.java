@@ -294,21 +294,22 @@ public final class Listener implements io.reactivex.functions.Consumer, Transpor
 
             case 8: {
                 AstroTideNotesFragment fragment = (AstroTideNotesFragment) target;
-                NoteInfo info = (NoteInfo) value;
-                String remark = fragment.getResources().getQuantityString(R.plurals.base_note2, info.count);
-                fragment.noteState.noteData.emit(remark);
-                fragment.binding.textView.setText(info.text);
+                // (text, item count), as AstroTideNotesFragment loads it
+                androidx.core.util.Pair<CharSequence, Integer> info = (androidx.core.util.Pair<CharSequence, Integer>) value;
+                String remark = fragment.getResources().getQuantityString(R.plurals.base_note2, info.second);
+                ((hko.CalleVo_v1_0.CalleVoFragmentActivity) fragment.requireActivity()).setAppTitle(remark);
+                fragment.textView.setText(info.first);
                 break;
             }
 
             case 9: {
                 AstroTideRemarksActivity activity = (AstroTideRemarksActivity) target;
-                RemarkInfo remarkInfo = (RemarkInfo) value;
+                // (text, item count), as AstroTideRemarksActivity.loadRemarks returns it
+                androidx.core.util.Pair<CharSequence, Integer> remarkInfo = (androidx.core.util.Pair<CharSequence, Integer>) value;
                 int defaultValue = AstroTideRemarksActivity.defaultValue;
                 Resources res = activity.getResources();
-                activity.remark = res.getQuantityString(R.plurals.base_remark, remarkInfo.count);
-                activity.refreshRemark();
-                activity.binding.textView.setText(remarkInfo.text);
+                activity.setAppTitle(res.getQuantityString(R.plurals.base_remark, remarkInfo.second));
+                activity.textView.setText(remarkInfo.first);
                 break;
             }
 
@@ -392,7 +393,7 @@ public final class Listener implements io.reactivex.functions.Consumer, Transpor
             case 17: {
                 EarthWeatherActivity activity = (EarthWeatherActivity) target;
                 Boolean unused = (Boolean) value;
-                EarthWeatherModel defaultModel = EarthWeatherActivity.defaultModel;
+                ForecastModel defaultModel = EarthWeatherActivity.DEFAULT_MODEL;
                 activity.updateWebUrl();
                 break;
             }

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import hk.gov.nordatia.android.maps.views.MapView;
 
-import hko.homepage3.common.model.HomepageLocation;
+import hko.homepage_v3.common.model.HomepageLocation;
 import hko.voicebot.fragment.VoicebotFragment;
 
 import java.text.Collator;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.common.model.HomepageLocation;
-import hko.homepage3.management.LocationManageActivity;
+import hko.homepage_v3.common.model.HomepageLocation;
+import hko.homepage_v3.management.LocationManageActivity;
 
 import java.util.Collection;
 import java.util.HashMap;

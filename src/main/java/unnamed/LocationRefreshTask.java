@@ -1,6 +1,6 @@
 package unnamed;
 
-import hko.homepage3.common.model.HomepageLocation;
+import hko.homepage_v3.common.model.HomepageLocation;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import common.location.vo.MyHKLocation;
 import hk.gov.nordatia.android.maps.model.LatLng;
 
 import hko.homepage.Homepage2Activity;
-import hko.homepage3.common.model.Location;
+import hko.homepage_v3.common.model.Location;
 import hko.vo.LocspcCurrentWeather;
 import hko.vo.WeatherPhoto;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;

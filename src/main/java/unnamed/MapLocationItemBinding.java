@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.common.model.HomepageLocation;
+import hko.homepage_v3.common.model.HomepageLocation;
 
 public final class MapLocationItemBinding extends LocationItemBinding {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import hko.CalleVo_v1_0.R;
 import hko.homepage.Homepage2Activity;
-import hko.homepage3.common.model.Location;
+import hko.homepage_v3.common.model.Location;
 import hko.nowcast.vo.NowcastData;
 
 /**

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import hko.homepage3.management.LocationManageActivity;
+import hko.homepage_v3.management.LocationManageActivity;
 
 /**
  * One class serves several settings; the action code picks which setting a change applies to.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import hko.fcm.core.FCMSubscriptionManager;
+import hko.nowcast.service.NowcastSubscriptionManager;
+
 public final class PushTokenManager {
 
     public final SettingsStore prefs;
-    public final TokenValidator tokenValidator;
-    public final TokenChecker tokenChecker;
+    public final FCMSubscriptionManager tokenValidator;
+    public final NowcastSubscriptionManager tokenChecker;
 
-    public PushTokenManager(SettingsStore prefs, TokenValidator tokenValidator, TokenChecker tokenChecker) {
+    public PushTokenManager(SettingsStore prefs, FCMSubscriptionManager tokenValidator, NowcastSubscriptionManager tokenChecker) {
         this.prefs = prefs;
         this.tokenValidator = tokenValidator;
         this.tokenChecker = tokenChecker;
@@ -20,20 +23,15 @@ public final class PushTokenManager {
 
         String oldToken = prefs.prefs.getString2("gcm_old_token", null);
         boolean isOldTokenMatches = false;
-        if (StringUtils3.isNotEmpty(oldToken)) {
-            // If the stored token equals the new one, the validators get an empty old token, as if
-            // none were stored.
-            if (oldToken.equals(token)) {
-                oldToken = "";
-            } else {
-                // Set when a different old token is stored; it is cleared only after both checks
-                // pass.
-                isOldTokenMatches = true;
-            }
+        // Set when a different old token is stored; it is cleared only after both subscriptions
+        // pass. Both managers send the stored old token with the current one themselves.
+        if (StringUtils3.isNotEmpty(oldToken) && !oldToken.equals(token)) {
+            isOldTokenMatches = true;
         }
 
-        boolean validatedToken = tokenValidator.isValid(token, oldToken);
-        boolean checkToken = tokenChecker.check(token, oldToken);
+        // Warning registration and nowcast subscription: both run, and both must succeed.
+        boolean validatedToken = tokenValidator.subscribe();
+        boolean checkToken = tokenChecker.subscribe();
 
         boolean shouldUpdateToken = validatedToken && checkToken;
         if (shouldUpdateToken && isOldTokenMatches) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hko.homepage3.HomepageActivity;
-import hko.homepage3.common.model.HomepageLocation;
+import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.common.model.HomepageLocation;
 import hko.callevo.gba.weather.model.GBASelectedLocations;
 import hko.callevo.wwis.fragment.CityManagementFragment;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.BaseHomepageActivity;
+import hko.homepage_v3.BaseHomepageActivity;
 import hko.my_weather_observation.common.model.Report;
 
 public final class ReportDialogClickListener implements DialogInterface.OnClickListener {

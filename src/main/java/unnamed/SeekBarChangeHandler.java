@@ -12,6 +12,7 @@ import androidx.preference.SeekBarPreference;
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
 import hko.radiation.RadiationActivity;
+import hko.radiation.RadiationMapFragment;
 import hko.satellite.SatelliteActivity;
 import hko.voicebot.fragment.VoicebotFragment;
 
@@ -87,15 +88,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             }
             case 2: {
                 RadiationActivity r = (RadiationActivity) target;
-                r.seekBarProgress = i;
+                r.frameIndex = i;
                 // The time label uses the first series' record at index i, so that series must
                 // have at least i + 1 records.
-                if (r.pendingList != null && !r.pendingList.isEmpty()) {
-                    r.timeText.setText(r.timeFormat.format(((RadiationRecord) ((RadiationSeries) r.pendingList.get(0)).records.get(i)).time));
+                if (r.radiationData != null && !r.radiationData.isEmpty()) {
+                    r.timeText.setText(r.dateFormat.format(r.radiationData.get(0).getRadiationValueList().get(i).getDatetime()));
                 }
-                RadiationSettings mapFragment = r.mapFragment;
-                mapFragment.selectedIndex = i;
-                mapFragment.refreshMap();
+                RadiationMapFragment mapFragment = r.mapFragment;
+                mapFragment.drawOnMap(i);
                 break;
             }
             case 3: {
@@ -182,8 +182,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 2: {
                 // Stopping autoplay and the animation under the disposables lock keeps them from
                 // racing other work that holds the same lock.
-                synchronized (((RadiationActivity) target).disposables) {
-                    ((RadiationActivity) target).autoPlay.set(false);
+                synchronized (((RadiationActivity) target).animationDisposables) {
+                    ((RadiationActivity) target).playing.set(false);
                     ((RadiationActivity) target).stopAnimation();
                     break;
                 }

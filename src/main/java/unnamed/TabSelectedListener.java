@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import hko.CalleVo_v1_0.WeatherForecastActivity;
+import hko.homepage.FNDAndLWFPage;
 import hko.homepage.Homepage2Activity;
 import hko.regionalweather.RegionalWeatherActivity;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
@@ -60,7 +61,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
         switch (this.kind) {
             case 0: {
                 int position = tab.getPosition();
-                ((HomepageTabSection) this.target).settings.prefs.putInt(position, "homepage_page_0_last_tab");
+                ((FNDAndLWFPage) this.target).preferenceController.setHomepagePageZeroLastTab(position);
                 return;
             }
             case 1: {

@@ -26,15 +26,15 @@ import hko.earthweather.EarthWeatherActivity;
 import hko.homepage.introscreen.vo.IntroScreenItem;
 import hko.homepage.introscreen.vo.IntroScreenItems;
 import hko.homepage3.HomepageContainerFragment;
-import hko.homepage3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
 import hko.homepage3.bottomsheet.view.CustomDraggableBottomSheetBehaviour;
-import hko.homepage3.common.model.shortcut.history.AbstractShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.FacebookShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.ForecasterBlogShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.HKOUpdatesShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.ObservatoryBlogShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.WeatherVideoShortcutHistory;
-import hko.homepage3.common.model.shortcut.history.WhatsnewShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.AbstractShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.FacebookShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.ForecasterBlogShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.HKOUpdatesShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.ObservatoryBlogShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.WeatherVideoShortcutHistory;
+import hko.homepage_v3.common.model.shortcut.history.WhatsnewShortcutHistory;
 import hko.major_cities_forecast.MajorCitiesForecastActivity;
 import hko.major_cities_forecast.vo.Config;
 import hko.my_weather_observation.common.model.Reports;
@@ -324,7 +324,7 @@ public final class TaskDispatcher implements ValueConsumer, BitmapCallback, Comp
             case 6:
                 {
                     EarthWeatherActivity activity = (EarthWeatherActivity) this.first;
-                    PopupDismissHandler dismissHandler = (PopupDismissHandler) this.second;
+                    PopupWindow.OnDismissListener dismissHandler = (PopupWindow.OnDismissListener) this.second;
                     Integer width = (Integer) value;
                     if (width != null) {
                         View content = activity.binding.popupContent;

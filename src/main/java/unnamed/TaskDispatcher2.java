@@ -56,7 +56,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 try {
                     // The remark file name depends on the language setting, so each supported
                     // language needs its own asset.
-                    rawRemark = AssetReader2.readTextAsset(remarkActivity, "text/arwf/remark_" + remarkActivity.prefs.getLanguage() + ".txt");
+                    rawRemark = AssetReader2.readAssetText(remarkActivity, "text/arwf/remark_" + remarkActivity.preferenceControl.getLanguage() + ".txt");
                     if (StringHelper.isNotEmpty(rawRemark)) {
                         spannableString = new SpannableString(ActivityHelper.parseMarkup(rawRemark));
                         // A failure while adding icons keeps the text without them
@@ -126,7 +126,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 try {
                     // A read failure leaves legendText null, and trimToEmpty turns that into an
                     // empty string.
-                    legendText = AssetReader.readText(legendActivity, "text/lightning/legend_notes_" + legendActivity.prefs.getLanguage() + ".txt");
+                    legendText = AssetReader2.readAssetText(legendActivity, "text/lightning/legend_notes_" + legendActivity.preferenceControl.getLanguage() + ".txt");
                 } catch (Exception e) {}
                 return EventStream.of(StringHelper.trimToEmpty(legendText));
             }
@@ -195,7 +195,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 RegionalWeatherActivity weatherActivity = (RegionalWeatherActivity) this.taskArg;
                 int marker = RegionalWeatherActivity.DEFAULT_PAGE;
                 ObjectMapper sharedMapper = AlertDialogBuilder.OBJECT_MAPPER;
-                String stationJson = AssetReader2.readAsset(weatherActivity, "text/weather_station/weather_station");
+                String stationJson = AssetReader2.readAssetText(weatherActivity, "text/weather_station/weather_station");
                 JSONAwsCollection col = null;
                 try {
                     col = new ObjectMapper().readValue(stationJson, JSONAwsCollection.class);

@@ -1,68 +1,65 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
-import hko._tc_track.vo.tcfront.TC;
-import hko._tc_track.vo.tcfront.TCFront;
-import hko.vo.TCStrikeProbMapConfig;
+import hko._tc_track.util.TCFrontDataDownloader;
+import hko._tc_track.vm.TCTrackViewModel;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind of job set by index: run shows the loading indicator for 0 and hides it for any other
- * index.
+ * index; subscribe (2) downloads the cyclone list; accept shows the result (3) or sizes the
+ * bottom sheet to its header (4).
  */
-public final class TcTrackObserver implements Task2, EmitterSource, Consumer3 {
+public final class TcTrackObserver implements Action, ObservableOnSubscribe<Object>, Consumer<Object> {
     public final int index;
     public final calleVo_app_TcTrack tracker;
+    public final View view;
 
     @Override
     public void accept(Object obj) {
-        // Posts every view-model field from one result, then sets dataReady last so observers see
-        // a complete set.
-        TcTrackResult result = (TcTrackResult) obj;
-        this.tracker.viewModel.front.post(result.front);
-        this.tracker.viewModel.tcList.post(result.tcList);
-        this.tracker.viewModel.strikeProbConfig.post(result.strikeProbConfig);
-        LiveValue selectedTcId = this.tracker.viewModel.selectedTcId;
-        TC tc = result.defaultTc;
-        // A missing default TC is posted as "NIL", never null; the other TC ids follow the same
-        // rule.
-        selectedTcId.post(tc == null ? "NIL" : tc.getTcId());
-        LiveValue defaultTcId = this.tracker.viewModel.defaultTcId;
-        TC tc2 = result.defaultTc;
-        defaultTcId.post(tc2 == null ? "NIL" : tc2.getTcId());
-        LiveValue secondaryTcId = this.tracker.viewModel.secondaryTcId;
-        TC tc3 = result.secondaryTc;
-        secondaryTcId.post(tc3 == null ? "NIL" : tc3.getTcId());
-        LiveValue tertiaryTcId = this.tracker.viewModel.tertiaryTcId;
-        TC tc4 = result.tertiaryTc;
-        tertiaryTcId.post(tc4 == null ? "NIL" : tc4.getTcId());
-        this.tracker.viewModel.dataReady.post(Boolean.TRUE);
+        if (this.index == 4) {
+            calleVo_app_TcTrack track = this.tracker;
+            Integer height = (Integer) obj;
+            View spacer = track.findViewById(R.id.dummy_space);
+            ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
+            // The spacer and the bottom sheet peek height are kept equal, so the content is
+            // not hidden behind the sheet.
+            layoutParams.height = height;
+            spacer.setLayoutParams(layoutParams);
+            spacer.invalidate();
+            track.bottomSheetBehavior.setPeekHeight(height);
+            this.view.setVisibility(View.VISIBLE);
+            return;
+        }
+        // Sets every view-model field from one result, then the downloaded flag and the mode
+        // last, so observers see a complete set.
+        TCFrontDataDownloader result = (TCFrontDataDownloader) obj;
+        TCTrackViewModel viewModel = this.tracker.viewModel;
+        viewModel.getTCFrontLiveData().setValue(result.getTcFront());
+        viewModel.getTcStrikeProbMapConfig().setValue(result.getTCStrikeProbMapConfig());
+        // A missing first TC is set as "NIL", never null.
+        viewModel.getSelectedTCCodeLiveData().setValue(result.getFirstTcCode());
+        viewModel.getIsTCMainDataDownloadedLiveData().setValue(Boolean.TRUE);
+        viewModel.getTcTrackModeIdxLiveData().setValue(result.getFirstTCMode());
     }
 
     @Override
-    public void subscribe(ItemEmitter emitter) {
-        calleVo_app_TcTrack tracker = this.tracker;
-        // Each fetch is wrapped on its own so one failure leaves that part null while the other
-        // still loads.
-        ComponentHelper helper = new ComponentHelper(tracker, 2);
-        try {
-            helper.primaryResult = helper.fetchTcFront();
-        } catch (Exception e) {
-        }
-        TCStrikeProbMapConfig config;
-        try {
-            config = TCStrikeProbMapConfig.getInstance(((NetworkHelper) helper.network).client
-                    .downloadText(((LocaleResources) helper.textSource).getString("tc_strike_prob_map_config_link_"), false));
-        } catch (Exception e2) {
-            // A failed download or parse gives a null config, not an error on the emitter.
-            config = null;
-        }
-        try {
-            helper.secondaryResult = config;
-        } catch (Exception e3) {
-        }
+    public void subscribe(ObservableEmitter<Object> emitter) {
+        // Each fetch is wrapped on its own inside download(), so one failure leaves that part
+        // null while the other still loads.
+        TCFrontDataDownloader downloader = new TCFrontDataDownloader(this.tracker);
+        downloader.download();
+        downloader.findFirstTcCodeMode();
         // Always emits exactly one result and completes, even if both fetches failed.
-        emitter.onNext(new TcTrackResult(tracker, (TCFront) helper.primaryResult,
-                (TCStrikeProbMapConfig) helper.secondaryResult));
+        emitter.onNext(downloader);
         emitter.onComplete();
     }
 
@@ -70,16 +67,21 @@ public final class TcTrackObserver implements Task2, EmitterSource, Consumer3 {
     public void run() {
         switch (this.index) {
             case 0:
-                this.tracker.loadingIndicator.show();
+                this.tracker.doPreDownloadProcess();
                 return;
             default:
-                this.tracker.loadingIndicator.hide();
+                this.tracker.doPostDownloadProcess();
                 return;
         }
     }
 
     public TcTrackObserver(calleVo_app_TcTrack mytctrack, int i) {
+        this(mytctrack, i, null);
+    }
+
+    public TcTrackObserver(calleVo_app_TcTrack mytctrack, int i, View view) {
         this.index = i;
         this.tracker = mytctrack;
+        this.view = view;
     }
 }

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import hko.CalleVo_v1_0.R;
 import hko.callevo.astrotide.AstroTideActivity;
 
-public final class TideChartPagerAdapter extends PagerFragmentAdapter {
+public final class TideChartPagerAdapter extends FragmentStateAdapter {
    public final String[] stations;
 
    /**
@@ -18,17 +22,18 @@ public final class TideChartPagerAdapter extends PagerFragmentAdapter {
    }
 
    @Override
-   public int getCount() {
+   public int getItemCount() {
       return this.stations.length;
    }
 
+   @NonNull
    @Override
-   public androidx.fragment.app.b createFragment(int position) {
-      androidx.fragment.app.b fragment = new AstroTideStationFragment();
+   public Fragment createFragment(int position) {
+      Fragment fragment = new AstroTideStationFragment();
       Bundle arguments = new Bundle();
       // Each page gets its index under bundle_pos, which matches the order of the station array.
       arguments.putInt("bundle_pos", position);
-      fragment.s0(arguments);
+      fragment.setArguments(arguments);
       return fragment;
    }
 }

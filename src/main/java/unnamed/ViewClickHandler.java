@@ -163,9 +163,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 RadiationActivity radiationActivity = (RadiationActivity) target;
                 // Locking on the disposables keeps the read and flip of autoPlay together with
                 // starting or stopping the animation.
-                synchronized(radiationActivity.disposables) {
-                    boolean toAutoPlay = radiationActivity.autoPlay.get();
-                    radiationActivity.autoPlay.set(!toAutoPlay);
+                synchronized(radiationActivity.animationDisposables) {
+                    boolean toAutoPlay = radiationActivity.playing.get();
+                    radiationActivity.playing.set(!toAutoPlay);
                     // toAutoPlay holds the old value: false starts the animation and true stops
                     // it.
                     if (!toAutoPlay) {

@@ -9,7 +9,7 @@ import common.location.vo.MyLatLng;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
-import hko.homepage3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
 import hko.nowcast.vo.NowcastData;
 import hko.vo.LocspcCurrentWeather;
 import hko.vo.WeatherPhoto;

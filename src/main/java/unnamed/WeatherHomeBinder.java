@@ -1,6 +1,7 @@
 package unnamed;
 
 import hko.CalleVo_v1_0.R;
+import hko.homepage.HomepageUIBuilder2;
 import hko.vo.LocspcCurrentWeather;
 
 import java.text.SimpleDateFormat;
@@ -87,7 +88,7 @@ public final class WeatherHomeBinder implements Consumer4 {
                         // A "calm" direction maps to the variable icon instead of its direction
                         // code.
                         weatherDetailFragment.binding.windGroup.windDirectionIcon.setImageResource(weatherDetailFragment.strings.getDrawableId("wind_direction_3_" + ("calm".equalsIgnoreCase(locspcCurrentWeather.getWind().getDirection()) ? "variable" : directionCode)));
-                        boolean speedValid = HomepageViewBinder.isValidValue(locspcCurrentWeather.getWind().getSpeed());
+                        boolean speedValid = HomepageUIBuilder2.isAWSDataAvailable(locspcCurrentWeather.getWind().getSpeed());
                         HomeBinding homeBinding = weatherDetailFragment.binding;
                         if (speedValid) {
                             homeBinding.windGroup.windSpeedText.setText(locspcCurrentWeather.getWind().getSpeed());
@@ -110,7 +111,7 @@ public final class WeatherHomeBinder implements Consumer4 {
                     if (locspcCurrentWeather != null && locspcCurrentWeather.getWind() != null && StringUtils.isNotEmpty(locspcCurrentWeather.getWind().getGust())) {
                         String gustUnit = weatherDetailFragment.strings.getString("wind_unit_");
                         // A non-empty but invalid gust still shows "-" followed by the unit.
-                        StringBuilder gustText = new StringBuilder(HomepageViewBinder.isValidValue(locspcCurrentWeather.getWind().getGust()) ? locspcCurrentWeather.getWind().getGust() : "-");
+                        StringBuilder gustText = new StringBuilder(HomepageUIBuilder2.isAWSDataAvailable(locspcCurrentWeather.getWind().getGust()) ? locspcCurrentWeather.getWind().getGust() : "-");
                         gustText.append(gustUnit);
                         weatherDetailFragment.binding.windGustText.setText(gustText.toString());
                     } else {

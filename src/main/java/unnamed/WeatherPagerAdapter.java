@@ -56,12 +56,12 @@ public final class WeatherPagerAdapter extends PagerAdapter {
             // therefore start at list position 1.
             listView.addHeaderView(inflate);
             ArrayList arrayList2 = new ArrayList();
-            Collections.addAll(arrayList2, aviationInfo.items);
+            Collections.addAll(arrayList2, aviationInfo.titles);
             ((ImageView) inflate.findViewById(R.id.wearther_photo)).setImageDrawable(Drawable.createFromPath(calleVo_app_Aviation.getFilesDir().getAbsolutePath() + "/locspc/aviation_" + aviationInfo.photoId + "_wxphoto.jpg"));
             ((TextView) inflate.findViewById(R.id.toward_str)).setText(calleVo_app_Aviation.getTowardsText(aviationInfo));
             // Only the "CLK" station passes 0 to the list adapter and gets click mode 0; every
             // other station gets -1 and mode 1.
-            listView.setAdapter(new AviationListAdapter(calleVo_app_Aviation, calleVo_app_Aviation, R.layout.my_simple_list_item_1, arrayList2, "CLK".equals(aviationInfo.code) ? 0 : -1));
+            listView.setAdapter(new ThemedListAdapter(calleVo_app_Aviation, calleVo_app_Aviation, R.layout.my_simple_list_item_1, arrayList2, "CLK".equals(aviationInfo.code) ? 0 : -1));
             if ("CLK".equals(aviationInfo.code)) {
                 listView.setOnItemClickListener(new AviationMenuClickListener(calleVo_app_Aviation, 0));
             } else {
@@ -132,7 +132,7 @@ public final class WeatherPagerAdapter extends PagerAdapter {
                 // The index is taken modulo the station count, so any position maps to a station;
                 // an empty or null list gives an empty title. Example: 3 stations, position 4
                 // gives station 1.
-                return (calleVo_app_Aviation.stationList == null || calleVo_app_Aviation.stationList.size() <= 0) ? "" : ((AviationInfo) calleVo_app_Aviation.stationList.get(i % calleVo_app_Aviation.stationList.size())).name.toUpperCase();
+                return (calleVo_app_Aviation.stationList == null || calleVo_app_Aviation.stationList.size() <= 0) ? "" : ((AviationInfo) calleVo_app_Aviation.stationList.get(i % calleVo_app_Aviation.stationList.size())).title.toUpperCase();
             default:
                 return super.getPageTitle(i);
         }

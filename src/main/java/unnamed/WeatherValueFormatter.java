@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 
+import common.LocalResourceReader;
+
 import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
 
 import java.text.DecimalFormat;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 
 public final class WeatherValueFormatter {
 
-    public final LocalizedStrings strings;
+    public final LocalResourceReader strings;
 
     // Legend colour for a reading of the given element; grey when the reading is missing or the element has no scale.
     public static int toColor(String id, String value) {
@@ -477,7 +479,7 @@ public final class WeatherValueFormatter {
         return Color.argb(255, r, g, b);
     }
 
-    public WeatherValueFormatter(LocalizedStrings strings) {
+    public WeatherValueFormatter(LocalResourceReader strings) {
         this.strings = strings;
     }
 
@@ -640,12 +642,12 @@ public final class WeatherValueFormatter {
                 if (numericValue >= 6000.0D) {
                     double kilometres = numericValue / 1000.0D;
                     kilometres = Math.floor(kilometres);
-                    return (int) kilometres + strings.getString("km_", "en");
+                    return (int) kilometres + strings.getResString("km_", "en");
                 }
                 if (numericValue >= 5000.0D) {
-                    return "5000" + strings.getString("unit_m_", "en");
+                    return "5000" + strings.getResString("unit_m_", "en");
                 }
-                return (int) numericValue + strings.getString("unit_m_", "en");
+                return (int) numericValue + strings.getResString("unit_m_", "en");
             }
             case "tempdiff":
                 try {

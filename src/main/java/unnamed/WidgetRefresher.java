@@ -16,7 +16,7 @@ import hko._widget.Widget4x2Forecast;
 import hko._widget.Widget4x2ForecastV2;
 import hko._widget.Widget4x2Info;
 import hko._widget.Widget4x4Forecast;
-import hko.homepage3.arwf.common.model.ARWFData;
+import hko.homepage_v3.arwf.common.model.ARWFData;
 import hko.callevo.widget.model.RadarWidgetConfig;
 import hko.callevo.widget.model.WidgetsConfig;
 import hko.vo.LocalWeatherForecast;

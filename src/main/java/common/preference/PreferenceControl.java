@@ -426,6 +426,25 @@ public final class PreferenceControl {
         return this.mainPreferences.getString("GCM_Token");
     }
 
+    /**
+     * The push registration step still to be done ("" when none).
+     */
+    public String getGcmPendingAction() {
+        return this.mainPreferences.getString("gcm.pending_action", "");
+    }
+
+    public long getGcmLastSuccessTimestamp() {
+        return this.mainPreferences.getLong("gcm.last_success_timestamp", 0);
+    }
+
+    public long getGcmNextActionTime() {
+        return this.mainPreferences.getLong("gcm.next_action_time", 0);
+    }
+
+    public int getGcmRetryCount() {
+        return this.mainPreferences.getInt("gcm.retry_count", 0);
+    }
+
     public int getFacebookPostsCount() {
         return this.cachePreferences.getInt("facebook_posts_count", 0);
     }
@@ -2052,6 +2071,30 @@ public final class PreferenceControl {
 
     public void setFCMToken(String token) {
         this.mainPreferences.set("GCM_Token", token);
+    }
+
+    public void setGcmPendingAction(String action) {
+        this.mainPreferences.set("gcm.pending_action", action == null ? "" : action);
+    }
+
+    public void setGcmLastSuccessTimestamp(long timestamp) {
+        this.mainPreferences.set("gcm.last_success_timestamp", timestamp);
+    }
+
+    public void setGcmLastSuccessAction(String action) {
+        this.mainPreferences.set("gcm.last_success_action", action);
+    }
+
+    public void setGcmLastSuccessToken(String token) {
+        this.mainPreferences.set("gcm.last_success_token", token);
+    }
+
+    public void setGcmNextActionTime(long time) {
+        this.mainPreferences.set("gcm.next_action_time", time);
+    }
+
+    public void setGcmRetryCount(int count) {
+        this.mainPreferences.set("gcm.retry_count", count);
     }
 
     /**

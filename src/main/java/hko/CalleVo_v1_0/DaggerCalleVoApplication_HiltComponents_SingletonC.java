@@ -223,8 +223,6 @@ import javax.inject.Provider;
 import unnamed.FcmTokenFetcher;
 import unnamed.PushTokenManager;
 import unnamed.SettingsStore;
-import unnamed.TokenChecker;
-import unnamed.TokenValidator;
 
 
 /**
@@ -476,10 +474,10 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
         return (T) (WorkerAssistedFactory<OngoingNotificationUpdateWorker>) (context, params) -> new OngoingNotificationUpdateWorker(context, params, new SettingsStore(context));
 
         case 19: // hko.push.service.PushPeriodicSubscribeWorker
-        return (T) (WorkerAssistedFactory<PushPeriodicSubscribeWorker>) (context, params) -> new PushPeriodicSubscribeWorker(context, params, new PushTokenManager(new SettingsStore(context), new TokenValidator(context), new TokenChecker(context)), new FcmTokenFetcher());
+        return (T) (WorkerAssistedFactory<PushPeriodicSubscribeWorker>) (context, params) -> new PushPeriodicSubscribeWorker(context, params, new PushTokenManager(new SettingsStore(context), singletonCImpl.provideFCMSubscriptionManagerProvider.get(), singletonCImpl.provideNowcastSubscriptionManagerProvider.get()), new FcmTokenFetcher());
 
         case 20: // hko.push.service.PushSubscribeWorker
-        return (T) (WorkerAssistedFactory<PushSubscribeWorker>) (context, params) -> new PushSubscribeWorker(context, params, new PushTokenManager(new SettingsStore(context), new TokenValidator(context), new TokenChecker(context)));
+        return (T) (WorkerAssistedFactory<PushSubscribeWorker>) (context, params) -> new PushSubscribeWorker(context, params, new PushTokenManager(new SettingsStore(context), singletonCImpl.provideFCMSubscriptionManagerProvider.get(), singletonCImpl.provideNowcastSubscriptionManagerProvider.get()));
 
         case 21: // hko.push.service.WarningSubscribeWorker
         return (T) (WorkerAssistedFactory<WarningSubscribeWorker>) (context, params) -> new WarningSubscribeWorker(context, params, singletonCImpl.provideFCMSubscriptionManagerProvider.get(), new FcmTokenFetcher());

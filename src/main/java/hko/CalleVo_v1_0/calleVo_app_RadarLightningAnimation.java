@@ -20,7 +20,6 @@ import java.util.Timer;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.RxPlugins;
 import unnamed.SingleTask;
 import unnamed.AlertDialogBuilder;
 import androidx.databinding.DataBindingUtil;
@@ -47,7 +46,6 @@ import unnamed.RadarAnimationStep;
 import unnamed.RadarDataPathStep;
 import unnamed.WebViewProviderFactoryAdapter;
 import unnamed.AnimationTask;
-import unnamed.ErrorChecks;
 import unnamed.SubscriberAdapter;
 import unnamed.DisposableBag;
 import unnamed.CacheSignature;
@@ -168,8 +166,8 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                ErrorChecks.throwIfFatal(e);
-                RxPlugins.onError(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
                 // Wrap the failure so it can leave subscribe() unchecked
                 NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 wrapped.initCause(e);

@@ -27,7 +27,6 @@ import java.util.Calendar;
 
 import unnamed.BackgroundTask;
 import unnamed.ClickDispatcher;
-import unnamed.CoreHelpers;
 import unnamed.ClickListenerHolder;
 import unnamed.CacheFile;
 import unnamed.ConfigReader;
@@ -393,7 +392,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
     }
 
     public static String padTwoDigits(int v) {
-        String s = CoreHelpers.formatInt(v, "");
+        String s = String.valueOf(v);
         // Only values below 10 get a leading zero; a negative value would also get one, e.g. -3
         // gives "0-3".
         return (v < 10) ? ("0" + s) : s;

@@ -46,7 +46,6 @@ import unnamed.SettingsStore;
 import unnamed.SplashCallable;
 import unnamed.SplashCallback;
 import unnamed.SplashTask;
-import unnamed.WidgetUpdater;
 
 /**
  * Splash activity that seeds default settings on first run, walks the permission steps in order
@@ -65,7 +64,6 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
     public int permissionStep;
     public Toast toast;
     public RxLocationHelper locationProvider;
-    public WidgetUpdater widgetStore;
     public final ActivityResultLauncher<String> permissionLauncher;
     public readSaveData settings;
     public DeepLinkBuilder deepLinkHandler;

@@ -9,66 +9,52 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import common.CommonLogic;
+import common.LocalResourceReader;
+import common.StorageHelper;
+import common.ViewHelper;
+import common.analytics.firebase.FirebaseAnalyticsHelper;
+
+import hko._tc_track.fragment.TCTrackGisFragment;
+import hko._tc_track.fragment.TCTrackStaticMapFragment;
+import hko._tc_track.fragment.TCTrackStrikeProbMapFragment;
+import hko._tc_track.vm.TCTrackViewModel;
 import hko._tc_track.vo.tcfront.TC;
 import hko._tc_track.vo.tcfront.TCFront;
+import hko.vo.Path;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Action;
-import unnamed.Action2;
-import unnamed.ActionClickListener;
-import unnamed.AlertDialogBuilder;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AppHelpers;
-import unnamed.CallbackObserver;
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.CallbackRegistry;
-import unnamed.ClassReference;
-import unnamed.ClassUtils;
-import unnamed.CompositeDisposable;
-import unnamed.CreationExtras;
+import unnamed.CenterOnLayoutListener;
 import unnamed.DelegatingActivityBase;
-import unnamed.ExceptionHelper;
-import unnamed.FileHandle;
-import unnamed.FileUtils;
-import unnamed.Flowable;
-import unnamed.FuseableObserver;
-import unnamed.IoScheduler;
-import unnamed.LocalizedStrings;
-import unnamed.Logger4;
-import unnamed.MultiTaskRunner;
-import unnamed.Observable2;
-import unnamed.ObservableCreator;
-import unnamed.ObservableMerge;
-import unnamed.PendingTransaction;
-import unnamed.RingtoneHelper;
-import unnamed.ScheduledCompletable;
-import unnamed.StaticMapFragment;
-import unnamed.StrikeProbabilityFragment;
-import unnamed.StringUtils;
-import unnamed.TabCenterScrollListener;
 import unnamed.TabEdgeScrollListener;
 import unnamed.TcTrackDataObserver;
-import unnamed.TcTrackGisFragment;
 import unnamed.TcTrackObserver;
-import unnamed.TcTrackViewModel;
 import unnamed.TrackClickListener;
 import unnamed.TrackOption;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 /**
  * Storm track screen. It shows one tab per tropical cyclone, or an "ALL" tab, and switches between
  * GIS, static map and strike probability fragments.
  */
 public final class calleVo_app_TcTrack extends DelegatingActivityBase {
-    public FileHandle tcTrackPath;
-    public TcTrackViewModel viewModel;
+    public Path tcTrackPath;
+    public TCTrackViewModel viewModel;
     public AppCompatTextView titleText;
     public AppCompatImageView ctrlButton;
     public AppCompatImageView infoButton;
@@ -79,6 +65,7 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
     public HorizontalScrollView tabsScrollView;
     public ViewGroup tabsLayout;
     public int tabSpacing;
+    public LinkedList tabOptions;
 
     public calleVo_app_TcTrack() {
         super(26);
@@ -88,37 +75,26 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.tc_track_map_v2);
-        this.loadingStyle = "progress_bar_only";
+        this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
 
-        ViewModelStore store = this.getViewModelStore();
-        ViewModelFactory2 factory = this.getDefaultViewModelProviderFactory();
-        CreationExtras extras = this.getDefaultViewModelCreationExtras();
-        ViewModelProvider vmProvider = new ViewModelProvider(store, factory, extras);
+        {
+            this.viewModel = new ViewModelProvider(this).get(TCTrackViewModel.class);
 
-        ClassReference modelClass = ClassUtils.getClassReference(TcTrackViewModel.class);
-        String vmKey = modelClass.getQualifiedName();
-        // A null qualified name means the class is local or anonymous. Such a class cannot be
-        // keyed as a ViewModel, so it fails here.
-        if (vmKey != null) {
-            this.viewModel = (TcTrackViewModel) vmProvider.get(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + vmKey);
-
-            this.analyticsTracker.screenTracker.trackScreen("stormtrack");
-            this.tcTrackPath = AppHelpers.getDefaultFile(this, "tcTrackPath");
-            this.pageTitle = this.localizedStrings.getString("mainApp_mainMenu_storm_track_title_");
-            this.tabSpacing = AlertDialogBuilder.dpToPx(this, 8);
+            FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("stormtrack");
+            this.tcTrackPath = StorageHelper.getInternalCachePath(this, "tcTrackPath");
+            this.pageName = this.localResReader.getResString("mainApp_mainMenu_storm_track_title_");
+            this.tabSpacing = (int) CommonLogic.dipToPixels(this, 8);
             this.tabsLayout = (ViewGroup) this.findViewById(R.id.tc_tabs_layout);
             this.tabsScrollView = (HorizontalScrollView) this.findViewById(R.id.tc_tabs_scrollview);
 
             View bottomSheet = this.findViewById(R.id.bottom_sheet);
             this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            this.bottomSheetBehavior.o = true;
-            this.bottomSheetBehavior.x(new TcTrackSheetCallback(this));
+            this.bottomSheetBehavior.setGestureInsetBottomIgnored(true);
+            this.bottomSheetBehavior.addBottomSheetCallback(new TcTrackSheetCallback(this));
 
             // This stored setting chooses both the ctrl icon and the initial sheet state. State 3
             // is expanded and 4 is collapsed.
-            boolean setting = settingsStore.preferences.getBoolean("calleVo.tc_is_show_navigation_bar", false);
+            boolean setting = preferenceControl.isTCTrackNavBarShown();
             this.titleText = (AppCompatTextView) bottomSheet.findViewById(R.id.txt_title);
             this.ctrlButton = (AppCompatImageView) bottomSheet.findViewById(R.id.ctrl_btn);
             this.ctrlButton.setOnClickListener(new TrackClickListener(this, 2));
@@ -126,24 +102,24 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
             AppCompatImageView ctrlView = this.ctrlButton;
             if (setting) {
                 ctrlView.setImageResource(R.drawable.round_collapse_white);
-                this.ctrlButton.setContentDescription(this.localizedStrings.getString("base_collapse_"));
+                this.ctrlButton.setContentDescription(this.localResReader.getResString("base_collapse_"));
             } else {
                 ctrlView.setImageResource(R.drawable.round_expand_white);
-                this.ctrlButton.setContentDescription(this.localizedStrings.getString("base_expand_"));
+                this.ctrlButton.setContentDescription(this.localResReader.getResString("base_expand_"));
             }
 
             this.infoButton = (AppCompatImageView) bottomSheet.findViewById(R.id.info_btn);
-            this.infoButton.setContentDescription(this.localizedStrings.getString("base_info_"));
+            this.infoButton.setContentDescription(this.localResReader.getResString("base_info_"));
             this.infoButton.setOnClickListener(new TrackClickListener(this, 0));
 
             this.gisButton = (AppCompatImageView) bottomSheet.findViewById(R.id.gis_btn);
-            this.gisButton.setContentDescription(this.localizedStrings.getString("base_tc_track_gis_"));
+            this.gisButton.setContentDescription(this.localResReader.getResString("base_tc_track_gis_"));
 
             this.staticMapButton = (AppCompatImageView) bottomSheet.findViewById(R.id.static_btn);
-            this.staticMapButton.setContentDescription(this.localizedStrings.getString("base_tc_track_fix_map_"));
+            this.staticMapButton.setContentDescription(this.localResReader.getResString("base_tc_track_fix_map_"));
 
             this.spmButton = (AppCompatImageView) bottomSheet.findViewById(R.id.spm_btn);
-            this.spmButton.setContentDescription(this.localizedStrings.getString("base_tc_track_spm_"));
+            this.spmButton.setContentDescription(this.localResReader.getResString("base_tc_track_spm_"));
 
             // One listener serves all three map buttons and tells them apart by the clicked view.
             TrackClickListener listener = new TrackClickListener(this, 1);
@@ -152,60 +128,39 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
             this.spmButton.setOnClickListener(listener);
 
             View headerView = bottomSheet.findViewById(R.id.nav_header);
-            CompositeDisposable disposable = this.disposables;
-            Flowable headerEvents = AppHelpers.observeLayoutNotify(headerView);
-            MultiTaskRunner headerHandler = new MultiTaskRunner(28, this, bottomSheet);
-            Action errorConsumer = RingtoneHelper.errorConsumer;
-            Action2 emptyAction = RingtoneHelper.emptyAction;
-            CallbackObserver headerObserver = new CallbackObserver(headerHandler, errorConsumer, emptyAction);
-            headerEvents.subscribe(headerObserver);
-            disposable.add(headerObserver);
+            this.onCreateDisposable.add(ViewHelper.rxGetHeight(headerView)
+                    .subscribe(new TcTrackObserver(this, 4, bottomSheet), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
             BottomSheetBehavior behavior = this.bottomSheetBehavior;
             int state = 4;
             if (setting) {
                 state = 3;
             }
-            behavior.M(state);
+            behavior.setState(state);
 
-            TcTrackViewModel model = this.viewModel;
-            model.selectedTcId.observe(this, new TcTrackDataObserver(this, 0));
-            model.mapType.observe(this, new TcTrackDataObserver(this, 1));
-            model.progressState.observe(this, new TcTrackDataObserver(this, 2));
-            model.messageEvent.observe(this, new TcTrackDataObserver(this, 3));
+            TCTrackViewModel model = this.viewModel;
+            model.getSetupTCTabsLiveData().observe(this, new TcTrackDataObserver(this, 0));
+            model.getTcTrackModeIdxLiveData().observe(this, new TcTrackDataObserver(this, 1));
+            model.getUpdateTCTabsLiveData().observe(this, new TcTrackDataObserver(this, 2));
+            model.getSmoothScrollToLiveData().observe(this, new TcTrackDataObserver(this, 3));
+            model.getIsTCTabsShowLiveData().observe(this, new TcTrackDataObserver(this, 4));
 
-            CompositeDisposable subscriptions = this.disposables;
-            TcTrackObserver loadTask = new TcTrackObserver(this, 0);
-            // The load work is created on the main thread and continues on I/O. It is merged with
-            // the refresh source, and results come back on the main thread.
-            ScheduledCompletable loadCompletable = (new ObservableCreator(loadTask, 2)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(IoScheduler.io);
-            TcTrackObserver refreshTask = new TcTrackObserver(this, 1);
-            Observable2 refreshSource = new Observable2(refreshTask, 0);
-            Flowable merged = (new ObservableMerge(0, loadCompletable, refreshSource)).observeOn(AndroidSchedulers.mainThread());
-
-            TcTrackObserver fuseHandler = new TcTrackObserver(this, 2);
-            TcTrackObserver onNext = new TcTrackObserver(this, 3);
-            CallbackObserver tcObserver = new CallbackObserver(onNext, errorConsumer, emptyAction);
-            try {
-                merged.subscribe(new FuseableObserver(tcObserver, fuseHandler));
-            } catch (NullPointerException npe) {
-                // Only NullPointerException may escape subscribe, so any other throwable is
-                // wrapped as one.
-                throw npe;
-            } catch (Throwable t) {
-                throw ExceptionHelper.toNullPointerException(t, t, "Actually not, but can't throw other exceptions due to RS", t);
-            }
-
-            subscriptions.add(tcObserver);
-        } else {
-            Logger4.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            // The load work is created on the main thread and continues on I/O; the result comes
+            // back on the main thread. The pre-load step (0) shows the progress, the end step (1)
+            // hides it.
+            this.onCreateDisposable.add(Completable.fromAction(new TcTrackObserver(this, 0))
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                    .andThen(Observable.create(new TcTrackObserver(this, 2)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new TcTrackObserver(this, 1))
+                    .subscribe(new TcTrackObserver(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         }
     }
 
     @Override
     public final void onDestroy() {
         // Trims the cached track files in tcTrackPath when the screen is destroyed.
-        FileUtils.trimDirectory(this.tcTrackPath.path, 10000);
+        this.tcTrackPath.removeAll(10000);
         super.onDestroy();
     }
 
@@ -220,18 +175,14 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
             // others use the disabled colour, with gray (-7829368) as the fallback.
             if (selectedTcId.contentEquals(tabId)) {
                 tabText.setBackgroundResource(R.drawable.tc_track_tab_selected);
-                LocalizedStrings strings = this.localizedStrings;
-                strings.getClass();
-                tabText.setTextColor(LocalizedStrings.resolveColor(this, R.attr.textColor, -1));
+                tabText.setTextColor(LocalResourceReader.getColorAttr(this, R.attr.textColor, -1));
             } else {
-                LocalizedStrings strings = this.localizedStrings;
-                strings.getClass();
-                tabText.setTextColor(LocalizedStrings.resolveColor(this, R.attr.textColorDisabled, -7829368));
+                tabText.setTextColor(LocalResourceReader.getColorAttr(this, R.attr.textColorDisabled, -7829368));
             }
 
             tabText.setText(title);
             tabText.setClickable(true);
-            tabText.setOnClickListener(new ActionClickListener(20, this, tabId));
+            tabText.setOnClickListener(new TrackClickListener(this, 3, tabId));
 
             // -2 is WRAP_CONTENT for both dimensions. The horizontal margin is 8 dp on each side.
             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -245,14 +196,14 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
     }
 
     /**
-     * Builds the tab options and publishes them to the ViewModel. "ALL" comes first only in
-     * display mode 1, when there are two or more cyclones and the data is not F3-only. With no
+     * Builds the tab options. "ALL" comes first only in
+     * display mode 0 (GIS), when there are two or more cyclones and the data is not F3-only. With no
      * front the list is empty.
      */
     public final LinkedList loadTcList() {
-        String language = this.settingsStore.getLanguage();
-        int tcListMode = this.viewModel.getDisplayMode();
-        TCFront front = (TCFront) this.viewModel.tcFront.getValue();
+        String language = this.preferenceControl.getLanguage();
+        int tcListMode = this.viewModel.getTcTrackModeIdx();
+        TCFront front = (TCFront) this.viewModel.getTCFrontLiveData().getValue();
         List list = front == null ? null : front.getTcList();
 
         boolean hasF3Data = false;
@@ -261,8 +212,8 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
         }
 
         LinkedList tcOptions = new LinkedList();
-        if (tcListMode == 1 && hasF3Data) {
-            String label = this.localizedStrings.getStringForLanguage("tcTrack_all_tc_", language);
+        if (tcListMode == 0 && hasF3Data) {
+            String label = this.localResReader.getResString("tcTrack_all_tc_", language);
             tcOptions.add(new TrackOption("ALL", label, false, false));
         }
 
@@ -274,14 +225,7 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
             }
         }
 
-        List tcList = (List) this.viewModel.tabOptions.getValue();
-        if (tcList != null) {
-            // The previous list is cleared in place before the new one is set, so anyone holding
-            // the old reference sees it empty.
-            tcList.clear();
-        }
-
-        this.viewModel.tabOptions.setValue(tcOptions);
+        this.tabOptions = tcOptions;
         return tcOptions;
     }
 
@@ -319,7 +263,7 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
      * measured first. The first and last tabs snap to an edge, and the others are centred.
      */
     public final void scrollToTab(String selectedTcId, boolean animate) {
-        List tcList = (List) this.viewModel.tabOptions.getValue();
+        List tcList = this.tabOptions;
         if (tcList == null) {
             tcList = new LinkedList();
         }
@@ -357,7 +301,7 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
                     View tabView = layout.getChildAt(selectedIndex);
                     if (tabView != null) {
                         ViewTreeObserver observer = tabView.getViewTreeObserver();
-                        observer.addOnGlobalLayoutListener(new TabCenterScrollListener(this, tabView, animate));
+                        observer.addOnGlobalLayoutListener(new CenterOnLayoutListener(this, tabView, animate));
                         tabView.invalidate();
                     }
                 }
@@ -374,26 +318,23 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
         switch (screenState) {
             case 1:
                 registry = new CallbackRegistry(this);
-                registry.hideByTags(StaticMapFragment.class.getCanonicalName(), StrikeProbabilityFragment.class.getCanonicalName());
-                registry.showFragment(R.id.fragment_container, TcTrackGisFragment.class);
-                PendingTransaction gisTransaction = (PendingTransaction) registry.transaction;
-                gisTransaction.commit(false, true);
+                registry.hideByTags(TCTrackStaticMapFragment.class.getCanonicalName(), TCTrackStrikeProbMapFragment.class.getCanonicalName());
+                registry.showFragment(R.id.fragment_container, TCTrackGisFragment.class);
+                registry.transaction.commit();
                 break;
             case 2:
                 registry = new CallbackRegistry(this);
-                registry.removeByTag(TcTrackGisFragment.class.getCanonicalName());
-                registry.hideByTags(StrikeProbabilityFragment.class.getCanonicalName());
-                registry.showFragment(R.id.fragment_container, StaticMapFragment.class);
-                PendingTransaction staticTransaction = (PendingTransaction) registry.transaction;
-                staticTransaction.commit(false, true);
+                registry.removeByTag(TCTrackGisFragment.class.getCanonicalName());
+                registry.hideByTags(TCTrackStrikeProbMapFragment.class.getCanonicalName());
+                registry.showFragment(R.id.fragment_container, TCTrackStaticMapFragment.class);
+                registry.transaction.commit();
                 break;
             case 3:
                 registry = new CallbackRegistry(this);
-                registry.removeByTag(TcTrackGisFragment.class.getCanonicalName());
-                registry.hideByTags(StaticMapFragment.class.getCanonicalName());
-                registry.showFragment(R.id.fragment_container, StrikeProbabilityFragment.class);
-                PendingTransaction spmTransaction = (PendingTransaction) registry.transaction;
-                spmTransaction.commit(false, true);
+                registry.removeByTag(TCTrackGisFragment.class.getCanonicalName());
+                registry.hideByTags(TCTrackStaticMapFragment.class.getCanonicalName());
+                registry.showFragment(R.id.fragment_container, TCTrackStrikeProbMapFragment.class);
+                registry.transaction.commit();
                 break;
         }
 

@@ -66,7 +66,7 @@ public final class InstantWeatherNotificationBuilder {
     @Deprecated
     public final RemoteViews populateLegacyViews(@NonNull RemoteViews remoteViews, @NonNull InstantWeatherData data) {
         try {
-            String wxInfo = data.getLocalWeatherForecast();
+            String wxInfo = data.getLocalWeatherForecastRaw();
 
             //update weather info
             if (StringUtils.isNotEmpty(wxInfo)) {
@@ -169,7 +169,7 @@ public final class InstantWeatherNotificationBuilder {
     @NonNull
     public final RemoteViews populateViews(@NonNull final String tempIconSecond, @NonNull final RemoteViews remoteViews, @NonNull final InstantWeatherData data) {
         try {
-            String wxInfo = data.getLocalWeatherForecast();
+            String wxInfo = data.getLocalWeatherForecastRaw();
             // The title is set before the data check, so it appears even when there is no
             // forecast.
             remoteViews.setTextViewText(R.id.name, resourceReader.getResString("widget_NoWarning_Title_"));
@@ -276,7 +276,7 @@ public final class InstantWeatherNotificationBuilder {
 
         try {
             data = InstantWeatherData.getInstance(preferences);
-            final String localWeatherForecast = data.getLocalWeatherForecast();
+            final String localWeatherForecast = data.getLocalWeatherForecastRaw();
 
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.hko_ongoing_notification);
 
@@ -346,7 +346,7 @@ public final class InstantWeatherNotificationBuilder {
 
         try {
             data = InstantWeatherData.getInstance(preferences);
-            final String localWeatherForecast = data.getLocalWeatherForecast();
+            final String localWeatherForecast = data.getLocalWeatherForecastRaw();
             String tempIconSecond;
             try {
                 // The forecast is "<first icon>#<second icon>", e.g. "50#51" gives "51" and "50#0"

@@ -13,9 +13,11 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.TimeUnit;
 
+import common.preference.PreferenceControl;
+
+import hko.notification.NotificationUtils;
+
 import unnamed.ForecastLoader;
-import unnamed.NotificationHelper2;
-import unnamed.RequestBuilder2;
 import unnamed.SettingsStore;
 
 public final class OngoingNotificationAutoUpdateWorker extends Worker {
@@ -43,7 +45,7 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
          if(OngoingNotificationUpdateWorker.isOngoingNotificationEnabled(settingsStore)) {
             // The channel is created before the work is enqueued, so the first run can post the
             // notification.
-            NotificationHelper2.createChannels(context);
+            NotificationUtils.createDefaultChannel(context);
             Class<OngoingNotificationAutoUpdateWorker> workerClass = OngoingNotificationAutoUpdateWorker.class;
             TimeUnit unit = TimeUnit.MINUTES;
             PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workerClass, 20L, unit);
@@ -89,12 +91,12 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
       try {
          if(OngoingNotificationUpdateWorker.isOngoingNotificationEnabled(settingsStore)) {
             Context context = getApplicationContext();
-            // Depending on the settings, it either queues a separate one-time network update or
-            // redraws the notification at once.
+            // Right after a push it queues a separate one-time network update (spread over a
+            // minute); otherwise it updates and redraws the notification at once.
             if(ForecastLoader.isRecentNotification(settingsStore)) {
                OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(context);
             } else {
-               RequestBuilder2.postNotification(context);
+               new InstantWeatherLogic(context, new PreferenceControl(context)).updateInstantWeather(true, false);
             }
 
             return Result.success();

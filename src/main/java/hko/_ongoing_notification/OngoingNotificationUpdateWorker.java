@@ -13,8 +13,9 @@ import androidx.work.WorkerParameters;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.RequestBuilder2;
+import common.CommonLogic;
+import common.preference.PreferenceControl;
+
 import unnamed.SettingsStore;
 
 public final class OngoingNotificationUpdateWorker extends Worker {
@@ -31,7 +32,7 @@ public final class OngoingNotificationUpdateWorker extends Worker {
     */
    public static boolean isOngoingNotificationEnabled(SettingsStore settingsStore) {
       try {
-         if(AlertDialogBuilder.isAvailable(settingsStore) && settingsStore.prefs.getBoolean2("ongoing_notification_on_off", false)) {
+         if(CommonLogic.isAgreementAccepted(new PreferenceControl(settingsStore.context)) && settingsStore.prefs.getBoolean2("ongoing_notification_on_off", false)) {
             return true;
          }
       } catch (Exception e) {
@@ -69,7 +70,7 @@ public final class OngoingNotificationUpdateWorker extends Worker {
       try {
          if(isOngoingNotificationEnabled(this.dependencies)) {
             Context context = getApplicationContext();
-            RequestBuilder2.postNotification(context);
+            new InstantWeatherLogic(context, new PreferenceControl(context)).updateInstantWeather(true, false);
             return Result.success();
          }
       } catch (Exception e) {

@@ -161,7 +161,7 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
         trackViewModel.getIsTCGISDataDownloadedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
-                gisViewModel.getIsOnMapReady().observe(getViewLifecycleOwner(), new MakeMarkerBounceObserver(this));
+                gisViewModel.getIsOnMapReady().observe(getViewLifecycleOwner(), new MakeMarkerBounceObserver(TCTrackfragment.this));
             }
         });
         trackViewModel.getOnMapTypeChangedLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -505,7 +505,7 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
 
         // The zoom is read here on the calling thread, because the map object may only be used on
         // the main thread and the list building below runs on an io thread.
-        final double currentZoomLevel = googleMap.getCameraPosition().zoom;
+        final float currentZoomLevel = googleMap.getCameraPosition().zoom;
         return Completable.fromObservable(
                 Observable.create(new ObservableOnSubscribe<QuadRequired<ArrayList<PolylineOptions>
                         , ArrayList<PolylineOptions>

@@ -19,6 +19,7 @@ import hko.CalleVo_v1_0.AgreementPage;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.downloadData;
 import hko.CalleVo_v1_0.readResourceConfig;
+import hko.notification.WarningNotificationSetup;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -36,7 +36,7 @@ import unnamed.WindTimeSeriesClickListener;
 import unnamed.LoadingController;
 import unnamed.WindImageLoadListener;
 import unnamed.StringUtils3;
-import unnamed.ArrayUtils;
+import util.EnumOrdinals;
 import unnamed.DelegatingActivityBase2;
 
 /**
@@ -237,7 +237,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
      */
     public final String getWindImageUrl(int type, String stationId) {
         String url;
-        switch (ArrayUtils.ordinalOf(type)) {
+        switch (EnumOrdinals.ordinal(type)) {
             case 0:
                 url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_direction_img_link"), stationId);
                 break;
@@ -261,7 +261,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
         String windImageUrl = getWindImageUrl(position, stationId);
         String text = "";
         try {
-            text = config.getHtmlTitle(Type.values()[ArrayUtils.ordinalOf(position)]);
+            text = config.getHtmlTitle(Type.values()[EnumOrdinals.ordinal(position)]);
         } catch (Exception e) {
 
         }

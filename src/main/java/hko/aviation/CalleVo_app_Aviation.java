@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import common.TimeHelper;
 import common.analytics.firebase.FirebaseAnalyticsHelper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,12 +36,9 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AccessibilityUtils2;
 import hko.vo.AviationAerodromeWarning;
 import unnamed.AviationInfo;
-import unnamed.LocalizedDateFormatter;
-import unnamed.ArrayUtils;
 import unnamed.StringUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -317,7 +315,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         ((TabLayout) this.findViewById(R.id.indicator)).setupWithViewPager(this.viewPager);
         // The adapter is refreshed only after the pager and tabs are wired, so the tabs pick up
         // every station page.
-        this.pagerAdapter.refresh();
+        this.pagerAdapter.notifyDataSetChanged();
 
         final CompositeDisposable compositeDisposable = onCreateDisposable;
         // The background task runs on the IO scheduler and delivers on the main thread. It is
@@ -428,7 +426,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         {
             // A placeholder in either field shows the variable-wind icon with "N/A" rather than
             // looking up an icon for a direction that does not exist.
-            if ("-".equals(AlertDialogBuilder.displayValue(wind.getDirection())) || "-".equals(AlertDialogBuilder.displayValue(wind.getSpeed())))
+            if ("-".equals(displayValue(wind.getDirection())) || "-".equals(displayValue(wind.getSpeed())))
             {
                 imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(s3));
                 textView.setText("N/A");
@@ -443,6 +441,14 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             return;
         }
         view.setContentDescription(localResReader.getResString("base_no_data_"));
+    }
+
+    /**
+     * A placeholder value (empty, "N/A", "-" …) is shown as "-".
+     */
+    public static String displayValue(final String value)
+    {
+        return AccessibilityUtils2.isValidValue(value) ? value : "-";
     }
 
     public final void bindStationDetails(final View view, final AviationInfo aviationInfo)
@@ -514,12 +520,12 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                         visibilityValue = String.valueOf((int) Math.floor(n / 1000.0d));
                         unit = localResReader.getResStrIgnoreLang("aviation_visibility_unit_km_en");
                     }
-                    visibilityText = ArrayUtils.join(visibilityValue, " ", unit);
+                    visibilityText = visibilityValue + " " + unit;
                     textView4.setContentDescription(AccessibilityUtils2.formatIfValid(this.localResReader, "accessibility_visibility_format_", visibilityValue));
                 }
                 else
                 {
-                    visibilityText = AlertDialogBuilder.displayValue(aviationInfo.visibility);
+                    visibilityText = displayValue(aviationInfo.visibility);
                     textView4.setContentDescription("");
                 }
                 final String label = localResReader.getResString("aviation_visibility_") + ": ";
@@ -543,7 +549,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                     break pressureBlock;
                 }
                 final String s8 = localResReader.getResString("aviation_pressure_") + ": ";
-                final String displayValue = AlertDialogBuilder.displayValue(aviationInfo.pressure);
+                final String displayValue = displayValue(aviationInfo.pressure);
                 final String stringResource = localResReader.getResStrIgnoreLang("aviation_hundred_pascal_en");
                 textView5.setText(s8.concat(displayValue + " " + stringResource));
 
@@ -555,7 +561,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         {
             // The temperature is passed through displayValue before the degree sign is added, and
             // the joined string passes through displayValue again.
-            textView6.setText(localResReader.getResString("aviation_temperature_") + ": " + AlertDialogBuilder.displayValue(AlertDialogBuilder.displayValue(aviationInfo.temperature) + "\u00b0C"));
+            textView6.setText(localResReader.getResString("aviation_temperature_") + ": " + displayValue(displayValue(aviationInfo.temperature) + "\u00b0C"));
             textView6.setContentDescription(AccessibilityUtils2.formatIfValid(this.localResReader, "accessibility_temp_format_", aviationInfo.temperature));
         }
         final TextView textView7 = view.findViewById(R.id.update_date_time);
@@ -569,7 +575,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         if (aviationInfo.windList != null)
         {
             final LinkedList<CharSequence> list = new LinkedList<>();
-            final LocalizedDateFormatter localizedDateFormatter = new LocalizedDateFormatter(this, this.preferenceControl);
+            final TimeHelper timeHelper = new TimeHelper(this, this.preferenceControl);
             final DateFormat simpleDateFormat = new SimpleDateFormat("HH", Locale.ENGLISH);
             // Row k fills views named with k + 1, so the layout must hold wind_speed_heading_N and
             // passNhr for every entry, or the lookup returns null and the method throws.
@@ -585,7 +591,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                     final Date updatedDate = wind2.getUpdatedDate();
                     String formatString;
                     // Any language code other than "en" gets the Chinese hour suffix.
-                    if ("en".equals(localizedDateFormatter.settings.getLanguageCode()))
+                    if ("en".equals(this.preferenceControl.getLanguage()))
                     {
                         formatString = "%s o'clock";
                     }
@@ -593,7 +599,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                     {
                         formatString = "%s\u6642";
                     }
-                    textView8.setContentDescription(String.format(formatString, localizedDateFormatter.formatWithTokens(updatedDate, "HH")));
+                    textView8.setContentDescription(String.format(formatString, timeHelper.getFormatDate(updatedDate, "HH")));
                     list.add(textView8.getContentDescription());
                 }
                 final View viewById = view.findViewById(this.getResources().getIdentifier("pass" + (k + 1) + "hr", "id", this.getPackageName()));

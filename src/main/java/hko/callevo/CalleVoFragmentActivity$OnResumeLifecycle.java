@@ -7,7 +7,7 @@ import androidx.fragment.app.y_2;
 import chatbot.ChatbotFragment;
 
 import hko.CalleVo_v1_0.R;
-import hko.homepage3.HomepageActivity;
+import hko.homepage_v3.HomepageActivity;
 
 class CalleVoFragmentActivity$OnResumeLifecycle implements androidx.lifecycle.e_2 {
     public final CalleVoFragmentActivity activity;

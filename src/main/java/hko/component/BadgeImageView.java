@@ -9,9 +9,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.RxPlugins;
 import unnamed.StringUtils;
 import unnamed.TextSizeUtils;
 import unnamed.ViewListener;
@@ -59,12 +59,12 @@ public final class BadgeImageView extends AppCompatImageView {
 
     public BadgeImageView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        // The android:src attribute is read by hand and loaded through RxPlugins, and -1 means it
+        // The android:src attribute is read by hand and loaded through AppCompatResources, and -1 means it
         // is absent.
         final int srcResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android",
             "src", -1);
         if (srcResId != -1) {
-            setImageDrawable(RxPlugins.getDrawable(context, srcResId));
+            setImageDrawable(AppCompatResources.getDrawable(context, srcResId));
         }
         setAdjustViewBounds(true);
 

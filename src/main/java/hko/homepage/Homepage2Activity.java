@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -123,11 +124,13 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 	public boolean hasCwosRedDot;
 	public boolean refreshDone;
 	public Disposable loadSubscription;
+	// pages whose own download is still running (see countDown)
+	public final AtomicInteger downloadCount = new AtomicInteger(0);
 
 	// positioning state handed over by the splash screen (bundle_is_positioning_processed)
 	public boolean positioningProcessed;
-	public boolean wasPositioning;
-	public boolean wasProcessed;
+	// set on create: the first resume checks once whether the user's homepage is the version 3 one
+	public boolean isRedirectPending;
 
 	public final Object lock = new Object();
 
@@ -163,9 +166,12 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 		return (HomepagePage) myAdapter.pages.get(pager.getCurrentItem());
 	}
 
-	// called by each page when its own download has finished
+	// called by each page when its own download has finished; the progress bar goes once all
+	// pages of the refresh are done
 	public void countDown(){
-		doPostDownloadProcess();
+		if(downloadCount.decrementAndGet() <= 0){
+			doPostDownloadProcess();
+		}
 	}
 
 	public void showFloatingViews(){
@@ -325,6 +331,7 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 		refreshButtonMode = REFRESH_BUTTON_ALWAYS_SHOW;
 		uiBuilder = new HomepageUIBuilder2(this);
 		positioningProcessed = getIntent().getBooleanExtra("bundle_is_positioning_processed", false);
+		isRedirectPending = true;
 
 		bottomShortcutPanel = (ViewGroup)findViewById(R.id.fix_bottom_shortcut_panel);
 		shortcutsEnabled = preferenceControl.getHomePageWidgetShortcut();
@@ -509,14 +516,14 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 	public final void onResume(){
 		super.onResume();
 
-		// When homepage_theme is VERSION_3 (the default) and positioning has happened, this screen
-		// hands off to HomepageActivity and finishes. Both flags are cleared first so the hand-off
-		// runs only once.
-		if((wasPositioning || wasProcessed) && "VERSION_3".equals(preferenceControl.getHomepageTheme())){
+		// When homepage_theme is VERSION_3 (the default) on the first resume or after a theme
+		// change, this screen hands off to HomepageActivity and finishes. Both flags are cleared
+		// first so the hand-off runs only once.
+		if((isRedirectPending || isHomepageThemeChanged) && "VERSION_3".equals(preferenceControl.getHomepageTheme())){
 			Intent intent = new Intent(this, HomepageActivity.class);
 			intent.putExtra("bundle_is_positioning_processed", positioningProcessed);
-			wasPositioning = false;
-			wasProcessed = false;
+			isRedirectPending = false;
+			isHomepageThemeChanged = false;
 			startActivity(intent);
 			overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
 			finishAfterTransition();

@@ -538,14 +538,19 @@ public final class HomepageUIBuilder2 {
                 ViewGroup container = (ViewGroup) root.findViewById(R.id.card_container);
                 View containerInner = root.findViewById(R.id.exclude_ocf_container);
                 HomepageViewModel vm = page.homepageViewModel;
-                containerInner.setVisibility(View.VISIBLE);
-                LocalWeatherForecast lwf = vm.localWeatherForecast.getValue();
-                if (lwf != null) {
-                    setupLWFLayout(container.findViewById(R.id.lwf_container), lwf, false);
-                }
-                NDaysForecast nDaysForecast = vm.nDaysForecast.getValue();
-                if (nDaysForecast != null) {
-                    setupNdaysLayout(activity, container.findViewById(R.id.fnd_container), nDaysForecast);
+                // The ARWF-only preference defaults to true, which hides the local and multi-day cards.
+                if (!prefControl.isShowARWFOnly()) {
+                    containerInner.setVisibility(View.VISIBLE);
+                    LocalWeatherForecast lwf = vm.localWeatherForecast.getValue();
+                    if (lwf != null) {
+                        setupLWFLayout(container.findViewById(R.id.lwf_container), lwf, false);
+                    }
+                    NDaysForecast nDaysForecast = vm.nDaysForecast.getValue();
+                    if (nDaysForecast != null) {
+                        setupNdaysLayout(activity, container.findViewById(R.id.fnd_container), nDaysForecast);
+                    }
+                } else {
+                    containerInner.setVisibility(View.GONE);
                 }
             }
         } catch (Exception ex) {
@@ -643,10 +648,14 @@ public final class HomepageUIBuilder2 {
                 home.setContentDescription(localResReader.getResString("accessibility_homepage_"));
                 ImageView accessible = (ImageView) currentWeatherView.findViewById(R.id.location_access_icon);
                 accessible.setContentDescription(localResReader.getResString("accessibility_your_location_"));
-                // With showNoLocationIcons both icons are hidden.
+                // With showNoLocationIcons both icons are hidden. With location off, only the home icon
+                // shows.
                 if (showNoLocationIcons) {
                     accessible.setVisibility(View.GONE);
                     home.setVisibility(View.GONE);
+                } else if (!"true".equals(prefControl.getAutoPositionInd())) {
+                    accessible.setVisibility(View.GONE);
+                    home.setVisibility(View.VISIBLE);
                 } else {
                     accessible.setVisibility(current.isDisplayLocationIcon() ? View.VISIBLE : View.GONE);
                     home.setVisibility(View.VISIBLE);

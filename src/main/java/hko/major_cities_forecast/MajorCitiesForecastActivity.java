@@ -5,33 +5,28 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.FragmentTransaction;
-import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import hko.CalleVo_v1_0.R;
+import hko.major_cities_forecast.vo.Config;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.CallbackDispatcher;
-import unnamed.CityCallback;
-import unnamed.ClassReference;
-import unnamed.ClassUtils;
-import unnamed.CompletableSource;
-import unnamed.CreationExtras;
-import unnamed.DelegatingActivityBase2;
-import unnamed.Exceptions;
-import unnamed.MajorCitiesBinding;
-import unnamed.ObservableCombine;
-import unnamed.ObservableCreator;
-import unnamed.ObservableFlow;
-import unnamed.RegionPagerAdapter;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.DelegatingActivityBase2;
+import unnamed.RegionPagerAdapter;
 import unnamed.StateViewModel;
-import unnamed.SubscriberAdapter;
-import com.google.android.material.tabs.TabLayoutMediator;
-import unnamed.TaskDispatcher2;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
+import unnamed.StringUtils3;
 import unnamed.WeatherMapFragment;
 
 /**
@@ -41,8 +36,9 @@ import unnamed.WeatherMapFragment;
 public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
 {
     public static final int DEFAULT_VALUE;
-    public CallbackDispatcher pageChangeListener;
-    public MajorCitiesBinding binding;
+    public ViewPager2.OnPageChangeCallback pageChangeListener;
+    public ViewPager2 viewPager;
+    public TabLayout tabLayout;
     public RegionPagerAdapter forecastAdapter;
     public StateViewModel viewModel;
 
@@ -59,54 +55,126 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
     @Override public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        binding = (MajorCitiesBinding) DataBindingUtil.inflate(getLayoutInflater(),
-                R.layout.major_cities_forecast_activity, null, false);
-        setContentView(binding.root);
-        ViewModelStore store = getViewModelStore();
-        ViewModelFactory2 vmFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaults = getDefaultViewModelCreationExtras();
-        ViewModelProvider localViewModelProvider = new ViewModelProvider(store, vmFactory, defaults);
-        ClassReference localClassLocal = ClassUtils.of(StateViewModel.class);
-        String qName = localClassLocal.getQualifiedName();
-        // getQualifiedName is null for local and anonymous classes; such classes cannot be keyed,
-        // so setup is skipped and an exception is raised.
-        if (qName != null)
-        {
-            viewModel = (StateViewModel) localViewModelProvider.get(localClassLocal,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qName));
-            loadingStyle = "progress_bar_only";
-            customTitle = getString(R.string.mainApp_mainMenu_major_cities_forecast);
-            analytics.tracker.logScreen("citiesforecast");
-            forecastAdapter = new RegionPagerAdapter(this, preferenceControl);
-            // Keeping one offscreen page on each side lets adjacent regions stay built during
-            // swipes.
-            binding.viewPager.setOffscreenPageLimit(1);
-            binding.viewPager.setAdapter(forecastAdapter);
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CityCallback(this, 0)).attach();
-            pageChangeListener = new CallbackDispatcher(this, 5);
-            binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
-            WeatherMapFragment weatherMapFragment = new WeatherMapFragment();
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.map_layout, weatherMapFragment, null);
-            transaction.commit();
-            // The first source is subscribed on the main thread and then hands off to I/O. The
-            // combined flow returns to the main thread before results reach the subscriber.
-            CompletableSource cityTask = new ObservableCreator(new CityCallback(this, 1), 2)
-                    .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.io());
-            ObservableFlow flow = new ObservableCombine(
-                    cityTask,
-                    new ObservableCreator(new TaskDispatcher2(this, 7), 1),
-                    0)
-                .observeOn(AndroidSchedulers.mainThread());
-            SubscriberAdapter subscriber = new SubscriberAdapter(new CityCallback(this, 2));
-            flow.subscribe(subscriber);
-            // Stored in disposables so the combined load is released together with the activity.
-            disposables.add(subscriber);
-            return;
-        }
-        Exceptions.illegalArgument("Local and anonymous classes can not be ViewModels");
+        setContentView(R.layout.major_cities_forecast_activity);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewModel = new ViewModelProvider(this).get(StateViewModel.class);
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+        pageName = getString(R.string.mainApp_mainMenu_major_cities_forecast);
+        forecastAdapter = new RegionPagerAdapter(this, preferenceControl);
+        // Keeping one offscreen page on each side lets adjacent regions stay built during
+        // swipes.
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(forecastAdapter);
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+            Config.Region region;
+            synchronized (forecastAdapter.regions) {
+                region = position >= 0 && position < forecastAdapter.regions.size() ? forecastAdapter.regions.get(position) : null;
+            }
+            tab.setText(region == null ? "" : StringUtils3.nullToEmpty(region.getName(forecastAdapter.key)));
+        }).attach();
+        // The region on screen is published to the map (StateViewModel.state), which follows it.
+        pageChangeListener = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                publishRegion(position);
+            }
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
+        getSupportFragmentManager().beginTransaction().replace(R.id.map_layout, new WeatherMapFragment(), null).commit();
+        // Each region's forecast is downloaded and stored under "<regionId>ForecastData" on the IO
+        // scheduler, then the regions of the bundled config are shown in this order.
+        doPreDownloadProcess();
+        onCreateDisposable.add(Single.fromCallable(this::loadRegions)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(regions -> {
+                    doPostDownloadProcess();
+                    synchronized (forecastAdapter.regions) {
+                        forecastAdapter.regions.clear();
+                        forecastAdapter.regions.addAll(regions);
+                    }
+                    forecastAdapter.notifyDataSetChanged();
+                    publishRegion(viewPager.getCurrentItem());
+                }, Functions.ERROR_CONSUMER));
     }
+
+    // Out-of-range or negative positions publish nothing.
+    public final void publishRegion(int position)
+    {
+        Config.Region region = null;
+        synchronized (forecastAdapter.regions)
+        {
+            if (position >= 0 && position < forecastAdapter.regions.size())
+            {
+                region = forecastAdapter.regions.get(position);
+            }
+        }
+        if (region != null)
+        {
+            viewModel.state.setValue(region);
+        }
+    }
+
+    public final List<Config.Region> loadRegions()
+    {
+        String[][] links = new String[][]{
+            {"Asia", getString(R.string.asia_data_link)},
+            {"Africa", getString(R.string.africa_data_link)},
+            {"Australia_South_Pacific", getString(R.string.australia_south_pacific_data_link)},
+            {"Europe", getString(R.string.europe_data_link)},
+            {"North_Central_America", getString(R.string.north_central_america_data_link)},
+            {"South_America", getString(R.string.south_america_data_link)}
+        };
+        for (String[] link : links)
+        {
+            try
+            {
+                String forecastData = downloadData.downloadText(link[1]);
+                // An empty or failed response leaves the previously stored data.
+                if (StringUtils3.isNotEmpty(forecastData))
+                {
+                    preferenceControl.mainPreferences.set(link[0].concat("ForecastData"), forecastData);
+                }
+            }
+            catch (Exception ignored)
+            {
+            }
+        }
+        LinkedList<Config.Region> regions = new LinkedList<>();
+        try
+        {
+            Config config = Config.create(this);
+            if (config != null && config.regions != null)
+            {
+                HashMap<String, Config.Region> regionById = new HashMap<>();
+                for (Config.Region region : config.regions)
+                {
+                    // Regions with an empty id are dropped. With duplicate ids, the later region
+                    // replaces the earlier one.
+                    if (region != null && StringUtils3.isNotEmpty(region.id))
+                    {
+                        regionById.put(region.id, region);
+                    }
+                }
+                // Ids with no matching region are skipped, so the result keeps link order but may
+                // hold fewer than six.
+                for (String[] link : links)
+                {
+                    Config.Region region = regionById.get(link[0]);
+                    if (region != null)
+                    {
+                        regions.add(region);
+                    }
+                }
+            }
+        }
+        catch (Exception ignored)
+        {
+        }
+        return regions;
+    }
+
     @Override public final boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE,
                 10000,
@@ -118,7 +186,7 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
     @Override public final void onDestroy() {
         // The callback is unregistered before super.onDestroy so the pager stops calling back into
         // a destroyed activity.
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         super.onDestroy();
     }
 

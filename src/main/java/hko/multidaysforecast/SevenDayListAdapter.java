@@ -50,6 +50,18 @@ public final class SevenDayListAdapter extends BaseAdapter {
 		timeHelper = new TimeHelper(context, prefControl);
 	}
 
+	/**
+	 * For a host activity that holds the reader and preference controller itself
+	 * (NDaysForecastActivity).
+	 */
+	public SevenDayListAdapter(Context context, NDaysForecast forecast, LocalResourceReader localResourceReader, PreferenceControl prefControl) {
+		inflater = LayoutInflater.from(context);
+		this.forecast = forecast;
+		this.localResourceReader = localResourceReader;
+		prefController = prefControl;
+		timeHelper = new TimeHelper(context, prefControl);
+	}
+
 	@Override
 	public int getCount() {
 		return forecast.getDaysForecastList().size();

@@ -1,23 +1,18 @@
 package hko.notification;
 
-import core.NetworkClient;
-
-import alerts.NotificationBuilder;
-import alerts.NotificationItem;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.http.HttpResponseCache;
-import android.os.Build;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-
-import appsettings.AppPreferences;
-
-import prefstore.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,43 +20,34 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import collections.CollectionConstants;
-import collections.CollectionUtils;
+import common.CommonLogic;
+import common.FileHelper;
+import common.FormatHelper;
+import common.LocalResourceReader;
+import common.ResourceHelper;
+import common.WarningUtils;
+import common.preference.PreferenceControl;
 
-import storage.AppSetup;
-import storage.DataFileStore;
-
-import alarm.AlarmScheduler;
-
-import senders.NotificationSender;
-import senders.SwtNotificationSender;
-import senders.WarningNotificationSender;
-
-import dates.DateUtils;
-
-import common.AppConfig;
-import common.LocalizedStrings;
-
-import w1.b0_2;
-import w1.e0_2;
-import w1.r_2;
+import hko.CalleVo_v1_0.DownloadData;
+import hko.CalleVo_v1_0.readResourceConfig;
+import hko.notification.builder.AbstractNotificationBuilder;
+import hko.notification.builder.SWTNotificationBuilder;
+import hko.notification.builder.WarningNotificationBuilder;
+import hko.vo.notification.SWTNotification;
+import hko.vo.notification.WarningNotification;
 
 import network.NetworkStatus;
 
-import x1.a0_2;
-
-import text.StringUtils;
+import unnamed.StringUtils3;
 
 public final class WarningPollingWorker extends Worker {
-    public final AppPreferences settings;
-    public final LocalizedStrings strings;
-    public final NetworkClient httpClient;
+    public final PreferenceControl settings;
+    public final LocalResourceReader strings;
+    public final DownloadData httpClient;
 
     public Context context;
     public SharedPreferences preferences;
@@ -71,61 +57,63 @@ public final class WarningPollingWorker extends Worker {
     public String swtData;
     public HashMap iconMapping;
 
-    public WarningPollingWorker(Context context, WorkerParameters workerParams, AppPreferences settings, LocalizedStrings strings, NetworkClient httpClient) {
+    /**
+     * The app's component does not build this worker, so WorkManager's default factory creates it
+     * with this constructor and it builds its own helpers.
+     */
+    public WarningPollingWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        this.settings = settings;
-        this.strings = strings;
-        this.httpClient = httpClient;
+        this.settings = new PreferenceControl(context);
+        this.strings = new LocalResourceReader(context);
+        this.httpClient = new DownloadData(context);
     }
 
-    public static void schedule(Context context, AppPreferences settings, boolean update) {
-        if (AppConfig.isWarningEnabled(settings)) {
-            e0_2 builder = new w1.a0_2(WarningPollingWorker.class, 15L, TimeUnit.MINUTES);
-            LinkedHashSet triggers = new LinkedHashSet<>();
-            Set contentUriTriggers = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CollectionUtils.copyOf(triggers) : CollectionConstants.EMPTY_SET;
-            w1.f_2 constraints = new w1.f_2(2, false, false, false, false, -1L, -1L, contentUriTriggers);
-            builder.c.j = constraints;
-            builder.a("POLLING_WARNING");
-            a0_2.v(context).s("POLLING_WARNING", update ? 3 : 2, (b0_2) builder.b());
+    public static void schedule(Context context, PreferenceControl settings, boolean update) {
+        if (settings.isWarningNotificationOn()) {
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WarningPollingWorker.class, 15L, TimeUnit.MINUTES);
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            builder.setConstraints(constraints);
+            builder.addTag("POLLING_WARNING");
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("POLLING_WARNING", update ? ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE : ExistingPeriodicWorkPolicy.UPDATE, builder.build());
         }
     }
 
     public static void cancelWork(Context context) {
         try {
-            a0_2 workManager = a0_2.v(context);
-            workManager.q("POLLING_WARNING_ONCE");
-            workManager.q("POLLING_WARNING");
+            WorkManager workManager = WorkManager.getInstance(context);
+            workManager.cancelUniqueWork("POLLING_WARNING_ONCE");
+            workManager.cancelUniqueWork("POLLING_WARNING");
         } catch (Exception ignored) {}
     }
 
     @Override
-    public final r_2 g() {
+    public final Result doWork() {
         try {
-            context = d;
-            if(!settings.isNotificationsEnabled()) {
+            context = getApplicationContext();
+            if(!settings.isWarningNotificationOn()) {
                 cancelWork(context);
-                return r_2.c();
+                return Result.success();
             }
 
             if(NetworkStatus.isUnavailable()) {
                 cancelWork(context);
-                return r_2.c();
+                return Result.success();
             }
 
-            AlarmScheduler.scheduleAlarm(context, strings, settings);
+            NotificationUtils.createDefaultChannel(context);
 
-            AppSetup.setup(context);
+            WarningUtils.logPollingWarningRequest(context);
             preferences = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = preferences.edit();
-            final PreferenceStore preferenceStore = new PreferenceStore(context);
-            this.expiryPeriod = Integer.parseInt(preferenceStore.getString("warning_notification_expiry_period"));
+            final readResourceConfig preferenceStore = new readResourceConfig(context);
+            this.expiryPeriod = Integer.parseInt(preferenceStore.getString("string", "warning_notification_expiry_period"));
 
-            AppSetup.migrate(preferences, editor);
+            WarningNotificationSetup.FirstTimeSetup(context, preferences, editor);
 
             if (preferences.getBoolean("warning_notification.alarm_started", false)) {
                 try {
-                    final String url = preferenceStore.getString("warning_notification_url_" + preferences.getString("lang", "en"));
-                    this.warningData = StringUtils.normalize(httpClient.fetch(url, false));
+                    final String url = preferenceStore.getString("string", "warning_notification_url_" + preferences.getString("lang", "en"));
+                    this.warningData = StringUtils3.normalize(httpClient.downloadTextNoCache(url));
                     this.warningData = warningData.replace("\r", "").replace("\n", "");
                     this.checkWarnings();
                     Date now = new Date();
@@ -138,27 +126,27 @@ public final class WarningPollingWorker extends Worker {
                 }
 
                 try {
-                    final String url = preferenceStore.getString("warning_notification_swt_url_" + preferences.getString("lang", "en"));
-                    this.swtData = StringUtils.normalize(httpClient.fetch(url, false));
+                    final String url = preferenceStore.getString("string", "warning_notification_swt_url_" + preferences.getString("lang", "en"));
+                    this.swtData = StringUtils3.normalize(httpClient.downloadTextNoCache(url));
                     this.swtData = swtData.replace("\r", "").replace("\n", "");
                     this.checkSwtWarnings();
                 } catch (Exception ignored) { }
             }
 
-            ObjectMapper mapper = AppConfig.objectMapper;
+            ObjectMapper mapper = CommonLogic.JSON_MAPPER;
             final HttpResponseCache cache = HttpResponseCache.getInstalled();
             if(cache != null) {
                 cache.flush();
             }
         } catch (Exception ignored) {}
 
-        return r_2.c();
+        return Result.success();
     }
 
     public final void checkWarnings() {
         HashMap lastWarnings = new HashMap();
         try {
-            ArrayList array = DataFileStore.readList(context, "warning_data.data");
+            ArrayList array = FileHelper.ReadTextFile(context, "warning_data.data");
             if (array.size() == 0) {
                 lastWarnings.put("WCOLD", " #WCOLD# # ");
                 lastWarnings.put("WFIRER", " #WFIRER# # ");
@@ -226,7 +214,7 @@ public final class WarningPollingWorker extends Worker {
             String updateWarning = (String) updateWarnings.get(code);
 
             try {
-                if (!StringUtils.isBlank(lastWarning) && !StringUtils.isBlank(updateWarning)) {
+                if (!StringUtils3.isBlank(lastWarning) && !StringUtils3.isBlank(updateWarning)) {
                     // Parse last warning
                     List last = new ArrayList(Arrays.asList(lastWarning.split("#")));
                     // Parse new warning
@@ -235,11 +223,11 @@ public final class WarningPollingWorker extends Worker {
                     String typeCodeUpdate = (String) update2.get(1);
                     String statusLast = (String) last.get(2);
                     String statusUpdate = (String) update2.get(2);
-                    Date serialLast = ((String) last.get(3)).equals(" ") ? new Date() : DateUtils.parse((String) last.get(3), "yyyyMMddHHmm");
-                    Date serialUpdate = DateUtils.parse((String) update2.get(3), "yyyyMMddHHmm");
+                    Date serialLast = ((String) last.get(3)).equals(" ") ? new Date() : FormatHelper.StringToDate((String) last.get(3), "yyyyMMddHHmm");
+                    Date serialUpdate = FormatHelper.StringToDate((String) update2.get(3), "yyyyMMddHHmm");
                     if ((statusUpdate.equals("I") || statusUpdate.equals("C") || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("E")) || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("X")))
                             && (!statusLast.equals(statusUpdate) || serialLast == null || !serialLast.equals(serialUpdate))) {
-                        Calendar expireDate = DateUtils.getCalendar();
+                        Calendar expireDate = FormatHelper.GetUTCCalendar();
                         expireDate.add(Calendar.HOUR_OF_DAY, 8);
                         expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
                         update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I"));
@@ -258,8 +246,8 @@ public final class WarningPollingWorker extends Worker {
         }
 
         if (saving && newWarnings.size() > 0) {
-            this.iconMapping = DataFileStore.readMap(context, "text/warning_notification/warning_icon_mapping");
-            final NotificationSender sender = new WarningNotificationSender(context, strings, settings);
+            this.iconMapping = ResourceHelper.GetText(context, "text/warning_notification/warning_icon_mapping");
+            final AbstractNotificationBuilder<WarningNotification> sender = new WarningNotificationBuilder(context);
             for (Object key : newWarnings.keySet()) {
                 String code = (String) key;
                 try {
@@ -280,7 +268,7 @@ public final class WarningPollingWorker extends Worker {
 
                     // Notify warning if allowed
                     if (show) {
-                        sender.send(NotificationBuilder.build(strings, (String) parts.get(1), (String) parts.get(2), (String) parts.get(0)));
+                        sender.send(new WarningNotification((String) parts.get(1), (String) parts.get(2), (String) parts.get(0), ""));
                     }
                 } catch (Exception ignored) { }
             }
@@ -290,7 +278,7 @@ public final class WarningPollingWorker extends Worker {
     public final void checkSwtWarnings() {
         HashMap lastWarnings = new HashMap();
         try {
-            ArrayList array = DataFileStore.readList(context, "swt_data.data");
+            ArrayList array = FileHelper.ReadTextFile(context, "swt_data.data");
             if (array.size() == 0) {
                 lastWarnings.put("Pre8", " #Pre8# ");
                 lastWarnings.put("Pre_Amber", " #Pre_Amber# ");
@@ -346,18 +334,17 @@ public final class WarningPollingWorker extends Worker {
         }
 
         if (saving && newWarnings.size() > 0) {
-            int notifId = 3;
             if (iconMapping == null) {
-                this.iconMapping = DataFileStore.readMap(context, "text/warning_notification/warning_icon_mapping");
+                this.iconMapping = ResourceHelper.GetText(context, "text/warning_notification/warning_icon_mapping");
             }
-            NotificationSender sender = new SwtNotificationSender(context, settings, strings, notifId);
+            AbstractNotificationBuilder<SWTNotification> sender = new SWTNotificationBuilder(context);
             for (Object key : newWarnings.keySet()) {
                 String code2 = (String) key;
                 String detail = (String) newWarnings.get(code2);
                 List update2 = new ArrayList(Arrays.asList(detail.split("#")));
                 String code3 = (String) update2.get(1);
                 String twitter2 = (String) update2.get(2);
-                sender.send(new NotificationItem(strings.get("notification_swt_title_"), twitter2, code3));
+                sender.send(new SWTNotification(code3, twitter2));
             }
         }
     }
@@ -367,7 +354,8 @@ public final class WarningPollingWorker extends Worker {
         for(Object key : warnings.keySet()) {
             list.add((String) warnings.get((String) key));
         }
-        return DataFileStore.writeList(context, "swt_data.data", list);
+        FileHelper.saveTextFile(context, "swt_data.data", list);
+        return true;
     }
 
     public final boolean saveWarningData(HashMap warnings) {
@@ -375,12 +363,13 @@ public final class WarningPollingWorker extends Worker {
         for(Object key : warnings.keySet()) {
             list.add((String) warnings.get((String) key));
         }
-        return DataFileStore.writeList(context, "warning_data.data", list);
+        FileHelper.saveTextFile(context, "warning_data.data", list);
+        return true;
     }
 
     public final boolean shouldNotify(String last, String current) {
         try {
-            if (StringUtils.isBlank(last) || StringUtils.isBlank(current)) {
+            if (StringUtils3.isBlank(last) || StringUtils3.isBlank(current)) {
                 return false;
             }
             ArrayList<String> remoteDetails = new ArrayList(Arrays.asList(last.split("#")));
@@ -388,13 +377,13 @@ public final class WarningPollingWorker extends Worker {
             String lastStatus = remoteDetails.get(2);
             String currentStatus = currentDetails.get(2);
             Date remoteDate = (remoteDetails.get(0).equals(" ")) ? new Date()
-                    : DateUtils.parse(remoteDetails.get(0), "yyyyMMddHHmmss");
-            Date currentDate = DateUtils.parse(currentDetails.get(0), "yyyyMMddHHmmss");
+                    : FormatHelper.StringToDate(remoteDetails.get(0), "yyyyMMddHHmmss");
+            Date currentDate = FormatHelper.StringToDate(currentDetails.get(0), "yyyyMMddHHmmss");
 
             lastStatus = lastStatus.length() > 8 ? lastStatus.substring(8) : lastStatus;
             currentStatus = currentStatus.length() > 8 ? currentStatus.substring(8) : currentStatus;
             if (!lastStatus.equals(currentStatus)) {
-                Calendar expireDate = DateUtils.getCalendar();
+                Calendar expireDate = FormatHelper.GetUTCCalendar();
                 expireDate.add(Calendar.HOUR_OF_DAY, 8);
                 expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
                 return !currentDate.before(expireDate.getTime());

@@ -4,22 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import common.preference.PreferenceControl;
 import hko.widget.service.WidgetUpdateWorker;
+import hko.widget.util.WidgetServiceUtils;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AppUtils;
-import unnamed.ApplicationComponent;
-import unnamed.PendingIntentReceiverEntryPoint;
-import unnamed.SettingsStore;
-import unnamed.WidgetUpdater;
 
 /**
  * Handles widget button broadcasts: flipping the forecast view and refreshing by hand.
  */
 public final class PendingIntentReceiver extends BroadcastReceiver {
-    public WidgetUpdater forecastWidget;
-    public SettingsStore settings;
+    public PreferenceControl settings;
     public volatile boolean injected = false;
     public final Object lock = new Object();
 
@@ -27,7 +23,7 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
      * Unknown or missing modes do nothing; any exception is swallowed so the receiver never
      * crashes.
      */
-    public final void handleWidgetAction(Context context, SettingsStore settings, Intent intent) {
+    public final void handleWidgetAction(Context context, PreferenceControl settings, Intent intent) {
         try {
             String mode = intent.getStringExtra("mode");
             if (mode != null) {
@@ -43,12 +39,12 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
                         WidgetUpdateWorker.enqueueManualUpdate(context, false);
                     }
                 } else if (mode.equals("ChangeForecastInfo")) {
-                    int current = settings.prefs.getInt2(0, "widget_change_forecast_info_flag");
+                    int current = settings.getWidgetChangeForecastInfoFlag();
                     // Toggles between 0 and 1, e.g. 1 -> (1+1)%2 = 0.
                     int next = (current + 1) % 2;
-                    settings.prefs.setInt(next, "widget_change_forecast_info_flag");
+                    settings.setWidgetChangeForecastInfoFlag(next);
                     // Redraws every widget so they all show the flipped flag at once.
-                    this.forecastWidget.updateAllWidgets(context);
+                    WidgetServiceUtils.refreshWidgetUI(context);
                 }
             }
         } catch (Exception e) {
@@ -56,7 +52,7 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Double-checked locking: both dependencies are set before the volatile flag is raised, so
+     * Double-checked locking: the settings are set before the volatile flag is raised, so
      * other threads see them.
      */
     public final void injectDependencies(Context context, Intent intent) {
@@ -64,10 +60,7 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
             Object lck = this.lock;
             synchronized (lck) {
                 if (!this.injected) {
-                    PendingIntentReceiverEntryPoint holder = (PendingIntentReceiverEntryPoint) AppUtils.getEntryPoint(context);
-                    ApplicationComponent comp = (ApplicationComponent) holder;
-                    this.settings = (SettingsStore) comp.settingsProvider.get();
-                    this.forecastWidget = (WidgetUpdater) comp.widgetUpdaterProvider.get();
+                    this.settings = new PreferenceControl(context);
                     this.injected = true;
                 }
             }

@@ -8,6 +8,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.CalleVoMainActivity;
@@ -17,39 +25,20 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.ActionClickListener;
-import unnamed.Action2;
 import unnamed.AnimationTask;
 import unnamed.AppHelpers;
-import unnamed.BackgroundSchedulers;
-import unnamed.CallbackAction;
-import unnamed.CallbackObserver;
 import unnamed.ContentLoadTask;
-import unnamed.CoreHelpers;
 import androidx.databinding.DataBindingUtil;
-import unnamed.DeferredResult;
 import unnamed.DelegatingActivityBase;
-import unnamed.DisposableContainer;
 import unnamed.FileHandle;
-import unnamed.Flowable2;
-import unnamed.FuseableObserver;
-import unnamed.ImageRequestManager;
 import unnamed.ImageTask;
 import unnamed.InsetsListener;
-import unnamed.MainThreadSchedulers;
-import unnamed.ObservableCreator;
-import unnamed.ObservableFlow;
-import unnamed.ObservableLoader;
-import unnamed.ObservableMerge;
 import unnamed.OptionItem;
 import unnamed.ProviderSettings;
-import unnamed.RxFunctions;
 import unnamed.SatelliteBinding;
 import unnamed.SatelliteCallbacks;
 import unnamed.SeekBarChangeHandler;
-import unnamed.SingleObservable;
-import unnamed.TaskSource;
 import unnamed.ViewHelpers;
-import unnamed.WorkScheduler;
 
 /**
  * Satellite image viewer. It loads an index of images for the chosen region, image type and
@@ -68,7 +57,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
 
     public FileHandle imageCache;
     public FileHandle[] imageFiles;
-    public ImageRequestManager requestManager;
+    public RequestManager requestManager;
     public SatelliteBinding binding;
     public MenuItem shareMenuItem;
     public boolean shareVisible;
@@ -90,7 +79,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         this.setContentView(binding.root);
 
         this.progressMode = "progress_bar_only";
-        this.requestManager = Glide.getRetriever(this).get(this);
+        this.requestManager = Glide.with(this);
         this.pageTitle = this.getString(R.string.base_satellite_images);
         mainApp.tracker.trackScreen("satellite");
         // One Timer serves the whole activity. Playback only schedules and cancels tasks on it and
@@ -127,46 +116,22 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         binding.editArea.setOnClickListener(editListener);
         binding.editButton.setOnClickListener(editListener);
 
-        DisposableContainer d2 = disposables;
-        SatelliteCallbacks observerCallback = new SatelliteCallbacks(this, 2);
-        // Pipeline: a source created on the main thread is merged with a thumbnail load. Each
-        // callback then alternates threads (main, io, main), so UI steps 3 and 6 run on the main
-        // thread and step 4 runs on io.
-        TaskSource src = new ObservableCreator(observerCallback, 2).subscribeOn(MainThreadSchedulers.mainThread());
-        WorkScheduler io = BackgroundSchedulers.io;
-        ObservableFlow flow = src.observeOn(io);
-
-        ContentLoadTask thumbsTask = new ContentLoadTask(this, 27);
-        ObservableLoader thumbsObs = new ObservableLoader(thumbsTask, 1);
-        ObservableMerge merged = new ObservableMerge(0, flow, thumbsObs);
-        SingleObservable singleOb = merged.observeOn(MainThreadSchedulers.mainThread());
-
-        SatelliteCallbacks satelliteOperator = new SatelliteCallbacks(this, 3);
-        Flowable2 mapOp = new Flowable2(singleOb, satelliteOperator, 2);
-        SingleObservable mapped = mapOp.observeOn(io);
-
-        SatelliteCallbacks nextOperator = new SatelliteCallbacks(this, 4);
-        Flowable2 second = new Flowable2(mapped, nextOperator, 2);
-        DeferredResult captionStep = second.observeOn(MainThreadSchedulers.mainThread());
-
-        SatelliteCallbacks logger = new SatelliteCallbacks(this, 5);
-        SatelliteCallbacks initializer = new SatelliteCallbacks(this, 6);
-        CallbackAction complete = RxFunctions.noOpCallback;
-        Action2 errorCallback = RxFunctions.noOpAction;
-        CallbackObserver observer = new CallbackObserver(initializer, complete, errorCallback);
-
-        // Subscribe may only throw NullPointerException. Any other Throwable is wrapped into one,
-        // as the message string says.
-        try {
-            captionStep.subscribe(new FuseableObserver(observer, logger));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable t) {
-            RuntimeException rethrown = CoreHelpers.toNullPointer(t, t, "Actually not, but can't throw other exceptions due to RS", t);
-            throw rethrown;
-        }
+        // Pipeline: an action run on the main thread, then the thumbnail load on io. Each callback
+        // then alternates threads (main, io, main), so UI steps 3 and 6 run on the main thread and
+        // step 4 runs on io; step 5 runs once the stream ends or is disposed.
+        Disposable observer = Completable.fromAction(new SatelliteCallbacks(this, 2))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .andThen(Observable.fromCallable(new ContentLoadTask(this, 27)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new SatelliteCallbacks(this, 3))
+                .observeOn(Schedulers.io())
+                .map(new SatelliteCallbacks(this, 4))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new SatelliteCallbacks(this, 5))
+                .subscribe(new SatelliteCallbacks(this, 6), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // Registered so the subscription is disposed along with the activity's other disposables.
-        d2.add(observer);
+        onCreateDisposable.add(observer);
     }
 
     @Override
@@ -226,19 +191,14 @@ public final class SatelliteActivity extends DelegatingActivityBase {
                         }
 
                         int imageType = this.prefControl.getSatelliteImageType();
-                        DisposableContainer d2 = disposables;
                         ImageTask shareTask = new ImageTask(this, imageType, 0);
-                        DeferredResult flow = new ObservableLoader(shareTask, 1)
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread());
-                        SatelliteCallbacks cb = new SatelliteCallbacks(this, 1);
-                        CallbackAction complete = RxFunctions.noOpCallback;
-                        Action2 err = RxFunctions.noOpAction;
-                        CallbackObserver obs = new CallbackObserver(cb, complete, err);
                         // Loads the share image on io and delivers it to callback 1 on the main
                         // thread. The observer is tracked for disposal.
-                        flow.subscribe(obs);
-                        d2.add(obs);
+                        Disposable obs = Observable.fromCallable(shareTask)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new SatelliteCallbacks(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+                        onCreateDisposable.add(obs);
                         break;
                     }
                 }
@@ -303,17 +263,12 @@ public final class SatelliteActivity extends DelegatingActivityBase {
 
     public final void loadSatelliteIndex(int region) {
         try {
-            DisposableContainer d2 = disposables;
             ImageTask imageTask = new ImageTask(this, region, 1);
             // Fetches the index on io and hands it to callback 0 on the main thread. Any exception
             // while setting this up is swallowed, leaving the screen unchanged.
-            DeferredResult flow = new ObservableLoader(imageTask, 1).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
-            SatelliteCallbacks cb = new SatelliteCallbacks(this, 0);
-            CallbackAction complete = RxFunctions.noOpCallback;
-            Action2 err = RxFunctions.noOpAction;
-            CallbackObserver obs = new CallbackObserver(cb, complete, err);
-            flow.subscribe(obs);
-            d2.add(obs);
+            Disposable obs = Observable.fromCallable(imageTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SatelliteCallbacks(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+            onCreateDisposable.add(obs);
         } catch (Exception e) {
         }
     }

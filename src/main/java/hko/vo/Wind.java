@@ -1,14 +1,17 @@
 package hko.vo;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
- * A wind reading as shown: direction code, mean speed and gust.
+ * A wind reading as shown: direction code, mean speed and gust, and (for past readings) the time
+ * it was taken.
  */
 public final class Wind implements Serializable {
     private String direction;
     private String speed;
     private String gust;
+    private Date updatedDate;
 
     public String getDirection() {
         return direction;
@@ -22,6 +25,10 @@ public final class Wind implements Serializable {
         return speed;
     }
 
+    public Date getUpdatedDate() {
+        return updatedDate;
+    }
+
     public void setDirection(String direction) {
         this.direction = direction;
     }
@@ -32,6 +39,10 @@ public final class Wind implements Serializable {
 
     public void setSpeed(String speed) {
         this.speed = speed;
+    }
+
+    public void setUpdatedDate(Date updatedDate) {
+        this.updatedDate = updatedDate;
     }
 
     @Override

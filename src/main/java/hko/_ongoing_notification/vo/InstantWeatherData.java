@@ -3,6 +3,7 @@ package hko._ongoing_notification.vo;
 import com.squareup.moshi.Moshi;
 
 import common.location.vo.MyHKLocation;
+import common.preference.PreferenceControl;
 
 import hko.vo.LocalWeatherForecast;
 import hko.vo.LocspcCurrentWeather;
@@ -26,8 +27,13 @@ public final class InstantWeatherData {
    private String minTemp;
    private String temp;
    private String updateTime;
+   private String locationResult;
 
    public InstantWeatherData() {
+   }
+
+   public static InstantWeatherData getInstance(PreferenceControl preferenceControl) {
+      return create(preferenceControl.getInstantWeatherData());
    }
 
    public static InstantWeatherData create(SettingsStore settingsStore) {
@@ -93,6 +99,48 @@ public final class InstantWeatherData {
 
    public String getUpdateTime() {
       return this.updateTime;
+   }
+
+   /**
+    * The stored location as JSON (a MyLocationResult or a MyLocation), as written by
+    * InstantWeatherLogic.
+    */
+   public String getLocationResult() {
+      return this.locationResult;
+   }
+
+   /**
+    * True while no forecast is stored: the notification then shows no weather.
+    */
+   public boolean isViewBlank() {
+      return StringUtils3.isEmpty(getLocalWeatherForecastRaw());
+   }
+
+   public void setTemp(String temp) {
+      this.temp = temp;
+   }
+
+   public void setMaxTemp(String maxTemp) {
+      this.maxTemp = maxTemp;
+   }
+
+   public void setMinTemp(String minTemp) {
+      this.minTemp = minTemp;
+   }
+
+   public void setUpdateTime(String updateTime) {
+      this.updateTime = updateTime;
+   }
+
+   /**
+    * Takes the raw "icon#icon#text..." forecast string.
+    */
+   public void setLocalWeatherForecast(String raw) {
+      this.localWeatherForecast = new LocalWeatherForecast(raw);
+   }
+
+   public void setLocationResult(String locationResult) {
+      this.locationResult = locationResult;
    }
 
    public void save(SettingsStore settingsStore) {

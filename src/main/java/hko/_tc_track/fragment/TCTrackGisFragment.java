@@ -218,7 +218,7 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
             } catch (Exception e) {
               MyLog.e("MY_OB_ERROR", "", e);
             }
-            calleVoViewModel.doPostDownloadProcess();
+            calleVoViewModel.onDownloadAnimation.setValue(false);
             // Refresh the menu titles
             this.supportInvalidateOptionsMenu();
           }

@@ -153,7 +153,7 @@ public final class TCTrackStaticMapFragment extends CalleVoBaseRefreshFragment {
           @Override
           public void onChanged(Object o) {
             viewModel.getSelectedTCCodeLiveData()
-                .observe(getViewLifecycleOwner(), new StaticMapSelectionObserver(this));
+                .observe(getViewLifecycleOwner(), new StaticMapSelectionObserver(TCTrackStaticMapFragment.this));
           }
         });
   }

@@ -154,7 +154,7 @@ public final class TCTrackStrikeProbMapFragment extends CalleVoBaseRefreshFragme
           @Override
           public void onChanged(Object o) {
             viewModel.getSelectedTCCodeLiveData()
-                .observe(getViewLifecycleOwner(), new StrikeProbSelectionObserver(this));
+                .observe(getViewLifecycleOwner(), new StrikeProbSelectionObserver(TCTrackStrikeProbMapFragment.this));
           }
         }
     );
@@ -344,7 +344,7 @@ public final class TCTrackStrikeProbMapFragment extends CalleVoBaseRefreshFragme
     compositeDisposable.add(Completable.fromAction(new Action() {
           @Override
           public void run() {
-            calleVoViewModel.doPreDownloadProcess();
+            calleVoViewModel.onDownloadAnimation.setValue(true);
           }
         })
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -384,7 +384,7 @@ public final class TCTrackStrikeProbMapFragment extends CalleVoBaseRefreshFragme
             if (config != null) {
               viewModel.getTcStrikeProbMapConfig().setValue(config);
             }
-            calleVoViewModel.doPostDownloadProcess();
+            calleVoViewModel.onDownloadAnimation.setValue(false);
             // This is set even when the config download failed, so that the selection observer
             // still runs.
             viewModel.getIsTCSPMDataDownloadedLiveData().setValue(true);

@@ -10,6 +10,7 @@ import hko._tc_track.vo.TCDataInterface;
 import hko._tc_track.vo.tcfront.TC;
 import hko._tc_track.vo.tcfront.TCFront;
 import hko.vo.BiRequired;
+import hko.vo.Optional;
 import hko.vo.TCStrikeProbMapConfig;
 
 import java.util.HashSet;
@@ -27,7 +28,7 @@ public final class TCTrackViewModel extends ViewModel {
     public final MutableLiveData<String> selectedTCCode;
     public final MutableLiveData<Integer> scrollBarAnimateMode;
     public final MutableLiveData<TCFront> tcFront;
-    public final MutableLiveData<String> tcTrackStaticMapIndexFile;
+    public final MutableLiveData<Optional<String>> tcTrackStaticMapIndexFile;
     public final MutableLiveData<TCStrikeProbMapConfig> tcStrikeProbMapConfig;
     public final MutableLiveData<Integer> tcTrackModeIdx;
     public final MutableLiveData<Integer> onManualTcTrackModeChanged;
@@ -215,10 +216,11 @@ public final class TCTrackViewModel extends ViewModel {
      */
     @NonNull
     public String getTcTrackStaticMapIndexFile() {
-        return StringUtils.trimToEmpty(tcTrackStaticMapIndexFile.getValue());
+        final Optional<String> v = tcTrackStaticMapIndexFile.getValue();
+        return StringUtils.trimToEmpty(v == null ? null : v.getData());
     }
 
-    public MutableLiveData<String> getTcTrackStaticMapIndexFileLiveData() {
+    public MutableLiveData<Optional<String>> getTcTrackStaticMapIndexFileLiveData() {
         return tcTrackStaticMapIndexFile;
     }
 

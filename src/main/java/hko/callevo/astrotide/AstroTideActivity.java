@@ -1,50 +1,45 @@
 package hko.callevo.astrotide;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import hko.CalleVo_v1_0.R;
+import hko._widget.Lunar;
+import hko.callevo.astrotide.data.TideNotes;
+import hko.callevo.astrotide.data.TideRemarks;
 import hko.vo.LunarDate;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.ActionCompletable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AppHelpers;
-import unnamed.AstroTideListener;
+import unnamed.AstroTideMenuCallback;
 import unnamed.AstroTideViewModel;
-import unnamed.CallbackDispatcher;
-import unnamed.CallbackObserver;
-import unnamed.ChainedSource;
-import unnamed.Checks;
-import unnamed.ClassReference;
-import unnamed.ClassUtils;
-import unnamed.ContentLoadTask;
-import androidx.databinding.DataBindingUtil;
 import unnamed.DelegatingActivityBase2;
-import unnamed.ErrorLogger;
-import io.reactivex.schedulers.Schedulers;
-import unnamed.LifecycleHandler;
-import unnamed.Listener;
-import unnamed.Logger2;
-import unnamed.LunarDayCalculator;
-import unnamed.RxFunctions;
 import unnamed.SettingsLoader;
 import unnamed.StringUtils3;
-import com.google.android.material.tabs.TabLayoutMediator;
-import unnamed.TabPagerAdapter;
-import unnamed.TabbedLayoutBinding;
-import unnamed.TaskObservable;
-import unnamed.ThrowableUtils;
-import unnamed.TimeTextUpdater;
-import unnamed.ViewModelProvider;
-import unnamed.WeatherParser;
-import unnamed.WrappingObserver;
+import unnamed.TideChartPagerAdapter;
 
 /**
  * Astronomy and tide screen with tabs, sun and moon times, and a moon phase icon.
  */
 public class AstroTideActivity extends DelegatingActivityBase2 {
-	public static final Logger2 dataLoader = new Logger2();
+	// Zoom of the station charts (1 = not zoomed); while a chart is zoomed the pages do not swipe.
+	public static final PublishSubject<Float> dataLoader = PublishSubject.create();
 
 	public AstroTideActivity() {
 		super(4);
@@ -53,92 +48,116 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView((binding = (TabbedLayoutBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.astro_tide_page_layout, null, false)).root);
-		progressBarMode = "progress_bar_only";
-		var provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-		ClassReference modelClass = ClassUtils.getKotlinClass(AstroTideViewModel.class);
-		String qualifiedName = modelClass.getQualifiedName();
-		if (qualifiedName != null) {
-			// The key mirrors the default key of the lifecycle ViewModelProvider, so the same
-			// instance is returned across configuration changes.
-			viewModel = (AstroTideViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-			pageTitle = getString(R.string.mainApp_mainMenu_astro_tide_info);
-			analytics.screenTracker.sendScreen("astrotide");
-			AppHelpers.getNestedFile(this, "tide", "tideChart.gif").show();
-			attachHandler(new LifecycleHandler(this), this);
-			pageChangeCallback = new CallbackDispatcher(this, 2);
-			var adapter = new TabPagerAdapter(this, this);
-			// Keeps one page on each side alive while swiping.
-			binding.viewPager.setOffscreenPageLimit(1);
-			binding.viewPager.setAdapter(adapter);
-			binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+		setContentView(R.layout.astro_tide_page_layout);
+		tabLayout = findViewById(R.id.tabLayout);
+		viewPager = findViewById(R.id.view_pager);
+		sunriseTime = findViewById(R.id.sunrise_time);
+		sunriseLayout = findViewById(R.id.astro_tide_Info_sunrise_layout);
+		sunsetTime = findViewById(R.id.sunset_time);
+		sunsetLayout = findViewById(R.id.astro_tide_Info_sunset_layout);
+		moonriseTime = findViewById(R.id.moonrise_time);
+		moonriseLayout = findViewById(R.id.astro_tide_Info_moonrise_layout);
+		moonsetTime = findViewById(R.id.moonset_time);
+		moonsetLayout = findViewById(R.id.astro_tide_Info_moonset_layout);
+		moonPhaseImage = findViewById(R.id.astro_tide_Info_moonphase);
+		moonPhaseLayout = findViewById(R.id.astro_tide_Info_moonphase_layout);
+		refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
+		viewModel = new ViewModelProvider(this).get(AstroTideViewModel.class);
+		pageName = getString(R.string.mainApp_mainMenu_astro_tide_info);
+		// Notes and remarks items of the overflow menu, kept in step with the loaded data.
+		addMenuProvider(new AstroTideMenuCallback(this), this);
+		pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+			@Override
+			public void onPageSelected(int position) {
+				// The remarks item follows the station on screen.
+				invalidateOptionsMenu();
+			}
+		};
+		var adapter = new TideChartPagerAdapter(this, this);
+		// Keeps one page on each side alive while swiping.
+		viewPager.setOffscreenPageLimit(1);
+		viewPager.setAdapter(adapter);
+		viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
-			new TabLayoutMediator(binding.tabLayout, binding.viewPager, new Listener(adapter, 7)).attach();
-			var dataObservable = dataLoader.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
-			var dataObserver = new CallbackObserver(new AstroTideListener(this, 0), new ErrorLogger(25), RxFunctions.EMPTY_ACTION);
-			dataObservable.subscribe(dataObserver);
-			disposables.add(dataObserver);
+		new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+			tab.setText(position >= 0 && position < adapter.stations.length ? adapter.stations[position] : "");
+		}).attach();
+		onCreateDisposable.add(dataLoader.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+			.subscribe(zoom -> viewPager.setUserInputEnabled(zoom == null || zoom <= 1f), Functions.ERROR_CONSUMER));
 
-			var loadCompletable = new ActionCompletable(new AstroTideListener(this, 1), 2)
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(Schedulers.io());
-			var contentSource = new TaskObservable(new ContentLoadTask(this, 1), 1);
-			var contentObservable = new ChainedSource(0, loadCompletable, contentSource).observeOn(AndroidSchedulers.mainThread());
-			var onSubscribe = new AstroTideListener(this, 2);
-			var contentObserver = new CallbackObserver(new AstroTideListener(this, 3), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
-			try {
-				contentObservable.subscribe(new WrappingObserver(contentObserver, onSubscribe));
-			}
-			catch (NullPointerException e) {
-				throw e;
-			}
-			catch (Throwable e) {
-				// This wraps checked failures so subscribe can only throw NullPointerException.
-				throw ThrowableUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-			}
-			disposables.add(contentObserver);
-			return;
-		}
-		// Reached only when the class has no qualified name.
-		Checks.fail("Local and anonymous classes can not be ViewModels");
+		updateSunMoonTimes(false);
+		updateMoonPhaseIcon();
+
+		// The sun, moon and tide data, the notes and the remarks load on the IO scheduler; the page
+		// is filled on the main thread.
+		doPreDownloadProcess();
+		onCreateDisposable.add(Single.fromCallable(() -> {
+				String tideData = downloadData.downloadText(getString(R.string.astro_data_link));
+				// A null fetch keeps the previously stored tide data instead of clearing it.
+				if (tideData != null) {
+					preferenceControl.setAstroTideData(tideData);
+				}
+				TideNotes notes = TideNotes.download(this, downloadData);
+				TideRemarks remarks = TideRemarks.download(this, downloadData);
+				return new Pair<>(notes, remarks);
+			})
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(result -> {
+				doPostDownloadProcess();
+				viewModel.notes.setValue(result.first);
+				viewModel.remarks.setValue(result.second);
+				updateSunMoonTimes(true);
+				updateMoonPhaseIcon();
+				invalidateOptionsMenu();
+			}, Functions.ON_ERROR_MISSING));
 	}
 	@Override
 	public final void onDestroy() {
 		// Unregisters the callback registered in onCreate, before the view is torn down.
-		binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+		viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
 		super.onDestroy();
 	}
-	public final void updateSunMoonTimes(boolean flag) {
+	/**
+	 * Sunrise, sunset, moonrise and moonset from the stored astro data ("#"-separated, times as
+	 * HHmm); a missing time shows "--" once the data has loaded (loaded = true), blank before.
+	 */
+	public final void updateSunMoonTimes(boolean loaded) {
 		// stays null for every entry from the first one that fails to parse
 		String sunriseTimeText = null;
 		String sunsetTimeText = null;
 		String moonriseTimeText = null;
 		String moonsetTimeText = null;
 		try {
-			var info = StringUtils3.normalize(settingsStore.providerSettings.getString2("astroTideTideData", ""));
+			var info = StringUtils3.normalize(preferenceControl.getAstroTideData());
 			var split = info.split("#");
 			if (split.length >= 12) {
-				sunriseTimeText = SettingsLoader.parse(split[0]);
-				sunsetTimeText = SettingsLoader.parse(split[1]);
-				moonriseTimeText = SettingsLoader.parse(split[2]);
-				moonsetTimeText = SettingsLoader.parse(split[3]);
+				sunriseTimeText = SettingsLoader.formatTime(split[0]);
+				sunsetTimeText = SettingsLoader.formatTime(split[1]);
+				moonriseTimeText = SettingsLoader.formatTime(split[2]);
+				moonsetTimeText = SettingsLoader.formatTime(split[3]);
 			}
 		}
 		catch (Exception ignored) {
 			// empty
 		}
-		final TimeTextUpdater timeTextUpdater = new TimeTextUpdater(this, flag);
-		TimeTextUpdater.update(timeTextUpdater, binding.summaryView, binding.emptyStateLayout, sunriseTimeText, getString(R.string.base_sunrise));
-		TimeTextUpdater.update(timeTextUpdater, binding.actionView, binding.errorLayout, sunsetTimeText, getString(R.string.base_sunset));
-		TimeTextUpdater.update(timeTextUpdater, binding.titleView, binding.contentLayout, moonriseTimeText, getString(R.string.base_moonrise));
-		TimeTextUpdater.update(timeTextUpdater, binding.subtitleView, binding.footerLayout, moonsetTimeText, getString(R.string.base_moonset));
+		setTimeText(sunriseTime, sunriseLayout, sunriseTimeText, getString(R.string.base_sunrise), loaded);
+		setTimeText(sunsetTime, sunsetLayout, sunsetTimeText, getString(R.string.base_sunset), loaded);
+		setTimeText(moonriseTime, moonriseLayout, moonriseTimeText, getString(R.string.base_moonrise), loaded);
+		setTimeText(moonsetTime, moonsetLayout, moonsetTimeText, getString(R.string.base_moonset), loaded);
+	}
+	public final void setTimeText(TextView timeView, View layout, String time, String label, boolean loaded) {
+		String text = StringUtils3.isNotEmpty(time) ? time : (loaded ? "--" : "");
+		timeView.setText(text);
+		// The row is read as "label, time" by screen readers.
+		layout.setContentDescription(String.format(Locale.ENGLISH, "%s %s", label, text));
 	}
 	public final void updateMoonPhaseIcon() {
 		try {
-			var providerSettings = settingsStore.providerSettings;
 			Integer num = null;
-			LunarDate lunarDate = WeatherParser.parseLunarDate(providerSettings.getString2("lunar_date_json_string", null));
-			final var calendar = settingsStore.getCalendar();
+			LunarDate lunarDate = LunarDate.getInstance(preferenceControl.getLunarDateString());
+			final var calendar = Calendar.getInstance();
+			calendar.setTime(preferenceControl.getHKODate());
 			// This gives HHMM as an int. For example, 05:45 is 545.
 			int time = calendar.get(11) * 100 + calendar.get(12);
 			int convertedLunarDay;
@@ -148,7 +167,7 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 			catch (Exception parseException) {
 				// Falls back to computing the day from the calendar when the stored lunar date is
 				// missing or not numeric.
-				convertedLunarDay = LunarDayCalculator.calculate(calendar);
+				convertedLunarDay = Lunar.getLunarDay(calendar);
 			}
 			// before 06:00 the previous lunar day is used
 			if (time < 600) {
@@ -228,24 +247,23 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 			}
 
 			if (num != null) {
-				var localizedStrings = this.localizedStrings;
 				String moonPhaseText = "";
 				try {
 					var locale = Locale.ENGLISH;
 					// The string key is built from the phase number, for example
 					// "base_moon_phase_3_". On failure the text stays empty.
-					moonPhaseText = localizedStrings.getLocalized("base_moon_phase_" + phase + "_");
+					moonPhaseText = localResReader.getResString("base_moon_phase_" + phase + "_");
 				}
 				catch (Exception ignored) {
 					// empty
 				}
 				final var decr = String.format(
 					getString(R.string.accessibility_newline_format2), getString(R.string.moonphase), moonPhaseText);
-				binding.imageView.setImageResource(num);
-				binding.imageView.setContentDescription(moonPhaseText);
+				moonPhaseImage.setImageResource(num);
+				moonPhaseImage.setContentDescription(moonPhaseText);
 				// The header gets the combined "moon phase" label and phase text for
 				// accessibility.
-				binding.headerLayout.setContentDescription(decr);
+				moonPhaseLayout.setContentDescription(decr);
 			}
 		}
 		catch (Exception ignored) {
@@ -253,6 +271,11 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 		}
 	}
 	public AstroTideViewModel viewModel;
-	public TabbedLayoutBinding binding;
-	public CallbackDispatcher pageChangeCallback;
+	public ViewPager2.OnPageChangeCallback pageChangeCallback;
+	public TabLayout tabLayout;
+	public ViewPager2 viewPager;
+	public TextView sunriseTime, sunsetTime, moonriseTime, moonsetTime;
+	public View sunriseLayout, sunsetLayout, moonriseLayout, moonsetLayout;
+	public ImageView moonPhaseImage;
+	public View moonPhaseLayout;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import common.preference.PreferenceControl;
 
-import hko.fcm.service.FCMSubscribeWorker;
+import hko.push.service.PushSubscribeWorker;
 
 public final class FCMManager {
 
@@ -30,6 +30,6 @@ public final class FCMManager {
     public void syncAll(String token) {
         // The token is stored before the worker starts, so the worker reads the current token.
         preferenceControl.setFCMToken(token, true);
-        FCMSubscribeWorker.startOnce(appContext, preferenceControl);
+        PushSubscribeWorker.enqueueSubscribe(appContext, token);
     }
 }

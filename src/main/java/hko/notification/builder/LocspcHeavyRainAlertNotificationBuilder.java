@@ -127,7 +127,11 @@ public final class LocspcHeavyRainAlertNotificationBuilder extends AbstractNotif
         // unmarshalled when the activity reads it.
         lhraIntent.setExtrasClassLoader(LocspcHeavyRainAlertRaw.class.getClassLoader());
         // localspc lhra
-        lhraIntent.putExtra("bundle_raw", new LocspcHeavyRainAlertRaw(locationId, latLng));
+        // The raw alert text the builder was given (its locationId) and the location it is for.
+        LocspcHeavyRainAlertRaw raw = new LocspcHeavyRainAlertRaw();
+        raw.alertText = locationId;
+        raw.mapLocation = new hk.gov.nordatia.android.maps.model.LatLng(latLng.latitude, latLng.longitude);
+        lhraIntent.putExtra("bundle_raw", raw);
         TaskStackBuilder tsb = TaskStackBuilder.create(context);
         tsb.addParentStack(LocspcHeavyRainAlertActivity.class);
         tsb.addNextIntent(lhraIntent);

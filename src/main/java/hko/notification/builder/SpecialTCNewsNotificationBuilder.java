@@ -96,8 +96,8 @@ public final class SpecialTCNewsNotificationBuilder extends AbstractNotification
 
     @Override
     public PendingIntent getPendingIntent(SpecialTCNewsNotification notification) {
-        // The activity supplies its own launch intent, so any extras it needs are set there.
-        Intent contentIntent = SpecialTropicalCycloneNewsActivity.getIntent(context);
+        // The activity takes no extras: it loads the news itself.
+        Intent contentIntent = new Intent(context, SpecialTropicalCycloneNewsActivity.class);
         TaskStackBuilder tsb = TaskStackBuilder.create(context);
         tsb.addParentStack(SpecialTropicalCycloneNewsActivity.class);
         tsb.addNextIntent(contentIntent);

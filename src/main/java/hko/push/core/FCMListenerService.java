@@ -10,13 +10,15 @@ import hko.push.service.PushSubscribeWorker;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.LocalResourceReader;
+
 import unnamed.AlertInfo;
 import unnamed.AlertInfoParser;
-import unnamed.ArrayUtils;
-import unnamed.LocalizedStrings;
 import unnamed.ProviderSettings;
 import unnamed.SettingsStore;
 import unnamed.TaggedHolder;
+
+import util.EnumOrdinals;
 
 public final class FCMListenerService extends FirebaseMessagingService {
 
@@ -29,7 +31,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
         try {
             Context context = this;
             SettingsStore pushSettings = getPushSettings();
-            LocalizedStrings localizedStrings = new LocalizedStrings(this);
+            LocalResourceReader localizedStrings = new LocalResourceReader(this);
             TaggedHolder listener = new TaggedHolder(context, pushSettings, localizedStrings, 9);
             // The receive timestamp is stored before parsing, so it is recorded even for messages
             // that are later ignored.
@@ -63,7 +65,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
         if (type == 0) {
             return false;
         }
-        switch (ArrayUtils.ordinalOf(type)) {
+        switch (EnumOrdinals.ordinal(type)) {
             case 4:
             case 5:
             case 6:

@@ -14,7 +14,6 @@ import java.security.SecureRandom;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.FcmTokenFetcher;
 import unnamed.PushTokenManager;
 import unnamed.SettingsStore;
@@ -33,7 +32,7 @@ public final class PushPeriodicSubscribeWorker extends Worker {
                 return;
             }
             try {
-                pushEnabled = AlertDialogBuilder.isPushEnabled(pushSettings);
+                pushEnabled = pushSettings.isWarningAlarmStarted();
             }
             catch (Exception e) {
             }
@@ -91,7 +90,7 @@ public final class PushPeriodicSubscribeWorker extends Worker {
         try {
             boolean pushEnabled = false;
             try {
-                pushEnabled = AlertDialogBuilder.isPushEnabled(pushSettings);
+                pushEnabled = pushSettings.isWarningAlarmStarted();
             }
             catch (Exception ignored) {
             }

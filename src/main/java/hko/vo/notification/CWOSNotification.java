@@ -3,18 +3,15 @@ package hko.vo.notification;
 import hko.my_weather_observation.common.model.Report;
 import hko.my_weather_observation.common.model.Reports;
 
+import common.preference.PreferenceControl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import reportstore.ReportStore;
-
-import settings.SettingsManager;
-
-import text.StringUtils;
 
 public final class CWOSNotification extends HKONotification {
 
@@ -57,7 +54,7 @@ public final class CWOSNotification extends HKONotification {
      * Returns only notifications whose case number is in the report history; stored reports with
      * matching cases are flagged for contact first.
      */
-    public static List<CWOSNotification> isNeedPushAndUpdate(SettingsManager sm, String data) {
+    public static List<CWOSNotification> isNeedPushAndUpdate(PreferenceControl sm, String data) {
         List<CWOSNotification> good = getInstance(data);
         List<CWOSNotification> res = new ArrayList<>();
 
@@ -74,7 +71,7 @@ public final class CWOSNotification extends HKONotification {
             // Mark the stored reports with a matching case number to be contacted (red dot)
             try {
                 if (hm.size() > 0) {
-                    Reports reports = ReportStore.load(sm);
+                    Reports reports = Reports.getInstance(sm.getCWOSReports());
                     List<Report> valid = reports.getList();
 
                     int found = 0;
@@ -92,8 +89,8 @@ public final class CWOSNotification extends HKONotification {
                     // The store is saved and the red dot set only when at least one report
                     // changed.
                     if (found >= 1) {
-                        ReportStore.save(sm, reports);
-                        sm.preferences.putBoolean("is_cwos_red_dot", true);
+                        sm.setCWOSReports(reports.toJson());
+                        sm.setCWOSRedDot(true);
                     }
                 }
             }
@@ -102,7 +99,7 @@ public final class CWOSNotification extends HKONotification {
 
             // Collect the notifications whose case number is in the report history
             if (hm.size() > 0) {
-                Reports ats_rec = Reports.getInstance(sm.getReportHistoryJson());
+                Reports ats_rec = Reports.getInstance(sm.getCWOSReports());
                 List<Report> ats_valid = ats_rec.getList();
 
                 for (Report ar : ats_valid) {
@@ -113,7 +110,7 @@ public final class CWOSNotification extends HKONotification {
 
                 if (res.size() > 0) {
                     // The history is written back unchanged apart from its own serialisation.
-                    sm.setReportHistoryJson(ats_rec.toJson());
+                    sm.setCWOSReports(ats_rec.toJson());
                 }
             }
         }
@@ -147,7 +144,7 @@ public final class CWOSNotification extends HKONotification {
     }
 
     @Override
-    public boolean shouldSend(SettingsManager sm) {
-        return super.shouldSend(sm) && sm.isCwosPushEnabled();
+    public boolean shouldSend(PreferenceControl sm) {
+        return super.shouldSend(sm) && sm.getIsSubscribeCWOS();
     }
 }

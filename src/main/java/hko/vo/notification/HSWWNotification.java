@@ -1,10 +1,10 @@
 package hko.vo.notification;
 
+import common.preference.PreferenceControl;
+
 import hko.vo.hsww.push.HSWWPayload;
 
-import settings.SettingsManager;
-
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class HSWWNotification extends HKONotification {
 
@@ -34,9 +34,9 @@ public final class HSWWNotification extends HKONotification {
 
     // ---------- Overridden methods ---------- //
     @Override
-    public boolean shouldSend(SettingsManager sm) {
+    public boolean shouldSend(PreferenceControl sm) {
         // Both title and content must be non-empty as well as both push switches on.
         return StringUtils.isNotEmpty(title) && StringUtils.isNotEmpty(content) &&
-               sm.isPushEnabled() && sm.isHswwPushEnabled();
+               sm.isWarningNotificationOn() && sm.mainPreferences.getBoolean("is_subscribe_notification_hsww", false);
     }
 }

@@ -1,10 +1,10 @@
 package hko.vo.notification;
 
+import common.preference.PreferenceControl;
+
 import hko.vo.locallyfelt.push.LocallyFeltPayload;
 
-import settings.SettingsManager;
-
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public final class LocallyFeltEQNotification extends HKONotification {
 
@@ -19,8 +19,8 @@ public final class LocallyFeltEQNotification extends HKONotification {
 
     // ---------- Overridden methods ---------- //
     @Override
-    public boolean shouldSend(SettingsManager sm) {
+    public boolean shouldSend(PreferenceControl sm) {
         return StringUtils.isNotEmpty(title) && StringUtils.isNotEmpty(content) &&
-               sm.isPushEnabled() && sm.isLocallyFeltPushEnabled();
+               sm.isWarningNotificationOn() && sm.mainPreferences.getBoolean("is_subscribe_notification_locally_felt_earth_tremor", true);
     }
 }

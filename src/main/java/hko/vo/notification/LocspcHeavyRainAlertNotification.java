@@ -2,33 +2,25 @@ package hko.vo.notification;
 
 import android.content.Context;
 
-import appconfig.Language;
+import com.google.android.gms.maps.model.LatLng;
 
-import heavyrain.HeavyRainUtils;
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
 
+import hko.rainfallnowcast.LocspcHeavyRainAlertUtils;
 import hko.vo.LocspcHeavyRainPushRecord;
 import hko.vo.jsoncontent.JSONHRADistrictRecord;
-import hko.vo.jsoncontent.JSONHRALevel;
 import hko.vo.jsoncontent.JSONHeavyRainAlert;
+import hko.vo.jsoncontent.JSONHeavyRainAlertLevel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import maps.LatLng;
-
+import org.apache.commons.lang3.StringUtils;
 import org.geojson.Feature;
 import org.geojson.FeatureCollection;
-
-import prefs.PreferenceAccess;
-
-import settings.SettingsManager;
-
-import text.StringUtils;
-
-import util.AppUtils;
-import util.StringProvider;
 
 /**
  * Builds a heavy rain alert message for the district that contains the given location.
@@ -43,36 +35,34 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
     public LocspcHeavyRainAlertNotification(Context context, String message, LatLng location) {
         this.title = "";
         this.context = context;
-        Language language = AppUtils.getLanguage(context);
-        this.hra = HeavyRainUtils.parseHeavyRainAlert(message);
+        this.hra = LocspcHeavyRainAlertUtils.decodePayloadContent(message);
         this.currentLocation = location;
 
-        FeatureCollection cache = HeavyRainUtils.loadDistrictBoundaries(context);
-        this.currentDistrict = cache == null ? null : HeavyRainUtils.findDistrict(cache, location);
+        FeatureCollection cache = LocspcHeavyRainAlertUtils.getHK18District(context);
+        this.currentDistrict = cache == null ? null : LocspcHeavyRainAlertUtils.getCurrentDistrict(cache, location);
 
         try {
             // The title is looked up by a resource name built from the language suffix; if lookup
             // fails the title stays "".
-            int length = context.getResources().getIdentifier("hko.CalleVo_v1_0:string/notification_lhra_forecast_title_" + AppUtils.getLanguageSuffix(language), null, null);
-            this.title = context.getResources().getString(length);
+            this.title = new LocalResourceReader(context).getResString("notification_lhra_forecast_title_");
         }
         catch (Exception ignore) {}
 
-        // The language comes from stored preferences and defaults to "en".
-        this.content = getMessage(PreferenceAccess.open(context, "calleVo_v1.0", "getString", "lang").getString("query_value", "en"));
+        // The language comes from stored preferences.
+        this.content = getMessage(new PreferenceControl(context).getLanguage());
     }
 
-    public LocspcHeavyRainAlertNotification(Context context, SettingsManager sm, StringProvider langMap, String message, LatLng location) {
+    public LocspcHeavyRainAlertNotification(Context context, PreferenceControl sm, LocalResourceReader langMap, String message, LatLng location) {
         this.context = context;
-        this.hra = HeavyRainUtils.parseHeavyRainAlert(message);
+        this.hra = LocspcHeavyRainAlertUtils.decodePayloadContent(message);
         this.currentLocation = location;
 
-        FeatureCollection cache = HeavyRainUtils.loadDistrictBoundaries(context);
-        this.currentDistrict = cache == null ? null : HeavyRainUtils.findDistrict(cache, location);
+        FeatureCollection cache = LocspcHeavyRainAlertUtils.getHK18District(context);
+        this.currentDistrict = cache == null ? null : LocspcHeavyRainAlertUtils.getCurrentDistrict(cache, location);
 
-        this.title = langMap.getString("notification_lhra_forecast_title_");
+        this.title = langMap.getResString("notification_lhra_forecast_title_");
 
-        this.content = getMessage(sm.getLanguageCode());
+        this.content = getMessage(sm.getLanguage());
     }
 
     /**
@@ -89,18 +79,18 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
 
             List<JSONHRADistrictRecord> records = (List) this.hra.getRecordMap().get(cDistrictId);
             for (JSONHRADistrictRecord record : records) {
-                List<JSONHRALevel> levelList = this.hra.getLevelList();
-                for (JSONHRALevel level1 : levelList) {
+                List<JSONHeavyRainAlertLevel> levelList = this.hra.getLevelList();
+                for (JSONHeavyRainAlertLevel level1 : levelList) {
                     // An exclusive level needs rainfall strictly above its threshold; other levels
                     // also match when rainfall equals it.
-                    if (HeavyRainUtils.isExclusiveLevel(level1)) {
+                    if (LocspcHeavyRainAlertUtils.isLargerThan(level1)) {
                         if (record.getMax() > level1.getThreshold()) {
-                            res = (String) level1.getMessages().get(lang);
+                            res = (String) level1.getMessageTemplate().get(lang);
                             break;
                         }
                     }
                     else if (record.getMax() >= level1.getThreshold()) {
-                        res = (String) level1.getMessages().get(lang);
+                        res = (String) level1.getMessageTemplate().get(lang);
 
                         break;
                     }
@@ -117,17 +107,16 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
         return "N/A";
     }
 
-    private void saveRecord(SettingsManager sm, LocspcHeavyRainPushRecord pushRecord) {
-        final String key = "hra.last_record_by_district";
+    private void saveRecord(PreferenceControl sm, LocspcHeavyRainPushRecord pushRecord) {
         String strV = pushRecord.toJson();
-        sm.preferences.putString(key, strV);
+        sm.setHeavyRainAlertLastRecordByDistrict(strV);
     }
 
     /**
      * Throttles pushes per device. The new record is saved before the decision, so every call
      * replaces the stored last record, even one that is not sent.
      */
-    private boolean shouldPush(SettingsManager sm, LocspcHeavyRainPushRecord cRecord) {
+    private boolean shouldPush(PreferenceControl sm, LocspcHeavyRainPushRecord cRecord) {
         if (cRecord == null) return false;
 
         try {
@@ -135,7 +124,7 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
             String tagFormat = "Your location is %s";
             String.format(tagFormat, cDisId);
 
-            LocspcHeavyRainPushRecord dumpOldRecord = LocspcHeavyRainPushRecord.getInstance(sm.preferences.getString("hra.last_record_by_district", null));
+            LocspcHeavyRainPushRecord dumpOldRecord = LocspcHeavyRainPushRecord.getInstance(sm.getHeavyRainAlertLastRecordByDistrict());
 
             // Save record first
             saveRecord(sm, cRecord);
@@ -190,11 +179,11 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
     }
 
     @Override
-    public boolean shouldSend(SettingsManager sm) {
+    public boolean shouldSend(PreferenceControl sm) {
         boolean rt = false;
 
         try {
-            if (!sm.isHeavyRainAlertPushEnabled()) {
+            if (!sm.isSubscribeLocspcHRA()) {
                 return false;
             }
 
@@ -202,14 +191,14 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
                 throw new Exception("Argument cannot be converted to object");
             }
 
-            FeatureCollection localCache = HeavyRainUtils.loadDistrictBoundaries(this.context);
+            FeatureCollection localCache = LocspcHeavyRainAlertUtils.getHK18District(this.context);
             if (localCache == null) {
                 throw new NullPointerException("FeatureCollection cannot be imported from local file.");
             }
 
             // Extract push by currentLocation
             List<JSONHRADistrictRecord> records;
-            Feature cDistrict = HeavyRainUtils.findDistrict((FeatureCollection) localCache, this.currentLocation);
+            Feature cDistrict = LocspcHeavyRainAlertUtils.getCurrentDistrict((FeatureCollection) localCache, this.currentLocation);
             if (cDistrict == null) return false;
             // A district without a "did" property throws here, which makes the method return
             // false.
@@ -217,7 +206,7 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
 
             records = (List) this.hra.getRecordMap().get(cDistrictId);
             records = (records == null) ? new ArrayList<>() : records;
-            JSONHRADistrictRecord cRecord = HeavyRainUtils.getMaxRecord(records);
+            JSONHRADistrictRecord cRecord = LocspcHeavyRainAlertUtils.getMaxRecord(records);
 
             LocspcHeavyRainPushRecord rec = new LocspcHeavyRainPushRecord(cDistrictId, cRecord, this.hra);
             rt = shouldPush(sm, rec);

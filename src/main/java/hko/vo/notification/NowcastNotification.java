@@ -2,35 +2,25 @@ package hko.vo.notification;
 
 import android.util.Base64;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import common.LocalResourceReader;
+import common.preference.PreferenceControl;
+
+import hko.messaging.nowcast.vo.NowcastPayloadOuterClass.NowcastPayload;
+import hko.nowcast.util.NowcastUtils;
 import hko.nowcast.vo.NowcastData;
 
-import maps.LatLng;
-
-import nowcastbuilder.NowcastPayloadBuilder;
-
-import nowcastproto.NowcastProto;
-
-import protolite.CodedInputStream;
-import protolite.ExtensionRegistryLite;
-import protolite.InvalidProtocolBufferException;
-import protolite.MessageLite;
-import protolite.Parser;
-import protolite.ParserSupport;
-
-import settings.SettingsManager;
-
-import text.StringUtils;
-
-import util.StringProvider;
+import org.apache.commons.lang3.StringUtils;
 
 public final class NowcastNotification extends HKONotification {
-    private NowcastProto.Payload payload;
+    private NowcastPayload payload;
 
     public static final String NOWCAST_MESSAGE_TYPE = "Nowcast Message";
 
-    public NowcastNotification(SettingsManager settingsManager, StringProvider stringProvider, NowcastData nowcastData, LatLng location) {
+    public NowcastNotification(PreferenceControl settingsManager, LocalResourceReader stringProvider, NowcastData nowcastData, LatLng location) {
         try {
-            setPayload(NowcastPayloadBuilder.build(settingsManager, stringProvider, nowcastData, location));
+            setPayload(NowcastUtils.toPayload(settingsManager, stringProvider, nowcastData, location));
         }
         catch (Exception e) {
             // NOTHING
@@ -44,31 +34,16 @@ public final class NowcastNotification extends HKONotification {
     public NowcastNotification(String base64) {
         try {
             byte[] notification = Base64.decode(base64, Base64.DEFAULT);
-            Parser parser = NowcastProto.Payload.PARSER;
-            ExtensionRegistryLite registry = ParserSupport.EMPTY_REGISTRY;
-
-            // Parse the payload and make sure the whole input has been consumed
-            CodedInputStream.ArrayDecoder input = CodedInputStream.newInstance(notification, 0, notification.length, false);
-            MessageLite message = (MessageLite) parser.parsePartialFrom(input, registry);
-            try {
-                // Requires the input to end cleanly at a tag of 0; otherwise the partly parsed
-                // message is attached to the thrown error.
-                input.checkLastTagWas(0);
-            }
-            catch (InvalidProtocolBufferException e) {
-                e.unfinishedMessage = message;
-                throw e;
-            }
-            // Rejects a message that is missing required fields.
-            ParserSupport.checkMessageInitialized(message);
-            setPayload((NowcastProto.Payload) message);
+            // Parses the whole input; a truncated input or a message missing required fields
+            // throws.
+            setPayload(NowcastPayload.parseFrom(notification));
         }
         catch (Exception e) {
             // NOTHING
         }
     }
 
-    private void setPayload(NowcastProto.Payload payload) {
+    private void setPayload(NowcastPayload payload) {
         try {
             this.payload = payload;
             if (this.payload != null) {
@@ -83,7 +58,7 @@ public final class NowcastNotification extends HKONotification {
 
     // ---------- Overridden methods ---------- //
     @Override
-    public boolean shouldSend(SettingsManager sm) {
-        return super.shouldSend(sm) && sm.isNowcastPushEnabled() && this.payload != null && StringUtils.isNotEmpty(this.title) && StringUtils.isNotEmpty(this.content);
+    public boolean shouldSend(PreferenceControl sm) {
+        return super.shouldSend(sm) && sm.isRainfallNowcastNotificationOn() && this.payload != null && StringUtils.isNotEmpty(this.title) && StringUtils.isNotEmpty(this.content);
     }
 }

@@ -204,7 +204,7 @@ public class WarningDetailsFragment extends MakeMarkerBounceObserver implements 
                     if ("vhot".equals(code)) {
                         VHotDetailsData vHotDetailsData = VHotDetailsData.getInstance(context);
                         if (vHotDetailsData != null) {
-                            data.setVHotDetails(vHotDetailsData.getContent().getHtmlParagraphString(prefControl.getLanguage()));
+                            data.setVHotDetails(vHotDetailsData.getContent().getText(prefControl.getLanguage()));
                         }
                     }
                     if ("ts".equals(code)) {

@@ -3,7 +3,9 @@ package hko.my_weather_observation.home.map;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import java.io.UnsupportedEncodingException;
@@ -11,17 +13,17 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 
 import common.CommonLogic;
+import common.security.SecureWebViewClient;
 
-import unnamed.WebViewClientDelegate;
-import unnamed.BaseActivity;
+import hko.CalleVo_v1_0.GenericWebViewActivity;
+
 import unnamed.StringUtils3;
-import unnamed.ViewDelegate;
 
 /**
  * Screen that shows the contact-us web page for one observation, with the case number, post time
  * and phenomenon name taken from the launching intent.
  */
-public final class ContactUsActivity extends BaseActivity {
+public final class ContactUsActivity extends GenericWebViewActivity {
     public static final int NO_FLAGS = 0;
     public String observationNumber;
     public String postTime;
@@ -39,8 +41,46 @@ public final class ContactUsActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewDelegate createViewDelegate() {
-        return new WebViewClientDelegate(this, this, NO_FLAGS);
+    public final SecureWebViewClient getWebViewClient() {
+        return new SecureWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                ContactUsActivity activity = ContactUsActivity.this;
+                try {
+                    // Only non-http URLs are taken over here; http and https return false so the
+                    // WebView loads them itself.
+                    if (!StringUtils3.normalize(url).toLowerCase().startsWith("http")) {
+
+                        if (StringUtils3.normalize(url).toLowerCase().startsWith("mailto")) {
+                            String mailTo = url.replace("mailto:", "mailto=");
+                            mailTo = mailTo.replace("?", "&");
+                            String mailValues[] = mailTo.split("&");
+                            HashMap<String, String> mapMail = new HashMap<String, String>();
+                            for (String mailVal : mailValues) {
+                                String mailPair[] = mailVal.split("=");
+                                // Pairs with a missing value or extra '=' signs are dropped, so a
+                                // body containing '=' is lost.
+                                if (mailPair.length == 2) {
+                                    mapMail.put(mailPair[0], mailPair[1]);
+                                }
+                            }
+                            activity.sendEmail(mapMail);
+
+                        } else {
+                            Intent act = new Intent(Intent.ACTION_VIEW);
+                            act.setData(Uri.parse(url));
+                            activity.startActivity(act);
+                        }
+                        // Returning true stops the WebView from loading the URL itself.
+                        return true;
+                    }
+                } catch (Exception e) {
+
+                }
+                // Reached for http URLs or when handling throws; the WebView then loads the URL.
+                return false;
+            }
+        };
     }
 
     /**
@@ -76,8 +116,6 @@ public final class ContactUsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // localizedStrings is only set by injectDependencies, so injection must happen before this
-        // line runs.
         this.pageName = this.localResReader.getResString("my_weather_observation_contact_us_title_");
         Intent intent = this.getIntent();
         // A missing intent or missing extras falls back to an empty Bundle, so every field below
@@ -94,7 +132,7 @@ public final class ContactUsActivity extends BaseActivity {
         // Extras are put into the query string as they are, with no URL encoding, so a value
         // holding '&', '#' or spaces changes the query. Missing extras give empty parameters such
         // as "&caseNo=".
-        this.loadUrl(
+        this.webView.loadUrl(
             this.localResReader.getResString("my_weather_observation_contact_us_web_link_") +
             "?appVerNo=" + CommonLogic.getAppVersion() +
             "&date=" + this.postTime +

@@ -3,10 +3,15 @@ package hko.my_weather_observation.home.report;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import common.location.vo.MyHKLocation;
+import common.security.SecureWebViewClient;
+
+import hko.CalleVo_v1_0.GenericWebViewActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -15,12 +20,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.WebViewClientDelegate;
-import unnamed.BaseActivity;
 import unnamed.StringUtils3;
-import unnamed.ViewDelegate;
 
-public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
+public final class WeatherPhenomenaReportWebActivity extends GenericWebViewActivity {
     /**
      * Same mail flow as in ContactUsActivity. ';' in the body becomes line breaks, and a missing
      * email app shows a toast instead of crashing.
@@ -88,8 +90,40 @@ public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
 
 
     @Override
-    public final ViewDelegate createViewDelegate() {
-        return new WebViewClientDelegate(this, this, 4);
+    public final SecureWebViewClient getWebViewClient() {
+        return new SecureWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                WeatherPhenomenaReportWebActivity activity = WeatherPhenomenaReportWebActivity.this;
+                try {
+                    if (!StringUtils3.normalize(url).toLowerCase().startsWith("http")) {
+
+                        if (StringUtils3.normalize(url).toLowerCase().startsWith("mailto")) {
+                            String mailTo = url.replace("mailto:", "mailto=");
+                            mailTo = mailTo.replace("?", "&");
+                            String mailValues[] = mailTo.split("&");
+                            HashMap<String, String> mapMail = new HashMap<String, String>();
+                            for (String mailVal : mailValues) {
+                                String mailPair[] = mailVal.split("=");
+                                if (mailPair.length == 2) {
+                                    mapMail.put(mailPair[0], mailPair[1]);
+                                }
+                            }
+                            sendEmail(activity, mapMail);
+
+                        } else {
+                            Intent act = new Intent(Intent.ACTION_VIEW);
+                            act.setData(Uri.parse(url));
+                            activity.startActivity(act);
+                        }
+                        return true;
+                    }
+                } catch (Exception e) {
+
+                }
+                return false;
+            }
+        };
     }
 
     @Override
@@ -116,7 +150,7 @@ public final class WeatherPhenomenaReportWebActivity extends BaseActivity {
 
             // The format arguments are in the order name, date, lat, lng, so the localised link
             // template must use its placeholders in that order.
-            this.loadUrl(String.format(this.localResReader.getResString("cwos_report_weather_phenomena_link_"), locationName, dateText, latitude, longitude));
+            this.webView.loadUrl(String.format(this.localResReader.getResString("cwos_report_weather_phenomena_link_"), locationName, dateText, latitude, longitude));
         }
         catch (Exception e2) {
             // Do nothing

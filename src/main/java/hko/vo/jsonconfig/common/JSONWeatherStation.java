@@ -1,6 +1,7 @@
 package hko.vo.jsonconfig.common;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
 import java.util.Map;
@@ -133,6 +134,19 @@ class JSONWeatherStation extends ExtensibleJsonModel
 				this.name_en = name;
 		}
 
+	}
+
+	/**
+	 * An independent copy (through JSON), extra properties included.
+	 */
+	public
+	JSONWeatherStation deepCopy() {
+		try {
+			ObjectMapper mapper = new ObjectMapper();
+			return mapper.readValue(mapper.writeValueAsString(this), JSONWeatherStation.class);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 }

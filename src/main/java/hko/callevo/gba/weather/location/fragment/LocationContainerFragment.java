@@ -5,24 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import hko.CalleVo_v1_0.R;
 
 import unnamed.BindingUtils;
 import unnamed.ClickListener;
-import unnamed.ComponentContainer;
-import unnamed.CoreHelpers;
 import unnamed.GbaFragmentLocationContainerLayoutBinding;
 import unnamed.GbaViewModel;
-import unnamed.HostActivity2;
 import unnamed.InjectableFragment;
 import unnamed.LocationPagerAdapter;
-import unnamed.Rules;
 import unnamed.SwitchConsumer;
 import unnamed.TabConfigurator;
 import com.google.android.material.tabs.TabLayoutMediator;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelStorage;
 
 /**
  * Hosts the pager of location pages with tabs; the shared view model comes from the activity, not
@@ -59,19 +54,9 @@ public final class LocationContainerFragment extends InjectableFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    HostActivity2 activity = requireHostActivity();
-    ViewModelStorage viewModelStore = activity.getViewModelStore();
-    ViewModelFactory2 factory =
-        activity.getDefaultViewModelProviderFactory();
-    ViewModelExtras extras = CoreHelpers.creationExtras(activity, viewModelStore, factory);
-    ComponentContainer provider =
-        new ComponentContainer(viewModelStore, factory, extras);
-
     // Uses the activity's store and a fixed key, so every fragment asking with this key gets the
     // same view model instance.
-    viewModel =
-        ((GbaViewModel) (provider.get(Rules
-            .kotlinClass(GbaViewModel.class), "gba_view_model_key")));
+    viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
 
     pagerAdapter = new LocationPagerAdapter(this, viewModelFactory);
     // Keeps one page on each side of the current one alive.

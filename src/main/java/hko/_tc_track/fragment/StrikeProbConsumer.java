@@ -1,0 +1,46 @@
+package hko._tc_track.fragment;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import hko._tc_track.vo.tcfront.TC;
+import hko.vo.Optional;
+
+import io.reactivex.functions.Consumer;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Shows the loaded strike probability map (or the config's message when there is none), records
+ * the map in the session cache and ends the progress of a download.
+ */
+public final class StrikeProbConsumer implements Consumer<Optional<Bitmap>> {
+    public final TCTrackStrikeProbMapFragment fragment;
+    public final TC selectedTC;
+    public final boolean isSPMAvailable;
+
+    public StrikeProbConsumer(TCTrackStrikeProbMapFragment fragment, TC selectedTC, boolean isSPMAvailable) {
+        this.fragment = fragment;
+        this.selectedTC = selectedTC;
+        this.isSPMAvailable = isSPMAvailable;
+    }
+
+    @Override
+    public void accept(Optional<Bitmap> result) {
+        Bitmap bitmap = result.getData();
+        if (bitmap != null) {
+            fragment.strikeProbImage.setImageBitmap(bitmap);
+            fragment.strikeProbImage.setVisibility(View.VISIBLE);
+            fragment.spmNotesLayout.setVisibility(View.GONE);
+            fragment.updateTimeText.setText(StringUtils.trimToEmpty(selectedTC.getLastPublishTime()));
+            fragment.viewModel.addToImgSpmCache(selectedTC);
+        } else {
+            fragment.strikeProbImage.setVisibility(View.GONE);
+            TCTrackStrikeProbMapFragment.showConfigMessage(fragment);
+        }
+        if (!isSPMAvailable) {
+            fragment.calleVoViewModel.onDownloadAnimation.setValue(false);
+        }
+        fragment.supportInvalidateOptionsMenu();
+    }
+}
