@@ -3,107 +3,90 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
-import hko.CalleVo_v1_0.AppCookieJar;
+import hko.CalleVo_v1_0.DomainListStore;
+import hko.CalleVo_v1_0.DownloadData;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.ConnectionPool;
+import okhttp3.CookieJar;
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import util.EnumOrdinals;
+
 /**
- * Owns one HTTP client per instance, with a disk cache, retries, a cookie jar and an offline cache
- * interceptor; every fetch method reports failure as false or null and never throws.
+ * Owns one HTTP client per instance, with a disk cache, retries and a cookie jar; every fetch
+ * method except fetchResponse reports failure as false or null and never throws.
  */
 public final class HttpClientHelper {
 
-    public final HttpClient httpClient;
-    public final AppCookieJar appInterceptor;
+    public final OkHttpClient httpClient;
+    public final CookieJar appInterceptor;
     public final Context context;
 
     public HttpClientHelper(Context context) {
         this.context = context;
-        this.appInterceptor = new AppCookieJar(this);
+        this.appInterceptor = new DomainListStore(new DownloadData(context));
 
         // Cache size grows with the SDK level: 512 MB from R, 256 MB from O, otherwise 128 MB.
         long cacheMB = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 512L :
                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 256L : 128L;
 
         Dispatcher dispatcher = new Dispatcher();
-        synchronized (dispatcher) {
-            // The limit is written under the dispatcher's own lock, the same one its other
-            // accesses take.
-            dispatcher.maxRequests = 100;
-        }
-        Dispatcher.promoteAndExecute(dispatcher, null, null, null, 7);
-        dispatcher.updateIdleState();
+        dispatcher.setMaxRequests(100);
 
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.dispatcher = dispatcher;
-        List protocols = Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1});
-        protocols.equals(builder.protocols);
-        builder.protocols = HttpUtils.toImmutableList(protocols);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.dispatcher(dispatcher);
+        builder.protocols(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1));
         // The cache lives in the app cache directory, so the system may clear it; 256 MB gives 256
-        // * 1024 * 1024 = 268435456 bytes.
-        builder.cache = new Cache(new File(context.getCacheDir(), "http_cache"), cacheMB * 1024 * 1024);
-        builder.followRedirects = true;
-        builder.followSslRedirects = true;
-        builder.retryOnConnectionFailure = true;
-        HttpUtils.checkTimeout();
-        builder.connectTimeoutMillis = 30000;
-        HttpUtils.checkTimeout();
-        builder.writeTimeoutMillis = 30000;
-        HttpUtils.checkTimeout();
-        builder.readTimeoutMillis = 30000;
-        builder.connectionPool = new MenuItemImpl(20, 15000L, TimeUnit.MILLISECONDS);
-        // Application interceptors run once per call, before the network layer.
-        builder.interceptors.add(new RetryInterceptor(2));
-        // Network interceptors see each network exchange, so this one runs only when a request
-        // actually hits the network.
-        builder.networkInterceptors.add(new OfflineCacheInterceptor(context));
-        builder.cookieJar = appInterceptor;
-        httpClient = new HttpClient(builder);
+        // * 1024 * 1024 = 268435456 bytes. DownloadData's client keeps "http_cache", and two caches
+        // must not share a directory.
+        builder.cache(new Cache(new File(context.getCacheDir(), "http_cache_helper"), cacheMB * 1024 * 1024));
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.connectionPool(new ConnectionPool(20, 15000L, TimeUnit.MILLISECONDS));
+        // Application interceptors run once per call, before the network layer: a call that
+        // fails with an I/O error is tried up to 2 more times.
+        builder.addInterceptor(chain -> {
+            IOException failure = null;
+            for (int attempt = 0; attempt <= 2; attempt++) {
+                try {
+                    return chain.proceed(chain.request());
+                } catch (IOException e) {
+                    failure = e;
+                }
+            }
+            throw failure;
+        });
+        builder.cookieJar(appInterceptor);
+        httpClient = builder.build();
     }
 
     /**
      * Builds a POST request for the JSON text but does not execute it; the caller still has to
      * turn it into a Request.
      */
-    public static RequestBuilder buildPostRequest(String url, String json) {
-        MediaType mediaType = null;
-        MediaType contentType = null;
-        try {
-            contentType = MediaTypeParser.parse("application/json; charset=utf-8");
-        } catch (IllegalArgumentException e) {
-        }
-        // Falls back to UTF-8 and appends it when the media type names no charset
-        Charset charset = TextCharsets.UTF_8;
-        if (contentType != null) {
-            Charset declared = MediaType.charsetOf(contentType);
-            if (declared == null) {
-                String withCharset = contentType + "; charset=utf-8";
-                try {
-                    mediaType = MediaTypeParser.parse(withCharset);
-                } catch (IllegalArgumentException e) {
-                }
-                // If the parse with a charset fails, contentType becomes null and the body goes
-                // out without a media type.
-                contentType = mediaType;
-            } else {
-                charset = declared;
-            }
-        }
-        // Encodes with the declared charset when there is one, otherwise with UTF-8.
-        byte[] bytes = json.getBytes(charset);
-        int length = bytes.length;
-        ArrayBounds.checkOffsetAndCount(bytes.length, 0L, length);
-        RequestBody requestBody = new RequestBody(contentType, length, bytes);
-        RequestBuilder requestBuilder = new RequestBuilder(4);
-        requestBuilder.url(url);
-        requestBuilder.method("POST", requestBody);
-        return requestBuilder;
+    public static Request.Builder buildPostRequest(String url, String json) {
+        // Encoded as UTF-8, the charset the media type names.
+        RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
+        return new Request.Builder().url(url).post(requestBody);
     }
 
     /**
@@ -111,41 +94,28 @@ public final class HttpClientHelper {
      * override.
      */
     public static Request buildRequest(int cacheMode, String url) {
-        CacheControl cacheControl;
+        Request.Builder requestBuilder = new Request.Builder().url(url);
 
-        RequestBuilder requestBuilder = new RequestBuilder(4);
-        requestBuilder.url(url);
-
-        switch (ArrayUtils.cacheModeOf(cacheMode)) {
+        switch (EnumOrdinals.ordinal(cacheMode)) {
             case 2:
-                cacheControl = CacheControl.FORCE_NETWORK;
-                requestBuilder.cacheControl(cacheControl);
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 break;
             case 1:
                 // max-age=0
-                cacheControl =
-                        new CacheControl(false, false, 0, -1,
-                                         false, false, false,
-                                         -1, -1, false, false,
-                                         false, null);
-                requestBuilder.cacheControl(cacheControl);
+                requestBuilder.cacheControl(new CacheControl.Builder().maxAge(0, TimeUnit.SECONDS).build());
                 break;
             case 0:
                 // no-cache
-                cacheControl =
-                        new CacheControl(true, false, -1, -1,
-                                         false, false, false,
-                                         -1, -1, false, false,
-                                         false, null);
-                requestBuilder.cacheControl(cacheControl);
+                requestBuilder.cacheControl(new CacheControl.Builder().noCache().build());
                 break;
         }
 
-        return new Request(requestBuilder);
+        return requestBuilder.build();
     }
 
     public static Request buildCachedRequest(String url, boolean useCache) {
-        // true gives mode 2 (force network) and false gives mode 1 (max-age=0).
+        // true gives mode 2 (max-age=0: a cached copy is revalidated) and false gives mode 1
+        // (no-cache).
         return buildRequest(useCache ? 2 : 1, url);
     }
 
@@ -156,19 +126,19 @@ public final class HttpClientHelper {
     public final boolean downloadToFile(String url, File dst, boolean useCache) {
         boolean downloaded = false;
 
-        try (HttpResponse response = new HttpCall(httpClient, buildCachedRequest(url, useCache)).execute()) {
+        try (Response response = httpClient.newCall(buildCachedRequest(url, useCache)).execute()) {
             // 403 and 404 count as a missing file
-            int code = response.code;
+            int code = response.code();
             if (code == 403 || code == 404) return false;
 
             // The old file is removed only after a response other than 403 or 404 has arrived, so
             // those codes leave it in place.
-            CoroutineIntrinsics.delete(dst);
+            dst.delete();
 
-            try (InputStream inputStream = response.body.byteStream();
+            try (InputStream inputStream = response.body().byteStream();
                  FileOutputStream out = new FileOutputStream(dst)) {
 
-                byte[] buffer = CoroutineIntrinsics.allocateBuffer(context);
+                byte[] buffer = new byte[8192];
                 int count;
                 while ((count = inputStream.read(buffer)) >= 0) {
                     out.write(buffer, 0, count);
@@ -183,18 +153,15 @@ public final class HttpClientHelper {
     public final void downloadToDirectory(String url, String assetFile, String baseUrl) {
         // The target is the directory of assetFile joined with baseUrl, and the request always
         // passes useCache true.
-        downloadToFile(url,
-                new File(ArrayUtils.join(ArrayUtils.directoryOf(assetFile),
-                                                     java.io.File.separator, baseUrl)),
-                true);
+        downloadToFile(url, new File(new File(assetFile).getParentFile(), baseUrl), true);
     }
 
     public final String fetchText(int cacheMode, String url) {
-        try (HttpResponse response = new HttpCall(httpClient, buildRequest(cacheMode, url)).execute()) {
+        try (Response response = httpClient.newCall(buildRequest(cacheMode, url)).execute()) {
             // The body is read before the status check, so a 403 or 404 body is consumed and then
             // thrown away.
-            String text = response.body.string();
-            int code = response.code;
+            String text = response.body().string();
+            int code = response.code();
 
             return code == 403 || code == 404 ? null : text;
         } catch (Exception e) {
@@ -203,9 +170,9 @@ public final class HttpClientHelper {
     }
 
     public final String fetchTextCached(String url, boolean useCache) {
-        try (HttpResponse response = new HttpCall(httpClient, buildCachedRequest(url, useCache)).execute()) {
-            String text = response.body.string();
-            int code = response.code;
+        try (Response response = httpClient.newCall(buildCachedRequest(url, useCache)).execute()) {
+            String text = response.body().string();
+            int code = response.code();
 
             return code == 403 || code == 404 ? null : text;
         } catch (Exception e) {
@@ -216,9 +183,9 @@ public final class HttpClientHelper {
     /**
      * Unlike the other fetch methods this one can throw, and the caller must close the response.
      */
-    public final HttpResponse fetchResponse(String url, boolean useCache) {
+    public final Response fetchResponse(String url, boolean useCache) throws IOException {
         Request request = buildCachedRequest(url, useCache);
-        return new HttpCall(httpClient, request).execute();
+        return httpClient.newCall(request).execute();
     }
 
     /**
@@ -228,13 +195,10 @@ public final class HttpClientHelper {
     public final byte[] postForBytes(String url, RequestBody requestBody) {
         byte[] bytes = null;
         try {
-            RequestBuilder requestBuilder = new RequestBuilder(4);
-            requestBuilder.url(url);
-            requestBuilder.method("POST", requestBody);
-            Request request = new Request(requestBuilder);
+            Request request = new Request.Builder().url(url).post(requestBody).build();
 
-            try (HttpResponse response = new HttpCall(httpClient, request).execute()) {
-                bytes = response.body.bytes();
+            try (Response response = httpClient.newCall(request).execute()) {
+                bytes = response.body().bytes();
             }
         } catch (Exception e) {
         }
@@ -243,14 +207,7 @@ public final class HttpClientHelper {
 
     public final byte[] postBytes(String url, byte[] data) {
         try {
-            MediaType mediaType = null;
-            try {
-                mediaType = MediaTypeParser.parse("application/octet-stream");
-            } catch (IllegalArgumentException e) {
-            }
-            int length = data.length;
-            ArrayBounds.checkOffsetAndCount(data.length, 0L, length);
-            return postForBytes(url, new RequestBody(mediaType, length, data));
+            return postForBytes(url, RequestBody.create(data, MediaType.parse("application/octet-stream")));
         } catch (Exception e) {
             return null;
         }
@@ -265,10 +222,10 @@ public final class HttpClientHelper {
         result.code = -1;
 
         try {
-            Request request = new Request(buildPostRequest(url, json));
-            try (HttpResponse response = new HttpCall(httpClient, request).execute()) {
-                String body = response.body.string();
-                int code = response.code;
+            Request request = buildPostRequest(url, json).build();
+            try (Response response = httpClient.newCall(request).execute()) {
+                String body = response.body().string();
+                int code = response.code();
                 result.body = body;
                 result.code = code;
             }

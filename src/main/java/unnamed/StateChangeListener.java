@@ -116,7 +116,7 @@ public final class StateChangeListener extends BottomSheetBehavior.BottomSheetCa
                 if (state == 4) {
                     try {
                         // Same speed mapping as the radar screens, under its own preference key.
-                        lightningAnimation.preferenceStore.storage.putInt((lightningAnimation.binding.playerControls.speedSeekBar.getProgress() - 15) * -100, "radar_lightning_playing_speed");
+                        lightningAnimation.preferenceControl.setRadarLightningPlayingSpeed((lightningAnimation.binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
                     } catch (Exception ignored) {
                     }
                     int defaultIndex = calleVo_app_RadarLightningAnimation.DEFAULT_INDEX;
