@@ -174,6 +174,16 @@ public final class AccessibilityUtils {
         return String.format(localResReader.getResString("time_interval_from_to_"), format.format(from), format.format(to));
     }
 
+    /**
+     * The same text from times already formatted ("HH:mm"); "" when either is empty.
+     */
+    public static String getTimeInterval(LocalResourceReader localResReader, String from, String to) {
+        if (StringUtils.isEmpty(from) || StringUtils.isEmpty(to)) {
+            return "";
+        }
+        return String.format(localResReader.getResString("time_interval_from_to_"), from, to);
+    }
+
     public static String getMonthDayDate(TimeHelper timeHelper, Date date) {
         return timeHelper.getFormatDate(date, isEnglish(timeHelper) ? "dd MMMM" : "M\u6708dd\u65e5");
     }

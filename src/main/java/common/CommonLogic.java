@@ -73,7 +73,10 @@ public final class CommonLogic {
     public static final ObjectMapper JSON_MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     /** Widget provider classes, in order of priority. */
-    public static final String[] WIDGET_NAME_LIST = {"hko.widget.RadarImageryWidget"};
+    public static final String[] WIDGET_NAME_LIST = {"hko._widget.Widget1x1Info", "hko._widget.Widget2x1Info",
+            "hko._widget.Widget2x1Forecast", "hko._widget.Widget4x1Info", "hko._widget.Widget4x1Forecast",
+            "hko._widget.Widget4x2Info", "hko._widget.Widget4x2Forecast", "hko._widget.Widget4x2ForecastV2",
+            "hko._widget.Widget4x4Forecast", "hko.widget.RadarImageryWidget"};
     /** Widgets that have no refresh button. */
     public static final String[] WIDGET_WITHOUT_REFRESH_NAME_LIST = {"hko.widget.RadarImageryWidget"};
     /** Widgets that show the time they were last updated by hand. */

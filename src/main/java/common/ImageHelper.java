@@ -97,6 +97,14 @@ public final class ImageHelper {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(context.getResources(), resId, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            // Not a bitmap (a vector or shape drawable): its own size.
+            Drawable drawable = ContextCompat.getDrawable(context, resId);
+            if (drawable != null) {
+                options.outWidth = drawable.getIntrinsicWidth();
+                options.outHeight = drawable.getIntrinsicHeight();
+            }
+        }
         return options;
     }
 

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
+import common.CommonLogic;
+
 import hko.CalleVo_v1_0.R;
 import hko.photosharing.PhotoSharingActivity;
 import hko.whatsapp.WhatsAppStickerActivity;
@@ -66,7 +68,7 @@ public final class ActivityBackgroundTask extends AsyncTask {
               // and starts another activity with the same intent.
               Intent sendIntent = new Intent(Intent.ACTION_SEND);
               for (File photoFile : photoFiles) {
-                Uri uri = AlertDialogBuilder.getFileUri(
+                Uri uri = CommonLogic.getFileUri(
                     activity, photoFile);
 
                 uri.getPath();

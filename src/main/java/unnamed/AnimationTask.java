@@ -2,11 +2,8 @@ package unnamed;
 
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
-import hko.nowcast.NowcastActivity;
-import hko.nowcast.vo.NowcastDetail;
 import hko.satellite.SatelliteActivity;
 
-import java.util.List;
 import java.util.TimerTask;
 
 /**
@@ -27,36 +24,6 @@ public final class AnimationTask extends TimerTask {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                NowcastActivity nowcastActivity = (NowcastActivity) this.target;
-                try {
-                    NowcastDetail nDetail = (NowcastDetail) nowcastActivity.viewModel.nowcastDetail.getValue();
-                    List<NowcastDetail.NowcastDetailData> data =
-                            nDetail != null ? nDetail.getData() : null;
-                    int totalSize = (data != null) ? data.size() : 0;
-                    Boolean startAnimation = (Boolean) nowcastActivity.viewModel.animating.getValue();
-                    boolean startA = startAnimation != null && startAnimation.booleanValue(); // if the flag is yes to start the animation
-
-                    // Modulo wraps the seek bar to 0 after the last frame, e.g. progress 9 of 10
-                    // becomes 0.
-                    if (startA && 0 < totalSize) {
-                        int position = nowcastActivity.binding.seekBar.getProgress() + 1;
-                        position = position % totalSize;
-                        nowcastActivity.binding.seekBar.setProgress(position);
-                        // Sleeping on the timer thread holds the last frame for delayMillis before
-                        // wrapping.
-                        if (position + 1 == totalSize) { //last image
-                            Thread.sleep(this.delayMillis);
-                        }
-
-                    } else {
-                        nowcastActivity.viewModel.animating.setValue(false);
-                        if (nowcastActivity.animationTimerTask != null) /* stop the animation */
-                            nowcastActivity.animationTimerTask.cancel();
-                    }
-                } catch (Exception ignored) {
-                }
-                break;
             case 1:
                 RadarAnimationActivity radaActivity = (RadarAnimationActivity) this.target;
                 try {
@@ -81,9 +48,9 @@ public final class AnimationTask extends TimerTask {
 
                     // Math.max keeps the index non-negative; a frameCount of 0 throws and the tick
                     // is skipped.
-                    int newIndex = Math.max(0, (weatherRadarFragment.binding.seekBar.getProgress() + 1) % weatherRadarFragment.frameCount);
+                    int newIndex = Math.max(0, (weatherRadarFragment.binding.seekBar.getProgress() + 1) % weatherRadarFragment.radarFrames.size());
                     weatherRadarFragment.binding.seekBar.setProgress(newIndex);
-                    if (newIndex + 1 == weatherRadarFragment.frameCount) { //last image
+                    if (newIndex + 1 == weatherRadarFragment.radarFrames.size()) { //last image
                         Thread.sleep(this.delayMillis);
                     }
                 } catch (Exception localException3) {
@@ -95,17 +62,17 @@ public final class AnimationTask extends TimerTask {
                 SatelliteActivity sateActivity = (SatelliteActivity) this.target;
                 try {
                     // Zero frames stops playback here, avoiding a modulo by zero.
-                    if ((!sateActivity.isPlaying) || (sateActivity.frameCount <= 0)) {
-                        sateActivity.isPlaying = false;
-                        if (sateActivity.animationTimerTask != null) {
-                            sateActivity.animationTimerTask.cancel();
+                    if ((!sateActivity.playing) || (sateActivity.currentImageIndex <= 0)) {
+                        sateActivity.playing = false;
+                        if (sateActivity.timerTask != null) {
+                            sateActivity.timerTask.cancel();
                         }
                     } else {
                         int i = sateActivity.binding.seekBar.getProgress() + 1;
 
-                        i = i % sateActivity.frameCount;
+                        i = i % sateActivity.currentImageIndex;
                         sateActivity.binding.seekBar.setProgress(i);
-                        if (i + 1 == sateActivity.frameCount) {
+                        if (i + 1 == sateActivity.currentImageIndex) {
                             Thread.sleep(this.delayMillis);
                         }
                     }
@@ -123,7 +90,7 @@ public final class AnimationTask extends TimerTask {
                             Thread.sleep(this.delayMillis);
                         }
                     } else {
-                        localmyObservatory_app_RadarLightningAnimation.stopAnimation();
+                        localmyObservatory_app_RadarLightningAnimation.pauseAnimation();
                     }
                 } catch (Exception localException4) {
                 }

@@ -23,12 +23,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 /**
  * Callbacks for loading aviation station details; {@code kind} selects
  * which behaviour an instance performs.
  */
-public final class AviationTask implements Action, Consumer, Function {
+public final class AviationTask implements Action, Consumer, Function, Callable {
 
     public final int kind;
     public final CalleVo_app_Aviation aviation;
@@ -246,5 +247,23 @@ public final class AviationTask implements Action, Consumer, Function {
     @Override
     public final void run() {
         this.aviation.doPreDownloadProcess();
+    }
+
+    /**
+     * Kind 5: downloads the AWS data, then gives one source per station (kind 2) for the detail
+     * loads.
+     */
+    @Override
+    public final Object call() {
+        CalleVo_app_Aviation activity = this.aviation;
+        String rawData = null;
+        try {
+            String link = activity.getString(R.string.aws_data_link);
+            // On download failure rawData stays null and AWSData is still built from it.
+            rawData = StringUtils.trimToEmpty(activity.downloadData.downloadText(link));
+        } catch (Exception e) {}
+        activity.awsData = new AWSData(rawData);
+        ArrayList stations = activity.stationList;
+        return Observable.fromIterable(stations).flatMap(new AviationTask(activity, 2));
     }
 }

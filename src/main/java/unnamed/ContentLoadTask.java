@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
 
+import common.StorageHelper;
 import common.location.vo.MyLatLngResult;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
@@ -236,7 +237,7 @@ public final class ContentLoadTask implements Callable {
                 EarthquakeAgreementActivity self = (EarthquakeAgreementActivity) this.target;
 
                 String url = self.getString(R.string.earthquake_maps_notes_json_link);
-                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                FileHandle cache = new FileHandle(StorageHelper.INTERNAL.getFile(self, "maps")).child("notes").child(UrlUtils.hashUrl(url));
                 String json = self.fetcher.fetchTextCached(url, true);
                 // Same network, cache, empty-text order as the other map-notes cases; nothing
                 // bundled backs this one.
@@ -277,7 +278,7 @@ public final class ContentLoadTask implements Callable {
                 MajorCitiesForecastRemarkActivity self = (MajorCitiesForecastRemarkActivity) this.target;
 
                 String url = self.getString(R.string.major_cities_forecast_maps_notes_json_link);
-                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                FileHandle cache = new FileHandle(StorageHelper.INTERNAL.getFile(self, "maps")).child("notes").child(UrlUtils.hashUrl(url));
                 String json = self.fetcher.fetchTextCached(url, true);
                 if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
                     json = cache.readText();
@@ -291,7 +292,7 @@ public final class ContentLoadTask implements Callable {
                 MarineForecastAgreement self = (MarineForecastAgreement) this.target;
 
                 String url = self.getString(R.string.marine_forecast_maps_notes_json_link);
-                FileHandle cache = AppHelpers.getDefaultFile(self, "maps").child("notes").child(UrlUtils.hashUrl(url));
+                FileHandle cache = new FileHandle(StorageHelper.INTERNAL.getFile(self, "maps")).child("notes").child(UrlUtils.hashUrl(url));
                 String json = self.fetcher.fetchTextCached(url, true);
                 if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {
                     json = cache.readText();
@@ -493,7 +494,7 @@ public final class ContentLoadTask implements Callable {
                     // Any failure in the capture or write returns null instead of a uri.
                     Bitmap bitmap = AlertDialogBuilder.copyBitmap(self.binding.mapPanel.mapView, Bitmap.Config.ARGB_8888);
                     uri = AlertDialogBuilder.toDisplayUri(self,
-                            (File) AppHelpers.getDefaultFile(self, "regional_weather.jpg").writeBitmap(bitmap, Bitmap.CompressFormat.JPEG).output);
+                            (File) new FileHandle(StorageHelper.INTERNAL.getFile(self, "regional_weather.jpg")).writeBitmap(bitmap, Bitmap.CompressFormat.JPEG).output);
                 } catch (Exception e) {
                 }
                 return uri;
@@ -512,15 +513,13 @@ public final class ContentLoadTask implements Callable {
 
                 // A fresh session id per load, taken from the boot clock.
                 self.sessionId = String.valueOf(SystemClock.elapsedRealtime());
-                int region_id = self.settings.getRegionIndex();
-                int type_id = self.settings.getTypeIndex();
-                // The plain interval setting, default 1, is the default for the image interval
-                // setting.
-                int seconds = self.settings.providerSettings.getInt2(1, "satellite_time_interval");
-                int interval = self.settings.providerSettings.getInt2(seconds, "satellite_images_time_interval");
+                int region_id = self.preferenceControl.getSatelliteRegion();
+                int type_id = self.preferenceControl.getSatelliteImageType();
+                // The time interval setting, default 1.
+                int interval = self.preferenceControl.getSatelliteTimeInterval();
 
                 SatelliteIndex index = SatelliteIndex.create(
-                        self.fetcher.fetchTextCached(self.getString(R.string.data_link_satellite), true));
+                        self.downloadData.downloadText(self.getString(R.string.data_link_satellite)));
 
                 LinkedList files = new LinkedList();
                 if (index != null) {
@@ -540,7 +539,7 @@ public final class ContentLoadTask implements Callable {
 
                 // The index starts at the count of files, and the handle array is sized to match.
                 self.currentImageIndex = files.size();
-                self.imageFiles = new FileHandle[self.currentImageIndex];
+                self.imageFiles = new File[self.currentImageIndex];
 
                 // Only the first image is requested here, and only when at least one exists.
                 if (self.currentImageIndex >= 1) {

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.maps.android.PolyUtil;
+
+import common.ResourceHelper;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
@@ -44,15 +47,16 @@ public final class GridLocator {
             return -1;
         }
         String gridBlock = null;
+        com.google.android.gms.maps.model.LatLng point = new com.google.android.gms.maps.model.LatLng(location.latitude, location.longitude);
 
         // Phase 1: find the block containing the location
         if (!isOutOfServiceArea(location.latitude, location.longitude)) {
             try {
-                String geoData = ResourceMap.readAsset(context, "geojson/grid/grid.geojson");
+                String geoData = ResourceHelper.GetAllText(context, "geojson/grid/grid.geojson");
                 if (StringUtils.isNotEmpty(geoData)) {
                     ObjectMapper mapper = new ObjectMapper();
                     FeatureCollection collection = (FeatureCollection) mapper.readValue(geoData, FeatureCollection.class);
-                    LinkedList<LatLng> ring = new LinkedList<>();
+                    LinkedList<com.google.android.gms.maps.model.LatLng> ring = new LinkedList<>();
                     // The labelled break stops at the first block that contains the point, so on
                     // overlapping blocks the earlier feature in the file wins.
                     BLOCK_SEARCH: for (Feature feature : collection.getFeatures()) {
@@ -63,9 +67,9 @@ public final class GridLocator {
                             for (LngLatAlt coord : polygonRing) {
                                 // GeoJSON stores longitude first, so each coordinate is swapped
                                 // into latitude, longitude order for the containment test.
-                                ring.add(new LatLng(coord.getLatitude(), coord.getLongitude()));
+                                ring.add(new com.google.android.gms.maps.model.LatLng(coord.getLatitude(), coord.getLongitude()));
                             }
-                            if (PolygonUtils.containsLocation(location, ring)) {
+                            if (PolyUtil.containsLocation(point, ring, false)) {
                                 gridBlock = (String) feature.getProperties().get("dataID");
                                 break BLOCK_SEARCH;
                             }
@@ -81,11 +85,11 @@ public final class GridLocator {
             try {
                 // The block's "dataID" names the per-block file, so an ID with no matching asset
                 // leads to a -1 result.
-                String geoData2 = ResourceMap.readAsset(context, "geojson/grid/" + gridBlock + ".geojson");
+                String geoData2 = ResourceHelper.GetAllText(context, "geojson/grid/" + gridBlock + ".geojson");
                 if (StringUtils.isNotEmpty(geoData2)) {
                     ObjectMapper mapper2 = new ObjectMapper();
                     FeatureCollection collection2 = (FeatureCollection) mapper2.readValue(geoData2, FeatureCollection.class);
-                    LinkedList<LatLng> ring2 = new LinkedList<>();
+                    LinkedList<com.google.android.gms.maps.model.LatLng> ring2 = new LinkedList<>();
                     for (Feature feature2 : collection2.getFeatures()) {
                         // A failure inside one cell feature skips only that feature, and the
                         // search goes on with the next cell.
@@ -93,9 +97,9 @@ public final class GridLocator {
                             for (List<LngLatAlt> polygonRing : ((Polygon) feature2.getGeometry()).getCoordinates()) {
                                 ring2.clear();
                                 for (LngLatAlt coord : polygonRing) {
-                                    ring2.add(new LatLng(coord.getLatitude(), coord.getLongitude()));
+                                    ring2.add(new com.google.android.gms.maps.model.LatLng(coord.getLatitude(), coord.getLongitude()));
                                 }
-                                if (PolygonUtils.containsLocation(location, ring2)) {
+                                if (PolyUtil.containsLocation(point, ring2, false)) {
                                     Object obj = feature2.getProperties().get("rfIndex");
                                     obj.getClass();
                                     int rf = ((Integer) obj).intValue();

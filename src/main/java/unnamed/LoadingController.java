@@ -93,7 +93,7 @@ public final class LoadingController extends OnBackPressedCallback {
                 final PhotoSharingActivity activity = (PhotoSharingActivity) target;
 
                 // Ask before discarding a photo that is being edited
-                if (activity.state == 1) {
+                if (activity.photoSource == 1) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     final String message = activity.localResReader.getResString("discard_photo_dialog_");
                     builder.setMessage(message);

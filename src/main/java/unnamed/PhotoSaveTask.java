@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import common.CommonLogic;
+
 import hko.CalleVo_v1_0.R;
 import hko.photosharing.PhotoSharingActivity;
 
@@ -31,7 +33,7 @@ public final class PhotoSaveTask extends AsyncTask<byte[], Void, Bitmap> {
          // Save failures are swallowed, and the bitmap is still returned.
          PhotoSharingActivity activity = (PhotoSharingActivity) activityRef.get();
          if (activity != null) {
-            activity.sharePhotoFile.saveBitmap(bitmap);
+            activity.sharePhotoFile.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
          }
       } catch (Exception ex) {
       }
@@ -72,7 +74,7 @@ public final class PhotoSaveTask extends AsyncTask<byte[], Void, Bitmap> {
 
             View photoView = activity.findViewById(R.id.weather_photo_wrap_layout);
             // ARGB_4444 uses 2 bytes per pixel.
-            this.bitmap = AlertDialogBuilder.viewToBitmap(photoView, Bitmap.Config.ARGB_4444);
+            this.bitmap = CommonLogic.createBitmapFromVisibleView(photoView, Bitmap.Config.ARGB_4444);
          }
       } catch (Exception ex) {
       }

@@ -31,7 +31,6 @@ import common.rxlocation.RxLocationRequest;
 
 import hko.CalleVo_v1_0.HKOMapActivity;
 import hko.CalleVo_v1_0.R;
-import hko._settings.PositioningActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,8 +41,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Base screen for choosing a location, either from the device fix or from a stored location; the
- * cast to PositioningActivity in onCreate means only that subclass can use it.
+ * Base screen for choosing a location, either from the device fix or from a stored location. The
+ * hooks below default to the app's positioning setting (PositioningActivity); the rainfall nowcast
+ * location page overrides them.
  */
 public abstract class PositioningActivityBase extends HKOMapActivity {
 
@@ -79,11 +79,46 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
 
     public RxLocationHelper locationRepository;
 
+    public MyLocationManager locationService2;
+
     /**
      * The agreement screen that the notes, map disclaimer and map copyright menu items open in
      * display-only mode.
      */
     public abstract Intent getAgreementIntent();
+
+    public String getSettingsTitle() {
+        return localResReader.getResString("setting_positioning_title_");
+    }
+
+    /**
+     * The toggle's state: on is the device location, off the location picked on the map.
+     */
+    public boolean isMobileLocationAvailable() {
+        return preferenceControl.isAutoPosition();
+    }
+
+    public void onUseMobileLocationChanged(boolean flag) {
+        preferenceControl.setAutoPositionInd(flag);
+    }
+
+    public MyLocation getCurrentLocation() {
+        return locationService2.getLocation();
+    }
+
+    /**
+     * A device location was found.
+     */
+    public void onMobileLocationSelected(MyLocation location) {
+    }
+
+    /**
+     * The location to keep while the toggle is off: the picked one, or the shown one when the
+     * toggle is switched off.
+     */
+    public void onCustomLocationSelected(MyLocation location) {
+        preferenceControl.setAppManualLocationResult(location.toJson());
+    }
 
     @Override
     public void setPermissions() {
@@ -94,9 +129,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abstract_setting_positioning);
         refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
-        // This cast throws ClassCastException for any subclass other than PositioningActivity.
-        PositioningActivity activity = (PositioningActivity) this;
-        activity.locationService2 = new MyLocationManager(this, preferenceControl, localResReader);
+        locationService2 = new MyLocationManager(this, preferenceControl, localResReader);
         locationRepository = new RxLocationHelper(this);
         // One instance per activity, shared with the map fragment, which asks the same provider.
         viewModel = new ViewModelProvider(this).get(WeatherViewModelState.class);
@@ -106,12 +139,12 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
         // The map fragment goes into R.id.map before any location is set, so later updates
         // have a map to draw on.
         getSupportFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
-        pageName = localResReader.getResString("setting_positioning_title_");
+        pageName = getSettingsTitle();
 
         // 初始化狀態
         resumed.set(false);
         locationPending.set(false);
-        currentLocation = activity.locationService2.getLocation();
+        currentLocation = getCurrentLocation();
 
         // resultCallback must exist before refreshLocation, onActivityResult or the toggle
         // listeners can run, since all of them read it.
@@ -129,14 +162,14 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
         toggleButton.setOnClickListener(v -> onToggleClick());
         // The checked state is the positioning setting: on is the device location, off the
         // location picked on the map.
-        toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> preferenceControl.setAutoPositionInd(isChecked));
+        toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> onUseMobileLocationChanged(isChecked));
         // setChecked runs after both listeners are attached, so restoring the saved preference
         // also fires the checked-change listener.
-        toggleButton.setChecked(preferenceControl.isAutoPosition());
+        toggleButton.setChecked(isMobileLocationAvailable());
         viewModel.errorState.observe(this, tapped -> onMapTapped((LatLng) tapped));
 
         // 顯示目前位置
-        setCurrentLocation(activity.locationService2.getLocation());
+        setCurrentLocation(getCurrentLocation());
         // Once the lower layout is first laid out, the map keeps its height as room at the
         // bottom.
         View lowerLayout = findViewById(R.id.positioning_lower_layout);
@@ -214,7 +247,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
                 Toast.makeText(this, localResReader.getResString("setting_positioning_long_press_explain_"), Toast.LENGTH_SHORT).show();
                 // The current location is stored as the manual location before it is applied
                 // again.
-                preferenceControl.setAppManualLocationResult(currentLocation.toJson());
+                onCustomLocationSelected(currentLocation);
                 setCurrentLocation(currentLocation);
             }
         } catch (Exception ignored) {
@@ -285,7 +318,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
     // 依設定取得目前位置
     public final void refreshLocation() {
         try {
-            if (preferenceControl.isAutoPosition()) {
+            if (isMobileLocationAvailable()) {
                 if (isLocationPermissionGranted()) {
                     LocationResultCallback locationResultCallback = resultCallback;
                     // The device location settings are checked first; a setting that can be
@@ -302,7 +335,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
                 showPermissionDialog();
                 return;
             }
-            loadLocationByLatLng(((PositioningActivity) this).locationService2.getLocation().getGoogleLatLng());
+            loadLocationByLatLng(getCurrentLocation().getGoogleLatLng());
         } catch (Exception unused) {
         }
     }
@@ -318,6 +351,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
             synchronized (locationPending) {
                 locationPending.set(false);
             }
+            onMobileLocationSelected(location);
             setCurrentLocation(location);
             doPostDownloadProcess();
         }, throwable -> {
@@ -372,13 +406,12 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
                 }
                 // The name of the picked position is looked up in the background; the result is
                 // saved as the manual location and shown.
-                PositioningActivity activity = (PositioningActivity) this;
                 Observable<MyLocation> flowable = preDownload().observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .andThen(Observable.fromCallable(() -> activity.locationService2.downloadLocation(currentLatLng)).subscribeOn(Schedulers.io()))
+                        .andThen(Observable.fromCallable(() -> locationService2.downloadLocation(currentLatLng)).subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread());
                 Disposable locationDisposableNew = flowable.subscribe(location -> {
-                    preferenceControl.setAppManualLocationResult(location.toJson());
+                    onCustomLocationSelected(location);
                     setCurrentLocation(location);
                     doPostDownloadProcess();
                 });

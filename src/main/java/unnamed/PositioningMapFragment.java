@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import common.map.HKOBaseMapFragment;
 
 import hko.CalleVo_v1_0.R;
-import hko._settings.PositioningActivity;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -103,10 +102,9 @@ public final class PositioningMapFragment extends HKOBaseMapFragment implements 
         PositioningActivityBase positioningActivityBase = (PositioningActivityBase) getActivity();
         // No marker is added when the fragment is detached from its activity.
         if (positioningActivityBase != null) {
-            PositioningActivity positioningActivity = (PositioningActivity) positioningActivityBase;
-            boolean z = !positioningActivity.preferenceControl.isAutoPosition();
+            boolean z = !positioningActivityBase.isMobileLocationAvailable();
             MarkerOptions markerSpec = new MarkerOptions();
-            markerSpec.position(positioningActivity.locationService2.getLocation().getGoogleLatLng());
+            markerSpec.position(positioningActivityBase.getCurrentLocation().getGoogleLatLng());
             markerSpec.draggable(z);
             markerSpec.title(getString(R.string.base_your_positioning));
             this.marker = this.gMap.addMarker(markerSpec);

@@ -2,7 +2,17 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * The kind picks the behavior of each callback, so one class serves several roles in the
  * animation.
  */
-public final class RadarAnimationCallback implements RunnableAction, ValueMapper, ValueConsumer
+public final class RadarAnimationCallback implements Action, Function<Object, MaybeSource<Drawable>>, Consumer<Object>
 {
     public final int kind;
 
@@ -35,22 +45,22 @@ public final class RadarAnimationCallback implements RunnableAction, ValueMapper
             return;
         default:
             String dateTimeString = (String) obj;
-            animation.binding.timeText.setText(dateTimeString);
+            animation.binding.overlayText.setText(dateTimeString);
         }
     }
 
     @Override
-    public Object apply(Object obj)
+    public MaybeSource<Drawable> apply(Object obj)
     {
         String frameUrl = (String) obj;
 
         try
         {
             // Blocks for up to 2 seconds for each frame, so this must not run on the main thread.
-            return ReactiveStream.just(
+            return Maybe.just(
                 animation.glideRequests.asDrawable().load(frameUrl).apply(
-                    new ImageRequestOptions().applyTag(animation.requestTag).
-                        withDiskCache(CacheStrategy.FRAME_CACHE).skipMemoryCache().priority(LoadPriority.IMMEDIATE)
+                    new RequestOptions().signature(animation.requestTag).
+                        diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).priority(Priority.IMMEDIATE)
                 ).submit().get(2L,
                     TimeUnit.SECONDS)
             );
@@ -59,7 +69,7 @@ public final class RadarAnimationCallback implements RunnableAction, ValueMapper
         {
             // A failed or slow frame becomes an empty source, so the stream skips that frame
             // instead of ending with an error.
-            return EmptySource.INSTANCE;
+            return Maybe.empty();
         }
     }
 
@@ -72,7 +82,7 @@ public final class RadarAnimationCallback implements RunnableAction, ValueMapper
             animation.loadFrame(0);
             break;
         case 1:
-            animation.loadingView.show();
+            animation.doPreDownloadProcess();
             break;
         case 2:
             animation.startAnimation();
@@ -82,7 +92,7 @@ public final class RadarAnimationCallback implements RunnableAction, ValueMapper
             animation.frameLock.release(1);
             break;
         default:
-            animation.loadingView.hide();
+            animation.doPostDownloadProcess();
             break;
         }
     }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -89,6 +91,31 @@ public final class RadarMenuBinding extends RadarMenuBindingBase {
         VIEW_IDS.put(R.id.radar_menu_064_height_2km_bg, 6);
         VIEW_IDS.put(R.id.radar_menu_064_height_3km_bg, 9);
         VIEW_IDS.put(R.id.radar_menu_256_height_3km_bg, 15);
+    }
+
+    /**
+     * Binds an inflated mainappradarmenu view: the root is binding 0, the four items (tags binding_1
+     * to binding_4) 1 to 4, the views of VIEW_IDS the rest.
+     */
+    public RadarMenuBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_IDS));
+    }
+
+    private RadarMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (AppCompatImageView) bindings[6], (LinearLayout) bindings[1], (AppCompatImageView) bindings[8],
+                (AppCompatImageView) bindings[9], (LinearLayout) bindings[2], (AppCompatImageView) bindings[11],
+                (AppCompatImageView) bindings[12], (LinearLayout) bindings[3], (AppCompatImageView) bindings[14],
+                (AppCompatImageView) bindings[15], (LinearLayout) bindings[4], (AppCompatImageView) bindings[17],
+                (SimpleDraweeView) bindings[7], (SimpleDraweeView) bindings[10], (SimpleDraweeView) bindings[13],
+                (SimpleDraweeView) bindings[16], (ScrollView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        this.radar64FirstItem.setTag(null);
+        this.radar64SecondItem.setTag(null);
+        this.radar128Item.setTag(null);
+        this.radar256Item.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

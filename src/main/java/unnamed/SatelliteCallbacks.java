@@ -49,13 +49,13 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
 
                 try {
                     if (uri != null) {
-                        int i5 = satelliteActivity.options.getRegionIndex();
+                        int i5 = satelliteActivity.preferenceControl.getSatelliteRegion();
 
-                        int t = satelliteActivity.options.getImageTypeIndex();
+                        int t = satelliteActivity.preferenceControl.getSatelliteImageType();
                         // The share caption is region and image type; English adds a space before
                         // the trailing label, other languages do not.
                         String string = satelliteActivity.buildRegionOption(i5) + " - " + satelliteActivity.buildImageTypeOption(i5, t);
-                        if ("en".equals(satelliteActivity.options.getLanguage())) {
+                        if ("en".equals(satelliteActivity.preferenceControl.getLanguage())) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(string).append(" ").append(satelliteActivity.getString(R.string.base_satellite_image));
                             string = stringBuilder.toString();
@@ -75,7 +75,7 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
                     }
                     // A null URI means nothing could be shared, so the pending-share flag is
                     // cleared.
-                    satelliteActivity.sharePending = false;
+                    satelliteActivity.shareInProgress = false;
                     return;
                 } catch (Exception e) {
                     return;
@@ -123,13 +123,14 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
         int variant = this.variant;
         SatelliteActivity satelliteActivity = msgHost;
         switch (variant) {
-            // Variant 2 starts playback; any other variant stops it and refreshes the UI.
+            // Variant 2 shows the progress bar; any other variant hides it and refreshes the menu
+            // (the share item shows once images exist).
             case 2:
-                satelliteActivity.playbackScheduler.start();
+                satelliteActivity.doPreDownloadProcess();
                 return;
             default:
-                satelliteActivity.playbackScheduler.stop();
-                satelliteActivity.updateUi();
+                satelliteActivity.doPostDownloadProcess();
+                satelliteActivity.invalidateOptionsMenu();
                 return;
         }
     }

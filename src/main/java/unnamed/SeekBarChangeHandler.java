@@ -5,9 +5,7 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.preference.SeekBarPreference;
 
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
@@ -15,6 +13,7 @@ import hko.radiation.RadiationActivity;
 import hko.radiation.RadiationMapFragment;
 import hko.satellite.SatelliteActivity;
 import hko.voicebot.fragment.VoicebotFragment;
+
 
 /**
  * One listener class serves several screens; kind selects the screen and target is cast to that
@@ -100,7 +99,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             }
             case 3: {
                 SatelliteActivity a = (SatelliteActivity) target;
-                int defaultIndex = SatelliteActivity.DEFAULT_INDEX;
                 a.loadSatelliteIndex(i);
                 break;
             }
@@ -108,24 +106,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 ActionCallback callback = (ActionCallback) target;
                 if (callback != null) {
                     callback.trigger();
-                }
-                break;
-            }
-            case 5: {
-                SeekBarPreference p = (SeekBarPreference) target;
-                // A user drag commits the value immediately when the preference updates
-                // continuously or is not being tracked; otherwise only the label is updated until
-                // tracking stops.
-                if (user && (p.b0 || !p.W)) {
-                    p.D(s);
-                } else {
-                    // The bar runs from 0, so the preference offset T is added to give the
-                    // displayed value.
-                    int newValue = i + p.T;
-                    TextView valueText = p.Y;
-                    if (valueText != null) {
-                        valueText.setText(String.valueOf(newValue));
-                    }
                 }
                 break;
             }
@@ -140,20 +120,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         a.binding.frameCounterText.setText(i + 1 + "/" + a.frameCount);
                     } catch (Exception e) {
                     }
-                    try {
-                        String[] splitArr = a.placeholderText.split("@");
-                        String string = a.resourceProvider.getString("mainApp_radar_lightning_detection_time_title_");
-                        String string2 = a.resourceProvider.getString("mainApp_radar_completion_of_radar_scan_title_");
-                        // The detection time text is computed off the main thread and delivered on
-                        // the Android main thread.
-                        ReactiveSource source = new CallableSource(new LightningTimeline(splitArr, string, i, string2), 0).observeOn(AndroidSchedulers.a());
-                        CallbackObserver observer = new CallbackObserver(new ActivityCallback2(a, 6), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION);
-                        source.subscribe(observer);
-                        // The subscription is added to the activity's disposables so it can be
-                        // disposed with the activity.
-                        a.disposables.add(observer);
-                    } catch (Exception e) {
-                    }
                     a.loadFrame(i);
                 }
                 break;
@@ -164,11 +130,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (kind) {
-            case 5: {
-                SeekBarPreference p = (SeekBarPreference) target;
-                p.W = true;
-                break;
-            }
             case 0: {
                 RadarAnimationActivity a = (RadarAnimationActivity) target;
                 a.isPlayerVisible = true;
@@ -190,7 +151,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             }
             case 3: {
                 SatelliteActivity a = (SatelliteActivity) target;
-                int defaultIndex = SatelliteActivity.DEFAULT_INDEX;
                 a.stopPlayback();
                 break;
             }
@@ -210,16 +170,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (kind) {
-            case 5: {
-                SeekBarPreference p = (SeekBarPreference) target;
-                p.W = false;
-                // Commits only when the final value differs from the stored one, avoiding a
-                // redundant save.
-                if (seekBar.getProgress() + p.T != p.S) {
-                    p.D(seekBar);
-                }
-                break;
-            }
             case 6: {
                 // Maps progress to a speech rate of (progress + 7) / 10; progress 0 gives 0.7 and
                 // 3 gives 1.0.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
  * Codes 0 to 19 are contiguous and match the constants' declaration order; UNRECOGNIZED uses -1 so
  * it can never collide with a real code.
  */
-public enum SignalLevel implements CountProvider {
+public enum SignalLevel implements Internal.EnumLite {
     NIL(0),
     LIGHT(1),
     MEDIUM(2),
@@ -34,10 +36,9 @@ public enum SignalLevel implements CountProvider {
     }
 
     @Override
-    public final int count() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
-            Checks.fail();
-            throw null;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return code;
     }

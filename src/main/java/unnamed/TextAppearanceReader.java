@@ -25,7 +25,7 @@ public abstract class TextAppearanceReader {
                         if (obtainStyledAttributes instanceof AutoCloseable) {
                             ((AutoCloseable) obtainStyledAttributes).close();
                         } else if (obtainStyledAttributes instanceof ExecutorService) {
-                            ExecutorCloser.close((ExecutorService) obtainStyledAttributes);
+                            ((ExecutorService) obtainStyledAttributes).shutdown();
                         } else {
                             obtainStyledAttributes.recycle();
                         }
@@ -42,7 +42,7 @@ public abstract class TextAppearanceReader {
                 return dimension;
             }
             if (obtainStyledAttributes instanceof ExecutorService) {
-                ExecutorCloser.close((ExecutorService) obtainStyledAttributes);
+                ((ExecutorService) obtainStyledAttributes).shutdown();
                 return dimension;
             }
             obtainStyledAttributes.recycle();

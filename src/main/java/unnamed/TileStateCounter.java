@@ -19,7 +19,7 @@ public final class TileStateCounter {
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder stringBuilder2 = stringBuilder.append("TileStates: ").append(this.total).append(" = ").append(this.unlocked).append("(U) + ").append(this.empty).append("(E) + ").append(this.stale).append("(S) + ");
             int noData = this.noData;
-            return ArrayUtils.appendAndBuild(stringBuilder2, noData, "(N)");
+            return stringBuilder2.append(noData).append("(N)").toString();
         }
         return "TileStates";
     }

@@ -1,7 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import common.LocalResourceReader;
 
 import hko.CalleVo_v1_0.R;
 import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
@@ -16,15 +27,48 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         this.container = viewGroup;
     }
 
+    /**
+     * The height of text at the text appearance that the theme attribute scale names (14 px
+     * when the theme gives no size), wrapped at the screen width.
+     */
+    public static int measureTextHeight(Activity activity, LocalResourceReader localResReader, String text, int scale) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        TypedValue appearance = new TypedValue();
+        activity.getTheme().resolveAttribute(scale, appearance, true);
+        TypedArray sizes = activity.obtainStyledAttributes(appearance.resourceId, new int[] {android.R.attr.textSize});
+        float textSize = sizes.getDimension(0, 14.0F);
+        sizes.recycle();
+        int width = displayMetrics.widthPixels;
+        Typeface typeface = Typeface.DEFAULT;
+        AppCompatTextView textView = new AppCompatTextView(activity, null);
+        textView.setPadding(0, 0, 0, 0);
+        textView.setTypeface(typeface);
+        textView.setText(text, TextView.BufferType.SPANNABLE);
+        textView.setTextSize(0, textSize);
+        textView.setIncludeFontPadding(false);
+        // Width is at most the screen width and height is unspecified, so the result is the wrapped
+        // text height.
+        textView.measure(View.MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return textView.getMeasuredHeight();
+    }
+
+    public static void setHeight(View view, int height) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = height;
+        view.setLayoutParams(layoutParams);
+        view.requestLayout();
+    }
+
     @Override
     public void onGlobalLayout() {
         ViewGroup viewGroup = this.container;
         SpecialTropicalCycloneNewsActivity specialTropicalCycloneNewsActivity = this.activity;
         try {
             String string2 = specialTropicalCycloneNewsActivity.localResReader.getResString("regional_weather_static_word_sample_");
-            int n = FieldDataParserBase.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatCaption);
-            int n2 = FieldDataParserBase.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatBody);
-            int n3 = FieldDataParserBase.measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatTitle);
+            int n = measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatCaption);
+            int n2 = measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatBody);
+            int n3 = measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatTitle);
             int n4 = ((ViewGroup)specialTropicalCycloneNewsActivity.findViewById(R.id.scrollView)).getHeight();
             int n5 = 0;
             int n6 = 0;

@@ -45,14 +45,6 @@ public final class UrlWhiteList {
         }
     }
 
-    public void addEntry(String url, String keyword) {
-        keyword.getClass();
-        url = CoroutineContextOps.percentEncode(url, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91);
-        whiteListPrefixes.add(url);
-        keywords.add(CoroutineContextOps.percentEncode(keyword, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-    }
-
-
     public boolean isAllowed(String url) {
         if (!url.startsWith("file:///")) {
             boolean b = false;

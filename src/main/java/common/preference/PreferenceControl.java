@@ -1479,6 +1479,14 @@ public final class PreferenceControl {
         return this.mainPreferences.getInt("widget_update_interval", 30);
     }
 
+    /**
+     * Whether the widgets refresh only when tapped: a negative update interval (as the widget
+     * settings screen shows it).
+     */
+    public boolean getWidgetManuallyUpdateOnly() {
+        return getWidgetUpdateInterval() < 0;
+    }
+
     public String getWindDirection() {
         return this.mainPreferences.getString("mainAppLocspcWindDir");
     }

@@ -35,6 +35,7 @@ import hko.homepage_v3.management.databind.LocationManagementBindingImpl;
 import hko.warningdetails.databind.WarningDetailsBindingImpl;
 
 import unnamed.AgreementBindingImpl;
+import unnamed.RadarMenuBinding;
 
 import java.lang.Integer;
 import java.lang.Object;
@@ -102,7 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AGREEMENT = 26;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final int LAYOUT_MAINAPPRADARMENU = 27;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(hko.CalleVo_v1_0.R.layout.agreement, LAYOUT_AGREEMENT);
@@ -131,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(hko.CalleVo_v1_0.R.layout.location_management_item_layout, LAYOUT_LOCATIONMANAGEMENTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(hko.CalleVo_v1_0.R.layout.location_management_layout, LAYOUT_LOCATIONMANAGEMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(hko.CalleVo_v1_0.R.layout.warning_details_fragment_layout, LAYOUT_WARNINGDETAILSFRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(hko.CalleVo_v1_0.R.layout.mainappradarmenu, LAYOUT_MAINAPPRADARMENU);
   }
 
   @Override
@@ -298,6 +302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for warning_details_fragment_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_MAINAPPRADARMENU: {
+          if ("layout/mainappradarmenu_0".equals(tag)) {
+            return new RadarMenuBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mainappradarmenu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -358,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
       sKeys.put("layout/agreement_0", hko.CalleVo_v1_0.R.layout.agreement);
@@ -387,6 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/location_management_item_layout_0", hko.CalleVo_v1_0.R.layout.location_management_item_layout);
       sKeys.put("layout/location_management_layout_0", hko.CalleVo_v1_0.R.layout.location_management_layout);
       sKeys.put("layout/warning_details_fragment_layout_0", hko.CalleVo_v1_0.R.layout.warning_details_fragment_layout);
+      sKeys.put("layout/mainappradarmenu_0", hko.CalleVo_v1_0.R.layout.mainappradarmenu);
     }
   }
 }

@@ -159,7 +159,8 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
 
     @Override
     public final void onDestroy() {
-        // Trims the cached track files in tcTrackPath when the screen is destroyed.
+        // Trims the cached track files in tcTrackPath (those older than 10 s) when the screen is
+        // destroyed.
         this.tcTrackPath.removeAll(10000);
         super.onDestroy();
     }

@@ -17,7 +17,6 @@ import common.preference.PreferenceControl;
 
 import hko.notification.NotificationUtils;
 
-import unnamed.ForecastLoader;
 import unnamed.SettingsStore;
 
 public final class OngoingNotificationAutoUpdateWorker extends Worker {
@@ -93,7 +92,7 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
             Context context = getApplicationContext();
             // Right after a push it queues a separate one-time network update (spread over a
             // minute); otherwise it updates and redraws the notification at once.
-            if(ForecastLoader.isRecentNotification(settingsStore)) {
+            if(isRecentNotification(settingsStore)) {
                OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(context);
             } else {
                new InstantWeatherLogic(context, new PreferenceControl(context)).updateInstantWeather(true, false);
@@ -106,5 +105,17 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
       }
 
       return failure;
+   }
+
+   private static boolean isRecentNotification(SettingsStore settings) {
+      try {
+         long serverTime = settings.getServerTimeMillis();
+         long notificationTime = settings.prefs.getLong2("notification_timestamp_key");
+         if(serverTime >= notificationTime && serverTime - notificationTime <= 60000) {
+            return true;
+         }
+      } catch (Exception ignored) {
+      }
+      return false;
    }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.location.MyLocationManager;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -19,12 +17,6 @@ import unnamed.PositioningActivityBase;
 public final class PositioningActivity extends PositioningActivityBase implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentManager componentManager;
-
-  /**
-   * Made in PositioningActivityBase.onCreate once the preferences exist (the component injects
-   * nothing into this screen).
-   */
-  public MyLocationManager locationService2;
 
   public final Object componentManagerLock = new Object();
 

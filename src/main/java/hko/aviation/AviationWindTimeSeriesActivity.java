@@ -24,12 +24,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
+import common.CanvasHelper;
+
 import hko.CalleVo_v1_0.R;
 import hko.aviation.util.AviationWindTimeSeriesUIBuilder;
 
 import java.util.Collections;
 
-import unnamed.Check;
 import unnamed.StringUtils;
 import unnamed.TextAppearanceReader;
 import unnamed.WindTimeSeriesClickListener;
@@ -224,7 +225,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                     false
             );
             Bitmap result = Bitmap.createBitmap(width, staticLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            Check.drawLayoutCentered(result, staticLayout);
+            CanvasHelper.drawTextToBitmapCenter(result, staticLayout);
             return result;
         } catch (Exception e) {
             return null;

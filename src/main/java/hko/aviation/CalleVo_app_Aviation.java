@@ -49,7 +49,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AdapterRefresher;
 import unnamed.AviationTask;
-import unnamed.TaskDispatcher2;
 import unnamed.WeatherPagerAdapter;
 import unnamed.ThemedListAdapter;
 import unnamed.DelegatingActivityBase2;
@@ -323,7 +322,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         // the main thread again before the consumer updates the UI.
         final Disposable observer = Completable.fromAction(new AviationTask(this, 0))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .andThen(Observable.defer(new TaskDispatcher2(this, 8)))
+                .andThen(Observable.defer(new AviationTask(this, 5)))
                 .toList(16)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AviationTask(this, 1), Functions.ON_ERROR_MISSING);

@@ -1,13 +1,5 @@
 package hko.photosharing;
 
-import static unnamed.AccessibilityUtils.describeTemperatureRange;
-import static unnamed.AlertDialogBuilder.createCurrentWeather;
-import static unnamed.AlertDialogBuilder.dpToPx;
-import static unnamed.AlertDialogBuilder.getAppSettings;
-import static unnamed.AlertDialogBuilder.getScreenSizeName;
-import static unnamed.AlertDialogBuilder.getUriForFile;
-import static unnamed.AppHelpers.getDefaultFile;
-import static unnamed.BitmapLoader.apply;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -38,57 +31,63 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import common.StorageHelper;
+import common.WxIconUtils;
+import common.AccessibilityUtils;
+import common.CommonLogic;
+import common.ImageHelper;
+import common.LocalResourceReader;
+import common.TimeHelper;
+import common.WarningUtils;
+import common.location.MyLocationManager;
 import common.location.vo.MyHKLocation;
+import common.location.vo.MyLocation;
 
 import hko.CalleVo_v1_0.R;
 import hko.component.EllipsizingTextView;
 import hko.component.FitHeightImageView;
-import hko.component.FitWidthImageView;
-import hko.vo.MultipleDaysForecast;
+import hko.CalleVo_v1_0.readSaveData;
+import hko.UIComponent.FitWidthImageView;
+import hko.multidaysforecast.MultipleDaysForecastParser;
+import hko.vo.DayWeatherInfo;
+import hko.vo.NDaysForecast;
+import hko.vo.PhotoSharingWeatherInfo;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AccessibilityUtils;
-import unnamed.AnimationHelper;
 import unnamed.ButtonClickListener;
-import unnamed.CoreHelpers;
-import unnamed.DayWeatherInfo;
 import unnamed.DelegatingActivityBase;
-import unnamed.ExifOrientationReader;
 import unnamed.FileHandle;
-import unnamed.ForecastLoader;
-import unnamed.GridLocator;
-import unnamed.KindedHelper;
 import unnamed.LoadingController;
 import unnamed.LocalizedDateFormatter;
-import unnamed.LocalizedTextHelper;
-import unnamed.LocationProvider2;
-import unnamed.LocationWeatherInfo;
 import unnamed.OverlayPagerAdapter;
 import unnamed.PhotoSaveTask;
 import unnamed.PinchZoomTouchListener;
-import unnamed.StringBuilderHelper;
 import unnamed.StringUtils;
-import unnamed.WarningDescriptions;
 import unnamed.WeatherRefreshTask2;
 
 public final class PhotoSharingActivity extends DelegatingActivityBase {
 	public static final int INITIAL_INDEX = 0;
 
-	public LocationProvider2 locationProvider;
-	public MyHKLocation location;
+	public MyLocationManager locationProvider;
+	public MyLocation location;
 	public JSONLocspcCurrentWeather localWeatherJson;
 	public List dailyForecasts;
 
-	public GridLocator localizedStrings;
+	public LocalResourceReader localizedStrings;
 	public LocalizedDateFormatter dateFormatter;
 	public String photoPath;
 	public FileHandle weatherPhotoDir;
@@ -106,8 +105,8 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	public LoadingController loadingController;
 	public int currentPage;
 	public OverlayPagerAdapter pagerAdapter;
-	public KindedHelper appSettings;
-	public LocationWeatherInfo currentWeather;
+	public readSaveData appSettings;
+	public PhotoSharingWeatherInfo currentWeather;
 	public boolean dataLoaded = false;
 
 	public PhotoSharingActivity() {
@@ -154,9 +153,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * dpToPx.
 	 */
 	public final void bindSevenDayView(View weatherPhotoLayout, List daysForecastList, float screenWidth) {
-		float regionTextSize = dpToPx(this, 0.08f * screenWidth);
-		float dateTextSize = dpToPx(this, 0.0445f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+		float regionTextSize = CommonLogic.dipToPixels(this, 0.08f * screenWidth);
+		float dateTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 		int daysForecastBlocks[] = new int[]{
 				R.id.day_1_layout,
 				R.id.day_2_layout,
@@ -179,7 +178,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 
 		// The date pattern follows the app language. The formatter is fixed to Locale.ENGLISH so
 		// that English month abbreviations are used, and the Chinese pattern is purely numeric.
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.this_date);
 		Date date = new Date(System.currentTimeMillis());
 		String dateString = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(date);
@@ -189,12 +188,12 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		TextView regionTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
 		// Localized strings are looked up by a key prefix plus the "lang" preference, so each key
 		// must exist for every language value.
-		String region = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		String region = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		regionTextView.setText(StringUtils.trimToEmpty(region));
 		regionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(appName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 	}
@@ -203,22 +202,22 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * Fills the "current weather 2" page. The temperature and location use the large size, and the
 	 * other fields share the date size.
 	 */
-	public final void bindCurrentWeatherView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
-		float tempTextSize = dpToPx(this, 0.105f * screenWidth);
-		float dateTextSize = dpToPx(this, 0.051f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+	public final void bindCurrentWeatherView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
+		float tempTextSize = CommonLogic.dipToPixels(this, 0.105f * screenWidth);
+		float dateTextSize = CommonLogic.dipToPixels(this, 0.051f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
 		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
 		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
-		weatherCartoon.setContentDescription(AnimationHelper.describeWeatherCartoon(stringLookup, weather.windDustLevel));
+		weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, weather.weatherIconId));
 
-		String tempText = StringBuilderHelper.appendWithSeparator(new StringBuilder(), weather.temperatureRoundToOdd, "°C");
+		String tempText = weather.temperatureRoundToOdd + "°C";
 		TextView tempWord = (TextView) weatherPhotoLayout.findViewById(R.id.temperature);
 		tempWord.setText(tempText.trim());
 		tempWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 		tempWord.bringToFront();
 
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
 		TextView date = (TextView) weatherPhotoLayout.findViewById(R.id.date);
 		// This formatter and the time formatter below use the device default locale, unlike the
 		// other pages, which pin Locale.ENGLISH.
@@ -244,7 +243,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		rainfallTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 		// The rainfall value is padded so that a space separates it from the localized unit.
 		String rainfall = StringUtils.padEnd(StringUtils.trimToEmpty(weather.rainFall), " ");
-		String rainfallUnit = localizedStrings.getStringResource("rainfall_unit_" + appSettings.getPreference("lang"));
+		String rainfallUnit = localizedStrings.getResStrIgnoreLang("rainfall_unit_" + appSettings.readData("lang"));
 		rainfallTextView.setText(rainfall + rainfallUnit);
 
 		TextView uvTextView = (TextView) weatherPhotoLayout.findViewById(R.id.uv);
@@ -253,7 +252,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// The UV line stays blank when there is no UV value, so the label never appears on its
 		// own.
 		if (!StringUtils.isEmpty(weather.uv)) {
-			uvLabel = localizedStrings.getStringResource("uv_string_" + appSettings.getPreference("lang"));
+			uvLabel = localizedStrings.getResStrIgnoreLang("uv_string_" + appSettings.readData("lang"));
 			uvLabel += " : " + weather.uv;
 		}
 		uvTextView.setText(uvLabel);
@@ -262,8 +261,8 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// The "lang" preference chooses between the English and Chinese wind direction
 		// abbreviations.
 		String windDirectionShortForm =
-				appSettings.getPreference("lang").equals("en") ?
-						weather.windDirectionEnglishShortForm : weather.windDirectionChineseShortForm;
+				appSettings.readData("lang").equals("en") ?
+						weather.windDirectionEngishShortForm : weather.windDirectionChineseShortForm;
 		// A "-" placeholder or a missing value for either the direction or the speed shows a
 		// single "-" instead of a partial wind string.
 		if ("-".equals(windDirectionShortForm) || "-".equals(weather.windSpeed)) {
@@ -272,29 +271,29 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			windTextView.setText("-");
 		} else {
 			String windDirectionShortFormText = StringUtils.trimToEmpty(windDirectionShortForm);
-			windTextView.setText(windDirectionShortFormText + " " + StringUtils.trimToEmpty(weather.windSpeed) + "  " + localizedStrings.getStringResource("wind_speed_unit_" + appSettings.getPreference("lang")));
+			windTextView.setText(windDirectionShortFormText + " " + StringUtils.trimToEmpty(weather.windSpeed) + "  " + localizedStrings.getResStrIgnoreLang("wind_speed_unit_" + appSettings.readData("lang")));
 		}
 		windTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(appName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 	}
 
 	/**
 	 * Fills the first pager page. The date, weekday and location share one label. The credit text
-	 * here comes from stringLookup, whereas the other pages use localizedStrings with the "lang"
+	 * here comes from localResReader, whereas the other pages use localizedStrings with the "lang"
 	 * suffix.
 	 */
-	public final void bindTemperatureView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
-		float tempTextSize = dpToPx(this, 0.15f * screenWidth);
-		float dateTimeLocationTextSize = dpToPx(this, 0.053f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+	public final void bindTemperatureView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
+		float tempTextSize = CommonLogic.dipToPixels(this, 0.15f * screenWidth);
+		float dateTimeLocationTextSize = CommonLogic.dipToPixels(this, 0.053f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
 		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
 		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
-		weatherCartoon.setContentDescription(AnimationHelper.describeWeatherCartoon(stringLookup, weather.windDustLevel));
+		weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, weather.weatherIconId));
 
 		String tempText = StringUtils.trimToEmpty(weather.temperatureRoundToOdd) + "°C";
 		TextView tempTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_temp);
@@ -302,23 +301,23 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 		tempTextView.bringToFront();
 
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date_time_location);
 		// Bracketed tokens such as [EEE] are passed to dateFormatter.formatWithTokens rather than
 		// to SimpleDateFormat.
-		String dateString = dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), dateFormat);
+		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), dateFormat);
 		String dateTimeLocationLabel = dateString;
 		String locationName = weather.selectedLocationName;
 		// " at <location>" is appended only when a location name exists, so without one the label
 		// is just the date.
 		if (!StringUtils.isEmpty(locationName)) {
-			dateTimeLocationLabel = CoreHelpers.appendWithSeparator(dateTimeLocationLabel, " ").append(stringLookup.getString("at_")).append(" ").append(locationName).toString();
+			dateTimeLocationLabel = new StringBuilder(dateTimeLocationLabel).append(" ").append(localResReader.getResString("at_")).append(" ").append(locationName).toString();
 		}
 		dateTextView.setText(StringUtils.trimToEmpty(dateTimeLocationLabel));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String creditText = stringLookup.getString("my_observatory_copyright_");
+		String creditText = localResReader.getResString("my_observatory_copyright_");
 		creditTextView.setText(StringUtils.trimToEmpty(creditText));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
@@ -328,12 +327,12 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
 		TextView maxStrTextView = (TextView) weatherPhotoLayout.findViewById(R.id.max_string);
-		String maxStrText = stringLookup.getString("max_");
+		String maxStrText = localResReader.getResString("max_");
 		maxStrTextView.setText(StringUtils.trimToEmpty(maxStrText));
 		maxStrTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
 		TextView minStrTextView = (TextView) weatherPhotoLayout.findViewById(R.id.min_string);
-		String minStrText = stringLookup.getString("min_");
+		String minStrText = localResReader.getResString("min_");
 		minStrTextView.setText(StringUtils.trimToEmpty(minStrText));
 		minStrTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
@@ -357,29 +356,29 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * Fills the local forecast and warnings page. Its layout depends on how many warning icons
 	 * there are: none, one to three, or four and more.
 	 */
-	public final void bindWeatherWarningView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
-		float regionTextSize = dpToPx(this, 0.072f * screenWidth);
-		float descriptionTextSize = dpToPx(this, 0.05f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+	public final void bindWeatherWarningView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
+		float regionTextSize = CommonLogic.dipToPixels(this, 0.072f * screenWidth);
+		float descriptionTextSize = CommonLogic.dipToPixels(this, 0.05f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
 		String dateString = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis());
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
 		TextView weatherDescTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weather_description);
-		((EllipsizingTextView) weatherDescTextView).setMaxLines("en".equals(languageSettings.getLanguage()) ? 5 : 4);
+		((EllipsizingTextView) weatherDescTextView).setMaxLines("en".equals(preferenceControl.getLanguage()) ? 5 : 4);
 		weatherDescTextView.setText(StringUtils.trimToEmpty(weather.weatherDescription));
 		weatherDescTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String creditName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String creditName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(creditName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
 		TextView locationTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
-		String locationName = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		String locationName = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		locationTextView.setText(StringUtils.trimToEmpty(locationName));
 		locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
 
@@ -391,7 +390,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 				ImageView weatherWarningImage = (ImageView) weatherPhotoLayout.findViewById(
 						getResources().getIdentifier("warning_" + (i + 1), "id", getApplicationInfo().packageName));
 				weatherWarningImage.setImageResource(getResources().getIdentifier("warning_" + weather.warningIconList[i], "drawable", getApplicationInfo().packageName));
-				weatherWarningImage.setContentDescription(WarningDescriptions.getDescription(stringLookup, weather.warningIconList[i]));
+				weatherWarningImage.setContentDescription(WarningUtils.warningIdToName(localResReader, weather.warningIconList[i]));
 			}
 
 			TextView textView = (TextView) weatherPhotoLayout.findViewById(R.id.weather_description);
@@ -436,12 +435,12 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * Builds one page for the special weather tip at currentIndex. The caller only passes indexes
 	 * whose tip is non-empty.
 	 */
-	public final void bindSpecialTipView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth, int currentIndex) {
-		float regionTextSize = dpToPx(this, 0.072f * screenWidth);
-		float descriptionTextSize = dpToPx(this, 0.05f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+	public final void bindSpecialTipView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth, int currentIndex) {
+		float regionTextSize = CommonLogic.dipToPixels(this, 0.072f * screenWidth);
+		float descriptionTextSize = CommonLogic.dipToPixels(this, 0.05f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
 		String dateString = new SimpleDateFormat(dateFormat).format(System.currentTimeMillis());
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
@@ -453,12 +452,12 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		specialWeatherTipTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
-		String creditName = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		String creditName = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(creditName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
 
 		TextView appNameTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String appNameText = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String appNameText = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		appNameTextView.setText(StringUtils.trimToEmpty(appNameText));
 		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
@@ -491,7 +490,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			weatherPhotoLayout.findViewById(R.id.upper_block).setVisibility(View.INVISIBLE);
 			setBlockWeights(weatherPhotoLayout, 0);
 			TextView locationTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
-			String locationName = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+			String locationName = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 			locationTextViewBottomBlock.setText(StringUtils.trimToEmpty(locationName));
 			locationTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
 			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f));
@@ -510,13 +509,13 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * Fills the sunrise and sunset page. The location line is only set when a name exists,
 	 * otherwise the layout's default text remains.
 	 */
-	public final void bindSunriseSunsetView(View weatherPhotoLayout, LocationWeatherInfo weather, float screenWidth) {
-		float tempTextSize = dpToPx(this, 0.082f * screenWidth);
-		float timeTextViewSize = dpToPx(this, 0.06f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+	public final void bindSunriseSunsetView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
+		float tempTextSize = CommonLogic.dipToPixels(this, 0.082f * screenWidth);
+		float timeTextViewSize = CommonLogic.dipToPixels(this, 0.06f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
 		TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weekday);
-		String dateString = dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), "[EEE]");
+		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), "[EEE]");
 		weekdayTextView.setText(StringUtils.trimToEmpty(dateString));
 		weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
 
@@ -526,16 +525,16 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
 
 		TextView setTextView = (TextView) weatherPhotoLayout.findViewById(R.id.set_str);
-		String setLabel = localizedStrings.getStringResource("sunset_" + appSettings.getPreference("lang"));
+		String setLabel = localizedStrings.getResStrIgnoreLang("sunset_" + appSettings.readData("lang"));
 		setTextView.setText(StringUtils.trimToEmpty(StringUtils.trimToEmpty(setLabel)));
 		setTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
 		TextView riseTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rise_str);
-		String riseLabel = localizedStrings.getStringResource("sunrise_" + appSettings.getPreference("lang"));
+		String riseLabel = localizedStrings.getResStrIgnoreLang("sunrise_" + appSettings.readData("lang"));
 		riseTextView.setText(StringUtils.trimToEmpty(StringUtils.trimToEmpty(riseLabel)));
 		riseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
 		String datetime = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(new Date(System.currentTimeMillis()));
 		dateTextView.setText(StringUtils.trimToEmpty(datetime));
@@ -569,7 +568,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		}
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(appName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
@@ -579,26 +578,26 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * Bound twice, once for the cartoon layout and once for the no-cartoon layout. The null check
 	 * lets the same method serve the layout that has no weather_cartoon view.
 	 */
-	public final void bindTodayWeatherView(View overlayLayout, LocationWeatherInfo weather, float screenWidth) {
-		float tempTextSize = dpToPx(this, 0.2f * screenWidth);
-		float dateTextViewSize = dpToPx(this, 0.075f * screenWidth);
+	public final void bindTodayWeatherView(View overlayLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
+		float tempTextSize = CommonLogic.dipToPixels(this, 0.2f * screenWidth);
+		float dateTextViewSize = CommonLogic.dipToPixels(this, 0.075f * screenWidth);
 
-		float textViewSize = dpToPx(this, 0.06f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+		float textViewSize = CommonLogic.dipToPixels(this, 0.06f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
 		ImageView weatherCartoon = (ImageView) overlayLayout.findViewById(R.id.weather_cartoon);
 		if (weatherCartoon != null) {
 			weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
-			weatherCartoon.setContentDescription(AnimationHelper.describeWeatherCartoon(stringLookup, weather.windDustLevel));
+			weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, weather.weatherIconId));
 		}
 
 		TextView weekdayTextView = (TextView) overlayLayout.findViewById(R.id.weekday);
-		weekdayTextView.setText(StringUtils.trimToEmpty(dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), "[EEE]")));
+		weekdayTextView.setText(StringUtils.trimToEmpty(dateFormatter.format(new Date(System.currentTimeMillis()), "[EEE]")));
 		weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextViewSize);
 
 		// The Chinese pattern here is a short numeric month and day with no year, unlike the other
 		// pages.
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "dd MMM yyyy" : "M月d日";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "M月d日";
 		TextView dateTextView = (TextView) overlayLayout.findViewById(R.id.date);
 		dateTextView.setText(StringUtils.trimToEmpty(new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis())));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextViewSize);
@@ -611,13 +610,13 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		if (!StringUtils.isEmpty(weather.selectedLocationName)) {
 			TextView locationTextView = (TextView) overlayLayout.findViewById(R.id.location);
 			// The "at" word is fetched separately here and joined with a plain space.
-			String atWord = localizedStrings.getStringResource("at_" + appSettings.getPreference("lang"));
+			String atWord = localizedStrings.getResStrIgnoreLang("at_" + appSettings.readData("lang"));
 			locationTextView.setText(atWord + " " + StringUtils.trimToEmpty(weather.selectedLocationName));
 			locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 		}
 
 		TextView maxTextView = (TextView) overlayLayout.findViewById(R.id.max);
-		maxTextView.setText(StringUtils.trimToEmpty(localizedStrings.getStringResource("max_" + appSettings.getPreference("lang"))));
+		maxTextView.setText(StringUtils.trimToEmpty(localizedStrings.getResStrIgnoreLang("max_" + appSettings.readData("lang"))));
 		maxTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
 		TextView maxTemperatureTextView = (TextView) overlayLayout.findViewById(R.id.max_temperature);
@@ -625,7 +624,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		maxTemperatureTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
 		TextView minTextView = (TextView) overlayLayout.findViewById(R.id.min);
-		minTextView.setText(StringUtils.trimToEmpty(localizedStrings.getStringResource("min_" + appSettings.getPreference("lang"))));
+		minTextView.setText(StringUtils.trimToEmpty(localizedStrings.getResStrIgnoreLang("min_" + appSettings.readData("lang"))));
 		minTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
 		TextView minTemperatureTextView = (TextView) overlayLayout.findViewById(R.id.min_temperature);
@@ -633,7 +632,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		minTemperatureTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
 		TextView appNameTextView = (TextView) overlayLayout.findViewById(R.id.overlay_app_name);
-		String appNameText = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String appNameText = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		appNameTextView.setText(StringUtils.trimToEmpty(appNameText));
 		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
@@ -691,7 +690,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			// apply may return the same bitmap instance, so newBitmap is recycled only when a
 			// different one comes back. If apply throws, afterApplyOrientation stays null and the
 			// photo view is cleared.
-			afterApplyOrientation = apply(weatherPhotoDir.file.getAbsolutePath(), newBitmap, photoOrientation);
+			afterApplyOrientation = ImageHelper.fixRotatedImage(newBitmap, photoOrientation);
 			if (!newBitmap.equals(afterApplyOrientation)) {
 				newBitmap.recycle();
 			}
@@ -737,10 +736,10 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 						// photoSource 1 marks a camera photo, and buildOverlayPages then hides the
 						// app-name credit on every page.
 						photoSource = 1;
-						loadingController.setLoadingVisible(true);
+						loadingController.setEnabled(true);
 						// The EXIF orientation is read from the file before decoding, because
 						// BitmapFactory ignores it and apply needs it to rotate the pixels.
-						this.photoOrientation = new ExifOrientationReader(sharePhotoFile.file.getAbsolutePath()).readOrientation();
+						this.photoOrientation = new ExifInterface(sharePhotoFile.file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 						imageFilePath = sharePhotoFile.file.getAbsolutePath();
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = true;
@@ -760,7 +759,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 						}
 						Bitmap afterApplyOrientation = null;
 						try {
-							afterApplyOrientation = apply(weatherPhotoDir.file.getAbsolutePath(), bitmap, this.photoOrientation);
+							afterApplyOrientation = ImageHelper.fixRotatedImage(bitmap, this.photoOrientation);
 							// As in cropPhoto, the decoded bitmap is recycled only when apply
 							// returned a new one.
 							if (!bitmap.equals(afterApplyOrientation)) {
@@ -807,7 +806,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 						findViewById(R.id.overlay_control_panel).setVisibility(View.INVISIBLE);
 
 						View crop = findViewById(R.id.button_crop);
-						crop.setContentDescription(stringLookup.getString("base_crop_"));
+						crop.setContentDescription(localResReader.getResString("base_crop_"));
 						crop.setVisibility(View.VISIBLE);
 						findViewById(R.id.weather_photo_layout).setVisibility(View.GONE);
 						findViewById(R.id.view_pager_indicator).setVisibility(View.GONE);
@@ -817,7 +816,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 					// indicator.
 					default:
 						photoSource = 0;
-						loadingController.setLoadingVisible(false);
+						loadingController.setEnabled(false);
 						break;
 				}
 			} catch (IOException e) {
@@ -835,16 +834,17 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		localizedStrings = new GridLocator(this);
-		appSettings = getAppSettings(this);
-		title = stringLookup.getString("weather_photo_sharing_title_");
-		analytics.tracker.trackScreen("photosharing");
+		localizedStrings = localResReader;
+		dateFormatter = new LocalizedDateFormatter(this);
+		locationProvider = new MyLocationManager(this, preferenceControl, localResReader);
+		appSettings = new readSaveData(this);
+		pageName = localResReader.getResString("weather_photo_sharing_title_");
 		photoSource = 0;
 		setContentView(R.layout.overlayphoto);
 
 		// The photo directory is created up front because the camera writes into sharePhotoFile
 		// inside it.
-		this.weatherPhotoDir = getDefaultFile(this, "weatherPhoto");
+		this.weatherPhotoDir = new FileHandle(StorageHelper.INTERNAL.getFile(this, "weatherPhoto"));
 		weatherPhotoDir.file.mkdirs();
 
 		sharePhotoFile = weatherPhotoDir.child("calleVo_photo_sharing.jpg");
@@ -856,17 +856,17 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		screenWidth = size.x;
 
 		ImageView shareButton = (ImageView) findViewById(R.id.button_share);
-		shareButton.setContentDescription(stringLookup.getString("base_share_"));
+		shareButton.setContentDescription(localResReader.getResString("base_share_"));
 		// The second ButtonClickListener argument selects the action: 0 for share, 1 for take
 		// photo, 2 for refresh.
 		shareButton.setOnClickListener(new ButtonClickListener(this, 0));
 
 		ImageView cameraButton = (ImageView) findViewById(R.id.button_take_photo);
-		cameraButton.setContentDescription(stringLookup.getString("base_take_photo_"));
+		cameraButton.setContentDescription(localResReader.getResString("base_take_photo_"));
 		cameraButton.setOnClickListener(new ButtonClickListener(this, 1));
 
 		ImageView reloadButton = (ImageView) findViewById(R.id.refresh_location_weather_info);
-		reloadButton.setContentDescription(stringLookup.getString("base_refresh_"));
+		reloadButton.setContentDescription(localResReader.getResString("base_refresh_"));
 		reloadButton.setOnClickListener(new ButtonClickListener(this, 2));
 
 		currentPage = INITIAL_INDEX;
@@ -874,7 +874,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// The forecast load fails quietly. dailyForecasts stays null, and the 7-day and 3-day
 		// pages then keep their layout defaults.
 		try {
-			MultipleDaysForecast forecast = ForecastLoader.loadForecast(this, languageSettings.getLocationId());
+			NDaysForecast forecast = MultipleDaysForecastParser.parseMultiDaysForecastJSON(this, preferenceControl.getNDaysDownloadString());
 			if (forecast != null) {
 				dailyForecasts = forecast.daysForecastList;
 			}
@@ -901,7 +901,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		}
 
 		this.loadingController = new LoadingController(this, 8);
-		getLifecycleHelper().addListener(this, loadingController);
+		getOnBackPressedDispatcher().addCallback(this, loadingController);
 
 		WeatherRefreshTask2 refreshTask = new WeatherRefreshTask2(this, true);
 		new WeakReference<>(refreshTask);
@@ -927,7 +927,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// rebuilds the crop area and pages.
 		if (!dataLoaded) {
 			if (dailyForecasts == null) {
-				MultipleDaysForecast forecast = ForecastLoader.loadForecast(this, languageSettings.getLocationId());
+				NDaysForecast forecast = MultipleDaysForecastParser.parseMultiDaysForecastJSON(this, preferenceControl.getNDaysDownloadString());
 				if (forecast != null) {
 					dailyForecasts = forecast.daysForecastList;
 				}
@@ -935,7 +935,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			if (currentWeather == null) {
 				// Built from localWeatherJson, which may still be null before the refresh task has
 				// finished.
-				currentWeather = createCurrentWeather(this, getAppSettings(this), localWeatherJson);
+				currentWeather = createCurrentWeather(this, new readSaveData(this), localWeatherJson);
 			}
 			setupCropArea(this);
 		}
@@ -951,7 +951,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			new WeakReference<>(saveTask);
 			saveTask.execute(new byte[][]{null});
 		} else {
-			String message = LocalizedTextHelper.formatLocalized(appSettings, "lang", new StringBuilder("weather_photo_unavailable_error_message_"), localizedStrings);
+			String message = localResReader.getResString("weather_photo_unavailable_error_message_");
 			Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 		}
 	}
@@ -971,7 +971,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	public void setPreviewCamera(View v) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-		Uri photoURI = getUriForFile(this, sharePhotoFile.file);
+		Uri photoURI = CommonLogic.getFileUri(this, sharePhotoFile.file);
 		intent.putExtra("output", photoURI);
 
 		// Every app that can handle the capture intent is given read and write access to the URI,
@@ -1029,8 +1029,8 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		if (myBitmap != null) {
 			width = myBitmap.getWidth();
 			height = myBitmap.getHeight();
-		} else if (("small".equals(getScreenSizeName(this))
-				|| "normal".equals(getScreenSizeName(this)))
+		} else if (("small".equals(CommonLogic.getScreenSizeCategory(this))
+				|| "normal".equals(CommonLogic.getScreenSizeCategory(this)))
 				&& density <= 1.5) {
 			width = 352;
 			height = 264;
@@ -1080,7 +1080,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			//local weather forecast and weather warnings
 			View overlayLocalWeatherForecastAndWeatherWarningsLayout;
 			overlayLocalWeatherForecastAndWeatherWarningsLayout = layoutInflater.inflate(R.layout.overlayphoto_local_weather_forecast, null);
-			List<View> pages = new ArrayList<>();
+			ArrayList<View> pages = new ArrayList<>();
 			pages.add(overlayCurrentWeatherLayout);
 			pages.add(todayWeatherLayout);
 			pages.add(todayWeatherNoCartoonLayout);
@@ -1110,8 +1110,8 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 				((TabLayout) findViewById(R.id.view_pager_indicator)).setupWithViewPager(viewPager);
 			} else {
 				synchronized (pages) {
-					pagerAdapter.pages.clear();
-					pagerAdapter.pages.addAll(pages);
+					pagerAdapter.views.clear();
+					pagerAdapter.views.addAll(pages);
 				}
 			}
 
@@ -1139,7 +1139,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 				}
 			}
 
-			pagerAdapter.notifyDataChanged();
+			pagerAdapter.notifyDataSetChanged();
 		} catch (Exception ignored) {
 		}
 	}
@@ -1149,9 +1149,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * day_weather_forecast_layout_N), and any failure skips only that day.
 	 */
 	public final void bindThreeDayView(View weatherPhotoLayout, List daysForecastList, float screenWidth) {
-		float maxTypeSize = dpToPx(this, 0.08f * screenWidth);
-		float descriptionTypeSize = dpToPx(this, 0.058f * screenWidth);
-		float creditTextSize = dpToPx(this, 0.0445f * screenWidth);
+		float maxTypeSize = CommonLogic.dipToPixels(this, 0.08f * screenWidth);
+		float descriptionTypeSize = CommonLogic.dipToPixels(this, 0.058f * screenWidth);
+		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
 
 		for (int i = 0; i < 3; i++) {
 			try {
@@ -1159,36 +1159,36 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 				String packageName = getApplicationInfo().packageName;
 				TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(
 						getResources().getIdentifier("weekday_" + (i + 1), "id", getApplicationInfo().packageName));
-				weekdayTextView.setText(StringUtils.trimToEmpty(day.weekday));
-				weekdayTextView.setContentDescription(AccessibilityUtils.formatDate(dateFormatter, day.date));
+				weekdayTextView.setText(StringUtils.trimToEmpty(day.getWeekday()));
+				weekdayTextView.setContentDescription(AccessibilityUtils.getMonthDayDate(new TimeHelper(this, preferenceControl), day.getDate()));
 				weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 				View layout = weatherPhotoLayout.findViewById(getResources().getIdentifier("day_weather_forecast_layout_" + (i + 1), "id", getApplicationInfo().packageName));
 				TextView textView = (TextView) layout.findViewById(R.id.min_max_temperature);
-				String minMaxTemperatureText = StringUtils.trimToEmpty(day.lowerTemperature) + "/" + StringUtils.trimToEmpty(day.upperTemperature) + "°C";
+				String minMaxTemperatureText = StringUtils.trimToEmpty(day.getLowerTemperature()) + "/" + StringUtils.trimToEmpty(day.getUpperTemperature()) + "°C";
 				textView.setText(minMaxTemperatureText);
-				textView.setContentDescription(describeTemperatureRange(stringLookup, day.lowerTemperature, day.upperTemperature));
+				textView.setContentDescription(AccessibilityUtils.getMinMaxTemperature(localResReader, day.getLowerTemperature(), day.getUpperTemperature()));
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTypeSize);
 				FitHeightImageView weatherCartoon = (FitHeightImageView) layout.findViewById(R.id.weather_cartoon);
 				// The forecast cartoon is resolved by the name "gov_large_" + icon id, so an
 				// unknown id fails here and the day is left partly filled.
-				weatherCartoon.setImageResource(stringLookup.getResourceId("gov_large_" + day.forecastIconId));
-				weatherCartoon.setContentDescription(AnimationHelper.describeForecastIcon(stringLookup, day.forecastIconId));
+				weatherCartoon.setImageResource(localResReader.getDrawableIdIgnoreLang("gov_large_" + day.getForecastIconId()));
+				weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, day.getForecastIconId()));
 			} catch (Exception e) {
 			}
 		}
-		String dateFormat = "en".equals(languageSettings.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
+		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
-		String dateString = dateFormatter.formatWithTokens(new Date(System.currentTimeMillis()), dateFormat);
+		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), dateFormat);
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTypeSize);
 
 		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
-		String region = localizedStrings.getStringResource("hong_kong_" + appSettings.getPreference("lang"));
+		String region = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(region));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTypeSize);
 
 		TextView appNameTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
-		String appName = localizedStrings.getStringResource("my_observatory_copyright_" + appSettings.getPreference("lang"));
+		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		appNameTextView.setText(StringUtils.trimToEmpty(appName));
 		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 	}
@@ -1200,20 +1200,116 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	public final void bindDayForecastItem(LocalizedDateFormatter dateFormatter,
 									 View forecastView, DayWeatherInfo day, float textSize) {
 		TextView weekdayText = (TextView) forecastView.findViewById(R.id.weekday);
-		weekdayText.setText(StringUtils.trimToEmpty(day.weekday));
-		weekdayText.setContentDescription(AccessibilityUtils.formatDate(dateFormatter, day.date));
+		weekdayText.setText(StringUtils.trimToEmpty(day.getWeekday()));
+		weekdayText.setContentDescription(AccessibilityUtils.getMonthDayDate(new TimeHelper(this, preferenceControl), day.getDate()));
 		weekdayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 		FitWidthImageView weatherCartoon = (FitWidthImageView) forecastView.findViewById(R.id.weather_cartoon);
-		weatherCartoon.setImageResource(stringLookup.getResourceId("gov_large_" + day.forecastIconId));
-		weatherCartoon.setContentDescription(AnimationHelper.describeForecastIcon(stringLookup, day.forecastIconId));
+		weatherCartoon.setImageResource(localResReader.getDrawableIdIgnoreLang("gov_large_" + day.getForecastIconId()));
+		weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, day.getForecastIconId()));
 
 		TextView tempRange = (TextView) forecastView.findViewById(R.id.temp_range);
 		tempRange.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		// No trimming is done on the individual values, so a null temperature appears as the text
 		// "null" inside the range.
-		String tempRangeText = (day.lowerTemperature + "/" + day.upperTemperature + "°C").trim();
+		String tempRangeText = (day.getLowerTemperature() + "/" + day.getUpperTemperature() + "°C").trim();
 		tempRange.setText(tempRangeText);
-		tempRange.setContentDescription(describeTemperatureRange(stringLookup, day.lowerTemperature, day.upperTemperature));
+		tempRange.setContentDescription(AccessibilityUtils.getMinMaxTemperature(localResReader, day.getLowerTemperature(), day.getUpperTemperature()));
+	}
+
+	/**
+	 * Builds the overlay data from the current weather of the chosen location and the stored
+	 * homepage data (pre8, UV, forecast, warnings, sunrise/sunset, special tips); null while the
+	 * current weather is not downloaded.
+	 */
+	public static PhotoSharingWeatherInfo createCurrentWeather(Context context, readSaveData prefs, JSONLocspcCurrentWeather weather) {
+		// Not downloaded yet: no overlay data, so onResume tries again.
+		if (weather == null) {
+			return null;
+		}
+		LocalResourceReader configReader = new LocalResourceReader(context);
+		PhotoSharingWeatherInfo info = new PhotoSharingWeatherInfo();
+		info.pre8 = prefs.readData("mainAppPre8").replace("\r", "").replace("\n", "");
+		info.windSpeed = weather.getRegionalWeather().getWindObject().getWindSpeed();
+		info.windDirection = weather.getRegionalWeather().getWindObject().getWindDirectionCode();
+		info.windGust = weather.getRegionalWeather().getWindObject().getGustSpeed();
+		try {
+			// Expects exactly two '#' fields, shown as "first(second)". UV is set only for the
+			// observation hours 06 through 17.
+			String[] strUvIndex = prefs.readData("mainAppUVIndex").split("#");
+			if (strUvIndex.length == 2) {
+				String hours = weather.getRegionalWeather().getObsTime().substring(8, 10);
+				if (Integer.parseInt(hours) >= 6 && Integer.parseInt(hours) < 18) {
+					info.uvString = configReader.getResStrIgnoreLang("mainApp_uv_" + prefs.readData("lang")) + " " + strUvIndex[0] + "(" + strUvIndex[1] + ")";
+					info.uv = strUvIndex[0];
+				}
+			}
+		} catch (Exception ex) {
+		}
+		info.rainFallString = configReader.getResStrIgnoreLang("widget_rainfall_" + prefs.readData("lang")) + " " + weather.getRainfallObject().getRainfall() + configReader.getResStrIgnoreLang("widget_rainfall_unit_" + prefs.readData("lang"));
+		info.rainFall = weather.getRainfallObject().getRainfall();
+		// The first '#' field of the forecast names the drawable "gov_large_<field>".
+		String[] forecastData = prefs.readData("mainAppLocalWeatherForecast").split("#");
+		int resId = context.getResources().getIdentifier("gov_large_" + forecastData[0], "drawable", context.getPackageName());
+		info.weatherIconId = forecastData[0];
+		info.currentWeatherCartoon = new BitmapDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(), resId));
+		try {
+			info.updateDateTime = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH).parse(weather.getRegionalWeather().getDisplayTime());
+		} catch (Exception ignore) {
+		}
+		String warnings = prefs.readData("mainAppWarning").replace("^", "");
+		info.warningIconList = StringUtils.isEmpty(warnings) ? new String[0] : warnings.split("#");
+		String[] lforData = prefs.readData("mainAppLocalWeatherForecast").split("#");
+		if (lforData.length >= 8) {
+			info.localWeatherForecastHeadline = lforData[5];
+			info.generalSituation = lforData[2];
+			info.weatherDescription = lforData[6];
+			info.outlook = lforData[7];
+		}
+		String tideData = prefs.readData("astroTideTideData");
+		if (!StringUtils.isEmpty(tideData)) {
+			String[] tideArray = tideData.split("#");
+			info.sunriseTime = tideArray[0];
+			info.sunsetTime = tideArray[1];
+			info.moonriseTime = tideArray[2];
+			info.moonsetTime = tideArray[3];
+		}
+		// Special tips: only entries whose Action is "I" count; "NIL"/"NA" texts are skipped.
+		try {
+			JSONObject tips = new JSONObject(prefs.readData("specialweathertips_json"));
+			Iterator<String> iterator = tips.keys();
+			ArrayList<String> keys = new ArrayList<>();
+			ArrayList<String> shortFormKeys = new ArrayList<>();
+			while (iterator.hasNext()) {
+				JSONObject tip = tips.getJSONObject(iterator.next());
+				if ("I".equals(tip.getString("Action"))) {
+					if (!StringUtils.isEmpty(tip.getString("Content").replace("NIL", "").replace("NA", ""))) {
+						keys.add(tip.getString("Content"));
+					}
+					if (!StringUtils.isEmpty(tip.getString("ContentShortform").replace("NIL", "").replace("NA", ""))) {
+						shortFormKeys.add(tip.getString("ContentShortform"));
+					}
+				}
+			}
+			info.specialWeatherTips = keys.toArray(new String[5]);
+			info.specialWeatherTipsShortForm = shortFormKeys.toArray(new String[5]);
+		} catch (JSONException ignore) {
+		}
+		try {
+			info.temperature = weather.getRegionalWeather().getTemperatureObject().getTemperature();
+			info.temperatureRoundToOdd = weather.getRegionalWeather().getTemperatureObject().getTemperatureRoundToOdd();
+			info.maxTemperature = weather.getRegionalWeather().getTemperatureObject().getActualMaxTemperature();
+			info.boundMaxTemperature = weather.getRegionalWeather().getTemperatureObject().getModelMaxTemperature();
+			info.maxTemperatureRoundToOdd = weather.getRegionalWeather().getTemperatureObject().getModelMaxTemperature();
+			info.minTemperature = weather.getRegionalWeather().getTemperatureObject().getActualMinTemperature();
+			info.boundMinTemperature = weather.getRegionalWeather().getTemperatureObject().getModelMinTemperature();
+			info.minTemperatureRoundToOdd = weather.getRegionalWeather().getTemperatureObject().getModelMinTemperature();
+			info.relativeHumidity = weather.getRegionalWeather().getRHObject().getRH();
+			info.windDirectionCode = weather.getRegionalWeather().getWindObject().getWindDirectionCode();
+			info.windDirectionChineseShortForm = weather.getRegionalWeather().getWindObject().getWindDirectionAbbr();
+			info.windDirectionEngishShortForm = weather.getRegionalWeather().getWindObject().getWindDirectionAbbr();
+		} catch (Exception ignore) {
+		}
+		return info;
 	}
 }

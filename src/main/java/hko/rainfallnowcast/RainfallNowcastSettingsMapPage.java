@@ -4,35 +4,39 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.LocationProvider;
+import com.google.android.gms.maps.model.LatLng;
 
 import common.location.vo.MyLocation;
 
-import f2.PreferenceStore;
-
-import hk.gov.nordatia.android.maps.model.GoogleLatLng;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import hko._settings.RainfallPositioningAgreementActivity;
+import hko.nowcast.service.NowcastLogic;
 
-import o3.AppSetup;
-
-import yb.GeneratedComponentManager;
-
-import zh.ContextListener;
+import unnamed.PositioningActivityBase;
 
 /**
  * Map page for picking the rainfall nowcast location. The latitude, longitude and name are written
  * under "rainfall_nowcast.*" keys.
  */
-public final class RainfallNowcastSettingsMapPage extends fd.BaseMapActivity implements GeneratedComponentManager {
+public final class RainfallNowcastSettingsMapPage extends PositioningActivityBase implements GeneratedComponentManager<Object> {
 
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean needsSave = false;
-	public LocationProvider locationProvider;
+	public boolean locationChanged = false;
+	public boolean injected = false;
 
 	public RainfallNowcastSettingsMapPage() {
-		r(new ContextListener(this, 4));
+		addOnContextAvailableListener(context -> inject());
+	}
+
+	public void inject() {
+		if (!injected) {
+			injected = true;
+			((RainfallNowcastSettingsMapPage_GeneratedInjector) generatedComponent()).injectRainfallNowcastSettingsMapPage(this);
+		}
 	}
 
 	@Override
@@ -42,7 +46,7 @@ public final class RainfallNowcastSettingsMapPage extends fd.BaseMapActivity imp
 
 	@Override
 	public final MyLocation getCurrentLocation() {
-		return this.locationProvider.getLocation();
+		return this.locationService2.getRainfallNowcastLocation();
 	}
 
 	@Override
@@ -57,49 +61,47 @@ public final class RainfallNowcastSettingsMapPage extends fd.BaseMapActivity imp
 			}
 		}
 
-		return this.componentManager.f();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override
 	public final boolean isMobileLocationAvailable() {
-		return prefs.isMobileLocationEnabled();
+		return preferenceControl.isRainfallNowcastNotiAutoPositioning();
 	}
 
 	@Override
 	public final String getSettingsTitle() {
-		return localizedStrings.get("positioning_setting_title_");
+		return localResReader.getResString("positioning_setting_title_");
 	}
 
 	@Override
-	public final ViewModelProvider.Factory h() {
-		return AppSetup.c(this, super.h());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	public final void onMobileLocationSelected(MyLocation location) {
 		// The mobile and custom handlers differ only in this flag. Both store coordinates narrowed
 		// to float, which keeps about 7 significant digits.
-		this.prefs.store.putBoolean("rainfall_nowcast.use_mobile_location", true);
-		GoogleLatLng googleLatLng = location.getGoogleLatLng();
-		PreferenceStore store = this.prefs.store;
-		store.putFloat("rainfall_nowcast.user_location_lat", (float) googleLatLng.latitude);
-		store.putFloat("rainfall_nowcast.user_location_lng", (float) googleLatLng.longitude);
-		this.prefs.store.putString("rainfall_nowcast.location_name", location.getLocationName(this.prefs));
+		this.preferenceControl.setRainfallNowcastNotiAutoPositioning(true);
+		LatLng googleLatLng = location.getGoogleLatLng();
+		this.preferenceControl.setRainfallNowcastNotiFixedLocation(googleLatLng);
+		this.preferenceControl.setRainfallNowcastNotiFixedLocationName(location.getLocationName(this.preferenceControl));
+		this.locationChanged = true;
 	}
 
 	@Override
 	public final void onCustomLocationSelected(MyLocation location) {
-		this.prefs.store.putBoolean("rainfall_nowcast.use_mobile_location", false);
-		GoogleLatLng googleLatLng = location.getGoogleLatLng();
-		PreferenceStore store = this.prefs.store;
-		store.putFloat("rainfall_nowcast.user_location_lat", (float) googleLatLng.latitude);
-		store.putFloat("rainfall_nowcast.user_location_lng", (float) googleLatLng.longitude);
-		this.prefs.store.putString("rainfall_nowcast.location_name", location.getLocationName(this.prefs));
+		this.preferenceControl.setRainfallNowcastNotiAutoPositioning(false);
+		LatLng googleLatLng = location.getGoogleLatLng();
+		this.preferenceControl.setRainfallNowcastNotiFixedLocation(googleLatLng);
+		this.preferenceControl.setRainfallNowcastNotiFixedLocationName(location.getLocationName(this.preferenceControl));
+		this.locationChanged = true;
 	}
 
 	@Override
 	public final void onUseMobileLocationChanged(boolean flag) {
-		this.prefs.store.putBoolean("rainfall_nowcast.use_mobile_location", flag);
+		this.preferenceControl.setRainfallNowcastNotiAutoPositioning(flag);
 	}
 
 	@Override
@@ -107,7 +109,7 @@ public final class RainfallNowcastSettingsMapPage extends fd.BaseMapActivity imp
 		 // The location change is applied once, on leaving the page, and only if locationChanged
 		 // was set.
 		 if (this.locationChanged) {
-			 e6.SettingsHelper.applyLocationChange(this, this.prefs);
+			 NowcastLogic.refreshNowcast(this, this.preferenceControl);
 		 }
 
 		super.onDestroy();

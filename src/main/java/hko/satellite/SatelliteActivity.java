@@ -17,28 +17,26 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
+import common.StorageHelper;
+
 import hko.CalleVo_v1_0.R;
 import hko.callevo.CalleVoMainActivity;
+import hko.vo.Path;
 
+import java.io.File;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ActionClickListener;
 import unnamed.AnimationTask;
-import unnamed.AppHelpers;
 import unnamed.ContentLoadTask;
-import androidx.databinding.DataBindingUtil;
 import unnamed.DelegatingActivityBase;
-import unnamed.FileHandle;
 import unnamed.ImageTask;
-import unnamed.InsetsListener;
 import unnamed.OptionItem;
-import unnamed.ProviderSettings;
 import unnamed.SatelliteBinding;
 import unnamed.SatelliteCallbacks;
+import unnamed.SatelliteClickListener;
 import unnamed.SeekBarChangeHandler;
-import unnamed.ViewHelpers;
 
 /**
  * Satellite image viewer. It loads an index of images for the chosen region, image type and
@@ -55,12 +53,13 @@ public final class SatelliteActivity extends DelegatingActivityBase {
     public int currentImageIndex;
     public String sessionId;
 
-    public FileHandle imageCache;
-    public FileHandle[] imageFiles;
+    public Path imageCache;
+    public File[] imageFiles;
     public RequestManager requestManager;
     public SatelliteBinding binding;
     public MenuItem shareMenuItem;
     public boolean shareVisible;
+    public boolean shareInProgress;
 
     public SatelliteActivity() {
         super(7);
@@ -74,31 +73,28 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         super.onCreate(bundle);
 
         LayoutInflater inflater = this.getLayoutInflater();
-        SatelliteBinding binding = (SatelliteBinding) DataBindingUtil.inflate(inflater, R.layout.satellite, null, false);
+        SatelliteBinding binding = SatelliteBinding.inflate(inflater);
         this.binding = binding;
         this.setContentView(binding.root);
 
-        this.progressMode = "progress_bar_only";
+        this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         this.requestManager = Glide.with(this);
-        this.pageTitle = this.getString(R.string.base_satellite_images);
-        mainApp.tracker.trackScreen("satellite");
+        this.pageName = this.getString(R.string.base_satellite_images);
         // One Timer serves the whole activity. Playback only schedules and cancels tasks on it and
         // never creates a new Timer.
         this.timer = new Timer();
-        this.imageCache = AppHelpers.getDefaultFile(this, "satimg");
+        this.imageCache = StorageHelper.getInternalPath(this, "satimg");
 
         // The button starts in the "pause" state to match playing = true.
-        binding.playButton.setContentDescription(resourceProvider.getLocalizedText("base_pause_"));
+        binding.playButton.setContentDescription(localResReader.getResString("base_pause_"));
         binding.seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 3));
-        binding.playButton.setOnClickListener(new ActionClickListener(this, 0));
+        binding.playButton.setOnClickListener(new SatelliteClickListener(this, 0));
 
-        int region = prefControl.getSatelliteRegion();
+        int region = preferenceControl.getSatelliteRegion();
         OptionItem regionOption = this.buildRegionOption(region);
-        OptionItem imageOption = this.buildImageTypeOption(region, prefControl.getSatelliteImageType());
-        ProviderSettings settings = prefControl.providerSettings;
-        // The newer "satellite_images_time_interval" key wins. When it is absent, the older
-        // "satellite_time_interval" value is used, and that defaults to 1.
-        int rawInterval = settings.getInt(settings.getInt(1, "satellite_time_interval"), "satellite_images_time_interval");
+        OptionItem imageOption = this.buildImageTypeOption(region, preferenceControl.getSatelliteImageType());
+        // The time interval setting, default 1.
+        int rawInterval = preferenceControl.getSatelliteTimeInterval();
         String[] intervalStrings = this.getResources().getStringArray(R.array.option_time_interval);
         // A stored index outside the option array, such as one saved against a longer list, falls
         // back to entry 1 instead of failing in OptionItem.
@@ -110,9 +106,8 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         binding.selectionText.setText(str2);
 
         binding.editArea.setContentDescription(String.format(this.getString(R.string.accessibility_newline_format2), str2, this.getString(R.string.base_edit)));
-        ViewHelpers.attach(binding.editArea, new InsetsListener(20));
 
-        ActionClickListener editListener = new ActionClickListener(this, 1);
+        SatelliteClickListener editListener = new SatelliteClickListener(this, 1);
         binding.editArea.setOnClickListener(editListener);
         binding.editButton.setOnClickListener(editListener);
 
@@ -190,7 +185,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
                             this.binding.playButton.performClick();
                         }
 
-                        int imageType = this.prefControl.getSatelliteImageType();
+                        int imageType = this.preferenceControl.getSatelliteImageType();
                         ImageTask shareTask = new ImageTask(this, imageType, 0);
                         // Loads the share image on io and delivers it to callback 1 on the main
                         // thread. The observer is tracked for disposal.
@@ -230,9 +225,9 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         if (index >= 0 && index < this.imageFiles.length) {
             // The name depends only on image type and index, for example "satellite_2_5.jpg". A
             // reload overwrites the earlier file in the "satimg" cache.
-            String fileName = "satellite_" + prefControl.getSatelliteImageType() + "_" + index + ".jpg";
-            imageFiles[index] = imageCache.resolve(fileName);
-            downloadHelper.downloadFile((String) imagePaths.get(index), imageCache.directory.getAbsolutePath(), fileName);
+            String fileName = "satellite_" + preferenceControl.getSatelliteImageType() + "_" + index + ".jpg";
+            imageFiles[index] = imageCache.getFile(fileName);
+            downloadData.downloadImg((String) imagePaths.get(index), imageCache.getFile().getAbsolutePath(), fileName);
         }
     }
 
@@ -301,8 +296,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
                 task.cancel();
             }
 
-            ProviderSettings settings = prefControl.providerSettings;
-            int rate = settings.getInt(800, "satellite_playing_speed");
+            int rate = preferenceControl.getSatellitePlayingSpeed();
             // The stored rate maps to a frame interval of 100 to 1500 ms in 100 ms steps. For
             // example, the default 800 gives 800 / 100 - 1 = 7, so (7 + 1) * 100 = 800 ms. A rate
             // under 200 gives 100 ms, and one over 1500 gives 1500 ms.

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.ReplaySubject;
 
-import unnamed.DispatchCallback;
+import unnamed.SCCWPageLoader;
 
 /**
  * Screen that shows the page in the shared web view base, with a size stream driving the content.
@@ -58,7 +58,7 @@ public final class SCCWActivity extends GenericWebViewActivity {
         // Both subscription and delivery happen on the main thread, so the callback may touch
         // views directly.
         Observable<Dimension> observable = decoder.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = observable.subscribe(new DispatchCallback(this, 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        Disposable observer = observable.subscribe(new SCCWPageLoader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Adding the observer to the activity's disposables ends the subscription together with
         // the activity.
         disposables.add(observer);

@@ -25,7 +25,6 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.DelegatingActivityBase;
 import unnamed.TropicalCycloneNewsCallback;
 import unnamed.TropicalCycloneNewsLayoutListener;
-import unnamed.FieldDataParserBase;
 
 /**
  * Lists the special tropical cyclone news messages, or shows a header and "updating" text when
@@ -54,10 +53,10 @@ public final class SpecialTropicalCycloneNewsActivity extends DelegatingActivity
     public static void applyPaddingVisibility(SpecialTropicalCycloneNewsActivity activity, int height) {
         for (int i = 0; i < activity.container.getChildCount(); ++i) {
             View v = activity.container.getChildAt(i).findViewById(R.id.paddingBottom);
-            FieldDataParserBase.setHeight(v, height);
+            TropicalCycloneNewsLayoutListener.setHeight(v, height);
             v.setVisibility(View.VISIBLE);
             v = activity.container.getChildAt(i).findViewById(R.id.paddingTop);
-            FieldDataParserBase.setHeight(v, height);
+            TropicalCycloneNewsLayoutListener.setHeight(v, height);
             v.setVisibility(View.VISIBLE);
         }
     }

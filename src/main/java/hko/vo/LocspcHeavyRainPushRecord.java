@@ -3,6 +3,7 @@ package hko.vo;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import hko.rainfallnowcast.LocspcHeavyRainAlertUtils;
 import hko.vo.jsoncontent.JSONHRADistrictRecord;
 import hko.vo.jsoncontent.JSONHeavyRainAlert;
 import hko.vo.jsoncontent.JSONHeavyRainAlertLevel;
@@ -10,7 +11,6 @@ import hko.vo.jsoncontent.JSONHeavyRainAlertLevel;
 import java.util.Date;
 
 import unnamed.ExtensibleJsonModel;
-import unnamed.HeavyRainAlertUtils;
 
 /**
  * Heavy-rain push state for one district, stored as JSON.
@@ -63,7 +63,7 @@ public final class LocspcHeavyRainPushRecord extends ExtensibleJsonModel {
 			// jsonHeavyRainAlert must be non-null when a district record is given, or this loop
 			// throws.
 			for (JSONHeavyRainAlertLevel thisLevel : jsonHeavyRainAlert.getLevelList()) {
-				if (HeavyRainAlertUtils.isExceedLevel(thisLevel)) {
+				if (LocspcHeavyRainAlertUtils.isLargerThan(thisLevel)) {
 					if (districtStatusRecord.getMax() > thisLevel.getThreshold()) {
 						level = thisLevel.getLevel();
 						break;

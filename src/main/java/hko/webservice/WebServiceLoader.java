@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
-import unnamed.AppHelpers;
 import common.ResourceHelper;
+import common.StorageHelper;
 import unnamed.FileHandle;
 import unnamed.StringUtils3;
 import unnamed.UrlUtils;
@@ -32,7 +32,7 @@ public final class WebServiceLoader implements Callable<Object> {
         try {
             String getWebServiceConfigUrl = activity.getString(R.string.web_services_config_link);
             String createAbsoluteUrl = UrlUtils.toFileName(getWebServiceConfigUrl);
-            FileHandle json = AppHelpers.getDefaultFile(activity, "webpage_services").getFile(createAbsoluteUrl);
+            FileHandle json = new FileHandle(StorageHelper.INTERNAL.getFile(activity, "webpage_services")).getFile(createAbsoluteUrl);
             // Prefer the downloaded config and cache it; fall back to the cached copy, then to the bundled asset.
             String remoteConfigString = StringUtils3.trimNullToEmpty(activity.downloadData.downloadText(getWebServiceConfigUrl));
             // An empty or failed download falls back to the cached file.

@@ -595,6 +595,32 @@ public final class NowcastUtils {
         return getDrawable(slot.getValue());
     }
 
+    /**
+     * The legend texts of a slot's forecast code: the rain level (light, medium, heavy:
+     * nowcast_legend_rainfall_2..4, as the rain2..rain5 icons) and the lightning kind (red, yellow,
+     * hollow red, hollow yellow: nowcast_legend_lightning_1..4, as the lightning001/002/101/102
+     * icons), one a line; "" for no slot or no rain and lightning.
+     */
+    public static String getSlotDesc(LocalResourceReader reader, @Nullable Slot slot) {
+        if (slot == null) {
+            return "";
+        }
+        int value = slot.getValue();
+        String rain = "";
+        if (1 <= value && value <= 3) {
+            rain = reader.getResString("nowcast_legend_rainfall_" + (value + 1) + "_");
+        }
+        else if (4 <= value && value <= 15) {
+            rain = reader.getResString("nowcast_legend_rainfall_" + (((value - 4) % 6) / 2 + 2) + "_");
+        }
+        String lightning = "";
+        if (isLightning(value)) {
+            boolean hollow = (10 <= value && value <= 15) || value == 18 || value == 19;
+            lightning = reader.getResString("nowcast_legend_lightning_" + ((value % 2 == 0 ? 1 : 2) + (hollow ? 2 : 0)) + "_");
+        }
+        return StringUtils.isEmpty(rain) ? lightning : StringUtils.isEmpty(lightning) ? rain : rain + "\n" + lightning;
+    }
+
     public enum ThemeColor {
         LIGHT,
         DARK,

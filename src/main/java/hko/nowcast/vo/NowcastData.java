@@ -6,7 +6,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.protobuf.Timestamp;
 
 import hko.CalleVo_v1_0.R;
-import hko.messaging.nowcast.vo.Nowdata$nowcastproto;
+import hko.messaging.nowcast.vo.Nowdata;
+import hko.nowcast.util.NowcastUtils;
+import hko.nowcast.util.NowcastUtils.ThemeColor;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,14 +16,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import common.preference.PreferenceControl;
+import common.time.Timestamps;
+
 import unnamed.BaseModel;
-import unnamed.BitUtils;
-import unnamed.ManStyle;
 import unnamed.MapConstants;
-import unnamed.MessageBuilder;
 import unnamed.NowcastLocation;
-import unnamed.SettingsStore;
-import unnamed.SignalLevel;
 
 /**
  * Holds up to four forecast slots for one location, built from a nowcast protobuf by update() or
@@ -62,6 +62,31 @@ public final class NowcastData extends BaseModel {
   }
 
   /**
+   * The slots of one grid's forecasts: each slot's date is its forecast's time and its rainfall and
+   * lightning values are the forecast code where the code means rain or lightning, else 0.
+   */
+  public NowcastData(Nowdata.nowcastproto nowcastproto, Nowdata.nowcastproto.gridforecast gridForecast) {
+    Slot[] slots = new Slot[4];
+    if (nowcastproto.hasStarttime()) {
+      this.initTime = new Date(Timestamps.toMillis(nowcastproto.getStarttime()));
+    }
+    this.isLightningUnderMaintenance = nowcastproto.getLightningundermaintenance();
+    for (int i = 0; i < slots.length && i < gridForecast.getFCount(); i++) {
+      int value = NowcastUtils.getValue(gridForecast, i);
+      slots[i] = new Slot();
+      slots[i].setDate(NowcastUtils.getDate(gridForecast, i));
+      slots[i].setRainfallValue(NowcastUtils.isRainingCode(value) ? value : 0);
+      slots[i].setLightningValue(NowcastUtils.isLightning(value) ? value : 0);
+      slots[i].setOrder(i);
+      this.isValid = true;
+    }
+    this.slot1 = slots[0];
+    this.slot2 = slots[1];
+    this.slot3 = slots[2];
+    this.slot4 = slots[3];
+  }
+
+  /**
    * Any parse failure, including a null string, yields an empty instance with no slots and isValid
    * false, never null.
    */
@@ -88,9 +113,9 @@ public final class NowcastData extends BaseModel {
   }
 
   @JsonIgnore
-  public boolean isOutdated(SettingsStore settingsStore) {
+  public boolean isOutdated(PreferenceControl settingsStore) {
     if (settingsStore != null) {
-      return this.isOutdated(settingsStore.getDate());
+      return this.isOutdated(settingsStore.getHKODate());
     }
     return false;
   }
@@ -110,37 +135,33 @@ public final class NowcastData extends BaseModel {
    * conversion throws, are left out, so the list may be shorter than four.
    */
   @JsonIgnore
-  public List<Nowdata$nowcastproto.forecast> getForecasts() {
-    final List<Nowdata$nowcastproto.forecast> forecasts = new ArrayList<Nowdata$nowcastproto.forecast>();
+  public List<Nowdata.nowcastproto.forecast> getForecasts() {
+    final List<Nowdata.nowcastproto.forecast> forecasts = new ArrayList<Nowdata.nowcastproto.forecast>();
     final List<Slot> slots = this.getSlots();
     for (int i = 0; i < slots.size(); i++) {
       try {
         Date date = slots.get(i).getDate();
         if (date != null) {
-          MessageBuilder forecastBuilder = Nowdata$nowcastproto.forecast.newBuilder();
+          Nowdata.nowcastproto.forecast.Builder forecastBuilder = Nowdata.nowcastproto.forecast.newBuilder();
 
           long millis = date.getTime();
           {
-            MessageBuilder timeBuilder = Timestamp.newBuilder();
+            Timestamp.Builder timeBuilder = Timestamp.newBuilder();
             {
               // Timestamp holds whole seconds; the sub-second part of the date is dropped, e.g.
               // 1500 ms gives 1 s.
               long seconds = millis / 1000;
-              timeBuilder.copyOnWrite();
-              ((Timestamp) timeBuilder.instance).setSeconds(seconds);
+              timeBuilder.setSeconds(seconds);
             }
-            Timestamp time = (Timestamp) timeBuilder.build();
+            Timestamp time = timeBuilder.build();
 
-            forecastBuilder.copyOnWrite();
-            Nowdata$nowcastproto.forecast.setTime((Nowdata$nowcastproto.forecast) forecastBuilder.instance, time);
+            forecastBuilder.setTime(time);
           }
 
-          SignalLevel rainfallValue = SignalLevel.fromCode(slots.get(i).getRainfallValue());
-          forecastBuilder.copyOnWrite();
-          Nowdata$nowcastproto.forecast.setRainfallLevel((Nowdata$nowcastproto.forecast) forecastBuilder.instance,
-              rainfallValue);
+          Nowdata.nowcastproto.forecastvalue rainfallValue = Nowdata.nowcastproto.forecastvalue.forNumber(slots.get(i).getRainfallValue());
+          forecastBuilder.setValue(rainfallValue);
 
-          forecasts.add((Nowdata$nowcastproto.forecast) forecastBuilder.build());
+          forecasts.add(forecastBuilder.build());
         }
       } catch (Exception e) {
       }
@@ -158,7 +179,7 @@ public final class NowcastData extends BaseModel {
    * set.
    */
   @JsonIgnore
-  public int getManDrawableId(ManStyle manStyle, int mapParamPosition) {
+  public int getManDrawableId(ThemeColor manStyle, int mapParamPosition) {
     if (manStyle.ordinal() != 0) {
       boolean isSlot1MediumRain = MapConstants.isMediumRain(this.slot1);
       boolean isSlot2MediumRain = MapConstants.isMediumRain(this.slot2);
@@ -242,8 +263,8 @@ public final class NowcastData extends BaseModel {
   }
 
   @JsonIgnore
-  public int getManPosition(final SettingsStore settingsStore) {
-    return this.getManPosition(settingsStore.getDate());
+  public int getManPosition(final PreferenceControl settingsStore) {
+    return this.getManPosition(settingsStore.getHKODate());
   }
 
   public Slot getSlot1() {
@@ -399,7 +420,7 @@ public final class NowcastData extends BaseModel {
                   int entry = rainfallForecast.getHeavy(j);
                   // delta is one more than the index of the lowest set bit; for entry 0b1100 the
                   // lowest set bit is at index 2, so delta is 3.
-                  int delta = 1 + BitUtils.trailingZeros(entry & -entry);
+                  int delta = 1 + Integer.numberOfTrailingZeros(entry & -entry);
                   // Heavy is checked first, then medium, then all, so a location listed in several
                   // gets the highest level: 3, then 2, then 1.
                   if ((entry >> delta) == (location.rainfallCode >> delta)) {
@@ -413,7 +434,7 @@ public final class NowcastData extends BaseModel {
                 try {
                   for (int j = 0; j < rainfallForecast.getMediumCount(); j++) {
                     int entry = rainfallForecast.getMedium(j);
-                    int delta = 1 + BitUtils.trailingZeros(entry & -entry);
+                    int delta = 1 + Integer.numberOfTrailingZeros(entry & -entry);
                     if ((entry >> delta) == (location.rainfallCode >> delta)) {
                       rainfallValue = 2;
                       break;
@@ -426,7 +447,7 @@ public final class NowcastData extends BaseModel {
                 try {
                   for (int j = 0; j < rainfallForecast.getAllCount(); j++) {
                     int entry = rainfallForecast.getAll(j);
-                    int delta = 1 + BitUtils.trailingZeros(entry & -entry);
+                    int delta = 1 + Integer.numberOfTrailingZeros(entry & -entry);
                     if ((entry >> delta) == (location.rainfallCode >> delta)) {
                       rainfallValue = 1;
                       break;
@@ -449,7 +470,7 @@ public final class NowcastData extends BaseModel {
               try {
                 for (int j = 0; j < lightningForecast.getRedCount(); j++) {
                   int entry = lightningForecast.getRed(j);
-                  int delta = 1 + BitUtils.trailingZeros(entry & -entry);
+                  int delta = 1 + Integer.numberOfTrailingZeros(entry & -entry);
                   // Red entries give level 3 and take priority over the all list, which gives
                   // level 4.
                   if ((entry >> delta) == (location.lightningCode >> delta)) {
@@ -463,7 +484,7 @@ public final class NowcastData extends BaseModel {
                 try {
                   for (int j = 0; j < lightningForecast.getAllCount(); j++) {
                     int entry = lightningForecast.getAll(j);
-                    int delta = 1 + BitUtils.trailingZeros(entry & -entry);
+                    int delta = 1 + Integer.numberOfTrailingZeros(entry & -entry);
                     if ((entry >> delta) == (location.lightningCode >> delta)) {
                       lightningValue = 4;
                       break;

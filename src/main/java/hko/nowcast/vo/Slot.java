@@ -1,5 +1,6 @@
 package hko.nowcast.vo;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.Date;
@@ -33,6 +34,14 @@ public final class Slot extends BaseModel {
     return this.lightningValue;
   }
   
+  /**
+   * The slot's forecast code: its lightning value where it has lightning, else its rainfall value.
+   */
+  @JsonIgnore
+  public int getValue() {
+    return this.lightningValue != 0 ? this.lightningValue : this.rainfallValue;
+  }
+
   public int getOrder() {
     return this.order;
   }
