@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import common.preference.PreferenceControl;
 
 import hk.gov.nordatia.android.maps.model.LatLng;
 
@@ -16,7 +19,7 @@ import java.util.HashMap;
  * mode 1 pages map info items for one LatLng and one type key, with lock holding that key string.
  * mode 0 holds a private lock object, an empty key list and the settings in mapItem.
  */
-public final class InfoWindowPagerAdapter extends FragmentPagerAdapter {
+public final class InfoWindowPagerAdapter extends FragmentStateAdapter {
 
     public final int mode;
 
@@ -27,14 +30,14 @@ public final class InfoWindowPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList pageKeys;
 
     public InfoWindowPagerAdapter(MapInfoWindowFragment paramMapFragment, LatLng paramMapPart, CwosReportViewModel paramViewModel, String paramString2) {
-        super(paramMapFragment.z(), paramMapFragment.W);
+        super(paramMapFragment.getChildFragmentManager(), paramMapFragment.getLifecycle());
         this.mode = 1;
         this.lock = paramString2;
         this.mapItem = paramMapPart;
         // Missing data at any level (map, type or position) falls back to an empty holder, so
         // pageKeys is never null. The ids are copied, so later changes to the holder do not change
         // the page count.
-        HashMap itemsByType = (HashMap) paramViewModel.infoItems.d();
+        HashMap itemsByType = (HashMap) paramViewModel.infoItems.getValue();
         HashMap itemsByPosition;
         if (itemsByType == null) {
             itemsByPosition = null;
@@ -80,7 +83,7 @@ public final class InfoWindowPagerAdapter extends FragmentPagerAdapter {
                 Bundle bundle = new Bundle();
                 // This fragment receives only its position.
                 bundle.putInt("bundle_pos", paramInt);
-                injectableFragment2.s0(bundle);
+                injectableFragment2.setArguments(bundle);
                 return injectableFragment2;
             }
             case 1: {
@@ -101,14 +104,14 @@ public final class InfoWindowPagerAdapter extends FragmentPagerAdapter {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_item", pageItem.toJson());
-                fragment2.s0(bundle);
+                fragment2.setArguments(bundle);
                 return fragment2;
             }
         }
     }
 
-    public InfoWindowPagerAdapter(LocationContainerFragment paramLocationContainerFragment, SettingsStore paramSettings) {
-        super(paramLocationContainerFragment.z(), paramLocationContainerFragment.W);
+    public InfoWindowPagerAdapter(LocationContainerFragment paramLocationContainerFragment, PreferenceControl paramSettings) {
+        super(paramLocationContainerFragment.getChildFragmentManager(), paramLocationContainerFragment.getLifecycle());
         this.mode = 0;
         lock = new Object();
         pageKeys = new ArrayList();

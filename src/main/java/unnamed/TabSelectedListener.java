@@ -73,16 +73,16 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
             case 2: {
                 int iIntValue = tab.getPosition();
                 RegionalWeatherActivity regionalWeatherActivity = (RegionalWeatherActivity) this.target;
-                JSONAwsCollection jSONAwsCollection = (JSONAwsCollection) regionalWeatherActivity.viewModel.awsCollection.getValue();
+                JSONAwsCollection jSONAwsCollection = regionalWeatherActivity.viewModel.getJsonAwsCollection().getValue();
                 if (jSONAwsCollection != null) {
                     List<JSONRegionalWeatherType> enableRegionalWeatherTypeList = jSONAwsCollection.getEnableRegionalWeatherTypeList();
                     // The index is checked against the enabled types list, since the tab count and
                     // the list may differ.
                     if (iIntValue >= 0 && iIntValue < enableRegionalWeatherTypeList.size()) {
                         regionalWeatherActivity.pageIndex = iIntValue;
-                        regionalWeatherActivity.viewModel.selectedWeatherType.setValue(enableRegionalWeatherTypeList.get(iIntValue));
-                        // Selecting a new weather type resets the map page to 0.
-                        regionalWeatherActivity.mapFragment.page = 0;
+                        regionalWeatherActivity.viewModel.getJsonRegionalWeatherType().setValue(enableRegionalWeatherTypeList.get(iIntValue));
+                        // Selecting a new weather type resets the map's zoom station band to 0.
+                        regionalWeatherActivity.mapFragment.resetCurrentZoomStationIndex();
                         regionalWeatherActivity.applyWeatherType(enableRegionalWeatherTypeList.get(iIntValue));
                     }
                 }

@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AgreementActivity;
-import unnamed.ContentLoader;
+import unnamed.TCTrackNotesLoader;
 
 public final class TCTrackAgreement extends AgreementActivity {
     public static final int DEFAULT_FLAGS = 0;
@@ -55,7 +55,7 @@ public final class TCTrackAgreement extends AgreementActivity {
         } else {
             // Loads the agreement content on the IO scheduler and delivers it on the main thread;
             // the observer is added to disposables so it is disposed with the activity.
-            Disposable observer = Observable.fromCallable(new ContentLoader(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            Disposable observer = Observable.fromCallable(new TCTrackNotesLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(text -> binding.disclaimerText.setText((CharSequence) text), Functions.ON_ERROR_MISSING);
             onCreateDisposable.add(observer);
         }

@@ -5,41 +5,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.BackPressedCallback;
-import unnamed.BindingUtil;
-import unnamed.ClassReferences;
-import unnamed.ExtrasHelper;
-import unnamed.GbaFragmentBinding;
-import unnamed.GbaStateObserver;
 import unnamed.GbaViewModel;
-import unnamed.HostActivity;
-import unnamed.InjectableFragment;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 
 /**
  * Hosts the nested navigation graph and relays state to the view model shared with the activity.
  */
-public final class GBAFragment extends InjectableFragment {
-   public GbaFragmentBinding binding;
+public final class GBAFragment extends CalleVoBaseFragment {
+   public FragmentContainerView gbaNavHostFragment;
    public GbaViewModel viewModel;
-
-   public GBAFragment() {
-      super(2);
-   }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      int bindingId = GbaFragmentBinding.BINDING_ID;
-      DataBinderMapperImpl mapper = BindingUtil.mapper;
-      return (binding = (GbaFragmentBinding) BindingUtil.inflate(inflater, R.layout.gba_fragment_layout, group, false)).root;
+      View root = inflater.inflate(R.layout.gba_fragment_layout, group, false);
+      gbaNavHostFragment = root.findViewById(R.id.gba_nav_host_fragment);
+      return root;
    }
 
    @Override
@@ -52,15 +39,11 @@ public final class GBAFragment extends InjectableFragment {
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
-      HostActivity activity = requireActivity();
-      ModelStore store = activity.getViewModelStore();
-      ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-      ModelExtras extras = ExtrasHelper.getExtras(activity, store, factory);
       // Scoped to the activity under a fixed key, so sibling fragments using the same key get the
       // same instance.
-      viewModel = (GbaViewModel) new ModelProvider(store, factory, extras).get(ClassReferences.of(GbaViewModel.class), "gba_view_model_key");
-      ((NavHostFragment) binding.gbaNavHostFragment.getFragment()).y0().addDestinationListener(new BackPressedCallback(this, 1));
+      viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
+      ((NavHostFragment) gbaNavHostFragment.getFragment()).getNavController().addOnDestinationChangedListener(new BackPressedCallback(this, 1));
       // Observed with the view lifecycle so the observer is removed when the view is destroyed.
-      sharedState.changes.observe(getViewLifecycleOwner(), new GbaStateObserver(this, 19));
+      sharedState.changes.observe(getViewLifecycleOwner(), refreshInfo -> viewModel.refreshEvent.setValue(refreshInfo));
    }
 }

@@ -6,47 +6,46 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
-import unnamed.GbaFragmentLocationContainerLayoutBinding;
+import unnamed.ClickHandler2;
 import unnamed.GbaViewModel;
-import unnamed.InjectableFragment;
-import unnamed.LocationPagerAdapter;
+import unnamed.InfoWindowPagerAdapter;
 import unnamed.SwitchConsumer;
 import unnamed.TabConfigurator;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts the pager of location pages with tabs; the shared view model comes from the activity, not
  * this fragment.
  */
-public final class LocationContainerFragment extends InjectableFragment {
-  public GbaFragmentLocationContainerLayoutBinding binding;
+public final class LocationContainerFragment extends CalleVoBaseFragment {
+  public ViewPager2 viewPager;
+  public TabLayout tabLayout;
+  public View actionButton;
 
   public GbaViewModel viewModel;
 
-  public LocationPagerAdapter pagerAdapter;
-
-  public LocationContainerFragment() {
-    super(4);
-  }
+  public InfoWindowPagerAdapter pagerAdapter;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (GbaFragmentLocationContainerLayoutBinding) BindingUtils.inflate(inflater,
-        R.layout.gba_fragment_location_container_layout, container, false);
-
-    return binding.root;
+    View root = inflater.inflate(R.layout.gba_fragment_location_container_layout, container, false);
+    viewPager = root.findViewById(R.id.view_pager);
+    tabLayout = root.findViewById(R.id.tab_layout);
+    actionButton = root.findViewById(R.id.action_button);
+    return root;
   }
 
   @Override
   public final void onDestroyView() {
     // Clears the adapter before the view goes away, so the pager no longer points at the adapter
     // after the view is destroyed.
-    binding.viewPager.setAdapter(null);
+    viewPager.setAdapter(null);
     super.onDestroyView();
   }
 
@@ -58,18 +57,19 @@ public final class LocationContainerFragment extends InjectableFragment {
     // same view model instance.
     viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
 
-    pagerAdapter = new LocationPagerAdapter(this, viewModelFactory);
+    pagerAdapter = new InfoWindowPagerAdapter(this, prefControl);
     // Keeps one page on each side of the current one alive.
-    binding.viewPager.setOffscreenPageLimit(1);
-    binding.viewPager.setAdapter(pagerAdapter);
-    binding.actionButton.setOnClickListener(new ClickListener(this, 24));
+    viewPager.setOffscreenPageLimit(1);
+    viewPager.setAdapter(pagerAdapter);
+    actionButton.setOnClickListener(new ClickHandler2(this, 24));
 
     // The mediator needs the adapter already set on the pager, so it is attached after setAdapter.
-    TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabLayout,
-        binding.viewPager, new TabConfigurator(this, 0));
+    TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout,
+        viewPager, new TabConfigurator(this, 0));
                                   tabLayoutMediator.attach();
 
     // Observed with the view lifecycle owner so the observer stops when the view is destroyed.
-    viewModel.pageSelection.observe(getViewLifecycleOwner(), new SwitchConsumer(this, 1));
+    SwitchConsumer onPageSelection = new SwitchConsumer(this, 1);
+    viewModel.pageSelection.observe(getViewLifecycleOwner(), onPageSelection::accept);
   }
 }
