@@ -128,9 +128,9 @@ public final class AlertInfo {
                 }
 
                 boolean isTopic = false;
-                // Topic when the ordinal of the type falls in 4 to 11.
+                // Topic when the ordinal of the type (its value minus 1) falls in 4 to 11.
                 if (alertType != 0) {
-                    switch (ArrayUtils.ordinalOf(alertType)) {
+                    switch (alertType - 1) {
                         case 4:
                         case 5:
                         case 6:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -26,7 +27,7 @@ public final class CenterOnLayoutListener implements ViewTreeObserver.OnGlobalLa
             // 400 gives 300 + 50 - 200 = 150.
             int scrollX = anchorView.getLeft() + anchorView.getWidth() / 2 - activity.tabsScrollView.getWidth() / 2;
             boolean centered = this.centered;
-            AnimationHelper.animateScrollTo(activity.tabsScrollView, scrollX, centered ? 400 : 0);
+            ObjectAnimator.ofInt(activity.tabsScrollView, "scrollX", scrollX).setDuration(centered ? 400 : 0).start();
             if (anchorView.getViewTreeObserver() != null) {
                 ViewTreeObserver observer = anchorView.getViewTreeObserver();
                 // Removing itself makes the scroll run once, after the first layout.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -9,6 +12,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import hko.aviation.AviationWindTimeSeriesActivity;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
@@ -184,6 +196,43 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
      */
     @Override
     public void setPermissions() {
+    }
+
+    /**
+     * The image viewer of these screens: downloads each image off the main thread and shows them in
+     * the web view as one page, the title (if any) above the images, each image as base64 PNG data
+     * with the label as its alt text.
+     */
+    public void displayImages(WebView webView, String title, List<String> imageUrls, String label) {
+        onCreateDisposable.add(Observable.fromCallable(() -> {
+            StringBuilder builder = new StringBuilder();
+            String style;
+            // With a title, the block sits at 40% from the top, leaving room for the heading.
+            // Without one, it is centred at 50%.
+            if (title != null && !title.isEmpty()) {
+                style = "width:100%;position: absolute;top: 40%;left: 50%;-moz-transform: translateX(-50%) translateY(-50%);-webkit-transform: translateX(-50%) translateY(-50%);transform: translateX(-50%) translateY(-50%);";
+                builder.append("<p style=\"font-size: 50px;text-align: center;color:white;\">");
+                builder.append(title);
+                builder.append("</p>");
+            } else {
+                style = "width:100%;position: absolute;top: 50%;left: 50%;-moz-transform: translateX(-50%) translateY(-50%);-webkit-transform: translateX(-50%) translateY(-50%);transform: translateX(-50%) translateY(-50%);";
+            }
+            for (String url : imageUrls) {
+                // A failed download leaves its entry null, so each link keeps its place in the page.
+                String encoded = null;
+                try (Response response = downloadData.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                    encoded = Base64.encodeToString(response.body().bytes(), Base64.DEFAULT);
+                } catch (Exception e) {
+                }
+                builder.append("<img style=\"margin: 0 auto; display: block;width:100%;max-width:100%;max-height:100%;padding:20px;\" src=\"data:image/png;base64,")
+                        .append(encoded).append("\" alt=\"").append(label).append("\" />");
+            }
+            return "<html><body><div style=\"" + style + "\">" + builder + "</div></body></html>";
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
+            webView.loadData(html, "text/html; charset=UTF-8", null);
+            webView.setVisibility(View.VISIBLE);
+        }, throwable -> {
+        }));
     }
 
     /**

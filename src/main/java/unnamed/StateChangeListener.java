@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
-import hko.callevo.rhr.RegionalInfoHeavyRainThunderstormFragment;
+import hko.regional_heavy_rain_thunderstorm.RegionalHeavyRainThunderstormActivity;
 
 /**
  * One sheet callback for several screens; kind picks which target the state change drives.
@@ -95,7 +95,7 @@ public final class StateChangeListener extends BottomSheetBehavior.BottomSheetCa
                 WeatherRadarFragment weatherRadarFragment = (WeatherRadarFragment) obj;
                 if (state == 4) {
                     try {
-                        weatherRadarFragment.preferenceStore.storage.putInt((weatherRadarFragment.binding.playerControls.speedSeekBar.getProgress() - 15) * -100, "wwis_radar_playing_speed");
+                        weatherRadarFragment.prefControl.mainPreferences.set("wwis_radar_playing_speed", (weatherRadarFragment.binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
                     } catch (Exception ignored) {
                     }
                     weatherRadarFragment.startAnimationIfIdle();
@@ -103,8 +103,8 @@ public final class StateChangeListener extends BottomSheetBehavior.BottomSheetCa
                 weatherRadarFragment.binding.controlsPanel.setVisibility(state != 4 ? 0 : 8);
                 return;
             case 4:
-                RegionalInfoHeavyRainThunderstormFragment regionalInfoHeavyRainThunderstormFragment = (RegionalInfoHeavyRainThunderstormFragment) obj;
-                OnBackPressedCallback rainSheetCallback = regionalInfoHeavyRainThunderstormFragment.sheetCallback;
+                RegionalHeavyRainThunderstormActivity regionalHeavyRainThunderstormActivity = (RegionalHeavyRainThunderstormActivity) obj;
+                OnBackPressedCallback rainSheetCallback = regionalHeavyRainThunderstormActivity.backPressedCallback;
                 // Here back press is enabled only in state 3, unlike the other screens.
                 if (state != 3) {
                     enabled = false;

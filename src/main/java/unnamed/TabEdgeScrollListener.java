@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.ObjectAnimator;
 import android.view.ViewTreeObserver;
 
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
@@ -26,7 +27,7 @@ public final class TabEdgeScrollListener implements ViewTreeObserver.OnGlobalLay
             if (this.edge == 1) {
                 scrollX = activity.tabsLayout.getWidth() - activity.tabsScrollView.getWidth();
             }
-            AnimationHelper.animateScrollTo(activity.tabsScrollView, scrollX, this.animate ? 400 : 0);
+            ObjectAnimator.ofInt(activity.tabsScrollView, "scrollX", scrollX).setDuration(this.animate ? 400 : 0).start();
             // Removing itself makes the scroll run once, after the first layout.
             activity.tabsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } catch (Exception ignored) {

@@ -121,7 +121,18 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
             catch (Exception exception) {}
-            viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(this, 5));
+            viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    try {
+                        // An exception before the removal keeps the listener registered.
+                        specialTropicalCycloneNewsActivity.scrollView.setVisibility(View.VISIBLE);
+                        viewGroup.setVisibility(View.VISIBLE);
+                        viewGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
             viewGroup.requestLayout();
             viewGroup.invalidate();
         }

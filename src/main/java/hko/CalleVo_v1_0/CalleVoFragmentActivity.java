@@ -1612,6 +1612,18 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
     }
 
     /**
+     * create the error dialog shown when the device does not support the TLS version the servers need.
+     *
+     * @return the dialog (not shown yet).
+     */
+    public Dialog getErrorDialogTls() {
+        Dialog alert = CommonLogic.getSingleResponseAlertDialog(this, getString(R.string.base_alert_title),
+                localResReader.getResString("tls_not_support_error_msg_"));
+        addAutoDismiss(alert);
+        return alert;
+    }
+
+    /**
      * reload the menu list and rebuild the left menu
      */
     public void refreshLeftMenu() {

@@ -345,6 +345,14 @@ public final class DaggerCalleVoApplication_HiltComponents_SingletonC extends Ca
     injectCalleVoApplication2(calleVoApplication);
   }
 
+  /**
+   * No module binds @DisableFragmentGetContextFix, so the set is empty.
+   */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.<Boolean>emptySet();
+  }
+
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilderImpl(singletonCImpl);

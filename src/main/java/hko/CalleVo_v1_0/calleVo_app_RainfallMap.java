@@ -7,13 +7,17 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -21,23 +25,33 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
+import common.CommonLogic;
+import common.ImageHelper;
+import common.StorageHelper;
 import common.TouchImageView3;
 
-import java.util.Calendar;
+import hko.vo.Path;
 
-import unnamed.BackgroundTask;
-import unnamed.ClickDispatcher;
-import unnamed.ClickListenerHolder;
-import unnamed.CacheFile;
-import unnamed.ConfigReader;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+
+import org.apache.commons.lang3.StringUtils;
+
 import unnamed.DelegatingActivityBase;
 import unnamed.DialogButtonListener;
-import unnamed.GridIdEncoder;
-import unnamed.JsonMapper2;
-import unnamed.LanguageKeyBuilder;
-import unnamed.FileLocator;
-import unnamed.PrefsUtil;
-import unnamed.SpinnerItemSelectedListener;
+import unnamed.NamedItem;
+import unnamed.RainfallMapDownloadTask;
 
 public final class calleVo_app_RainfallMap extends DelegatingActivityBase implements
         View.OnClickListener,
@@ -46,9 +60,10 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
     public static final int UNSET_VALUE;
 
     public calleVo_app_RainfallMap currentActivity;
-    public ConfigReader resourceHelper;
-    public PrefsUtil appPrefs;
-    public CacheFile imageFileResolver;
+    public readSaveData appPrefs;
+    public Path imageFileResolver;
+    /** The time list's data entries, in the time spinner's order (newest first). */
+    public String[] timeEntries = new String[0];
 
     // Date fields
     public int latestYear;
@@ -79,15 +94,14 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
     public boolean shareEnabled;
 
     // Async
-    public final BackgroundTask downloadTask = new BackgroundTask(this, 6);
-    public final ClickListenerHolder messageHandler = new ClickListenerHolder(this, 4);
+    public final RainfallMapDownloadTask downloadTask = new RainfallMapDownloadTask(this);
+    public final Handler messageHandler = new Handler(Looper.getMainLooper(), msg -> {
+        handleDownloadMessage(msg);
+        return true;
+    });
 
     public calleVo_app_RainfallMap() {
         super(24);
-    }
-
-    @Override
-    public final void onCleanup() {
     }
 
     @Override
@@ -153,7 +167,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
                     showRainfallMapForDate(latestYear, latestMonth, latestDay);
                 } else {
                     Calendar cal = Calendar.getInstance();
-                    cal.setTime(settings.getCurrentDate());
+                    cal.setTime(preferenceControl.getHKODate());
                     showRainfallMapForDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 }
             } else if (v == nextDayButton) {
@@ -174,32 +188,30 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
         // started below.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.mainapprainfallmap);
-        this.progressStyle = "progress_bar_only";
+        this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         currentActivity = this;
 
         // Init prefs and resource helpers
         SharedPreferences sp = getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
-        appPrefs = new PrefsUtil(sp);
-        resourceHelper = new ConfigReader(this);
+        appPrefs = new readSaveData(sp);
 
         // Resolve cache file
-        imageFileResolver = FileLocator.open(this, "rainfallmap");
+        imageFileResolver = StorageHelper.getInternalPath(this, "rainfallmap");
 
         // Setup map view
         rainfallMapView = (TouchImageView3) findViewById(R.id.rainfall_map_image);
-        rainfallMapView.setContentDescription(localizer.getText("base_rainfall_dist_map_"));
-        this.pageTitle = localizer.getText("mainApp_mainMenu_rainfall_map_");
-        analytics.tracker.logScreen("rainfallmaps");
+        rainfallMapView.setContentDescription(localResReader.getResString("base_rainfall_dist_map_"));
+        this.pageName = localResReader.getResString("mainApp_mainMenu_rainfall_map_");
 
         // Setup "select date" button
         selectDateButton = (Button) findViewById(R.id.rainfall_map_select_date_btn);
-        selectDateButton.setText(localizer.getText("rainfall_map_select_date_time_"));
+        selectDateButton.setText(localResReader.getResString("rainfall_map_select_date_time_"));
 
         // Zoom buttons
         zoomInButton = (Button) findViewById(R.id.mainAppRainfallMapZoomIn_btn);
-        zoomInButton.setText(resourceHelper.getResource("string", "rainfall_map_zoom_in_" + PrefsUtil.getString("lang")));
+        zoomInButton.setText(localResReader.getResStrIgnoreLang("rainfall_map_zoom_in_" + appPrefs.readData("lang")));
         zoomOutButton = (Button) findViewById(R.id.mainAppRainfallMapZoomOut_btn);
-        zoomOutButton.setText(resourceHelper.getResource("string", "rainfall_map_zoom_out_" + PrefsUtil.getString("lang")));
+        zoomOutButton.setText(localResReader.getResStrIgnoreLang("rainfall_map_zoom_out_" + appPrefs.readData("lang")));
         zoomInButton.setOnClickListener(this);
         zoomOutButton.setOnClickListener(this);
 
@@ -208,9 +220,9 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
         prevHourButton = (Button) findViewById(R.id.btn_prev);
         latestHourButton = (Button) findViewById(R.id.btn_latest);
         nextHourButton = (Button) findViewById(R.id.btn_next);
-        prevHourButton.setText(localizer.getText("rainfall_map_prev_hour_"));
-        latestHourButton.setText(localizer.getText("rainfall_map_latest_"));
-        nextHourButton.setText(localizer.getText("rainfall_map_next_hour_"));
+        prevHourButton.setText(localResReader.getResString("rainfall_map_prev_hour_"));
+        latestHourButton.setText(localResReader.getResString("rainfall_map_latest_"));
+        nextHourButton.setText(localResReader.getResString("rainfall_map_next_hour_"));
         prevHourButton.setOnClickListener(this);
         latestHourButton.setOnClickListener(this);
         nextHourButton.setOnClickListener(this);
@@ -220,21 +232,21 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
         prevDayButton = (Button) findViewById(R.id.btn_prev_day);
         latestDayButton = (Button) findViewById(R.id.btn_latest_day);
         nextDayButton = (Button) findViewById(R.id.btn_next_day);
-        prevDayButton.setText(localizer.getText("rainfall_map_prev_day_"));
-        latestDayButton.setText(localizer.getText("rainfall_map_latest_"));
-        nextDayButton.setText(localizer.getText("rainfall_map_next_day_"));
+        prevDayButton.setText(localResReader.getResString("rainfall_map_prev_day_"));
+        latestDayButton.setText(localResReader.getResString("rainfall_map_latest_"));
+        nextDayButton.setText(localResReader.getResString("rainfall_map_next_day_"));
         prevDayButton.setOnClickListener(this);
         latestDayButton.setOnClickListener(this);
         nextDayButton.setOnClickListener(this);
 
-        selectDateButton.setOnClickListener(new ClickDispatcher(this, 10));
+        selectDateButton.setOnClickListener(v -> new DatePickerDialog(this, this, selectedYear, selectedMonth, selectedDay).show());
 
         // Spinners
         timeSpinner = (Spinner) findViewById(R.id.rainfall_map_time_options);
         chartTypeSpinner = (Spinner) findViewById(R.id.rainfall_map_options);
 
         // Chart type options from array resources keyed by language
-        String[] chartTypes = resourceHelper.getStringArray("rainfall_map_select_type_option_" + PrefsUtil.getString("lang"));
+        String[] chartTypes = localResReader.getResStringArrayIgnoreLang("rainfall_map_select_type_option_" + appPrefs.readData("lang"));
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this, android.R.layout.simple_spinner_item, chartTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -245,38 +257,57 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
         // A chart type passed in the intent overrides the saved one and is stored for later
         // visits.
         String chartTypeExtra = (intent != null) ? intent.getStringExtra("bundle_chart_type") : null;
-        if (GridIdEncoder.hasText(chartTypeExtra)) {
-            appPrefs.putString("rainfallMapChart", chartTypeExtra);
+        if (StringUtils.isNotEmpty(chartTypeExtra)) {
+            appPrefs.saveData("rainfallMapChart", chartTypeExtra);
         }
         // With no saved value, chart 0 is used. The stored string must be a valid integer index
         // within the spinner's options, or parseInt or setSelection will fail here.
-        if (PrefsUtil.getString("rainfallMapChart").equals("")) {
-            appPrefs.putString("rainfallMapChart", "0");
+        if (appPrefs.readData("rainfallMapChart").equals("")) {
+            appPrefs.saveData("rainfallMapChart", "0");
         }
         // animate=false keeps the initial selection from looking like a user change. The listener
         // is attached only after this call.
-        chartTypeSpinner.setSelection(Integer.parseInt(PrefsUtil.getString("rainfallMapChart")), false);
+        chartTypeSpinner.setSelection(Integer.parseInt(appPrefs.readData("rainfallMapChart")), false);
 
-        // Chart type selected handling
-        chartTypeSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 4));
+        // Chart type selected handling: the chosen chart is stored and loaded.
+        chartTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The spinner also reports the selection it was set to; only a new chart loads.
+                if (!String.valueOf(position).equals(appPrefs.readData("rainfallMapChart"))) {
+                    appPrefs.saveData("rainfallMapChart", String.valueOf(position));
+                    loadChart();
+                }
+            }
 
-        // Set up the date controls and download mode for the chart type, then start the download
-        if (JsonMapper2.canDownload(this)) {
-            String type = PrefsUtil.getString("rainfallMapChart");
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        loadChart();
+    }
+
+    /**
+     * Sets up the date controls and download mode for the stored chart type, then starts the
+     * download.
+     */
+    public final void loadChart() {
+        if (CommonLogic.isNetworkConnected(this)) {
+            String type = appPrefs.readData("rainfallMapChart");
             // Chart "3" downloads with type "1" and hides the day controls; only chart "4" shows
             // the date picker and day buttons. Every other chart uses type "0".
             if (type.equals("3")) {
-                appPrefs.putString("rainfallMapDownloadType", "1");
+                appPrefs.saveData("rainfallMapDownloadType", "1");
                 selectDateButton.setVisibility(View.INVISIBLE);
                 controlLayout2.setVisibility(View.GONE);
             } else if (type.equals("4")) {
                 selectDateButton.setVisibility(View.VISIBLE);
                 controlLayout2.setVisibility(View.VISIBLE);
-                appPrefs.putString("rainfallMapDownloadType", "0");
+                appPrefs.saveData("rainfallMapDownloadType", "0");
             } else {
                 selectDateButton.setVisibility(View.INVISIBLE);
                 controlLayout2.setVisibility(View.GONE);
-                appPrefs.putString("rainfallMapDownloadType", "0");
+                appPrefs.saveData("rainfallMapDownloadType", "0");
             }
             // The download runs on a new thread each time, so overlapping requests are possible;
             // results come back through messageHandler.
@@ -287,11 +318,11 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Items 10001 and 10002 are matched by these same IDs in onOptionsItemSelected.
-        shareMenuItem = menu.add(Menu.NONE, 10001, 49, localizer.getText("label_share_"));
+        shareMenuItem = menu.add(Menu.NONE, 10001, 49, localResReader.getResString("label_share_"));
         shareMenuItem.setIcon(R.drawable.baseline_share_white);
         // 2 is SHOW_AS_ACTION_ALWAYS and 0 is SHOW_AS_ACTION_NEVER.
         shareMenuItem.setShowAsAction(2);
-        menu.add(Menu.NONE, 10002, 51, localizer.getText("label_note_")).setShowAsAction(0);
+        menu.add(Menu.NONE, 10002, 51, localResReader.getResString("label_note_")).setShowAsAction(0);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -306,24 +337,24 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
 
         if (id == 10002) {
             startActivity(GenericRemarksActivity.newIntent(this,
-                    localizer.getText("label_note_"),
+                    localResReader.getResString("label_note_"),
                     "",
-                    localizer.getText("rainfall_map_disclaimer_"),
+                    localResReader.getResString("rainfall_map_disclaimer_"),
                     true));
             overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
         } else if (id == 10001) {
-            // isSharing is cleared here only when an exception occurs; otherwise a later share can
-            // start only after the flag is reset somewhere else.
+            // isShareIntentDisplayed is cleared here only when an exception occurs; otherwise a
+            // later share can start only after the flag is reset somewhere else.
             synchronized (this) {
                 // Guard against starting the share twice
-                if (!isSharing) {
-                    isSharing = true;
+                if (!isShareIntentDisplayed) {
+                    isShareIntentDisplayed = true;
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         String path = "rainfall_distribution_map.png";
-                        Uri uri = JsonMapper2.getShareUri(this, imageFileResolver.resolve(path).file);
+                        Uri uri = CommonLogic.getFileUri(this, imageFileResolver.getFile(path));
                         // Without a share URI for the cached image, nothing is launched and
-                        // isSharing stays set.
+                        // isShareIntentDisplayed stays set.
                         if (uri != null) {
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -331,7 +362,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
                             startActivityForResult(share, 1);
                         }
                     } catch (Exception ignored) {
-                        isSharing = false;
+                        isShareIntentDisplayed = false;
                     }
                 }
             }
@@ -350,7 +381,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
      * Show the rainfall map for the chosen date; if not available, show friendly alert.
      */
     public final void showRainfallMapForDate(int year, int selectedMonthZeroBased, int dayOfMonth) {
-        String files = PrefsUtil.getString("rainFallMapData");
+        String files = appPrefs.readData("rainFallMapData");
         // Calendar and DatePicker months start at 0 while the file names start at 1; e.g. month 2
         // and day 5 give "0305".
         int realMonth = selectedMonthZeroBased + 1; // Calendar months are zero-based
@@ -362,13 +393,13 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
             // The file name has no year, e.g. "rfmap24hrs03050000e.png", so which year it refers
             // to depends on the stored list checked above.
             String stub = "rfmap24hrs" + padTwoDigits(realMonth) + padTwoDigits(dayOfMonth) + "0000";
-            if (PrefsUtil.getString("lang").equals("en")) {
+            if (appPrefs.readData("lang").equals("en")) {
                 stub += "e.png";
             } else {
                 stub += "c.png";
             }
-            PrefsUtil.putString("rainfallMapDateTimeListLink", stub);
-            PrefsUtil.putString("rainfallMapDownloadType", "1");
+            appPrefs.saveData("rainfallMapDateTimeListLink", stub);
+            appPrefs.saveData("rainfallMapDownloadType", "1");
             new Thread(downloadTask).start();
             // The selected date is updated only when a map exists, so the previous and next day
             // buttons still step from the last date that worked.
@@ -377,7 +408,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
             selectedDay = dayOfMonth;
         } else {
             StringBuilder messageKey = new StringBuilder("rainfall_map_not_available_");
-            String msg = LanguageKeyBuilder.getLocalizedString(appPrefs, "lang", messageKey, resourceHelper)
+            String msg = localResReader.getResString(messageKey.toString())
                     .replace("#YYYY#", year + "")
                     .replace("#MM#", padTwoDigits(realMonth))
                     .replace("#DD#", padTwoDigits(dayOfMonth));
@@ -385,7 +416,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setMessage(msg);
             StringBuilder yesKey = new StringBuilder("mainApp_yes_str_");
-            dialog.setPositiveButton(LanguageKeyBuilder.getLocalizedString(appPrefs, "lang", yesKey, resourceHelper),
+            dialog.setPositiveButton(localResReader.getResString(yesKey.toString()),
                     new DialogButtonListener(2));
             dialog.create().show();
         }
@@ -396,6 +427,130 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
         // Only values below 10 get a leading zero; a negative value would also get one, e.g. -3
         // gives "0-3".
         return (v < 10) ? ("0" + s) : s;
+    }
+
+    /**
+     * The download's progress messages: 1 started, 2 the chart's data fetched (fills the time list
+     * and downloads the latest map), 3 the map image downloaded (shown at the screen's width),
+     * 4 finished.
+     */
+    public final void handleDownloadMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                doPreDownloadProcess();
+                break;
+            case 2: {
+                final String rainfallMapChart = appPrefs.readData("rainfallMapChart");
+                if (rainfallMapChart.equals("0")) {
+                    final String[] rainfall_map = appPrefs.readData("rainFallMapData").split("@");
+                    final List<NamedItem> rainfallDateTimeList = new LinkedList<>();
+                    final SimpleDateFormat timeForRainfallMapDateTimeList = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
+                    // With two or fewer '@'-separated entries the list stays empty and the
+                    // spinner gets no items.
+                    if (rainfall_map.length > 2) {
+                        for (String eachValue : rainfall_map) {
+                            try {
+                                // Each entry needs at least 17 characters: year at 5-9, then
+                                // month, day, hour and minute in pairs; shorter entries are
+                                // skipped.
+                                NamedItem item = new NamedItem();
+                                item.name = eachValue;
+                                item.date = timeForRainfallMapDateTimeList.parse(eachValue.substring(5, 17));
+                                rainfallDateTimeList.add(item);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                    // Sorted by date, newest first, so spinner positions follow time order
+                    // rather than the stored order.
+                    Collections.sort(rainfallDateTimeList, (a, b) -> b.date.compareTo(a.date));
+                    final String[] listOfURL = new String[rainfallDateTimeList.size()];
+                    timeEntries = new String[rainfallDateTimeList.size()];
+                    for (int i = 0; i < listOfURL.length; i++) {
+                        String eachValue = rainfallDateTimeList.get(i).name;
+                        timeEntries[i] = eachValue;
+                        // The label is shown as "HH:mm,dd/MM/yyyy".
+                        listOfURL[i] = eachValue.substring(13, 15) + ":" + eachValue.substring(15, 17) + "," + eachValue.substring(11, 13)
+                                + "/" + eachValue.substring(9, 11) + "/" + eachValue.substring(5, 9);
+                    }
+                    // Resets the saved selection to the first entry, which is then read back for
+                    // the spinner below.
+                    appPrefs.saveData("rainfallMapDateTimeList", "0");
+                    timeSpinner.setVisibility(View.VISIBLE);
+                    controlLayout.setVisibility(View.VISIBLE);
+                    ArrayAdapter<String> timeSpinnerAdapter = new ArrayAdapter<>(currentActivity, android.R.layout.simple_spinner_item, listOfURL);
+                    timeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    timeSpinner.setAdapter(timeSpinnerAdapter);
+                    timeSpinner.setSelection(Integer.parseInt(appPrefs.readData("rainfallMapDateTimeList")), false);
+                    // A chosen time downloads that time's map; the selection set above does not.
+                    timeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            if (position >= 0 && position < timeEntries.length
+                                    && !String.valueOf(position).equals(appPrefs.readData("rainfallMapDateTimeList"))) {
+                                appPrefs.saveData("rainfallMapDateTimeList", String.valueOf(position));
+                                appPrefs.saveData("rainfallMapDateTimeListLink", timeEntries[position]);
+                                appPrefs.saveData("rainfallMapDownloadType", "1");
+                                new Thread(downloadTask).start();
+                            }
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+                        }
+                    });
+                } else {
+                    timeSpinner.setVisibility(View.INVISIBLE);
+                    controlLayout.setVisibility(View.GONE);
+                }
+
+                // The chart mode is read once above, so both the spinner setup and this download
+                // use the same value.
+                if (CommonLogic.isNetworkConnected(this)) {
+                    final String rainfall_map = StringUtils.trimToEmpty(appPrefs.readData("rainFallMapData"));
+                    if (rainfallMapChart.equals("4")) {
+                        // Chart "4" expects the first entry to start with yyyyMMdd; the month is
+                        // stored zero-based to match Calendar.
+                        selectedYear = Integer.parseInt(rainfall_map.split("@")[0].substring(0, 4));
+                        selectedMonth = Integer.parseInt(rainfall_map.split("@")[0].substring(4, 6)) - 1;
+                        selectedDay = Integer.parseInt(rainfall_map.split("@")[0].substring(6, 8));
+                        latestYear = selectedYear;
+                        latestMonth = selectedMonth;
+                        latestDay = selectedDay;
+                        // Uses only MMdd, e.g. "0315" gives "rfmap24hrs03150000", so the year is
+                        // not part of the file name.
+                        final String rainfallMapFileName = "rfmap24hrs" + rainfall_map.split("@")[0].substring(4, 8) + "0000";
+                        final String fileName = appPrefs.readData("lang").equals("en") ? rainfallMapFileName.concat("e.png") : rainfallMapFileName.concat("c.png");
+                        appPrefs.saveData("rainfallMapDateTimeListLink", fileName);
+                    } else {
+                        appPrefs.saveData("rainfallMapDateTimeListLink", rainfall_map.split("@")[0]);
+                    }
+                    // The type is stored before the thread starts so the download task reads the
+                    // new value.
+                    appPrefs.saveData("rainfallMapDownloadType", "1");
+                    new Thread(downloadTask).start();
+                }
+                break;
+            }
+            case 3: {
+                final File mapImage = imageFileResolver.getFile("rainfall_distribution_map.png");
+                final int displayWidth = getWindowManager().getDefaultDisplay().getWidth();
+                // The file is scaled to the display width in the background, and the view is
+                // updated back on the main thread.
+                Disposable observer = Observable.fromCallable(() -> ImageHelper.scaleImageByWidth(BitmapFactory.decodeFile(mapImage.getAbsolutePath()), displayWidth))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(rainfallMapView::setImageBitmap, Functions.emptyConsumer());
+                // Kept in the activity's disposables so it can be cancelled with the screen.
+                onCreateDisposable.add(observer);
+                break;
+            }
+            case 4:
+                doPostDownloadProcess();
+                shareEnabled = imageFileResolver.getFile("rainfall_distribution_map.png").exists();
+                invalidateOptionsMenu();
+                break;
+        }
     }
 
     public final void postMessage(int what) {

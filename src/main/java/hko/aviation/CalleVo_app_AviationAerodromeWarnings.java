@@ -12,7 +12,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AviationWarningsBinder;
-import unnamed.ContentLoadTask;
+import unnamed.AviationDataLoader;
 import unnamed.DelegatingActivityBase;
 
 /**
@@ -35,7 +35,7 @@ public final class CalleVo_app_AviationAerodromeWarnings extends DelegatingActiv
         this.pageName = localResReader.getResString("aviation_aerodrome_warnings_");
         // load the content; the observer is kept in the page's disposables
         Disposable observer = Completable.fromAction(new AviationWarningsBinder(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
-                .andThen(Observable.fromCallable(new ContentLoadTask(this, 16))).observeOn(AndroidSchedulers.mainThread())
+                .andThen(Observable.fromCallable(new AviationDataLoader(this, 16))).observeOn(AndroidSchedulers.mainThread())
                 // A second handler instance receives the results. Errors go to the shared default
                 // consumer, and completion does nothing.
                 .subscribe(new AviationWarningsBinder(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);

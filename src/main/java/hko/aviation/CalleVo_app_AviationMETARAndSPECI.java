@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.ContentLoadTask;
+import unnamed.AviationDataLoader;
 import unnamed.DelegatingActivityBase;
 import unnamed.MetarSpeciHandler;
 
@@ -47,7 +47,7 @@ public final class CalleVo_app_AviationMETARAndSPECI extends DelegatingActivityB
         textView.setText(new StringBuilder().append(localResReader.getResString("aviation_the_latest_")).append("en".equals(preferenceControl.getLanguage()) ? " " : "").append(localResReader.getResString("aviation_metar_speci_")).toString());
         // load the content; the observer is kept in the page's disposables
         Disposable observer = Completable.fromAction(new MetarSpeciHandler(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
-                .andThen(Observable.fromCallable(new ContentLoadTask(this, 17))).observeOn(AndroidSchedulers.mainThread())
+                .andThen(Observable.fromCallable(new AviationDataLoader(this, 17))).observeOn(AndroidSchedulers.mainThread())
                 // Results reach a fresh handler; errors use the shared default consumer, and
                 // completion is ignored.
                 .subscribe(new MetarSpeciHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);

@@ -23,7 +23,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AviationTafUpdater;
-import unnamed.ContentLoadTask;
+import unnamed.AviationDataLoader;
 import unnamed.DelegatingActivityBase2;
 import unnamed.TextAppearanceReader;
 
@@ -50,7 +50,7 @@ public final class MyObersvatory_app_AviationTAF extends DelegatingActivityBase2
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 // The TAF content load follows, so both feed the same UI observer.
-                .andThen(Observable.fromCallable(new ContentLoadTask(this, 15)))
+                .andThen(Observable.fromCallable(new AviationDataLoader(this, 15)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AviationTafUpdater(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         onCreateDisposable.add(observer);

@@ -27,7 +27,6 @@ import unnamed.DelegatingActivityBase2;
 import unnamed.RegionPagerAdapter;
 import unnamed.StateViewModel;
 import unnamed.StringUtils3;
-import unnamed.WeatherMapFragment;
 
 /**
  * Major cities forecast: a tabbed region pager above a map, with data loading started once the
@@ -81,7 +80,7 @@ public final class MajorCitiesForecastActivity extends DelegatingActivityBase2
             }
         };
         viewPager.registerOnPageChangeCallback(pageChangeListener);
-        getSupportFragmentManager().beginTransaction().replace(R.id.map_layout, new WeatherMapFragment(), null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.map_layout, new MajorCitiesMapFragment(), null).commit();
         // Each region's forecast is downloaded and stored under "<regionId>ForecastData" on the IO
         // scheduler, then the regions of the bundled config are shown in this order.
         doPreDownloadProcess();

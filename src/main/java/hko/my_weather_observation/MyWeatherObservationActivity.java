@@ -18,6 +18,7 @@ import common.CommonLogic;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.SimpleWebViewActivity;
 import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.common.util.CWOSUrlHelper;
 import hko.my_weather_observation.common.util.EventBus;
@@ -26,6 +27,7 @@ import hko.my_weather_observation.common.util.ObservationHelper;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 import hko.my_weather_observation.home.agreement.fragment.InfoCollectionStatementDialogFragment;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
+import hko.my_weather_observation.home.map.fragment.ContactListDialogFragment;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.login.fragment.SignUpDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
@@ -223,6 +225,12 @@ public final class MyWeatherObservationActivity extends CalleVoFragmentActivity 
                 OnLoginClicked.onNext(true);
             }
         }));
+        // The notes page link takes the device platform.
+        onCreateDisposable.add(EventBus.OnDescriptionFabClicked.subscribe(v -> startActivity(SimpleWebViewActivity.createIntent(this,
+                String.format(localResReader.getResString("cwos_notes_link_"), "google"), localResReader.getResString("notes3_")))));
+        // The list icon opens the user's messages (it carries the unread red dot).
+        onCreateDisposable.add(EventBus.OnOpenReviewAndInboxActivity.subscribe(v ->
+                showDialogFragment(new ContactListDialogFragment(), ContactListDialogFragment.class.getCanonicalName())));
         onCreateDisposable.add(EventBus.OnShowToastError.subscribe(mainHelper::getProtoRespondError));
         onCreateDisposable.add(EventBus.OnShowToast.subscribe(message -> {
             if (StringUtils.isNotEmpty(message)) {

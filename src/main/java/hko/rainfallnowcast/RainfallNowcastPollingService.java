@@ -172,7 +172,7 @@ public class RainfallNowcastPollingService extends JobIntentService {
 				preferenceControl.setRainfallNowcastLastCheckTime( (new Date()).getTime() );
 				preferenceControl.setRainfallNowcastLastCheckLat((float)latLng.latitude);
 				preferenceControl.setRainfallNowcastLastCheckLon((float)latLng.longitude);
-				NowcastNotification vo = new NowcastNotification(this, preferenceControl, localResourceReader, nwc, myLocation);
+				NowcastNotification vo = new NowcastNotification(preferenceControl, localResourceReader, nwc, myLocation.getGoogleLatLng());
 				(new NowcastBuilder(this, preferenceControl, localResourceReader)).send(vo, true);
 			}
 		} catch (Exception e) {

@@ -11,6 +11,8 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.maps.model.LatLng;
 
 import common.CommonLogic;
@@ -47,6 +49,25 @@ public final class NowcastGeofenceTransitionsWorker extends Worker {
         this.settings = settings;
         this.nowcastRepository = nowcastRepository;
         this.analytics = FirebaseAnalyticsHelper.getInstance(context, settings);
+    }
+
+    /**
+     * One 500 m circular fence under the fixed nowcast id, triggered on exit (also when the device
+     * is already outside); the transition check of processTransition matches that id.
+     */
+    public static GeofencingRequest getGeofencingRequest(LatLng currentLatLng) {
+        Geofence geofence = new Geofence.Builder()
+                .setRequestId("geofence_request_id_nowcast")
+                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT)
+                .setCircularRegion(currentLatLng.latitude, currentLatLng.longitude, 500.0F)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                .setNotificationResponsiveness(300000)
+                .setLoiteringDelay(300000)
+                .build();
+        return new GeofencingRequest.Builder()
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_EXIT)
+                .addGeofence(geofence)
+                .build();
     }
 
     public static void enqueueOnceWork(Context context, MyGeofencingEvent event) {

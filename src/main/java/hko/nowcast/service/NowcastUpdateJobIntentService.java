@@ -56,7 +56,7 @@ public class NowcastUpdateJobIntentService extends JobIntentService {
                 try {
                     myLog.debug("Start Geofence.");
                     MyLocationManager locationManager = new MyLocationManager(this);
-                    GeofencingRequest geofencingRequest = NowcastGeofenceTransitionsService.getGeofencingRequest(locationManager.getRainfallNowcastLocation().getGoogleLatLng());
+                    GeofencingRequest geofencingRequest = NowcastGeofenceTransitionsWorker.getGeofencingRequest(locationManager.getRainfallNowcastLocation().getGoogleLatLng());
                     RxGeofenceHelper rxGeofenceHelper = new RxGeofenceHelper(this);
                     // Blocks for up to 10 s; if nothing is emitted, blockingFirst returns the "No
                     // Response" result, so the worker thread never hangs.
@@ -80,10 +80,11 @@ public class NowcastUpdateJobIntentService extends JobIntentService {
                         // location built from preferences is used and saved instead.
                         MyLocationResult myLocationResult = rxLocationHelper.getMyLocationResult(rxLocationRequest, 1, TimeUnit.MINUTES)
                                 .subscribeOn(Schedulers.io())
-                                .blockingFirst(MyLocationResultUtils.getLocationResult(prefControl));
-                        nowcastLatLngResultManager.setLatLngResult(myLocationResult);
+                                .blockingFirst(MyLocationResultUtils.getAutoLocationResult(prefControl));
+                        nowcastLatLngResultManager.setLatLngResult(myLocationResult.getGoogleLatLng(), myLocationResult.isFromRequest(), new Date().getTime());
                         NowcastSubscriptionManager nowcastSubscriptionManager = new NowcastSubscriptionManager(this);
-                        nowcastSubscriptionManager.update(myLocationResult, NowcastUpdateRequestOuterClass.NowcastUpdateRequest.Positioning.Api.FUSED_LOCATION_PROVIDER_API);
+                        // A location result carries no accuracy; 0 is sent.
+                        nowcastSubscriptionManager.update(myLocationResult.getGoogleLatLng(), 0f, NowcastUpdateRequestOuterClass.NowcastUpdateRequest.Positioning.Api.FUSED_LOCATION_PROVIDER_API);
                     } catch(Exception e) {
                         myLog.error("", e);
                     } finally {

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BaseModel;
-import unnamed.FieldSortComparator;
 
 /**
  * Value object for a heavy rain alert payload; call initialize() after deserialisation so no field
@@ -64,7 +63,7 @@ public final class JSONHeavyRainAlert extends BaseModel {
 
       // Sorting happens after the null fallback, so an absent level list sorts as empty instead of
       // failing.
-      Collections.sort(levelList, new FieldSortComparator(13));
+      Collections.sort(levelList, (level, level2) -> level2.getThreshold() - level.getThreshold());
    }
 
    public void setDatetime(String datetime) {

@@ -13,7 +13,6 @@ import common.CommonLogic;
 import common.LocalResourceReader;
 import unnamed.StringUtils;
 import unnamed.BaseModel;
-import unnamed.FieldSortComparator;
 
 /**
  * Root of the cyclone list JSON. The two flags are set only after initialize runs.
@@ -57,7 +56,7 @@ public final class TCFront extends BaseModel {
     private void initialize(LocalResourceReader localizedStrings) {
         String typeT = "T";
         // Sorts the list in place, changing the order that getTcList returns.
-        Collections.sort(getTcList(), new FieldSortComparator(25));
+        Collections.sort(getTcList(), (tc, tc2) -> tc.getDisplayOrder() - tc2.getDisplayOrder());
         // Maps the localized English intensity names and the raw codes to the intensity code
         HashMap hashMap = new HashMap();
         try {

@@ -13,6 +13,7 @@ public class EventBus {
     public static final PublishSubject<String> OnShowDialog = PublishSubject.create();
     public static final PublishSubject<Boolean> OnFabClicked = PublishSubject.create();
     public static final PublishSubject<Boolean> OnDescriptionFabClicked = PublishSubject.create();
+    public static final PublishSubject<Boolean> OnOpenReviewAndInboxActivity = PublishSubject.create();
     // show text in Toast
     public static final PublishSubject<String> OnShowToast = PublishSubject.create();
     // show text resource in Toast

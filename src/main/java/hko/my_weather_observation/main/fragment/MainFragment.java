@@ -30,15 +30,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appolica.interactiveinfowindow.InfoWindow;
 import com.appolica.interactiveinfowindow.InfoWindowManager;
-import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout;
 import com.bumptech.glide.signature.ObjectKey;
 
 import common.AnimationHelper;
 import common.CommonLogic;
-import common.Constants;
 import common.MyFragmentTransaction;
 import common.MyLog;
 import common.TimeHelper;
+
+import hk.gov.nordatia.android.maps.interactiveinfowindow.customview.TouchInterceptFrameLayout;
 
 import hko.CalleVo_v1_0.HKOMapActivity;
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
@@ -55,6 +55,8 @@ import hko.my_weather_observation.common.util.MainHelper;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 import hko.my_weather_observation.home.highlight.adapter.HighLightAdapter;
 import hko.my_weather_observation.home.map.fragment.MapFragment;
+import hko.my_weather_observation.home.map.fragment.TextInfoWindowFragment;
+import hko.my_weather_observation.home.map.fragment.WxPageViewerFragment;
 import hko.my_weather_observation.home.menu.fragment.OptionFragment;
 import hko.vo.AstroTide;
 
@@ -71,9 +73,8 @@ import java.util.concurrent.TimeUnit;
 
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
-import calleVo.ProtobufMyObsCrowdsourcing$DATA_LIST;
 import calleVo.ProtobufMyObsCrowdsourcing$DeleteObsoletedReports;
-import calleVo.ProtobufMyObsCrowdsourcing$GetPosts;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead;
 import calleVo.ProtobufMyObsCrowdsourcing$RemoveReport;
 import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
@@ -263,8 +264,8 @@ public final class MainFragment extends CalleVoBaseFragment {
                 break;
             case 1001:
 
-                String report_notes_link = String.format(localResReader.getResString("cwos_notes_link_"), Constants.DEVICE);
-                Intent intent = SimpleWebViewActivity.getIntent(context, report_notes_link);
+                String report_notes_link = String.format(localResReader.getResString("cwos_notes_link_"), "google");
+                Intent intent = SimpleWebViewActivity.createIntent(context, report_notes_link, localResReader.getResString("notes3_"));
                 this.startActivity(intent);
                 break;
             // 90001 is not added in onCreateOptionsMenu; this case only reloads data if such an
@@ -316,12 +317,12 @@ public final class MainFragment extends CalleVoBaseFragment {
 
         AppCompatImageView descriptionFab = view.findViewById(R.id.description_fab);
         descriptionFab.setOnClickListener((v) ->
-                EventBus.OnOpenDescription.onNext(true));
+                EventBus.OnDescriptionFabClicked.onNext(true));
         descriptionFab.setContentDescription(localResReader.getResString("accessibility_cwos_fab_"));
 
         AppCompatImageView addFab = view.findViewById(R.id.fab);
         addFab.setOnClickListener((v) ->
-                EventBus.OnOpenSubmitReport.onNext(true));
+                EventBus.OnFabClicked.onNext(true));
         addFab.setContentDescription(localResReader.getResString("accessibility_cwos_fab_"));
 
         optionsPanel = view.findViewById(R.id.panel_options);
@@ -382,7 +383,7 @@ public final class MainFragment extends CalleVoBaseFragment {
         viewModel.getPostId().observe(getViewLifecycleOwner(),
                 postId -> highLightAdapter.notifyDataSetChanged());
 
-        viewModel.getMapData().observe(getViewLifecycleOwner(), this::refresh);
+        viewModel.getMapData().observe(getViewLifecycleOwner(), mapData -> refresh(mapData.getDataList()));
 
         // A user without a normal login is shown the login and sign-up screen over the map.
         // Download still runs below, so data loads either way.
@@ -416,7 +417,10 @@ public final class MainFragment extends CalleVoBaseFragment {
         viewModel.getCreateInfoWindow()
                 .observe(getViewLifecycleOwner(), window -> {
                     hideInfoWindow();
-                    infoWindow = window;
+                    // true: the photo pager window; false: the text window of a report.
+                    Fragment windowFragment = window.getData3() ? new WxPageViewerFragment() : new TextInfoWindowFragment();
+                    windowFragment.setArguments(window.getData2());
+                    infoWindow = new InfoWindow(window.getData(), markerSpecification, windowFragment);
                     infoWindowManager.show(infoWindow, true);
                 });
 
@@ -483,32 +487,30 @@ public final class MainFragment extends CalleVoBaseFragment {
         compositeDisposable.add(Completable.fromAction(this::hideInfoWindow)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
-                .andThen(Observable.create((ObservableEmitter<List<ProtobufMyObsCrowdsourcing$DATA>> emitter) -> {
+                .andThen(Observable.create((ObservableEmitter<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing> emitter) -> {
 
                             final long hkoLocalTimeMillis = prefControl.getHKODate().getTime();
-                            byte[] body = ProtobufMyObsCrowdsourcing$GetPosts.newBuilder()
+                            byte[] body = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.newBuilder()
                                     .setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()))
                                     .setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()))
                                     .setSubmissionTime(TimeUnit.MILLISECONDS.toSeconds(hkoLocalTimeMillis))
-                                    .setOption(option)
                                     .build()
                                     .toByteArray();
-                            byte[] result = downloadData.downloadByteArray(
-                                    cwosUrlHelper.getResStrIgnoreLang("my_weather_observation_get_posts"), body);
+                            // The time option is the data link of the chosen range.
+                            byte[] result = downloadData.downloadByteArray(option, body);
 
                             // A null response emits nothing and only completes, so getMapData
-                            // keeps its previous list and the map is not cleared. A parse failure
+                            // keeps its previous data and the map is not cleared. A parse failure
                             // reaches the emitter as an error, and this subscribe has no error
                             // handler.
                             if (result != null) {
-                                ProtobufMyObsCrowdsourcing$DATA_LIST dataList = ProtobufMyObsCrowdsourcing$DATA_LIST.parseFrom(result);
-                                emitter.onNext(dataList.getListList());
+                                emitter.onNext(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.parseFrom(result));
                             }
                             emitter.onComplete();
                         })
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(dataList -> viewModel.getMapData().setValue(dataList)));
+                .subscribe(mapData -> viewModel.getMapData().setValue(mapData)));
     }
 
     /**
@@ -802,8 +804,8 @@ public final class MainFragment extends CalleVoBaseFragment {
             builder.setNegativeButton(localResReader.getResString("base_cancel_"),
                     (dialogInterface, which) -> dialogInterface.dismiss());
             builder.setPositiveButton(localResReader.getResString("direct_cwos_facebook_"), (dialogInterface, which) ->
-                    startActivity(SimpleWebViewActivity.getIntent(context,
-                            cwosUrlHelper.getResStrIgnoreLang("cwos_fb_page_"))));
+                    startActivity(SimpleWebViewActivity.createIntent(context,
+                            cwosUrlHelper.getResStrIgnoreLang("cwos_fb_page_"), "")));
         } else if (prefControl.isCWOSMetTalent()) {
             message = String.format(localResReader.getResString("my_weather_observation_talent_quota_"), viewModel.getMaxMetTalentWXQuota().getValue());
         }

@@ -5,84 +5,78 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 
-import unnamed.BindingUtil;
-import unnamed.ClassReferences;
-import unnamed.CompletableCreator;
-import unnamed.DisposableBag;
-import unnamed.ExtrasHelper;
-import unnamed.FragmentCallback;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import unnamed.ClickHandler2;
 import unnamed.GbaViewModel;
-import unnamed.HostActivity;
-import unnamed.InjectableFragment;
 import unnamed.LocationBackCallback;
 import unnamed.LocationListObserver;
 import unnamed.LocationManagementAdapter;
-import unnamed.LocationManagementBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.RxCompletable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SearchQueryListener;
-import unnamed.SubscriberAdapter;
 
 /**
  * Lists saved locations with search and drag support backed by the shared view model.
  */
-public final class LocationManagementFragment extends InjectableFragment {
+public final class LocationManagementFragment extends CalleVoBaseFragment {
    public LocationManagementAdapter adapter;
-   public LocationManagementBinding binding;
-
-   public LocationManagementFragment() {
-      super(5);
-   }
+   public RecyclerView locationRecyclerView;
+   public SearchView locationSearchView;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      int bindingId = LocationManagementBinding.BINDING_ID;
-      DataBinderMapperImpl mapper = BindingUtil.mapper;
-      return (binding = (LocationManagementBinding) BindingUtil.inflate(inflater, R.layout.gba_fragment_location_management_layout, group, false)).root;
+      View root = inflater.inflate(R.layout.gba_fragment_location_management_layout, group, false);
+      locationRecyclerView = root.findViewById(R.id.recycler_view);
+      locationSearchView = root.findViewById(R.id.search_view);
+      return root;
    }
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
-      HostActivity activity = requireActivity();
-      ModelStore store = activity.getViewModelStore();
-      ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-      ModelExtras extras = ExtrasHelper.getExtras(activity, store, factory);
-      GbaViewModel gbaViewModel = (GbaViewModel) new ModelProvider(store, factory, extras).get(ClassReferences.of(GbaViewModel.class), "gba_view_model_key");
+      FragmentActivity activity = requireActivity();
+      GbaViewModel gbaViewModel = new ViewModelProvider(activity).get("gba_view_model_key", GbaViewModel.class);
       // The same manager instance goes to both the adapter and the recycler view; they must match.
-      LinearLayoutManager manager = new LinearLayoutManager(1);
-      adapter = new LocationManagementAdapter(this, binding.locationRecyclerView, manager, new FragmentCallback(this, 26));
-      binding.locationSearchView.setQueryHint(appConfig.getString("base_search_"));
-      binding.locationSearchView.setOnQueryTextListener(new SearchQueryListener(this, 25));
+      LinearLayoutManager manager = new LinearLayoutManager(requireContext());
+      adapter = new LocationManagementAdapter(this, locationRecyclerView, manager, new ClickHandler2(this, 26));
+      locationSearchView.setQueryHint(localResReader.getResString("base_search_"));
+      locationSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+         @Override
+         public boolean onQueryTextSubmit(String text) {
+            adapter.filter.filter(text);
+            return false;
+         }
+
+         @Override
+         public boolean onQueryTextChange(String text) {
+            adapter.filter.filter(text);
+            return false;
+         }
+      });
       // The touch helper is attached before the adapter is set, so drag and swipe are active from
       // the first bind.
-      adapter.touchHelper.attachToRecyclerView(binding.locationRecyclerView);
-      binding.locationRecyclerView.setLayoutManager(manager);
-      binding.locationRecyclerView.setAdapter(adapter);
+      adapter.touchHelper.attachToRecyclerView(locationRecyclerView);
+      locationRecyclerView.setLayoutManager(manager);
+      locationRecyclerView.setAdapter(adapter);
       // Tied to the view lifecycle so the back callback goes away with the view.
       activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new LocationBackCallback(this));
       LocationManagementAdapter locationAdapter = adapter;
       // The subscription is added to the adapter's fragment bag so it is disposed with that
       // fragment.
-      DisposableBag disposables = locationAdapter.fragment.disposables;
+      CompositeDisposable disposables = locationAdapter.fragment.compositeDisposable;
       LocationListObserver loader = new LocationListObserver(locationAdapter, 0);
-      // Load the location list off the main thread, then deliver on the main thread.
-      RxCompletable completable = new CompletableCreator(loader, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       LocationListObserver onLoaded = new LocationListObserver(locationAdapter, 1);
-      // The loaded list is delivered through the second observer once the completable finishes on
-      // the main thread.
-      SubscriberAdapter observer = new SubscriberAdapter(onLoaded);
-      completable.subscribe(observer);
-      disposables.add(observer);
+      // Load the location list off the main thread, then deliver the loaded list through the second
+      // observer on the main thread.
+      disposables.add(Completable.fromAction(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoaded));
    }
 }
