@@ -23,4 +23,13 @@ public final int getNumber() {
   private MediaType(int value) {
     this.number = value;
   }
+
+  public static MediaType forNumber(int value) {
+    switch (value) {
+      case 0: return mediatype_undefined;
+      case 1: return image;
+      case 2: return video;
+      default: return null;
+    }
+  }
 }

@@ -17,6 +17,9 @@ public class SimpleJsonAsset {
     protected Text title;
     @JsonProperty("content")
     protected HtmlText content;
+    // Absent in the asset, it reads false.
+    @JsonProperty("isNew")
+    protected boolean isNew;
 
     public Text getTitle() {
         return title;
@@ -24,6 +27,13 @@ public class SimpleJsonAsset {
 
     public HtmlText getContent() {
         return content;
+    }
+
+    /**
+     * Whether the page is marked new (its title is shown bold).
+     */
+    public boolean isNew() {
+        return isNew;
     }
 
     /**

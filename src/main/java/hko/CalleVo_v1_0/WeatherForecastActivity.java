@@ -45,13 +45,13 @@ import unnamed.ShareItemListener;
 import unnamed.TabSelectedListener;
 import unnamed.TextAppearanceReader;
 import unnamed.StringUtils3;
-import unnamed.UserGuidePagerAdapter;
+import unnamed.WeatherForecastPagerAdapter;
 
 public final class WeatherForecastActivity extends DelegatingActivityBase
 {
   public static final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
 
-  public UserGuidePagerAdapter pagerAdapter;
+  public WeatherForecastPagerAdapter pagerAdapter;
 
   public MenuItem shareMenuItem;
 
@@ -88,7 +88,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     pageName = localResReader.getResString("mainApp_mainMenu_weather_forecast_");
 
     viewPager = findViewById(R.id.viewpager);
-    pagerAdapter = new UserGuidePagerAdapter(this);
+    pagerAdapter = new WeatherForecastPagerAdapter(this);
     viewPager.setAdapter(pagerAdapter);
     tabLayout = findViewById(R.id.tabs);
     new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {

@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -34,7 +36,6 @@ import java.util.Collections;
 import unnamed.StringUtils;
 import unnamed.TextAppearanceReader;
 import unnamed.WindTimeSeriesClickListener;
-import unnamed.LoadingController;
 import unnamed.WindImageLoadListener;
 import unnamed.StringUtils3;
 import util.EnumOrdinals;
@@ -60,7 +61,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
      */
     public final String sessionKey = String.valueOf(SystemClock.elapsedRealtime());
 
-    public LoadingController backCallback;
+    public OnBackPressedCallback backCallback;
     public AviationWindTimeSeriesUIBuilder config;
     public RequestManager timeSeriesLoader;
     public String stationId;
@@ -105,7 +106,17 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
         webView.setBackgroundColor(0);
         webView.setBackgroundResource(R.color.translucentBlack3);
 
-        final LoadingController controller = new LoadingController(this, 0);
+        final OnBackPressedCallback controller = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Disabling first lets the next back press fall through to the next handler, until
+                // the image viewer is shown again.
+                setEnabled(false);
+                if (webView != null && webView.getVisibility() == View.VISIBLE) {
+                    webView.setVisibility(View.GONE);
+                }
+            }
+        };
         backCallback = controller;
         // Registers the controller as the back-press callback, tied to this activity's lifecycle.
         getOnBackPressedDispatcher().addCallback(this, controller);

@@ -35,9 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.SeekBarChangeHandler;
 import unnamed.RadiationDataConsumer;
-import unnamed.ViewClickHandler;
 
 /**
  * Map screen showing radiation readings, with a timed frame animation driven by a seek bar and a
@@ -105,10 +103,48 @@ public final class RadiationActivity extends HKOMapActivity {
 
         this.timeText = (TextView) findViewById(R.id.radiation_Time);
         this.seekBar = (SeekBar) findViewById(R.id.radiation_Seekbar);
-        this.seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 2));
+        this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar s, int i, boolean user) {
+                frameIndex = i;
+                // The time label uses the first series' record at index i, so that series must
+                // have at least i + 1 records.
+                if (radiationData != null && !radiationData.isEmpty()) {
+                    timeText.setText(dateFormat.format(radiationData.get(0).getRadiationValueList().get(i).getDatetime()));
+                }
+                mapFragment.drawOnMap(i);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar s) {
+                // Stopping autoplay and the animation under the disposables lock keeps them from
+                // racing other work that holds the same lock.
+                synchronized (animationDisposables) {
+                    playing.set(false);
+                    stopAnimation();
+                }
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar s) {
+            }
+        });
 
         this.playPauseButton = (ImageView) findViewById(R.id.radiation_PlayPauseBtn);
-        this.playPauseButton.setOnClickListener(new ViewClickHandler(this, 8));
+        this.playPauseButton.setOnClickListener(v -> {
+            // Locking on the disposables keeps the read and flip of autoPlay together with
+            // starting or stopping the animation.
+            synchronized (animationDisposables) {
+                boolean toAutoPlay = playing.get();
+                playing.set(!toAutoPlay);
+                // toAutoPlay holds the old value: false starts the animation and true stops it.
+                if (!toAutoPlay) {
+                    startAnimation();
+                } else {
+                    stopAnimation();
+                }
+            }
+        });
 
         View layout1 = findViewById(R.id.layout_1);
         // Normalised so the blank check works when the headline has no content.

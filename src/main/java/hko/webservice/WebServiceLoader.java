@@ -31,7 +31,7 @@ public final class WebServiceLoader implements Callable<Object> {
         WebServiceActivity activity = this.activity;
         try {
             String getWebServiceConfigUrl = activity.getString(R.string.web_services_config_link);
-            String createAbsoluteUrl = UrlUtils.toFileName(getWebServiceConfigUrl);
+            String createAbsoluteUrl = UrlUtils.toCacheFileName(getWebServiceConfigUrl);
             FileHandle json = new FileHandle(StorageHelper.INTERNAL.getFile(activity, "webpage_services")).getFile(createAbsoluteUrl);
             // Prefer the downloaded config and cache it; fall back to the cached copy, then to the bundled asset.
             String remoteConfigString = StringUtils3.trimNullToEmpty(activity.downloadData.downloadText(getWebServiceConfigUrl));

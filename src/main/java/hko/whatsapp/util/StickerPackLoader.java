@@ -23,6 +23,14 @@ import java.util.List;
  */
 public final class StickerPackLoader {
 
+    /**
+     * Called when the app language changes (after the new language is saved): the provider reads
+     * the packs of that language on its next query, so its readers are told to query again.
+     */
+    public static void setLang(Context context, String lang) {
+        context.getContentResolver().notifyChange(StickerContentProvider.metadataUri, null);
+    }
+
     public static ArrayList<StickerPack> fetchStickerPacks(Context context) {
         Cursor cursor = context.getContentResolver().query(StickerContentProvider.metadataUri, null, null, null, null);
         if (cursor == null) {

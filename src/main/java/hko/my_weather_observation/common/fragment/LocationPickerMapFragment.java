@@ -30,7 +30,7 @@ import common.image.Dimension;
 import common.map.HKOBaseMapFragment;
 import common.map.NoInfoWindowAdapter;
 
-import hko.CalleVo_v1_0.GlideApp;
+import com.bumptech.glide.Glide;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 
@@ -126,7 +126,7 @@ public final class LocationPickerMapFragment extends HKOBaseMapFragment implemen
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .override(fixedSize.getWidthInt(), fixedSize.getHeightInt());
 
-        GlideApp.with(this).asBitmap()
+        Glide.with(this).asBitmap()
                 .apply(options)
                 .load(R.drawable.location_star_blue)
                 .into(new CustomTarget<Bitmap>() {

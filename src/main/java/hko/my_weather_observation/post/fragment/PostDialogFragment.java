@@ -58,7 +58,7 @@ final public class PostDialogFragment extends CalleVoBottomSheetDialogFragment {
             onDismiss.subscribe(
                 findSuccess -> {
                     if(findSuccess){
-                        forceDismiss();
+                        dismissAllowingStateLoss();
                     }
                 }
             )

@@ -36,15 +36,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import common.CommonLogic;
-import common.MapCompat;
 import common.MyFragmentTransaction;
 import common.MyLog;
 import common.TimeHelper;
 import common.location.vo.MyLocation;
 
-import hko.CalleVo_v1_0.GlideApp;
-import hko.CalleVo_v1_0.GlideRequests;
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
@@ -94,7 +94,7 @@ public final class PostFragment extends CalleVoFragment {
     public ConstraintLayout previewDefaultLayout;
     public ProgressBar progressBar;
     public View moveToMainLayout;
-    public GlideRequests glideRequests;
+    public RequestManager glideRequests;
     /**
      * These subjects are static and outlive any single fragment. Each instance subscribes in
      * onCreate through onCreateDisposable, so a response is handled by every live subscriber.
@@ -150,10 +150,10 @@ public final class PostFragment extends CalleVoFragment {
             // grant is enough. Below M the expression is false, but on those versions this
             // launcher is never started, because the click handler skips the request.
             boolean isGranted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    ? (Boolean) MapCompat.getOrDefault(result, Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
+                    ? (Boolean) result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
                     : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && ((Boolean) MapCompat.getOrDefault(result, Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
-                    || (Boolean) MapCompat.getOrDefault(result, Manifest.permission.WRITE_EXTERNAL_STORAGE, Boolean.FALSE)));
+                    && ((Boolean) result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
+                    || (Boolean) result.getOrDefault(Manifest.permission.WRITE_EXTERNAL_STORAGE, Boolean.FALSE)));
             if (isGranted) {
                 PostFragment.this.showMediaPicker();
             } else {
@@ -441,7 +441,7 @@ public final class PostFragment extends CalleVoFragment {
         setRefreshButtonMode("always_show");
         setHasOptionsMenu(true);
 
-        glideRequests = GlideApp.with(this);
+        glideRequests = Glide.with(this);
 
         EventBus.OnDismissRWDialogFragment.onNext(Boolean.TRUE);
 

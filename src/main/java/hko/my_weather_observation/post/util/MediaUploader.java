@@ -42,7 +42,6 @@ import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 import calleVo.ProtobufMyObsCrowdsourcing$MEDIA_META;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
-import unnamed.MediaType;
 import unnamed.PostType;
 
 import okhttp3.MediaType;
@@ -115,7 +114,7 @@ public final class MediaUploader {
             }
             // postData's mediaType must be a numeric string, or parseInt throws and the method
             // returns null.
-            MediaType cwosMediaType = MediaType.forNumber(Integer.parseInt(postData.getMediaType()));
+            unnamed.MediaType cwosMediaType = unnamed.MediaType.forNumber(Integer.parseInt(postData.getMediaType()));
             // Size is sent only when both sides are positive. Videos never set them, and a failed
             // bounds decode leaves -1, so both get the short form.
             if (postData.getMediaWidth() > 0 && postData.getMediaHeight() > 0) {
@@ -328,7 +327,7 @@ public final class MediaUploader {
             int endOffset;
             String uploadSessionId;
 
-            FileMeta fileMeta = FileHelper.getFileMeta(context.getContentResolver(), postData.getMediaFilePath());
+            FileMeta fileMeta = FileHelper.getFileMeta(context.getContentResolver(), postData.getMediaFilePath().toString());
             String fbAccessToken = AccessToken.getCurrentAccessToken().getToken();
 
             // The resource is a format template, and facebookKey fills its placeholder.

@@ -16,6 +16,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -27,8 +29,6 @@ import common.MyLog;
 import androidx.core.util.ObjectsCompat;
 import common.image.CanvasUtils;
 
-import hko.CalleVo_v1_0.GlideApp;
-import hko.CalleVo_v1_0.GlideRequests;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 
@@ -44,7 +44,7 @@ import calleVo.ProtobufMyObsCrowdsourcing$DATA;
  * id to the view model.
  */
 public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHolder> {
-    public final GlideRequests glide;
+    public final RequestManager glide;
     public final List<ProtobufMyObsCrowdsourcing$DATA> posts;
     public ObjectKey signature;
     public final LocalResourceReader localResReader;
@@ -58,7 +58,7 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
 
     public HighLightAdapter(Fragment fragment, final LocalResourceReader localResReader) {
         this.localResReader = localResReader;
-        glide = GlideApp.with(fragment);
+        glide = Glide.with(fragment);
         posts = new ArrayList<>();
         // Signature based on elapsed time, so a new adapter does not reuse image keys from an
         // earlier one.
@@ -121,7 +121,7 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
 
         glide
                 .asBitmap()
-                .load_5(posts.get(position).getMediaMeta().getThumbnailLink())
+                .load(posts.get(position).getMediaMeta().getThumbnailLink())
                 .apply(requestOptions)
                 .into(new CustomTarget<Bitmap>() {
                     // Holder and position are captured at bind time; a late result for a recycled

@@ -2,6 +2,7 @@ package hko.my_weather_observation.home.map.adpater;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import common.TimeHelper;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.home.map.fragment.MapFragment;
 
+import java.io.File;
 import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
@@ -83,6 +85,11 @@ public final class GoogleMapInfoWindowAdapter implements GoogleMap.InfoWindowAda
 
   public int getMinSize() {
     return minSize;
+  }
+
+  /** Shows the downloaded image file in the window. */
+  public void setImage(File file) {
+    update(BitmapFactory.decodeFile(file.getAbsolutePath()));
   }
 
   public void update(Bitmap bitmap) {

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -22,8 +24,6 @@ import com.google.maps.android.collections.MarkerManager;
 import common.TimeHelper;
 import common.map.HKOSimpleMapFragment;
 
-import hko.CalleVo_v1_0.GlideApp;
-import hko.CalleVo_v1_0.GlideRequests;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.common.model.Config;
@@ -78,7 +78,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
     
     public MyWeatherObservationViewModel viewModel;
     public GoogleMapInfoWindowAdapter infoWindowAdapter;
-    public GlideRequests glideRequests;
+    public RequestManager glideRequests;
     public TimeHelper timeHelper;
     public HashMap<String, HashMap<LatLng, ImagePagerItem>> pageViewerList;
     public MarkerManager.Collection markerCollection;
@@ -132,7 +132,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
 
         this.pageViewerList = new HashMap<>();
         this.markerSizePx = (int) getResources().getDimension(MARKER_SIZE);
-        this.glideRequests = GlideApp.with(this);
+        this.glideRequests = Glide.with(this);
         this.infoWindowAdapter = new GoogleMapInfoWindowAdapter(this, timeHelper);
         this.onMapReadyLatLngBounds = new LatLngBounds(
               new LatLng(22.019, 113.793),
@@ -613,7 +613,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                           new Observation(obj.getPostTime(), obj.getWxType(), obj.getTemp(), obj.getWind(),
                                 0, 0, obj.getAnswers()));
                     String wpName = objWPV2.getName();
-                    List<String> answerList = new ArrayList<>(Arrays.asList(obj.getAnswers()));
+                    List<Integer> answerList = new ArrayList<>(Arrays.asList(obj.getAnswers()));
                     if (item.getWxMarkerable().getWxId() == 39 || 
                           item.getWxMarkerable().getWxId() == 48) {
                         wpName = ReportHelper.handleFunnelCloud(item.getWxMarkerable().getWxId(), answerList, localResReader);

@@ -16,8 +16,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import common.rx.RxBiComplexItem;
 
-import hko.CalleVo_v1_0.GlideApp;
-import hko.CalleVo_v1_0.GlideRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.model.ImagePagerItem;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
@@ -39,7 +39,7 @@ public final class PageViewerInfoAdapter extends PagerAdapter
 	public final LayoutInflater inflater;
 	public final String pageType;
 	public final LatLng latLng;
-	public final GlideRequests glideRequests;
+	public final RequestManager glideRequests;
 	public final ObjectKey signatureKey;
 	/**
 	 * Shared by every adapter instance, so subscribers get clicks from all thumbnail pagers; the
@@ -52,7 +52,7 @@ public final class PageViewerInfoAdapter extends PagerAdapter
 		// A new signature per adapter instance keeps Glide from reusing images cached by an
 		// earlier adapter, so each rebuild loads fresh images.
 		this.signatureKey = new ObjectKey(System.currentTimeMillis());
-		this.glideRequests = GlideApp.with(parentFragment);
+		this.glideRequests = Glide.with(parentFragment);
 		this.pageType = pageType;
 		this.latLng = latLng;
 

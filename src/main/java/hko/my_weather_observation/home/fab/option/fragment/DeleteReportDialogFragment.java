@@ -21,10 +21,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b_2;
 
 import common.MyLog;
 import common.vm.MyObservatoryViewModel;
+
+import helper.ViewFinder;
 
 import hko.CalleVo_v1_0.CalleVoBaseDialogFragment;
 import hko.CalleVo_v1_0.R;
@@ -117,7 +118,7 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
 
         // Returns the layout holding the bulk-delete button; it is shown only when the preference
         // reports obsoleted reports exist.
-        final LinearLayout delLinear = (LinearLayout) b_2.a(localResReader,"my_weather_observation_report_list_title_",report_title,view,R.id.delLinear);
+        final LinearLayout delLinear = (LinearLayout) ViewFinder.setTextAndFindView(localResReader,"my_weather_observation_report_list_title_",report_title,view,R.id.delLinear);
 
         AppCompatButton delAllBtn = view.findViewById(R.id.delAllBtn);
         // The button label is a format string filled with the house-keeping day count from
@@ -244,8 +245,8 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
                     @Override
                     public void run() {
                         // Runs on the main thread before the download moves to io; it is paired
-                        // with doPostDownloadProcess below.
-                        calleVoViewModel.doPreDownloadProcess();
+                        // with the post-download call below.
+                        calleVoViewModel.onDownloadAnimation.setValue(true);
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -275,7 +276,7 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
 
                                 // Reached on both success and failure inside accept, so every
                                 // pre-download call gets its post-download call.
-                                calleVoViewModel.doPostDownloadProcess();
+                                calleVoViewModel.onDownloadAnimation.setValue(false);
                             }
                         }
                 )

@@ -1,0 +1,27 @@
+package datepickerlisteners;
+
+import android.widget.NumberPicker;
+
+import hko.my_weather_observation.common.fragment.DatePickerFragment;
+
+import java.util.Calendar;
+
+/**
+ * A new month narrows the day, hour and minute ranges to the window, then the date is stored.
+ */
+public final class MonthChangedListener implements NumberPicker.OnValueChangeListener {
+    public final DatePickerFragment fragment;
+
+    public MonthChangedListener(DatePickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        Calendar date = fragment.buildCalendarWithOverride(2, newVal);
+        fragment.updateDayPicker(date);
+        fragment.updateHourPicker(date);
+        fragment.updateMinutePicker(date);
+        fragment.setViewModelDate(date);
+    }
+}

@@ -1,0 +1,21 @@
+package listener;
+
+import android.view.View;
+
+import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFragment;
+
+/**
+ * Close button of the delete account dialog: closes it.
+ */
+public final class MarkerDraggableObserver implements View.OnClickListener {
+    public final DeleteAccountDialogFragment fragment;
+
+    public MarkerDraggableObserver(DeleteAccountDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.dismiss();
+    }
+}

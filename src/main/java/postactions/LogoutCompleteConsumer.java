@@ -1,0 +1,24 @@
+package postactions;
+
+import android.view.View;
+
+import hko.my_weather_observation.post.fragment.PostFragment;
+
+import io.reactivex.functions.Action;
+
+/**
+ * After the Facebook logout: hides the progress bar and unlocks the inputs.
+ */
+public final class LogoutCompleteConsumer implements Action {
+    public final PostFragment fragment;
+
+    public LogoutCompleteConsumer(PostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.enableInputs();
+    }
+}
