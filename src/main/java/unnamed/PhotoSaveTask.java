@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The photo view is captured as a bitmap on the UI thread, saved in the background, and then the
- * loading overlay is removed and the saved file is handed to ActivityBackgroundTask.
+ * loading overlay is removed and the saved file is handed to PhotoShareTask.
  */
 public final class PhotoSaveTask extends AsyncTask<byte[], Void, Bitmap> {
 
@@ -50,9 +50,9 @@ public final class PhotoSaveTask extends AsyncTask<byte[], Void, Bitmap> {
             ViewGroup rootView = (ViewGroup) loadingPage.getParent();
             rootView.removeView(loadingPage);
 
-            ActivityBackgroundTask backgroundTask = new ActivityBackgroundTask(0);
-            backgroundTask.target = new WeakReference(activity);
-            backgroundTask.execute(new File[]{activity.sharePhotoFile.file});
+            PhotoShareTask shareTask = new PhotoShareTask();
+            shareTask.target = new WeakReference<>(activity);
+            shareTask.execute(new File[]{activity.sharePhotoFile.file});
          }
       } catch (Exception ex) {
       }

@@ -44,7 +44,7 @@ public final class RadarAnimationClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                // Collapsing the sheet hides this overlay again (StateChangeListener kind 2).
+                // Collapsing the sheet hides this overlay again (the screen's sheet callback).
                 activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
         }

@@ -11,6 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.signature.ObjectKey;
@@ -38,13 +40,11 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AnimationTask;
 import unnamed.DelegatingActivityBase;
-import unnamed.LoadingController;
 import unnamed.MainappradaranimationBinding;
 import unnamed.RadarAnimationCallbacks;
 import unnamed.RadarAnimationClickListener;
 import unnamed.RadarFrameLoader;
 import unnamed.SeekBarChangeHandler;
-import unnamed.StateChangeListener;
 
 public final class RadarAnimationActivity extends DelegatingActivityBase {
 
@@ -67,7 +67,7 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
     public Timer frameTimer;
     public AnimationTask frameTask;
     public MainappradaranimationBinding binding;
-    public LoadingController sheetCallback;
+    public OnBackPressedCallback sheetCallback;
     public BottomSheetBehavior bottomSheetBehavior;
     public String[] fileNames;
     public int frameCount;
@@ -237,9 +237,38 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playerControls.root);
 
-        sheetCallback = new LoadingController(this, 9);
+        sheetCallback = new OnBackPressedCallback(false) {
+            @Override
+            public void handleOnBackPressed() {
+                setEnabled(false);
+                bottomSheetBehavior.setState(4);
+            }
+        };
 
-        bottomSheetBehavior.addBottomSheetCallback(new StateChangeListener(this, 2));
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View view, int state) {
+                if (state == 4) {
+                    try {
+                        // Stores the speed as (15 - progress) * 100, e.g. progress 10 gives 500; a
+                        // failure to save is ignored so the animation still starts.
+                        preferenceControl.setRadarPlayingSpeed((binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
+                    } catch (Exception ignored) {
+                    }
+                    // Animation restarts on state 4 only when the player is not already visible.
+                    if (!isPlayerVisible) {
+                        startAnimation();
+                    }
+                }
+                sheetCallback.setEnabled(state != 4);
+                // The player panel shows in any state but 4.
+                binding.playerPanel.setVisibility(state != 4 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onSlide(View view, float offset) {
+            }
+        });
 
         binding.playerControls.speedSeekBar.setMax(14);
         // Same clamp as startAnimation but inverted, so the bar's right end (14) is the shortest

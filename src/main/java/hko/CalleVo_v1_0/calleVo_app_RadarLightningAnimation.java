@@ -41,7 +41,6 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.MainappradarlightninganimationBinding;
 import unnamed.SeekBarChangeHandler;
-import unnamed.StateChangeListener;
 import unnamed.DelegatingActivityBase;
 import unnamed.RadarControlClickListener;
 import unnamed.RadarAnimationCallback;
@@ -123,7 +122,23 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
         binding.legendButton.setOnClickListener(new RadarControlClickListener(this, 1));
 
         this.bottomSheetBehavior = BottomSheetBehavior.from(binding.playerControls.root);
-        bottomSheetBehavior.addBottomSheetCallback(new StateChangeListener(this, 5));
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View view, int state) {
+                if (state == 4) {
+                    try {
+                        // Same speed mapping as the radar screens, under its own preference key.
+                        preferenceControl.setRadarLightningPlayingSpeed((binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
+                    } catch (Exception ignored) {
+                    }
+                    startAnimation();
+                }
+            }
+
+            @Override
+            public void onSlide(View view, float offset) {
+            }
+        });
         binding.playerControls.speedSeekBar.setMax(14);
         // Speed is stored in milliseconds and mapped to a level 0..14, then inverted so a shorter
         // interval shows as a higher bar position. Example: 800 gives 800/100-1 = 7, bar position

@@ -2,6 +2,7 @@ package hko.photosharing;
 
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,6 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -71,7 +74,7 @@ import java.util.Locale;
 import unnamed.ButtonClickListener;
 import unnamed.DelegatingActivityBase;
 import unnamed.FileHandle;
-import unnamed.LoadingController;
+import unnamed.ConfirmClickListener;
 import unnamed.LocalizedDateFormatter;
 import unnamed.OverlayPagerAdapter;
 import unnamed.PhotoSaveTask;
@@ -102,7 +105,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	public int screenWidth;
 	public int photoWidth;
 	public int photoHeight;
-	public LoadingController loadingController;
+	public OnBackPressedCallback loadingController;
 	public int currentPage;
 	public OverlayPagerAdapter pagerAdapter;
 	public readSaveData appSettings;
@@ -900,7 +903,27 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		} catch (Exception e) {
 		}
 
-		this.loadingController = new LoadingController(this, 8);
+		this.loadingController = new OnBackPressedCallback(false) {
+			@Override
+			public void handleOnBackPressed() {
+				// Ask before discarding a photo that is being edited
+				if (photoSource == 1) {
+					final AlertDialog.Builder builder = new AlertDialog.Builder(PhotoSharingActivity.this);
+					builder.setMessage(localResReader.getResString("discard_photo_dialog_"));
+					builder.setPositiveButton(localResReader.getResString("mainApp_yes_str_"),
+							new ConfirmClickListener(PhotoSharingActivity.this, 1));
+					builder.setNegativeButton(localResReader.getResString("mainApp_no_str_"),
+							(dialogInterface, which) -> dialogInterface.dismiss());
+					// The dialog is registered with the activity before it is shown.
+					final Dialog dialog = builder.create();
+					addAutoDismiss(dialog);
+					dialog.show();
+				}
+				else {
+					finish();
+				}
+			}
+		};
 		getOnBackPressedDispatcher().addCallback(this, loadingController);
 
 		WeatherRefreshTask2 refreshTask = new WeatherRefreshTask2(this, true);
