@@ -5,7 +5,7 @@ import android.view.View;
 
 import common.location.vo.MyLocation;
 
-import hko.homepage_v3.location.fragment.LocationFragment;
+import hko.homepage_v3.common.fragment.HomepageFragment;
 import hko.my_weather_observation.home.report.WeatherPhenomenaReportWebActivity;
 
 import java.text.SimpleDateFormat;
@@ -17,10 +17,10 @@ import java.util.Locale;
  * and the current time (extras as WeatherPhenomenaReportWebActivity.createIntent writes them).
  */
 public final class WeatherReportClickListener implements View.OnClickListener {
-    public final LocationFragment fragment;
+    public final HomepageFragment fragment;
     public final int kind;
 
-    public WeatherReportClickListener(LocationFragment fragment, int kind) {
+    public WeatherReportClickListener(HomepageFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

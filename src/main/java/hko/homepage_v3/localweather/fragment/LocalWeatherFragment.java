@@ -54,7 +54,7 @@ import shortcutobservers.WarningItemObserver;
 import cardlisteners.LunarDateObserver;
 
 import homepagecards.BaseHomepageFragment;
-import homepagecards.WeatherReportClickListener;
+import s7.WeatherReportClickListener;
 import homepagecards.CwosClickListener;
 import homepagecards.PromotionShortcutObserver;
 
