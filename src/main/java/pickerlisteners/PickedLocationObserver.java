@@ -33,8 +33,8 @@ public final class PickedLocationObserver implements Observer<LatLng> {
     }
 
     /**
-     * Stores the chosen location: a post closes the picker dialog, a report moves on from the
-     * place step.
+     * Stores the chosen location: a post closes the picker dialog, a report moves on to the date
+     * step.
      */
     public static void select(LocationPickerFragment fragment, MyLocation location) {
         if (fragment.callback == CWOSBaseFragment.Callback.POST) {
@@ -42,7 +42,7 @@ public final class PickedLocationObserver implements Observer<LatLng> {
             PostDialogFragment.onDismiss.onNext(true);
         } else {
             fragment.viewModel.setLocation(location);
-            fragment.viewModel.updateReportFromStatusLiveData(ReportFormStatus.Step.TO_PLACE);
+            fragment.viewModel.updateReportFromStatusLiveData(ReportFormStatus.Step.TO_DATE);
         }
     }
 }

@@ -9,7 +9,7 @@ import hko.my_weather_observation.post.fragment.PostDialogFragment;
 
 /**
  * Kind 1: the date picker's select button stores the shown date; a post closes the picker
- * dialog, a report moves on from the date step.
+ * dialog, a report moves on to the questions (an email report to its end step).
  */
 public final class SelectButtonClickListener implements View.OnClickListener {
     public final DatePickerFragment fragment;
@@ -26,7 +26,12 @@ public final class SelectButtonClickListener implements View.OnClickListener {
         if (fragment.callback == CWOSBaseFragment.Callback.POST) {
             PostDialogFragment.onDismiss.onNext(true);
         } else if (fragment.viewModel != null) {
-            fragment.viewModel.updateReportFromStatusLiveData(ReportFormStatus.Step.TO_DATE);
+            ReportFormStatus status = fragment.viewModel.getReportFromStatusLiveData().getValue();
+            if (status != null && status.isReportByEmail()) {
+                fragment.viewModel.updateReportFromStatusLiveData(ReportFormStatus.Step.END);
+            } else {
+                fragment.viewModel.updateReportFromStatusLiveData(ReportFormStatus.Step.TO_QUESTION);
+            }
         }
     }
 }

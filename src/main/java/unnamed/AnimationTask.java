@@ -42,22 +42,6 @@ public final class AnimationTask extends TimerTask {
                 }
                 break;
 
-            case 2: {
-                WeatherRadarFragment weatherRadarFragment = (WeatherRadarFragment) this.target;
-                try {
-
-                    // Math.max keeps the index non-negative; a frameCount of 0 throws and the tick
-                    // is skipped.
-                    int newIndex = Math.max(0, (weatherRadarFragment.binding.seekBar.getProgress() + 1) % weatherRadarFragment.radarFrames.size());
-                    weatherRadarFragment.binding.seekBar.setProgress(newIndex);
-                    if (newIndex + 1 == weatherRadarFragment.radarFrames.size()) { //last image
-                        Thread.sleep(this.delayMillis);
-                    }
-                } catch (Exception localException3) {
-                }
-                break;
-            }
-
             case 3:
                 SatelliteActivity sateActivity = (SatelliteActivity) this.target;
                 try {

@@ -113,7 +113,7 @@ public final class ArwfFragment extends SearchHistoryHolder {
 
         // Observes only the data here; the station name is read on demand when the button is
         // tapped.
-        arwfViewModel.arwfData.e(I(), new SwitchConsumer2(this, 0));
+        arwfViewModel.arwfData.e(I(), new ArwfGraphObserver(this));
     }
 
     /**

@@ -423,54 +423,6 @@ public abstract class AssetReader {
         return obj.equals(obj2);
     }
 
-    /**
-     * Each class in the list must match the next ancestor up. For example, with [A, B] the parent
-     * must be an A and its parent a B. The parent of the last match, or of fragment if nothing
-     * matched, is returned only when it is a NavHostFragment, otherwise null. Exceptions are
-     * swallowed.
-     */
-    public static Fragment findNavHostParent(Fragment fragment, List list) {
-        Fragment navHost = null;
-        Fragment matched = null;
-        if (list != null) {
-            Fragment current = fragment;
-            try {
-                // Walk up the parents while each one matches the next expected class.
-                for (Object item : list) {
-                    Class cls = (Class) item;
-                    if (current != null) {
-                        current = current.mParentFragment;
-                    }
-                    Class currentClass;
-                    if (current == null) {
-                        currentClass = null;
-                    } else {
-                        currentClass = current.getClass();
-                    }
-                    if (currentClass == null || !cls.isAssignableFrom(currentClass)) {
-                        break;
-                    }
-                    matched = current;
-                }
-            } catch (Exception unused) {
-            }
-        }
-        try {
-            Fragment parent = (matched != null ? matched : fragment).mParentFragment;
-            Class parentClass;
-            if (parent == null) {
-                parentClass = null;
-            } else {
-                parentClass = parent.getClass();
-            }
-            if (parentClass != null && NavHostFragment.class.isAssignableFrom(parentClass)) {
-                navHost = (Fragment) NavHostFragment.class.cast(parent);
-            }
-        } catch (Exception unused) {
-        }
-        return navHost;
-    }
-
     public static boolean isFeatureSupported(String str) {
         // Reading this field makes sure the feature registry is initialized.
         RegisteredFeature entry = FeatureRegistry.entry;

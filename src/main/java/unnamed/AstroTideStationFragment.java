@@ -3,17 +3,37 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
+
+import common.StorageHelper;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.astrotide.AstroTideActivity;
 import hko.vo.TideEvents;
 import hko.vo.Tides;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +46,15 @@ import java.util.Map;
 public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
 
     public AstroTideStationPageBinding binding;
-    public GlideRequests glideRequests;
+    public RequestManager glideRequests;
     public int position;
     public String stationId;
     public String predictedImageFile;
     public AstroTideViewModel viewModel;
-    public TimestampSignature lastUpdated;
+    public ObjectKey lastUpdated;
     public FileHandle imageCache;
+    public SettingsStore settings;
+    public ContentLoadingProgressBar loadingIndicator;
 
     public AstroTideStationFragment() {
         super(3);
@@ -41,9 +63,9 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        glideRequests = com.bumptech.glide.Glide.with(this);
+        glideRequests = Glide.with(this);
         try {
-            Bundle bundle = this.mArguments;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 // -1 means no position; saved state is consulted only if the arguments gave none.
                 position = bundle.getInt("bundle_pos", -1);
@@ -58,10 +80,8 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // reads kept for their class initialization
-        int sdkInt = AstroTideStationPageBinding.SDK_INT;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        binding = (AstroTideStationPageBinding) DataBindingUtil.inflate(inflater, R.layout.astro_tide_station_page_layout, container, false);
+        binding = AstroTideStationPageBinding.inflate(inflater, container, false);
+        loadingIndicator = binding.mRoot.findViewById(R.id.progress_bar);
         return binding.mRoot;
     }
 
@@ -88,18 +108,18 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
      * slots still get bound.
      */
     public final void populateTideEvents(boolean isStandard) {
-        List<TideEvents> highEvents = new ArrayList<>(2);
-        List<TideEvents> lowEvents = new ArrayList<>(2);
+        ArrayList<TideEvents> highEvents = new ArrayList<>(2);
+        ArrayList<TideEvents> lowEvents = new ArrayList<>(2);
 
         try {
-            String data = SettingsLoader.loadSetting(context, language, stationId);
-            String fileName = UrlUtils.toFileName(data);
+            String data = SettingsLoader.buildTideLink(context, settings, stationId);
+            String fileName = UrlUtils.toCacheFileName(data);
             FileHandle file = fileName == null ? null : imageCache.child(stationId).child(fileName);
             // Reads the cached tide file only when a setting exists; a null fileName with non-null
             // data would throw and be swallowed below.
-            Tides tides = Tides.create(data != null ? file.readContent() : null);
+            Tides tides = Tides.create(data != null ? file.readText() : null);
             if (tides != null) {
-                List<TideEvents> tideEvents = tides.prepareTideEvents(language, -3, 4);
+                List<TideEvents> tideEvents = tides.prepareTideEvents(prefControl, -3, 4);
                 // Events are used only when exactly four come back; otherwise all slots stay
                 // empty.
                 if (tideEvents.size() == 4) {
@@ -163,26 +183,26 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
 
             FileHandle cacheFile = imageFile == null ? null : imageCache
                     .child(stationId)
-                    .child(UrlUtils.toFileName(imageFile));
+                    .child(UrlUtils.toCacheFileName(imageFile));
 
-            GlideRequest requestBuilder;
+            RequestBuilder<Drawable> requestBuilder;
             // With no cached file the chart is blanked instead of loaded.
             if (cacheFile == null || !cacheFile.file.exists()) {
                 binding.chart.setImageDrawable(null);
             } else {
-                requestBuilder = (GlideRequest) glideRequests.load(cacheFile.file)
+                requestBuilder = glideRequests.load(cacheFile.file)
                         .override(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels);
 
                 // Memory cache is skipped and the timestamp signature is set, so each fragment
                 // instance reloads from disk.
                 requestBuilder = requestBuilder
-                        .apply(((ImageRequestOptions) ((ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions()
-                                .skipMemoryCache(true))
-                                .diskCacheStrategy(DiskCacheMode.AUTOMATIC))
-                                .autoClone())
+                        .apply(new RequestOptions()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .autoClone()
                                 .signature(lastUpdated));
 
-                requestBuilder.into(new ImageListener(AstroTideStationFragment.this, 0), null, requestBuilder, ForecastLoader.executor);
+                requestBuilder.into(new DrawableImageViewTarget(binding.chart));
             }
         } catch (Exception exception) {
         }
@@ -192,86 +212,54 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ViewModelProvider provider;
-        HostActivity activity = AstroTideStationFragment.this.requireActivity();
-        {
-            ViewModelStore store = activity.getViewModelStore();
-            ViewModelFactory2 factory = activity.getDefaultViewModelProviderFactory();
-            CreationExtras extras = CoreHelpers.createExtras(activity, store, factory);
-            provider = new ViewModelProvider(store, factory, extras);
+        // Activity-scoped, so the model is shared between station pages.
+        viewModel = new ViewModelProvider(requireActivity()).get(AstroTideViewModel.class);
+        imageCache = new FileHandle(StorageHelper.INTERNAL.getFile(context, "astro_tide"));
+        settings = new SettingsStore(context);
+        lastUpdated = new ObjectKey(System.currentTimeMillis());
+
+        String[] stationArray = getResources().getStringArray(R.array.tide_station_ids);
+        // Out-of-range or -1 position leaves stationId unset.
+        if (position >= 0 && position < stationArray.length) {
+            stationId = stationArray[position];
         }
 
-        Class targetClass = AstroTideViewModel.class;
-        ClassReference reference = ClassUtils.getClassReference(targetClass);
-        String canonicalName = reference.getQualifiedName();
-        if (canonicalName != null) {
-            // Same key scheme as the default provider, so the activity-scoped model is shared
-            // between station pages.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
+        binding.realtimeButton.setOnClickListener(new TabClickListener2(AstroTideStationFragment.this, 0));
+        binding.predictedButton.setOnClickListener(new TabClickListener2(AstroTideStationFragment.this, 1));
 
-            viewModel = (AstroTideViewModel) provider.get(reference, key);
-            imageCache = AppHelpers.getDefaultFile(context, "astro_tide");
-            lastUpdated = new TimestampSignature(System.currentTimeMillis());
+        binding.chart.setMaxZoom(5.0f);
+        binding.chart.attachDragListener(AstroTideActivity.dataLoader);
 
-            String[] stationArray = getResources().getStringArray(R.array.tide_station_ids);
-            // Out-of-range or -1 position leaves stationId unset.
-            if (position >= 0 && position < stationArray.length) {
-                stationId = stationArray[position];
+        String[] fileArray = getResources().getStringArray(R.array.tide_predicted_image_file);
+        if (position >= 0 && position < fileArray.length) {
+            predictedImageFile = fileArray[position];
+            if ("null".contentEquals(predictedImageFile)) {
+                binding.predictedButton.setVisibility(View.GONE);
+            } else {
+                binding.predictedButton.setVisibility(View.VISIBLE);
             }
+        }
 
-            binding.realtimeButton.setOnClickListener(new TabClickListener2(AstroTideStationFragment.this, 0));
-            binding.predictedButton.setOnClickListener(new TabClickListener2(AstroTideStationFragment.this, 1));
+        // Chart type changes re-render through the observer, tied to the view lifecycle.
+        viewModel.chartTypes.observe(getViewLifecycleOwner(), new TideChartTypeObserver(AstroTideStationFragment.this));
 
-            binding.chart.setMaxZoom(5.0f);
-            binding.chart.imageLoader = AstroTideActivity.dataLoader;
-
-            String[] fileArray = getResources().getStringArray(R.array.tide_predicted_image_file);
-            if (position >= 0 && position < fileArray.length) {
-                predictedImageFile = fileArray[position];
-                if ("null".contentEquals(predictedImageFile)) {
-                    binding.predictedButton.setVisibility(View.GONE);
-                } else {
-                    binding.predictedButton.setVisibility(View.VISIBLE);
-                }
-            }
-
-            // Chart type changes re-render through the observer, tied to the view lifecycle.
-            viewModel.chartTypes.observe(getViewLifecycleOwner(), new SwitchConsumer2(AstroTideStationFragment.this, 6));
-
-            try {
-                DisposableSet disposableSet = disposables;
-                FragmentAction loadAction = new FragmentAction(AstroTideStationFragment.this, 0);
-                // Load runs on the background scheduler and results are delivered on the main
-                // thread.
-                AsyncSource loadSource = new FromActionSource(loadAction, 2)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(BackgroundScheduler.INSTANCE);
-                ContentLoadTask loadTask = new ContentLoadTask(AstroTideStationFragment.this, 4);
-                TaskSource taskSource = new TaskSource(loadTask, 1);
-                ResultSource resultSource = new ChainedSource(0, loadSource, taskSource)
-                        .observeOn(AndroidSchedulers.mainThread());
-                FragmentAction resultMapper = new FragmentAction(AstroTideStationFragment.this, 1);
-                FragmentAction resultConsumer = new FragmentAction(AstroTideStationFragment.this, 2);
-                DefaultHandler defaultHandler = RxDefaults.defaultHandler;
-                DefaultCallback defaultCallback = RxDefaults.defaultCallback;
-                CallbackObserver observer = new CallbackObserver(resultConsumer, defaultHandler, defaultCallback);
-                try {
-                    resultSource.subscribe(new MappingObserver(observer, resultMapper));
-                } catch (NullPointerException npe) {
-                    throw npe;
-                } catch (Throwable ex) {
-                    RxErrors.throwIfFatal(ex);
-                    RxPlugins.onError(ex);
-                    NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    wrapped.initCause(ex);
-                    throw wrapped;
-                }
-                // Registered so the subscription is disposed with the fragment.
-                disposableSet.add(observer);
-            } catch (Exception ignored) {
-            }
-        } else {
-            Logger4.error("Local and anonymous classes can not be ViewModels");
+        try {
+            CompositeDisposable disposableSet = onDestroyViewDisposable;
+            FragmentAction loadAction = new FragmentAction(AstroTideStationFragment.this, 0);
+            // The load action runs on the main thread, the download on the IO scheduler, and
+            // the results are delivered on the main thread.
+            Completable loadSource = Completable.fromAction(loadAction)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io());
+            TideStationDownloadTask loadTask = new TideStationDownloadTask(AstroTideStationFragment.this);
+            Single<ConnectionState> resultSource = loadSource.andThen(Single.fromCallable(loadTask))
+                    .observeOn(AndroidSchedulers.mainThread());
+            FragmentAction resultMapper = new FragmentAction(AstroTideStationFragment.this, 1);
+            FragmentAction resultConsumer = new FragmentAction(AstroTideStationFragment.this, 2);
+            Disposable observer = resultSource.doFinally(resultMapper).subscribe(resultConsumer, Functions.ON_ERROR_MISSING);
+            // Registered so the subscription is disposed with the fragment.
+            disposableSet.add(observer);
+        } catch (Exception ignored) {
         }
     }
 }

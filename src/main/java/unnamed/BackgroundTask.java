@@ -55,7 +55,6 @@ import hko.vo.ThunderStormWarning;
 import hko.vo.TsunamiInfo;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
 import hko.vo.jsoncontent.JSONTCPart2;
-import hko.voicebot.fragment.VoicebotFragment;
 
 import j$.util.Objects;
 
@@ -355,22 +354,6 @@ public final class BackgroundTask implements Callable {
       canvas.drawText(text, x, y, strokePaint);
       canvas.drawText(text, x, y, fillPaint);
       return new BitmapDescriptor(bitmap);
-   }
-
-   private Object sendVoicebotMessage() {
-      VoicebotFragment fragment = (VoicebotFragment)this.target;
-      String message = (String)this.input;
-      String locale = fragment.config.getLocale(fragment.settings);
-      // The message is cut to 150 characters before trimming, so a longer message can end up
-      // shorter than 150 once trailing spaces go.
-      String trimmed = (message.length() > 150 ? message.substring(0, 150) : message).trim();
-      String link;
-      TaggedHolder request = new TaggedHolder(link = fragment.getString(R.string.voicebot_api_message_link), (String)fragment.config.apiConfig.getValue(), trimmed, locale);
-      ChatHelper logger = fragment.debugLogger;
-      request.toJson();
-      logger.getClass();
-      // Serialises the request again for sending; the earlier toJson result is unused.
-      return fragment.voiceSession.send(link, request.toJson());
    }
 
    @Override
@@ -1086,8 +1069,6 @@ public final class BackgroundTask implements Callable {
       }
       case 25:
          return this.createTextBitmap();
-      case 26:
-         return this.sendVoicebotMessage();
       default: {
          // Handles how a finished, failed or cancelled work run ends and returns whether the work
          // was put back in the queue.

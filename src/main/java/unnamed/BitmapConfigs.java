@@ -58,11 +58,6 @@ public final class BitmapConfigs implements ErrorConsumer, PosterFunction, Trans
     public Object apply(Object o) {
         String body = (String) o;
         switch (kind) {
-            case 23: {
-                TafResponse posterResponse = new TafResponse();
-                posterResponse.data = AppPosters.AppPoster.create(body);
-                return posterResponse;
-            }
             default: {
                 TafResponse posterResponse = new TafResponse();
                 posterResponse.data = AppPosters.AppPoster.create(body);

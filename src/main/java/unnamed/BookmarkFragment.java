@@ -74,6 +74,6 @@ public final class BookmarkFragment
 
         // 觀察 書籤 列表
         viewModel.bookmarks.observe(getViewLifecycleOwner(),
-                new SwitchConsumer2(this, 7));
+                new BookmarksSyncObserver(this));
     }
 }

@@ -20,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 
-import hko.callevo.gba.location.management.fragment.LocationManagementFragment;
 import hko.callevo.wwis.fragment.CityManagementFragment;
 
 import j$.util.DesugarCollections;
@@ -40,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a method switches on it, selects the behaviour. target holds that role's object, and a method
  * whose cast does not match target's type throws ClassCastException.
  */
-public final class ChoreographerCallback implements ValueConsumer, MenuCallback, AnimatedBackendProvider, ValueMapper, ActivityResultHandler, QueryClient, ViewCommand, QueryTextListener, BitmapCallback, FrameSizeProvider, InsetsListener, CompletionObserver {
+public final class ChoreographerCallback implements ValueConsumer, MenuCallback, AnimatedBackendProvider, ValueMapper, ActivityResultHandler, QueryClient, ViewCommand, BitmapCallback, FrameSizeProvider, InsetsListener, CompletionObserver {
     public static ChoreographerCallback sSingleton;
     public static ChoreographerCallback sPoolHead;
     public static int sPoolCount;
@@ -320,11 +319,6 @@ public final class ChoreographerCallback implements ValueConsumer, MenuCallback,
     }
 
     @Override
-    public void onQueryTextChanged(String text) {
-        ((LocationManagementFragment) target).adapter.filter.filter(text);
-    }
-
-    @Override
     public AnimatedBackend createBackend(AnimatedResult result, Rect rect) {
         AnimatedFactoryV2Impl factory = (AnimatedFactoryV2Impl) this.target;
         // The AnimatedUtil is built once and reused for every backend; factory.d is passed as the
@@ -357,11 +351,6 @@ public final class ChoreographerCallback implements ValueConsumer, MenuCallback,
 
     @Override
     public void onNext(Object o) {}
-
-    @Override
-    public void onQueryTextSubmitted(String text) {
-        ((LocationManagementFragment) target).adapter.filter.filter(text);
-    }
 
     // Returns this instance to the pool, which holds at most five entries.
     public void recycle() {

@@ -11,7 +11,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import common.location.vo.MyHKLocation;
 
@@ -23,16 +22,11 @@ import hko.homepage_v3.management.LocationManageActivity;
 import hko.my_weather_observation.common.model.CWOSConfig;
 import hko.my_weather_observation.common.model.WeatherPhenomenon;
 import hko.callevo.CalleVoMainActivity;
-import hko.callevo.gba.location.management.fragment.LocationManagementFragment;
-import hko.callevo.gba.weather.fragment.LocationAddFragment;
-import hko.callevo.gba.weather.fragment.LocspcWeatherFragment;
-import hko.callevo.gba.weather.location.fragment.LocationContainerFragment;
 import hko.callevo.heavyrain.LocspcHeavyRainAlertFragment;
 import hko.callevo.wwis.fragment.AddCityFragment;
 import hko.callevo.wwis.fragment.FavouriteCitiesFragment;
 import hko.photosharing.PhotoSharingActivity;
 
-import java.util.Arrays;
 
 /**
  * One listener shared by many screens. id picks the action, and target must be of the type that
@@ -273,48 +267,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 IntroScreenFragment2_2 fragment14 = holder.owner.fragment;
                 fragment14.dismissInternal(false, false);
                 return;
-            case 21:
-                LocalWeatherForecastFragment fragment15 = (LocalWeatherForecastFragment) target;
-                try {
-                    Intent intent15 = WeatherForecastActivity.createTabIntent(fragment15.context, "LWF");
-                    fragment15.x0(intent15);
-                } catch (Exception ignored) {
-                }
-                return;
-            case 22:
-                NavHostFragment parent = (NavHostFragment) AssetReader.findNavHostParent(
-                        (LocationAddFragment) target,
-                        Arrays.asList(NavHostFragment.class, LocspcWeatherFragment.class)
-                );
-                // With no matching NavHostFragment parent, the click is ignored. Navigation
-                // otherwise happens only from locspcWeatherFragment.
-                if (parent != null) {
-                    NavigationController controller = parent.y0();
-                    QuestionEntry currentEntry = controller.backStack.currentDestination();
-                    if (currentEntry != null &&
-                            currentEntry.info.id == R.id.locspcWeatherFragment) {
-                        controller.navigate(R.id.action_locspcWeatherFragment_to_locationManagementFragment, null);
-                    }
-                }
-                return;
             case 23:
                 LocationAddFragment2 fragment16 = (LocationAddFragment2) target;
                 // With no attached context, no activity is started.
                 if (fragment16.context != null) {
                     Intent intent16 = new Intent(fragment16.context, LocationManageActivity.class);
                     fragment16.x0(intent16);
-                }
-                return;
-            case 24:
-                NavHostFragment parent2 = (NavHostFragment) AssetReader.findNavHostParent(
-                        (LocationContainerFragment) target,
-                        Arrays.asList(NavHostFragment.class, LocspcWeatherFragment.class));
-                if (parent2 != null) {
-                    NavigationController controller2 = parent2.y0();
-                    QuestionEntry currentEntry2 = controller2.backStack.currentDestination();
-                    if (currentEntry2 != null && currentEntry2.info.id == R.id.locspcWeatherFragment) {
-                        controller2.navigate(R.id.action_locspcWeatherFragment_to_locationManagementFragment, null);
-                    }
                 }
                 return;
             case 25:
@@ -332,22 +290,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         intent17.putExtra(extraKey, json);
                         fragment17.x0(intent17);
                     }
-                }
-                return;
-            case 26:
-                LocationManagementFragment fragment18 = (LocationManagementFragment) target;
-                try {
-                    androidx.fragment.app.e activity18 = fragment18.z();
-                    // getClass() throws on a null activity, and the catch turns that into a no-op.
-                    activity18.getClass();
-                    TransactionRecord transaction = new TransactionRecord(activity18);
-                    ContainerDialogFragment dialogFragment = new ContainerDialogFragment();
-                    String fragmentName = ContainerDialogFragment.class.getCanonicalName();
-                    // Replaces whatever is in dialog_container and tags it with the class's
-                    // canonical name.
-                    transaction.replace(R.id.dialog_container, dialogFragment, fragmentName);
-                    transaction.commitInternal(true, true);
-                } catch (Exception ignored) {
                 }
                 return;
             case 27:

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.res.AssetFileDescriptor;
-import android.speech.tts.TextToSpeech;
-import android.speech.tts.Voice;
 import android.text.SpannableString;
 
 import common.StorageHelper;
@@ -14,14 +12,7 @@ import hko._weather_chart.WeatherChartPage;
 import hko.about.vo.WhatsNew;
 import hko.callevo.common.json.SimpleContents;
 import hko.vo.Path;
-import hko.voicebot.fragment.VoicebotFragment;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.LinkedList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -68,56 +59,6 @@ public final class ContentLoader implements Callable {
             case 2:
                 // Builds the what's-new content for the host activity.
                 return WhatsNew.getInstance(((WhatsNewHost) target).activity);
-            case 3: {
-                VoicebotFragment fragment = (VoicebotFragment) target;
-                List list = (List) fragment.viewModel.voiceList.getValue();
-                // The voice scan runs only while the view model holds no voices.
-                if (list == null || list.isEmpty()) {
-                    TextToSpeechHelper ttsEngine = fragment.ttsEngine;
-                    LinkedList supportedVoices = new LinkedList<>();
-                    list = supportedVoices;
-                    Set<Voice> voices;
-                    try {
-                        TextToSpeech textToSpeech = ttsEngine.textToSpeech;
-                        if (textToSpeech != null) {
-                            voices = textToSpeech.getVoices();
-                        } else {
-                            voices = null;
-                        }
-                    } catch (Exception e) {
-                        // A failing engine is treated as having no voices.
-                        voices = null;
-                    }
-                    try {
-                        if (voices == null) {
-                            voices = new HashSet<>();
-                        }
-                        // keep only English, Cantonese and Chinese voices
-                        for (Voice voice : voices) {
-                            Locale locale;
-                            if (voice == null) {
-                                locale = null;
-                            } else {
-                                locale = voice.getLocale();
-                            }
-                            // The tag is normalized before the prefix checks; a null voice or
-                            // locale goes through as null.
-                            String languageTag = StringUtils3.normalize(locale == null ? null : locale.toLanguageTag());
-                            if (languageTag.startsWith("en-gb") || languageTag.startsWith("en-us")
-                                    || languageTag.startsWith("yue") || languageTag.startsWith("zh")) {
-                                supportedVoices.add(voice);
-                            }
-                        }
-                        // Clearing the set is inside the try, so an immutable set from the engine
-                        // leaves an already filtered list.
-                        voices.clear();
-                        Collections.sort(list, new SortComparator(4));
-                    } catch (Exception e) {
-                        // the voice list stays as collected so far
-                    }
-                }
-                return list;
-            }
             case 4: {
                 WeatherChartNotePage page = (WeatherChartNotePage) target;
                 String link = page.getString(R.string.weather_chart_maps_notes_json_link);

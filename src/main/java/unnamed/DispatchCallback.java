@@ -590,11 +590,8 @@ public final class DispatchCallback implements aj4, u80, rf1, ja3, t5, wt3 {
             case 10:
                 ((DrawerMenuAdapter) target).f();
                 return;
-            case 16:
-                ((PageFragmentAdapter) target).f();
-                return;
             default:
-                ((MajorCitiesRegionFragment) target).adapter.f();
+                ((PageFragmentAdapter) target).f();
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FragmentAction implements ActionListener, Listener {
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+public final class FragmentAction implements Action, Consumer<Object> {
     public final AstroTideStationFragment fragment;
     public final int kind;
 
@@ -11,20 +14,20 @@ public final class FragmentAction implements ActionListener, Listener {
 
     @Override
     public void accept(Object update) {
-        StationUpdate stationUpdate = (StationUpdate) update;
+        ConnectionState stationUpdate = (ConnectionState) update;
         AstroTideStationFragment fragment = this.fragment;
         String stationId = fragment.stationId;
-        AstroTideStationFragment updateFragment = stationUpdate.fragment;
+        AstroTideStationFragment updateFragment = stationUpdate.owner;
         // Each set flag adds the station id to its matching set; flags that are not set leave that
         // set unchanged.
-        if (stationUpdate.bookmark) {
-            updateFragment.viewModel.bookmarkStations.add(stationId);
+        if (stationUpdate.isReady) {
+            updateFragment.viewModel.notesStations.add(stationId);
         }
-        if (stationUpdate.alert) {
-            updateFragment.viewModel.alertStations.add(stationId);
+        if (stationUpdate.isPending) {
+            updateFragment.viewModel.predictedStations.add(stationId);
         }
-        if (stationUpdate.favorite) {
-            updateFragment.viewModel.favoriteStations.add(stationId);
+        if (stationUpdate.isClosed) {
+            updateFragment.viewModel.realtimeStations.add(stationId);
         }
         // The chart and events refresh after the sets change, whichever flags were set.
         fragment.updateChartImage();

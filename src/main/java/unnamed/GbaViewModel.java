@@ -26,11 +26,13 @@ public final class GbaViewModel extends ViewModel {
     public final MutableLiveData entryCache = new MutableLiveData(new RefreshInfo());
     public final MutableLiveData pausedLocations = new MutableLiveData();
     public final MutableLiveData errorLocations = new MutableLiveData();
-    // Named by the GBA fragments: the add-location navigation event, the refresh event relayed to the pages and the
-    // selected page.
+    // Named by the GBA fragments: the add-location navigation event, the refresh event relayed to the pages, the
+    // selected page and the page locator.
     public final MutableLiveData navigationToLocationAddFragmentEvent = new MutableLiveData();
     public final MutableLiveData refreshEvent = new MutableLiveData();
     public final MutableLiveData pageSelection = new MutableLiveData();
+    // The place/region lookup of the GBA pages, set once the GBA weather is loaded.
+    public final MutableLiveData pageLocator = new MutableLiveData();
 
     /**
      * True only when the location has a non-empty place code, the map is non-null and the code

@@ -48,7 +48,7 @@ public final class HswwFragment extends BaseHiltFragment {
             binding.closeButton.setText(strings.get("base_close_"));
             // Events are observed with the view lifecycle so the observer goes away when the view
             // is destroyed.
-            holder.events.observe(getViewLifecycleOwner(), new SwitchConsumer2(this, 22));
+            holder.events.observe(getViewLifecycleOwner(), new HswwDataObserver(this));
         } else {
             Logger4.error("Local and anonymous classes can not be ViewModels");
         }

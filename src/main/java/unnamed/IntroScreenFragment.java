@@ -24,7 +24,7 @@ public final class IntroScreenFragment extends BaseHiltFragment
 
     public ModuleDependencyHolder unusedState;
 
-    public PageFragmentAdapter pagerAdapter;
+    public IntroScreenPagerAdapter pagerAdapter;
 
     public StateHolderViewModel viewModel;
 
@@ -53,7 +53,7 @@ public final class IntroScreenFragment extends BaseHiltFragment
             // between the two checks.
             if (position >= 0 && position < ((CopyOnWriteArrayList) this.pagerAdapter.items).size())
             {
-                PageFragmentAdapter adapter = this.pagerAdapter;
+                IntroScreenPagerAdapter adapter = this.pagerAdapter;
                 CopyOnWriteArrayList items = (CopyOnWriteArrayList) adapter.items;
                 synchronized (items)
                 {
@@ -175,7 +175,7 @@ public final class IntroScreenFragment extends BaseHiltFragment
         // lookups of this class on the activity.
         this.viewModel = (StateHolderViewModel) resolver.resolve(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
-        this.pagerAdapter = new PageFragmentAdapter(this);
+        this.pagerAdapter = new IntroScreenPagerAdapter(this);
         // Keeps one page on each side of the current page alive.
         this.binding.viewPager.setOffscreenPageLimit(1);
         this.binding.viewPager.setAdapter(this.pagerAdapter);

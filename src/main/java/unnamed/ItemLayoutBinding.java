@@ -9,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the root layout, image and title views of an item layout.
  */
-public abstract class ItemLayoutBinding extends BaseViewHolder
+public abstract class ItemLayoutBinding
 {
     public static final int NO_ID = 0;
+    public final View root;
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView imageView;
     public final AppCompatTextView titleView;
 
-    public ItemLayoutBinding(DataBindingComponent component, View root,
+    public ItemLayoutBinding(View root,
         AppCompatImageView imageView, AppCompatTextView titleView,
         ConstraintLayout rootLayout)
     {
-        // Passes 0 as the first base argument, alongside the root view and binding component.
-        super(0, root, component);
+        this.root = root;
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleView = titleView;

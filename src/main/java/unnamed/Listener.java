@@ -251,28 +251,6 @@ public final class Listener implements io.reactivex.functions.Consumer, Transpor
                 break;
             }
 
-            case 5: {
-                PosterWarningFragment fragment = (PosterWarningFragment) target;
-                ResponseWrapper posters = (ResponseWrapper) value;
-                AppPosters.AppPoster poster = (AppPosters.AppPoster) posters.result;
-                if (poster != null) {
-                    // Only the TC9 and TC10 codes get an image; any other code clears the image
-                    // and its description so a previous signal never stays on screen.
-                    if (StringUtils3.matchesCode("TC9", poster.getCode())) {
-                        fragment.binding.imageView.setImageResource(R.drawable.warning_tc9_large);
-                        fragment.binding.imageView.setContentDescription(fragment.getString(R.string.warning_tc9));
-                    } else if (StringUtils3.matchesCode("TC10", poster.getCode())) {
-                        fragment.binding.imageView.setImageResource(R.drawable.warning_tc10_large);
-                        fragment.binding.imageView.setContentDescription(fragment.getString(R.string.warning_tc10));
-                    } else {
-                        fragment.binding.imageView.setImageDrawable(null);
-                        fragment.binding.imageView.setContentDescription("");
-                    }
-                    fragment.binding.titleView.setText(poster.getContent());
-                }
-                break;
-            }
-
             case 21: {
                 BitmapCallback callback = (BitmapCallback) target;
                 Bitmap bitmap = (Bitmap) value;

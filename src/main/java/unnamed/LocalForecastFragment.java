@@ -75,9 +75,8 @@ public final class LocalForecastFragment extends BaseFragment {
         // Loads the content on the io scheduler after the completion finishes. Its results are
         // then delivered on the main thread.
         ReactiveSource content = new CallableSource(
-                new ContentLoadTask(
-                        this,
-                        12
+                new LocalForecastLoadTask(
+                        this
                 ),
                 1
         ).subscribeOn(ioScheduler);

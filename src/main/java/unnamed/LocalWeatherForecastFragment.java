@@ -98,7 +98,7 @@ public final class LocalWeatherForecastFragment extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         HostActivity activity = n0();
-        this.binding.x.setOnClickListener(new ClickHandler2(this, 21));
+        this.binding.x.setOnClickListener(new LocalForecastTabClickListener(this));
         zx4 store = activity.q();
         ViewModelFactory2 factory = activity.k();
         uv2 extras = CoreHelpers.getTransition(activity, store, factory);
@@ -117,7 +117,7 @@ public final class LocalWeatherForecastFragment extends BaseFragment2 {
             String sharedQualifiedName = sharedViewModelClass.b();
             if (sharedQualifiedName != null) {
                 this.sharedViewModel = (CombinedReadinessGate) sharedProvider.D(sharedViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedQualifiedName));
-                this.viewModel.g.e(I(), new SwitchConsumer2(this, 27));
+                this.viewModel.g.e(I(), new LocalForecastObserver(this));
                 this.viewModel.g.k(null);
                 return;
             }

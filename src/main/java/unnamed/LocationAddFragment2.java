@@ -110,7 +110,7 @@ public final class LocationAddFragment2 extends BaseFragment2 {
         // an error is logged and no listeners are set.
         if (qualifiedName != null) {
             LocationWrapperViewModel locationWrapperViewModel = (LocationWrapperViewModel) viewModelProvider.get(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            locationWrapperViewModel.liveData.observe(getViewLifecycleOwner(), new SwitchConsumer2(this, 29));
+            locationWrapperViewModel.liveData.observe(getViewLifecycleOwner(), new LocationAddInstructionObserver(this));
             this.binding.addButton.setOnClickListener(new LocationAddClickListener(this, 23));
             return;
         }

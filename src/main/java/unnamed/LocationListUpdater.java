@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.speech.tts.Voice;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import hk.gov.nordatia.android.maps.views.MapView;
 
 import hko.homepage_v3.common.model.HomepageLocation;
-import hko.voicebot.fragment.VoicebotFragment;
 
 import java.text.Collator;
 import java.util.Collections;
@@ -158,29 +156,6 @@ public final class LocationListUpdater implements c83, Consumer3, Task2, Success
                     PriorityKeys.keyE.onNext(crowdsourcingResponse.getErrMsgValue());
                 }
                 break;
-            }
-            default: {
-                SpeechResult wrapper = (SpeechResult) value;
-                VoicebotFragment fragment = (VoicebotFragment) ((vw1) this.targetComponent).fragment;
-                if (this.someFlag == true) {
-                    List voices = wrapper.voices;
-                    Voice voice = wrapper.voice;
-                    // Speaks when no voice list exists or a voice was chosen; a list with no match
-                    // only raises the unsupported-language error below.
-                    if (voices.isEmpty() || voice != null) {
-                        fragment.ttsEngine.speak(wrapper);
-                    }
-
-                    SettingsProviderClient settings = fragment.settingsHolder.settings;
-                    // Speech rate defaults to 1.0 when no setting is stored.
-                    fragment.viewModel.speechRate.k(SettingsProviderClient.query(settings.context, settings.uri, "getFloat", "voicebot_speech_rate").getFloat("query_value", 1.0F));
-                    fragment.viewModel.status.k(VoiceStatus.STATUS_READY);
-                    if (!voices.isEmpty() && voice == null) {
-                        fragment.viewModel.setError(VoiceError.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR);
-                    }
-                } else {
-                    fragment.viewModel.status.k(VoiceStatus.STATUS_ERROR);
-                }
             }
         }
     }

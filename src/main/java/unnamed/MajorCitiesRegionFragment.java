@@ -7,11 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import hko.CalleVo_v1_0.R;
 import hko.major_cities_forecast.vo.Config;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows forecasts for one region, read from arguments or saved state.
@@ -19,6 +25,7 @@ import hko.major_cities_forecast.vo.Config;
 public final class MajorCitiesRegionFragment extends HiltInjectedFragmentBase {
     public MajorCitiesRegionBinding binding;
     public Config.Region region;
+    public MajorCitiesListAdapter adapter;
 
     public MajorCitiesRegionFragment() {
         // 26 selects this fragment's variant in the inherited base.
@@ -30,7 +37,7 @@ public final class MajorCitiesRegionFragment extends HiltInjectedFragmentBase {
         super.onCreate(savedInstanceState);
 
         try {
-            BaseBundle argsBundle = this.k;
+            BaseBundle argsBundle = getArguments();
             // Arguments take priority; saved state is read only when the arguments gave no region.
             Config.Region region = argsBundle != null ? Config.Region.create(argsBundle.getString("region")) : null;
             this.region = savedInstanceState != null && region == null ? Config.Region.create(savedInstanceState.getString("region")) : region;
@@ -40,10 +47,8 @@ public final class MajorCitiesRegionFragment extends HiltInjectedFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int bindingId = MajorCitiesRegionBinding.bindingId;
-        DataBinderMapperImpl mapper = DataBindingInflater.mapper;
-        this.binding = (MajorCitiesRegionBinding) DataBindingInflater.inflate(inflater, R.layout.major_cities_forecast_region, container, false);
-        return this.binding.j;
+        this.binding = MajorCitiesRegionBinding.inflate(inflater, container, false);
+        return this.binding.root;
     }
 
     @Override
@@ -59,40 +64,26 @@ public final class MajorCitiesRegionFragment extends HiltInjectedFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HostActivity hostActivity = this.n0();
-        ModelStore store = hostActivity.q();
-        ModelFactory factory = hostActivity.k();
-        ModelExtras extras = CoreHelpers.defaultExtras(hostActivity, store, factory);
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassReference modelClass = ClassUtils.classReference(StateViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
-        // Anonymous and local classes have no qualified name and cannot be keyed.
-        if (qualifiedName != null) {
-            // The key joins the fixed prefix to the class name, so each class gets one shared
-            // model per store.
-            StateViewModel stateViewModel = (StateViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            CityListAdapter adapter = new CityListAdapter(this, this.localizedStrings, this.httpClientHelper, this.B(), stateViewModel);
-            DividerDecoration decor = new DividerDecoration(this.attachedContext, 1);
-            Drawable dividerDrawable = this.attachedContext.getDrawable(R.drawable.recycler_divider_gray);
-            if (dividerDrawable != null) {
-                decor.divider = dividerDrawable;
-            }
-
-            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            this.binding.recyclerView.i(decor);
-            this.binding.recyclerView.setAdapter(adapter);
-            DisposableBag disposables = this.viewDisposables;
-            // Starts on the main thread, then moves the following work to the IO scheduler.
-            AsyncSource source = (new ObservableCreator(new DispatchCallback(this, 19), 2)).startOn(UiSchedulers.mainThread()).continueOn(BackgroundSchedulers.IO);
-            CityListLoader firstLoader = new CityListLoader(this, adapter, 0);
-            // Results go back to the main thread before the adapter is updated.
-            SubscribableSource chain = (new ChainedSource(source, new ObservableCreator(firstLoader, 2), 0)).continueOn(UiSchedulers.mainThread());
-            SubscriberAdapter subscriber = new SubscriberAdapter(new CityListLoader(this, adapter, 1));
-            chain.subscribe(subscriber);
-            // Added to the view bag so the subscription ends with the view.
-            disposables.add(subscriber);
-            return;
+        adapter = new MajorCitiesListAdapter(this, this.localResReader, this.prefControl);
+        DividerItemDecoration decor = new DividerItemDecoration(this.context, 1);
+        Drawable dividerDrawable = this.context.getDrawable(R.drawable.recycler_divider_gray);
+        if (dividerDrawable != null) {
+            decor.setDrawable(dividerDrawable);
         }
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.binding.recyclerView.addItemDecoration(decor);
+        this.binding.recyclerView.setAdapter(adapter);
+        CompositeDisposable disposables = this.onDestroyViewDisposable;
+        // Starts on the main thread, then moves the following work to the IO scheduler.
+        // Results go back to the main thread before the adapter is updated.
+        Disposable subscriber = Completable.fromAction(new CityListRefresh(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .andThen(Completable.fromAction(new CityListLoader(this, adapter, 0)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CityListLoader(this, adapter, 1));
+        // Added to the view bag so the subscription ends with the view.
+        disposables.add(subscriber);
     }
 }

@@ -41,8 +41,6 @@ import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
 import hko.security_bureau.vo.SpecialTCNews;
 import hko.vo.jsonconfig.common.JSONAwsCollection;
 import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
-import hko.voicebot.fragment.VoicebotFragment;
-import hko.voicebot.vo.VoicebotAnswer;
 import hko.youtube.WeatherVideoActivity;
 
 import java.text.SimpleDateFormat;
@@ -393,45 +391,6 @@ implements Transformer2, Consumer3, ResultMapper, Task2, ValueReader, EmissionSo
                     }
                     set.add(trackKey);
                     viewedTracks.setValue(set);
-                }
-                return;
-            }
-            case 22: {
-                VoicebotFragment fragment = (VoicebotFragment) second;
-                String question = (String) first;
-                VoicebotResponse response = (VoicebotResponse) value;
-                // The answer is used only while the bot is still thinking. A reply that arrives
-                // after the state has moved on is dropped.
-                if (fragment.stateMachine.isState(VoicebotStatus.STATUS_THINKING)) {
-                    VoicebotAnswer answer = new VoicebotAnswer(fragment, fragment.conversation, response, question,
-                            fragment.resourceProvider.getString(R.string.voicebot_error_answer_general),
-                            fragment.resourceProvider.getString(R.string.voicebot_links_header));
-                    // An HTTP 429 status ends the session in its own state instead of showing the
-                    // answer.
-                    if (answer.statusCode == 429) {
-                        fragment.stateMachine.setState(VoicebotStatus.STATUS_END_WITH_VOICEBOT_429_ERROR);
-                    } else {
-                        AnimationHelper.animateHide(fragment.binding.inputLayout.root, new VoicebotAction(fragment, 3));
-                        View answerView = fragment.binding.answerLayout.root;
-                        AnswerAnimationListener listener = new AnswerAnimationListener(fragment, answer);
-                        if (answerView != null) {
-                            if (answerView.getVisibility() == 0) {
-                                // Already visible: run the listener callbacks directly instead of fading in.
-                                listener.onAnimationStart(null);
-                                listener.onAnimationEnd(null);
-                            } else {
-                                LinkedList listeners = new LinkedList<>(Collections.singleton(listener));
-                                // A 200 ms fade-in with deceleration. The chained listener runs
-                                // the answer listener and then the view listener.
-                                Animation animation = new AlphaAnimation(0.0F, 1.0F);
-                                listeners.add(new AnimationChainListener(answerView, 0));
-                                animation.setAnimationListener(new AnimationChainListener(listeners, 2));
-                                animation.setInterpolator(new DecelerateInterpolator());
-                                animation.setDuration(200L);
-                                answerView.startAnimation(animation);
-                            }
-                        }
-                    }
                 }
                 return;
             }

@@ -27,7 +27,7 @@ public final class NavClickListener implements View.OnClickListener {
                 IntroScreenFragment introScreenFragment = callback.owner;
 
                 int currentItem = introScreenFragment.binding.pager.getCurrentItem();
-                PageFragmentAdapter pageFragmentAdapter = introScreenFragment.pagerAdapter;
+                IntroScreenPagerAdapter pageFragmentAdapter = introScreenFragment.pagerAdapter;
                 if (pageFragmentAdapter != null) {
                     int i = currentItem + 1;
                     // Stays on the last page with no wrap-around. Nothing happens while the

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.navigation.Navigation;
 
-import hko.CalleVo_v1_0.R;
 
 /**
  * destinationKind picks the action. Kinds 0, 4 and 5 all send true on the same periodic subject.
@@ -48,11 +46,6 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             case 7:
                 Logger2 companion5 = MyWeatherObservationFragment.overviewSubject;
                 PriorityKeys.keyC.onNext(true);
-                return;
-            // Any kind above 7 navigates from the voicebot screen to the user guide. This needs a
-            // view inside a NavHost.
-            default:
-                Navigation.findNavController(view).navigate(R.id.action_voicebotFragment_to_userGuideFragment, null);
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import hko.homepage.introscreen.vo.IntroScreenItem;
 import hko._leaflet.LeafletPage;
 import hko.homepage_v3.bottomsheet.adapter.FNDLWFPagerAdapter;
 import hko.homepage_v3.bottomsheet.fragment.ExtendedOutlookFragment;
@@ -29,7 +28,6 @@ import hko.warningdetails.fragment.WarningDetailsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Serves the pages of several screens; adapterType, fixed by the constructor, decides which list
@@ -39,20 +37,9 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
    // Selects the screen this adapter serves, which decides what item holds and which fragments are created.
    public final int adapterType;
    /**
-    * Element list of the pages; a CopyOnWriteArrayList for the intro screen and an ArrayList for
-    * every other type.
+    * Element list of the pages; an ArrayList for every type.
     */
    public final Object item;
-
-   /**
-    * Type 7 reaches the default branch everywhere, so the intro list must stay a
-    * CopyOnWriteArrayList.
-    */
-   public PageFragmentAdapter(IntroScreenFragment owner) {
-      super(owner);
-      this.adapterType = 7;
-      this.item = new CopyOnWriteArrayList();
-   }
 
    public PageFragmentAdapter(LeafletPage owner) {
       super(owner);
@@ -209,9 +196,8 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
             // Two pages beyond the enabled types; with 3 types the pager shows 5 pages.
             return this.getRegionalWeatherTypeCount() + 2;
          case 6:
-            return ((ArrayList) this.item).size();
          default:
-            return ((CopyOnWriteArrayList) this.item).size();
+            return ((ArrayList) this.item).size();
       }
    }
 
@@ -304,44 +290,12 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
             fragment.setArguments(bundle);
             return fragment;
          }
-         case 6: {
+         case 6:
+         default: {
             Fragment fragment = new WarningDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("bundle_index", index);
             fragment.setArguments(bundle);
-            return fragment;
-         }
-         default: {
-            CopyOnWriteArrayList items = (CopyOnWriteArrayList) this.item;
-            IntroScreenItem introItem;
-            if (index >= 0 && index < items.size()) {
-               introItem = (IntroScreenItem) items.get(index);
-            } else {
-               introItem = null;
-            }
-
-            Fragment fragment;
-            // Layout ids "version" and "about" need no data; "button_1" and all others, including
-            // a missing item, carry the item as JSON when present.
-            if (introItem != null && "version".equals(introItem.getLayoutId())) {
-               fragment = new IntroVersionFragment();
-            } else if (introItem != null && "about".equals(introItem.getLayoutId())) {
-               fragment = new IntroAboutFragment();
-            } else if (introItem != null && "button_1".equals(introItem.getLayoutId())) {
-               fragment = new IntroScreenButtonFragment();
-               Bundle bundle = new Bundle();
-               bundle.putString("bundle_item", introItem.toJson());
-               fragment.setArguments(bundle);
-            } else {
-               fragment = new IntroImageFragment();
-               Bundle bundle = new Bundle();
-               if (introItem != null) {
-                  bundle.putString("bundle_item", introItem.toJson());
-               }
-
-               fragment.setArguments(bundle);
-            }
-
             return fragment;
          }
       }

@@ -6,9 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-
 import hko.CalleVo_v1_0.R;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PosterWarningFragment extends HiltInjectedFragmentBase {
 
@@ -36,7 +41,7 @@ public final class PosterWarningFragment extends HiltInjectedFragmentBase {
 		super.onViewCreated(view, savedInstanceState);
 		String fallback = "";
 		String json = "";
-		BaseBundle arguments = this.mArguments;
+		BaseBundle arguments = getArguments();
 		if (arguments != null) {
 			json = StringUtils3.nullToEmpty(arguments.getString("bundle_json", ""));
 		}
@@ -46,12 +51,11 @@ public final class PosterWarningFragment extends HiltInjectedFragmentBase {
 			bundleJson = savedInstanceState != null ? StringUtils3.nullToEmpty(savedInstanceState.getString("bundle_json", "")) : fallback;
 		}
 		if (StringUtils3.isNotEmpty(bundleJson)) {
-			DisposableBag bag = this.disposables;
+			CompositeDisposable bag = this.onDestroyViewDisposable;
 			// Processes the JSON in the background and delivers the result to the fragment on the main thread
-			ScheduledValue source = ReactiveValue.just(bundleJson).subscribeOn(WorkerSchedulers.io);
-			ReactiveValue mapped = new MappedValue(source, new BitmapConfigs(24), 2).observeOn(MainThreadSchedulers.mainThread());
-			CallbackObserver observer = new CallbackObserver(new Listener(this, 5), RxFunctions.errorConsumer, RxFunctions.emptyAction);
-			mapped.subscribe(observer);
+			Single<String> source = Single.just(bundleJson).subscribeOn(Schedulers.io());
+			Single<Object> mapped = source.map(new PosterWarningJsonParser()).observeOn(AndroidSchedulers.mainThread());
+			Disposable observer = mapped.subscribe(new PosterWarningResultConsumer(this), Functions.ON_ERROR_MISSING);
 			// Adding the observer to the bag lets the fragment dispose it and drop late results.
 			bag.add(observer);
 		}
@@ -60,9 +64,8 @@ public final class PosterWarningFragment extends HiltInjectedFragmentBase {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		int noId = ItemLayoutBinding.NO_ID;
-		DataBinderMapperImpl mapper = DataBindingInflater.binderMapper;
 		// Not attached to the container here; the fragment manager adds the returned root.
-		this.binding = ((ItemLayoutBinding) DataBindingInflater.inflate(inflater, R.layout.app_poster_warning_layout, container, false));
+		this.binding = WarningListItemBinding.inflate(inflater, container, false);
 		return this.binding.root;
 	}
 }

@@ -77,7 +77,7 @@ public final class PrecautionTipFragment extends BaseFragment
             this.binding.tipText.setMovementMethod(LinkMovementMethod.getInstance());
             CompositeDisposable disposables = this.disposables;
             // Load the content in the background and deliver it on the main thread.
-            Flowable task = new CallableSource(new ContentLoadTask(this, 20), 1).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread());
+            Flowable task = new CallableSource(new PrecautionTipLoadTask(this), 1).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread());
             DispatchingConsumer viewSetter = new DispatchingConsumer(this, 15);
             CallbackObserver subscription = new CallbackObserver(viewSetter, RxFunctions.errorConsumer, RxFunctions.emptyAction);
             task.subscribe(subscription);

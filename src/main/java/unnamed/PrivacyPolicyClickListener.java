@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import hko.CalleVo_v1_0.R;
 import hko.voicebot.privacypolicy.fragment.PrivacyPolicyAgreementFragment;
 
@@ -22,19 +25,19 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 final PrivacyPolicyAgreementFragment fragment = this.fragment;
                 // The stored agreement flag is set before navigating, so the agreement holds even
                 // if navigation fails.
-                fragment.voicebotPreferences.store.putInt(1, "voicebot_privacy_policy_agreement_nbr");
-                final NavigationHandle navigation = androidx.navigation.c.a(view);
+                fragment.prefControl.mainPreferences.set("voicebot_privacy_policy_agreement_nbr", 1);
+                final NavController navigation = Navigation.findNavController(view);
                 // the user guide is shown once before the voicebot opens
-                if (!fragment.voicebotPreferences.store.getBoolean("voicebot_user_guide_shown", false)) {
-                    navigation.navigateTo(R.id.action_privacyPolicyAgreementFragment_to_userGuideDialogFragment, null);
+                if (!fragment.prefControl.mainPreferences.getBoolean("voicebot_user_guide_shown", false)) {
+                    navigation.navigate(R.id.action_privacyPolicyAgreementFragment_to_userGuideDialogFragment, null);
                 }
                 else {
-                    navigation.navigateTo(R.id.action_privacyPolicyAgreementFragment_to_voicebotFragment, null);
+                    navigation.navigate(R.id.action_privacyPolicyAgreementFragment_to_voicebotFragment, null);
                 }
                 return;
             }
             default:
-                this.fragment.n0().finish();
+                this.fragment.requireActivity().finish();
                 return;
         }
     }

@@ -6,7 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import common.StorageHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import hko.CalleVo_v1_0.R;
 
@@ -17,7 +23,6 @@ import hko.CalleVo_v1_0.R;
 public final class PrivacyPolicyFragment
         extends BaseFragment {
     public PrivacyPolicyContentBinding binding;
-    public HttpClientHelper presenter;
 
     public PrivacyPolicyFragment() {
         super(3);
@@ -25,9 +30,7 @@ public final class PrivacyPolicyFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int n = PrivacyPolicyContentBinding.dirtyFlags;
-        DataBinderMapperImpl mapper = BindingInflater.mapper;
-        this.binding = (PrivacyPolicyContentBinding) BindingInflater.inflate(inflater, R.layout.voicebot_privacy_policy_content_layout, container, false);
+        this.binding = new PrivacyPolicyContentBinding(inflater.inflate(R.layout.voicebot_privacy_policy_content_layout, container, false));
         return this.binding.root;
     }
 
@@ -36,35 +39,27 @@ public final class PrivacyPolicyFragment
         super.onViewCreated(view, savedInstanceState);
         // Without LinkMovementMethod, links in the text are drawn but don't respond to taps.
         this.binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
-        String rawAddr = this.resourceManager.getString(R.string.voicebot_privacy_json_link);
+        String rawAddr = getString(R.string.voicebot_privacy_json_link);
         // The cache file is named after the link, so each link gets its own cached copy.
-        String fileName = UrlUtils.urlAsFileName(rawAddr);
-        CachedFile cache = AppHelpers.getNestedFile(this.appContext, "voicebot", "privacy_policy").getChild(fileName);
+        String fileName = UrlUtils.toCacheFileName(rawAddr);
+        FileHandle cache = new FileHandle(StorageHelper.INTERNAL.getFile(context, "voicebot")).child("privacy_policy").child(fileName);
         VoiceBotJsonLoader localLoader = new VoiceBotJsonLoader(this, cache, fileName);
-        RxObservable localSource = new JsonFlowable(localLoader, 1);
-        RxScheduler ioScheduler = RxSchedulers.io;
+        Observable<ResponseWrapper> localSource = Observable.fromCallable(localLoader);
         // Loading runs on the io scheduler, and results are delivered on the main thread.
-        ObserveOnObservable localJobj = localSource.subscribeOn(ioScheduler).observeOn(MainThreadSchedulers.mainThread());
-        PolicyConsumer localConsumer = new PolicyConsumer(this, 0);
-        CompletionAction completeAction = RingtoneHelper.completeAction;
-        ObserverSubscription localSubscription = new ObserverSubscription(localJobj, localConsumer, completeAction);
+        Observable<ResponseWrapper> localJobj = localSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new PolicyConsumer(this, 0));
         VoiceBotJsonLoader remoteLoader = new VoiceBotJsonLoader(this, rawAddr, cache);
-        SubscribeOnObservable remoteObv = new JsonFlowable(remoteLoader, 1).subscribeOn(ioScheduler);
-        DisposableSet disposables = this.disposables;
-        RxObservable combined = RxObservable.zip(localSubscription, remoteObv, new Consumer3(19))
-                .subscribeOn(ioScheduler)
-                .observeOn(MainThreadSchedulers.mainThread());
+        Observable<ResponseWrapper> remoteObv = Observable.fromCallable(remoteLoader).subscribeOn(Schedulers.io());
+        CompositeDisposable disposables = this.compositeDisposable;
+        // The fresh copy wins; without one the cached copy stays.
+        Observable<ResponseWrapper> combined = Observable.zip(localJobj, remoteObv,
+                        (local, remote) -> remote.value != null ? remote : local)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The cached copy goes to PolicyConsumer 0 above, and the zipped result goes to
         // PolicyConsumer 1.
         PolicyConsumer resultConsumer = new PolicyConsumer(this, 1);
-        ErrorConsumer errorAction = RingtoneHelper.errorAction;
-        CallbackObserver observer = new CallbackObserver(
-                resultConsumer,
-                errorAction,
-                completeAction
-        );
-        combined.subscribe(observer);
         // Kept in the fragment's disposable set so it can be disposed along with the others.
-        disposables.add(observer);
+        disposables.add(combined.subscribe(resultConsumer, Functions.ON_ERROR_MISSING));
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -12,7 +9,6 @@ import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
 import hko.radiation.RadiationActivity;
 import hko.radiation.RadiationMapFragment;
 import hko.satellite.SatelliteActivity;
-import hko.voicebot.fragment.VoicebotFragment;
 
 
 /**
@@ -81,10 +77,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 }
                 break;
             }
-            case 1: {
-                ((WeatherRadarFragment) target).fetchRadarInfo(i);
-                break;
-            }
             case 2: {
                 RadiationActivity r = (RadiationActivity) target;
                 r.frameIndex = i;
@@ -100,16 +92,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 3: {
                 SatelliteActivity a = (SatelliteActivity) target;
                 a.loadSatelliteIndex(i);
-                break;
-            }
-            case 4: {
-                ActionCallback callback = (ActionCallback) target;
-                if (callback != null) {
-                    callback.trigger();
-                }
-                break;
-            }
-            case 6: {
                 break;
             }
             default: {
@@ -136,10 +118,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 a.stopAnimation();
                 break;
             }
-            case 1: {
-                ((WeatherRadarFragment) target).stopAnimation();
-                break;
-            }
             case 2: {
                 // Stopping autoplay and the animation under the disposables lock keeps them from
                 // racing other work that holds the same lock.
@@ -154,10 +132,6 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 a.stopPlayback();
                 break;
             }
-            case 4:
-            case 6: {
-                break;
-            }
             default: {
                 calleVo_app_RadarLightningAnimation a = (calleVo_app_RadarLightningAnimation) target;
                 a.binding.overlayText.setVisibility(View.VISIBLE);
@@ -169,33 +143,5 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        switch (kind) {
-            case 6: {
-                // Maps progress to a speech rate of (progress + 7) / 10; progress 0 gives 0.7 and
-                // 3 gives 1.0.
-                float rate = (seekBar.getProgress() + 7) / 10f;
-                VoicebotFragment fragment = (VoicebotFragment) target;
-                SettingsProvider provider = fragment.preferenceHelper.store;
-                try {
-                    ContentResolver contentResolver = provider.context.getContentResolver();
-                    Uri uri = ProviderUris.build(provider.authority, "setFloat", "voicebot_speech_rate");
-                    ContentValues values = new ContentValues();
-                    values.put("voicebot_speech_rate", rate);
-                    // The rate is stored through the content provider; a failed write is ignored,
-                    // but the view model is still updated.
-                    contentResolver.update(uri, values, null, null);
-                } catch (Exception e) {
-                }
-                fragment.viewModel.speechRate.update(rate);
-            }
-            case 0:
-            case 1:
-            case 3:
-            case 2:
-            case 4:
-            default: {
-                break;
-            }
-        }
     }
 }

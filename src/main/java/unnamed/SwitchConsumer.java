@@ -26,7 +26,6 @@ import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.common.model.Config;
 import hko.my_weather_observation.common.model.WeatherPhenomenon;
 import hko.my_weather_observation.home.report.WeatherPhenomenaReportWebActivity;
-import hko.callevo.gba.weather.location.fragment.LocationContainerFragment;
 import hko.callevo.gba.weather.model.GBAPageLocation;
 import hko.callevo.wwis.WWISFragment;
 import hko.vo.MultipleDaysForecast;
@@ -71,28 +70,6 @@ public final class SwitchConsumer implements Consumer4 {
                 SearchHistoryHolder searchHistoryHolder = (SearchHistoryHolder) target;
                 String query = (String) val;
                 searchHistoryHolder.viewModel.patt.setValue(query);
-                return;
-            }
-            case 1: {
-                LocationContainerFragment fragment = (LocationContainerFragment) target;
-                DisposableBag disposables = fragment.resumeDisposables;
-                RxObservable source = new SupplierObservable(new LocationCallable(fragment, 6), 1);
-                TaskScheduler io = Schedulers.b;
-                // The load runs on the background scheduler, the first mapping on the main thread,
-                // the second back on the background scheduler, and the result is delivered on the
-                // main thread.
-                RxSource loaded = source.subscribeOn(io).observeOn(AndroidSchedulers.a());
-                RxSource mapped = new MappedObservable(loaded, new LocationStep(fragment, 1), 2).observeOn(io);
-                RxObservable result = new MappedObservable(mapped, new LocationStep(fragment, 2), 2)
-                        .observeOn(AndroidSchedulers.a());
-                ConsumerObserver observer = new ConsumerObserver(
-                        new LocationStep(fragment, 3),
-                        RingtoneHelper.ON_ERROR,
-                        RingtoneHelper.EMPTY_ACTION);
-                result.subscribe(observer);
-                // The subscription is added to the fragment's bag so it can be disposed with the
-                // rest of that bag.
-                disposables.add(observer);
                 return;
             }
             case 2: {

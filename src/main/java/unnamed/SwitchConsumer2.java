@@ -14,16 +14,9 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 
 import hko.CalleVo_v1_0.R;
-import hko.common.drawer.vo.AppMenuList;
-import hko.common.drawer.vo.Bookmarks;
 import hko.homepage_v3.HomepageActivity;
-import hko.homepage_v3.arwf.common.model.ARWFData;
-import hko.homepage3.localweather.model.HSWWData;
 import hko.my_weather_observation.common.model.Config;
 import hko.my_weather_observation.common.model.WeatherPhenomenon;
-import hko.callevo.gba.fragment.GBAFragment;
-import hko.callevo.gba.weather.local.fragment.LocalWeatherFragment;
-import hko.callevo.gba.weather.model.GBAPageLocation;
 import hko.callevo.glossary.model.GlossaryModel;
 import hko.callevo.wwis.fragment.CityManagementFragment;
 import hko.callevo.wwis.fragment.ContainerFragment;
@@ -31,20 +24,15 @@ import hko.callevo.wwis.fragment.FavouriteCitiesFragment;
 import hko.vo.LocalWeatherForecast;
 
 import java.lang.ref.WeakReference;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
  * Routes a value to one of many unrelated handlers chosen by kind, with target cast to the type
  * that handler expects. A kind and target that don't match fail with a ClassCastException when
- * accept runs, not when the consumer is built. Any kind not listed falls through to the default
- * case.
+ * accept runs, not when the consumer is built. Any kind not listed does nothing.
  */
 public final class SwitchConsumer2 implements Consumer4 {
     public final int kind;
@@ -53,29 +41,6 @@ public final class SwitchConsumer2 implements Consumer4 {
     public SwitchConsumer2(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
-    }
-
-    /**
-     * Called for kind 7, with a pair of (AppMenuList, Bookmarks). The save runs as a completable
-     * whose observer is added to the fragment's disposables, so clearing that container cancels a
-     * save that is still pending.
-     */
-    private final void syncBookmarks(Object obj) {
-        BookmarkFragment bookmarkFragment = (BookmarkFragment) target;
-        BookmarksPair pair = (BookmarksPair) obj;
-        AppMenuList menuList = (AppMenuList) pair.first;
-        Bookmarks bookmarks = (Bookmarks) pair.second;
-        // Locking on the fragment serializes subscribing and registering the observer when several
-        // bookmark updates arrive at once.
-        synchronized (bookmarkFragment) {
-            z50 disposables = bookmarkFragment.disposables;
-            BookmarkSaveTask task = new BookmarkSaveTask(bookmarkFragment, menuList, bookmarks, 1);
-            h40 completable = new n40(task, 2).e(g24.b).a(m9.a());
-            BookmarkSyncCallback callback = new BookmarkSyncCallback(bookmarkFragment);
-            yv observer = new yv(callback);
-            completable.c(observer);
-            disposables.a(observer);
-        }
     }
 
     /**
@@ -115,31 +80,6 @@ public final class SwitchConsumer2 implements Consumer4 {
     @Override
     public final void accept(Object obj) {
         switch (kind) {
-            case 0: {
-                ArwfFragment arwfFragment = (ArwfFragment) target;
-                ARWFData aRWFData = (ARWFData) obj;
-                if (aRWFData != null) {
-                    try {
-                        Calendar calendar = arwfFragment.preferences.getCalendar();
-                        Locale locale = Locale.ENGLISH;
-                        // The timestamp is formatted in English digits and Hong Kong time, for
-                        // example 202401021530 for 15:30 on 2 January. This way the graph URL
-                        // doesn't change with the device's locale or time zone.
-                        DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm", locale);
-                        dateFormat.setTimeZone(LocalizedDateFormatter.hongKongZone);
-                        // The "wxicon_pic" icon prefix maps to the "traditional" style, and every
-                        // other prefix maps to "outline".
-                        String iconStyle = "wxicon_pic".equals(arwfFragment.preferences.getWeatherIconPrefix()) ? "traditional" : "outline";
-                        // The arguments fill the configured "arwf_graph_link" template in this
-                        // order: station code, time, language, icon style.
-                        String url = String.format(arwfFragment.localizer.config.getValue("arwf_graph_link"), aRWFData.stationCode,
-                                dateFormat.format(calendar.getTime()), arwfFragment.preferences.getLanguageCode(), iconStyle);
-                        arwfFragment.binding.webView.loadUrl(url.trim());
-                    } catch (Exception e) {
-                    }
-                }
-                return;
-            }
             case 1: {
                 HeightFragment heightFragment = (HeightFragment) target;
                 Integer height = (Integer) obj;
@@ -224,15 +164,6 @@ public final class SwitchConsumer2 implements Consumer4 {
                 positioningActivityBase.onMapTapped((LatLng) obj);
                 return;
             }
-            case 6: {
-                AstroTideStationFragment astroTideStationFragment = (AstroTideStationFragment) target;
-                Map map = (Map) obj;
-                astroTideStationFragment.updateChartImage();
-                return;
-            }
-            case 7:
-                syncBookmarks(obj);
-                return;
             case 8: {
                 IntroScreenButtonFragment introScreenButtonFragment = (IntroScreenButtonFragment) target;
                 Integer height = (Integer) obj;
@@ -509,12 +440,6 @@ public final class SwitchConsumer2 implements Consumer4 {
                 wwisCityFragment.loadCityData(wWISData, schemaInfo);
                 return;
             }
-            case 19: {
-                GBAFragment gbaFragment = (GBAFragment) target;
-                RefreshInfo refreshInfo = (RefreshInfo) obj;
-                gbaFragment.viewModel.refreshEvent.k(refreshInfo);
-                return;
-            }
             case 20: {
                 PhenomenonFragment phenomenonFragment = (PhenomenonFragment) target;
                 WeatherPhenomenon weatherPhenomenon = (WeatherPhenomenon) obj;
@@ -548,53 +473,6 @@ public final class SwitchConsumer2 implements Consumer4 {
                 Config config = (Config) obj;
                 if (config != null) {
                     guideJoinFragment.guideText.setText(n30.h(config.getGuideJoinCWOS()));
-                }
-                return;
-            }
-            case 22: {
-                HswwFragment hswwFragment = (HswwFragment) target;
-                HSWWData data = (HSWWData) obj;
-                Logger logger = HswwFragment.LOGGER;
-                try {
-                    // Null or inactive data hides the fragment, and no field is updated.
-                    if (data == null || !data.isActive()) {
-                        hswwFragment.setVisible(false, false);
-                        return;
-                    }
-                    String languageCode = hswwFragment.settings.getLanguageCode();
-                    if ("sc".equals(languageCode)) {
-                        hswwFragment.binding.logoView.setImageResource(R.drawable.ld_horizontal_logo_sc);
-                    } else {
-                        hswwFragment.binding.logoView.setImageResource(R.drawable.ld_horizontal_logo);
-                    }
-                    int iconIndex = data.getIconIndex();
-                    // Only icon indexes 30, 32 and 34 have a drawable. Any other index clears the
-                    // image.
-                    if (iconIndex != 30) {
-                        if (iconIndex != 32) {
-                            if (iconIndex != 34) {
-                                hswwFragment.binding.iconView.setImageDrawable(null);
-                            } else {
-                                hswwFragment.binding.iconView.setImageResource(R.drawable.hswwb);
-                            }
-                        } else {
-                            hswwFragment.binding.iconView.setImageResource(R.drawable.hswwr);
-                        }
-                    } else {
-                        hswwFragment.binding.iconView.setImageResource(R.drawable.hswwa);
-                    }
-                    // Index -2 hides the icon view completely. Any other index leaves it visible,
-                    // even when it has no image.
-                    if (data.getIconIndex() == -2) {
-                        hswwFragment.binding.iconView.setVisibility(8);
-                    } else {
-                        hswwFragment.binding.iconView.setVisibility(0);
-                    }
-                    hswwFragment.binding.iconView.setContentDescription(data.getTitle(languageCode));
-                    hswwFragment.binding.titleView.setText(data.getTitle(languageCode));
-                    hswwFragment.binding.message1View.setText(data.getMessage1(languageCode));
-                    hswwFragment.binding.message2View.setText(data.getMessage2(languageCode));
-                } catch (Exception e) {
                 }
                 return;
             }
@@ -665,43 +543,6 @@ public final class SwitchConsumer2 implements Consumer4 {
                     }
                 } catch (Exception e) {
                 }
-                return;
-            }
-            case 27: {
-                LocalWeatherForecastFragment localWeatherForecastFragment = (LocalWeatherForecastFragment) target;
-                LocalWeatherForecast forecast = (LocalWeatherForecast) obj;
-                try {
-                    z50 disposables = localWeatherForecastFragment.disposables;
-                    // The callable runs on the io scheduler, then ForecastLoader transforms the
-                    // result, and it is delivered on m9.a().
-                    c73 single = c73.g(new ForecastCallable(forecast)).m(g24.b).d(new ForecastLoader(localWeatherForecastFragment)).h(m9.a());
-                    ForecastLoader loader = new ForecastLoader(localWeatherForecastFragment);
-                    j82 observer = new j82(loader, ze5.g, ze5.e);
-                    single.k(observer);
-                    disposables.a(observer);
-                } catch (Exception e) {
-                }
-                return;
-            }
-            case 28: {
-                GBABaseFragment localWeatherFragment = (LocalWeatherFragment) target;
-                GBAPageLocation gBAPageLocation = (GBAPageLocation) obj;
-                if (gBAPageLocation != null) {
-                    GBAPageLocation current = (GBAPageLocation) localWeatherFragment.gbaLocationViewModel.selectedLocation.d();
-                    // A new location is posted only when it differs from the current one, which
-                    // avoids redundant observer updates.
-                    if (current == null || !current.equals(gBAPageLocation)) {
-                        localWeatherFragment.gbaLocationViewModel.selectedLocation.k(gBAPageLocation);
-                    }
-                }
-                return;
-            }
-            default: {
-                LocationAddFragment2 locationAddFragment2 = (LocationAddFragment2) target;
-                String value = (String) obj;
-                locationAddFragment2.binding.instructionText1.setText(locationAddFragment2.localizer.getString("homepage_add_instruction_1_"));
-                locationAddFragment2.binding.instructionText2.setText(locationAddFragment2.localizer.getString("homepage_add_instruction_2_"));
-                locationAddFragment2.binding.instructionButton.setText(locationAddFragment2.localizer.getString("homepage_add_instruction_btn_"));
                 return;
             }
         }

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.speech.tts.TextToSpeech;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -18,7 +17,6 @@ import common.TouchImageView3;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko._tc_track.TCTrackAgreement;
 import hko.about.vo.WhatsNew;
-import hko.voicebot.fragment.VoicebotFragment;
 import hko.webservice.WebServiceActivity;
 
 import java.util.ArrayList;
@@ -225,28 +223,11 @@ public final class SwitchingCallback implements Consumer3, Task2, HandleFactory,
          int feature = kind;
          Object holder = target;
          Unbindable unbindable;
-         // Kinds 1 and 13, and any other kind except 11, unbind their target. Kind 11 stops speech
-         // only when a result is set and continuous mode is active, and it ignores errors from
-         // stopping.
+         // Kinds 1 and 13, and any other kind, unbind their target.
          switch(feature) {
             case 1:
                unbindable = (Binding)holder;
                break;
-            case 11: {
-               VoicebotFragment voicebotFrag = (VoicebotFragment)((ProviderCreator)holder).fragment;
-               if (voicebotFrag.statusFlags.isSet(VoicebotStatus.STATUS_RESULT) && voicebotFrag.statusFlags.isActive(VoicebotStatus.STATUS_CONTINUOUS)) {
-                  TtsOwner ttsObj = voicebotFrag.ttsEngine;
-                  try {
-                     TextToSpeech tts = ttsObj.tts;
-                     if (tts != null) {
-                        tts.stop();
-                     }
-                  } catch (Exception ignored) {
-
-                  }
-               }
-               return;
-            }
             case 13:
                unbindable = (ViewBinding)holder;
                break;

@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.speech.SpeechRecognizer;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.TypedValue;
@@ -33,7 +32,6 @@ import hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker;
 import hko.security_bureau.vo.SpecialTCNewsPayload;
 import hko.vo.hsww.push.HSWWPayload;
 import hko.vo.locallyfelt.push.LocallyFeltPayload;
-import hko.voicebot.fragment.VoicebotFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -79,56 +77,11 @@ public final class TaggedHolder implements xv, jf4, z93 {
     }
 
     /**
-     * Kind 11 use: ends the session first, then stops and cancels the recognizer in tertiary when
-     * one is set; any exception is swallowed so stopping never throws to the caller.
-     */
-    public void stopRecognition() {
-        try {
-            SpeechSession session = (SpeechSession) this.primary;
-            session.fragment.debugLogger.getClass();
-            session.finish();
-            SpeechRecognizer speechRecognizer = (SpeechRecognizer) this.tertiary;
-            if (speechRecognizer != null) {
-                speechRecognizer.stopListening();
-                ((SpeechRecognizer) this.tertiary).cancel();
-            }
-        } catch (Exception e) {
-        }
-    }
-
-    /**
-     * Kind 1: voice message request; the tag argument is not stored, only sender, message and
-     * language.
-     */
-    public TaggedHolder(String tag, String sender, String message, String language) {
-        this.kind = 1;
-        this.primary = sender;
-        this.secondary = message;
-        this.tertiary = language;
-    }
-
-    /**
      * Stores the number as its decimal string, e.g. 42 becomes "42", in the linked list built by
      * append.
      */
     public void appendNumbered(int value, String name) {
         append(String.valueOf(value), name);
-    }
-
-    /**
-     * Kind 16 use: primary is a plain lock object. Any earlier task that is not yet done is
-     * disposed before the new one replaces it, so at most one task stays live; the new task is
-     * also added to the fragment's disposables outside the lock.
-     */
-    public void setTask(j82 disposable) {
-        synchronized (this.primary) {
-            j82 current = (j82) this.secondary;
-            if (current != null && !current.e()) {
-                xs0.a((j82) this.secondary);
-            }
-            this.secondary = disposable;
-        }
-        ((VoicebotFragment) this.tertiary).disposables.a(disposable);
     }
 
     /**
@@ -221,15 +174,6 @@ public final class TaggedHolder implements xv, jf4, z93 {
         }
     }
 
-    /**
-     * Kind 11: the recognition listener gets this holder so its callbacks can reach the session.
-     */
-    public TaggedHolder(SpeechSession session) {
-        this.kind = 11;
-        this.primary = session;
-        this.secondary = new VoiceRecognitionListener(this);
-    }
-
     public static TaggedHolder fromAttributes(Context context, AttributeSet attributeSet, int[] attrs) {
         return new TaggedHolder(context, context.obtainStyledAttributes(attributeSet, attrs));
     }
@@ -242,15 +186,6 @@ public final class TaggedHolder implements xv, jf4, z93 {
         this.kind = 12;
         this.primary = context;
         this.secondary = typedArray;
-    }
-
-    /**
-     * Kind 16: primary is a new Object used only as a lock by setTask and release.
-     */
-    public TaggedHolder(VoicebotFragment voicebotFragment) {
-        this.kind = 16;
-        this.tertiary = voicebotFragment;
-        this.primary = new Object();
     }
 
     /**
@@ -477,35 +412,6 @@ public final class TaggedHolder implements xv, jf4, z93 {
     }
 
     /**
-     * Scans the recognition services for one of the two named packages; if several match, the last
-     * one listed wins. Returns null on no match or any error.
-     */
-    public static ComponentName findRecognitionService(HostActivity hostActivity) {
-        try {
-            Iterator<ResolveInfo> it = hostActivity.getPackageManager().queryIntentServices(new Intent("android.speech.RecognitionService"), 0).iterator();
-            String packageName = "";
-            String className = "";
-            while (it.hasNext()) {
-                ResolveInfo resolveInfo = it.next();
-                if (resolveInfo != null) {
-                    ServiceInfo serviceInfo = resolveInfo.serviceInfo;
-                    if (serviceInfo != null && ("com.google.android.tts".contentEquals(serviceInfo.packageName)
-                            || "com.google.android.googlequicksearchbox".contentEquals(resolveInfo.serviceInfo.packageName))) {
-                        ServiceInfo matched = resolveInfo.serviceInfo;
-                        packageName = matched.packageName;
-                        className = matched.name;
-                    }
-                }
-            }
-            if (StringUtils3.hasText(packageName) && StringUtils3.hasText(className)) {
-                return new ComponentName(packageName, className);
-            }
-        } catch (Exception e) {
-        }
-        return null;
-    }
-
-    /**
      * Kind 7 use: every call builds a new supplier from the stored context, factory and pipeline.
      */
     @Override
@@ -588,18 +494,6 @@ public final class TaggedHolder implements xv, jf4, z93 {
     }
 
     /**
-     * Disposes the current task if still live but keeps the reference; setTask replaces it later.
-     */
-    public void release() {
-        synchronized (this.primary) {
-            j82 current = (j82) this.secondary;
-            if (current != null && !current.e()) {
-                xs0.a((j82) this.secondary);
-            }
-        }
-    }
-
-    /**
      * Chooses the encoder by the object's exact runtime class, so a subclass with no own entry
      * throws.
      */
@@ -670,47 +564,6 @@ public final class TaggedHolder implements xv, jf4, z93 {
         }
         String message = "Response body null: " + response;
         j93.N(fetcher, call, new IOException(message, new fr0(2)), callback);
-    }
-
-    /**
-     * Maps "sc" to zh-CN and "tc" to zh-HK; any other code, including null-safe defaults, falls
-     * back to en-US, but a null lang throws.
-     */
-    public static Intent createSpeechIntent(String lang) {
-        String language = !lang.equals("sc") ? !lang.equals("tc") ? "en-US" : "zh-HK" : "zh-CN";
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.LANGUAGE", language);
-        intent.putExtra("android.speech.extra.MAX_RESULTS", 3);
-        intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
-        intent.putExtra("calling_package", "hko.CalleVo_v1_0");
-        intent.putExtra("android.speech.extras.SPEECH_INPUT_MINIMUM_LENGTH_MILLIS", 10000);
-        return intent;
-    }
-
-    /**
-     * Maps language "tc" to "tc_can", "sc" to "sc", anything else to "en". Returns an empty string
-     * if building the JSON fails.
-     */
-    public String toJsonMessage() {
-        String str;
-        String str2 = (String) this.tertiary;
-        try {
-            if ("tc".equals(str2)) {
-                str = "tc_can";
-            } else {
-                str = "sc".equals(str2) ? "sc" : "en";
-            }
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("message", (String) this.secondary);
-            jSONObject.put("sender", (String) this.primary);
-            jSONObject.put("lang", str);
-            jSONObject.put("platform", "android");
-            jSONObject.put("ch", "voice");
-            return jSONObject.toString();
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     public void handleNotification(AlertInfo alertInfo, HashMap hashMap) {

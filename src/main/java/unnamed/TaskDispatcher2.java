@@ -13,10 +13,6 @@ import hko.aviation.CalleVo_app_Aviation;
 import hko.homepage.Homepage2Activity;
 import hko.lightning.LightingLegendActivity;
 import hko.major_cities_forecast.MajorCitiesForecastActivity;
-import hko.callevo.gba.weather.location.fragment.LocationContainerFragment;
-import hko.callevo.gba.weather.model.GBAPageLocation;
-import hko.callevo.gba.weather.model.GBASelectedLocation;
-import hko.callevo.gba.weather.model.GBASelectedLocations;
 import hko.regionalweather.AWSData;
 import hko.regionalweather.RegionalWeatherActivity;
 import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
@@ -129,25 +125,6 @@ public final class TaskDispatcher2 implements Supplier2 {
                     legendText = AssetReader2.readAssetText(legendActivity, "text/lightning/legend_notes_" + legendActivity.preferenceControl.getLanguage() + ".txt");
                 } catch (Exception e) {}
                 return EventStream.of(StringHelper.trimToEmpty(legendText));
-            }
-            case 6: {
-                LocationContainerFragment fragment = (LocationContainerFragment) this.taskArg;
-                List<GBAPageLocation> locations = new ArrayList<>();
-                GbaPageLocator adapter = (GbaPageLocator) fragment.viewModel.pageLocator.getValue();
-                // When no page locator is set yet, an empty list is emitted.
-                if (adapter != null) {
-                    // Codes with no page location in the adapter are skipped, so the result can
-                    // hold fewer entries than the saved selection.
-                    List<GBASelectedLocation> selectedLocations = GBASelectedLocations.create(fragment.preferences.store.getString("gba_selected_location_list", "")).getLocations();
-                    for (GBASelectedLocation selected : selectedLocations) {
-                        GBAPageLocation location = adapter.getPageLocation(selected.getCode(), false);
-                        if (location != null) {
-                            locations.add(location);
-                        }
-                    }
-                    selectedLocations.clear();
-                }
-                return EventStream.of(locations);
             }
             case 7: {
                 MajorCitiesForecastActivity forecastActivity = (MajorCitiesForecastActivity) this.taskArg;

@@ -55,9 +55,9 @@ public final class TideEventFormatter {
      */
     public TideEventFormatter(AstroTideStationFragment host, boolean partialIfEmpty) {
         this.host = host;
-        this.naText = host.F(R.string.na_string);
-        this.meterUnit = host.F(R.string.meter_unit);
-        this.dayNames = host.E().getStringArray(R.array.tide_day_of_week);
+        this.naText = host.getString(R.string.na_string);
+        this.meterUnit = host.getString(R.string.meter_unit);
+        this.dayNames = host.getResources().getStringArray(R.array.tide_day_of_week);
 
         SimpleDateFormat timeFormat;
         try {
@@ -154,10 +154,10 @@ public final class TideEventFormatter {
             // The fields are joined with newlines: subtitle, day, time, height.
             containerView.setContentDescription(cardSubtitle + "\n" + dow + "\n" + time + "\n" + height);
         } else {
-            androidx.fragment.app.b fragment = formatter.host;
+            AstroTideStationFragment fragment = formatter.host;
             // Without complete data, the description is just the subtitle and the no-data text.
             containerView.setContentDescription(
-                    fragment.G(new Object[]{cardSubtitle, fragment.F(R.string.no_data)}, R.string.accessibility_newline_format2));
+                    fragment.getString(R.string.accessibility_newline_format2, cardSubtitle, fragment.getString(R.string.no_data)));
         }
     }
 }

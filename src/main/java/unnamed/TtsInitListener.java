@@ -12,6 +12,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public void onInit(int status) {
         // Reports only success or failure, and every non-SUCCESS status counts as failure.
-        this.owner.callback.onTtsInitialized(status == TextToSpeech.SUCCESS);
+        this.owner.callback.onInitialized(status == TextToSpeech.SUCCESS);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -16,7 +17,7 @@ import java.util.Locale;
 
 /**
  * Chooses text-to-speech voices and languages for the app's "tc", "sc" and English content.
- * utteranceListener is built with this owner.
+ * progressListener is built with this owner.
  */
 public final class TtsOwner {
     public static final LinkedList gbVoices;
@@ -28,13 +29,13 @@ public final class TtsOwner {
     public static final VoiceEntry cnAltVoice;
     public static final LinkedList usVoices;
     public static final VoiceEntry gbVoice;
-    public final CompletionSource resultSource;
-    public TextToSpeech tts;
-    public final UtteranceListener utteranceListener;
+    public final TtsCallback callback;
+    public TextToSpeech textToSpeech;
+    public final VoicebotSpeechListener progressListener;
 
-    public TtsOwner(CompletionSource completionSource) {
-        this.resultSource = completionSource;
-        this.utteranceListener = new UtteranceListener(this);
+    public TtsOwner(TtsCallback callback) {
+        this.callback = callback;
+        this.progressListener = new VoicebotSpeechListener(this);
     }
 
     /**
@@ -42,18 +43,18 @@ public final class TtsOwner {
      * 0 (TextToSpeech.SUCCESS) ends here. Otherwise a locale is chosen from the request's language
      * code.
      */
-    public final void applyVoice(VoiceRequest voiceRequest) {
+    public final void applyVoice(VoiceSelection voiceRequest) {
         Locale locale;
-        if (this.tts == null || voiceRequest == null) return;
+        if (this.textToSpeech == null || voiceRequest == null) return;
         String voiceName = voiceRequest.language;
         Voice voice = voiceRequest.voice;
         try {
             // Exceptions from setVoice are swallowed so the locale fallback still runs.
-            if ((voice != null) && this.tts.setVoice(voice) == 0) return;
+            if ((voice != null) && this.textToSpeech.setVoice(voice) == 0) return;
         } catch (Exception e) {}
 
         // A null or empty language code leaves the engine's current language unchanged.
-        if (StringUtils.isNotNullOrEmpty(voiceName)) {
+        if (StringUtils3.isNotNullOrEmpty(voiceName)) {
             LinkedList localeList = new LinkedList();
             // "sc" maps to zh-CN. "tc" tries yue-HK, then zh-HK. Any other code tries en-US, then
             // en-GB.
@@ -86,8 +87,8 @@ public final class TtsOwner {
                     // Values of 0 or more mean the language is at least available, while negative
                     // values mean missing data or not supported. The first usable locale wins, and
                     // if none qualifies nothing is set.
-                    if (this.tts.isLanguageAvailable(next) >= 0) {
-                        this.tts.setLanguage(next);
+                    if (this.textToSpeech.isLanguageAvailable(next) >= 0) {
+                        this.textToSpeech.setLanguage(next);
                         keepLooping = false;
                     }
                 } catch (Exception e) {}
@@ -96,16 +97,16 @@ public final class TtsOwner {
     }
 
     /**
-     * Returns the first voice whose name matches via StringUtils.containsTrimmed. Returns null for
+     * Returns the first voice whose trimmed name contains the trimmed name. Returns null for
      * an empty name, no match, or any exception such as a null list.
      */
     public static Voice findVoice(List list, String name) {
         try {
-            if (StringUtils.isNotNullOrEmpty(name)) {
+            if (StringUtils3.isNotNullOrEmpty(name)) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Voice voice = (Voice)it.next();
-                    boolean containsTrimmed = StringUtils.containsTrimmed(voice.getName(), name);
+                    boolean containsTrimmed = StringUtils3.trimNullToEmpty(voice.getName()).contains(StringUtils3.trimNullToEmpty(name));
                     if (containsTrimmed) return voice;
                 }
             }
@@ -118,7 +119,7 @@ public final class TtsOwner {
      * Looks for the com.google.android.tts engine among TTS service handlers. If it resolves more
      * than once, the last entry wins. Returns null when it is absent or the package query throws.
      */
-    public static ComponentName findTtsServiceComponent(HostActivity2 activity) {
+    public static ComponentName findEngine(Context activity) {
         ComponentName componentName;
         try {
             String packageName = "";
@@ -142,7 +143,7 @@ public final class TtsOwner {
                 }
             }
 
-            boolean hasNames = StringUtils.isNotNullOrEmpty(packageName) && StringUtils.isNotNullOrEmpty(serviceName);
+            boolean hasNames = StringUtils3.isNotNullOrEmpty(packageName) && StringUtils3.isNotNullOrEmpty(serviceName);
             componentName = hasNames ? new ComponentName(packageName, serviceName) : null;
         } catch (Exception ex) {
             componentName = null;
@@ -173,16 +174,16 @@ public final class TtsOwner {
             forLanguage = (String)languageMap.get(language);
         } catch (Exception e) {}
 
-        return StringUtils.trimNullToEmpty(forLanguage);
+        return StringUtils3.trimNullToEmpty(forLanguage);
     }
 
     static {
         // Each list starts with a VoiceLanguage entry for the whole locale, followed by individual
         // voices. The named constants used by voiceNameFor are assigned inline inside these lists,
         // so they exist once this class is initialised.
-        usVoices = new LinkedList<VoiceLanguage>(Arrays.asList(new VoiceLanguage("en-US-language", 1), new VoiceEntry("en-us-x-iob", 1), new VoiceEntry("en-us-x-iog", 1), new VoiceEntry("en-us-x-iol", 2), new VoiceEntry("en-us-x-iom", 2), new VoiceEntry("en-us-x-sfg", 1), new VoiceEntry("en-us-x-tpc", 1), new VoiceEntry("en-us-x-tpd", 2), new VoiceEntry("en-us-x-tpf", 1)));
-        gbVoices = new LinkedList<VoiceLanguage>(Arrays.asList(new VoiceLanguage("en-GB-language", 1), new VoiceEntry("en-gb-x-gba", 1), (VoiceEntry)(gbVoice = new VoiceEntry("en-gb-x-gbb", 2)), new VoiceEntry("en-gb-x-gbc", 1), new VoiceEntry("en-gb-x-gbd", 2), new VoiceEntry("en-gb-x-gbg", 1), new VoiceEntry("en-gb-x-rjs", 2)));
-        hkVoices = new LinkedList<VoiceLanguage>(Arrays.asList(new VoiceLanguage("yue-HK-language", 1), new VoiceEntry("yue-hk-x-jar", 1), new VoiceEntry("yue-hk-x-yuc", 1), (VoiceEntry)(hkVoice = new VoiceEntry("yue-hk-x-yud", 2)), new VoiceEntry("yue-hk-x-yue", 1), (VoiceEntry)(hkAltVoice = new VoiceEntry("yue-hk-x-yuf", 2))));
-        cnVoices = new LinkedList<VoiceLanguage>(Arrays.asList(new VoiceLanguage("zh-CN-language", 1), new VoiceEntry("cmn-cn-x-ccc", 1), (VoiceEntry)(cnVoice = new VoiceEntry("cmn-cn-x-ccd", 2)), (VoiceEntry)(cnAltVoice = new VoiceEntry("cmn-cn-x-cce", 2)), new VoiceEntry("cmn-cn-x-ssa", 1)));
+        usVoices = new LinkedList<NamedCount>(Arrays.asList(new VoiceLanguage("en-US-language", 1), new VoiceEntry("en-us-x-iob", 1), new VoiceEntry("en-us-x-iog", 1), new VoiceEntry("en-us-x-iol", 2), new VoiceEntry("en-us-x-iom", 2), new VoiceEntry("en-us-x-sfg", 1), new VoiceEntry("en-us-x-tpc", 1), new VoiceEntry("en-us-x-tpd", 2), new VoiceEntry("en-us-x-tpf", 1)));
+        gbVoices = new LinkedList<NamedCount>(Arrays.asList(new VoiceLanguage("en-GB-language", 1), new VoiceEntry("en-gb-x-gba", 1), (VoiceEntry)(gbVoice = new VoiceEntry("en-gb-x-gbb", 2)), new VoiceEntry("en-gb-x-gbc", 1), new VoiceEntry("en-gb-x-gbd", 2), new VoiceEntry("en-gb-x-gbg", 1), new VoiceEntry("en-gb-x-rjs", 2)));
+        hkVoices = new LinkedList<NamedCount>(Arrays.asList(new VoiceLanguage("yue-HK-language", 1), new VoiceEntry("yue-hk-x-jar", 1), new VoiceEntry("yue-hk-x-yuc", 1), (VoiceEntry)(hkVoice = new VoiceEntry("yue-hk-x-yud", 2)), new VoiceEntry("yue-hk-x-yue", 1), (VoiceEntry)(hkAltVoice = new VoiceEntry("yue-hk-x-yuf", 2))));
+        cnVoices = new LinkedList<NamedCount>(Arrays.asList(new VoiceLanguage("zh-CN-language", 1), new VoiceEntry("cmn-cn-x-ccc", 1), (VoiceEntry)(cnVoice = new VoiceEntry("cmn-cn-x-ccd", 2)), (VoiceEntry)(cnAltVoice = new VoiceEntry("cmn-cn-x-cce", 2)), new VoiceEntry("cmn-cn-x-ssa", 1)));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.Navigation;
 
 import hko.CalleVo_v1_0.R;
@@ -19,7 +20,7 @@ public final class UserGuideBackCallback extends OnBackPressedCallback {
       this.setEnabled(false);
       UserGuideDialogFragment fragment = this.fragment;
       // Records that the guide was shown before leaving, so it is not shown again.
-      fragment.preferenceHelper.preferences.putBoolean("voicebot_user_guide_shown", true);
+      fragment.prefControl.mainPreferences.set("voicebot_user_guide_shown", true);
       Navigation.findNavController(fragment.binding.root).navigate(R.id.action_userGuideDialogFragment_to_voicebotFragment, null);
    }
 }

@@ -51,13 +51,6 @@ public final class UserGuidePagerAdapter extends FragmentStateAdapter {
                 }
                 return fragment;
 
-            case 2:
-                fragment = new VoicebotUserGuidePageFragment();
-                Bundle bundle = new Bundle();
-                bundle.putInt("bundle_pos", position);
-                fragment.setArguments(bundle);
-                return fragment;
-
             default:
                 // Default type: 1 gives the nine-day forecast, 2 the extended outlook, other
                 // positions the local weather forecast.
@@ -79,8 +72,6 @@ public final class UserGuidePagerAdapter extends FragmentStateAdapter {
                 return 4;
             case 1:
                 return 2;
-            case 2:
-                return 3;
             default:
                 return 3;
         }

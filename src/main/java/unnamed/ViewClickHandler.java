@@ -25,7 +25,6 @@ import hko.callevo.widget.model.WidgetConfig;
 import hko.callevo.widget.model.WidgetsConfig;
 import hko.nowcast.NowcastAgreementActivity;
 import hko.radiation.RadiationActivity;
-import hko.voicebot.userguide.fragment.UserGuideDialogFragment;
 import hko.whatsapp.WhatsAppStickerPackDetailsActivity;
 import hko.whatsapp.vo.StickerPack;
 
@@ -207,12 +206,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 14:
                 InfoWindowFragment infoWindowFragment = (InfoWindowFragment) target;
                 MyWeatherObservationFragment.layerSubject.onNext(infoWindowFragment.observationNumber);
-                break;
-
-            case 15:
-                UserGuideDialogFragment userGuideDialogFragment = (UserGuideDialogFragment) target;
-                userGuideDialogFragment.prefs.store.saveBoolean("voicebot_user_guide_shown", true);
-                Navigation.findNavController(v).navigate(R.id.action_userGuideDialogFragment_to_voicebotFragment, null);
                 break;
 
             case 16:

@@ -7,7 +7,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import hko.major_cities_forecast.MajorCitiesForecastActivity;
 import hko.major_cities_forecast.vo.Config;
-import hko.voicebot.fragment.VoicebotFragment;
 
 import java.util.Locale;
 
@@ -18,7 +17,7 @@ import calleVo.ProtobufMyObsCrowdsourcing$RetrieveAll;
  * One class serves several callbacks; each method casts base to the type it expects, so only the
  * matching method may be called for a given instance.
  */
-public final class ViewClickHandler2 implements ValueConsumer, EmitterSource, ViewCommand, ValueMapper, Task2 {
+public final class ViewClickHandler2 implements ValueConsumer, EmitterSource, ViewCommand, ValueMapper {
 	public final Object base;
 	public final int value;
 
@@ -104,17 +103,6 @@ public final class ViewClickHandler2 implements ValueConsumer, EmitterSource, Vi
 			e.onNext((Config.Region) region);
 		}
 		e.onComplete();
-	}
-	@Override
-	public void run() {
-		VoicebotFragment fragment = (VoicebotFragment) ((FragmentHolder) base).fragment;
-		int errorCode = value;
-
-		// Only the two network error codes, and only while offline, end the session with the
-		// no-network status.
-		if ((errorCode == -6 || errorCode == -7) && !ContextUtils.isNetworkConnected(fragment.hostContext)) {
-			fragment.voicebotStatus.post(VoicebotStatus.STATUS_END_WITH_NO_NETWORK_ERROR);
-		}
 	}
 
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import hko.callevo.common.json.SimpleContents;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Which constructor is used sets the mode, and the two differ only in argument order. Mode 0 reads
@@ -37,19 +41,22 @@ public final class VoiceBotJsonLoader implements Callable<ResponseWrapper> {
         PrivacyPolicyFragment owner = this.owner;
         switch(mode) {
             case 0: {
-                String text = request.readContent();
+                String text = request.readText();
                 if(StringUtils3.isNullOrEmpty(text)) {
                     // An empty or missing local file falls back to the bundled asset of the same
                     // name.
-                    text = AssetReader.readAssetText(owner.context, "text/voicebot/json/" + path);
+                    try (InputStream is = owner.context.getAssets().open("text/voicebot/json/" + path)) {
+                        text = IOUtils.toString(is, StandardCharsets.UTF_8);
+                    } catch (Exception e) {
+                    }
                 }
                 return new ResponseWrapper(SimpleContents.create(text));
             }
         }
-        String text = owner.presenter.loadContent(path, true);
+        String text = owner.downloadData.downloadText(path);
         // Only non-empty text is saved. Null or empty text is still wrapped and returned.
         if(StringUtils3.isNotNullOrEmpty(text)) {
-            request.saveContent(text);
+            request.writeText(text);
         }
         return new ResponseWrapper(SimpleContents.create(text));
     }

@@ -1,49 +1,56 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import common.preference.PreferenceControl;
+
 /**
  * Holds the voice bot's live values; each holder is read and written under its own monitor, except
  * where noted.
  */
-public final class VoiceBotState extends BaseViewModel {
+public final class VoiceBotState extends ViewModel {
 
-    public final MutableBooleanLiveData stateHolder = new MutableBooleanLiveData();
+    public final MutableLiveData appState = new MutableLiveData();
 
-    public final MutableBooleanLiveData statusHolder = new MutableBooleanLiveData();
+    public final MutableLiveData status = new MutableLiveData();
 
-    public final MutableBooleanLiveData flagsHolder = new MutableBooleanLiveData();
+    public final MutableLiveData flags = new MutableLiveData();
 
-    public final MutableBooleanLiveData pendingFlagsHolder = new MutableBooleanLiveData();
+    public final MutableLiveData recognizerStatus = new MutableLiveData();
 
-    public final MutableBooleanLiveData statusLock = new MutableBooleanLiveData();
+    public final MutableLiveData ttsStatus = new MutableLiveData();
 
-    public final MutableBooleanLiveData languageHolder = new MutableBooleanLiveData();
+    public final MutableLiveData language = new MutableLiveData();
 
-    public final MutableBooleanLiveData replyHolder = new MutableBooleanLiveData();
+    public final MutableLiveData continuousMode = new MutableLiveData();
 
-    public final MutableBooleanLiveData enabledHolder = new MutableBooleanLiveData();
+    public final MutableLiveData voiceList = new MutableLiveData();
 
-    public final MutableBooleanLiveData resultHolder = new MutableBooleanLiveData();
+    public final MutableLiveData rating = new MutableLiveData();
 
-    public final MutableBooleanLiveData errorHolder = new MutableBooleanLiveData();
+    public final MutableLiveData ratingSubmitted = new MutableLiveData();
 
-    public final MutableBooleanLiveData timeoutHolder = new MutableBooleanLiveData();
+    public final MutableLiveData sessionId = new MutableLiveData();
 
-    public final MutableBooleanLiveData cancelHolder = new MutableBooleanLiveData();
+    public final MutableLiveData speechRate = new MutableLiveData();
+
+    public final MutableLiveData conversationShown = new MutableLiveData();
 
     /**
      * Sets the given bits in the flag word; a missing value counts as zero, and the holder is only
      * written when some bit is actually new.
      */
-    public final void addFlags(int flags) {
-        synchronized (this.flagsHolder) {
-            Integer num = (Integer) this.flagsHolder.getValue();
+    public final void addFlags(int bits) {
+        synchronized (this.flags) {
+            Integer num = (Integer) this.flags.getValue();
             if (num == null) {
                 num = 0;
             }
 
             int i = num.intValue();
-            if ((i & flags) != flags) {
-                this.flagsHolder.setValue(Integer.valueOf(i | flags));
+            if ((i & bits) != bits) {
+                this.flags.setValue(Integer.valueOf(i | bits));
             }
 
         }
@@ -53,21 +60,21 @@ public final class VoiceBotState extends BaseViewModel {
      * The stored language wins; otherwise the "voicebot_language" preference, and if that is also
      * empty the settings default.
      */
-    public final String getLanguage(UserSettings settings) {
+    public final String getLanguage(PreferenceControl settings) {
         String s1;
-        synchronized (this.languageHolder) {
-            s1 = (String) this.languageHolder.getValue();
+        synchronized (this.language) {
+            s1 = (String) this.language.getValue();
         }
 
         String s;
-        if (StringUtils.isEmpty(s1)) {
-            s = settings.preferences.getString("voicebot_language", settings.getDefaultLanguage());
+        if (StringUtils3.isEmpty(s1)) {
+            s = settings.mainPreferences.getString("voicebot_language", settings.getLanguage());
         } else {
             s = s1;
         }
 
-        if (StringUtils.isEmpty(s)) {
-            s = settings.getDefaultLanguage();
+        if (StringUtils3.isEmpty(s)) {
+            s = settings.getLanguage();
         }
 
         return s;
@@ -76,9 +83,9 @@ public final class VoiceBotState extends BaseViewModel {
     /**
      * True only when bit 2 of the flag word is set; a missing value counts as zero.
      */
-    public final boolean hasSecondFlag() {
-        synchronized (this.flagsHolder) {
-            Integer num = (Integer) this.flagsHolder.getValue();
+    public final boolean shouldShowInstructions() {
+        synchronized (this.flags) {
+            Integer num = (Integer) this.flags.getValue();
             if (num == null) {
                 num = 0;
             }
@@ -97,10 +104,10 @@ public final class VoiceBotState extends BaseViewModel {
     /**
      * A missing value counts as disabled.
      */
-    public final boolean isVoiceEnabled() {
+    public final boolean isContinuousMode() {
         Boolean b;
-        synchronized (this.enabledHolder) {
-            b = (Boolean) this.enabledHolder.getValue();
+        synchronized (this.continuousMode) {
+            b = (Boolean) this.continuousMode.getValue();
         }
 
         boolean flag;
@@ -114,17 +121,16 @@ public final class VoiceBotState extends BaseViewModel {
     }
 
     /**
-     * This reads statusHolder while holding statusLock, not statusHolder, so it does not exclude a
-     * concurrent setStatus.
+     * The end status and the error statuses count as ended.
      */
-    public final boolean isBusy() {
-        VoiceStatus currentStatus;
-        synchronized (this.statusLock) {
-            currentStatus = (VoiceStatus) this.statusHolder.getValue();
+    public final boolean isEndStatus() {
+        VoiceBotStatus currentStatus;
+        synchronized (this.status) {
+            currentStatus = (VoiceBotStatus) this.status.getValue();
         }
 
         // The end status counts as busy.
-        if (currentStatus == VoiceStatus.STATUS_END) {
+        if (currentStatus == VoiceBotStatus.STATUS_END) {
             return true;
         }
         if (currentStatus != null) {
@@ -145,10 +151,10 @@ public final class VoiceBotState extends BaseViewModel {
         return false;
     }
 
-    public final boolean isStatus(VoiceStatus status) {
-        VoiceStatus current;
-        synchronized (this.statusHolder) {
-            current = (VoiceStatus) this.statusHolder.getValue();
+    public final boolean isStatus(VoiceBotStatus status) {
+        VoiceBotStatus current;
+        synchronized (this.status) {
+            current = (VoiceBotStatus) this.status.getValue();
         }
 
         return current == status;
@@ -157,10 +163,10 @@ public final class VoiceBotState extends BaseViewModel {
     /**
      * Writes only on a change, so observers are not notified for a repeated state.
      */
-    public final void setState(VoiceState state) {
-        synchronized (this.stateHolder) {
-            if (state != (VoiceState) this.stateHolder.getValue()) {
-                this.stateHolder.setValue(state);
+    public final void setFlowState(VoicebotFlowState state) {
+        synchronized (this.appState) {
+            if (state != (VoicebotFlowState) this.appState.getValue()) {
+                this.appState.setValue(state);
             }
         }
     }
@@ -168,14 +174,14 @@ public final class VoiceBotState extends BaseViewModel {
     /**
      * Returns true when the status was stored; null always clears it.
      */
-    public final boolean setStatus(VoiceStatus newStatus) {
-        synchronized (statusHolder) {
+    public final boolean setStatus(VoiceBotStatus newStatus) {
+        synchronized (status) {
             boolean flag = true;
             if (newStatus == null) {
-                statusHolder.setValue(null);
+                status.setValue(null);
             } else {
-                VoiceState state = (VoiceState) stateHolder.getValue();
-                VoiceStatus currentStatus = (VoiceStatus) statusHolder.getValue();
+                VoicebotFlowState state = (VoicebotFlowState) appState.getValue();
+                VoiceBotStatus currentStatus = (VoiceBotStatus) status.getValue();
                 int status;
                 // Statuses with ordinals 7 to 13 are always accepted.
                 switch (newStatus.ordinal()) {
@@ -193,17 +199,17 @@ public final class VoiceBotState extends BaseViewModel {
                         break;
                 }
                 if (status != 0) {
-                    this.statusHolder.setValue(newStatus);
+                    this.status.setValue(newStatus);
                 } else {
                     // Repeating the current status of an ordinary step is rejected.
                     if (newStatus == currentStatus) {
                         return false;
                     }
                     // In voicebot mode only start, end and the next step of the sequence are accepted.
-                    if (state == VoiceState.STATE_VOICEBOT) {
-                        VoiceStatus start = VoiceStatus.STATUS_START;
-                        if (newStatus == start || newStatus == VoiceStatus.STATUS_END || currentStatus == start && newStatus == VoiceStatus.STATUS_RECORD || currentStatus == VoiceStatus.STATUS_RECORD && newStatus == VoiceStatus.STATUS_RECORDING || currentStatus == VoiceStatus.STATUS_RECORDING && newStatus == VoiceStatus.STATUS_THINKING || currentStatus == VoiceStatus.STATUS_THINKING && newStatus == VoiceStatus.STATUS_RESULT || currentStatus == VoiceStatus.STATUS_RESULT && newStatus == VoiceStatus.STATUS_CONTINUOUS) {
-                            this.statusHolder.setValue(newStatus);
+                    if (state == VoicebotFlowState.STATE_VOICEBOT) {
+                        VoiceBotStatus start = VoiceBotStatus.STATUS_START;
+                        if (newStatus == start || newStatus == VoiceBotStatus.STATUS_END || currentStatus == start && newStatus == VoiceBotStatus.STATUS_RECORD || currentStatus == VoiceBotStatus.STATUS_RECORD && newStatus == VoiceBotStatus.STATUS_RECORDING || currentStatus == VoiceBotStatus.STATUS_RECORDING && newStatus == VoiceBotStatus.STATUS_THINKING || currentStatus == VoiceBotStatus.STATUS_THINKING && newStatus == VoiceBotStatus.STATUS_RESULT || currentStatus == VoiceBotStatus.STATUS_RESULT && newStatus == VoiceBotStatus.STATUS_CONTINUOUS) {
+                            this.status.setValue(newStatus);
                             return flag;
                         }
                     }
@@ -219,34 +225,46 @@ public final class VoiceBotState extends BaseViewModel {
     /**
      * Clears the bits only when all of them are set; a partial match leaves the word unchanged.
      */
-    public final void removeFlags(int flags) {
-        synchronized (this.flagsHolder) {
-            Integer num = (Integer) this.flagsHolder.getValue();
+    public final void updateFlags(int bits) {
+        synchronized (this.flags) {
+            Integer num = (Integer) this.flags.getValue();
             if (num == null) {
                 num = 0;
             }
 
             int i = num.intValue();
-            if ((i & flags) == flags) {
-                this.flagsHolder.setValue(Integer.valueOf(i & ~flags));
+            if ((i & bits) == bits) {
+                this.flags.setValue(Integer.valueOf(i & ~bits));
             }
         }
     }
 
     /**
-     * resultHolder is not cleared here, so a previous result survives a reset.
+     * voiceList is not cleared here, so the voices found survive a reset.
      */
     public final void reset() {
-        this.stateHolder.setValue(null);
-        this.statusHolder.setValue(null);
-        this.flagsHolder.setValue(null);
-        this.pendingFlagsHolder.setValue(null);
-        this.statusLock.setValue(null);
-        this.languageHolder.setValue(null);
-        this.replyHolder.setValue(null);
-        this.enabledHolder.setValue(null);
-        this.errorHolder.setValue(null);
-        this.timeoutHolder.setValue(null);
-        this.cancelHolder.setValue(null);
+        this.appState.setValue(null);
+        this.status.setValue(null);
+        this.flags.setValue(null);
+        this.recognizerStatus.setValue(null);
+        this.ttsStatus.setValue(null);
+        this.language.setValue(null);
+        this.continuousMode.setValue(null);
+        this.rating.setValue(null);
+        this.ratingSubmitted.setValue(null);
+        this.conversationShown.setValue(null);
+    }
+
+    /**
+     * True for the statuses that end with an error (ordinals 7 to 13).
+     */
+    public final boolean isErrorStatus() {
+        VoiceBotStatus current = (VoiceBotStatus) this.status.getValue();
+        return current != null && current.ordinal() >= 7 && current.ordinal() <= 13;
+    }
+
+    public final boolean isConversationShown() {
+        Boolean b = (Boolean) this.conversationShown.getValue();
+        return b != null && b.booleanValue();
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
+import androidx.lifecycle.Observer;
+
 import hko.CalleVo_v1_0.R;
 import hko.voicebot.fragment.VoicebotFragment;
 
@@ -10,7 +12,7 @@ import hko.voicebot.fragment.VoicebotFragment;
  * Each instance routes one event kind, chosen by eventType, to the fragment; the cast still fails
  * fast on a wrong payload type.
  */
-public final class VoicebotEventListener implements EventConsumer {
+public final class VoicebotEventListener implements Observer {
     public final int eventType;
     public final VoicebotFragment fragment;
 
@@ -20,10 +22,10 @@ public final class VoicebotEventListener implements EventConsumer {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.eventType) {
             case 0:
-                LanguageChangedEvent languageChangedEvent = (LanguageChangedEvent) obj;
+                VoicebotFlowState languageChangedEvent = (VoicebotFlowState) obj;
                 // The payload is unused; each readiness source sets its own flag.
                 this.fragment.checkVoicebotReadiness(true, false, false);
                 return;
@@ -36,7 +38,7 @@ public final class VoicebotEventListener implements EventConsumer {
                 this.fragment.checkVoicebotReadiness(false, false, true);
                 return;
             case 3:
-                VoicebotStatus voicebotStatus = (VoicebotStatus) obj;
+                VoiceBotStatus voicebotStatus = (VoiceBotStatus) obj;
                 // The status value is not read; only the UI state is refreshed.
                 this.fragment.updateStateUi(true, false, false);
                 return;
@@ -46,12 +48,12 @@ public final class VoicebotEventListener implements EventConsumer {
                 providerSettings.getClass();
                 // A null or empty language code leaves the context untouched, but the labels are
                 // still reapplied.
-                if (StringChecks.isNotNullOrEmpty(str)) {
+                if (StringUtils3.isNotNullOrEmpty(str)) {
                     Context context = providerSettings.context;
                     // A new code rebuilds the context and records the code; the same code keeps
                     // the current context.
                     if (!str.equals(providerSettings.authority)) {
-                        providerSettings.context = ContextUtils.withLanguage(context, str);
+                        providerSettings.context = ContextUtils.createContext(context, str);
                         providerSettings.authority = str;
                     } else {
                         providerSettings.context = context;
@@ -61,12 +63,12 @@ public final class VoicebotEventListener implements EventConsumer {
                 // applied.
                 this.fragment.voicebotBinding.titleText.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_title));
                 this.fragment.voicebotBinding.homeButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_homepage));
-                this.fragment.voicebotBinding.optionsButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_options));
-                this.fragment.voicebotBinding.userGuideButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_user_guide));
+                this.fragment.voicebotBinding.menuButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_options));
+                this.fragment.voicebotBinding.backButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_user_guide));
                 this.fragment.voicebotBinding.settingsButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_settings));
-                this.fragment.voicebotBinding.avatarLayout.avatarButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_dr_tin));
+                this.fragment.voicebotBinding.drTinPanel.characterImage.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_dr_tin));
                 this.fragment.voicebotBinding.askAgainButton.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_ask_again));
-                this.fragment.voicebotBinding.voiceButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_voice));
+                this.fragment.voicebotBinding.micButton.setContentDescription(this.fragment.providerSettings.getResourceString(R.string.base_voice));
                 this.fragment.settingsBinding.languageSettingsLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_lang_settings));
                 this.fragment.settingsBinding.voiceSettingsLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_voice_settings));
                 this.fragment.settingsBinding.voiceSpeedLabel.setText(this.fragment.providerSettings.getResourceString(R.string.voicebot_voice_speed));
@@ -91,14 +93,14 @@ public final class VoicebotEventListener implements EventConsumer {
                     ttsOwner.getClass();
                     // Errors from the speech engine are swallowed so the seek bar still updates.
                     try {
-                        TextToSpeech tts = ttsOwner.tts;
+                        TextToSpeech tts = ttsOwner.textToSpeech;
                         if (tts != null) {
                             tts.setSpeechRate(floatValue);
                         }
                     } catch (Exception unused) {
                     }
                     // Rate times ten, truncated, minus seven: 1.0 gives 3 and 1.5 gives 8.
-                    this.fragment.settingsBinding.voiceSpeedSeekBar.setProgress(((int) (f.floatValue() * ((float) 10))) - 7);
+                    this.fragment.settingsBinding.speechRateBar.setProgress(((int) (f.floatValue() * ((float) 10))) - 7);
                     return;
                 }
                 return;

@@ -4,6 +4,9 @@ import android.speech.tts.UtteranceProgressListener;
 
 import hko.voicebot.fragment.VoicebotFragment;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Relays text to speech progress to the owner's holder; these callbacks may arrive off the main
  * thread.
@@ -18,38 +21,32 @@ public final class VoicebotSpeechListener extends UtteranceProgressListener {
 
     @Override
     public final void onStart(String utteranceId) {
-        ((VoicebotFragment) owner.holder.host).debugLogger.getClass();
     }
 
     @Override
     public final void onDone(String utteranceId) {
-        WebViewProviderFactoryAdapter holder = owner.holder;
-        VoicebotFragment fragment = (VoicebotFragment) holder.host;
-        fragment.debugLogger.getClass();
+        TtsCallback holder = owner.callback;
+        VoicebotFragment fragment = holder.fragment;
         // The follow up work is observed on the main thread, and it is added to the fragment's
         // disposables so it ends with the fragment.
-        ErrorConsumer consumer = new ErrorConsumer(holder, 11);
-
-        //noinspection CheckResult
         fragment.disposables.add(
-                new ErrorObservable(consumer, 0)
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe()
+                Completable.complete()
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(holder)
         );
     }
 
     @Override
     public final void onError(String utteranceId) {
         // The older error callback passes -1 because it carries no error code.
-        owner.holder.handleError(utteranceId, -1);
+        owner.callback.onError(-1);
     }
 
     @Override
     public final void onError(String utteranceId, int errorCode) {
-        owner.holder.handleError(utteranceId, errorCode);
+        owner.callback.onError(errorCode);
     }
 
     @Override
     public final void onStop(String utteranceId, boolean interrupted) {
-        ((VoicebotFragment) owner.holder.host).debugLogger.getClass();
     }
 }

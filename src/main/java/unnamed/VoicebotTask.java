@@ -4,7 +4,13 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.speech.tts.Voice;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import hko.voicebot.fragment.VoicebotFragment;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -15,7 +21,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class VoicebotTask implements ResultCallback4, Task2, Consumer3, Transformer2 {
+public final class VoicebotTask implements ActivityResultCallback<Boolean>, Action, Consumer, Function {
     public final int mode;
     public final VoicebotFragment fragment;
 
@@ -34,7 +40,7 @@ public final class VoicebotTask implements ResultCallback4, Task2, Consumer3, Tr
                 // Reports unsupported language only when voices exist but none was chosen. An
                 // empty voice list still goes to applyVoice.
                 if (!voiceSelection.voices.isEmpty() && voiceSelection.voice == null) {
-                    voicebotFragment.state.setStatus(VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR);
+                    voicebotFragment.viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR);
                 } else {
                     voicebotFragment.ttsEngine.applyVoice(voiceSelection);
                 }
@@ -43,23 +49,17 @@ public final class VoicebotTask implements ResultCallback4, Task2, Consumer3, Tr
                 Long l = (Long) obj;
                 // The emitted value is ignored. It restarts only while in continuous mode with
                 // voice enabled.
-                if (voicebotFragment.state.isStatus(VoiceBotStatus.STATUS_CONTINUOUS) && voicebotFragment.state.isVoiceEnabled()) {
-                    voicebotFragment.state.setStatus(VoiceBotStatus.STATUS_START);
+                if (voicebotFragment.viewModel.isStatus(VoiceBotStatus.STATUS_CONTINUOUS) && voicebotFragment.viewModel.isContinuousMode()) {
+                    voicebotFragment.viewModel.setStatus(VoiceBotStatus.STATUS_START);
                     break;
                 }
                 break;
-            case 5:
-                TranslationEntry translationEntry = (TranslationEntry) obj;
-                UniqueIdGenerator uniqueIdGenerator = voicebotFragment.debugLogger;
-                String str = translationEntry.key;
-                uniqueIdGenerator.getClass();
-                break;
             default:
                 List list = (List) obj;
-                // The update is synchronized on resultHolder so readers of that holder see the
+                // The update is synchronized on voiceList so readers of that holder see the
                 // whole list set at once.
-                synchronized (voicebotFragment.state.resultHolder) {
-                    voicebotFragment.state.resultHolder.setResult(list);
+                synchronized (voicebotFragment.viewModel.voiceList) {
+                    voicebotFragment.viewModel.voiceList.setValue(list);
                 }
                 break;
         }
@@ -72,7 +72,7 @@ public final class VoicebotTask implements ResultCallback4, Task2, Consumer3, Tr
         switch (i) {
             case 7:
                 List list = (List) obj;
-                String language = voicebotFragment.state.getLanguage(voicebotFragment.language);
+                String language = voicebotFragment.viewModel.getLanguage(voicebotFragment.prefControl);
                 voicebotFragment.ttsEngine.getClass();
                 // Lookup order is the variant 1 name, then the variant 2 name, then a
                 // language-based fallback.
@@ -134,12 +134,12 @@ public final class VoicebotTask implements ResultCallback4, Task2, Consumer3, Tr
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        VoiceBotState voiceBotState = this.fragment.state;
+        VoiceBotState voiceBotState = this.fragment.viewModel;
         // True moves on to the voicebot check; false ends with the audio permission error.
         if (zBooleanValue) {
-            voiceBotState.setState(LanguageChangedEvent.STATE_CHECK_VOICEBOT);
+            voiceBotState.setFlowState(VoicebotFlowState.STATE_CHECK_VOICEBOT);
         } else {
             voiceBotState.setStatus(VoiceBotStatus.STATUS_END_WITH_AUDIO_PERMISSION_NOT_GRANTED_ERROR);
         }
@@ -186,7 +186,7 @@ public final class VoicebotTask implements ResultCallback4, Task2, Consumer3, Tr
                 return;
             default:
                 // Every mode other than 1 moves the state on to the TTS check.
-                voicebotFragment.state.setState(LanguageChangedEvent.STATE_CHECK_TTS);
+                voicebotFragment.viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_TTS);
                 return;
         }
     }

@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import hko.CalleVo_v1_0.R;
 
@@ -17,7 +20,7 @@ import hko.CalleVo_v1_0.R;
  */
 public final class VoicebotUserGuidePageFragment extends BaseFragment {
 
-    public rv3 glideRequests;
+    public RequestManager glideRequests;
 
     public VoicebotUserGuidePageBinding binding;
 
@@ -31,7 +34,7 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.glideRequests = com.bumptech.glide.a.e(this);
+        this.glideRequests = Glide.with(this);
         try {
 
             // Position comes from the fragment arguments first; saved state is read only when the
@@ -53,10 +56,7 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int bindingConstant = VoicebotUserGuidePageBinding.A;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        this.binding = (VoicebotUserGuidePageBinding) DataBindingUtil.inflate(inflater,
-                R.layout.voicebot_user_guide_page_layout, container, false);
+        this.binding = VoicebotUserGuidePageBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 
@@ -78,10 +78,10 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
                 this.pagePosition = 2;
             }
 
-            String lang = this.languageHelper.getLanguageCode(this.context);
+            String lang = this.prefControl.getLanguage();
             int imageResId;
 
-            this.binding.title.setText(this.strings.getString(R.string.voicebot_userguide_title));
+            this.binding.title.setText(getString(R.string.voicebot_userguide_title));
 
             switch (this.pagePosition) {
                 case 0:
@@ -107,7 +107,7 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
                             break;
                     }
                     this.binding.content.setText(
-                            this.strings.getString(R.string.voicebot_userguide_content_0)
+                            getString(R.string.voicebot_userguide_content_0)
                     );
                     break;
                 case 1:
@@ -131,7 +131,7 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
                             break;
                     }
                     this.binding.content.setText(
-                            this.strings.getString(R.string.voicebot_userguide_content_1)
+                            getString(R.string.voicebot_userguide_content_1)
                     );
                     break;
                 default:
@@ -155,7 +155,7 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
                             break;
                     }
                     this.binding.content.setText(
-                            this.strings.getString(R.string.voicebot_userguide_content_2)
+                            getString(R.string.voicebot_userguide_content_2)
                     );
                     break;
             }
@@ -164,12 +164,12 @@ public final class VoicebotUserGuidePageFragment extends BaseFragment {
             // metrics, not the view.
             DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
 
-            ((iv3) this.glideRequests.q(imageResId)
-                    .j(metrics.widthPixels, metrics.heightPixels))
-                    .a(
-                            ((RequestOptions) ((RequestOptions) new RequestOptions().q(
-                                    true)).diskCacheStrategy(DiskCacheStrategy.c)).f()
-                    ).C(this.binding.image);
+            this.glideRequests.load(imageResId)
+                    .override(metrics.widthPixels, metrics.heightPixels)
+                    .apply(
+                            new RequestOptions().skipMemoryCache(
+                                    true).diskCacheStrategy(DiskCacheStrategy.DATA).fitCenter()
+                    ).into(this.binding.image);
 
         } catch (Exception e) {
         }

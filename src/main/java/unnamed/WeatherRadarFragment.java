@@ -27,7 +27,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 	public ArrayList radarFrames;
 	public int seekPosition;
 	public boolean isStopped;
-	public AnimationTask animationTask;
+	public WeatherRadarAnimationTask animationTask;
 	public WwisRadarAnimationBinding binding;
 	public BottomSheetBehavior bottomSheetBehavior;
 	public Timer animationTimer;
@@ -102,7 +102,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 		// is zero from 1000 ms up.
 		int delay = interval < 1000 ? 1000 - interval : 0;
 		
-		var newTask = new AnimationTask(delay, 2, this);
+		var newTask = new WeatherRadarAnimationTask(delay, this);
 		synchronized (this.timerLock) {
 			var oldTask = this.animationTask;
 			if (oldTask != null) oldTask.cancel();
@@ -207,7 +207,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 		// check.
 		String cityId = (this.cityData != null) ? this.cityData.a : null;
 		
-		this.binding.E.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 1));
+		this.binding.E.setOnSeekBarChangeListener(new WeatherRadarSeekBarListener(this));
 		this.binding.C.setOnClickListener(new ViewClickHandler(this, 0));
 		this.binding.B.setOnClickListener(new ViewClickHandler(this, 1));
 		this.binding.D.setOnClickListener(new ViewClickHandler(this, 2));

@@ -9,22 +9,19 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import common.DownloadHelper;
+import common.LocalResourceReader;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
-import unnamed.ArgumentChecks;
-import unnamed.ClassHandle;
-import unnamed.ClassHandles;
-import unnamed.CoreHelpers;
-import unnamed.DisposableBag;
-import unnamed.HomepageDataLoader;
-import unnamed.HostActivity;
 import unnamed.LocalViewModel;
-import unnamed.LocalizedStrings;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.SettingsStore;
 
 /**
@@ -39,29 +36,29 @@ public abstract class BaseFragment extends Fragment
 
   /**
    * Dialogs opened by this fragment; they are dismissed and the list is
-   * cleared in {@link #X()}.
+   * cleared in {@link #onDestroy()}.
    */
   public final ArrayList openDialogs;
 
   public SettingsStore settings;
 
-  public LocalizedStrings localizer;
+  public LocalResourceReader localizer;
 
-  public DisposableBag stopDisposables;
+  public CompositeDisposable stopDisposables;
 
-  public DisposableBag pauseDisposables;
+  public CompositeDisposable pauseDisposables;
 
-  public DisposableBag stopViewDisposables;
+  public CompositeDisposable stopViewDisposables;
 
-  public DisposableBag pauseViewDisposables;
+  public CompositeDisposable pauseViewDisposables;
 
-  public DisposableBag destroyDisposables;
+  public CompositeDisposable destroyDisposables;
 
-  public DisposableBag startDisposables;
+  public CompositeDisposable startDisposables;
 
-  public DisposableBag startViewDisposables;
+  public CompositeDisposable startViewDisposables;
 
-  public DisposableBag resumeDisposables;
+  public CompositeDisposable resumeDisposables;
 
   public BaseFragment()
   {
@@ -72,44 +69,44 @@ public abstract class BaseFragment extends Fragment
   public final void onAttach(Context context)
   {
     super.onAttach(context);
-    this.localizer = new LocalizedStrings(context);
+    this.localizer = new LocalResourceReader(context);
     this.settings = new SettingsStore(context);
-    new HomepageDataLoader(context);
+    new DownloadHelper(context);
   }
 
   @Override
-  public void U(Bundle bundle)
+  public void onCreate(Bundle bundle)
   {
-    super.U(bundle);
+    super.onCreate(bundle);
 
-    this.stopDisposables = new DisposableBag();
-    this.startDisposables = new DisposableBag();
-    this.startViewDisposables = new DisposableBag();
-    this.pauseDisposables = new DisposableBag();
-    this.resumeDisposables = new DisposableBag();
-    this.stopViewDisposables = new DisposableBag();
-    this.pauseViewDisposables = new DisposableBag();
-    this.destroyDisposables = new DisposableBag();
+    this.stopDisposables = new CompositeDisposable();
+    this.startDisposables = new CompositeDisposable();
+    this.startViewDisposables = new CompositeDisposable();
+    this.pauseDisposables = new CompositeDisposable();
+    this.resumeDisposables = new CompositeDisposable();
+    this.stopViewDisposables = new CompositeDisposable();
+    this.pauseViewDisposables = new CompositeDisposable();
+    this.destroyDisposables = new CompositeDisposable();
   }
 
   @Override
   public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
   {
     refreshMenuItem = menu.add(0, 90001,
-        50, this.localizer.get("homepage_refresh_"));
+        50, this.localizer.getResString("homepage_refresh_"));
     refreshMenuItem.setIcon(R.drawable.refresh_icon);
 
     refreshMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
     shareMenuItem = menu.add(0, 90002,
-        51, this.localizer.get("share_"))
+        51, this.localizer.getResString("share_"))
         .setIcon(R.drawable.baseline_share_white);
 
     shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
   }
 
   @Override
-  public final void X()
+  public final void onDestroy()
   {
     this.stopDisposables.dispose();
 
@@ -129,43 +126,43 @@ public abstract class BaseFragment extends Fragment
       }
       this.openDialogs.clear();
     }
-    L = true;
+    super.onDestroy();
   }
 
   @Override
-  public final void Y()
+  public final void onDestroyView()
   {
     this.pauseDisposables.clear();
 
     this.pauseViewDisposables.clear();
-    L = true;
+    super.onDestroyView();
   }
 
   @Override
-  public final void Z()
+  public final void onDetach()
   {
     this.resumeDisposables.clear();
-    L = true;
+    super.onDetach();
   }
 
   @Override
-  public final void d0()
+  public final void onPause()
   {
     this.startDisposables.clear();
-    L = true;
+    super.onPause();
   }
 
   @Override
-  public final void i0()
+  public final void onStop()
   {
     this.startViewDisposables.clear();
 
     this.destroyDisposables.clear();
-    L = true;
+    super.onStop();
   }
 
   @Override
-  public final void e0(Menu menu)
+  public final void onPrepareOptionsMenu(Menu menu)
   {
     refreshMenuItem.setVisible(false);
     shareMenuItem.setVisible(false);
@@ -174,27 +171,14 @@ public abstract class BaseFragment extends Fragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    HostActivity hostActivity = n0();
-    ModelStore store = hostActivity.getViewModelStore();
-    ModelFactory factory =
+    FragmentActivity hostActivity = requireActivity();
+    ViewModelStore store = hostActivity.getViewModelStore();
+    ViewModelProvider.Factory factory =
         hostActivity.getDefaultViewModelProviderFactory();
-    ModelExtras creationExtras = CoreHelpers.createExtras(hostActivity,
-        store, factory);
-    ModelProvider provider = new ModelProvider(store, factory,
+    CreationExtras creationExtras = hostActivity.getDefaultViewModelCreationExtras();
+    ViewModelProvider provider = new ViewModelProvider(store, factory,
         creationExtras);
-    ClassHandle modelClass =
-        ClassHandles.toReference(LocalViewModel.class);
-    String qualifiedName = modelClass.getQualifiedName();
-    if (qualifiedName != null)
-    {
-      LocalViewModel localViewModel = (LocalViewModel) provider.get(
-          modelClass,
-          "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-    }
-    else
-    {
-      ArgumentChecks.fail(
-          "Local and anonymous classes can not be ViewModels");
-    }
+    // get(Class) fails for local and anonymous classes ("Local and anonymous classes can not be ViewModels").
+    LocalViewModel localViewModel = provider.get(LocalViewModel.class);
   }
 }

@@ -23,7 +23,7 @@ import common.rxlocation.RxLocationRequest;
 
 import hko.fcm.core.FCMLogic;
 import hko.messaging.nowcast.vo.Nowdata;
-import hko.notification.builder.NowcastBuilder;
+import hko.notification.builder.NowcastNotificationBuilder;
 import hko.nowcast.util.NowcastUtils;
 import hko.nowcast.vo.NowcastData;
 import hko.vo.notification.NowcastNotification;
@@ -173,7 +173,7 @@ public class RainfallNowcastPollingService extends JobIntentService {
 				preferenceControl.setRainfallNowcastLastCheckLat((float)latLng.latitude);
 				preferenceControl.setRainfallNowcastLastCheckLon((float)latLng.longitude);
 				NowcastNotification vo = new NowcastNotification(preferenceControl, localResourceReader, nwc, myLocation.getGoogleLatLng());
-				(new NowcastBuilder(this, preferenceControl, localResourceReader)).send(vo, true);
+				(new NowcastNotificationBuilder(this, preferenceControl, localResourceReader)).send(vo, true);
 			}
 		} catch (Exception e) {
 			MyLog.e("MY_OB_ERROR","",e);

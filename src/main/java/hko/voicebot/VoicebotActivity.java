@@ -2,15 +2,13 @@ package hko.voicebot;
 
 import android.os.Bundle;
 
-import androidx.navigation.b;
 import androidx.navigation.fragment.NavHostFragment;
 
 import hko.CalleVo_v1_0.R;
 
+import androidx.core.view.WindowCompat;
+
 import unnamed.ComponentHostBase;
-import androidx.databinding.DataBindingUtil;
-import unnamed.VoicebotActivityLayoutBinding;
-import unnamed.WindowHelper;
 
 /**
  * Hosts the voicebot navigation graph and picks its start screen from stored onboarding progress.
@@ -23,9 +21,8 @@ public final class VoicebotActivity extends ComponentHostBase {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
-		setContentView(((VoicebotActivityLayoutBinding) DataBindingUtil.inflate(getLayoutInflater(),
-				R.layout.voicebot_activity_layout, null, false)).getRoot());
+		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+		setContentView(R.layout.voicebot_activity_layout);
 
 		// The graph is inflated and set by hand so the start destination can be chosen before the
 		// first screen is shown; with no host fragment found, nothing is set.
@@ -33,26 +30,29 @@ public final class VoicebotActivity extends ComponentHostBase {
 
 		if (navHostFragment != null) {
 			var navController = navHostFragment.getNavController();
-			var navGraph = ((b) navController.navInflater.getValue()).b(R.navigation.voicebot_nav_graph);
-			var startDestinations = navGraph.destinations;
+			var navGraph = navController.getNavInflater().inflate(R.navigation.voicebot_nav_graph);
 
 			// Start at the first agreement or guide step the user has not completed yet
-			if (appPreferences.store.getInt(0, "voicebot_disclaimer_agreement_nbr") <= 0) {
-				startDestinations.setStartDestination(R.id.disclaimerAgreementFragment);
+			if (preferenceControl.mainPreferences.getInt("voicebot_disclaimer_agreement_nbr", 0) <= 0) {
+				navGraph.setStartDestination(R.id.disclaimerAgreementFragment);
 			}
-			else if (appPreferences.store.getInt(0, "voicebot_privacy_policy_agreement_nbr") <= 0) {
-				startDestinations.setStartDestination(R.id.privacyPolicyAgreementFragment);
+			else if (preferenceControl.mainPreferences.getInt("voicebot_privacy_policy_agreement_nbr", 0) <= 0) {
+				navGraph.setStartDestination(R.id.privacyPolicyAgreementFragment);
 			}
-			else if (!appPreferences.store.getBoolean("voicebot_user_guide_shown", false)) {
-				startDestinations.setStartDestination(R.id.userGuideFragment);
+			else if (!preferenceControl.mainPreferences.getBoolean("voicebot_user_guide_shown", false)) {
+				navGraph.setStartDestination(R.id.userGuideFragment);
 			}
 			else {
-				startDestinations.setStartDestination(R.id.voicebotFragment);
+				navGraph.setStartDestination(R.id.voicebotFragment);
 			}
 
 			// Setting the graph after the start destination is chosen makes the chosen screen the
 			// first one shown.
-			navController.navigationState.setGraph(navGraph, null);
+			navController.setGraph(navGraph, null);
 		}
+	}
+
+	@Override
+	public void setPermissions() {
 	}
 }

@@ -12,80 +12,72 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.navigation.c;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import common.CommonLogic;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
-import unnamed.AnimationController;
-import unnamed.AnimationHelper;
 import unnamed.AnimationStep;
-import unnamed.ArrayUtils;
-import unnamed.Check;
-import unnamed.ContentLoader;
 import unnamed.ContextUtils;
-import unnamed.DeepLinkResolver;
 import unnamed.FadeAnimationListener;
-import unnamed.HttpClientHelper;
-import unnamed.MiniStationBinding;
-import unnamed.NavigationClickListener3;
+import unnamed.LoadStatus;
 import unnamed.ProviderSettings;
 import unnamed.RatingBindingBase;
 import unnamed.ReadinessStatus;
 import unnamed.RecognizerCallback;
 import unnamed.ResultListObserver;
-import unnamed.SeekBarChangeHandler;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils3;
-import unnamed.TaggedHolder;
 import unnamed.TtsCallback;
 import unnamed.TtsInitListener;
 import unnamed.TtsOwner;
-import unnamed.TtsReadinessStatus;
-import unnamed.UniqueIdGenerator;
 import unnamed.ViewCache;
+import unnamed.VoiceBotStatus;
+import unnamed.VoiceSelection;
 import unnamed.VoicebotAdapter;
 import unnamed.VoicebotBaseFragment;
-import unnamed.VoicebotCallback;
 import unnamed.VoicebotClickListener;
 import unnamed.VoicebotFlowState;
 import unnamed.VoicebotLayoutBinding;
 import unnamed.VoicebotMenuLayoutBinding;
+import unnamed.VoicebotPanelAnimator;
 import unnamed.VoicebotPopupWindow;
 import unnamed.VoicebotRecognitionListener;
-import unnamed.VoicebotStateObserver;
-import unnamed.VoicebotStatus;
+import unnamed.VoicebotRecognizer;
+import unnamed.VoicebotSeekBarListener;
+import unnamed.VoicebotSettingsBinding;
+import unnamed.VoicebotEventListener;
+import unnamed.VoicebotTask;
+import unnamed.VoicebotTaskHolder;
+import unnamed.VoicebotUserGuideClickListener;
 import unnamed.VoicebotViewAction;
-import unnamed.b83;
-import unnamed.bk1;
-import unnamed.c73;
-import unnamed.de0;
-import unnamed.e7;
-import unnamed.g24;
-import unnamed.h40;
-import unnamed.ic1;
-import unnamed.j82;
-import unnamed.k73;
-import unnamed.m73;
-import unnamed.m9;
-import unnamed.n40;
-import unnamed.qc1;
-import unnamed.s73;
-import unnamed.yv;
-import unnamed.z50;
-import unnamed.zd1;
-import unnamed.ze5;
+import unnamed.VoicebotVoiceLoader;
 
 public final class VoicebotFragment extends VoicebotBaseFragment {
     //view
     public VoicebotLayoutBinding voicebotBinding;
     public VoicebotMenuLayoutBinding menuBinding;
-    public MiniStationBinding settingsBinding;
+    public VoicebotSettingsBinding settingsBinding;
     public VoicebotPopupWindow menuPopup;
     public VoicebotPopupWindow settingsPopup;
 
@@ -94,64 +86,55 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
     public ResultListObserver stateListener;
 
     //speech recognizer
-    public TaggedHolder speechRecognizer;
-    public TaggedHolder dictationRecognizer;
-    public TaggedHolder continuousRecognizer;
+    public VoicebotRecognizer speechRecognizer;
+    public VoicebotTaskHolder dictationRecognizer;
+    public VoicebotTaskHolder continuousRecognizer;
 
     //tts engine
     public TtsOwner ttsEngine;
 
     //others
-    public DeepLinkResolver imageLoader;
-    public UniqueIdGenerator debugLogger;
     public ViewCache paramCache;
-    public HttpClientHelper voiceSession;
 
     /**
      * The permission launcher is registered as a field because it must exist before the fragment
      * is created; its callback carries the user's answer to the record permission request.
      */
-    public final ic1 audioPermissionLauncher = (ic1) m0(new VoicebotCallback(this, 0), new e7(1));
+    public final ActivityResultLauncher<String> audioPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new VoicebotTask(this, 0));
 
     public VoicebotFragment() {
         super(6);
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        voicebotBinding = (VoicebotLayoutBinding) de0.a(inflater, R.layout.voicebot_layout, container, false);
-        settingsBinding = (MiniStationBinding) de0.a(inflater, R.layout.voicebot_settings_layout, container, false);
-        menuBinding = (VoicebotMenuLayoutBinding) de0.a(inflater, R.layout.voicebot_menu_layout, container, false);
-        return voicebotBinding.j;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        voicebotBinding = new VoicebotLayoutBinding(inflater.inflate(R.layout.voicebot_layout, container, false));
+        settingsBinding = new VoicebotSettingsBinding(inflater.inflate(R.layout.voicebot_settings_layout, container, false));
+        menuBinding = new VoicebotMenuLayoutBinding(inflater.inflate(R.layout.voicebot_menu_layout, container, false));
+        return voicebotBinding.root;
     }
 
     @Override
-    public final void j0(View view, Bundle savedInstanceState) {
-        super.j0(view, savedInstanceState);
-        qc1 host = n0();
-        zd1 lifecycleOwner = I();
-        lifecycleOwner.c();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        CalleVoFragmentActivity host = (CalleVoFragmentActivity) requireActivity();
         // Each animated view is added to the view lifecycle owner so its frame playback follows
         // that lifecycle.
-        lifecycleOwner.i.a(voicebotBinding.drTinPanel.characterImage);
-        zd1 lifecycleOwner2 = I();
-        lifecycleOwner2.c();
-        lifecycleOwner2.i.a(voicebotBinding.drTinPanel.backgroundImage);
-        zd1 lifecycleOwner3 = I();
-        lifecycleOwner3.c();
-        lifecycleOwner3.i.a(voicebotBinding.waveView);
-        this.dictationRecognizer = new TaggedHolder(this);
-        this.continuousRecognizer = new TaggedHolder(this);
+        getViewLifecycleOwner().getLifecycle().addObserver(voicebotBinding.drTinPanel.characterImage);
+        getViewLifecycleOwner().getLifecycle().addObserver(voicebotBinding.drTinPanel.backgroundImage);
+        getViewLifecycleOwner().getLifecycle().addObserver(voicebotBinding.waveView);
+        this.dictationRecognizer = new VoicebotTaskHolder(this);
+        this.continuousRecognizer = new VoicebotTaskHolder(this);
         ViewCache cache = new ViewCache();
-        cache.entries = new HashMap<>();
+        cache.views = new HashMap<>();
         this.paramCache = cache;
-        this.speechRecognizer = new TaggedHolder(new RecognizerCallback(this));
+        this.speechRecognizer = new VoicebotRecognizer(new RecognizerCallback(this));
         this.ttsEngine = new TtsOwner(new TtsCallback(this));
         // The settings popup is created with -1 and the menu popup with -2, the standard
         // full-width and wrap-content layout values.
-        this.settingsPopup = new VoicebotPopupWindow(settingsBinding.j, -1);
-        this.menuPopup = new VoicebotPopupWindow(menuBinding.j, -2);
-        this.resultAdapter = new VoicebotAdapter(host, this.imageLoader, B());
+        this.settingsPopup = new VoicebotPopupWindow(settingsBinding.root, -1);
+        this.menuPopup = new VoicebotPopupWindow(menuBinding.root, -2);
+        this.resultAdapter = new VoicebotAdapter(host);
         ResultListObserver stateChangeListener = new ResultListObserver(this, 5);
         this.stateListener = stateChangeListener;
         this.resultAdapter.addListener(stateChangeListener);
@@ -166,13 +149,12 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         // A maximum of 6 gives seven rate steps, each worth 0.1 in the stored value, matching the
         // offset of 7 used when the saved rate is read back below.
         this.settingsBinding.speechRateBar.setMax(6);
-        ProviderSettings settings = this.preferences.settings;
         // The stored speech rate is a float multiplied by 10 and shifted down by 7, so 0.7 maps to
         // progress 0 and 1.3 maps to the maximum of 6; the default 1.0 lands at 3. Reading a rate
         // outside 0.7 to 1.3 yields a progress outside the 0 to 6 range of the bar.
-        this.settingsBinding.speechRateBar.setProgress((int) (ProviderSettings.call(settings.context, settings.authority, "getFloat", "voicebot_speech_rate")
-                .getFloat("query_value", 1.0F) * 10.0F) - 7);
-        this.settingsBinding.speechRateBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this, 6));
+        this.settingsBinding.speechRateBar.setProgress((int) (this.prefControl.mainPreferences
+                .getFloat("voicebot_speech_rate", 1.0F) * 10.0F) - 7);
+        this.settingsBinding.speechRateBar.setOnSeekBarChangeListener(new VoicebotSeekBarListener(this));
         this.menuBinding.userGuideItem.setOnClickListener(new VoicebotClickListener(this, 9));
         this.menuBinding.ratingItem.setOnClickListener(new VoicebotClickListener(this, 11));
         this.menuBinding.disclaimerItem.setOnClickListener(new VoicebotClickListener(this, 12));
@@ -181,10 +163,10 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         this.voicebotBinding.settingsButton.setOnClickListener(new VoicebotClickListener(this, 15));
         this.voicebotBinding.helpButton.setOnClickListener(new VoicebotClickListener(this, 10));
         this.voicebotBinding.micButton.setOnClickListener(new VoicebotClickListener(this, 16));
-        this.voicebotBinding.backButton.setOnClickListener(new NavigationClickListener3(8));
+        this.voicebotBinding.backButton.setOnClickListener(new VoicebotUserGuideClickListener());
         this.voicebotBinding.conversationPanel.disclaimerText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.voicebotBinding.conversationPanel.resultList.setLayoutManager(new LinearLayoutManager(1));
-        this.voicebotBinding.conversationPanel.resultList.i(new SpacingItemDecoration(2, host.getResources().getDimension(R.dimen.dp_4)));
+        this.voicebotBinding.conversationPanel.resultList.setLayoutManager(new LinearLayoutManager(host));
+        this.voicebotBinding.conversationPanel.resultList.addItemDecoration(new SpacingItemDecoration(2, host.getResources().getDimension(R.dimen.dp_4)));
         this.voicebotBinding.conversationPanel.resultList.setAdapter(this.resultAdapter);
         this.voicebotBinding.conversationPanel.resultList.setNestedScrollingEnabled(false);
         this.voicebotBinding.drTinPanel.backgroundImage.playFrames(R.array.voicebot_dr_tin_bg, 60);
@@ -200,31 +182,31 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         this.voicebotBinding.ratingPanel.closeButton.setOnClickListener(new VoicebotClickListener(this, 4));
         this.voicebotBinding.ratingPanel.okButton.setOnClickListener(new VoicebotClickListener(this, 5));
         //observer
-        viewModel.appState.e(I(), new VoicebotStateObserver(this, 0));
-        viewModel.recognizerStatus.e(I(), new VoicebotStateObserver(this, 1));
-        viewModel.ttsStatus.e(I(), new VoicebotStateObserver(this, 2));
-        viewModel.status.e(I(), new VoicebotStateObserver(this, 3));
-        viewModel.language.e(I(), new VoicebotStateObserver(this, 4));
-        viewModel.speechText.e(I(), new VoicebotStateObserver(this, 5));
-        viewModel.flags.e(I(), new VoicebotStateObserver(this, 6));
-        viewModel.rating.e(I(), new VoicebotStateObserver(this, 7));
-        viewModel.ratingSubmitted.e(I(), new VoicebotStateObserver(this, 8));
+        viewModel.appState.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 0));
+        viewModel.recognizerStatus.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 1));
+        viewModel.ttsStatus.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 2));
+        viewModel.status.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 3));
+        viewModel.language.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 4));
+        viewModel.speechRate.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 5));
+        viewModel.flags.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 6));
+        viewModel.rating.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 7));
+        viewModel.ratingSubmitted.observe(getViewLifecycleOwner(), new VoicebotEventListener(this, 8));
         //state
         viewModel.reset();
 
         // Each time the view is created it gets a new random session id.
         String sessionId = UUID.randomUUID().toString();
-        viewModel.sessionId.k(sessionId);
-        String repo = this.viewModel.getLanguage(this.preferences);
-        viewModel.language.k(repo);
+        viewModel.sessionId.setValue(sessionId);
+        String repo = this.viewModel.getLanguage(this.prefControl);
+        viewModel.language.setValue(repo);
 
         //speech recognizer
-        TaggedHolder speechRecognizer = this.speechRecognizer;
+        VoicebotRecognizer speechRecognizer = this.speechRecognizer;
         VoicebotFragment fragment = ((RecognizerCallback) speechRecognizer.listener).fragment;
         // Recognizer creation failures are swallowed; the holder then stays empty and the status
         // below reports STATUS_ERROR, which readiness checking turns into an engine error.
         try {
-            ComponentName component = TaggedHolder.findRecognitionService(host);
+            ComponentName component = VoicebotRecognizer.findRecognitionService(host);
             if (component != null) {
                 speechRecognizer.recognizer = SpeechRecognizer.createSpeechRecognizer(host, component);
             }
@@ -234,11 +216,9 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
             SpeechRecognizer recognizer = (SpeechRecognizer) speechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.setRecognitionListener((VoicebotRecognitionListener) speechRecognizer.recognitionListener);
-                fragment.debugLogger.getClass();
-                fragment.viewModel.recognizerStatus.k(ReadinessStatus.STATUS_READY);
+                fragment.viewModel.recognizerStatus.setValue(ReadinessStatus.STATUS_READY);
             } else {
-                fragment.debugLogger.getClass();
-                fragment.viewModel.recognizerStatus.k(ReadinessStatus.STATUS_ERROR);
+                fragment.viewModel.recognizerStatus.setValue(ReadinessStatus.STATUS_ERROR);
             }
         } catch (Exception e) {
         }
@@ -268,36 +248,34 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         }
 
         //subscriber
-        z50 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // The startup task runs on a background scheduler and reports back on the main thread; its
         // subscription is kept so it can be disposed of with the fragment.
-        h40 completable = new n40(new VoicebotCallback(this, 1), 2).e(g24.b).a(m9.a());
-        yv observer = new yv(new VoicebotCallback(this, 2));
-        completable.c(observer);
-        disposables.a(observer);
+        Completable completable = Completable.fromAction(new VoicebotTask(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        disposables.add(completable.subscribe(new VoicebotTask(this, 2)));
     }
 
     @Override
-    public final void i0() {
-        super.i0();
+    public final void onPause() {
+        super.onPause();
         // On pause any speech, recognition and pending timers stop and continuous mode is switched
         // off; an error status stays so its alert is not replaced by STATUS_END.
         stopSpeech();
-        viewModel.continuousMode.k(Boolean.FALSE);
+        viewModel.continuousMode.setValue(Boolean.FALSE);
         if (!this.viewModel.isErrorStatus()) {
-            viewModel.setStatus(VoicebotStatus.STATUS_END);
+            viewModel.setStatus(VoiceBotStatus.STATUS_END);
         }
     }
 
     @Override
-    public final void Y() {
+    public final void onDestroyView() {
         // Teardown releases popups, cancels then destroys the recognizer, stops then shuts down
         // the speech engine, and only then clears the view model; each engine call is guarded so
         // one failure does not skip the rest.
         this.resultAdapter.removeListener(this.stateListener);
         this.settingsPopup.release();
         this.menuPopup.release();
-        TaggedHolder recognizerHolder = this.speechRecognizer;
+        VoicebotRecognizer recognizerHolder = this.speechRecognizer;
         recognizerHolder.cancel();
         try {
             SpeechRecognizer component = (SpeechRecognizer) recognizerHolder.recognizer;
@@ -322,33 +300,33 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         } catch (Exception e) {
         }
         viewModel.reset();
-        super.Y();
+        super.onDestroyView();
     }
 
     /**
      * Loads content off the main thread, hands each result to a main-thread callback, then
      * continues on the background scheduler for the final step.
      */
-    public final k73 buildLanguageStream() {
-        final ContentLoader observable = new ContentLoader(this, 3);
-        final c73 source = new s73(observable, 1);
-        final b83 candidateRepo = source
-                .m(g24.b)
-                .h(m9.a());
-        final b83 obs = new m73(candidateRepo, new VoicebotCallback(this, 6), ze5.e)
-                .h(g24.b);
-        return new k73(obs, new VoicebotCallback(this, 7), 2);
+    public final Observable<VoiceSelection> buildLanguageStream() {
+        final VoicebotVoiceLoader observable = new VoicebotVoiceLoader(this);
+        final Observable source = Observable.fromCallable(observable);
+        final Observable candidateRepo = source
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        final Observable obs = candidateRepo.doOnNext(new VoicebotTask(this, 6))
+                .observeOn(Schedulers.io());
+        return obs.map(new VoicebotTask(this, 7));
     }
 
     public final void changeLanguage(final String s) {
-        final VoicebotStatus value = (VoicebotStatus) viewModel.status.d();
-        final Integer flags = (Integer) viewModel.flags.d();
+        final VoiceBotStatus value = (VoiceBotStatus) viewModel.status.getValue();
+        final Integer flags = (Integer) viewModel.flags.getValue();
 
         // Language changes are ignored while flag bit 4 is set or while a question is being
         // processed or answered, the same conditions that draw the language buttons as disabled in
         // updateButtonStyles.
-        if ((flags == null || (flags & 4) != 4) && value != VoicebotStatus.STATUS_THINKING
-                && value != VoicebotStatus.STATUS_RESULT) {
+        if ((flags == null || (flags & 4) != 4) && value != VoiceBotStatus.STATUS_THINKING
+                && value != VoiceBotStatus.STATUS_RESULT) {
             // no change while an error status is shown
             if (value != null) {
                 // Ordinals 7 to 13 are the error-ending statuses, the same range updateStateUi
@@ -370,22 +348,20 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
 
             // The new language is published and saved before speech stops and the flow restarts at
             // STATUS_START, so the restart and the reload below both see the new language.
-            viewModel.language.k(s);
-            this.preferences.settings.putString("voicebot_language", s);
+            viewModel.language.setValue(s);
+            this.prefControl.mainPreferences.set("voicebot_language", s);
             this.stopSpeech();
             // Resetting to STATUS_START lets updateStateUi start listening again in the new
             // language.
-            viewModel.setStatus(VoicebotStatus.STATUS_START);
+            viewModel.setStatus(VoiceBotStatus.STATUS_START);
 
-            z50 disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             // The language stream is rebuilt on every change; its subscription is added to the
             // shared disposables so it is cleared with the fragment.
-            c73 stream = this.buildLanguageStream()
-                    .m(g24.b)
-                    .h(m9.a());
-            j82 observer = new j82(new VoicebotCallback(this, 3), ze5.g, ze5.e);
-            stream.k(observer);
-            disposables.a(observer);
+            Observable<VoiceSelection> stream = this.buildLanguageStream()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            disposables.add(stream.subscribe(new VoicebotTask(this, 3), Functions.ON_ERROR_MISSING));
         }
     }
 
@@ -395,11 +371,11 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * "Rain today" plus one mark.
      */
     public static String appendQuestionMark(final VoicebotFragment voicebotFragment, final String s) {
-        String language = voicebotFragment.viewModel.getLanguage(voicebotFragment.preferences);
+        String language = voicebotFragment.viewModel.getLanguage(voicebotFragment.prefControl);
         ProviderSettings settings = voicebotFragment.providerSettings;
         String questionMark = ContextUtils.localized(settings.context, language).getString(R.string.base_question_mark);
         String text = StringUtils3.trim(s);
-        return ArrayUtils.builderOf(text).append(text.endsWith(questionMark) ? "" : questionMark).toString();
+        return new StringBuilder(text).append(text.endsWith(questionMark) ? "" : questionMark).toString();
     }
 
     /**
@@ -407,21 +383,19 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * engine status change; each flag marks which change triggered the call.
      */
     public final synchronized void checkVoicebotReadiness(final boolean b, final boolean b2, final boolean b3) {
-        VoicebotFlowState key = (VoicebotFlowState) viewModel.appState.d();
-        ReadinessStatus recognizerStatus = (ReadinessStatus) viewModel.recognizerStatus.d();
-        TtsReadinessStatus ttsStatus = (TtsReadinessStatus) viewModel.ttsStatus.d();
+        VoicebotFlowState key = (VoicebotFlowState) viewModel.appState.getValue();
+        ReadinessStatus recognizerStatus = (ReadinessStatus) viewModel.recognizerStatus.getValue();
+        LoadStatus ttsStatus = (LoadStatus) viewModel.ttsStatus.getValue();
         // The readiness step only advances out of STATE_CHECK_TTS once both the recognizer and the
         // speech engine report ready; if either reports an error the flow jumps to STATE_TTS with
         // the engine error status, and while either is still pending nothing happens so a later
         // call can retry.
         if ((b || b2 || b3) && key == VoicebotFlowState.STATE_CHECK_TTS) {
-            if (recognizerStatus == ReadinessStatus.STATUS_READY && ttsStatus == TtsReadinessStatus.STATUS_READY) {
-                debugLogger.getClass();
+            if (recognizerStatus == ReadinessStatus.STATUS_READY && ttsStatus == LoadStatus.STATUS_READY) {
                 viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_AUDIO_PERMISSION);
-            } else if (recognizerStatus == ReadinessStatus.STATUS_ERROR || ttsStatus == TtsReadinessStatus.STATUS_ERROR) {
-                debugLogger.getClass();
-                viewModel.appState.k(VoicebotFlowState.STATE_TTS);
-                viewModel.setStatus(VoicebotStatus.STATUS_END_WITH_GOOGLE_TTS_GENERAL_ERROR);
+            } else if (recognizerStatus == ReadinessStatus.STATUS_ERROR || ttsStatus == LoadStatus.STATUS_ERROR) {
+                viewModel.appState.setValue(VoicebotFlowState.STATE_TTS);
+                viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_GENERAL_ERROR);
             }
         }
 
@@ -429,16 +403,15 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         // readiness changes reported through the other flags cannot request the microphone
         // permission.
         if (b) {
-            debugLogger.getClass();
             if (key == VoicebotFlowState.STATE_CHECK_AUDIO_PERMISSION) {
                 // With the record permission already granted the permission step is skipped;
                 // otherwise the launcher asks the user and its callback takes over.
-                int mask = bk1.e(n0(), "android.permission.RECORD_AUDIO");
+                int mask = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
                 if (mask == PackageManager.PERMISSION_GRANTED) {
                     viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_VOICEBOT);
                 }
                 else {
-                    this.audioPermissionLauncher.a("android.permission.RECORD_AUDIO");
+                    this.audioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
                 }
             }
             else if (key == VoicebotFlowState.STATE_CHECK_VOICEBOT) {
@@ -446,7 +419,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 // An error status set during the checks is kept instead of being overwritten by
                 // STATUS_START.
                 if (!this.viewModel.isErrorStatus()) {
-                    viewModel.setStatus(VoicebotStatus.STATUS_START);
+                    viewModel.setStatus(VoiceBotStatus.STATUS_START);
                 }
             }
         }
@@ -476,10 +449,9 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * status.
      */
     public final synchronized void updateStateUi(final boolean b, final boolean b2, final boolean b3) {
-        final VoicebotStatus value = (VoicebotStatus) viewModel.status.d();
-        final Integer flags = (Integer) viewModel.flags.d();
-        String repo = this.viewModel.getLanguage(this.preferences);
-        debugLogger.getClass();
+        final VoiceBotStatus value = (VoiceBotStatus) viewModel.status.getValue();
+        final Integer flags = (Integer) viewModel.flags.getValue();
+        String repo = this.viewModel.getLanguage(this.prefControl);
 
         this.updateButtonStyles(value, flags, repo);
 
@@ -512,8 +484,8 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
             if (b || b2 || b3) {
                 boolean showGuide = this.viewModel.shouldShowInstructions();
                 if (showGuide) {
-                    voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getString(R.string.voicebot_instruction1));
-                    voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getString(R.string.voicebot_instruction2));
+                    voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getResourceString(R.string.voicebot_instruction1));
+                    voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getResourceString(R.string.voicebot_instruction2));
                 } else {
                     voicebotBinding.drTinPanel.instructionText1.setText("");
                     voicebotBinding.drTinPanel.instructionText2.setText("");
@@ -523,19 +495,19 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 // A no-match result ends quietly with no alert, and an unsupported language ends
                 // by opening the user guide; every other error fades the rating panel out and the
                 // alert panel in.
-                if (value == VoicebotStatus.STATUS_END_WITH_VOICE_NO_MATCH_ERROR) {
-                    viewModel.setStatus(VoicebotStatus.STATUS_END);
-                } else if (value == VoicebotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR) {
-                    viewModel.setStatus(VoicebotStatus.STATUS_END);
-                    c.a(voicebotBinding.j).b(R.id.action_voicebotFragment_to_DLUserGuideDialogFragment, null);
+                if (value == VoiceBotStatus.STATUS_END_WITH_VOICE_NO_MATCH_ERROR) {
+                    viewModel.setStatus(VoiceBotStatus.STATUS_END);
+                } else if (value == VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR) {
+                    viewModel.setStatus(VoiceBotStatus.STATUS_END);
+                    Navigation.findNavController(voicebotBinding.root).navigate(R.id.action_voicebotFragment_to_DLUserGuideDialogFragment, null);
                 } else {
                     // hide the rating panel, then show the alert panel
-                    final AnimationController ratingAnimation = new AnimationController();
+                    final VoicebotPanelAnimator ratingAnimation = new VoicebotPanelAnimator();
                     final AnimationStep ratingFadeOut = new AnimationStep(2);
                     ratingFadeOut.duration = 200L;
                     ratingAnimation.add(ratingFadeOut);
-                    ratingAnimation.start(voicebotBinding.ratingPanel.j);
-                    final AnimationController alertAnimation = new AnimationController();
+                    ratingAnimation.start(voicebotBinding.ratingPanel.root);
+                    final VoicebotPanelAnimator alertAnimation = new VoicebotPanelAnimator();
                     final AnimationStep alertFadeOut = new AnimationStep(2);
                     alertFadeOut.duration = 200L;
                     alertAnimation.add(alertFadeOut);
@@ -546,13 +518,13 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                     final VoicebotViewAction onShown = new VoicebotViewAction(this, 4);
                     ((LinkedList) alertFadeIn.listeners).add(onShown);
                     alertAnimation.add(alertFadeIn);
-                    alertAnimation.start(voicebotBinding.alertPanel.j);
+                    alertAnimation.start(voicebotBinding.alertPanel.root);
                 }
             }
-        } else if (value == VoicebotStatus.STATUS_START) {
+        } else if (value == VoiceBotStatus.STATUS_START) {
             if (b || b3) {
-                voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getString(R.string.voicebot_instruction1));
-                voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getString(R.string.voicebot_instruction2));
+                voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getResourceString(R.string.voicebot_instruction1));
+                voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getResourceString(R.string.voicebot_instruction2));
                 voicebotBinding.drTinPanel.characterImage.playFrames(R.array.voicebot_dr_tin_hearing, 2000);
                 voicebotBinding.drTinPanel.transcriptText.setText("");
                 voicebotBinding.idleControls.setVisibility(View.INVISIBLE);
@@ -561,18 +533,18 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
             }
             if (b) {
                 if (!this.viewModel.isConversationShown()) {
-                    AnimationHelper.expand(voicebotBinding.conversationPanel.j, new VoicebotViewAction(this, 5));
-                    View panel = voicebotBinding.drTinPanel.j;
-                    AnimationHelper.fadeOut(panel, 200, new FadeAnimationListener(panel, 0));
+                    VoicebotPanelAnimator.expand(voicebotBinding.conversationPanel.root, new VoicebotViewAction(this, 5));
+                    View panel = voicebotBinding.drTinPanel.root;
+                    VoicebotPanelAnimator.fadeOut(panel, 200, new FadeAnimationListener(panel, 0));
                 }
                 // The status passes through STATUS_RECORD before listening begins and becomes
                 // STATUS_RECORDING only if startListening ran without throwing.
-                viewModel.setStatus(VoicebotStatus.STATUS_RECORD);
+                viewModel.setStatus(VoiceBotStatus.STATUS_RECORD);
                 boolean recognitionResult = false;
                 try {
-                    TaggedHolder holder = this.speechRecognizer;
+                    VoicebotRecognizer holder = this.speechRecognizer;
                     if ((SpeechRecognizer) holder.recognizer != null) {
-                        Intent intent = TaggedHolder.buildRecognizerIntent(repo);
+                        Intent intent = VoicebotRecognizer.buildRecognizerIntent(repo);
                         ((SpeechRecognizer) holder.recognizer).startListening(intent);
                         ((RecognizerCallback) holder.listener).onListeningStarted();
                         recognitionResult = true;
@@ -584,31 +556,31 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 // missing network to the no-network error, so the alert shows the matching
                 // message.
                 if (recognitionResult) {
-                    viewModel.setStatus(VoicebotStatus.STATUS_RECORDING);
+                    viewModel.setStatus(VoiceBotStatus.STATUS_RECORDING);
                 }
                 else {
-                    boolean status = Check.isNetworkAvailable(this.context);
+                    boolean status = CommonLogic.isNetworkConnected(this.context);
                     if (status) {
-                        viewModel.setStatus(VoicebotStatus.STATUS_END_WITH_GENERAL_ERROR);
+                        viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_GENERAL_ERROR);
                     }
                     else
-                        viewModel.setStatus(VoicebotStatus.STATUS_END_WITH_NO_NETWORK_ERROR);
+                        viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_NO_NETWORK_ERROR);
                 }
             }
-        } else if (value == VoicebotStatus.STATUS_RECORDING) {
+        } else if (value == VoiceBotStatus.STATUS_RECORDING) {
             // Flag bit 1 asks for the conversation panel to be expanded once; updateFlags(1) is
             // called before the animation so a repeated trigger does not run it again.
             if ((b || b2) && ((flags == null ? 0 : flags.intValue()) & 1) == 1) {
                 viewModel.updateFlags(1);
-                AnimationHelper.expand(voicebotBinding.conversationPanel.j, new VoicebotViewAction(this, 5));
-                View panel = voicebotBinding.drTinPanel.j;
-                AnimationHelper.fadeOut(panel, 200, new FadeAnimationListener(panel, 0));
+                VoicebotPanelAnimator.expand(voicebotBinding.conversationPanel.root, new VoicebotViewAction(this, 5));
+                View panel = voicebotBinding.drTinPanel.root;
+                VoicebotPanelAnimator.fadeOut(panel, 200, new FadeAnimationListener(panel, 0));
             }
             if (b || b3) {
-                voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getString(R.string.voicebot_instruction1));
-                voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getString(R.string.voicebot_instruction2));
+                voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getResourceString(R.string.voicebot_instruction1));
+                voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getResourceString(R.string.voicebot_instruction2));
             }
-        } else if (value == VoicebotStatus.STATUS_THINKING) {
+        } else if (value == VoiceBotStatus.STATUS_THINKING) {
             if (b || b3) {
                 voicebotBinding.drTinPanel.instructionText1.setText("");
                 voicebotBinding.drTinPanel.instructionText2.setText("");
@@ -622,40 +594,39 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 // bit 4, the bit that disables the language buttons.
                 viewModel.updateFlags(6);
             }
-        } else if (value == VoicebotStatus.STATUS_RESULT) {
+        } else if (value == VoiceBotStatus.STATUS_RESULT) {
             if (b || b3) {
                 voicebotBinding.micButton.setImageResource(R.drawable.voicebot_stop_btn);
-                voicebotBinding.micButton.setContentDescription(providerSettings.getString(R.string.base_stop));
+                voicebotBinding.micButton.setContentDescription(providerSettings.getResourceString(R.string.base_stop));
                 voicebotBinding.micButton.setVisibility(View.VISIBLE);
                 voicebotBinding.waveView.setBackgroundResource(0);
             }
-        } else if (value == VoicebotStatus.STATUS_CONTINUOUS) {
+        } else if (value == VoiceBotStatus.STATUS_CONTINUOUS) {
             if (b || b3) {
                 voicebotBinding.micButton.setImageResource(R.drawable.voicebot_stop_btn);
-                voicebotBinding.micButton.setContentDescription(providerSettings.getString(R.string.base_stop));
+                voicebotBinding.micButton.setContentDescription(providerSettings.getResourceString(R.string.base_stop));
                 voicebotBinding.micButton.setVisibility(View.VISIBLE);
                 voicebotBinding.waveView.setBackgroundResource(0);
             }
             if (b) {
-                viewModel.continuousMode.k(Boolean.TRUE);
-                TaggedHolder holder = this.continuousRecognizer;
+                viewModel.continuousMode.setValue(Boolean.TRUE);
+                VoicebotTaskHolder holder = this.continuousRecognizer;
                 // In continuous mode the next step fires after a 2000 ms timer; the subscription
                 // is held by continuousRecognizer so stopSpeech can dispose of it before it fires.
-                c73 timer = c73.o(2000L)
-                        .m(g24.a)
-                        .h(m9.a());
-                j82 observer = new j82(new VoicebotCallback(this, 4), ze5.g, ze5.e);
-                timer.k(observer);
+                Observable<Long> timer = Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread());
+                Disposable observer = timer.subscribe(new VoicebotTask(this, 4), Functions.ON_ERROR_MISSING);
                 holder.set(observer);
             }
-        } else if (value == VoicebotStatus.STATUS_END && (b || b3)) {
+        } else if (value == VoiceBotStatus.STATUS_END && (b || b3)) {
             voicebotBinding.drTinPanel.instructionText1.setText("");
             voicebotBinding.drTinPanel.instructionText2.setText("");
             voicebotBinding.drTinPanel.characterImage.setImageResource(R.drawable.voicebot_dr_tin_hearing_01);
             voicebotBinding.drTinPanel.transcriptText.setText("");
             voicebotBinding.idleControls.setVisibility(View.VISIBLE);
             voicebotBinding.micButton.setImageResource(R.drawable.voicebot_mic_btn);
-            voicebotBinding.micButton.setContentDescription(providerSettings.getString(R.string.base_record));
+            voicebotBinding.micButton.setContentDescription(providerSettings.getResourceString(R.string.base_record));
             voicebotBinding.micButton.setVisibility(View.VISIBLE);
             voicebotBinding.waveView.setBackgroundResource(0);
         }
@@ -667,40 +638,40 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * permission, where the user can fix the cause in settings.
      */
     public final void showErrorAlert() {
-        final VoicebotStatus value = (VoicebotStatus) viewModel.status.d();
-        voicebotBinding.alertPanel.titleText.setText(providerSettings.getString(R.string.base_alert_title));
+        final VoiceBotStatus value = (VoiceBotStatus) viewModel.status.getValue();
+        voicebotBinding.alertPanel.titleText.setText(providerSettings.getResourceString(R.string.base_alert_title));
         String msg;
-        if (value == VoicebotStatus.STATUS_END_WITH_GENERAL_ERROR) {
-            msg = providerSettings.getString(R.string.voicebot_error_message_general);
+        if (value == VoiceBotStatus.STATUS_END_WITH_GENERAL_ERROR) {
+            msg = providerSettings.getResourceString(R.string.voicebot_error_message_general);
         }
-        else if (value == VoicebotStatus.STATUS_END_WITH_VOICEBOT_429_ERROR) {
-            msg = providerSettings.getString(R.string.voicebot_error_message_429);
+        else if (value == VoiceBotStatus.STATUS_END_WITH_VOICEBOT_429_ERROR) {
+            msg = providerSettings.getResourceString(R.string.voicebot_error_message_429);
         }
-        else if (value == VoicebotStatus.STATUS_END_WITH_NO_NETWORK_ERROR) {
-            msg = providerSettings.getString(R.string.voicebot_error_message_no_network);
+        else if (value == VoiceBotStatus.STATUS_END_WITH_NO_NETWORK_ERROR) {
+            msg = providerSettings.getResourceString(R.string.voicebot_error_message_no_network);
         }
-        else if (value == VoicebotStatus.STATUS_END_WITH_GOOGLE_TTS_GENERAL_ERROR || value == VoicebotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR) {
-            msg = providerSettings.getString(R.string.voicebot_error_message_google_api_error);
+        else if (value == VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_GENERAL_ERROR || value == VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR) {
+            msg = providerSettings.getResourceString(R.string.voicebot_error_message_google_api_error);
         }
         else {
             final ProviderSettings providerSettings = this.providerSettings;
-            if (value == VoicebotStatus.STATUS_END_WITH_AUDIO_PERMISSION_NOT_GRANTED_ERROR)
-                msg = providerSettings.getString(R.string.voicebot_error_message_audio_permission_not_granted);
+            if (value == VoiceBotStatus.STATUS_END_WITH_AUDIO_PERMISSION_NOT_GRANTED_ERROR)
+                msg = providerSettings.getResourceString(R.string.voicebot_error_message_audio_permission_not_granted);
             else
-                msg = providerSettings.getString(R.string.voicebot_error_message_general);
+                msg = providerSettings.getResourceString(R.string.voicebot_error_message_general);
         }
         voicebotBinding.alertPanel.messageText.setText(msg);
-        voicebotBinding.alertPanel.settingLabel.setText(providerSettings.getString(R.string.base_setting));
-        voicebotBinding.alertPanel.okLabel.setText(providerSettings.getString(R.string.voicebot_alert_ok));
+        voicebotBinding.alertPanel.settingLabel.setText(providerSettings.getResourceString(R.string.base_setting));
+        voicebotBinding.alertPanel.okLabel.setText(providerSettings.getResourceString(R.string.voicebot_alert_ok));
 
-        if (value == VoicebotStatus.STATUS_END_WITH_GOOGLE_TTS_GENERAL_ERROR || value == VoicebotStatus.STATUS_END_WITH_AUDIO_PERMISSION_NOT_GRANTED_ERROR)
+        if (value == VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_GENERAL_ERROR || value == VoiceBotStatus.STATUS_END_WITH_AUDIO_PERMISSION_NOT_GRANTED_ERROR)
             voicebotBinding.alertPanel.settingGroup.setVisibility(View.VISIBLE);
         else
             voicebotBinding.alertPanel.settingGroup.setVisibility(View.GONE);
     }
 
     public final void updateRatingView() {
-        final Integer rating = (Integer) viewModel.rating.d();
+        final Integer rating = (Integer) viewModel.rating.getValue();
         int selectedCount;
         // Ratings outside 0 to 5, or no rating at all, are shown as zero stars, which also keeps
         // the submit button in its disabled colours.
@@ -709,13 +680,13 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         else
             selectedCount = 0;
 
-        final String selectedDesc = providerSettings.getString(R.string.base_selected);
-        final String unselectDesc = providerSettings.getString(R.string.base_unselected);
+        final String selectedDesc = providerSettings.getResourceString(R.string.base_selected);
+        final String unselectDesc = providerSettings.getResourceString(R.string.base_unselected);
         final RatingBindingBase ratingPanel = voicebotBinding.ratingPanel;
         final AppCompatImageView[] array = new AppCompatImageView[] {
                 ratingPanel.star1, ratingPanel.star2, ratingPanel.star3, ratingPanel.star4, ratingPanel.star5
         };
-        ratingPanel.titleText.setText(providerSettings.getString(R.string.voicebot_rating_title));
+        ratingPanel.titleText.setText(providerSettings.getResourceString(R.string.voicebot_rating_title));
         // Stars 1 up to the rating are filled; each star's description gives its number and
         // whether it is selected, for example a rating of 3 fills stars 1 to 3.
         for (int index = 0; index < 5; ++index) {
@@ -732,23 +703,23 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 array[index].setImageResource(R.drawable.voicebot_rating_star);
             }
         }
-        voicebotBinding.ratingPanel.closeButton.setContentDescription(providerSettings.getString(R.string.base_close));
-        voicebotBinding.ratingPanel.thankYouText.setText(providerSettings.getString(R.string.voicebot_thankyou));
-        voicebotBinding.ratingPanel.submitButton.setText(providerSettings.getString(R.string.base_submit));
-        voicebotBinding.ratingPanel.submitButton.setBackgroundTintList(bk1.m(this.context, (selectedCount > 0) ? R.color.voicebot_enable_btn_color : R.color.voicebot_disable_btn_color));
-        voicebotBinding.ratingPanel.submitButton.setTextColor(bk1.m(this.context, (selectedCount > 0) ? R.color.voicebot_enable_text_color : R.color.voicebot_disable_text_color));
-        voicebotBinding.ratingPanel.okButton.setText(providerSettings.getString(R.string.base_ok));
-        Boolean submitted = (Boolean) viewModel.ratingSubmitted.d();
+        voicebotBinding.ratingPanel.closeButton.setContentDescription(providerSettings.getResourceString(R.string.base_close));
+        voicebotBinding.ratingPanel.thankYouText.setText(providerSettings.getResourceString(R.string.voicebot_thankyou));
+        voicebotBinding.ratingPanel.submitButton.setText(providerSettings.getResourceString(R.string.base_submit));
+        voicebotBinding.ratingPanel.submitButton.setBackgroundTintList(ContextCompat.getColorStateList(this.context, (selectedCount > 0) ? R.color.voicebot_enable_btn_color : R.color.voicebot_disable_btn_color));
+        voicebotBinding.ratingPanel.submitButton.setTextColor(ContextCompat.getColorStateList(this.context, (selectedCount > 0) ? R.color.voicebot_enable_text_color : R.color.voicebot_disable_text_color));
+        voicebotBinding.ratingPanel.okButton.setText(providerSettings.getResourceString(R.string.base_ok));
+        Boolean submitted = (Boolean) viewModel.ratingSubmitted.getValue();
         boolean isSubmitted = submitted != null && submitted;
         voicebotBinding.ratingPanel.ratingGroup.setVisibility(isSubmitted ? View.GONE : View.VISIBLE);
         voicebotBinding.ratingPanel.thankYouGroup.setVisibility(isSubmitted ? View.VISIBLE : View.GONE);
     }
 
-    public final void updateButtonStyles(final VoicebotStatus value, final Integer num, final String s_v) {
+    public final void updateButtonStyles(final VoiceBotStatus value, final Integer num, final String s_v) {
         // The language buttons look disabled while flag bit 4 is set or while a question is
         // processed or answered, matching the cases where changeLanguage ignores input.
-        boolean disabled = (num != null && (num.intValue() & 4) == 4) || value == VoicebotStatus.STATUS_THINKING
-                || value == VoicebotStatus.STATUS_RESULT;
+        boolean disabled = (num != null && (num.intValue() & 4) == 4) || value == VoiceBotStatus.STATUS_THINKING
+                || value == VoiceBotStatus.STATUS_RESULT;
         Context context = this.context;
         int style;
         int textColor;

@@ -5,12 +5,13 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import androidx.fragment.app.b;
+import androidx.core.text.HtmlCompat;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.DeepLinkResolver;
 import unnamed.MessageEntry;
 import unnamed.StringUtils3;
 
@@ -26,7 +27,7 @@ public final class VoiceContent {
 	public final ArrayList<Message.Link> links;
 	public final Spannable spannedText;
 
-	public VoiceContent(b fragment, DeepLinkResolver resolver, MessageEntry entry,
+	public VoiceContent(CalleVoFragmentActivity activity, MessageEntry entry,
 						String fallbackAdjustedText, String fallbackText, String fallbackLinkText) {
 		messageIndex = entry.index;
 		links = new ArrayList<>();
@@ -51,7 +52,7 @@ public final class VoiceContent {
 					speechTextBuilder.append(speechText);
 				}
 
-				var spannedText = new SpannableStringBuilder(AlertDialogBuilder.fromHtml(recipient.custom.voice.text));
+				var spannedText = new SpannableStringBuilder(HtmlCompat.fromHtml(StringUtils3.nullToEmpty(recipient.custom.voice.text), HtmlCompat.FROM_HTML_MODE_LEGACY));
 				var inlineDeeplinks = recipient.custom.voice.inlineDeeplink;
 
 				if (inlineDeeplinks != null) {
@@ -64,7 +65,7 @@ public final class VoiceContent {
 						}
 
 						var spanFlag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
-						spannedText.setSpan(new MessageResponse$CustomURLSpan(inlineDeeplink.deeplink, fragment, resolver), inlineDeeplink.index,
+						spannedText.setSpan(new DeepLinkTextActivity$CustomURLSpan(activity, inlineDeeplink.deeplink), inlineDeeplink.index,
 								inlineDeeplink.index + inlineDeeplink.length, spanFlag);
 					}
 				}

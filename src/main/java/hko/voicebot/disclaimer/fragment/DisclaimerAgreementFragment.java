@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import hko.CalleVo_v1_0.R;
 
 import unnamed.BaseFragment;
-import unnamed.DataBindingInflater;
 import unnamed.DisclaimerAgreementBinding;
 import unnamed.DisclaimerClickListener;
 import unnamed.DisclaimerFragment;
-import unnamed.FragmentTransactionBuilder;
 
 /**
  * Shows the disclaimer with agree and disagree buttons; the full disclaimer body is shown in a
@@ -27,26 +25,26 @@ public final class DisclaimerAgreementFragment extends BaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return (binding = (DisclaimerAgreementBinding) DataBindingInflater.inflate(inflater,
-				R.layout.voicebot_disclaimer_agreement_layout, container, false)).getRoot();
+		return (binding = new DisclaimerAgreementBinding(inflater.inflate(
+				R.layout.voicebot_disclaimer_agreement_layout, container, false))).getRoot();
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		binding.messageText.setText(stringResolver.resolve(R.string.base_disclaimer));
+		binding.messageText.setText(getString(R.string.base_disclaimer));
 
-		binding.confirmButton.setText(stringResolver.resolve(R.string.base_agree));
+		binding.confirmButton.setText(getString(R.string.base_agree));
 		// The second listener argument selects the action, 0 for agree and 1 for disagree.
 		binding.confirmButton.setOnClickListener(new DisclaimerClickListener(this, 0));
 
-		binding.cancelButton.setText(stringResolver.resolve(R.string.base_disagree));
+		binding.cancelButton.setText(getString(R.string.base_disagree));
 		binding.cancelButton.setOnClickListener(new DisclaimerClickListener(this, 1));
 
 		// A child fragment manager ties the embedded disclaimer to this fragment's lifecycle, and
 		// replace keeps one copy when the view is rebuilt.
-		var transaction = new FragmentTransactionBuilder(getChildFragmentManager());
+		var transaction = getChildFragmentManager().beginTransaction();
 		transaction.replace(binding.fragmentContainer.getId(), new DisclaimerFragment(), null);
 		transaction.commit();
 	}

@@ -7,29 +7,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.a;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 
-import unnamed.BaseDialogFragment;
-import unnamed.DataBindingInflater;
-import unnamed.DiskCacheStrategy;
 import unnamed.DlUserGuideBinding;
 import unnamed.DlUserGuideClickListener;
-import unnamed.GlideRequests;
-import unnamed.RequestOptions;
 
 /**
  * Explains the download setting and offers to open settings now or skip; it is embedded rather
  * than shown as a dialog and cannot be cancelled.
  */
-public final class DLUserGuideDialogFragment extends BaseDialogFragment {
+public final class DLUserGuideDialogFragment extends DialogFragment {
 	public DlUserGuideBinding binding;
-	public GlideRequests requestManager;
+	public RequestManager requestManager;
 
 	public DLUserGuideDialogFragment() {
-		showsDialog = false;
-		cancelable = false;
+		setShowsDialog(false);
+		setCancelable(false);
 	}
 
 	@Override
@@ -37,13 +39,13 @@ public final class DLUserGuideDialogFragment extends BaseDialogFragment {
 		super.onCreate(savedInstanceState);
 		// The request manager is created in onCreate so image loads follow this fragment's
 		// lifecycle.
-		requestManager = a.e(this);
+		requestManager = Glide.with(this);
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return (binding = (DlUserGuideBinding) DataBindingInflater.inflate(inflater,
-				R.layout.voicebot_dl_userguide_layout, container, false)).getRoot();
+		return (binding = new DlUserGuideBinding(inflater.inflate(
+				R.layout.voicebot_dl_userguide_layout, container, false))).getRoot();
 	}
 
 	@Override
@@ -53,17 +55,17 @@ public final class DLUserGuideDialogFragment extends BaseDialogFragment {
 		// Listener actions: 0 closes, 1 opens settings, 2 is not now.
 		binding.closeButton.setOnClickListener(new DlUserGuideClickListener(this, 0));
 
-		binding.titleText.setText(stringResolver.resolve(R.string.base_download));
+		binding.titleText.setText(getString(R.string.base_download));
 
-		binding.instructionText.setText(stringResolver.resolve(R.string.voicebot_dl_userguide_instruction));
+		binding.instructionText.setText(getString(R.string.voicebot_dl_userguide_instruction));
 
-		binding.settingsButton.setText(stringResolver.resolve(R.string.voicebot_dl_userguide_setting_now));
+		binding.settingsButton.setText(getString(R.string.voicebot_dl_userguide_setting_now));
 		binding.settingsButton.setOnClickListener(new DlUserGuideClickListener(this, 1));
 
 		try {
 			// Only tc and sc have their own image; any other language falls back to the English
 			// image.
-			var imageResId = switch (languageHelper.getLanguage(arguments)) {
+			var imageResId = switch (new PreferenceControl(requireContext()).getLanguage()) {
 				case "tc" -> R.drawable.voicebot_dl_userguide_image_tc;
 				case "sc" -> R.drawable.voicebot_dl_userguide_image_sc;
 				default -> R.drawable.voicebot_dl_userguide_image_en;
@@ -71,22 +73,22 @@ public final class DLUserGuideDialogFragment extends BaseDialogFragment {
 
 			// The image is sized to the full screen in pixels; any load failure is ignored and
 			// leaves the image view empty while the rest of the screen still works.
-			requestManager.q(imageResId)
-					.j(Resources.getSystem().getDisplayMetrics().widthPixels,
+			requestManager.load(imageResId)
+					.override(Resources.getSystem().getDisplayMetrics().widthPixels,
 							Resources.getSystem().getDisplayMetrics().heightPixels)
-					.a(new RequestOptions()
-							.q(true)
-							.e(DiskCacheStrategy.c)
-							.f())
-					.C(binding.imageView);
+					.apply(new RequestOptions()
+							.skipMemoryCache(true)
+							.diskCacheStrategy(DiskCacheStrategy.DATA)
+							.fitCenter())
+					.into(binding.imageView);
 		}
 		catch (Exception ignored) {
 		}
 
 		// The image carries the instruction text, so screen readers read the same guidance.
-		binding.imageView.setContentDescription(stringResolver.resolve(R.string.voicebot_dl_userguide_instruction));
+		binding.imageView.setContentDescription(getString(R.string.voicebot_dl_userguide_instruction));
 
-		binding.notNowButton.setText(stringResolver.resolve(R.string.voicebot_dl_userguide_setting_not_now));
+		binding.notNowButton.setText(getString(R.string.voicebot_dl_userguide_setting_not_now));
 		// The underline is OR-ed into the existing flags so other paint flags are kept.
 		binding.notNowButton.setPaintFlags(binding.notNowButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		binding.notNowButton.setOnClickListener(new DlUserGuideClickListener(this, 2));

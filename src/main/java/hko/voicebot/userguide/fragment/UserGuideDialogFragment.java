@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import hko.CalleVo_v1_0.R;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import unnamed.BaseFragment;
-import androidx.databinding.DataBindingUtil;
-import unnamed.TabLayoutMediator;
 import unnamed.UserGuideBackCallback;
 import unnamed.UserGuideBinding;
-import unnamed.UserGuidePagerAdapter;
-import unnamed.ViewClickHandler;
+import unnamed.UserGuideCloseClickListener;
+import unnamed.VoicebotUserGuidePagerAdapter;
 
 /**
  * Paged user guide with tab indicators and a close button.
@@ -27,8 +27,7 @@ public final class UserGuideDialogFragment extends BaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return (binding = (UserGuideBinding) DataBindingUtil.inflate(inflater,
-				R.layout.voicebot_user_guide_layout, container, false)).getRoot();
+		return (binding = UserGuideBinding.inflate(inflater, container, false)).getRoot();
 	}
 
 	@Override
@@ -40,9 +39,8 @@ public final class UserGuideDialogFragment extends BaseFragment {
 		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
 				new UserGuideBackCallback(this));
 
-		// The adapter is built with 2 pages; keeping 1 offscreen page keeps the other page ready
-		// while swiping.
-		var pagerAdapter = new UserGuidePagerAdapter(getChildFragmentManager(), getLifecycle(), 2);
+		// Keeping 1 offscreen page keeps the next page ready while swiping.
+		var pagerAdapter = new VoicebotUserGuidePagerAdapter(getChildFragmentManager(), getLifecycle());
 		binding.viewPager.setOffscreenPageLimit(1);
 		binding.viewPager.setAdapter(pagerAdapter);
 
@@ -50,7 +48,7 @@ public final class UserGuideDialogFragment extends BaseFragment {
 		new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
 		}).attach();
 
-		binding.closeButton.setContentDescription(stringResolver.resolve(R.string.base_close));
-		binding.closeButton.setOnClickListener(new ViewClickHandler(this, 15));
+		binding.closeButton.setContentDescription(getString(R.string.base_close));
+		binding.closeButton.setOnClickListener(new UserGuideCloseClickListener(this));
 	}
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 
-import unnamed.ClickHandler2;
 
 /**
  * Shows the add-location screen; its only action is the copy button.
@@ -27,6 +26,6 @@ public final class LocationAddFragment extends CalleVoBaseFragment {
    public final void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
       // Listener wiring must follow super.onViewCreated, after the views exist.
-      locspcCopyBtn.setOnClickListener(new ClickHandler2(this, 22));
+      locspcCopyBtn.setOnClickListener(new ManageLocationsClickListener(this));
    }
 }

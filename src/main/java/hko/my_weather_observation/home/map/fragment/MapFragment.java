@@ -56,20 +56,12 @@ import java.util.LinkedList;
 import java.util.List;
 
 
-import m7.LocationChangeObserver;
-
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
 import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
 import unnamed.PostType;
 
 import org.apache.commons.lang3.StringUtils;
-
-import p7.BottomSheetHeightObserver;
-
-import z6.MarkerDraggableObserver;
-
-import o7.DownloadObserver;
 
 public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap.OnMarkerClickListener,
         ClusterManager.OnClusterClickListener<ClusteringItem>, ClusterManager.OnClusterItemClickListener<ClusteringItem> {
@@ -141,7 +133,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
         this.onCreateDisposable.add(
               PageViewerInfoAdapter
                       .onThumbnailClick
-                      .subscribe(new MarkerDraggableObserver(this, 2)));
+                      .subscribe(new ThumbnailClickConsumer(this)));
     }
 
     /**
@@ -455,11 +447,11 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
         viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
         viewModel.onMapReady.setValue(false);
         
-        this.viewModel.mapTypeIndexOnMapReady.observe(getViewLifecycleOwner(), new DownloadObserver(this, 4));
+        this.viewModel.mapTypeIndexOnMapReady.observe(getViewLifecycleOwner(), new MapTypeObserver(this));
         
-        viewModel.mapDataOnMapReady.observe(getViewLifecycleOwner(), new LocationChangeObserver(this, 6));
+        viewModel.mapDataOnMapReady.observe(getViewLifecycleOwner(), new MapDataObserver(this));
         
-        viewModel.infoWindowManagerOnMapReady.observe(getViewLifecycleOwner(), new BottomSheetHeightObserver(this, 5));
+        viewModel.infoWindowManagerOnMapReady.observe(getViewLifecycleOwner(), new InfoWindowManagerObserver(this));
         
         // Map setup is requested only after the view model exists, because onMapReady writes to
         // it.

@@ -16,7 +16,6 @@ import hko.CalleVo_v1_0.R;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.ClickHandler2;
 import unnamed.GbaViewModel;
 import unnamed.LocationBackCallback;
 import unnamed.LocationListObserver;
@@ -47,7 +46,7 @@ public final class LocationManagementFragment extends CalleVoBaseFragment {
       GbaViewModel gbaViewModel = new ViewModelProvider(activity).get("gba_view_model_key", GbaViewModel.class);
       // The same manager instance goes to both the adapter and the recycler view; they must match.
       LinearLayoutManager manager = new LinearLayoutManager(requireContext());
-      adapter = new LocationManagementAdapter(this, locationRecyclerView, manager, new ClickHandler2(this, 26));
+      adapter = new LocationManagementAdapter(this, locationRecyclerView, manager, new LocationDialogClickListener(this));
       locationSearchView.setQueryHint(localResReader.getResString("base_search_"));
       locationSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
          @Override

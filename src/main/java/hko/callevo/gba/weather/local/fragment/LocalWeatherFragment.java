@@ -17,7 +17,6 @@ import unnamed.GbaLocationWeatherFragment;
 import unnamed.LocalWeatherFragmentInjector;
 import unnamed.MapDataSource;
 import unnamed.PrecautionRepository;
-import unnamed.SwitchConsumer2;
 import unnamed.StringUtils;
 import unnamed.UserSettings;
 import unnamed.ViewModelFactory;
@@ -105,6 +104,6 @@ public final class LocalWeatherFragment extends GbaLocationWeatherFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    gbaViewModel.locations.observe(getViewLifecycleOwner(), new SwitchConsumer2(this, 28));
+    gbaViewModel.locations.observe(getViewLifecycleOwner(), new SelectedLocationObserver(this));
   }
 }

@@ -10,11 +10,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
+import hko.callevo.gba.weather.fragment.ManageLocationsClickListener;
 
-import unnamed.ClickHandler2;
 import unnamed.GbaViewModel;
 import unnamed.InfoWindowPagerAdapter;
-import unnamed.SwitchConsumer;
 import unnamed.TabConfigurator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -61,7 +60,7 @@ public final class LocationContainerFragment extends CalleVoBaseFragment {
     // Keeps one page on each side of the current one alive.
     viewPager.setOffscreenPageLimit(1);
     viewPager.setAdapter(pagerAdapter);
-    actionButton.setOnClickListener(new ClickHandler2(this, 24));
+    actionButton.setOnClickListener(new ManageLocationsClickListener(this));
 
     // The mediator needs the adapter already set on the pager, so it is attached after setAdapter.
     TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout,
@@ -69,7 +68,7 @@ public final class LocationContainerFragment extends CalleVoBaseFragment {
                                   tabLayoutMediator.attach();
 
     // Observed with the view lifecycle owner so the observer stops when the view is destroyed.
-    SwitchConsumer onPageSelection = new SwitchConsumer(this, 1);
-    viewModel.pageSelection.observe(getViewLifecycleOwner(), onPageSelection::accept);
+    PageSelectionObserver onPageSelection = new PageSelectionObserver(this);
+    viewModel.pageSelection.observe(getViewLifecycleOwner(), onPageSelection);
   }
 }

@@ -18,8 +18,6 @@ import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 
-import i7.DownloadSourceObserver;
-
 
 public final class GuideFragment extends CalleVoBaseFragment {
 
@@ -38,7 +36,7 @@ public final class GuideFragment extends CalleVoBaseFragment {
         if (activity != null) {
             viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
         }
-        viewModel.getReportWeather().observe(getViewLifecycleOwner(), new DownloadSourceObserver(this, 4));
+        viewModel.getReportWeather().observe(getViewLifecycleOwner(), new GuideContentObserver(this));
     }
 
     @Nullable

@@ -19,10 +19,6 @@ import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.model.ReportForm;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 
-
-import o7.LunarDateObserver;
-import o7.SelectButtonClickListener;
-
 public final class GuideJoinCWOSFragment extends CalleVoBaseFragment {
 
     public MyWeatherObservationViewModel viewModel;
@@ -35,7 +31,7 @@ public final class GuideJoinCWOSFragment extends CalleVoBaseFragment {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
-            viewModel.getConfigLiveData().observe(getViewLifecycleOwner(), new LunarDateObserver(this, 2));
+            viewModel.getConfigLiveData().observe(getViewLifecycleOwner(), new GuideJoinTextObserver(this));
 
             // One-shot observer. It reads the report form once, enables submit if that form is
             // valid, then removes itself, so later changes to the form never toggle the button.
@@ -73,6 +69,6 @@ public final class GuideJoinCWOSFragment extends CalleVoBaseFragment {
         // Starts disabled. Only the one-shot observer above enables it, and that observer is
         // registered after this line runs.
         submitButton.setEnabled(false);
-        submitButton.setOnClickListener(new SelectButtonClickListener(this, 2));
+        submitButton.setOnClickListener(new GuideJoinSubmitClickListener(this));
     }
 }

@@ -1,0 +1,40 @@
+package hko.callevo.gba.location.management.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import hko.CalleVo_v1_0.R;
+
+import unnamed.ContainerDialogFragment;
+
+/**
+ * Click of a location management row: shows the container dialog in the activity's dialog_container.
+ */
+public final class LocationDialogClickListener implements View.OnClickListener {
+
+    public final LocationManagementFragment target;
+
+    public LocationDialogClickListener(LocationManagementFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocationManagementFragment fragment18 = target;
+        try {
+            FragmentActivity activity18 = fragment18.getActivity();
+            // getClass() throws on a null activity, and the catch turns that into a no-op.
+            activity18.getClass();
+            FragmentTransaction transaction = activity18.getSupportFragmentManager().beginTransaction();
+            ContainerDialogFragment dialogFragment = new ContainerDialogFragment();
+            String fragmentName = ContainerDialogFragment.class.getCanonicalName();
+            // Replaces whatever is in dialog_container and tags it with the class's
+            // canonical name.
+            transaction.replace(R.id.dialog_container, dialogFragment, fragmentName);
+            transaction.commitAllowingStateLoss();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Map;
+
+/**
+ * Redraws a tide station's chart when the chosen chart types change.
+ */
+public final class TideChartTypeObserver implements Observer<Object> {
+    public final Object target;
+
+    public TideChartTypeObserver(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Object target = this.target;
+        AstroTideStationFragment astroTideStationFragment = (AstroTideStationFragment) target;
+        Map map = (Map) obj;
+        astroTideStationFragment.updateChartImage();
+    }
+}

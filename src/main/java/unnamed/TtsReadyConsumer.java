@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.speech.tts.Voice;
+
+import hko.voicebot.fragment.VoicebotFragment;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Ends the speech engine's start-up (moved out of LocationListUpdater, default case): with a working
+ * engine the voice of the language is applied, the speech rate read and the engine reported ready;
+ * otherwise it is reported in error.
+ */
+public final class TtsReadyConsumer implements Consumer<VoiceSelection> {
+    public final VoicebotFragment fragment;
+    public final boolean someFlag;
+
+    public TtsReadyConsumer(VoicebotFragment fragment, boolean someFlag) {
+        this.fragment = fragment;
+        this.someFlag = someFlag;
+    }
+
+    @Override
+    public void accept(VoiceSelection value) {
+        VoiceSelection wrapper = value;
+        VoicebotFragment fragment = this.fragment;
+        if (this.someFlag == true) {
+            List voices = wrapper.voices;
+            Voice voice = wrapper.voice;
+            // Speaks when no voice list exists or a voice was chosen; a list with no match
+            // only raises the unsupported-language error below.
+            if (voices.isEmpty() || voice != null) {
+                fragment.ttsEngine.applyVoice(wrapper);
+            }
+
+            // Speech rate defaults to 1.0 when no setting is stored.
+            fragment.viewModel.speechRate.setValue(fragment.prefControl.mainPreferences.getFloat("voicebot_speech_rate", 1.0F));
+            fragment.viewModel.ttsStatus.setValue(LoadStatus.STATUS_READY);
+            if (!voices.isEmpty() && voice == null) {
+                fragment.viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR);
+            }
+        } else {
+            fragment.viewModel.ttsStatus.setValue(LoadStatus.STATUS_ERROR);
+        }
+    }
+}
