@@ -25,8 +25,8 @@ public final class EarthquakeNotesLoadTask implements Callable {
         EarthquakeAgreementActivity self = (EarthquakeAgreementActivity) this.target;
 
         String url = self.getString(R.string.earthquake_maps_notes_json_link);
-        FileHandle cache = new FileHandle(StorageHelper.INTERNAL.getFile(self, "maps")).child("notes").child(UrlUtils.hashUrl(url));
-        String json = self.fetcher.fetchTextCached(url, true);
+        FileHandle cache = new FileHandle(StorageHelper.INTERNAL.getFile(self, "maps")).child("notes").child(UrlUtils.toCacheFileName(url));
+        String json = self.downloadData.downloadText(url);
         // Same network, cache, empty-text order as the other map-notes cases; nothing
         // bundled backs this one.
         if (StringUtils3.isBlank(StringUtils3.nullToEmpty(json))) {

@@ -60,7 +60,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
 					// Same action, request code 0 and FLAG_UPDATE_CURRENT match the existing
 					// PendingIntent, so setRepeating replaces the earlier alarm instead of adding
 					// a second one.
-					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm_time, prefs.getInt("warning_notification.alarm_interval", alarm_interval), pi);
 				}
 			}
@@ -74,7 +74,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
 				long alarm_time = SystemClock.elapsedRealtime() + prefs.getInt("warning_notification.alarm_first_interval", alarm_first_interval);
 				AlarmManager am = (AlarmManager)context.getSystemService(context.ALARM_SERVICE);
 				Intent i = new Intent("hko.CalleVo.polling_trigger");
-				PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm_time, prefs.getInt("warning_notification.alarm_interval", alarm_interval), pi);
 			}
 			
@@ -91,7 +91,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
 					long alarm_time = SystemClock.elapsedRealtime() + prefs.getInt("warning_notification.alarm_first_interval", alarm_first_interval);
 					AlarmManager am = (AlarmManager)context.getSystemService(context.ALARM_SERVICE);
 					Intent i = new Intent("hko.CalleVo.polling_trigger");
-					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm_time, prefs.getInt("warning_notification.alarm_interval", alarm_interval), pi);
 				}
 			}

@@ -638,7 +638,7 @@ public class PollingHandlerService extends IntentService {
 	        	// create the renderer for notification content
 	            Intent ni = new Intent(context,AgreementPage.class);
 	            ni.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	            PendingIntent pi=PendingIntent.getActivity(context,0,ni,PendingIntent.FLAG_UPDATE_CURRENT);
+	            PendingIntent pi=PendingIntent.getActivity(context,0,ni,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 	        	RemoteViews contentView;
 				int icon_id;

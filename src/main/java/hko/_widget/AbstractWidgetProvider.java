@@ -269,7 +269,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
             // Request code 0 is shared by every widget's open-app intent. With FLAG_UPDATE_CURRENT
             // they all resolve to one PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
-                    launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             views.setOnClickPendingIntent(R.id.clickableAreaForInApp, pendingIntent);
             //accessibility
@@ -289,7 +289,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
                 refreshIntent.putExtra("mode", "ManualRefreshData");
 
                 PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, requestCode, refreshIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 views.setOnClickPendingIntent(R.id.clickableAreaForRefresh, refreshPendingIntent);
 
@@ -306,7 +306,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
                 changeForecastIntent.putExtra("mode", "ChangeForecastInfo");
 
                 PendingIntent changeForecastPendingIntent = PendingIntent.getBroadcast(context, requestCode, changeForecastIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 views.setOnClickPendingIntent(R.id.linearLayoutForecastInfoRow, changeForecastPendingIntent);
             }
         }
@@ -335,7 +335,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
                 changeForecastIntent.putExtra("mode", "ChangeForecastInfo");
 
                 PendingIntent changeForecastPendingIntent = PendingIntent.getBroadcast(context, requestCode, changeForecastIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 views.setOnClickPendingIntent(R.id.linearLayoutForecastInfoRowV2, changeForecastPendingIntent);
             }

@@ -1323,7 +1323,7 @@ public class WidgetUpdateService extends IntentService {
 		
 		// Request code 0 with FLAG_UPDATE_CURRENT means widgets of the same type share one
 		// PendingIntent per action. The last widget processed sets its extras for all of them.
-		PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		remote_views.setOnClickPendingIntent(R.id.img_widget_logo, pi);
 		
@@ -1341,7 +1341,7 @@ public class WidgetUpdateService extends IntentService {
 		// Each tap updates only the tapped widget id.
 		si.putExtra("widget_ids",new int[]{app_widget_id});
 		
-	    pi = PendingIntent.getService(this, 0, si, PendingIntent.FLAG_UPDATE_CURRENT);
+	    pi = PendingIntent.getService(this, 0, si, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    
 		remote_views.setOnClickPendingIntent(R.id.layout_1, pi);
 		
@@ -1362,7 +1362,7 @@ public class WidgetUpdateService extends IntentService {
 	    
 		si1.putExtra("widget_ids",new int[]{app_widget_id});
 		
-	    pi = PendingIntent.getService(this, 0, si1, PendingIntent.FLAG_UPDATE_CURRENT);
+	    pi = PendingIntent.getService(this, 0, si1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    
 	    if(type.equals("4x2_forecast") || type.equals("4x2") || type.equals("4x1_forecast") || type.equals("4x1") || type.equals("2x1_forecast")){
 		

@@ -64,7 +64,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
         				i.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
         				// Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent,
         				// so setRepeating replaces any earlier alarm instead of adding one.
-        				PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        				PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         				// ELAPSED_REALTIME_WAKEUP counts from boot and wakes the device; alarms
         				// are cleared on reboot, which is why boot re-arms here.
         				alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, now, preferences.getInt("warning_notification.alarm_interval", 300000), pi);
@@ -82,7 +82,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
         			AlarmManager alarmManager = ((AlarmManager) (context.getSystemService(Context.ALARM_SERVICE)));
         			Intent i = new Intent("hko.CalleVo.polling_trigger");
         			i.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
-        			PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        			PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, now, preferences.getInt("warning_notification.alarm_interval", 300000), pi);
         		}
         	}
@@ -101,7 +101,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
 					AlarmManager alarmManager = ((AlarmManager) (context.getSystemService(Context.ALARM_SERVICE)));
 					Intent i = new Intent("hko.CalleVo.polling_trigger");
 					i.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
-					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, now, preferences.getInt("warning_notification.alarm_interval", 300000), pi);
 				}
 			}

@@ -455,7 +455,7 @@ public class PollingHandlerService extends JobIntentService {
             // its PendingIntent will not match this alarm.
             Intent alarmIntent = new Intent("hko.CalleVo.polling_trigger");
             alarmIntent.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
-            PendingIntent alarmPending = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent alarmPending = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // create loop every 5 minutes
             am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, startTime, 1000 * 60 * 5, alarmPending);
         }
@@ -466,7 +466,7 @@ public class PollingHandlerService extends JobIntentService {
         if (am != null) {
             Intent alarmIntent = new Intent("hko.CalleVo.polling_trigger");
             alarmIntent.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
-            PendingIntent alarmPending = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent alarmPending = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Cancelling the PendingIntent as well means a later getBroadcast creates a fresh one
             // rather than reusing it.
             alarmPending.cancel();

@@ -228,7 +228,6 @@ public final class WarningPollingWorker extends Worker {
                     if ((statusUpdate.equals("I") || statusUpdate.equals("C") || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("E")) || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("X")))
                             && (!statusLast.equals(statusUpdate) || serialLast == null || !serialLast.equals(serialUpdate))) {
                         Calendar expireDate = FormatHelper.GetUTCCalendar();
-                        expireDate.add(Calendar.HOUR_OF_DAY, 8);
                         expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
                         update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I"));
                     }
@@ -384,7 +383,6 @@ public final class WarningPollingWorker extends Worker {
             currentStatus = currentStatus.length() > 8 ? currentStatus.substring(8) : currentStatus;
             if (!lastStatus.equals(currentStatus)) {
                 Calendar expireDate = FormatHelper.GetUTCCalendar();
-                expireDate.add(Calendar.HOUR_OF_DAY, 8);
                 expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
                 return !currentDate.before(expireDate.getTime());
             }

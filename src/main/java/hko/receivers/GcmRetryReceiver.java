@@ -43,7 +43,7 @@ public class GcmRetryReceiver extends BroadcastReceiver {
 		Intent intent = new Intent(context, GcmRetryReceiver.class);
 		intent.setAction(ACTION);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		AlarmManager alarmManager = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
@@ -63,7 +63,7 @@ public class GcmRetryReceiver extends BroadcastReceiver {
 		Intent intent = new Intent(context, GcmRetryReceiver.class);
 		intent.setAction(ACTION);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		pendingIntent.cancel();
 
 		AlarmManager alarmManager = (AlarmManager) context

@@ -599,8 +599,9 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
         dataLayerView = view.findViewById(R.id.data_layer);
 
         // typeId is passed as the function id as well as being matched in buildUI, so it must name
-        // both a regional type and a static map function.
-        buildUI(this.container, view, typeId);
+        // both a regional type and a static map function. ViewPager2 creates its pages without a
+        // container; the page's own root stands for it then.
+        buildUI(this.container != null ? this.container : (ViewGroup) view, view, typeId);
     }
 
     public final Bitmap createLabelBitmap(

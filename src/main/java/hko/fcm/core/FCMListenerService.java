@@ -54,9 +54,9 @@ public final class FCMListenerService extends FirebaseMessagingService {
             LocalResourceReader helper = new LocalResourceReader(this);
             Message raw = FCMLogic.identify(from);
 
-            // Only messages from the fixed sender id or from a topic are handled. Anything else is
+            // Only messages from the active sender id or from a topic are handled. Anything else is
             // dropped silently.
-            if (!"YOUR_GCM_SENDER_ID".equals(from) && !raw.isTopic()) {
+            if (!FCMLogic.isFromActiveHKO(from) && !raw.isTopic()) {
                 return;
             }
 

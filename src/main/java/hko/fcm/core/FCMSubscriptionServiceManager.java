@@ -37,7 +37,7 @@ public class FCMSubscriptionServiceManager {
                     // cancelSubscription builds the same action, request code 0 and receiver, so
                     // its PendingIntent matches this one.
                     PendingIntent pendingBroadcastIntent = PendingIntent.getBroadcast(context, 0, myStartServiceIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, lAlarmInterval, INTERVAL, pendingBroadcastIntent);
                     new MyLog(TAG, FCMSubscriptionServiceManager.class.getSimpleName(), "scheduleAlarmService")
                             .toDebugLog(context).debug("Schedule by Alarm Manager");
@@ -61,7 +61,7 @@ public class FCMSubscriptionServiceManager {
                 Intent myStartServiceIntent = new Intent(context, PendingIntentReceiver.class);
                 myStartServiceIntent.setAction("hko.CalleVo.FCM_SUBSCRIPTION");
                 PendingIntent pendingBroadcastIntent = PendingIntent.getBroadcast(context, 0, myStartServiceIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // FLAG_UPDATE_CURRENT creates the PendingIntent if none exists, so cancel() works
                 // even when no alarm was ever set.
                 pendingBroadcastIntent.cancel();

@@ -163,7 +163,7 @@ public abstract class AbstractNotificationBuilder<T extends HKONotification> {
         // The notification id is used as the request code so each notification keeps its own
         // PendingIntent; FLAG_UPDATE_CURRENT refreshes extras on a matching one.
         int cancelID = notification.getId();
-        return PendingIntent.getActivity(context, cancelID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, cancelID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final RemoteViews createTextIconRemoteViews(int layoutId, String content, int imageResId) {

@@ -41,7 +41,7 @@ public final class CWOSNotificationBuilder extends AbstractNotificationBuilder<C
         // Request code 0 and a fixed action are shared by all CWOS dial intents, so
         // FLAG_UPDATE_CURRENT makes the newest phone number replace the extra in every earlier
         // notification's Dial action.
-        PendingIntent dialPendingIntent = PendingIntent.getBroadcast(context, 0, dialIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent dialPendingIntent = PendingIntent.getBroadcast(context, 0, dialIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //endregion
 
         //region action copy
@@ -50,7 +50,7 @@ public final class CWOSNotificationBuilder extends AbstractNotificationBuilder<C
         copyIntent.putExtra("message", notification.getMessage());
         // Same shared request code as dial; the newest message overwrites the copy extra for all
         // posted CWOS notifications.
-        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(context, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(context, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //endregion
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getChannelId())
@@ -86,7 +86,7 @@ public final class CWOSNotificationBuilder extends AbstractNotificationBuilder<C
         stackBuilder.addParentStack(MyWeatherObservationActivity.class);
         stackBuilder.addNextIntent(new Intent(context, MyWeatherObservationActivity.class));
         // Request code is the notification id, giving each notification its own tap intent.
-        return stackBuilder.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

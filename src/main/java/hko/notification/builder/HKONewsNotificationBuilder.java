@@ -130,7 +130,7 @@ public final class HKONewsNotificationBuilder extends AbstractNotificationBuilde
         tsb.addNextIntent(contentIntent);
         // Request code 0 with FLAG_UPDATE_CURRENT means every news notification shares one
         // PendingIntent, so extras of the newest replace those of earlier ones.
-        PendingIntent pIntent = tsb.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = tsb.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pIntent;
     }
 
@@ -149,7 +149,7 @@ public final class HKONewsNotificationBuilder extends AbstractNotificationBuilde
                 context,
                 0,
                 sharingIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         return pIntent;
     }

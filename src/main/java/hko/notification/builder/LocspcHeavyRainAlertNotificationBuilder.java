@@ -137,7 +137,7 @@ public final class LocspcHeavyRainAlertNotificationBuilder extends AbstractNotif
         tsb.addNextIntent(lhraIntent);
         // The notification id is the request code, so alerts with different ids keep separate
         // PendingIntents and extras; equal ids overwrite each other's extras.
-        PendingIntent pIntent = tsb.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = tsb.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pIntent;
     }
 

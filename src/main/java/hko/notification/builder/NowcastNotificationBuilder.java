@@ -123,7 +123,7 @@ public final class NowcastNotificationBuilder extends AbstractNotificationBuilde
 
         // Request code 0 means all nowcast notifications share one PendingIntent, whose extras
         // follow the most recent build.
-        PendingIntent pIntent = tsb.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = tsb.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pIntent;
     }
 

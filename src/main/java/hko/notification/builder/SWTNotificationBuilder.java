@@ -114,7 +114,7 @@ public final class SWTNotificationBuilder extends AbstractNotificationBuilder<SW
 
         // The notification id as request code keeps PendingIntents of different tips apart, so
         // each can open its own target activity.
-        PendingIntent pIntent = tsb.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = tsb.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pIntent;
     }
 }

@@ -103,7 +103,7 @@ public final class SpecialTCNewsNotificationBuilder extends AbstractNotification
         tsb.addNextIntent(contentIntent);
         // The notification id is the request code, so separate news items get separate
         // PendingIntents; a repeated id updates the existing one.
-        PendingIntent pIntent = tsb.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = tsb.getPendingIntent(notification.getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pIntent;
     }
 }

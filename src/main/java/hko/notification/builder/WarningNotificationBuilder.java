@@ -192,7 +192,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 			cancelIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// The notification id is the request code, so each notification gets its own
 			// PendingIntent; FLAG_UPDATE_CURRENT refreshes its extras.
-			return PendingIntent.getActivity(context, warningNotification.getId(), cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			return PendingIntent.getActivity(context, warningNotification.getId(), cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		} else {
 			String warningCode = warningNotification.getWarningCode();
@@ -202,7 +202,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 					Intent cancelIntent = new Intent(context, AgreementPage.class);
 					cancelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					cancelIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					return PendingIntent.getActivity(context, warningNotification.getId(), cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					return PendingIntent.getActivity(context, warningNotification.getId(), cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				}
 
 				case "TCPRE8UP": {
@@ -211,7 +211,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 					TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 					stackBuilder.addParentStack(PrecautionActivity.class);
 					stackBuilder.addNextIntent(new Intent(context, PrecautionActivity.class));
-					return stackBuilder.getPendingIntent(warningNotification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
+					return stackBuilder.getPendingIntent(warningNotification.getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				}
 
 				default:
@@ -228,7 +228,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 					TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 					stackBuilder.addParentStack(WarningDetailsActivity.class);
 					stackBuilder.addNextIntent(intent);
-					return stackBuilder.getPendingIntent(warningNotification.getId(), PendingIntent.FLAG_UPDATE_CURRENT);
+					return stackBuilder.getPendingIntent(warningNotification.getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				}
 			}
 		}

@@ -155,10 +155,10 @@ public final class WidgetServiceUtils {
             int updateDateTimeCode=WidgetServiceUtils.getWidgetUpdateDateTimeCode(widgetName);
             Intent intent=new Intent(context, PendingIntentReceiver.class);
             intent.setAction("hko.CalleVo.WIDGET_ACTION");
-            PendingIntent pendingIntent=PendingIntent.getBroadcast(context, updateInfoCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent=PendingIntent.getBroadcast(context, updateInfoCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pendingIntent.cancel();
             am.cancel(pendingIntent);
-            pendingIntent=PendingIntent.getBroadcast(context, updateDateTimeCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent=PendingIntent.getBroadcast(context, updateDateTimeCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pendingIntent.cancel();
             am.cancel(pendingIntent);
         }

@@ -77,6 +77,8 @@ public class LoginHelper {
         } catch (Exception e) {
 
         }
+        // The local login state is cleared whatever the server answered.
+        setPrefLogout();
         if (myob_response != null && myob_response.getSuccess().getNumber() == 1) {
             FacebookLoginHelper.revokeLogout();
         }

@@ -1,0 +1,65 @@
+package forecasts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.R;
+import hko.regionalweather.RegionalWeatherActivity;
+import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static forecasts.WeatherForecastScreensTest.open;
+import static forecasts.WorldForecastScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Regional weather on the static terrain map: the types of the station config, each type's readings
+ * downloaded with their time, and the page of the chosen type drawn.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RegionalWeatherScreenTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void staticMapShowsTheReadingsOfTheChosenType() {
+        Context context = RuntimeEnvironment.getApplication();
+        new PreferenceControl(context).setRegionalWeatherLastAccess(1);
+        Intent intent = new Intent(context, RegionalWeatherActivity.class)
+                .putExtra("uri", android.net.Uri.parse("hko://regionalweather?data=todayMaxTemp"));
+        RegionalWeatherActivity activity = open(intent);
+        waitFor(() -> activity.viewModel.getJsonAwsCollection().getValue() != null);
+
+        assertEquals(5, activity.staticTabs.getTabCount());
+        assertEquals("Relative Humidity", activity.staticTabs.getTabAt(1).getText().toString());
+        assertEquals(2, activity.staticPager.getCurrentItem());
+        JSONRegionalWeatherType type = activity.getTypeAt(2);
+        assertEquals("maxtemp", type.getId());
+        assertTrue(type.getSourceString(), type.getSourceString().contains("HKO,19.4,16.9"));
+        assertEquals("Maximum Temperature Since Midnight (°C)", activity.titleView.getText().toString());
+        assertTrue(activity.windText.getText().toString(), activity.windText.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00"));
+
+        waitFor(() -> activity.findViewById(R.id.data_layer) != null
+                && ((ImageView) activity.findViewById(R.id.data_layer)).getDrawable() != null);
+        ImageView page = activity.findViewById(R.id.data_layer);
+        assertNotNull(page.getDrawable());
+        assertEquals("Maximum Temperature Since Midnight", page.getContentDescription().toString());
+        assertEquals(720, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
+    }
+}

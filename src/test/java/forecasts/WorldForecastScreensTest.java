@@ -1,0 +1,130 @@
+package forecasts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import common.preference.PreferenceControl;
+
+import hko._weather_chart.WeatherChartPage;
+import hko.callevo.astrotide.AstroTideActivity;
+import hko.earthweather.EarthWeatherActivity;
+import hko.major_cities_forecast.MajorCitiesForecastActivity;
+import hko.marineforecast.MarineForecastAbbreviationActivity;
+import hko.marineforecast.MarineForecastActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static forecasts.WeatherForecastScreensTest.open;
+import static forecasts.WeatherForecastScreensTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Screens that download their own data: the marine forecast, the major cities' forecasts and earth weather.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WorldForecastScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void marineForecastShowsTheGeneralSituationAndOnePagePerArea() {
+        Context context = RuntimeEnvironment.getApplication();
+        MarineForecastActivity activity = open(new Intent(context, MarineForecastActivity.class));
+        waitFor(() -> activity.areaList.size() > 1);
+
+        assertEquals(4, activity.areaList.size());
+        assertEquals("Taiwan Strait", activity.areaList.get(2).title);
+        assertTrue(activity.areaList.get(2).content.contains("- NORTHEAST FORCE 5 TO 6"));
+        String texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("A northeast monsoon is affecting the northern part of the South China Sea."));
+    }
+
+    @Test
+    public void marineAbbreviationsAreShownAsATable() {
+        MarineForecastAbbreviationActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), MarineForecastAbbreviationActivity.class));
+        android.view.ViewGroup table = activity.findViewById(hko.CalleVo_v1_0.R.id.root);
+
+        assertEquals(17, table.getChildCount());
+        String texts = texts(table.getChildAt(2));
+        assertEquals("NE\nNortheast\n", texts);
+    }
+
+    @Test
+    public void majorCitiesShowTheStoredForecastOfEachCity() {
+        Context context = RuntimeEnvironment.getApplication();
+        MajorCitiesForecastActivity activity = open(new Intent(context, MajorCitiesForecastActivity.class));
+        waitFor(() -> activity.forecastAdapter.getItemCount() == 6 && texts(activity.getWindow().getDecorView()).contains("°C"));
+
+        assertEquals("Asia", activity.forecastAdapter.regions.get(0).id);
+        String texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Tokyo"));
+        assertTrue(texts, texts.contains("9°C / 16°C"));
+        assertTrue(new PreferenceControl(context).mainPreferences.getString("EuropeForecastData").startsWith("301#4#9#"));
+    }
+
+    @Test
+    public void earthWeatherLoadsTheMapPageAndSwitchesToAMarineOverlay() {
+        Context context = RuntimeEnvironment.getApplication();
+        EarthWeatherActivity activity = open(new Intent(context, EarthWeatherActivity.class));
+        String url = shadowOf(activity.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/earth_weather/index.html?lang=en"));
+        assertTrue(url, url.contains("model=eu") && url.contains("overlay=tt"));
+
+        activity.binding.waveHeightButton.performClick();
+        waitFor(() -> shadowOf(activity.binding.webView).getLastLoadedUrl().contains("overlay=wh"));
+        assertFalse(shadowOf(activity.binding.webView).getLastLoadedUrl().contains("model="));
+        assertEquals(7, new PreferenceControl(context).getEarthWeatherBackground());
+    }
+
+    @Test
+    public void astroTideShowsTheSunAndMoonTimesOfTheDay() {
+        AstroTideActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AstroTideActivity.class));
+        waitFor(() -> activity.moonsetTime.getText().length() > 0);
+
+        assertEquals("06:45", activity.sunriseTime.getText().toString());
+        assertEquals("17:43", activity.sunsetTime.getText().toString());
+        assertEquals("10:12", activity.moonriseTime.getText().toString());
+        assertEquals("21:30", activity.moonsetTime.getText().toString());
+    }
+
+    @Test
+    public void weatherChartsListEachChartWithItsTime() {
+        WeatherChartPage activity = open(new Intent(RuntimeEnvironment.getApplication(), WeatherChartPage.class));
+        waitFor(() -> activity.adapter.getItemCount() > 0);
+
+        assertEquals(3, activity.adapter.getItemCount());
+        assertEquals("chart_06.png", activity.adapter.charts.get(1).wxChart);
+        String texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts, texts.matches("(?s).*\\d{4}/\\d{2}/\\d{2} 12:00.*"));
+    }
+
+    /** Runs the main looper until the condition holds (background downloads), at most 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package launch;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import common.preference.PreferenceControl;
+import hko.CalleVo_v1_0.AgreementPage;
+import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.URLSchemeRoutingActivity;
+import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
+import hko.homepage_v3.HomepageActivity;
+import hko.vo.jsonconfig.JSONMenuItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launch path: agreement, splash, homepage, its drawer menu and bookmarks, and callevo:// links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        stubs.ReplacementServer.start();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The splash's permission steps answered in advance: permissions granted, disclosure shown, no positioning. */
+    private static void permissionsAnswered() {
+        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        PreferenceControl prefs = new PreferenceControl(app());
+        prefs.setBackgroundLocationDisclosureNbr(258);
+        prefs.setAutoPositionInd("false");
+    }
+
+    /** Runs the main looper until the activity starts another one (background work and timers included). */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView waitForText(Activity activity, String prefix) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = findText(activity.getWindow().getDecorView(), prefix);
+            if (found != null) return found;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void agreementKeepsBothAcceptancesAndOpensTheSplash() throws Exception {
+        AgreementPage page = Robolectric.buildActivity(AgreementPage.class).setup().get();
+        TextView title = page.findViewById(R.id.txt_title);
+        String disclaimerTitle = title.getText().toString();
+        assertTrue("disclaimer title shown", disclaimerTitle.length() > 0);
+
+        page.findViewById(R.id.btn_agree).performClick();
+        assertEquals(231, new PreferenceControl(app()).getAppDisclaimerAgreementNbr());
+        assertTrue("privacy statement follows", !disclaimerTitle.equals(title.getText().toString()));
+
+        page.findViewById(R.id.btn_agree).performClick();
+        assertEquals(231, new PreferenceControl(app()).getAppPrivacyAgreementNbr());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(calleVo_app_SplashScreen.class.getName(), next.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void splashSeedsFirstRunSettingsAndOpensTheHomepage() throws Exception {
+        permissionsAnswered();
+        calleVo_app_SplashScreen splash = Robolectric.buildActivity(calleVo_app_SplashScreen.class).setup().get();
+        Intent next = nextStarted(splash);
+        assertNotNull("splash opened nothing", next);
+        assertEquals(HomepageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("false", app().getSharedPreferences("calleVo_v1.0", 0).getString("firstRun", null));
+    }
+
+    @Test
+    public void homepageShowsTheServedLocalWeather() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        // locspc/aws/0509_en.json: temperature 23.4; swt/headlines_en.txt: the fire danger headline card
+        assertNotNull("temperature not shown", waitForText(home, "23.4"));
+        assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
+    }
+
+    @Test
+    public void drawerMenuListsGroupedScreensAndOpensThem() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView drawer = home.findViewById(R.id.left_drawer);
+        int radar = -1;
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            JSONMenuItem item = home.menuListAdapter.getDisplayList().get(i);
+            if ("radar".equals(item.getId())) radar = i;
+        }
+        assertTrue("no radar entry", radar > 0);
+        assertEquals("sub-header before the observation group", "Weather Observation", drawer.getAdapter().getItem(radar - 1));
+        assertTrue(drawer.performItemClick(drawer.getAdapter().getView(radar, null, drawer), radar, radar));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(calleVo_app_RadarMenu.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerEntryBookmarkedByLongPressGetsAShortcutThatOpensIt() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView drawer = home.findViewById(R.id.left_drawer);
+        int radar = -1;
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if ("radar".equals(home.menuListAdapter.getDisplayList().get(i).getId())) radar = i;
+        }
+        View row = drawer.getAdapter().getView(radar, null, drawer);
+        drawer.getOnItemLongClickListener().onItemLongClick(drawer, row, radar, radar);
+        assertNotNull("no action mode", home.mainMenuActionMode);
+        home.new MainMenuActionBarCallBack().onActionItemClicked(home.mainMenuActionMode, new RoboMenuItem(R.id.add_shorcut));
+        assertTrue(new PreferenceControl(app()).getMainMenuShortCut("").contains("radar"));
+
+        ViewGroup shortcuts = home.findViewById(R.id.shortcut_icon_table);
+        View radarShortcut = null;
+        for (int i = 0; i < shortcuts.getChildCount(); i++) {
+            Object tag = shortcuts.getChildAt(i).getTag();
+            if (tag instanceof JSONMenuItem && "radar".equals(((JSONMenuItem) tag).getId())) radarShortcut = shortcuts.getChildAt(i);
+        }
+        assertNotNull("bookmark not in the drawer's shortcut row", radarShortcut);
+        radarShortcut.performClick();
+        assertEquals(calleVo_app_RadarMenu.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void callevoLinkGoesThroughTheAgreementAndOpensItsScreen() throws Exception {
+        Uri link = Uri.parse("callevo://open?page=radar");
+        URLSchemeRoutingActivity router = Robolectric.buildActivity(URLSchemeRoutingActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent toAgreement = shadowOf(router).getNextStartedActivity();
+        assertEquals(AgreementPage.class.getName(), toAgreement.getComponent().getClassName());
+        assertEquals(link, toAgreement.getData());
+
+        // agreement already accepted: the page passes the link straight on to the splash
+        PreferenceControl prefs = new PreferenceControl(app());
+        prefs.setAppDisclaimerAgreementNbr(231);
+        prefs.setAppPrivacyAgreementNbr(231);
+        AgreementPage page = Robolectric.buildActivity(AgreementPage.class, toAgreement).setup().get();
+        Intent toSplash = shadowOf(page).getNextStartedActivity();
+        assertEquals(calleVo_app_SplashScreen.class.getName(), toSplash.getComponent().getClassName());
+        assertEquals(link, toSplash.getData());
+
+        permissionsAnswered();
+        calleVo_app_SplashScreen splash = Robolectric.buildActivity(calleVo_app_SplashScreen.class, toSplash).setup().get();
+        Intent target = nextStarted(splash);
+        assertNotNull(target);
+        assertEquals(calleVo_app_RadarMenu.class.getName(), target.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,89 @@
+package photos;
+
+import android.os.Looper;
+
+import calleVo.ProtobufMyObsCrowdsourcing$HkoLogin;
+import calleVo.ProtobufMyObsCrowdsourcing$HkoLogout;
+
+import common.preference.PreferenceControl;
+
+import hko.my_weather_observation.MyWeatherObservationActivity;
+import hko.my_weather_observation.common.model.WxCount;
+import hko.my_weather_observation.login.fragment.LoginDialogFragment;
+import hko.my_weather_observation.main.fragment.MainFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The observation account: session check, login, logout, each posted to the replacement server in the app's own messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ObservationAccountTest {
+
+    @BeforeClass
+    public static void server() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void sessionCheckKeepsTheServedQuota() throws Exception {
+        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        PreferenceControl pref = activity.preferenceControl;
+        activity.fetchSessionCheck(false);
+        waitFor(() -> WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum() == 2);
+        assertEquals(2, WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum());
+        assertFalse(pref.isCWOSBlock());
+    }
+
+    @Test
+    public void loginStoresTheServedTokenAndLogoutClearsIt() throws Exception {
+        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        PreferenceControl pref = activity.preferenceControl;
+        LoginDialogFragment login = new LoginDialogFragment();
+        login.show(activity.getSupportFragmentManager(), "login");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.uidInput.setText("obs_user");
+        login.passwordInput.setText("secret1");
+        login.captchaInput.setText("4711");
+        login.loginButton.performClick();
+        waitFor(pref::isCWOSNormalLogin);
+        assertTrue(pref.isCWOSNormalLogin());
+        assertEquals("standin-token-0001", pref.getCWOSNormalUserToken());
+        ProtobufMyObsCrowdsourcing$HkoLogin sent = ProtobufMyObsCrowdsourcing$HkoLogin.parseFrom(posted("cwos/login"));
+        assertEquals("obs_user", sent.getUserId().toStringUtf8());
+
+        MainFragment.onLogoutNormalUser.onNext(true);
+        waitFor(() -> !pref.isCWOSNormalLogin());
+        assertFalse(pref.isCWOSNormalLogin());
+        ProtobufMyObsCrowdsourcing$HkoLogout out = ProtobufMyObsCrowdsourcing$HkoLogout.parseFrom(posted("cwos/logout"));
+        assertEquals("standin-token-0001", out.getAccessToken().toStringUtf8());
+    }
+
+    /** What the app posted to that path, read back from the replacement server. */
+    static byte[] posted(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:18080/" + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

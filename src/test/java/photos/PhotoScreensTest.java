@@ -1,0 +1,64 @@
+package photos;
+
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.calleVo_app_ImageZoom;
+import hko.outdoor_photo.OutdoorPhotographyActivity;
+import hko.radiation.RadiationActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The radiation chart zoom and the outdoor photography page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PhotoScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void imageZoomShowsTheStationChartAndZoomsIn() throws Exception {
+        // The radiation map's marker keeps the chosen station in the preferences, then opens the zoom.
+        Robolectric.buildActivity(RadiationActivity.class).setup().get().preferenceControl.setRadiationSelectedAWSID("KP");
+        calleVo_app_ImageZoom activity = Robolectric.buildActivity(calleVo_app_ImageZoom.class).setup().get();
+        waitFor(() -> activity.imageView.getDrawable() != null);
+        assertNotNull("the chart of the selected station is shown", activity.imageView.getDrawable());
+        activity.findViewById(R.id.mainAppImageZoomZoomIn_btn).performClick();
+        float[] values = new float[9];
+        activity.imageView.getImageMatrix().getValues(values);
+        assertEquals(1.1f, values[Matrix.MSCALE_X], 0.001f);
+    }
+
+    @Test
+    public void outdoorPhotographyLoadsItsPage() {
+        OutdoorPhotographyActivity activity = Robolectric.buildActivity(OutdoorPhotographyActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/web/outdoor_photography_en.html"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

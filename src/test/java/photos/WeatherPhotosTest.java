@@ -1,0 +1,64 @@
+package photos;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import hko.CalleVo_v1_0.R;
+import hko.weatherphoto.WeatherPhotoActivity;
+import hko.weatherphoto.WeatherPhotoDetailActivity;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The weather photo list names each camera; a tap opens the detail, which downloads the large photo and shows its place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WeatherPhotosTest {
+
+    @BeforeClass
+    public static void server() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void tappingAPhotoOpensItsDetailWithTheDownloadedPhoto() throws Exception {
+        WeatherPhotoActivity list = Robolectric.buildActivity(WeatherPhotoActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        waitFor(() -> recycler.getChildCount() > 1);
+        assertEquals("Tsim Sha Tsui", ((TextView) ((ViewGroup) recycler.getChildAt(1)).getChildAt(1)).getText().toString());
+
+        recycler.getChildAt(1).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(WeatherPhotoDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        WeatherPhotoDetailActivity detail = Robolectric.buildActivity(WeatherPhotoDetailActivity.class, next).setup().get();
+        TextView details = detail.findViewById(R.id.weather_photo_details);
+        File large = new File(detail.getFilesDir(), "weatherPhoto/HKO_large.jpg");
+        waitFor(() -> details.getText().toString().contains("Tsim Sha Tsui") && large.length() > 0);
+        assertTrue(details.getText().toString(), details.getText().toString().startsWith("Tsim Sha Tsui (looking from the camera station)"));
+        assertTrue(large.length() > 0);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,84 @@
+package radar;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import hko.CalleVo_v1_0.RadarAnimationActivity;
+import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
+import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The radar loops: the menu opens each range, the loop downloads its frames, plays, pauses and steps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RadarScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        stubs.ReplacementServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void menuOpensTheLoopOfTheTappedRange() throws Exception {
+        calleVo_app_RadarMenu menu = Robolectric.buildActivity(calleVo_app_RadarMenu.class).setup().get();
+        // the thumbnail of each range is downloaded from the server into the radar folder
+        File thumbnail = new File(menu.radarDir.getFile(), "radar_128_3km/thumbnail.png");
+        waitFor(thumbnail::exists);
+        ((View) menu.binding.radar128Item).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(RadarAnimationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("radar_128_3km", next.getStringExtra("radar_animation_type"));
+    }
+
+    @Test
+    public void loopDownloadsItsFramesPlaysPausesAndSteps() throws Exception {
+        RadarAnimationActivity radar = Robolectric.buildActivity(RadarAnimationActivity.class,
+                RadarAnimationActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "radar_064_2km")).setup().get();
+        // the chain downloads the ten frames of the 64 km loop, then shows the latest and plays
+        waitFor(() -> radar.dataReady && radar.binding.radarLayerView.getDrawable() != null && radar.isPlaying);
+        assertTrue(radar.radarCache.getPath("10.png").getFile().length() > 0);
+        assertEquals(View.VISIBLE, radar.binding.resolutionToggleGroup.getVisibility());
+
+        radar.binding.playButton.performClick();    // pause
+        assertFalse(radar.isPlaying);
+        radar.binding.seekBar.setProgress(3);        // step to the fourth frame
+        waitFor(() -> "4/10".contentEquals(radar.binding.frameCounterText.getText()));
+        radar.binding.playButton.performClick();    // play again
+        assertTrue(radar.isPlaying);
+        radar.stopAnimation();
+    }
+
+    @Test
+    public void lightningLoopDownloadsItsFrames() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), calleVo_app_RadarLightningAnimation.class)
+                .putExtra("radarLightningAnimationType", "cg_064");
+        calleVo_app_RadarLightningAnimation lightning = Robolectric.buildActivity(calleVo_app_RadarLightningAnimation.class, intent).setup().get();
+        waitFor(() -> lightning.binding.radarImage.getDrawable() != null);
+        assertTrue(new File(lightning.radarDirPath, "10.png").length() > 0);
+        lightning.pauseAnimation();
+    }
+}

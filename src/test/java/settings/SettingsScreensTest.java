@@ -1,0 +1,175 @@
+package settings;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.calleVo_app_Setting_About;
+import hko.CalleVo_v1_0.calleVo_app_WarningSetting;
+import hko._DND.DoNotDisturb;
+import hko._settings.ContactUsActivity;
+import hko._settings.NotificationSettingActivity;
+import hko._settings.PositioningActivity;
+import hko._settings.PositioningAgreementActivity;
+import hko._settings.Setting2Activity;
+import hko.settings.about.AboutPreferenceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The settings part: each case opens a screen by its route, changes a setting or follows a row, and
+ * checks what is kept and what the user then sees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingsScreensTest {
+    private PreferenceControl prefs;
+
+    @Before
+    public void setUp() {
+        prefs = new PreferenceControl(RuntimeEnvironment.getApplication());
+        prefs.setLanguage("en");
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static PreferenceFragmentCompat page(AppCompatActivity activity) {
+        return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    @Test
+    public void languageSwitchIsKeptAndChangesTheTexts() {
+        Setting2Activity activity = open(Setting2Activity.class);
+        assertEquals("Settings", activity.getSupportActionBar().getTitle().toString());
+
+        ListPreference language = activity.settingFragment.findPreference("pref_language");
+        assertEquals("English", language.getSummary().toString());
+        // As the list dialog does it: the listener first, then the value.
+        if (language.callChangeListener("繁體中文")) {
+            language.setValue("繁體中文");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("tc", prefs.getLanguage());
+        assertEquals("設定", activity.getSupportActionBar().getTitle().toString());
+        // A screen opened afterwards reads the kept language.
+        Setting2Activity again = open(Setting2Activity.class);
+        assertEquals("設定", again.getSupportActionBar().getTitle().toString());
+        ListPreference shown = again.settingFragment.findPreference("pref_language");
+        assertEquals("繁體中文", shown.getSummary().toString());
+    }
+
+    @Test
+    public void warningNotificationSwitchIsKeptAndGreysTheRows() {
+        prefs.setWarningNotificationOn(true);
+        NotificationSettingActivity activity = open(NotificationSettingActivity.class);
+        assertTrue(activity.settingSwitch.isChecked());
+
+        activity.settingSwitch.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(prefs.isWarningNotificationOn());
+        assertFalse(activity.settingFragment.findPreference("pref_notification_select_type").isEnabled());
+    }
+
+    @Test
+    public void warningTypeChoiceIsKeptAndShownAgain() {
+        boolean before = prefs.isWarningTypePrefOn("WRAINB");
+        calleVo_app_WarningSetting activity = open(calleVo_app_WarningSetting.class);
+        assertEquals("Special Weather Tips", page(activity).findPreference("category_swt").getTitle().toString());
+        CheckBoxPreference black = page(activity).findPreference("WRAINB");
+        assertEquals(before, black.isChecked());
+
+        black.performClick();
+
+        assertEquals(!before, prefs.isWarningTypePrefOn("WRAINB"));
+        CheckBoxPreference shown = page(open(calleVo_app_WarningSetting.class)).findPreference("WRAINB");
+        assertEquals(!before, shown.isChecked());
+    }
+
+    @Test
+    public void doNotDisturbHoursAreKeptAndShown() {
+        prefs.setIsDndOn(true);
+        prefs.setDndEndingTimeHour(6);
+        prefs.setDndEndingTimeMinute(0);
+        DoNotDisturb activity = open(DoNotDisturb.class);
+        Preference start = page(activity).findPreference("StartingTimePicker");
+        start.performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(22, 30);
+        dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(22, prefs.getDndStartingTimeHour());
+        assertEquals(30, prefs.getDndStartingTimeMinute());
+        assertEquals("22:30", start.getSummary().toString());
+        // The end is before the start, so it is on the next day.
+        String end = page(activity).findPreference("EndingTimePicker").getSummary().toString();
+        assertTrue(end, end.endsWith(" 06:00") && !end.equals("06:00"));
+    }
+
+    @Test
+    public void aboutRowOpensThePageWithItsText() {
+        AboutPreferenceActivity about = open(AboutPreferenceActivity.class);
+        page(about).findPreference("pref_about_this_program").performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(calleVo_app_Setting_About.class.getName(), next.getComponent().getClassName());
+
+        calleVo_app_Setting_About page = Robolectric.buildActivity(calleVo_app_Setting_About.class, next).setup().get();
+        assertEquals("About this Program", page.getSupportActionBar().getTitle().toString());
+        String body = ((TextView) page.findViewById(R.id.setting_about_content)).getText().toString();
+        assertTrue(body, body.startsWith("This program shows the weather information"));
+    }
+
+    @Test
+    public void positioningAgreementShowsTheNotesAndAgreeingIsKept() {
+        prefs.setPositioningAgreementNumber(0);
+        PositioningAgreementActivity activity = open(PositioningAgreementActivity.class);
+        String text = activity.binding.disclaimerText.getText().toString();
+        assertTrue(text, text.contains("Long press the map to pick a location") && text.contains("Lands Department"));
+
+        activity.binding.agreeButton.performClick();
+        assertEquals(246, prefs.getPositioningAgreementNumber());
+        assertEquals(PositioningActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void contactUsLoadsTheServedPageWithTheDeviceDetails() {
+        prefs.setAutoPositionInd(false);
+        ContactUsActivity activity = open(ContactUsActivity.class);
+        String url = shadowOf(activity.webView).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/web/contact_us_en.html?appVerNo="));
+        assertTrue(url, url.contains("&method=" + activity.localResReader.getResString("contact_us_positioning_method_Manual_")));
+    }
+}

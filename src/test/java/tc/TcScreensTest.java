@@ -1,0 +1,123 @@
+package tc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.calleVo_app_TcTrack;
+import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
+import hko.aviation.MyObersvatory_app_AviationTAF;
+import hko.earthquake.EarthquakeActivity;
+import hko.earthquake.EarthquakeAgreementActivity;
+import hko.earthquake.EarthquakeLegendActivity;
+import hko.radiation.RadiationActivity;
+import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The TC, aviation, radiation and earthquake screens show what the replacement server serves. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TcScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void tcTrackShowsATabPerServedCyclone() throws Exception {
+        assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+    }
+
+    @Test
+    public void tafScreenShowsTheServedForecast() throws Exception {
+        assertShows(MyObersvatory_app_AviationTAF.class, "TAF VHHH", "BECMG");
+    }
+
+    @Test
+    public void locationForecastShowsTheServedText() throws Exception {
+        assertShows(MyObersvatory_app_AviationLocationWeatherForecast.class, "Local Forecast for Aviation", "Mainly fine");
+    }
+
+    @Test
+    public void specialTcNewsShowsTheServedMessages() throws Exception {
+        assertShows(SpecialTropicalCycloneNewsActivity.class, "Temporary shelters opened", "Ferry services to outlying islands");
+    }
+
+    @Test
+    public void earthquakeListShowsTheServedEventsNewestFirst() throws Exception {
+        Activity activity = assertShows(EarthquakeActivity.class, "About 760 km east of Hong Kong", "6.1");
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.indexOf("Hualien") < shown.indexOf("Shenzhen"));
+    }
+
+    @Test
+    public void radiationReadsEachServedStationWithItsName() throws Exception {
+        RadiationActivity activity = Robolectric.buildActivity(RadiationActivity.class).setup().get();
+        waitFor(() -> activity.radiationData != null && !activity.radiationData.isEmpty());
+        assertEquals(6, activity.radiationData.size());
+        assertEquals("King's Park", activity.radiationData.get(0).getStationName());
+        assertEquals(12, activity.radiationData.get(0).getRadiationValueList().size());
+        assertEquals("0.12", activity.radiationData.get(0).getRadiationValueList().get(0).getValue());
+    }
+
+    @Test
+    public void earthquakeAgreementShowsNotesAndAgreeOpensTheList() throws Exception {
+        EarthquakeAgreementActivity activity = assertShows(EarthquakeAgreementActivity.class, "earthquake information is provided for reference");
+        activity.findViewById(R.id.agree_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EarthquakeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, activity.preferenceControl.getEarthquakeAgreementNbr());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void earthquakeLegendOpens() throws Exception {
+        assertShows(EarthquakeLegendActivity.class, "7 - 7.9");
+    }
+
+    private static <T extends Activity> T assertShows(Class<T> type, String... wanted) throws Exception {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        waitFor(() -> {
+            String shown = texts(activity.getWindow().getDecorView());
+            for (String w : wanted) if (!shown.contains(w)) return false;
+            return true;
+        });
+        String shown = texts(activity.getWindow().getDecorView());
+        for (String w : wanted) assertTrue(w + " not in: " + shown, shown.contains(w));
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}

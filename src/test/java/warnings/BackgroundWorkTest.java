@@ -1,0 +1,96 @@
+package warnings;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.widget.FrameLayout;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import common.preference.PreferenceControl;
+import common.rxgeofence.transition.GeofenceBroadcastReceiver;
+
+import hko._ongoing_notification.OngoingNotificationUpdateWorker;
+import hko.receivers.BootUpReceiver;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The ongoing weather notification, the boot receiver rescheduling it, and a geofence transition handed to its worker. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundWorkTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    Context context;
+    PreferenceControl prefs;
+
+    @Before
+    public void agree() {
+        context = RuntimeEnvironment.getApplication();
+        prefs = new PreferenceControl(context);
+        prefs.setAppDisclaimerAgreementIsAccepted(true);
+        prefs.setAppPrivacyAgreementIsAccepted(true);
+        prefs.setAutoPositionInd(false);
+    }
+
+    static List<WorkInfo> queued(Context context, String name) throws Exception {
+        return WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get();
+    }
+
+    @Test
+    public void ongoingWorkerPostsTheCurrentWeather() throws Exception {
+        prefs.setOngoingNotificationKey(true);
+        ListenableWorker worker = widgets.WidgetUpdateTest.worker(OngoingNotificationUpdateWorker.class);
+        assertEquals(ListenableWorker.Result.success(), ((OngoingNotificationUpdateWorker) worker).doWork());
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(10004);
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        // locspc/aws/0509_en.json: 23.4 degrees
+        StringBuilder texts = new StringBuilder();
+        WarningScreensTest.texts(notification.contentView.apply(context, new FrameLayout(context)), texts);
+        String shown = texts.toString();
+        System.out.println("ONGOING " + shown);
+        assertTrue(shown, shown.contains("23.4"));
+    }
+
+    @Test
+    public void bootReschedulesTheOngoingUpdate() throws Exception {
+        prefs.setOngoingNotificationKey(true);
+        new BootUpReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        List<WorkInfo> work = queued(context, "INSTANT_WEATHER_ONCE ");
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void geofenceTransitionIsHandedToTheNowcastWorker() throws Exception {
+        Location location = new Location("fused");
+        location.setLatitude(22.302);
+        location.setLongitude(114.174);
+        Intent intent = new Intent("hko.CalleVo.GEOFENCE_BROADCAST");
+        intent.putExtra("com.google.android.location.intent.extra.transition", 2);
+        intent.putExtra("com.google.android.location.intent.extra.triggering_location", location);
+        new GeofenceBroadcastReceiver().onReceive(context, intent);
+        List<WorkInfo> work = queued(context, "NOWCAST_GEOFENCE_ONCE");
+        assertEquals(1, work.size());
+    }
+}

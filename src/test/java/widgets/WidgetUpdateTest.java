@@ -1,0 +1,73 @@
+package widgets;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.CalleVoApplication;
+import hko.CalleVo_v1_0.R;
+import hko._widget.Widget4x1Info;
+import hko.widget.service.WidgetUpdateWorker;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The widget update worker downloads the weather and each placed widget shows it in its RemoteViews. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WidgetUpdateTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    public static ListenableWorker worker(Class<?> type) {
+        Context context = RuntimeEnvironment.getApplication();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null);
+        return ((CalleVoApplication) context).getWorkManagerConfiguration().getWorkerFactory()
+                .createWorkerWithDefaultFallback(context, type.getName(), params);
+    }
+
+    @Test
+    public void updateWorkerFillsThePlacedWidgetFromTheServedWeather() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceControl prefs = new PreferenceControl(context);
+        prefs.setAppDisclaimerAgreementIsAccepted(true);
+        prefs.setAppPrivacyAgreementIsAccepted(true);
+        prefs.setAutoPositionInd(false);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int widgetId = widgets.createWidget(Widget4x1Info.class, R.layout.hko_widget_4x1_info_new);
+
+        ListenableWorker worker = worker(WidgetUpdateWorker.class);
+        assertEquals(ListenableWorker.Result.success(), ((WidgetUpdateWorker) worker).doWork());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // stubs/data/locspc/aws/0509_en.json: 23.4 degrees at the Observatory
+        View widget = widgets.getViewFor(widgetId);
+        assertEquals("23.4", ((TextView) widget.findViewById(R.id.txtViewTemp)).getText().toString());
+    }
+}
