@@ -104,6 +104,38 @@ public class WorldForecastScreensTest {
     }
 
     @Test
+    public void astroTideStationPagesShowTheirTideCharts() {
+        AstroTideActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AstroTideActivity.class));
+        waitFor(() -> station(activity, "QUB") != null && station(activity, "QUB").binding.chart.getDrawable() != null);
+
+        assertEquals("Tsim Bei Tsui", activity.tabLayout.getTabAt(1).getText().toString());
+        unnamed.AstroTideStationFragment page = station(activity, "QUB");
+        assertEquals(3, new java.io.File(page.imageCache.file, "QUB").list().length); // tide data + both charts
+        assertEquals(android.view.View.VISIBLE, page.binding.predictedButton.getVisibility());
+        page.binding.predictedButton.performClick();
+        waitFor(() -> page.binding.chart.getContentDescription().toString().equals(activity.getString(hko.CalleVo_v1_0.R.string.base_tide_chart_predicted)));
+        assertEquals(activity.getString(hko.CalleVo_v1_0.R.string.base_selected), page.binding.predictedButton.getHint().toString());
+
+        // served astro/tide/QUB_<date>.json: each day highs 04:12 2.1 m and 15:55 2.3 m, lows 10:38 0.9 m and 22:47 0.5 m
+        waitFor(() -> page.binding.high1Time.getText().toString().matches("\\d\\d:\\d\\d"));
+        String highs = page.binding.high1Time.getText() + " " + page.binding.high1Height.getText() + ", "
+                + page.binding.high2Time.getText() + " " + page.binding.high2Height.getText();
+        assertTrue(highs, highs.equals("04:12 2.1m, 15:55 2.3m") || highs.equals("15:55 2.3m, 04:12 2.1m"));
+        String low = page.binding.low1Time.getText() + " " + page.binding.low1Height.getText();
+        assertTrue(low, low.equals("10:38 0.9m") || low.equals("22:47 0.5m"));
+        assertTrue(page.binding.high1Date.getText().toString().matches("Sun|Mon|Tue|Wed|Thu|Fri|Sat"));
+    }
+
+    private static unnamed.AstroTideStationFragment station(AstroTideActivity activity, String id) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof unnamed.AstroTideStationFragment && id.equals(((unnamed.AstroTideStationFragment) f).stationId)) {
+                return (unnamed.AstroTideStationFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void weatherChartsListEachChartWithItsTime() {
         WeatherChartPage activity = open(new Intent(RuntimeEnvironment.getApplication(), WeatherChartPage.class));
         waitFor(() -> activity.adapter.getItemCount() > 0);

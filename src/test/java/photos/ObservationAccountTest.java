@@ -2,12 +2,14 @@ package photos;
 
 import android.os.Looper;
 
+import calleVo.ProtobufMyObsCrowdsourcing$DeleteAccount;
 import calleVo.ProtobufMyObsCrowdsourcing$HkoLogin;
 import calleVo.ProtobufMyObsCrowdsourcing$HkoLogout;
 
 import common.preference.PreferenceControl;
 
 import hko.my_weather_observation.MyWeatherObservationActivity;
+import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFragment;
 import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
@@ -70,6 +72,29 @@ public class ObservationAccountTest {
         assertFalse(pref.isCWOSNormalLogin());
         ProtobufMyObsCrowdsourcing$HkoLogout out = ProtobufMyObsCrowdsourcing$HkoLogout.parseFrom(posted("cwos/logout"));
         assertEquals("standin-token-0001", out.getAccessToken().toStringUtf8());
+    }
+
+    @Test
+    public void deleteAccountPostsTheTypedUserAndClearsIt() throws Exception {
+        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        PreferenceControl pref = activity.preferenceControl;
+        pref.setCWOSNormalUserCode("obs_user");
+        pref.setCWOSNormalUserToken("standin-token-0001");
+        pref.setIsCWOSMember(true);
+        DeleteAccountDialogFragment dialog = new DeleteAccountDialogFragment();
+        dialog.show(activity.getSupportFragmentManager(), "delete");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.inputEdit.setText("someone_else");
+        dialog.submitButton.performClick();
+        assertEquals("obs_user", pref.getCWOSNormalUserCode());
+        dialog.inputEdit.setText("obs_user");
+        dialog.submitButton.performClick();
+        waitFor(() -> pref.getCWOSNormalUserCode().isEmpty());
+        assertEquals("", pref.getCWOSNormalUserCode());
+        assertFalse(pref.isCWOSMember());
+        ProtobufMyObsCrowdsourcing$DeleteAccount sent = ProtobufMyObsCrowdsourcing$DeleteAccount.parseFrom(posted("cwos/delete_account"));
+        assertEquals("obs_user", sent.getUserId().toStringUtf8());
+        assertEquals("standin-token-0001", sent.getAccessToken().toStringUtf8());
     }
 
     /** What the app posted to that path, read back from the replacement server. */

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_ImageZoom;
 import hko.outdoor_photo.OutdoorPhotographyActivity;
+import hko.photosharing.PhotoSharingActivity;
 import hko.radiation.RadiationActivity;
 
 import java.util.function.BooleanSupplier;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The radiation chart zoom and the outdoor photography page. */
+/** The radiation chart zoom, photo sharing's overlay pages and the outdoor photography page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhotoScreensTest {
@@ -47,6 +49,19 @@ public class PhotoScreensTest {
     }
 
     @Test
+    public void photoSharingBuildsTheOverlayPagesFromTheServedWeather() throws Exception {
+        // What the homepage keeps from its own downloads: the special weather tips and the sun times.
+        RuntimeEnvironment.getApplication().getSharedPreferences("calleVo_v1.0", 0).edit()
+                .putString("specialweathertips_json", "{\"t1\":{\"Action\":\"I\",\"Content\":\"Strong wind along the coast.\",\"ContentShortform\":\"Strong wind\"}}")
+                .putString("astroTideTideData", "0642#1742#1310#0035").commit();
+        PhotoSharingActivity activity = Robolectric.buildActivity(PhotoSharingActivity.class).setup().get();
+        waitFor(() -> activity.viewPager != null && activity.viewPager.getAdapter().getCount() > 0);
+        assertEquals(9, activity.viewPager.getAdapter().getCount());
+        String shown = texts(activity.viewPager);
+        assertTrue(shown, shown.contains("23°C") && shown.contains("72 %"));
+    }
+
+    @Test
     public void outdoorPhotographyLoadsItsPage() {
         OutdoorPhotographyActivity activity = Robolectric.buildActivity(OutdoorPhotographyActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webview);
@@ -60,5 +75,14 @@ public class PhotoScreensTest {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(android.view.View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof android.widget.TextView) sb.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
     }
 }

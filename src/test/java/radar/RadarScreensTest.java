@@ -58,8 +58,8 @@ public class RadarScreensTest {
     public void loopDownloadsItsFramesPlaysPausesAndSteps() throws Exception {
         RadarAnimationActivity radar = Robolectric.buildActivity(RadarAnimationActivity.class,
                 RadarAnimationActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "radar_064_2km")).setup().get();
-        // the chain downloads the ten frames of the 64 km loop, then shows the latest and plays
-        waitFor(() -> radar.dataReady && radar.binding.radarLayerView.getDrawable() != null && radar.isPlaying);
+        // the chain downloads the ten frames of the 64 km loop, then shows the latest and, as its last step, starts playing
+        waitFor(() -> radar.dataReady && radar.binding.radarLayerView.getDrawable() != null && radar.frameTask != null);
         assertTrue(radar.radarCache.getPath("10.png").getFile().length() > 0);
         assertEquals(View.VISIBLE, radar.binding.resolutionToggleGroup.getVisibility());
 

@@ -1,9 +1,14 @@
 package settings;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,17 +20,23 @@ import androidx.preference.PreferenceFragmentCompat;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
+import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko.CalleVo_v1_0.calleVo_app_Setting_About;
 import hko.CalleVo_v1_0.calleVo_app_WarningSetting;
 import hko._DND.DoNotDisturb;
 import hko._settings.ContactUsActivity;
+import hko._settings.LocSpecHeavyRainSettingActivity;
 import hko._settings.NotificationSettingActivity;
 import hko._settings.PositioningActivity;
 import hko._settings.PositioningAgreementActivity;
+import hko._settings.RainfallNowcastSettingActivity;
 import hko._settings.Setting2Activity;
+import hko.notification.NotificationUtils;
 import hko.settings.about.AboutPreferenceActivity;
+import hko.settings.other.OtherServicesPreferenceActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +64,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsScreensTest {
     private PreferenceControl prefs;
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
 
     @Before
     public void setUp() {
@@ -171,5 +192,74 @@ public class SettingsScreensTest {
         assertNotNull(url);
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/web/contact_us_en.html?appVerNo="));
         assertTrue(url, url.contains("&method=" + activity.localResReader.getResString("contact_us_positioning_method_Manual_")));
+    }
+
+    @Test
+    public void theStartCreatesTheChannelsThatTheNotificationRowsOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(calleVo_app_SplashScreen.class).setup();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        NotificationChannel warning = manager.getNotificationChannel(NotificationUtils.CHANNEL_WARNING_ID);
+        assertEquals("Weather warnings", warning.getName().toString());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, warning.getImportance());
+        NotificationChannel swt = manager.getNotificationChannel(NotificationUtils.CHANNEL_SWT_ID);
+        assertEquals("Special Weather Tips", swt.getName().toString());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, swt.getImportance());
+        assertEquals(NotificationManager.IMPORTANCE_LOW,
+                manager.getNotificationChannel(NotificationUtils.CHANNEL_ONGOING_NOTIFICATION_ID).getImportance());
+
+        NotificationSettingActivity activity = open(NotificationSettingActivity.class);
+        Preference row = activity.settingFragment.findPreference("pref_swt_channel_settings");
+        assertTrue(row.isVisible());
+        assertEquals("Special Weather Tips", row.getTitle().toString());
+        // The channel rings and vibrates (high importance, default sound, vibration on).
+        assertEquals(activity.localResReader.getResString("setting_notification_channel_status_both_on_"), row.getSummary().toString());
+        // From O the old sound switch is not on the page: the channel holds the sound.
+        assertEquals(null, activity.settingFragment.findPreference("pref_notification_sound"));
+
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, next.getAction());
+        assertEquals(NotificationUtils.CHANNEL_SWT_ID, next.getStringExtra(Settings.EXTRA_CHANNEL_ID));
+    }
+
+    @Test
+    public void otherServiceRowOpensItsServedPage() throws Exception {
+        OtherServicesPreferenceActivity activity = open(OtherServicesPreferenceActivity.class);
+        page(activity).findPreference("pref_hko_twitter").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        Uri link = next.getData();
+        assertEquals("http://127.0.0.1:18080/web/other_services/twitter_en.html", link.toString());
+
+        HttpURLConnection connection = (HttpURLConnection) new URL(link.toString()).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Hong Kong Observatory on X"));
+        }
+    }
+
+    @Test
+    public void alertDisplayModesAreKeptAndShownAgain() {
+        String showAll = new common.LocalResourceReader(RuntimeEnvironment.getApplication()).getResString("setting_wts_option_show_all_");
+        prefs.setNotiLHRADisplayType("show_last_one");
+        prefs.setRainfallNowcastNotiDisplay("show_last_one");
+
+        ListPreference heavyRain = page(open(LocSpecHeavyRainSettingActivity.class)).findPreference("pref_lhra_display");
+        if (heavyRain.callChangeListener("show_all")) {
+            heavyRain.setValue("show_all");
+        }
+        ListPreference nowcast = page(open(RainfallNowcastSettingActivity.class)).findPreference("rainfall_nowcast_notify_mode");
+        if (nowcast.callChangeListener("show_all")) {
+            nowcast.setValue("show_all");
+        }
+
+        assertEquals("show_all", prefs.getNotiLHRADisplayType());
+        assertEquals("show_all", prefs.getRainfallNowcastNotiDisplay());
+        ListPreference heavyRainAgain = page(open(LocSpecHeavyRainSettingActivity.class)).findPreference("pref_lhra_display");
+        assertEquals(showAll, heavyRainAgain.getSummary().toString());
+        ListPreference nowcastAgain = page(open(RainfallNowcastSettingActivity.class)).findPreference("rainfall_nowcast_notify_mode");
+        assertEquals(showAll, nowcastAgain.getSummary().toString());
     }
 }

@@ -11,12 +11,17 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.location.Geofence;
+
 import common.preference.PreferenceControl;
 import common.rxgeofence.transition.GeofenceBroadcastReceiver;
 
 import hko._ongoing_notification.OngoingNotificationUpdateWorker;
 import hko.receivers.BootUpReceiver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -68,8 +73,8 @@ public class BackgroundWorkTest {
         StringBuilder texts = new StringBuilder();
         WarningScreensTest.texts(notification.contentView.apply(context, new FrameLayout(context)), texts);
         String shown = texts.toString();
-        System.out.println("ONGOING " + shown);
-        assertTrue(shown, shown.contains("23.4"));
+        // locspc/aws/0509_en.json 23.4 degrees (shown rounded), forecast max 25, min 21
+        assertTrue(shown, shown.startsWith("|23|25|21|"));
     }
 
     @Test
@@ -89,8 +94,14 @@ public class BackgroundWorkTest {
         Intent intent = new Intent("hko.CalleVo.GEOFENCE_BROADCAST");
         intent.putExtra("com.google.android.location.intent.extra.transition", 2);
         intent.putExtra("com.google.android.location.intent.extra.triggering_location", location);
+        Geofence fence = new Geofence.Builder().setRequestId("nowcast").setCircularRegion(22.302, 114.174, 500)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build();
+        ArrayList<byte[]> fences = new ArrayList<>();
+        fences.add(SafeParcelableSerializer.serializeToBytes((SafeParcelable) fence));
+        intent.putExtra("com.google.android.location.intent.extra.geofence_list", fences);
         new GeofenceBroadcastReceiver().onReceive(context, intent);
         List<WorkInfo> work = queued(context, "NOWCAST_GEOFENCE_ONCE");
         assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 }

@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.fcm.core.FCMListenerService;
 import hko.fcm.core.FCMLogic;
+import hko.fcm.core.FCMSubscriptionManager;
 import hko.notification.WarningPollingWorker;
 
 import java.util.Collections;
@@ -87,5 +88,18 @@ public class PushAndPollingTest {
         // stubs/data/warning/notification_en.txt: the yellow fire danger warning issued an hour ago
         String text = shadowOf(onlyNotification()).getContentText().toString();
         assertTrue(text, text.startsWith("Yellow Fire Danger Warning issued at "));
+    }
+
+    @Test
+    public void registrationPostsTheDeviceTokenAndWarningChoicesToTheServer() throws Exception {
+        // the subscription workers get the token from Firebase (a stand-in here); the post that follows it is the app's own
+        Context context = RuntimeEnvironment.getApplication();
+        FCMSubscriptionManager manager = new FCMSubscriptionManager(context);
+        assertTrue(manager.postRegistration("device-token-1", FCMSubscriptionManager.ACTION_REGISTER));
+
+        String posted = new String(new java.net.URL("http://127.0.0.1:18080/push/register_en").openStream().readAllBytes(), "UTF-8");
+        assertTrue(posted, posted.contains("deviceToken=device-token-1"));
+        assertTrue(posted, posted.contains("status=Register"));
+        assertTrue(posted, posted.contains("lang=en"));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.work.ListenableWorker;
@@ -21,6 +22,7 @@ import hko._widget.Widget4x2Forecast;
 import hko._widget.Widget4x2ForecastV2;
 import hko._widget.Widget4x2Info;
 import hko._widget.Widget4x4Forecast;
+import hko.widget.RadarImageryWidget;
 import hko.widget.service.WidgetUpdateWorker;
 
 import java.util.LinkedHashMap;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +75,8 @@ public class WidgetSizesTest {
         ids.put("4x2f2", widgets.createWidget(Widget4x2ForecastV2.class, R.layout.hko_widget_4x2_forecast_new));
         ids.put("4x4f", widgets.createWidget(Widget4x4Forecast.class, R.layout.hko_widget_4x4_forecast_new));
 
+        int radarId = widgets.createWidget(RadarImageryWidget.class, R.layout.hko_widget_radar_layout);
+
         ListenableWorker worker = WidgetUpdateTest.worker(WidgetUpdateWorker.class);
         assertEquals(ListenableWorker.Result.success(), ((WidgetUpdateWorker) worker).doWork());
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,5 +92,11 @@ public class WidgetSizesTest {
             if (e.getKey().startsWith("4x2f") || e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("E 15"));
             if (e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("|06:45|"));
         }
+        View radar = widgets.getViewFor(radarId);
+        StringBuilder t = new StringBuilder();
+        texts(radar, t);
+        // the radar widget: the time of the served observation and the radar picture drawn into it
+        assertTrue(t.toString(), t.toString().matches(".*\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
+        assertNotNull(((ImageView) radar.findViewById(R.id.radar_image)).getDrawable());
     }
 }

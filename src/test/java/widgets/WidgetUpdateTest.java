@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -17,8 +19,10 @@ import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.CalleVo_v1_0.R;
 import hko._widget.Widget4x1Info;
 import hko.widget.service.WidgetUpdateWorker;
+import hko.widget.util.WidgetServiceUtils;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -69,5 +73,24 @@ public class WidgetUpdateTest {
         // stubs/data/locspc/aws/0509_en.json: 23.4 degrees at the Observatory
         View widget = widgets.getViewFor(widgetId);
         assertEquals("23.4", ((TextView) widget.findViewById(R.id.txtViewTemp)).getText().toString());
+    }
+
+    @Test
+    public void refreshButtonOfAWidgetQueuesAManualUpdate() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceControl prefs = new PreferenceControl(context);
+        prefs.setAppDisclaimerAgreementIsAccepted(true);
+        prefs.setAppPrivacyAgreementIsAccepted(true);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int widgetId = widgets.createWidget(Widget4x1Info.class, R.layout.hko_widget_4x1_info_new);
+        WidgetServiceUtils.refreshWidgetUI(context);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the refresh area's PendingIntent goes to PendingIntentReceiver, which queues the one-off update worker
+        widgets.getViewFor(widgetId).findViewById(R.id.clickableAreaForRefresh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("WIDGET_MANUAL_UPDATE").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 }

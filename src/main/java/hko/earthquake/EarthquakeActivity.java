@@ -1,10 +1,16 @@
 package hko.earthquake;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
@@ -18,19 +24,29 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The earthquake screen: the list of recent earthquakes (earthquake_list), newest first, read
  * from the earthquake feed with EarthquakeParser; the Hilt component injects its downloadHelper
- * and downloadData.
+ * and downloadData. The list keeps the events the filter screen's choices let through, in the
+ * kept sort order (eq_sort_option: newest first, nearest to Hong Kong first, strongest first).
  */
 public final class EarthquakeActivity extends CalleVoFragmentActivity {
     public final List<Earthquake> earthquakes = new ArrayList<>();
+    private final EarthquakeListAdapter adapter = new EarthquakeListAdapter();
+    private static final List<Comparator<Earthquake>> SORTS = Arrays.asList(Collections.reverseOrder(new EarthquakeLogic.DateAscComparator()),
+            (eq1, eq2) -> eq1.getDistanceFromHK().compareTo(eq2.getDistanceFromHK()), (eq1, eq2) -> eq2.getMagnitude().compareTo(eq1.getMagnitude()));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,14 +55,53 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
         ((TextView) findViewById(R.id.mag_heading)).setText(localResReader.getResString("earthquake_magnitude_"));
         ((TextView) findViewById(R.id.location_heading)).setText(localResReader.getResString("earthquake_location_"));
         ((TextView) findViewById(R.id.datetime_heading)).setText(localResReader.getResString("earthquake_hkt_"));
-        EarthquakeListAdapter adapter = new EarthquakeListAdapter();
         ((ListView) findViewById(R.id.eq_listview)).setAdapter(adapter);
+        Spinner sorting = findViewById(R.id.sorting);
+        sorting.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, localResReader.getResStringArray("eq_sorting_options_array_")));
+        sorting.setSelection(prefControl.getEarthquakeSortingOption());
+        sorting.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
+                prefControl.setEarthquakeSortingOption(position);
+                Collections.sort(earthquakes, SORTS.get(position));
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        load();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        load();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 400001, 0, localResReader.getResString("earthquake_filter_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 400001) {
+            startActivity(new Intent(this, EarthquakeFilterActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    private void load() {
         // The feed is read on the IO scheduler; a failed download or parse leaves the list empty.
         onCreateDisposable.add(Observable.fromCallable(() -> {
                     String xml = downloadData.downloadText(localResReader.getResString("earthquake_data_link_"));
                     EarthquakeReport report = new EarthquakeParser().parseEarthquakeXml(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-                    List<Earthquake> list = new ArrayList<>(report.getEqList());
-                    Collections.sort(list, Collections.reverseOrder(new EarthquakeLogic.DateAscComparator()));
+                    List<Earthquake> list = filter(report.getEqList());
+                    Collections.sort(list, SORTS.get(prefControl.getEarthquakeSortingOption()));
                     return list;
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -54,6 +109,37 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
                     earthquakes.addAll(list);
                     adapter.notifyDataSetChanged();
                 }, Functions.ON_ERROR_MISSING));
+    }
+
+    /**
+     * The events within the day range (counted back from today's midnight in "midnight" mode, so
+     * 0 there means today), no farther from Hong Kong than the distance and of at least the
+     * magnitude; a locally felt event is kept whatever its magnitude. A day range or distance not
+     * above 0, or no magnitude, filters nothing.
+     */
+    private List<Earthquake> filter(List<Earthquake> all) {
+        boolean midnight = "midnight".equals(prefControl.getEQDayRangeFilterMode());
+        long dayRange = prefControl.getEarthquakeDayRange().longValue();
+        long distance = prefControl.getEarthquakeDistance().longValue();
+        String magnitude = prefControl.getEarthquakeMagnitude();
+        Calendar from = Calendar.getInstance();
+        if (midnight) {
+            from.set(Calendar.HOUR_OF_DAY, 0);
+            from.set(Calendar.MINUTE, 0);
+            from.set(Calendar.SECOND, 0);
+            from.set(Calendar.MILLISECOND, 0);
+        }
+        long since = from.getTimeInMillis() - dayRange;
+        List<Earthquake> list = new ArrayList<>();
+        for (Earthquake earthquake : all) {
+            if ((dayRange > 0 || midnight) && earthquake.getDatetime().getTime() < since
+                    || distance > 0 && earthquake.getDistanceFromHK().longValue() > distance
+                    || StringUtils.isNotBlank(magnitude) && earthquake.getMagnitude().compareTo(new BigDecimal(magnitude)) < 0 && !earthquake.isLocalFelt()) {
+                continue;
+            }
+            list.add(earthquake);
+        }
+        return list;
     }
 
     @Override

@@ -9,6 +9,10 @@
  * answered with the data file of that path when there is one, else with an empty 200. Anything
  * else is 404.
  *
+ * A path whose file is missing is tried again with its dates as patterns, so that dated names follow
+ * the clock: GET /astro/tide/QUB_20261214.json -> stubs/data/astro/tide/QUB_yyyyMMdd.json (runs of 12,
+ * 10 and 8 digits stand for yyyyMMddHHmm, yyyyMMddHH and yyyyMMdd).
+ *
  * Text files may hold date tokens, so that dates follow the clock: {{+1d:yyyyMMdd}} is tomorrow in
  * Hong Kong time, {{-3h:yyyyMMddHH}} three hours ago, {{+0d:dow}} the day of the week (0 = Sunday).
  */
@@ -85,6 +89,10 @@ public final class ReplacementServer {
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Path file = dataDir().resolve(path.replaceFirst("^/+", "")).normalize();
+        if (!Files.isRegularFile(file)) {
+            file = dataDir().resolve(path.replaceFirst("^/+", "").replaceAll("(?<!\\d)\\d{12}(?!\\d)", "yyyyMMddHHmm")
+                    .replaceAll("(?<!\\d)\\d{10}(?!\\d)", "yyyyMMddHH").replaceAll("(?<!\\d)\\d{8}(?!\\d)", "yyyyMMdd")).normalize();
+        }
         boolean isFile = file.startsWith(dataDir()) && Files.isRegularFile(file);
         byte[] body = null;
         if ("POST".equals(ex.getRequestMethod())) {

@@ -10,7 +10,6 @@ import hko.precaution.fragment.PrecautionTipFragment;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,18 +39,18 @@ public class PrecautionTipAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * The list is changed on an io thread while the pager may read it on the main thread until the
-     * notify runs; a null argument makes addAll throw inside the action. The caller must dispose
-     * the result when the fragment goes away.
+     * The list is changed on the main thread right before the notify, so the pager never lays out a
+     * list it was not told of; a null argument makes addAll throw. The caller must dispose the
+     * result when the fragment goes away.
      */
     public Disposable refresh(@Nullable final List<String> tips) {
         return Completable
-                .fromAction(() -> {
+                .complete()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     this.tips.clear();
                     this.tips.addAll(tips);
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::notifyDataSetChanged);
+                    notifyDataSetChanged();
+                });
     }
 }

@@ -59,6 +59,7 @@ public final class StickerPackLoader {
             stickerPack.iosAppDownloadLink = iosAppLink;
             stickerPacks.add(stickerPack);
         } while (cursor.moveToNext());
+        cursor.close();
         // Identifiers must be unique across the provider's packs; the first repeat aborts loading.
         for (StickerPack stickerPack : stickerPacks) {
             if (identifiers.contains(stickerPack.identifier)) {

@@ -1,0 +1,67 @@
+package core;
+
+import android.widget.ListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import hko.CalleVo_v1_0.CalleVoApplication;
+import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
+import hko.CalleVo_v1_0.R;
+import hko.warningdetails.WarningDetailsActivity;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The app's start: the Application from the manifest, its Hilt component, WorkManager's factory and an injected screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationStartTest {
+
+    private static final String[] WORKERS = {
+            "hko.hko_news.HKONewsNotifyWorker", "hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker",
+            "hko.nowcast.service.NowcastGeofenceTransitionsWorker", "hko.nowcast.service.NowcastSubscribeWorker",
+            "hko.nowcast.service.NowcastUpdateWorker", "hko._ongoing_notification.OngoingNotificationAutoUpdateWorker",
+            "hko._ongoing_notification.OngoingNotificationUpdateWorker", "hko.push.service.PushPeriodicSubscribeWorker",
+            "hko.push.service.PushSubscribeWorker", "hko.push.service.WarningSubscribeWorker",
+            "hko.widget.service.WidgetAutoUpdateWorker", "hko.widget.service.WidgetUpdateWorker"};
+
+    @Test
+    public void applicationCreatesItsComponentAndHandsWorkManagerEveryWorker() {
+        CalleVoApplication app = (CalleVoApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.generatedComponent() instanceof DaggerCalleVoApplication_HiltComponents_SingletonC);
+        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        for (String name : WORKERS) {
+            WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                    new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
+                    new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null);
+            ListenableWorker worker = factory.createWorker(app, name, params);
+            assertNotNull("no provider for " + name, worker);
+            assertEquals(name, worker.getClass().getName());
+        }
+    }
+
+    @Test
+    public void baseScreenIsInjectedAndShowsItsActionBarAndDrawer() {
+        WarningDetailsActivity activity = Robolectric.buildActivity(WarningDetailsActivity.class,
+                WarningDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "firey", false)).setup().get();
+        assertNotNull("not injected", activity.downloadHelper);
+        assertNotNull(activity.getSupportActionBar());
+        assertTrue(activity.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
+        assertTrue(((ListView) activity.findViewById(R.id.left_drawer)).getAdapter().getCount() > 0);
+    }
+}

@@ -1,0 +1,177 @@
+package launch;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import common.preference.PreferenceControl;
+import hko.CalleVo_v1_0.R;
+import hko.homepage.stationlist.AddPageOptionListActivity;
+import hko.homepage.stationlist.vo.AdapterItem;
+import hko.homepage.stationlist.vo.Station;
+import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.management.LocationManageActivity;
+import hko.homepage_v3.management.adapter.LocationManageAdapterItem;
+import hko.homepage_v3.management.adapter.LocationManageViewHolder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The homepage's pages: managing its locations, adding station pages, and the intro screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomepagePagesTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        stubs.ReplacementServer.start();
+    }
+
+    private static PreferenceControl prefs() {
+        return new PreferenceControl(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper (frames included) until done holds, for at most ~5 s. */
+    private static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of a station in the location management list, once the list has settled. */
+    private static LocationManageViewHolder row(LocationManageActivity activity, String stationId, boolean selected) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        LocationManageViewHolder[] found = new LocationManageViewHolder[1];
+        idleUntil(stationId + " row", () -> {
+            for (int p = 0; p < activity.adapter.items.size(); p++) {
+                LocationManageAdapterItem item = activity.adapter.items.get(p);
+                if (item.getSearchLocation() != null && stationId.equals(item.getSearchLocation().getStationId()) && (selected ? item.isItemSelected() : item.isItemUnselected())) {
+                    list.scrollToPosition(p);
+                    found[0] = (LocationManageViewHolder) list.findViewHolderForAdapterPosition(p);
+                    return found[0] != null && found[0].getAdapterPosition() == p;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void locationManagementAddsRemovesAndReordersTheHomepageLocations() throws Exception {
+        LocationManageActivity activity = Robolectric.buildActivity(LocationManageActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil("rows from location_list", () -> findText(root, "King's Park") != null);
+
+        row(activity, "KP", false).binding.addBtn.performClick();
+        idleUntil("KP kept", () -> prefs().getHomepageSelectedStationList(true).equals(Arrays.asList("KP")));
+        row(activity, "SHA", false).binding.addBtn.performClick();
+        idleUntil("SHA kept after KP", () -> prefs().getHomepageSelectedStationList(true).equals(Arrays.asList("KP", "SHA")));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        LocationManageViewHolder sha = row(activity, "SHA", true);
+        LocationManageViewHolder kp = row(activity, "KP", true);
+        assertTrue(activity.adapter.getCallback().onMove(list, kp, sha));
+        assertEquals(Arrays.asList("SHA", "KP"), activity.adapter.selectedStationIds);
+        System.out.println("launch3 reorder saved: " + prefs().getHomepageSelectedStationList(true));
+
+        row(activity, "SHA", true).binding.removeBtn.performClick();
+        idleUntil("SHA removed", () -> prefs().getHomepageSelectedStationList(true).equals(Arrays.asList("KP")));
+    }
+
+    @Test
+    public void stationAddedAsAPageIsKeptAndListedInThePageOrder() throws Exception {
+        AddPageOptionListActivity activity = Robolectric.buildActivity(AddPageOptionListActivity.class).setup().get();
+        idleUntil("stations loaded", () -> activity.viewModel.getSelectableStation() != null
+                && !activity.viewModel.getSelectableStation().isEmpty());
+        activity.onOptionsItemSelected(new RoboMenuItem(6000));
+        idleUntil("add-page list", () -> activity.findViewById(R.id.expandableListView) != null
+                && ((ExpandableListView) activity.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListView stations = activity.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = stations.getExpandableListAdapter();
+        int group = -1, child = -1;
+        for (int g = 0; g < adapter.getGroupCount() && group < 0; g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                Object item = adapter.getChild(g, c);
+                if (item instanceof AdapterItem && "SHA".equals(((AdapterItem<Station>) item).getElement().getStationId())) {
+                    group = g;
+                    child = c;
+                }
+            }
+        }
+        assertTrue("Sha Tin listed", group >= 0);
+        stations.expandGroup(group);
+        int flat = stations.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        stations.setSelection(flat);
+        stations.requestLayout();
+        idleUntil("Sha Tin row shown", () -> stations.getChildAt(flat - stations.getFirstVisiblePosition()) != null);
+        stations.performItemClick(stations.getChildAt(flat - stations.getFirstVisiblePosition()), flat, stations.getItemIdAtPosition(flat));
+        idleUntil("page kept", () -> prefs().getHomepageSelectedStationList().equals(Arrays.asList("wohk", "Current", "SHA")));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(5000));
+        idleUntil("the page order lists Sha Tin", () -> findText(activity.findViewById(R.id.option_tab), "Sha Tin") != null);
+    }
+
+    @Test
+    public void introScreensShowOncePerVersionAndPageThroughToClose() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        prefs().setFriendlyReminderRead("");
+        home.onDialogChanged();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("intro shown", dialog);
+        assertTrue(dialog.isShowing());
+        ViewPager pager = dialog.findViewById(R.id.view_pager);
+        assertEquals("what's-new page + the 2 screens of IntroScreen.json", 3, pager.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("what's new text", findText(dialog.getWindow().getDecorView(), "Manage up to 8 locations"));
+
+        ImageView next = dialog.findViewById(R.id.btn_friendly_reminder_skip);
+        next.performClick();
+        next.performClick();
+        assertEquals(2, pager.getCurrentItem());
+        next.performClick();
+        assertFalse("closed on the last page", dialog.isShowing());
+
+        home.onDialogChanged();
+        assertSame("not shown again for the same version", dialog, ShadowDialog.getLatestDialog());
+    }
+}
