@@ -28,11 +28,14 @@ import hko.homepage_v3.management.adapter.LocationManageAdapterItem;
 import hko.homepage_v3.management.adapter.LocationManageViewHolder;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +47,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The homepage's pages: managing its locations, adding station pages, and the intro screens. */
+/**
+ * The homepage's pages: managing its locations, adding station pages, and the intro screens. Name order keeps the
+ * intro test, which starts the homepage with the pages kept by the others, last.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomepagePagesTest {
 
@@ -97,6 +104,17 @@ public class HomepagePagesTest {
     }
 
     @Test
+    public void homepageWithAStationPageShowsItInTheDistrictTab() throws Exception {
+        prefs().setHomepageSelectedStationList(Arrays.asList("SHA"), true);
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        idleUntil("Sha Tin tab", () -> findText(root, "Sha Tin") != null);
+        HomepageActivity.REFRESH_SELECTED_LIST.onNext(0L);  // the list kept again, as location management does
+        idleUntil("Sha Tin tab after a refresh", () -> findText(root, "Sha Tin") != null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void locationManagementAddsRemovesAndReordersTheHomepageLocations() throws Exception {
         LocationManageActivity activity = Robolectric.buildActivity(LocationManageActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -108,11 +126,14 @@ public class HomepagePagesTest {
         idleUntil("SHA kept after KP", () -> prefs().getHomepageSelectedStationList(true).equals(Arrays.asList("KP", "SHA")));
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 10; i++) {  // let the list refreshes of both adds finish
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         LocationManageViewHolder sha = row(activity, "SHA", true);
         LocationManageViewHolder kp = row(activity, "KP", true);
         assertTrue(activity.adapter.getCallback().onMove(list, kp, sha));
-        assertEquals(Arrays.asList("SHA", "KP"), activity.adapter.selectedStationIds);
-        System.out.println("launch3 reorder saved: " + prefs().getHomepageSelectedStationList(true));
+        assertEquals(Arrays.asList("SHA", "KP"), prefs().getHomepageSelectedStationList(true));
 
         row(activity, "SHA", true).binding.removeBtn.performClick();
         idleUntil("SHA removed", () -> prefs().getHomepageSelectedStationList(true).equals(Arrays.asList("KP")));
@@ -152,8 +173,9 @@ public class HomepagePagesTest {
     }
 
     @Test
-    public void introScreensShowOncePerVersionAndPageThroughToClose() throws Exception {
-        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+    public void theIntroScreensShowOncePerVersionAndPageThroughToClose() throws Exception {
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        HomepageActivity home = controller.get();
         prefs().setFriendlyReminderRead("");
         home.onDialogChanged();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -173,5 +195,6 @@ public class HomepagePagesTest {
 
         home.onDialogChanged();
         assertSame("not shown again for the same version", dialog, ShadowDialog.getLatestDialog());
+        controller.pause().stop().destroy();  // ends its REFRESH_SELECTED_LIST subscription
     }
 }

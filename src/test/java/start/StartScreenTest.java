@@ -75,7 +75,10 @@ public class StartScreenTest {
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) { // lets the screen's downloads come in (3 s)
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         return activity;
     }
 

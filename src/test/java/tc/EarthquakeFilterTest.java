@@ -52,10 +52,10 @@ public class EarthquakeFilterTest {
         assertTrue(shown, shown.contains("Saumlaki") && shown.contains("Shenzhen"));
         assertFalse(shown, shown.contains("Hualien"));
 
-        ((Spinner) list.findViewById(R.id.sorting)).setSelection(1);
+        ((Spinner) list.findViewById(R.id.sorting)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         shown = TcScreensTest.texts(list.getWindow().getDecorView());
-        assertTrue(shown, shown.indexOf("Shenzhen") < shown.indexOf("Saumlaki"));
-        assertEquals(1, ((EarthquakeActivity) list).prefControl.getEarthquakeSortingOption());
+        assertTrue(shown, shown.indexOf("Saumlaki") < shown.indexOf("Shenzhen"));
+        assertEquals(2, ((EarthquakeActivity) list).prefControl.getEarthquakeSortingOption());
     }
 }

@@ -2153,6 +2153,14 @@ public final class PreferenceControl {
         this.mainPreferences.set("GCM_request_code", requestCode);
     }
 
+    public void setIsDrDownloadImgSuccess(boolean isSuccess) {
+        this.mainPreferences.set("IsDrDownloadImgSuccess", isSuccess);
+    }
+
+    public void setIsScreenOnWhenReceiveDr(boolean isScreenOn) {
+        this.mainPreferences.set("IsScreenOnWhenReceiveDr", isScreenOn);
+    }
+
     public void setGeofenceLocation(String location) {
         this.mainPreferences.set("geofence_location", location);
     }

@@ -16,8 +16,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.view.MenuItemCompat;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,13 +32,12 @@ import android.widget.Toast;
 import common.CommonLogic;
 import common.LocalResourceReader;
 import common.PermissionHelper;
-import common.PreferenceController;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.downloadData;
 import hko._DND.DoNotDisturb;
-import hko._gcm.AirBopImageDownloader;
 import hko._settings.NotificationSettingActivity;
 import hko.notification.NotificationUtils;
 import hko.vo.GCMContent;
@@ -48,6 +47,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,10 +87,10 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
   	
   	
   	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		lrr = new LocalResourceReader(this);
-		prefControl = new PreferenceController(this);
+		prefControl = new PreferenceControl(this);
 		setContentView(R.layout.metchat_for_the_day_activity);
 		setRefreshButtonMode("progress_bar_only");
 
@@ -115,7 +115,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 	    final TextView tvContent = (TextView)findViewById(R.id.metchat_for_the_day_content);
 	    final ImageView imageView = (ImageView)findViewById(R.id.metchat_for_the_day_image);
 	    try {
-	    	PreferenceController prefControl = new PreferenceController(this);
+	    	PreferenceControl prefControl = new PreferenceControl(this);
 	    	// Cancels the notification posted for the latest request code, using the same 3000
 	    	// offset that sendNotification adds, so opening the screen clears the notification
 	    	// that led here.
@@ -151,8 +151,8 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 	}
     
 	@Override
-	protected void setPermissions() {
-		setupPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+	public void setPermissions() {
+		permissionRequest.addAll(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
 	}
     /* ===================================================================================================
 	 * 															start of Menu Related !!!	
@@ -305,14 +305,14 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
         private GCMContent gcmContent;
         private LocalResourceReader localResReader;
         private downloadData DownloadData;
-        private PreferenceController prefControl;
+        private PreferenceControl prefControl;
         
 		public BuildTestingMsg(Context context) {
 			this.context = context;
 			gcmContent = null;
             localResReader = new LocalResourceReader(context);
             DownloadData = new downloadData();
-            prefControl = new PreferenceController(context);
+            prefControl = new PreferenceControl(context);
 		}
 
 		/**
@@ -364,14 +364,14 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 	                        Bitmap thumbNailImage = null;
 	                        
 	                        if (StringUtils.isNotEmpty(jsonObject.optString("thumbnail"))) {
-	                            thumbNailImage = AirBopImageDownloader.downloadBitmap(jsonObject.optString("thumbnail"));
+	                            thumbNailImage = DownloadData.downloadImage(jsonObject.optString("thumbnail"));
 	                        	if (thumbNailImage != null) {
 	                        		gcmContent.setThumbNailPhoto(thumbNailImage);
 	                        	} else {
-	                        		gcmContent.setThumbNailPhoto(AirBopImageDownloader.downloadBitmap(jsonObject.optString("Photo")));
+	                        		gcmContent.setThumbNailPhoto(DownloadData.downloadImage(jsonObject.optString("Photo")));
 	                        	}
 	                        } else {
-	                        	gcmContent.setThumbNailPhoto(AirBopImageDownloader.downloadBitmap(jsonObject.optString("Photo")));
+	                        	gcmContent.setThumbNailPhoto(DownloadData.downloadImage(jsonObject.optString("Photo")));
 	                        }
 	                        
 	                        // This assignment overwrites whatever the fallback branches above
@@ -382,7 +382,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 	                        gcmContent.setThumbNailPhoto(thumbNailImage);
 				        }catch(Exception ex) {
 				        	writeLog(context,"BuildTestingMsg exception 1: "+ex.toString());
-				        	gcmContent.setThumbNailPhoto(AirBopImageDownloader.downloadBitmap(jsonObject.optString("Photo")));
+				        	gcmContent.setThumbNailPhoto(DownloadData.downloadImage(jsonObject.optString("Photo")));
 				        	ex.printStackTrace();
 				        }
 		            }
@@ -416,7 +416,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
     protected class DownloadGCMContent extends AsyncTask<Void, Void, GCMContent> {
         private Context context;
         private GCMContent gcmContent;
-        private PreferenceController prefControl;
+        private PreferenceControl prefControl;
         private downloadData DownloadData;
         private TextView tvDate;
         private TextView tvContent;
@@ -425,7 +425,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 		public DownloadGCMContent(Context context, TextView tvContent, TextView tvDate, ImageView imageView) {
 			this.context = context;
 			gcmContent = null;
-            prefControl = new PreferenceController(context);
+            prefControl = new PreferenceControl(context);
             DownloadData = new downloadData();
             this.tvDate = tvDate;
             this.tvContent = tvContent;
@@ -460,7 +460,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 				        sharingContent = jsonObject.optString("SharingContent");			        
 				        // The full photo is kept both for display and as the activity's bitmap
 				        // that the share action sends as an image.
-				        bitmap = AirBopImageDownloader.downloadBitmap(jsonObject.optString("Photo"));
+				        bitmap = DownloadData.downloadImage(jsonObject.optString("Photo"));
 				        gcmContent.setPhoto(bitmap);
 
 				        gcmContent.setMessageType(jsonObject.optString("MessageType"));
@@ -508,7 +508,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 
     private void sendNotification(GCMContent gcmContent) {
     	try {
-	        PreferenceController prefControl = new PreferenceController(this);
+	        PreferenceControl prefControl = new PreferenceControl(this);
 	        LocalResourceReader localResourceReader = new LocalResourceReader(this);
 	    	int drid;
 

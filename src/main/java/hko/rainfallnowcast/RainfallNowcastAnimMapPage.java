@@ -26,15 +26,18 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.maps.GeoPoint;
-import com.google.android.maps.MapActivity;
-import com.google.android.maps.MapView;
-import com.google.android.maps.Overlay;
-import com.google.android.maps.Projection;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import common.FormatHelper;
 import common.LoadingHelper;
-import common.LocationHelper;
 import common.ResourceHelper;
 
 import hko.CalleVo_v1_0.R;
@@ -43,6 +46,7 @@ import hko.CalleVo_v1_0.readResourceConfig;
 import hko.CalleVo_v1_0.readSaveData;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -52,13 +56,14 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Random;
 
-import org.apache.http.util.ByteArrayBuffer;
-
-public class RainfallNowcastAnimMapPage extends MapActivity implements
-		Handler.Callback, View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
+public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
+		OnMapReadyCallback, Handler.Callback, View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
 
 	private MapView main_map;
-	private GeoPoint map_center;
+	private GoogleMap google_map;
+	private LatLng map_center;
+
+	private static final LatLngBounds HK_BOUNDS = new LatLngBounds(new LatLng(22.142, 113.793), new LatLng(22.681, 114.454));
 
 	private SharedPreferences prefs;
 	private readResourceConfig rrc;
@@ -150,15 +155,16 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 							"widget_NoWarning_Title_"
 									+ ReadSaveData.readData("lang")));
 		}
-		TextView title_view = (TextView) findViewById(android.support.design.R.id.title);
+		TextView title_view = (TextView) findViewById(R.id.title);
 		title_view.setText(rrc
 				.getString("string",
 						"widget_NoWarning_Title_" + ReadSaveData.readData("lang")));
 		
-		TextView title_view_2 = (TextView) findViewById(android.support.design.R.id.title);
+		TextView title_view_2 = (TextView) findViewById(R.id.title);
 		title_view_2.setText(translate.get("txt_title"));
 
 		main_map = (MapView) findViewById(R.id.main_map);
+		main_map.onCreate(savedInstanceState);
 		main_map.setOnTouchListener(this);
 
 		layout_playback = (LinearLayout) findViewById(R.id.layout_1);
@@ -194,14 +200,9 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 					"rainfall_nowcast.user_location_lng", (float) 0);
 		}
 
-		GeoPoint start_point = new GeoPoint(
-				FormatHelper.GetLatLngInt(user_location_lat),
-				FormatHelper.GetLatLngInt(user_location_lng));
-		main_map.getController().setCenter(start_point);
-		main_map.getController().setZoom(13);
-
-		anim_overlay = new AnimOverlay();
-		main_map.getOverlays().add(anim_overlay);
+		anim_overlay = new AnimOverlay(this);
+		main_map.addView(anim_overlay);
+		main_map.getMapAsync(this);
 
 		user_bm = BitmapFactory.decodeResource(getResources(),
 				R.drawable.lighting_auser);
@@ -222,8 +223,6 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 		border_paint.setStrokeWidth(2);
 
 		dest_rect = new Rect();
-
-		proj = main_map.getProjection();
 
 		lat = FormatHelper.GetLatLngInt(user_location_lat);
 		lon = FormatHelper.GetLatLngInt(user_location_lng);
@@ -247,35 +246,61 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 	}
 
 	@Override
-	protected boolean isRouteDisplayed() {
-		return false;
+	public void onMapReady(GoogleMap googleMap) {
+		google_map = googleMap;
+		LatLng start_point = new LatLng(user_location_lat, user_location_lng);
+		google_map.moveCamera(CameraUpdateFactory.newLatLngZoom(start_point, 13));
+		google_map.setOnCameraMoveListener(() -> anim_overlay.invalidate());
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		main_map.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		main_map.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		main_map.onDestroy();
+		super.onDestroy();
+	}
+
+	private static LatLng toLatLng(int lat_e6, int lon_e6) {
+		return new LatLng(lat_e6 / 1E6, lon_e6 / 1E6);
 	}
 
 	/**
 	 * Draws the nowcast bounds, the current frame stretched into them and the user marker on top;
 	 * any exception in a draw pass is swallowed so one bad frame does not stop map drawing.
 	 */
-	private class AnimOverlay extends Overlay {
-		public AnimOverlay() {
-			super();
+	private class AnimOverlay extends View {
+		public AnimOverlay(Context context) {
+			super(context);
 		}
 
 		@Override
-		public void draw(Canvas canvas, MapView mapView, boolean shadow) {
+		protected void onDraw(Canvas canvas) {
 			try {
-				GeoPoint gp = new GeoPoint(lat, lon);
+				proj = google_map.getProjection();
+				LatLng gp = toLatLng(lat, lon);
 				// The marker is shifted by half its width and its full height so its bottom centre
 				// sits on the user position.
-				p = proj.toPixels(gp, p);
+				p = proj.toScreenLocation(gp);
 				p.x = p.x - user_bm_offset_x;
 				p.y = p.y - user_bm_offset_y;
 
-				GeoPoint left_top_gp = new GeoPoint(top_left_lat, top_left_lon);
-				left_top_p = proj.toPixels(left_top_gp, left_top_p);
+				LatLng left_top_gp = toLatLng(top_left_lat, top_left_lon);
+				left_top_p = proj.toScreenLocation(left_top_gp);
 
-				GeoPoint bottom_right_gp = new GeoPoint(bottom_right_lat,
+				LatLng bottom_right_gp = toLatLng(bottom_right_lat,
 						bottom_right_lon);
-				bottom_right_p = proj.toPixels(bottom_right_gp, bottom_right_p);
+				bottom_right_p = proj.toScreenLocation(bottom_right_gp);
 
 				// The red border is drawn even before any frame is ready, marking where the
 				// nowcast will appear.
@@ -345,7 +370,7 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 							if (!anim_ready)
 								anim_ready = true;
 
-							main_map.postInvalidate();
+							anim_overlay.postInvalidate();
 						}
 
 						// Message 2 updates the label and seekbar and advances step on the UI
@@ -378,7 +403,7 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 				}
 				// Returns false if the download or write fails, for example when downloadByURL
 				// returns null and toByteArray throws; the frame file is then left as it was.
-				ByteArrayBuffer baf = new ByteArrayBuffer(4096);
+				ByteArrayOutputStream baf = new ByteArrayOutputStream(4096);
 				baf = downloadByURL(source);
 				FileOutputStream fos = new FileOutputStream(saveFilePath + "/"
 						+ saveFileName);
@@ -391,8 +416,8 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 			return ok;
 		}
 
-		public ByteArrayBuffer downloadByURL(String source) {
-			ByteArrayBuffer result = null;
+		public ByteArrayOutputStream downloadByURL(String source) {
+			ByteArrayOutputStream result = null;
 			try {
 				Random randomCode = new Random();
 				// Random query string to bypass caching
@@ -401,12 +426,12 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 				ucon.setUseCaches(false);
 				InputStream is = ucon.getInputStream();
 				BufferedInputStream bis = new BufferedInputStream(is);
-				result = new ByteArrayBuffer(4096);
+				result = new ByteArrayOutputStream(4096);
 				int current = 0;
 				// Reads one byte at a time through the buffered stream; any error discards the
 				// partial data and yields null.
 				while ((current = bis.read()) != -1) {
-					result.append((byte) current);
+					result.write(current);
 				}
 			} catch (Exception ex) {
 				result = null;
@@ -452,25 +477,21 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 		} else if (msg.what == 99) {
 			// Poll the map center; once it stops moving, pull it back into bounds
 			if (map_check_exit == false) {
-				GeoPoint new_center = main_map.getMapCenter();
+				LatLng new_center = google_map.getCameraPosition().target;
 
 				boolean not_moved = true;
-				if (new_center.getLatitudeE6() != map_center.getLatitudeE6())
+				if (new_center.latitude != map_center.latitude)
 					not_moved = false;
-				if (new_center.getLongitudeE6() != map_center.getLongitudeE6())
+				if (new_center.longitude != map_center.longitude)
 					not_moved = false;
 
 				if (not_moved) {
-					if (main_map.getMapCenter().getLongitudeE6() < LocationHelper.map_left_bound
-							|| main_map.getMapCenter().getLongitudeE6() > LocationHelper.map_right_bound
-							|| main_map.getMapCenter().getLatitudeE6() > LocationHelper.map_top_bound
-							|| main_map.getMapCenter().getLatitudeE6() < LocationHelper.map_bottom_bound) {
+					if (!HK_BOUNDS.contains(google_map.getCameraPosition().target)) {
 						// Stops any fling before recentring so the map does not drift back out of
 						// bounds.
-						main_map.getController().stopAnimation(false);
-						main_map.getController().animateTo(
-								LocationHelper.getHKCenter());
-						main_map.getController().setZoom(11);
+						google_map.stopAnimation();
+						google_map.animateCamera(CameraUpdateFactory.newLatLngZoom(
+								HK_BOUNDS.getCenter(), 11));
 					}
 
 					map_center = new_center;
@@ -610,7 +631,7 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 				}
 			}
 
-			main_map.invalidate();
+			anim_overlay.invalidate();
 		}
 	}
 
@@ -652,15 +673,14 @@ public class RainfallNowcastAnimMapPage extends MapActivity implements
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Zoom levels below 12 are not allowed; the map is sent back to the Hong Kong center
 			// at zoom 11.
-			if (main_map.getZoomLevel() < 12) {
-				main_map.getController().animateTo(LocationHelper.getHKCenter());
-				main_map.getController().setZoom(11);
+			if (google_map.getCameraPosition().zoom < 12) {
+				google_map.animateCamera(CameraUpdateFactory.newLatLngZoom(HK_BOUNDS.getCenter(), 11));
 			}
 
 			// Starts the polling loop only once; later touches see a non-null map_center and rely
 			// on the loop already rescheduling itself.
 			if (map_center == null) {
-				map_center = main_map.getMapCenter();
+				map_center = google_map.getCameraPosition().target;
 				ui_handler.sendEmptyMessageDelayed(99, 50);
 			}
 		}

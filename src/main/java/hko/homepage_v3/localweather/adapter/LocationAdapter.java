@@ -12,7 +12,6 @@ import hko.homepage_v3.location.fragment.LocationFragment;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -75,13 +74,12 @@ public class LocationAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * The location list is rebuilt on the io thread; notifyDataSetChanged runs on the main thread
-     * after it completes.
+     * The location list is rebuilt on the main thread right before notifyDataSetChanged, so the pager
+     * never lays out a list it was not told of.
      */
     public Disposable refresh(final List<String> selectedLocations) {
         return Completable.fromAction(new RefreshLocationsAction(this, selectedLocations))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::notifyDataSetChanged);
     }
 }

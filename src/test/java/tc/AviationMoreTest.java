@@ -1,0 +1,133 @@
+package tc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
+import hko.CalleVo_v1_0.R;
+import hko._tc_track.util.TCFrontDataDownloader;
+import hko.aviation.AviationWindTimeSeriesActivity;
+import hko.aviation.CalleVo_app_AvaitionLegend;
+import hko.aviation.CalleVo_app_Aviation;
+import hko.aviation.CalleVo_app_AviationSoaring;
+import hko.aviation.MyObservartory_app_AviationSoaringAbout;
+import hko.aviationsports.AviationSportsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The aviation station details, wind time series, soaring, legend and aviation-sports screens with the served data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AviationMoreTest {
+
+    @BeforeClass
+    public static void server() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void stationDetailsShowTheServedAwsDataAndPastWind() throws Exception {
+        CalleVo_app_Aviation activity = Robolectric.buildActivity(CalleVo_app_Aviation.class).setup().get();
+        View page = (View) activity.pagerAdapter.pages.get(0);
+        String shown = "";
+        for (int i = 0; i < 80 && !shown.contains("1019.5"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            shown = texts(page);
+        }
+        assertTrue(shown, shown.contains("1019.5"));
+        assertTrue(shown, shown.contains("19.8\u00b0C"));
+        // the table runs oldest first: pass4hr (14 knots) in the first row, pass0hr (13 knots) in the last
+        assertEquals("14", ((TextView) page.findViewById(R.id.pass1hr).findViewById(R.id.wind_speed)).getText().toString());
+        assertEquals("13", ((TextView) page.findViewById(R.id.pass5hr).findViewById(R.id.wind_speed)).getText().toString());
+    }
+
+    @Test
+    public void windTimeSeriesLoadsTheStationCharts() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AviationWindTimeSeriesActivity.class)
+                .putExtra("extra_station_name", "Chek Lap Kok").putExtra("extra_station_id", "hka");
+        Activity activity = Robolectric.buildActivity(AviationWindTimeSeriesActivity.class, intent).setup().get();
+        ImageView direction = activity.findViewById(R.id.wind_direction_img);
+        for (int i = 0; i < 80 && direction.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Chek Lap Kok", ((TextView) activity.findViewById(R.id.location_name)).getText().toString());
+        assertNotNull(direction.getDrawable());
+        // the served chart is 360 x 200 (Glide scales it to the screen); the "image not available" text is one line high
+        assertEquals(1.8, direction.getDrawable().getIntrinsicWidth() / (double) direction.getDrawable().getIntrinsicHeight(), 0.01);
+    }
+
+    @Test
+    public void soaringLoadsTheIndexPageAndTheAboutPageExplainsIt() {
+        Activity soaring = Robolectric.buildActivity(CalleVo_app_AviationSoaring.class).setup().get();
+        String url = shadowOf(webView(soaring.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/aviation/weather_index_en.html"));
+        Activity about = Robolectric.buildActivity(MyObservartory_app_AviationSoaringAbout.class).setup().get();
+        String shown = texts(about.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Aviation thermal index"));
+        assertTrue(shown, shown.contains("Aviation soaring conditions"));
+    }
+
+    @Test
+    public void legendShowsTheWindIconMeanings() {
+        Activity legend = Robolectric.buildActivity(CalleVo_app_AvaitionLegend.class).setup().get();
+        String shown = texts(legend.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Aviation calm wind icon desc"));
+        assertTrue(shown, shown.contains("Aviation clk wind icon"));
+    }
+
+    @Test
+    public void aviationSportsLoadsTheServedPage() {
+        Activity sports = Robolectric.buildActivity(AviationSportsActivity.class).setup().get();
+        String url = shadowOf(webView(sports.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/aviation/sports_en.html"));
+    }
+
+    @Test
+    public void tcDownloadGetsTheStrikeProbabilityMapConfig() {
+        CalleVoFragmentActivity activity = Robolectric.buildActivity(CalleVo_app_AvaitionLegend.class).setup().get();
+        TCFrontDataDownloader downloader = new TCFrontDataDownloader(activity);
+        downloader.download();
+        assertNotNull(downloader.getTCStrikeProbMapConfig());
+        assertEquals("Usage notes", downloader.getTCStrikeProbMapConfig().getUsageNotes().getTitle());
+        assertTrue(downloader.getTCStrikeProbMapConfig().getEmptyMessage().startsWith("There is currently no"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
