@@ -105,12 +105,16 @@ public class HomepagePagesTest {
 
     @Test
     public void homepageWithAStationPageShowsItInTheDistrictTab() throws Exception {
-        prefs().setHomepageSelectedStationList(Arrays.asList("SHA"), true);
+        prefs().setHomepageSelectedStationList(Arrays.asList("KP", "SHA"), true);
         ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
         idleUntil("Sha Tin tab", () -> findText(root, "Sha Tin") != null);
         HomepageActivity.REFRESH_SELECTED_LIST.onNext(0L);  // the list kept again, as location management does
-        idleUntil("Sha Tin tab after a refresh", () -> findText(root, "Sha Tin") != null);
+        for (int i = 0; i < 20; i++) {  // let the pages be laid out again
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(30);
+        }
+        assertNotNull("Sha Tin tab after a refresh", findText(root, "Sha Tin"));
         controller.pause().stop().destroy();
     }
 
