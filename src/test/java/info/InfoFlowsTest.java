@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
@@ -51,6 +52,10 @@ import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.SimpleWebViewActivity;
 import hko.CalleVo_v1_0.WeatherForecastActivity;
 import hko._headlines.HeadlineNEANotePage;
+import hko.callevo.hko_blog.HKOBlogActivity;
+import hko.callevo.hko_blog.HKOBlogDetailsActivity;
+import hko.callevo.hko_blog.HKOBlogZoomingActivity;
+import hko.component.image.zoomable.ZoomableDraweeView;
 import hko.chatbot.ChatbotButtonFragment;
 import hko.chatbot.ChatbotDialogFragment;
 import hko.hko_news.HKONewsShareService;
@@ -196,6 +201,45 @@ public class InfoFlowsTest {
         assertTrue(chat.webViewClient.shouldOverrideUrlLoading(chat.webView, "locspc://localweatherforecast"));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WeatherForecastActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void blogImageTapOpensTheZoomScreenWithTheServedImage() throws Exception {
+        Activity list = Robolectric.buildActivity(HKOBlogActivity.class).setup().get();
+        assertTrue(InfoScreensTest.waitForText(list, "Under the Banyan Tree"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HKOBlogDetailsActivity.class)
+                .putExtra("mainAppDirectorBlogSelected", 0);
+        Activity details = Robolectric.buildActivity(HKOBlogDetailsActivity.class, open).setup().get();
+        View image = null;
+        for (int i = 0; i < 100 && image == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            image = shownImage(details.getWindow().getDecorView());
+            if (image == null) Thread.sleep(50);
+        }
+        assertNotNull("no blog image shown", image);
+        image.performClick();
+        Intent zoom = shadowOf(details).getNextStartedActivity();
+        assertEquals(HKOBlogZoomingActivity.class.getName(), zoom.getComponent().getClassName());
+        String path = zoom.getStringExtra("mainApp_director_blog_imageZoom");
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, size);
+        assertTrue("served image not stored at " + path, size.outWidth > 0);
+        Activity zoomScreen = Robolectric.buildActivity(HKOBlogZoomingActivity.class, zoom).setup().get();
+        ZoomableDraweeView view = zoomScreen.findViewById(R.id.zoomable_view);
+        assertNotNull(view.getController());
+        assertTrue(String.valueOf(view.getController()), String.valueOf(view.getController()).contains("file://" + path));
+    }
+
+    static View shownImage(View view) {
+        if ((view.getId() == R.id.fitted_image || view.getId() == R.id.cropped_image) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
