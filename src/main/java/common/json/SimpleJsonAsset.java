@@ -40,22 +40,7 @@ public class SimpleJsonAsset {
      * A text in the three languages whose values are HTML.
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static final class HtmlText {
-        public String en;
-        public String tc;
-        public String sc;
-
-        /**
-         * "tc" and "sc" pick their text; any other language gives the English one.
-         */
-        public String getText(String lang) {
-            if ("tc".equals(lang)) {
-                return tc;
-            } else if ("sc".equals(lang)) {
-                return sc;
-            }
-            return en;
-        }
+    public static final class HtmlText extends Text {
 
         public Spanned getHtmlParagraph(String lang) {
             return getHtmlParagraph(lang, false);

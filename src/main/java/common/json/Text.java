@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  * A text given in the three languages of the app ("en", "tc", "sc").
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public final class Text {
+public class Text {
     public String en;
     public String tc;
     public String sc;

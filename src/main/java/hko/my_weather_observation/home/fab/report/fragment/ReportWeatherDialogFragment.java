@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.BlockErrorOkListener;
 import c8.QuotaDialogOkListener;
 
 import common.MyFragmentTransaction;
@@ -280,7 +279,7 @@ public final class ReportWeatherDialogFragment extends CalleVoBottomSheetDialogF
                     if (getActivity() != null) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                         String msg = localResReader.getResString("my_weather_observation_login_account_blocked_error_msg_");
-                        alertDialog.setPositiveButton(localResReader.getResString("mainApp_ok_str_"), new BlockErrorOkListener(ReportWeatherDialogFragment.this));
+                        alertDialog.setPositiveButton(localResReader.getResString("mainApp_ok_str_"), new QuotaDialogOkListener(ReportWeatherDialogFragment.this));
                         alertDialog.setMessage(msg);
                         AlertDialog d = alertDialog.create();
                         d.show();
