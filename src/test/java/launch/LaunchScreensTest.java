@@ -126,6 +126,23 @@ public class LaunchScreensTest {
     }
 
     @Test
+    public void homepageShowsTheIntroOnceAVersionAndItsButtonPagesThrough() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("intro not shown", intro != null && intro.isShowing());
+        androidx.viewpager.widget.ViewPager pager = intro.findViewById(R.id.view_pager);
+        View button = intro.findViewById(R.id.btn_friendly_reminder_skip);
+        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+            button.performClick();
+            assertEquals(i, pager.getCurrentItem());
+        }
+        button.performClick();
+        assertTrue("intro not closed", !intro.isShowing());
+        Robolectric.buildActivity(HomepageActivity.class).setup();
+        assertTrue("intro shown twice", org.robolectric.shadows.ShadowDialog.getLatestDialog() == intro);
+    }
+
+    @Test
     public void drawerMenuListsGroupedScreensAndOpensThem() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -86,6 +86,7 @@ public abstract class BaseHomepageActivity extends CalleVoFragmentActivity {
                     CommonLogic.showDialog(BaseHomepageActivity.this.getErrorDialogTls());
                 }
             }));
+        onDialogChanged();
     }
 
     @Override
