@@ -5,30 +5,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 import hko.callevo.gba.weather.model.GBAPageLocation;
 
-public abstract class GbaLocationWeatherFragment extends InjectableFragment {
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-    public GbaLocationWeatherBinding binding;
+public abstract class GbaLocationWeatherFragment extends CalleVoBaseFragment {
+
+    public View binding;
     public GbaLocationViewModel gbaLocationViewModel;
     public GbaViewModel gbaViewModel;
-
-    public GbaLocationWeatherFragment() {
-        // Layout id 0 means no layout is inflated by the base; W inflates it instead.
-        super(0);
-    }
 
     @Override public final View onCreateView(LayoutInflater messyPresenter, ViewGroup messyFlexboxLayout, Bundle bundle) {
         // Not attached to the container, because the fragment framework adds the returned view
         // itself.
-        binding = (GbaLocationWeatherBinding) DataBindingUtil.inflate(messyPresenter, R.layout.gba_fragment_location_weather_layout, messyFlexboxLayout, false);
-        return binding.getRoot();
+        binding = messyPresenter.inflate(R.layout.gba_fragment_location_weather_layout, messyFlexboxLayout, false);
+        return binding;
     }
 
     @Override public void onViewCreated(View view, Bundle bundle) {
@@ -49,29 +49,25 @@ public abstract class GbaLocationWeatherFragment extends InjectableFragment {
             FragmentManager fragmentManager = getChildFragmentManager();
             // Lets the fragment manager reorder operations within each transaction.
             fragmentManager.beginTransaction().setReorderingAllowed(true)
-                    .add(binding.container2.getId(), new PrimaryPanelFragment(), null).commit();
+                    .add(R.id.awrf_card, new PrimaryPanelFragment(), null).commit();
             fragmentManager.beginTransaction().setReorderingAllowed(true)
-                    .add(binding.container1.getId(), new SecondaryPanelFragment(), null).commit();
+                    .add(R.id.current_weather_card, new SecondaryPanelFragment(), null).commit();
             fragmentManager.beginTransaction().setReorderingAllowed(true)
-                    .add(binding.container3.getId(), new TertiaryPanelFragment(), null).commit();
+                    .add(R.id.nday_card, new TertiaryPanelFragment(), null).commit();
         }
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
-        gbaViewModel.l.observe(getViewLifecycleOwner(), new ObserverCallback3(this, 0));
-        gbaLocationViewModel.b.observe(getViewLifecycleOwner(), new ObserverCallback3(this, 1));
+        gbaViewModel.pageSelection.observe(getViewLifecycleOwner(), new ObserverCallback3(this, 0));
+        gbaLocationViewModel.selectedLocation.observe(getViewLifecycleOwner(), new ObserverCallback3(this, 1));
     }
 
     public final void fetchWeatherData(GBAPageLocation locationData, RefreshInfo refreshInfo, boolean isRetry) {
         // The load runs on the background scheduler and results are delivered on the main thread;
-        // the subscription is added to r0 so it can be disposed with the fragment.
-        r0.a(
-            new ConsumerObservable(
-                new Observable2(new WeatherLoadTask(0, this, locationData, isRetry), 1)
-                    .m(RxSchedulers.b)
-                    .h(MainThreadSchedulers.a()),
-                new WeatherResultHandler(this, locationData, refreshInfo, 0),
-                RxFunctions.e
-            )
-            .i()
+        // the subscription is added to onDestroyViewDisposable so it can be disposed with the view.
+        onDestroyViewDisposable.add(
+            Observable.fromCallable(new WeatherLoadTask(0, this, locationData, isRetry))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WeatherResultHandler(this, locationData, refreshInfo, 0), Functions.ON_ERROR_MISSING)
         );
     }
 }

@@ -33,6 +33,15 @@ public final class GbaViewModel extends ViewModel {
     public final MutableLiveData pageSelection = new MutableLiveData();
     // The place/region lookup of the GBA pages, set once the GBA weather is loaded.
     public final MutableLiveData pageLocator = new MutableLiveData();
+    public final MutableLiveData navigationToLocationManagementFragmentEvent = new MutableLiveData();
+    public final MutableLiveData lastAutoRefreshTime = new MutableLiveData();
+    // The auto location's page location, and the page locations of the saved selection in order.
+    public final MutableLiveData locations = new MutableLiveData();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
+    // The parsed description lists of the GBA pages: warning titles, short and long weather icon texts.
+    public final MutableLiveData warningTitles = new MutableLiveData();
+    public final MutableLiveData wxIconDescs = new MutableLiveData();
+    public final MutableLiveData wxIconLongDescs = new MutableLiveData();
 
     /**
      * True only when the location has a non-empty place code, the map is non-null and the code

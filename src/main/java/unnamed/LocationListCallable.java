@@ -23,11 +23,11 @@ public final class LocationListCallable implements Callable {
             case 0:
                 // A missing preference is read as an empty string, which is handed to create
                 // unchanged. Every type other than 1 takes this path.
-                return GBASelectedLocations.create(fragment.prefHelper.prefs.getString("gba_selected_location_list", "")).getLocations();
+                return GBASelectedLocations.create(fragment.prefControl.mainPreferences.getString("gba_selected_location_list", "")).getLocations();
             case 1:
-                return new GbaPageLocator(fragment.appContext);
+                return new GbaPageLocator(fragment.context);
             default:
-                return GBASelectedLocations.create(fragment.prefHelper.prefs.getString("gba_selected_location_list", "")).getLocations();
+                return GBASelectedLocations.create(fragment.prefControl.mainPreferences.getString("gba_selected_location_list", "")).getLocations();
 
         }
     }

@@ -4,6 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.NavDestination;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import hko.CalleVo_v1_0.R;
 import hko.callevo.gba.AboutGBAActivity;
 import hko.callevo.gba.weather.fragment.LocspcWeatherFragment;
@@ -27,43 +36,40 @@ public final class LocspcClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocspcWeatherFragment locspcWeatherFragment;
         LocationListCallable locationListCallable;
-        c73 single;
+        Observable single;
         int i = this.action;
         locspcWeatherFragment = this.fragment;
         switch (i) {
             case 0:
-                q03 nodeC = locspcWeatherFragment.navController.b.f();
+                NavDestination nodeC = locspcWeatherFragment.navController.getCurrentDestination();
                 // Navigates only from the add or container fragment. With any other current
                 // destination, or none, the click does nothing.
-                if (nodeC != null && nodeC.f.c == R.id.locationAddFragment) {
-                    locspcWeatherFragment.navController.b(R.id.action_locationAddFragment_to_localWeatherFragment, null);
+                if (nodeC != null && nodeC.getId() == R.id.locationAddFragment) {
+                    locspcWeatherFragment.navController.navigate(R.id.action_locationAddFragment_to_localWeatherFragment, null);
                     return;
                 } else {
-                    if (nodeC == null || nodeC.f.c != R.id.locationContainerFragment) {
+                    if (nodeC == null || nodeC.getId() != R.id.locationContainerFragment) {
                         return;
                     }
-                    locspcWeatherFragment.navController.b(R.id.action_locationContainerFragment_to_localWeatherFragment, null);
+                    locspcWeatherFragment.navController.navigate(R.id.action_locationContainerFragment_to_localWeatherFragment, null);
                     return;
                 }
             case 1:
-                z50 disposables = locspcWeatherFragment.disposables;
+                CompositeDisposable disposables = locspcWeatherFragment.compositeDisposable;
                 locationListCallable = new LocationListCallable(locspcWeatherFragment, 2);
                 // The subscription is added to the fragment's disposables so it is disposed along
                 // with them.
-                single = new s73(locationListCallable, 1).m(g24.b).h(m9.a());
+                single = Observable.fromCallable(locationListCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 LocspcNavigationCallback locspcNavigationCallback = new LocspcNavigationCallback(locspcWeatherFragment, 1);
-                d33 action = RxFunctions.g;
-                Action2 action2 = RxFunctions.e;
-                CallbackObserver callbackObserver = new CallbackObserver(locspcNavigationCallback, action, action2);
-                single.k(callbackObserver);
-                disposables.a(callbackObserver);
+                Disposable callbackObserver = single.subscribe(locspcNavigationCallback, Functions.ON_ERROR_MISSING);
+                disposables.add(callbackObserver);
                 return;
             case 2:
                 try {
                     // The link is formatted with the short language code and an empty string. A
                     // null result becomes empty.
-                    String url = StringUtils3.trimNullToEmpty(locspcWeatherFragment.G(new Object[]{locspcWeatherFragment.F(R.string.lang_short), ""}, R.string.gba_about_warning_link));
-                    locspcWeatherFragment.x0(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    String url = StringUtils3.trimNullToEmpty(locspcWeatherFragment.getString(R.string.gba_about_warning_link, locspcWeatherFragment.getString(R.string.lang_short), ""));
+                    locspcWeatherFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     // Any failure, such as no app to handle the intent, is swallowed and the click
                     // has no effect.
                     return;
@@ -73,7 +79,7 @@ public final class LocspcClickListener implements View.OnClickListener {
             default:
                 try {
                     // As with the link, a failure to start the activity is silently ignored.
-                    locspcWeatherFragment.x0(new Intent(locspcWeatherFragment.context, AboutGBAActivity.class));
+                    locspcWeatherFragment.startActivity(new Intent(locspcWeatherFragment.context, AboutGBAActivity.class));
                     return;
                 } catch (Exception unused2) {
                 }

@@ -50,6 +50,7 @@ public final class LocspcNavigationCallback implements io.reactivex.functions.Co
                     int destinationId = currentBackStackEntry.getDestination().getId();
                     // Keeps the screen in step with the list: leave the add screen once a location
                     // exists, and return to it when the container's list becomes empty.
+                    fragment.viewModel.pageSelection.setValue(list);
                     if (destinationId == R.id.locationAddFragment) {
                         if (!list.isEmpty())
                             fragment.navController.navigate(R.id.action_locationAddFragment_to_locationContainerFragment, null);
@@ -81,7 +82,7 @@ public final class LocspcNavigationCallback implements io.reactivex.functions.Co
                     // The refresh runs outside the lock so a slow refresh does not block other
                     // callers.
                     if (shouldRefresh) {
-                        fragment.refreshPage(refreshInfo, true);
+                        fragment.loadWarningLinks(refreshInfo, true);
                     }
                 } catch (Exception exception) {
                     // Do nothing

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
+import hko.CalleVo_v1_0.R;
+
 import hko.callevo.gba.weather.fragment.LocspcWeatherFragment;
 import hko.callevo.gba.weather.model.GBAPageLocation;
 
 // Forwards observed values to the weather fragment; the mode selects the handler.
-public final class LocspcWeatherConsumer implements Consumer4 {
+public final class LocspcWeatherConsumer implements Observer {
 
     public final int mode;
     public final LocspcWeatherFragment fragment;
@@ -18,7 +22,7 @@ public final class LocspcWeatherConsumer implements Consumer4 {
     }
 
     @Override
-    public void accept(Object param1)
+    public void onChanged(Object param1)
     {
         LocspcWeatherFragment fragment = this.fragment;
         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -27,7 +31,7 @@ public final class LocspcWeatherConsumer implements Consumer4 {
         switch (mode) {
             case 0: {
                 GBAPageLocation loc = (GBAPageLocation) param1;
-                View locView = fragment.binding.locationView;
+                View locView = fragment.requireView().findViewById(R.id.location_view);
                 int i3;
                 // A null location hides the view; any location shows it.
                 if (loc == null)
@@ -48,7 +52,7 @@ public final class LocspcWeatherConsumer implements Consumer4 {
                 }
 
                 try {
-                    RefreshInfo oldInfo = fragment.viewModel.getStoredRefreshInfo("locspc_update_time_key");
+                    RefreshInfo oldInfo = fragment.viewModel.getPlaceEntry("locspc_update_time_key");
 
                     boolean isUpdated;
                     // With no stored info the value counts as updated. Otherwise any change in
@@ -56,7 +60,7 @@ public final class LocspcWeatherConsumer implements Consumer4 {
                     if (oldInfo == null) {
                         isUpdated = true;
                     } else {
-                        isUpdated = AnimationHelper.compareLongs(info.timeStamp, oldInfo.timeStamp) != 0;
+                        isUpdated = Long.compare(info.timeStamp, oldInfo.timeStamp) != 0;
                     }
 
                     fragment.loadWarningLinks(info, isUpdated);

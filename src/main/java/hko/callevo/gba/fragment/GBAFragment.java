@@ -44,6 +44,6 @@ public final class GBAFragment extends CalleVoBaseFragment {
       viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
       ((NavHostFragment) gbaNavHostFragment.getFragment()).getNavController().addOnDestinationChangedListener(new BackPressedCallback(this, 1));
       // Observed with the view lifecycle so the observer is removed when the view is destroyed.
-      sharedState.changes.observe(getViewLifecycleOwner(), refreshInfo -> viewModel.refreshEvent.setValue(refreshInfo));
+      viewModel.entryCache.observe(getViewLifecycleOwner(), refreshInfo -> viewModel.refreshEvent.setValue(refreshInfo));
    }
 }

@@ -6,57 +6,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import hko.CalleVo_v1_0.R;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 import unnamed.BackPressedCallback;
-import unnamed.BackStackEntry;
 import unnamed.BaseFragment;
-import unnamed.BindingUtil;
-import unnamed.BufferHint;
-import unnamed.CallableObservable;
-import unnamed.ClassReferences;
 import unnamed.DescriptionLoader;
-import unnamed.DisposableBag;
-import unnamed.DoOnObservable;
-import unnamed.ExtrasHelper;
 import unnamed.GbaViewModel;
-import unnamed.HostActivity;
-import unnamed.LocationProvider;
-import unnamed.LocationSettings;
-import unnamed.LocspcCallable;
+import unnamed.LocationListCallable;
 import unnamed.LocspcClickListener;
 import unnamed.LocspcEventObserver;
 import unnamed.LocspcNavigationCallback;
-import unnamed.LocspcWeatherBinding;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.NavigationController;
-import unnamed.ObservableOptions;
-import unnamed.ObserveOnObservable;
+import unnamed.LocspcWeatherConsumer;
 import unnamed.RefreshConsumer;
 import unnamed.RefreshInfo;
-import unnamed.ResourceOption;
-import unnamed.ResourceOptions;
-import unnamed.RxAction;
-import unnamed.RxFunctions;
-import unnamed.RxMappers;
-import unnamed.RxObservable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Scheduler;
 
 public final class LocspcWeatherFragment extends BaseFragment {
-   public LocationProvider locationProvider;
-   public LocationSettings locationSettings;
-   public LocspcWeatherBinding warningBinding;
-   public NavigationController navigationState;
+   public View warningNavHostFragment;
+   public NavController navController;
    public GbaViewModel viewModel;
    public Boolean autoLocationShown;
 
@@ -69,32 +48,28 @@ public final class LocspcWeatherFragment extends BaseFragment {
     * combines them into one refresh. forceRefresh is passed to every loader.
     */
    public final void loadWarningLinks(RefreshInfo refreshInfo, boolean forceRefresh) {
-      ResourceOption option = ResourceOptions.forModule(dataStore, "gba");
       String titleLink = getString(R.string.gba_warning_title_link);
-      DoOnObservable titleSource = new DescriptionLoader(this, contentFetcher, forceRefresh, 0).load(titleLink, option);
+      Observable titleSource = new DescriptionLoader(this, downloadData, forceRefresh, 0).load(titleLink);
       String shortDescLink = getString(R.string.gba_wxicon_short_desc_link);
-      DoOnObservable shortDescSource = new DescriptionLoader(this, contentFetcher, forceRefresh, 1).load(shortDescLink, option);
+      Observable shortDescSource = new DescriptionLoader(this, downloadData, forceRefresh, 1).load(shortDescLink);
       String longDescLink = getString(R.string.gba_wxicon_long_desc_link);
-      DoOnObservable longDescSource = new DescriptionLoader(this, contentFetcher, forceRefresh, 2).load(longDescLink, option);
-      LocspcCallable callable = new LocspcCallable(this, 1);
-      RxObservable locationSource = new CallableObservable(callable, 1);
+      Observable longDescSource = new DescriptionLoader(this, downloadData, forceRefresh, 2).load(longDescLink);
+      LocationListCallable callable = new LocationListCallable(this, 1);
+      Observable locationSource = Observable.fromCallable(callable);
       Scheduler io = Schedulers.io();
       // The location lookup runs on the io scheduler, and its navigation callback runs on the main
       // thread.
-      ObserveOnObservable locationOnMain = locationSource.subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
+      Observable locationOnMain = locationSource.subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
       LocspcNavigationCallback callback = new LocspcNavigationCallback(this, 0);
-      RxAction emptyAction = RxFunctions.EMPTY_ACTION;
       // After the navigation side effect, work moves back to io before the refresh consumer runs.
-      RxObservable locationStream = new DoOnObservable(locationOnMain, callback, emptyAction).observeOn(io).doOnNext(new RefreshConsumer(this, refreshInfo));
-      DisposableBag disposables = this.disposables;
-      new BufferHint(16);
-      ObservableOptions options = new ObservableOptions();
+      Observable locationStream = locationOnMain.doOnNext(callback).observeOn(io).doOnNext(new RefreshConsumer(this, refreshInfo));
+      CompositeDisposable disposables = this.compositeDisposable;
       // The combined result fires only once all four sources have emitted, and it is delivered on
       // the main thread.
-      ObserveOnObservable combined = RxObservable.combine(RxMappers.COMBINER, options, titleSource, shortDescSource, longDescSource, locationStream).subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
+      Observable combined = Observable.combineLatest(titleSource, shortDescSource, longDescSource, locationStream, (a, b, c, d) -> d).subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
       RefreshConsumer consumer = new RefreshConsumer(this, refreshInfo);
       // Added to the fragment bag so a pending load is cancelled with the fragment.
-      disposables.add(new DoOnObservable(combined, consumer, emptyAction).subscribe());
+      disposables.add(combined.subscribe(consumer, Functions.ON_ERROR_MISSING));
    }
 
    /**
@@ -105,7 +80,7 @@ public final class LocspcWeatherFragment extends BaseFragment {
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       try {
-         BaseBundle args = this.arguments;
+         BaseBundle args = getArguments();
          int shown;
          if (args != null) {
             shown = args.getInt("gba_is_auto_location_shown", 0);
@@ -124,24 +99,23 @@ public final class LocspcWeatherFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      int bindingId = LocspcWeatherBinding.BINDING_ID;
-      DataBinderMapperImpl mapper = BindingUtil.mapper;
-      return (warningBinding = (LocspcWeatherBinding) BindingUtil.inflate(inflater, R.layout.gba_fragment_locspc_weather_layout, group, false)).root;
+      View root = inflater.inflate(R.layout.gba_fragment_locspc_weather_layout, group, false);
+      warningNavHostFragment = root.findViewById(R.id.warning_nav_host_fragment);
+      return root;
    }
 
    @Override
    public final void onResume() {
-      // Sets the called flag directly instead of calling super.onResume.
-      mCalled = true;
+      super.onResume();
       try {
-         BackStackEntry entry = navigationState.currentEntry.getValue();
+         NavBackStackEntry entry = navController.getCurrentBackStackEntry();
          if (entry != null) {
-            int destinationId = entry.destination.id;
+            int destinationId = entry.getDestination().getId();
             // Refetches location only while the nested graph is on the add or container screen.
             if (destinationId == R.id.locationAddFragment || destinationId == R.id.locationContainerFragment) {
-               DisposableBag disposables = this.disposables;
-               LocspcCallable callable = new LocspcCallable(this, 0);
-               disposables.add(new CallableObservable(callable, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 2), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION));
+               CompositeDisposable disposables = this.compositeDisposable;
+               LocationListCallable callable = new LocationListCallable(this, 0);
+               disposables.add(Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 2), Functions.ON_ERROR_MISSING));
             }
          }
       } catch (Exception e) {}
@@ -161,28 +135,26 @@ public final class LocspcWeatherFragment extends BaseFragment {
 
    @Override
    public final void onStart() {
-      mCalled = true;
+      super.onStart();
       // Refresh every five minutes while started.
-      timerDisposables.add(RxObservable.interval(5L, 5L, TimeUnit.MINUTES, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 3), RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION));
+      onStartDisposable.add(Observable.interval(5L, 5L, TimeUnit.MINUTES, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocspcNavigationCallback(this, 3), Functions.ON_ERROR_MISSING));
    }
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
-      HostActivity activity = requireActivity();
-      ModelStore store = activity.getViewModelStore();
-      ModelFactory factory = activity.getDefaultViewModelProviderFactory();
-      ModelExtras extras = ExtrasHelper.getExtras(activity, store, factory);
       // Same activity-scoped key as the other GBA fragments, so they share state.
-      viewModel = (GbaViewModel) new ModelProvider(store, factory, extras).get(ClassReferences.of(GbaViewModel.class), "gba_view_model_key");
-      (navigationState = ((NavHostFragment) warningBinding.warningNavHostFragment.getFragment()).y0()).addDestinationListener(new BackPressedCallback(this, 2));
-      warningBinding.warningSeeLessBtn.setOnClickListener(new LocspcClickListener(this, 0));
-      warningBinding.warningSeeMoreBtn.setOnClickListener(new LocspcClickListener(this, 1));
-      warningBinding.locspcAddBtn.setOnClickListener(new LocspcClickListener(this, 2));
-      warningBinding.locspcSettingsBtn.setOnClickListener(new LocspcClickListener(this, 3));
+      viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
+      (navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.warning_nav_host_fragment)).getNavController()).addOnDestinationChangedListener(new BackPressedCallback(this, 2));
+      view.findViewById(R.id.warning_see_less_btn).setOnClickListener(new LocspcClickListener(this, 0));
+      view.findViewById(R.id.warning_see_more_btn).setOnClickListener(new LocspcClickListener(this, 1));
+      view.findViewById(R.id.locspc_add_btn).setOnClickListener(new LocspcClickListener(this, 2));
+      view.findViewById(R.id.locspc_settings_btn).setOnClickListener(new LocspcClickListener(this, 3));
       // Both navigation events are observed on the view lifecycle, matching the event cleared in
       // GBAFragment.onDestroyView.
       viewModel.navigationToLocationAddFragmentEvent.observe(getViewLifecycleOwner(), new LocspcEventObserver(this, 0));
       viewModel.navigationToLocationManagementFragmentEvent.observe(getViewLifecycleOwner(), new LocspcEventObserver(this, 1));
+      // The GBA page's refreshes (the first one relayed by GBAFragment) reload its data.
+      viewModel.refreshEvent.observe(getViewLifecycleOwner(), new LocspcWeatherConsumer(this, 1));
    }
 }

@@ -31,8 +31,8 @@ public final class GBASelectedLocations {
     }
 
     /**
-     * Always returns an object. Parsed entries are kept only when non-null and matching code
-     * "810000" by isSameCode; a parse failure leaves the list empty.
+     * Always returns an object. Parsed entries are kept only when non-null and not code "810000";
+     * a parse failure leaves the list empty.
      */
     public static GBASelectedLocations create(String json){
         final GBASelectedLocations finalLocations = new GBASelectedLocations();
@@ -43,7 +43,7 @@ public final class GBASelectedLocations {
                 GBASelectedLocations resultLocations = adapter.fromJson(json);
                 if(resultLocations!=null) {
                     for (GBASelectedLocation location: resultLocations.locations){
-                        if(location!=null && StringUtils3.isEqual("810000", location.getCode())) {
+                        if(location!=null && !StringUtils3.isEqual("810000", location.getCode())) {
                             finalLocations.locations.add(location);
                         }
                     }
