@@ -1,0 +1,97 @@
+package forecasts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.R;
+import hko.callevo.CalleVoMainActivity;
+import hko.callevo.gba.AboutGBAActivity;
+import hko.callevo.gba.weather.model.GBASelectedLocations;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static forecasts.WeatherForecastScreensTest.open;
+import static forecasts.WeatherForecastScreensTest.texts;
+import static forecasts.WorldForecastScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The bay-area (GBA) weather page, opened as the app routes to it (CalleVoMainActivity, "GBA").
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GbaWeatherTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    static PreferenceControl prefs() {
+        return new PreferenceControl(RuntimeEnvironment.getApplication());
+    }
+
+    static Activity openGba() {
+        Context context = RuntimeEnvironment.getApplication();
+        return open(CalleVoMainActivity.createIntent(context, "GBA", null));
+    }
+
+    @Test
+    public void pageShowsTheServedWeatherOfTheSelectedPlaces() {
+        prefs().mainPreferences.set("gba_selected_location_list", new GBASelectedLocations(new LinkedHashSet<>(Arrays.asList("440106", "820000"))).toJson());
+        View root = openGba().getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("°C  82%"));
+
+        String text = texts(root);
+        assertTrue(text, text.contains("Tianhe\nMacao\n"));
+        assertTrue(text, text.contains("Guangzhou Tianhe\n18°C  82%\nCloudy"));
+        assertTrue(text, text.contains("20261215  15 - 22°C  Cloudy\n20261216  14 - 21°C  Cloudy"));
+    }
+
+    @Test
+    public void addingALocationSavesItAndShowsItsWeather() {
+        Activity activity = openGba();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> activity.findViewById(R.id.locspc_copy_btn) != null);
+        activity.findViewById(R.id.locspc_copy_btn).performClick();
+        waitFor(() -> find(root, "Shenzhen Futian") != null);
+        find(root, "Shenzhen Futian").performClick();
+
+        String saved = prefs().mainPreferences.getString("gba_selected_location_list", "");
+        assertEquals("440304", GBASelectedLocations.create(saved).getLocations().get(0).getCode());
+        activity.onBackPressed();
+        waitFor(() -> texts(root).contains("Shenzhen Futian\n20°C  78%\nFine"));
+        assertTrue(texts(root), texts(root).contains("Shenzhen Futian\n20°C  78%\nFine"));
+    }
+
+    @Test
+    public void notesButtonOpensTheGbaNotes() {
+        Activity activity = openGba();
+        activity.findViewById(R.id.locspc_settings_btn).performClick();
+        assertEquals(AboutGBAActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
