@@ -3,9 +3,7 @@ package unnamed;
 /**
  * A city with ids and names in Traditional Chinese, English and Simplified Chinese.
  */
-@Serializable2
 public final class City {
-   public static final CityCompanion Companion = new CityCompanion();
    public final String id;
    public final String memId;
    public final String nameEn;
@@ -78,17 +76,17 @@ public final class City {
          return false;
       } else {
          City city = (City) other;
-         if (!ObjectUtils.areEqual(this.id, city.id)) {
+         if (!java.util.Objects.equals(this.id, city.id)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.nameTc, city.nameTc)) {
+         } else if (!java.util.Objects.equals(this.nameTc, city.nameTc)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.nameEn, city.nameEn)) {
+         } else if (!java.util.Objects.equals(this.nameEn, city.nameEn)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.nameSc, city.nameSc)) {
+         } else if (!java.util.Objects.equals(this.nameSc, city.nameSc)) {
             return false;
          } else {
             boolean same = result;
-            if (ObjectUtils.areEqual(this.memId, city.memId)) {
+            if (java.util.Objects.equals(this.memId, city.memId)) {
                same = true;
             }
 

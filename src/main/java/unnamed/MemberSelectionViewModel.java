@@ -1,25 +1,32 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import hko.callevo.wwis.model.Member;
+
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Set;
 
 /**
  * Holds the selected member ids, the member list, the search query and the language as observable
  * states.
  */
-public final class MemberSelectionViewModel extends BaseViewModel {
-   public final ViewModelState memberIds = StateFlows.create(new HashSet());
-   public final ViewModelState memberList = StateFlows.create(new LinkedList());
-   public final ViewModelState searchQuery = StateFlows.create("");
-   public final ViewModelState language = StateFlows.create("");
+public final class MemberSelectionViewModel extends ViewModel {
+   public final MutableStateFlow memberIds = StateFlowKt.MutableStateFlow(new HashSet());
+   public final MutableStateFlow<List> memberList = StateFlowKt.MutableStateFlow(new LinkedList());
+   public final MutableStateFlow searchQuery = StateFlowKt.MutableStateFlow("");
+   public final MutableStateFlow language = StateFlowKt.MutableStateFlow("");
 
    public final void addMember(Member member) {
       // A null member is ignored.
       if (member != null) {
-         ViewModelState ids;
+         MutableStateFlow ids;
          Object current;
          Set updated;
          // Retries until the updated set replaces the one it was built from.
@@ -30,7 +37,7 @@ public final class MemberSelectionViewModel extends BaseViewModel {
             // When the id is already present the same set is written back, so a duplicate does not
             // grow the set.
             if (!updated.contains(member.id)) {
-               updated = SetOps.plus(updated, member.id);
+               updated = SetsKt.plus(updated, member.id);
             }
          } while(!ids.compareAndSet(current, updated));
 

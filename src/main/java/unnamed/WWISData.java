@@ -11,9 +11,9 @@ public final class WWISData {
     public final Map wxIconDescMap;
     public final List favouriteCities;
     public final RefreshInfo refreshInfo;
-    public final CityInfo city;
+    public final City city;
 
-    public WWISData(Map memberMap, Map cityMap, Map departmentMap, Map wxIconDescMap, List favouriteCities, RefreshInfo refreshInfo, CityInfo city) {
+    public WWISData(Map memberMap, Map cityMap, Map departmentMap, Map wxIconDescMap, List favouriteCities, RefreshInfo refreshInfo, City city) {
         // Fails fast with a NullPointerException when favouriteCities or refreshInfo is null.
         favouriteCities.getClass();
         refreshInfo.getClass();
@@ -35,7 +35,7 @@ public final class WWISData {
             WWISData whatToDoWithTolerantNegative = (WWISData) obj;
             // The maps and city are compared with their own equals, so a null in any of them
             // throws here rather than returning false.
-            return this.memberMap.equals(whatToDoWithTolerantNegative.memberMap) && this.cityMap.equals(whatToDoWithTolerantNegative.cityMap) && this.departmentMap.equals(whatToDoWithTolerantNegative.departmentMap) && this.wxIconDescMap.equals(whatToDoWithTolerantNegative.wxIconDescMap) && AnimationHelper.a(this.favouriteCities, whatToDoWithTolerantNegative.favouriteCities) && AnimationHelper.a(this.refreshInfo, whatToDoWithTolerantNegative.refreshInfo) && this.city.equals(whatToDoWithTolerantNegative.city);
+            return this.memberMap.equals(whatToDoWithTolerantNegative.memberMap) && this.cityMap.equals(whatToDoWithTolerantNegative.cityMap) && this.departmentMap.equals(whatToDoWithTolerantNegative.departmentMap) && this.wxIconDescMap.equals(whatToDoWithTolerantNegative.wxIconDescMap) && java.util.Objects.equals(this.favouriteCities, whatToDoWithTolerantNegative.favouriteCities) && java.util.Objects.equals(this.refreshInfo, whatToDoWithTolerantNegative.refreshInfo) && this.city.equals(whatToDoWithTolerantNegative.city);
         }
         return false;
     }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import hko.CalleVo_v1_0.R
 import unnamed.AddCityLayoutBinding
+import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
-import unnamed.ComponentFragment
 
-class AddCityFragment : ComponentFragment() {
+class AddCityFragment : BaseWwisFragment() {
 
     private lateinit var binding: AddCityLayoutBinding
 

@@ -5,23 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import hko.CalleVo_v1_0.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
-import unnamed.CallbackObserver
-import unnamed.CityAdapter
 import unnamed.CityManagementBackCallback
 import unnamed.CityManagementLayoutBinding
-import unnamed.ErrorUtils
-import unnamed.FromCallableSource
-import unnamed.MainSchedulers
 import unnamed.MemberSelectionViewModel
-import unnamed.ModelProvider
-import unnamed.NavigationUtils
-import unnamed.RxFunctions
-import unnamed.RxSchedulers
 import unnamed.WWISData
+import unnamed.WwisCityAdapter
 import unnamed.WwisViewModel
 
 class CityManagementFragment : BaseWwisFragment() {
@@ -30,9 +29,9 @@ class CityManagementFragment : BaseWwisFragment() {
 
     private lateinit var wwisViewModel: WwisViewModel
 
-    private lateinit var adapter: CityAdapter
+    private lateinit var adapter: WwisCityAdapter
 
-    private lateinit var viewModel: MemberSelectionViewModel
+    lateinit var viewModel: MemberSelectionViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, R.layout.wwis_city_management_layout, container, false) as CityManagementLayoutBinding
@@ -44,22 +43,22 @@ class CityManagementFragment : BaseWwisFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Shared with the back stack entry of the wwis navigation graph
-        val backStackEntry = NavigationUtils.findNavController(this).backStack.getEntry(R.id.wwis_nav_graph)
-        val navGraphProvider = ModelProvider(backStackEntry.viewModelStore, backStackEntry.impl.defaultFactory, backStackEntry.defaultViewModelCreationExtras)
+        val backStackEntry = NavHostFragment.findNavController(navHostFragment()).getBackStackEntry(R.id.wwis_nav_graph)
+        val navGraphProvider = ViewModelProvider(backStackEntry.viewModelStore, backStackEntry.defaultViewModelProviderFactory, backStackEntry.defaultViewModelCreationExtras)
         val wwisModelClass = WwisViewModel::class
         val wwisClassName = wwisModelClass.qualifiedName
         if (wwisClassName != null) {
             // The key matches the default key the framework's ViewModelProvider uses, so every
             // fragment asking for WwisViewModel this way gets the one instance held by the nav
             // graph entry.
-            wwisViewModel = navGraphProvider.get(wwisModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$wwisClassName") as WwisViewModel
+            wwisViewModel = navGraphProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$wwisClassName", wwisModelClass.java)
 
             // Scoped to this fragment
-            val provider = ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             val modelClass = MemberSelectionViewModel::class
             val className = modelClass.qualifiedName
             if (className != null) {
-                viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as MemberSelectionViewModel
+                viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
 
                 // Clearing the current feature here while ContainerFragment sets it to "wwis" on
                 // its own view creation.
@@ -82,7 +81,7 @@ class CityManagementFragment : BaseWwisFragment() {
 
                 binding.recyclerView.layoutManager = LinearLayoutManager(context)
                 // Needs the fragment to be attached; context!! throws if it is not.
-                adapter = CityAdapter(this, context!!)
+                adapter = WwisCityAdapter(this, context!!)
                 binding.recyclerView.adapter = adapter
                 // The adapter's touch helper must be attached after the adapter is set so drag and
                 // swipe act on this list.
@@ -91,22 +90,23 @@ class CityManagementFragment : BaseWwisFragment() {
                 // Any change to the shared data refreshes the filtered list, so edits from other
                 // screens show up here.
                 wwisViewModel.wwisData.observe(viewLifecycleOwner) {
+                    // The list shows the favourite cities.
+                    viewModel.memberList.value = it.favouriteCities
                     refreshCityList(this)
                 }
                 return
             }
             // Reached only when the class has no qualified name; no view model is assigned and the
             // view is left without listeners.
-            ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels")
-            return
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
-        ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
     private fun updateCities(wwisData: WWISData, memberList: List<*>?) {
         val disposables = disposables
         // Filter in the background, then hand the result to the adapter on the main thread
-        val source = FromCallableSource({
+        val source = Observable.fromCallable {
             // The query is read inside the background callable, so it reflects the search text at
             // the time the work runs. For "  Tokyo " the keyword is "tokyo".
             val keyword = binding.searchView.query.toString().trim().lowercase()
@@ -115,8 +115,8 @@ class CityManagementFragment : BaseWwisFragment() {
             memberList.orEmpty().filter {
                 keyword.isEmpty() || it.toString().lowercase().contains(keyword)
             }
-        }, 1).subscribeOn(RxSchedulers.io).observeOn(MainSchedulers.mainThread())
-        val observer = CallbackObserver({ adapter.setData(it) }, RxFunctions.onErrorMissing, RxFunctions.emptyAction)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver<List<Any?>>({ adapter.setData(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         // Adding the observer to the fragment's disposables lets it be cancelled with the fragment
         // rather than delivering to a dead adapter.
@@ -131,23 +131,6 @@ class CityManagementFragment : BaseWwisFragment() {
             if (wwisData != null) {
                 fragment.updateCities(wwisData, memberList)
             }
-        }
-
-        @JvmStatic
-        fun subscribeToCities(fragment: CityManagementFragment) {
-            // Returns at once if the shared data has not loaded.
-            val wwisData = fragment.wwisViewModel.wwisData.value ?: return
-            val disposables = fragment.disposables
-            val source = FromCallableSource({
-                // Removes entries without data in place on the shared WWISData, so every screen
-                // observing it sees the pruned list; done off the main thread.
-                wwisData.locspcResponses.removeIf { !it.hasData() }
-                wwisData
-            }, 1).subscribeOn(RxSchedulers.io).observeOn(MainSchedulers.mainThread())
-            // The list is refreshed on the main thread only after the pruning finishes.
-            val observer = CallbackObserver({ refreshCityList(fragment) }, RxFunctions.onErrorMissing, RxFunctions.emptyAction)
-            source.subscribe(observer)
-            disposables.add(observer)
         }
     }
 }

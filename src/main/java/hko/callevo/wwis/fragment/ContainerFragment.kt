@@ -4,23 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import hko.CalleVo_v1_0.R
-import unnamed.BaseNavFragment
+import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
 import unnamed.ButtonsBinding
-import unnamed.ErrorUtils
-import unnamed.ModelProvider
-import unnamed.NavigationController
-import unnamed.NavigationUtils
 import unnamed.WwisViewModel
-import unnamed.navHostFragment
 
-class ContainerFragment : BaseNavFragment() {
+class ContainerFragment : BaseWwisFragment() {
 
     private lateinit var binding: ButtonsBinding
 
-    private lateinit var navController: NavigationController
+    private lateinit var navController: NavController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, R.layout.wwis_container_layout, container, false) as ButtonsBinding
@@ -31,19 +28,19 @@ class ContainerFragment : BaseNavFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Shared with the back stack entry of the wwis navigation graph
-        val backStackEntry = NavigationUtils.findNavController(navHostFragment()).backStack.getEntry(R.id.wwis_nav_graph)
-        val provider = ModelProvider(backStackEntry.viewModelStore, backStackEntry.impl.defaultFactory, backStackEntry.defaultViewModelCreationExtras)
+        val backStackEntry = NavHostFragment.findNavController(navHostFragment()).getBackStackEntry(R.id.wwis_nav_graph)
+        val provider = ViewModelProvider(backStackEntry.viewModelStore, backStackEntry.defaultViewModelProviderFactory, backStackEntry.defaultViewModelCreationExtras)
         val modelClass = WwisViewModel::class
         val className = modelClass.qualifiedName
         if (className != null) {
             // Same default key as the other wwis fragments, so this is the nav-graph-scoped shared
             // instance.
-            val wwisViewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as WwisViewModel
+            val wwisViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
             mainViewModel.currentFeature.setValue("wwis")
 
             // The controller for the child container, not the outer nav host, so the buttons below
             // track inner destinations.
-            navController = NavigationUtils.findNavController(binding.fragmentContainer.getFragment())
+            navController = NavHostFragment.findNavController(binding.fragmentContainer.getFragment())
             // City management and the entry screen show a left arrow; any other destination shows
             // a caret and the add-city label.
             navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -83,11 +80,11 @@ class ContainerFragment : BaseNavFragment() {
 
             wwisViewModel.wwisData.observe(viewLifecycleOwner) {
                 // The container stays hidden while the shared data is null.
-                binding.layoutContainer.isVisible = it != null
+                binding.layoutContainer.visibility = if (it != null) View.VISIBLE else View.GONE
             }
             return
         }
         // Reached only when the class has no qualified name; nothing is wired up.
-        ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import hko.CalleVo_v1_0.R
-import unnamed.BaseEntryFragment
+import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
 import unnamed.EntryLayoutBinding
 
-class EntryFragment : BaseEntryFragment() {
+class EntryFragment : BaseWwisFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is not kept; only its root view is used.

@@ -4,19 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import hko.CalleVo_v1_0.R
-import unnamed.BasePagerFragment
+import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
-import unnamed.ErrorUtils
 import unnamed.FavouriteCitiesBinding
 import unnamed.FavouriteCitiesPagerAdapter
-import unnamed.ModelProvider
-import unnamed.NavigationUtils
-import unnamed.TabLayoutMediator
 import unnamed.WwisViewModel
-import unnamed.navHostFragment
 
-class FavouriteCitiesFragment : BasePagerFragment() {
+class FavouriteCitiesFragment : BaseWwisFragment() {
 
     private lateinit var binding: FavouriteCitiesBinding
 
@@ -43,12 +41,12 @@ class FavouriteCitiesFragment : BasePagerFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Shared with the back stack entry of the wwis navigation graph
-        val backStackEntry = NavigationUtils.findNavController(navHostFragment()).backStack.getEntry(R.id.wwis_nav_graph)
-        val provider = ModelProvider(backStackEntry.viewModelStore, backStackEntry.impl.defaultFactory, backStackEntry.defaultViewModelCreationExtras)
+        val backStackEntry = NavHostFragment.findNavController(navHostFragment()).getBackStackEntry(R.id.wwis_nav_graph)
+        val provider = ViewModelProvider(backStackEntry.viewModelStore, backStackEntry.defaultViewModelProviderFactory, backStackEntry.defaultViewModelCreationExtras)
         val modelClass = WwisViewModel::class
         val className = modelClass.qualifiedName
         if (className != null) {
-            wwisViewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as WwisViewModel
+            wwisViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
 
             cityAdapter = FavouriteCitiesPagerAdapter(this)
 
@@ -57,7 +55,7 @@ class FavouriteCitiesFragment : BasePagerFragment() {
             binding.pager.adapter = cityAdapter
 
             binding.backButton.setOnClickListener {
-                NavigationUtils.findNavController(navHostFragment()).navigateUp()
+                NavHostFragment.findNavController(navHostFragment()).navigateUp()
             }
 
             // Tabs beyond the adapter's items get an empty title instead of throwing.
@@ -72,6 +70,6 @@ class FavouriteCitiesFragment : BasePagerFragment() {
             }
             return
         }
-        ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels")
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 }

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import hko.CalleVo_v1_0.R
-import unnamed.BaseLocpscFragment
+import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
-import unnamed.FragmentTransactions
 import unnamed.LocspcCityBinding
 import unnamed.LocspcCityContent
 
-class LocpscCityFragment : BaseLocpscFragment() {
+class LocpscCityFragment : BaseWwisFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BindingInflater.inflate(inflater, R.layout.wwis_locspc_city_layout, container, false) as LocspcCityBinding
@@ -25,7 +24,7 @@ class LocpscCityFragment : BaseLocpscFragment() {
         // existing content, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             val fragmentManager = childFragmentManager
-            val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.fragment_container, LocspcCityContent(), null)
             transaction.commit()
         }
