@@ -25,7 +25,7 @@ public final class WwisCityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Context context;
     public final String lang;
     public final List<City> items = new ArrayList<>();
-    public final ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END) {
+    public final ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END) {
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
             Collections.swap(items, from.getAdapterPosition(), to.getAdapterPosition());
@@ -51,7 +51,8 @@ public final class WwisCityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             notifyItemRemoved(holder.getAdapterPosition());
             viewModel.setFavourites(favourites);
         }
-    });
+    };
+    public final ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
 
     public WwisCityAdapter(Fragment fragment, Context context) {
         this.fragment = fragment;

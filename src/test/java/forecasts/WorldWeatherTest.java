@@ -1,0 +1,88 @@
+package forecasts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.preference.PreferenceControl;
+
+import hko.CalleVo_v1_0.R;
+import hko.callevo.CalleVoMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.WwisCityAdapter;
+
+import static forecasts.WeatherForecastScreensTest.open;
+import static forecasts.WeatherForecastScreensTest.texts;
+import static forecasts.WorldForecastScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * World weather, opened by the app's "wwis" route: the server's city list, adding favourite cities and managing them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WorldWeatherTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void citiesFromTheServerAreAddedToTheFavouritesThenReorderedAndRemoved() {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = open(CalleVoMainActivity.createIntent(context, "wwis", null));
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> activity.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.primary_button).performClick();
+        waitFor(() -> find(screen, ListView.class).size() == 1 && find(screen, ListView.class).get(0).getCount() == 3);
+        assertTrue(texts(screen).contains("Seoul, Republic of Korea\nLondon, United Kingdom"));
+        ListView cities = find(screen, ListView.class).get(0);
+        cities.performItemClick(null, 1, 0);
+        cities.performItemClick(null, 0, 0);
+        List<Button> buttons = find(screen, Button.class);
+        buttons.get(buttons.size() - 1).performClick();
+
+        waitFor(() -> find(screen, RecyclerView.class).size() == 1 && texts(screen).contains("Seoul\nTokyo"));
+        assertEquals("{\"cities\":[{\"id\":\"231\"},{\"id\":\"101\"}]}", favourites(context));
+        RecyclerView list = find(screen, RecyclerView.class).get(0);
+        WwisCityAdapter adapter = (WwisCityAdapter) list.getAdapter();
+        adapter.callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        adapter.callback.clearView(list, list.findViewHolderForAdapterPosition(0));
+        assertEquals("{\"cities\":[{\"id\":\"101\"},{\"id\":\"231\"}]}", favourites(context));
+        adapter.callback.onSwiped(list.findViewHolderForAdapterPosition(0), 0);
+        waitFor(() -> texts(screen).contains("Seoul") && !texts(screen).contains("Tokyo"));
+        assertEquals("{\"cities\":[{\"id\":\"231\"}]}", favourites(context));
+    }
+
+    private static String favourites(Context context) {
+        return new PreferenceControl(context).mainPreferences.getString("wwis_favourite_cities");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) found.add((T) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+}
