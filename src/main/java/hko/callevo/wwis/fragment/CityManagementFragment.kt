@@ -31,7 +31,7 @@ class CityManagementFragment : BaseWwisFragment() {
 
     private lateinit var adapter: WwisCityAdapter
 
-    lateinit var viewModel: MemberSelectionViewModel
+    private lateinit var viewModel: MemberSelectionViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, R.layout.wwis_city_management_layout, container, false) as CityManagementLayoutBinding
