@@ -2,6 +2,7 @@ package tc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
+import hko._tc_track.fragment.TCTrackStrikeProbMapFragment;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.aviation.MyObersvatory_app_AviationTAF;
 import hko.earthquake.EarthquakeActivity;
@@ -43,6 +45,17 @@ public class TcScreensTest {
     @Test
     public void tcTrackShowsATabPerServedCyclone() throws Exception {
         assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+    }
+
+    @Test
+    public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        activity.spmButton.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(TCTrackStrikeProbMapFragment.class.getCanonicalName()) != null
+                && ((TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(TCTrackStrikeProbMapFragment.class.getCanonicalName())).strikeProbImage.getDrawable() != null);
+        TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(TCTrackStrikeProbMapFragment.class.getCanonicalName());
+        assertEquals(160, ((BitmapDrawable) spm.strikeProbImage.getDrawable()).getBitmap().getWidth());
+        assertTrue(spm.tcNameText.getText().toString().endsWith("FUNG-WONG"));
     }
 
     @Test
