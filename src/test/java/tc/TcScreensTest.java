@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +80,20 @@ public class TcScreensTest {
         Activity activity = assertShows(EarthquakeActivity.class, "About 760 km east of Hong Kong", "6.1");
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("Hualien") < shown.indexOf("Shenzhen"));
+    }
+
+    @Test
+    public void tappingAFeltEventOpensTheMapWithItsDetails() throws Exception {
+        EarthquakeActivity activity = assertShows(EarthquakeActivity.class, "Shenzhen");
+        waitFor(() -> activity.mapFragment.map != null && !activity.mapFragment.markerEarthquakeMap.isEmpty());
+        int row = 0;
+        while (!"Shenzhen".equals(activity.earthquakes.get(row).getCountryCity())) row++;
+        ((ListView) activity.findViewById(R.id.eq_listview)).performItemClick(null, row, row);
+        waitFor(() -> texts(activity.mapFragment.tooltipView).contains("Shenzhen"));
+        String details = texts(activity.mapFragment.tooltipView);
+        assertFalse(activity.mapFragment.isHidden());
+        assertTrue(details, details.contains("3.4\n") && details.contains("19:45 HKT") && details.contains("III"));
+        assertTrue(details, details.contains("About 30 km east of Shenzhen, Guangdong"));
     }
 
     @Test

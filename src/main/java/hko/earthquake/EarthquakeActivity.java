@@ -41,10 +41,13 @@ import org.apache.commons.lang3.StringUtils;
  * from the earthquake feed with EarthquakeParser; the Hilt component injects its downloadHelper
  * and downloadData. The list keeps the events the filter screen's choices let through, in the
  * kept sort order (eq_sort_option: newest first, nearest to Hong Kong first, strongest first).
+ * Tapping an event shows the earthquake map over the list with that event's details (its info
+ * window) open; back returns to the list.
  */
 public final class EarthquakeActivity extends CalleVoFragmentActivity {
     public final List<Earthquake> earthquakes = new ArrayList<>();
     private final EarthquakeListAdapter adapter = new EarthquakeListAdapter();
+    public EarthquakeMapFragment mapFragment;
     private static final List<Comparator<Earthquake>> SORTS = Arrays.asList(Collections.reverseOrder(new EarthquakeLogic.DateAscComparator()),
             (eq1, eq2) -> eq1.getDistanceFromHK().compareTo(eq2.getDistanceFromHK()), (eq1, eq2) -> eq2.getMagnitude().compareTo(eq1.getMagnitude()));
 
@@ -56,6 +59,16 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
         ((TextView) findViewById(R.id.location_heading)).setText(localResReader.getResString("earthquake_location_"));
         ((TextView) findViewById(R.id.datetime_heading)).setText(localResReader.getResString("earthquake_hkt_"));
         ((ListView) findViewById(R.id.eq_listview)).setAdapter(adapter);
+        ((ListView) findViewById(R.id.eq_listview)).setOnItemClickListener((parent, view, position, rowId) -> {
+            getSupportFragmentManager().beginTransaction().show(mapFragment).addToBackStack(null).commit();
+            mapFragment.setMapCenterLatLng(earthquakes.get(position).getLatLng());
+            mapFragment.focusMarker(earthquakes.get(position));
+        });
+        mapFragment = (EarthquakeMapFragment) getSupportFragmentManager().findFragmentById(R.id.eq_map_container);
+        if (mapFragment == null) {
+            mapFragment = new EarthquakeMapFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.eq_map_container, mapFragment).hide(mapFragment).commit();
+        }
         Spinner sorting = findViewById(R.id.sorting);
         sorting.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, localResReader.getResStringArray("eq_sorting_options_array_")));
         sorting.setSelection(prefControl.getEarthquakeSortingOption());
@@ -108,6 +121,8 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
                     earthquakes.clear();
                     earthquakes.addAll(list);
                     adapter.notifyDataSetChanged();
+                    mapFragment.setEarthquakeList(new ArrayList<>(list));
+                    mapFragment.redraw(true);
                 }, Functions.ON_ERROR_MISSING));
     }
 
