@@ -2,6 +2,8 @@ package tc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -89,7 +91,11 @@ public class TcScreensTest {
         int row = 0;
         while (!"Shenzhen".equals(activity.earthquakes.get(row).getCountryCity())) row++;
         ((ListView) activity.findViewById(R.id.eq_listview)).performItemClick(null, row, row);
-        waitFor(() -> texts(activity.mapFragment.tooltipView).contains("Shenzhen"));
+        Canvas shot = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            activity.getWindow().getDecorView().draw(shot);
+            return texts(activity.mapFragment.tooltipView).contains("Shenzhen");
+        });
         String details = texts(activity.mapFragment.tooltipView);
         assertFalse(activity.mapFragment.isHidden());
         assertTrue(details, details.contains("3.4\n") && details.contains("19:45 HKT") && details.contains("III"));
