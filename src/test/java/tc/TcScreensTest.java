@@ -55,9 +55,10 @@ public class TcScreensTest {
     public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
         activity.spmButton.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(TCTrackStrikeProbMapFragment.class.getCanonicalName()) != null
-                && ((TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(TCTrackStrikeProbMapFragment.class.getCanonicalName())).strikeProbImage.getDrawable() != null);
-        TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(TCTrackStrikeProbMapFragment.class.getCanonicalName());
+        String tag = TCTrackStrikeProbMapFragment.class.getCanonicalName();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof TCTrackStrikeProbMapFragment
+                && ((TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).strikeProbImage.getDrawable() != null);
+        TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertEquals(160, ((BitmapDrawable) spm.strikeProbImage.getDrawable()).getBitmap().getWidth());
         assertTrue(spm.tcNameText.getText().toString().endsWith("FUNG-WONG"));
     }
@@ -87,7 +88,8 @@ public class TcScreensTest {
     @Test
     public void tappingAFeltEventOpensTheMapWithItsDetails() throws Exception {
         EarthquakeActivity activity = assertShows(EarthquakeActivity.class, "Shenzhen");
-        waitFor(() -> activity.mapFragment.map != null && !activity.mapFragment.markerEarthquakeMap.isEmpty());
+        // the map first opens the latest event's info window
+        waitFor(() -> activity.mapFragment.markerEarthquakeMap.keySet().stream().anyMatch(m -> m != null && m.isInfoWindowShown()));
         int row = 0;
         while (!"Shenzhen".equals(activity.earthquakes.get(row).getCountryCity())) row++;
         ((ListView) activity.findViewById(R.id.eq_listview)).performItemClick(null, row, row);
