@@ -2,13 +2,18 @@ package tc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
+import hko._tc_track.fragment.TCTrackStrikeProbMapFragment;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.aviation.MyObersvatory_app_AviationTAF;
 import hko.earthquake.EarthquakeActivity;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +49,18 @@ public class TcScreensTest {
     @Test
     public void tcTrackShowsATabPerServedCyclone() throws Exception {
         assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+    }
+
+    @Test
+    public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        activity.spmButton.performClick();
+        String tag = TCTrackStrikeProbMapFragment.class.getCanonicalName();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof TCTrackStrikeProbMapFragment
+                && ((TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).strikeProbImage.getDrawable() != null);
+        TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(160, ((BitmapDrawable) spm.strikeProbImage.getDrawable()).getBitmap().getWidth());
+        assertTrue(spm.tcNameText.getText().toString().endsWith("FUNG-WONG"));
     }
 
     @Test
@@ -65,6 +83,25 @@ public class TcScreensTest {
         Activity activity = assertShows(EarthquakeActivity.class, "About 760 km east of Hong Kong", "6.1");
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("Hualien") < shown.indexOf("Shenzhen"));
+    }
+
+    @Test
+    public void tappingAFeltEventOpensTheMapWithItsDetails() throws Exception {
+        EarthquakeActivity activity = assertShows(EarthquakeActivity.class, "Shenzhen");
+        // the map first opens the latest event's info window
+        waitFor(() -> activity.mapFragment.markerEarthquakeMap.keySet().stream().anyMatch(m -> m != null && m.isInfoWindowShown()));
+        int row = 0;
+        while (!"Shenzhen".equals(activity.earthquakes.get(row).getCountryCity())) row++;
+        ((ListView) activity.findViewById(R.id.eq_listview)).performItemClick(null, row, row);
+        Canvas shot = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            activity.getWindow().getDecorView().draw(shot);
+            return texts(activity.mapFragment.tooltipView).contains("Shenzhen");
+        });
+        String details = texts(activity.mapFragment.tooltipView);
+        assertFalse(activity.mapFragment.isHidden());
+        assertTrue(details, details.contains("3.4\n") && details.contains("19:45 HKT") && details.contains("III"));
+        assertTrue(details, details.contains("About 30 km east of Shenzhen, Guangdong"));
     }
 
     @Test
