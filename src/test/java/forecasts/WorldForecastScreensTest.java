@@ -76,6 +76,10 @@ public class WorldForecastScreensTest {
         assertTrue(texts, texts.contains("Tokyo"));
         assertTrue(texts, texts.contains("9°C / 16°C"));
         assertTrue(new PreferenceControl(context).mainPreferences.getString("EuropeForecastData").startsWith("301#4#9#"));
+        hko.major_cities_forecast.MajorCitiesMapFragment map = (hko.major_cities_forecast.MajorCitiesMapFragment)
+                activity.getSupportFragmentManager().findFragmentById(hko.CalleVo_v1_0.R.id.map_layout);
+        assertTrue(map.gMap.shapes.contains(map.HKMarker));
+        assertEquals(35.0, map.gMap.getCameraPosition().target.latitude, 0.01); // on the first region, Asia
     }
 
     @Test

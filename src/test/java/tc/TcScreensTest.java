@@ -105,13 +105,18 @@ public class TcScreensTest {
     }
 
     @Test
-    public void radiationReadsEachServedStationWithItsName() throws Exception {
+    public void radiationMapsEachServedStationWithItsName() throws Exception {
         RadiationActivity activity = Robolectric.buildActivity(RadiationActivity.class).setup().get();
         waitFor(() -> activity.radiationData != null && !activity.radiationData.isEmpty());
         assertEquals(6, activity.radiationData.size());
         assertEquals("King's Park", activity.radiationData.get(0).getStationName());
         assertEquals(12, activity.radiationData.get(0).getRadiationValueList().size());
         assertEquals("0.12", activity.radiationData.get(0).getRadiationValueList().get(0).getValue());
+        hko.radiation.RadiationMapFragment map = activity.mapFragment;
+        waitFor(() -> map.gMap != null && map.gMap.shapes.size() == 7); // six stations and the user
+        com.google.android.gms.maps.model.Marker first = (com.google.android.gms.maps.model.Marker) map.gMap.shapes.get(0);
+        assertEquals("King's Park", map.markerStations.get(first).getStationName());
+        assertEquals("0.13", first.getTitle()); // the latest served value
     }
 
     @Test
