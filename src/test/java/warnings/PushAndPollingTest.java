@@ -7,18 +7,19 @@ import android.os.Bundle;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.fcm.core.FCMListenerService;
 import hko.fcm.core.FCMLogic;
-import hko.fcm.core.FCMSubscriptionManager;
 import hko.notification.WarningPollingWorker;
+import hko.push.service.WarningSubscribeWorker;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -45,12 +46,11 @@ public class PushAndPollingTest {
         stubs.ReplacementServer.start();
     }
 
-    static void initFirebase() {
-        // the app's google-services values are not in the build; the message service needs a default FirebaseApp
-        if (!FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) return;
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                .setApplicationId("1:000000000000:android:0000000000000000").setProjectId("stand-in").setApiKey("stand-in")
-                .setGcmSenderId("000000000000").build());
+    static void startFirebase() {
+        // Android creates the manifest's FirebaseInitProvider before the application; Robolectric only on first use
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "hko.CalleVo_v1_0.firebaseinitprovider");
+        }
     }
 
     static Notification onlyNotification() {
@@ -61,7 +61,7 @@ public class PushAndPollingTest {
 
     @Test
     public void warningPushPostsAWarningNotification() {
-        initFirebase();
+        startFirebase();
         FCMListenerService service = Robolectric.buildService(FCMListenerService.class).create().get();
         Bundle bundle = new Bundle();
         bundle.putString("from", FCMLogic.getSenderId());
@@ -91,15 +91,23 @@ public class PushAndPollingTest {
     }
 
     @Test
-    public void registrationPostsTheDeviceTokenAndWarningChoicesToTheServer() throws Exception {
-        // the subscription workers get the token from Firebase (a stand-in here); the post that follows it is the app's own
+    public void warningSubscriptionRegistersTheDeviceOnTheServer() throws Exception {
+        startFirebase();
         Context context = RuntimeEnvironment.getApplication();
-        FCMSubscriptionManager manager = new FCMSubscriptionManager(context);
-        assertTrue(manager.postRegistration("device-token-1", FCMSubscriptionManager.ACTION_REGISTER));
+        // as the warning settings ask for it; WorkManager's scheduler runs nothing in Robolectric, so the app's factory makes the worker
+        WarningSubscribeWorker.enqueueSubscribe(context);
+        assertEquals(WorkInfo.State.ENQUEUED, BackgroundWorkTest.queued(context, "WARNING_SUBSCRIBE").get(0).getState());
+        // after the post it waits on FCM's topic subscriptions, which need Google Play services: its result is not awaited
+        widgets.WidgetUpdateTest.worker(WarningSubscribeWorker.class).startWork();
 
-        String posted = new String(new java.net.URL("http://127.0.0.1:18080/push/register_en").openStream().readAllBytes(), "UTF-8");
-        assertTrue(posted, posted.contains("deviceToken=device-token-1"));
-        assertTrue(posted, posted.contains("status=Register"));
-        assertTrue(posted, posted.contains("lang=en"));
+        java.net.URL server = new java.net.URL("http://127.0.0.1:18080/push/register_en");
+        String posted = "";
+        for (int i = 0; i < 100 && !posted.contains("deviceToken"); i++, Thread.sleep(100)) {
+            posted = new String(server.openStream().readAllBytes(), "UTF-8");
+        }
+        assertTrue(posted, posted.contains("deviceToken=" + stubs.PushDelivery.TOKEN));
+        // without Google Play services (none here) the app has the server delete the device's registration (warnings then come by polling)
+        assertTrue(posted, posted.contains("status=delete"));
+        assertTrue(posted, posted.contains("WFIREY=1"));
     }
 }
