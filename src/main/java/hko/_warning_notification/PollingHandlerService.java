@@ -346,9 +346,6 @@ public class PollingHandlerService extends IntentService {
 			// qualified change, time check needed to see if warning has expired or not
 			// today's HH:MM
 			Calendar c = FormatHelper.GetUTCCalendar();
-			// UTC plus 8 hours gives local wall time to compare with the feed timestamps; e.g.
-			// 02:00 UTC with expiry_hours 6 gives a cutoff of 04:00 local.
-			c.add(Calendar.HOUR_OF_DAY, 8);
 			c.add(Calendar.HOUR_OF_DAY, -expiry_hours);
 			Date check_time = c.getTime();
 			if (new_time.before(check_time)) {
@@ -575,7 +572,6 @@ public class PollingHandlerService extends IntentService {
 				// qualified change, time check needed to see if warning has expired or not
 				// today's HH:MM
 				Calendar c = FormatHelper.GetUTCCalendar();
-				c.add(Calendar.HOUR_OF_DAY, 8);
 				c.add(Calendar.HOUR_OF_DAY, -expiry_hours);
 				Date check_time = c.getTime();
 				if (new_issue_date.before(check_time)) {

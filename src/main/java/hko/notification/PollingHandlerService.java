@@ -256,11 +256,8 @@ public class PollingHandlerService extends JobIntentService {
                 boolean updateNeeded = false;
                 if(newLevel.equals("I") || newLevel.equals("C")) {
                     if(!currLevel.equals(newLevel) || !currTime.equals(newTime)) {
-                        // The cutoff is the UTC clock moved to UTC+8 wall time, minus expiryPeriod
-                        // hours. For example, with expiryPeriod 6 and 10:00 UTC, the cutoff is
-                        // 12:00, so a message stamped 11:59 is too old to notify.
+                        // The cutoff is now minus expiryPeriod hours (feed times are read as HKT).
                         Calendar c = FormatHelper.GetUTCCalendar();
-                        c.add(Calendar.HOUR_OF_DAY, 8);
                         c.add(Calendar.HOUR_OF_DAY, -expiryPeriod);
                         // an ongoing WMSGNL that stays in force is not notified again
                         if(!newTime.before(c.getTime())
@@ -273,7 +270,6 @@ public class PollingHandlerService extends JobIntentService {
                 } else if((newCode.equals("WTS") && newLevel.equals("E") || newCode.equals("WTS") && newLevel.equals("X")) &&
                         (!currLevel.equals(newLevel) || !currTime.equals(newTime))) {
                     Calendar c = FormatHelper.GetUTCCalendar();
-                    c.add(Calendar.HOUR_OF_DAY, 8);
                     c.add(Calendar.HOUR_OF_DAY, -expiryPeriod);
                     if(!newTime.before(c.getTime())) {
                         updateNeeded = true;
@@ -359,7 +355,6 @@ public class PollingHandlerService extends JobIntentService {
         // Equal times mean the message has not changed, so the age check below is skipped.
         if(currTime.equals(newTime)) { return false; }
         Calendar c = FormatHelper.GetUTCCalendar();
-        c.add(Calendar.HOUR_OF_DAY, 8);
         c.add(Calendar.HOUR_OF_DAY, -expiryPeriod);
         if (!newDate.before(c.getTime())) {
             return true;
