@@ -3,6 +3,7 @@ package warnings;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.work.Data;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +72,8 @@ public class PushAndPollingTest {
         Notification notification = onlyNotification();
         assertEquals("Yellow Fire Danger Warning issued", shadowOf(notification).getContentText().toString());
         assertEquals("hko.CalleVo.notif.ch.id.00001000.warning", notification.getChannelId());
-        assertNotNull(notification.contentIntent);
+        Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
+        assertEquals("firey", opens[opens.length - 1].getStringExtra("bundle_warning_id"));
     }
 
     @Test
