@@ -6,25 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.fcm.core.FCMListenerService;
 import hko.fcm.core.FCMLogic;
 import hko.notification.WarningPollingWorker;
 import hko.push.service.WarningSubscribeWorker;
-
-import java.util.Collections;
-import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A warning push turned into a notification by the app's message service, and the polling worker notifying a served warning. */
+/** A warning push turned into a notification by the app's message service, the polling worker notifying a served warning, and the warning subscription posting this device's registration. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndPollingTest {
 
@@ -78,12 +70,7 @@ public class PushAndPollingTest {
 
     @Test
     public void pollingWorkerNotifiesTheServedWarning() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
-                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null);
-        ListenableWorker worker = ((CalleVoApplication) context).getWorkManagerConfiguration().getWorkerFactory()
-                .createWorkerWithDefaultFallback(context, WarningPollingWorker.class.getName(), params);
+        ListenableWorker worker = widgets.WidgetUpdateTest.worker(WarningPollingWorker.class);
         assertEquals(ListenableWorker.Result.success(), ((WarningPollingWorker) worker).doWork());
 
         // stubs/data/warning/notification_en.txt: the yellow fire danger warning issued an hour ago
