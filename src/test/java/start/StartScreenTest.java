@@ -38,6 +38,8 @@ public class StartScreenTest {
     public void startsAndShowsTheScreen() throws Exception {
         stubs.ReplacementServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's FirebaseInitProvider before the first screen; Robolectric only on first use
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "hko.CalleVo_v1_0.firebaseinitprovider");
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
