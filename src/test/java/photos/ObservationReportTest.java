@@ -1,9 +1,14 @@
 package photos;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
-import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
@@ -11,9 +16,18 @@ import com.facebook.FacebookSdk;
 import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
-import hko.my_weather_observation.post.model.PostData;
+import hko.my_weather_observation.MyWeatherObservationAgreementActivity;
+import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
+import hko.my_weather_observation.main.fragment.MainFragment;
+import hko.my_weather_observation.post.fragment.PostFragment;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -23,17 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A weather report with a photo, sent to the observation server in the app's own message.
- * The Facebook stage (photo upload and the Graph read of the post) is not run: the SDK always
- * builds https://graph.<domain> URLs, which can't reach the plain-HTTP replacement server. The
- * test stands in for Facebook sign-in with a current AccessToken and gives the post the links and
- * post id the Graph read would have returned.
+ * A weather report with a photo, made from the reports' screen: the photo goes to Facebook's Graph
+ * API and the report to the observation server (both the replacement server), and the list reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,47 +57,62 @@ public class ObservationReportTest {
     }
 
     @Test
-    public void photoReportIsPostedWithItsLinksPlaceAndSize() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
-        PreferenceControl pref = activity.preferenceControl;
-        pref.setCWOSNormalUserCode("obs_user");
-        pref.setCWOSNormalUserToken("standin-token-0001");
-        // Facebook sign-in stand-in; the SDK's own background work is never run (no network).
+    public void photoReportIsPostedAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Facebook sign-in stand-in (the app has no Facebook login of its own); the SDK's background work is not run.
         FacebookSdk.setApplicationId("100000000000001");
         FacebookSdk.setClientToken("standin-client-token");
         FacebookSdk.setExecutor(task -> { });
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        FacebookSdk.sdkInitialize(app);
         AccessToken.setCurrentAccessToken(new AccessToken("standin-fb-token", "100000000000001", "fb_user_1",
                 null, null, null, null, null, null, null));
+        PreferenceControl pref = new PreferenceControl(app);
+        pref.setCWOSNormalUserCode("obs_user");
+        pref.setCWOSNormalUserToken("standin-token-0001");
+        pref.setIsCWOSNormalLogin(true);
+        pref.setCWOSPostMediaAgreementNbr(185);
+        // The gallery's photo.
+        String jpg = "stubs/data/blog/img/b03_1.jpg";
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> {
+            try {
+                return new FileInputStream(jpg);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
 
-        PostData post = new PostData.Builder()
-                .setDescription("Heavy rain and hail")
-                .setLocationTime("14/12 08:15")
-                .setMediaType("1")
-                .setObservationLocation(new MyLocation(22.302, 114.174, "Tsim Sha Tsui", "尖沙咀", "尖沙咀", false))
-                .setObservationTime(new Date(1765700100000L))
-                .build();
-        post.setMediaWidth(1024);
-        post.setMediaHeight(768);
-        String photo = "http://127.0.0.1:18080/wxphoto/pda/hd/CCH_large.jpg";
-        String thumb = "http://127.0.0.1:18080/wxphoto/pda/CCH_small.jpg";
-
-        boolean accepted = activity.mediaUploader.postToServer(post, photo, thumb, "100000000000001_42", "photo");
+        MyWeatherObservationAgreementActivity agreement = Robolectric.buildActivity(MyWeatherObservationAgreementActivity.class).setup().get();
+        agreement.findViewById(R.id.agree_button).performClick();
+        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class,
+                shadowOf(agreement).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(ReportWeatherDialogFragment.class.getCanonicalName()) != null);
+        activity.getSupportFragmentManager().findFragmentByTag(ReportWeatherDialogFragment.class.getCanonicalName())
+                .requireView().findViewById(R.id.camera_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(accepted);
+        PostFragment post = (PostFragment) activity.getSupportFragmentManager().findFragmentByTag(PostFragment.class.getCanonicalName());
+        post.previewLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(photo));
+        // What the place and time pickers set.
+        PostFragment.viewModel.getLocationPost().setValue(new MyLocation(22.302, 114.174, "Tsim Sha Tsui", "尖沙咀", "尖沙咀", false));
+        PostFragment.viewModel.getDatePost().setValue(new Date());
+        post.descriptionEdit.setText("Hail");
+        post.postButton.performClick();
+        ObservationAccountTest.waitFor(() -> post.mediaUri == null);
 
-        ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing sent =
-                ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.parseFrom(ObservationAccountTest.posted("cwos/receive"));
-        assertEquals("obs_user", sent.getUserId().toStringUtf8());
-        assertEquals("standin-token-0001", sent.getAccessToken().toStringUtf8());
-        ProtobufMyObsCrowdsourcing$DATA data = sent.getData(0);
-        assertEquals(1765700100L, data.getPostTime());
-        assertEquals(photo, data.getMediaMeta().getMediaLink());
-        assertEquals(thumb, data.getMediaMeta().getThumbnailLink());
-        assertEquals(1024, data.getMediaMeta().getWidth());
-        assertEquals(768, data.getMediaMeta().getHeight());
-        assertEquals("100000000000001_42", data.getFbMeta().getFbPostId());
-        assertEquals(22.302, data.getCoordinate().getLat(), 1e-9);
-        assertEquals(114.174, data.getCoordinate().getLng(), 1e-9);
+        MainFragment.refreshSubject.onNext(true);
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        ObservationAccountTest.waitFor(() -> main.highLightAdapter.getItemCount() > 0);
+        assertEquals(1, main.highLightAdapter.posts.size());
+        ProtobufMyObsCrowdsourcing$DATA listed = main.highLightAdapter.posts.get(0);
+        assertEquals(22.302, listed.getCoordinate().getLat(), 1e-9);
+        assertEquals("100000000000001_900001", listed.getFbMeta().getFbPostId());
+        assertArrayEquals(Files.readAllBytes(Paths.get(jpg)), ObservationAccountTest.posted(
+                listed.getMediaMeta().getMediaLink().replace(stubs.ReplacementServer.BASE_URL, "")));
     }
 }

@@ -7,7 +7,12 @@
  * GET /arwf/HKO.json -> stubs/data/arwf/HKO.json; the query string is ignored. A POST is kept in
  * memory under its path: later GETs of that path return what was posted; the POST itself is
  * answered with the data file of that path when there is one, else with an empty 200. Anything
- * else is 404.
+ * else is 404. A multipart form post keeps its first file (a photo upload reads back as the photo).
+ * A folder's path (ending in /) with posts in it reads back what was posted to the paths in it, one after another
+ * (protobuf messages so joined read as one message holding all their repeated entries).
+ *
+ * It also stands for Facebook's Graph API, whose SDK builds only https://graph.<domain>/ addresses:
+ * those requests are sent here under facebook/graph/ (GET /v16.0/1_2 -> stubs/data/facebook/graph/v16.0/1_2).
  *
  * A path whose file is missing is tried again with its dates as patterns, so that dated names follow
  * the clock: GET /astro/tide/QUB_20261214.json -> stubs/data/astro/tide/QUB_yyyyMMdd.json (runs of 12,
@@ -21,11 +26,15 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -73,6 +82,7 @@ public final class ReplacementServer {
                 starter.start();
                 starter.join();
                 server = s;
+                routeGraphApi();
             } catch (BindException e) {
                 System.err.println("ReplacementServer: port " + PORT + " in use, assuming another instance serves it");
             } catch (IOException | InterruptedException e) {
@@ -80,6 +90,21 @@ public final class ReplacementServer {
             }
         }
         return BASE_URL;
+    }
+
+    /** Sends https://graph.<domain>/... here (other https addresses keep the JDK's handler); once a JVM. */
+    private static void routeGraphApi() throws IOException {
+        URL https = new URL("https://graph.facebook.com/");
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    return (u.getHost().startsWith("graph.") ? new URL(BASE_URL + "facebook/graph" + u.getFile())
+                            : new URL(https, u.toString())).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+        }
     }
 
     public static Path dataDir() {
@@ -96,12 +121,19 @@ public final class ReplacementServer {
         boolean isFile = file.startsWith(dataDir()) && Files.isRegularFile(file);
         byte[] body = null;
         if ("POST".equals(ex.getRequestMethod())) {
-            POSTED.put(path, ex.getRequestBody().readAllBytes());
+            POSTED.put(path, kept(ex));
             body = isFile ? read(file) : new byte[0];
         } else if (POSTED.containsKey(path)) {
             body = POSTED.get(path);
         } else if (isFile) {
             body = read(file);
+        }
+        if (path.endsWith("/")) {
+            ByteArrayOutputStream posts = new ByteArrayOutputStream();
+            POSTED.forEach((p, b) -> {
+                if (p.startsWith(path) && p.indexOf('/', path.length()) < 0 && p.length() > path.length()) posts.writeBytes(b);
+            });
+            body = posts.size() > 0 ? posts.toByteArray() : body;
         }
         String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
         ex.getResponseHeaders().set("Content-Type", TYPES.getOrDefault(ext, "application/octet-stream"));
@@ -111,6 +143,21 @@ public final class ReplacementServer {
                 out.write(body);
             }
         }
+    }
+
+    /** What a POST keeps: its body, or the first file of a multipart form. */
+    private static byte[] kept(HttpExchange ex) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        Matcher b = Pattern.compile("multipart/.*boundary=\"?([^\";]+)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+        if (b.find()) {
+            for (String part : ("\r\n" + new String(body, StandardCharsets.ISO_8859_1)).split(Pattern.quote("\r\n--" + b.group(1)))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head > 0 && part.substring(0, head).contains("filename=")) {
+                    return part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+                }
+            }
+        }
+        return body;
     }
 
     /** The file's bytes; in text files the date tokens are replaced. */
