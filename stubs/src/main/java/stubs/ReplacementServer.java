@@ -99,8 +99,14 @@ public final class ReplacementServer {
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL u) throws IOException {
-                    return (u.getHost().startsWith("graph.") ? new URL(BASE_URL + "facebook/graph" + u.getFile())
-                            : new URL(https, u.toString())).openConnection();
+                    if (!u.getHost().startsWith("graph.")) {
+                        return new URL(https, u.toString()).openConnection();
+                    }
+                    // The SDK asks every request for chunked streaming, which makes the JDK's connection
+                    // (unlike Android's) write a body: its GETs go out as POSTs, answered with the data file.
+                    URLConnection c = new URL(BASE_URL + "facebook/graph" + u.getFile().replace("//", "/")).openConnection();
+                    c.setDoOutput(true);
+                    return c;
                 }
             });
         } catch (Error alreadySet) {
