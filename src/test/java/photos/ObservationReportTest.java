@@ -19,6 +19,7 @@ import common.preference.PreferenceControl;
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.MyWeatherObservationAgreementActivity;
+import hko.my_weather_observation.home.agreement.fragment.MediaUploadConfirmDialogFragment;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
 import hko.my_weather_observation.post.fragment.PostFragment;
@@ -70,7 +71,6 @@ public class ObservationReportTest {
         pref.setCWOSNormalUserCode("obs_user");
         pref.setCWOSNormalUserToken("standin-token-0001");
         pref.setIsCWOSNormalLogin(true);
-        pref.setCWOSPostMediaAgreementNbr(185);
         // The gallery's photo.
         String jpg = "stubs/data/blog/img/b03_1.jpg";
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -103,6 +103,9 @@ public class ObservationReportTest {
         PostFragment.viewModel.getDatePost().setValue(new Date());
         post.descriptionEdit.setText("Hail");
         post.postButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        post.getChildFragmentManager().findFragmentByTag(MediaUploadConfirmDialogFragment.class.getName())
+                .requireView().findViewById(R.id.confirm_button).performClick();
         ObservationAccountTest.waitFor(() -> post.mediaUri == null);
 
         MainFragment.refreshSubject.onNext(true);
