@@ -128,6 +128,7 @@ public class LaunchScreensTest {
     @Test
     public void homepageShowsTheIntroOnceAVersionAndItsButtonPagesThrough() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        assertNotNull("homepage data not loaded", waitForText(home, "23.4"));
         android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("intro not shown", intro != null && intro.isShowing());
         androidx.viewpager.widget.ViewPager pager = intro.findViewById(R.id.view_pager);
@@ -138,7 +139,7 @@ public class LaunchScreensTest {
         }
         button.performClick();
         assertTrue("intro not closed", !intro.isShowing());
-        Robolectric.buildActivity(HomepageActivity.class).setup();
+        home.onDialogChanged();
         assertTrue("intro shown twice", org.robolectric.shadows.ShadowDialog.getLatestDialog() == intro);
     }
 
