@@ -161,6 +161,24 @@ public class LaunchScreensTest {
     }
 
     @Test
+    public void drawerOpensTheBayAreaAndWorldWeatherPagesByTheirMenuIds() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        assertNotNull("homepage data not loaded", waitForText(home, "23.4"));
+        ListView drawer = home.findViewById(R.id.left_drawer);
+        for (String id : new String[] {"GBA", "wwis"}) {
+            int row = -1;
+            for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+                if (id.equals(home.menuListAdapter.getDisplayList().get(i).getId())) row = i;
+            }
+            drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(id, next.getStringExtra("app_menu_id"));
+            Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            assertTrue(id + " page not opened", !page.isFinishing());
+        }
+    }
+
+    @Test
     public void drawerEntryBookmarkedByLongPressGetsAShortcutThatOpensIt() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -694,6 +694,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                             Intent viewIntent = new Intent(this, theClass);
                             viewIntent.putExtra("sourcecode", lastClickMenuItem.getSourceString());
                             viewIntent.putExtra("fragment_index", lastClickMenuItem.getFragmentIndex());
+                            viewIntent.putExtra("app_menu_id", lastClickMenuItem.getId());
                             menuIcon.setOnClickListener(getShortcutOnClickListener(viewIntent, lastClickMenuItem));
                         }
                     }
@@ -769,6 +770,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                 viewIntent.putExtra("sourcecode",
                         lastClickMenuItem.getSourceString()); // give the targeted class the source code for finding which record the user intends to view
                 viewIntent.putExtra("fragment_index", lastClickMenuItem.getFragmentIndex());
+                viewIntent.putExtra("app_menu_id", lastClickMenuItem.getId());
 
                 menuIcon.setOnClickListener(getShortcutOnClickListener(viewIntent, lastClickMenuItem));
             }
@@ -820,6 +822,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                 Intent viewIntent = new Intent(this, theClass);
                 viewIntent.putExtra("sourcecode", lastClickMenuItem.getSourceString()); // give the targeted class the source code for finding which record the user intends to view
                 viewIntent.putExtra("fragment_index", lastClickMenuItem.getFragmentIndex());
+                viewIntent.putExtra("app_menu_id", lastClickMenuItem.getId());
                 menuIcon.setOnClickListener(getShortcutOnClickListener(viewIntent, lastClickMenuItem));
             }
             if (isEditable) {
@@ -889,6 +892,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                                 Intent viewIntent = new Intent(this, theClass);
                                 viewIntent.putExtra("sourcecode", lastClickMenuItem.getSourceString()); // give the targeted class the source code for finding which record the user intends to view
                                 viewIntent.putExtra("fragment_index", lastClickMenuItem.getFragmentIndex());
+                                viewIntent.putExtra("app_menu_id", lastClickMenuItem.getId());
 
                                 shortcutImg.setOnClickListener(getShortcutOnClickListener(viewIntent, lastClickMenuItem));
                             }
@@ -1019,6 +1023,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                                 theClass);
                         viewIntent.putExtra("sourcecode", selectedMenuItem.getSourceString()); // give the targeted class the source code for finding which record the user intends to view
                         viewIntent.putExtra("fragment_index", selectedMenuItem.getFragmentIndex());
+                        viewIntent.putExtra("app_menu_id", selectedMenuItem.getId());
                         startActivity(viewIntent);
                         // Opening the Facebook page, or a subclass of it, also starts a fresh
                         // posts download.

@@ -343,6 +343,7 @@ public final class DeepLinkBuilder {
                     i = new Intent(activity, aClass);
                     i.putExtra("sourcecode", menuItem.getSourceString());
                     i.putExtra("fragment_index", menuItem.getFragmentIndex());
+                    i.putExtra("app_menu_id", menuItem.getId());
                 }
 
                 break;
