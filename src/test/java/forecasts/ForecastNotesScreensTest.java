@@ -20,9 +20,13 @@ import hko.callevo.CalleVoMainActivity;
 import hko.callevo.astrotide.AstroTideNotesFragment;
 import hko.callevo.gba.AboutGBAActivity;
 import hko.callevo.rhr.RHRNotesActivity;
+import hko.callevo.space_weather.SpaceWeatherActivity;
+import hko.earthweather.RemarkActivity;
 import hko.hiking.HikingTrailWeatherServiceActivity;
 import hko.homepage.ARWFActivity;
+import hko.multidaysforecast.FNDRemarkActivity;
 import hko.multidaysforecast.NDaysForecastActivity;
+import hko.uv.UVForecastActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The notes pages of the forecasts (web pages, the ARWF remarks, the astronomical notes through
- * CalleVoMainActivity), the ARWF station forecast and the older n-day forecast screen.
+ * CalleVoMainActivity), the UV and space weather pages, the ARWF station forecast and the older n-day forecast screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,12 +56,16 @@ public class ForecastNotesScreensTest {
     }
 
     @Test
-    public void gbaHikingAndRhrNotesLoadTheirServedPages() {
+    public void webPagesLoadTheirServedPages() {
         Context context = RuntimeEnvironment.getApplication();
         String[][] pages = {
                 {AboutGBAActivity.class.getName(), "gba/notes.html", "Weather of the Greater Bay Area"},
                 {HikingTrailWeatherServiceActivity.class.getName(), "web/hiking_trail_en.html", "Dragon's Back"},
-                {RHRNotesActivity.class.getName(), "rhrt/remark.html", "Notes on heavy rain and thunderstorms"}};
+                {RHRNotesActivity.class.getName(), "rhrt/remark.html", "Notes on heavy rain and thunderstorms"},
+                {UVForecastActivity.class.getName(), "uv/forecast_en.html", "Forecast maximum UV Index"},
+                {SpaceWeatherActivity.class.getName(), "space_weather/index.html", "Geomagnetic activity"},
+                {FNDRemarkActivity.class.getName(), "forecast/fnd_remark_en.html?device=android", "coming nine days"},
+                {RemarkActivity.class.getName(), "earth_weather/notes.html", "numerical weather prediction"}};
         for (String[] page : pages) {
             GenericWebViewActivity activity = open(new Intent().setClassName(context, page[0]));
             String url = shadowOf(activity.webView).getLastLoadedUrl();

@@ -9,6 +9,7 @@ import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.regionalweather.RegionalWeatherActivity;
+import hko.regionalweather.RegionalWeatherAgreementActivity;
 import hko.vo.jsonconfig.common.JSONRegionalWeatherType;
 
 import org.junit.BeforeClass;
@@ -23,9 +24,10 @@ import static forecasts.WorldForecastScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Regional weather on the static terrain map: the types of the station config, each type's readings
+ * Regional weather: its agreement, then the static terrain map: the types of the station config, each type's readings
  * downloaded with their time, and the page of the chosen type drawn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,16 @@ public class RegionalWeatherScreenTest {
     @BeforeClass
     public static void startServer() {
         stubs.ReplacementServer.start();
+    }
+
+    @Test
+    public void agreementShowsItsTextAndAgreeingOpensTheMap() {
+        RegionalWeatherAgreementActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RegionalWeatherAgreementActivity.class));
+        assertTrue(activity.binding.disclaimerText.getText().toString().contains("measured by automatic weather stations"));
+
+        activity.binding.agreeButton.performClick();
+        assertEquals(RegionalWeatherActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(246, new PreferenceControl(activity).getRegionalWeatherAgreementNumber());
     }
 
     @Test

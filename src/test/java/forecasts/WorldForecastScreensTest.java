@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import common.preference.PreferenceControl;
 
+import hko._weather_chart.WeatherChartNotePage;
 import hko._weather_chart.WeatherChartPage;
 import hko.callevo.astrotide.AstroTideActivity;
 import hko.earthweather.EarthWeatherActivity;
 import hko.major_cities_forecast.MajorCitiesForecastActivity;
+import hko.major_cities_forecast.MajorCitiesForecastRemarkActivity;
 import hko.marineforecast.MarineForecastAbbreviationActivity;
 import hko.marineforecast.MarineForecastActivity;
+import hko.marineforecast.MarineForecastAgreement;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screens that download their own data: the marine forecast, the major cities' forecasts and earth weather.
+ * Screens that download their own data: the marine forecast, the major cities' forecasts and earth weather,
+ * and the notes of the map screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,6 +57,21 @@ public class WorldForecastScreensTest {
         assertTrue(activity.areaList.get(2).content.contains("- NORTHEAST FORCE 5 TO 6"));
         String texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("A northeast monsoon is affecting the northern part of the South China Sea."));
+    }
+
+    @Test
+    public void mapNotesShowTheServedNotes() {
+        Context context = RuntimeEnvironment.getApplication();
+        MarineForecastAgreement agreement = open(new Intent(context, MarineForecastAgreement.class));
+        waitFor(() -> agreement.binding.disclaimerText.getText().length() > 0);
+        assertTrue(agreement.binding.disclaimerText.getText().toString().startsWith("The marine forecast covers the South China Sea"));
+        String[][] pages = {{MajorCitiesForecastRemarkActivity.class.getName(), "meteorological services"},
+                {WeatherChartNotePage.class.getName(), "surface isobars"}};
+        for (String[] page : pages) {
+            android.widget.TextView notes = open(new Intent().setClassName(context, page[0])).findViewById(hko.CalleVo_v1_0.R.id.txt_content);
+            waitFor(() -> notes.getText().length() > 0);
+            assertTrue(notes.getText().toString(), notes.getText().toString().contains(page[1]));
+        }
     }
 
     @Test
