@@ -163,6 +163,8 @@ public class WorldForecastScreensTest {
         assertEquals("chart_06.png", activity.adapter.charts.get(1).wxChart);
         String texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.matches("(?s).*\\d{4}/\\d{2}/\\d{2} 12:00.*"));
+        shadowOf(activity).clickMenuItem(10000);
+        assertEquals(WeatherChartNotePage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper until the condition holds (background downloads), at most 10 s. */

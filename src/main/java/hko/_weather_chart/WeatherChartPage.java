@@ -1,6 +1,9 @@
 package hko._weather_chart;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -29,7 +32,7 @@ import unnamed.StringUtils3;
 
 /**
  * Weather charts: a list of the latest chart images with their times; tapping one opens it full
- * size in a zoomable web view over the list (back closes it).
+ * size in a zoomable web view over the list (back closes it); the menu opens the notes.
  */
 public final class WeatherChartPage extends DelegatingActivityBase {
 	public static int defaultMode;
@@ -83,6 +86,22 @@ public final class WeatherChartPage extends DelegatingActivityBase {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(adapter::updateData, Functions.ERROR_CONSUMER));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, 10000, 20, R.string.base_notes2).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// The notes menu opens the charts' notes page.
+		if (item.getItemId() == 10000) {
+			startActivity(new Intent(this, WeatherChartNotePage.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	public void showOverlay() {
