@@ -1,0 +1,34 @@
+package radar;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+
+import hko.nowcast.NowcastActivity;
+import hko.nowcast.NowcastMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** The nowcast map: both service areas and the location marker drawn; a tap inside Hong Kong moves the marker there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NowcastMapTest {
+
+    @Test
+    public void tapInsideHongKongMovesTheLocationMarker() throws Exception {
+        NowcastMapFragment map = Robolectric.buildActivity(NowcastActivity.class).setup().get().mapFragment;
+        RadarScreensTest.waitFor(() -> map.gMap != null && map.currentLocationMarker != null);
+        assertEquals(2, map.gMap.shapes.stream().filter(s -> s instanceof Polygon).count());
+
+        LatLng shaTin = new LatLng(22.381, 114.188);
+        map.onMapClick(shaTin);
+        RadarScreensTest.waitFor(() -> shaTin.equals(map.currentLocationMarker.getPosition()));
+        map.onMapClick(new LatLng(23.1, 113.3));    // outside Hong Kong: stays
+        RadarScreensTest.waitFor(() -> shaTin.equals(map.currentLocationMarker.getPosition()));
+    }
+}
