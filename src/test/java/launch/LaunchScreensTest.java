@@ -146,7 +146,7 @@ public class LaunchScreensTest {
     @Test
     public void drawerMenuListsGroupedScreensAndOpensThem() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("homepage data not loaded", waitForText(home, "23.4"));
         ListView drawer = home.findViewById(R.id.left_drawer);
         int radar = -1;
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
@@ -181,7 +181,7 @@ public class LaunchScreensTest {
     @Test
     public void drawerEntryBookmarkedByLongPressGetsAShortcutThatOpensIt() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("homepage data not loaded", waitForText(home, "23.4"));
         ListView drawer = home.findViewById(R.id.left_drawer);
         int radar = -1;
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
