@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import common.location.vo.MyLocationResult;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
@@ -77,6 +80,14 @@ public class GbaWeatherTest {
         activity.onBackPressed();
         waitFor(() -> texts(root).contains("Shenzhen Futian\n20°C  78%\nFine"));
         assertTrue(texts(root), texts(root).contains("Shenzhen Futian\n20°C  78%\nFine"));
+    }
+
+    @Test
+    public void localPageShowsTheWeatherOfTheDevicesPlace() {
+        prefs().setAppAutoLocationResult(new MyLocationResult(new LatLng(22.3, 114.17), "Tsim Sha Tsui", "尖沙咀", "尖沙咀", MyLocationResult.Type.AUTO, true).toJson());
+        View root = openGba().getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("21°C  75%"));
+        assertTrue(texts(root), texts(root).contains("Hong Kong Hong Kong\n21°C  75%\nSunny"));
     }
 
     @Test

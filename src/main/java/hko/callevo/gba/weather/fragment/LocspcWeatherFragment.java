@@ -26,6 +26,7 @@ import unnamed.BaseFragment;
 import unnamed.DescriptionLoader;
 import unnamed.GbaViewModel;
 import unnamed.LocationListCallable;
+import unnamed.LocspcAutoLocationConsumer;
 import unnamed.LocspcClickListener;
 import unnamed.LocspcEventObserver;
 import unnamed.LocspcNavigationCallback;
@@ -38,6 +39,7 @@ public final class LocspcWeatherFragment extends BaseFragment {
    public NavController navController;
    public GbaViewModel viewModel;
    public Boolean autoLocationShown;
+   public Boolean fromRequest;
 
    public LocspcWeatherFragment() {
       super(0);
@@ -61,8 +63,9 @@ public final class LocspcWeatherFragment extends BaseFragment {
       // thread.
       Observable locationOnMain = locationSource.subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
       LocspcNavigationCallback callback = new LocspcNavigationCallback(this, 0);
-      // After the navigation side effect, work moves back to io before the refresh consumer runs.
-      Observable locationStream = locationOnMain.doOnNext(callback).observeOn(io).doOnNext(new RefreshConsumer(this, refreshInfo));
+      // After the navigation side effect, work moves back to io for the device's place before the
+      // refresh consumer runs.
+      Observable locationStream = locationOnMain.doOnNext(callback).observeOn(io).doOnNext(new LocspcAutoLocationConsumer(this, refreshInfo)).doOnNext(new RefreshConsumer(this, refreshInfo));
       CompositeDisposable disposables = this.compositeDisposable;
       // The combined result fires only once all four sources have emitted, and it is delivered on
       // the main thread.
