@@ -35,8 +35,8 @@ public final class LocspcNavigationCallback implements io.reactivex.functions.Co
                 NavBackStackEntry entry = fragment.navController.getCurrentBackStackEntry();
                 // Navigates only while the local weather screen is current, so a late emission
                 // after leaving it does not fire an action that does not exist from another
-                // destination, and it stays while it shows the device's place.
-                if(entry != null && entry.getDestination().getId() == R.id.localWeatherFragment && !Boolean.TRUE.equals(fragment.fromRequest)) {
+                // destination.
+                if(entry != null && entry.getDestination().getId() == R.id.localWeatherFragment) {
                     if (!locations.isEmpty())
                         fragment.navController.navigate(R.id.action_localWeatherFragment_to_locationContainerFragment, null);
                     else

@@ -66,6 +66,26 @@ public class PrimaryPanelFragment extends CalleVoBaseFragment {
         if (kind == 1 && location != null && weather != null && weather.now != null) {
             sb.append(location.getRegionName(lang)).append(' ').append(location.getPlaceName(lang)).append('\n')
                     .append(weather.now.temp).append("°C  ").append(weather.now.rh).append("%\n").append(desc(descs, weather.now.wxDesc, lang));
+            // The warnings with a title in the language and a known icon, under the provider's title (GD
+            // alerts, HKO and SMG warnings) with their count.
+            List titles = (List) gba.warningTitles.getValue();
+            StringBuilder warnings = new StringBuilder();
+            int count = 0;
+            if (titles != null && weather.warning != null) {
+                for (GBAWeather.Warning item : weather.warning.data) {
+                    String title = desc(titles, item.titleId, lang);
+                    if (StringUtils3.isNotEmpty(item.titleId) && StringUtils3.isNotEmpty(title) && WarningIconMapper.getWarningIconRes(item.titleId) != 0) {
+                        warnings.append('\n').append(title);
+                        count++;
+                    }
+                }
+            }
+            String provider = StringUtils3.trimNullToEmpty(location.getProvider());
+            // No warnings, no title; the title stays empty for any other provider.
+            if (count > 0) {
+                sb.append('\n').append(provider.equals("GD") ? String.format(Locale.ENGLISH, getString(R.string.gba_alert_title_format), count)
+                        : provider.equals("HKO") || provider.equals("SMG") ? String.format(Locale.ENGLISH, getString(R.string.gba_warning_title_format), count) : "").append(warnings);
+            }
         }
         if (kind == 2 && weather != null && weather.dailyForecast != null && weather.dailyForecast.data != null) {
             for (GBAWeather.DailyWxForecast day : weather.dailyForecast.data) {

@@ -91,6 +91,14 @@ public class GbaWeatherTest {
     }
 
     @Test
+    public void currentWeatherCardShowsTheServedWarningTitles() {
+        prefs().mainPreferences.set("gba_selected_location_list", new GBASelectedLocations(new LinkedHashSet<>(Arrays.asList("440106"))).toJson());
+        View root = openGba().getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Rainstorm"));
+        assertTrue(texts(root), texts(root).contains("Cloudy\nGba alert title format 1\nRainstorm Warning\n"));
+    }
+
+    @Test
     public void notesButtonOpensTheGbaNotes() {
         Activity activity = openGba();
         activity.findViewById(R.id.locspc_settings_btn).performClick();
