@@ -130,6 +130,15 @@ public class TcScreensTest {
     }
 
     @Test
+    public void sccwAgreementShowsItsNoteOnceAVersionAndAgreeOpensTheMap() throws Exception {
+        hko.sccw.SCCWAgreementActivity activity = assertShows(hko.sccw.SCCWAgreementActivity.class, "for fishermen and mariners");
+        activity.findViewById(R.id.agree_button).performClick();
+        assertEquals(hko.sccw.SCCWActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        hko.sccw.SCCWAgreementActivity again = Robolectric.buildActivity(hko.sccw.SCCWAgreementActivity.class).setup().get();
+        assertTrue("agreement shown again in the same version", again.isFinishing());
+    }
+
+    @Test
     public void earthquakeLegendOpens() throws Exception {
         assertShows(EarthquakeLegendActivity.class, "7 - 7.9");
     }
