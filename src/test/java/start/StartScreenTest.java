@@ -58,8 +58,19 @@ public class StartScreenTest {
             View view = find(activity.getWindow().getDecorView(), click,
                     activity.getResources().getIdentifier(click, "id", context.getPackageName()));
             assertNotNull("nothing to click: " + click, view);
-            view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            View row = view;  // a text in a list row clicks its row
+            while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) activity = show(next);
         }
