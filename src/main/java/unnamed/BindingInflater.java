@@ -18,6 +18,7 @@ public final class BindingInflater {
         if (layoutId == R.layout.wwis_city_management_layout) return new CityManagementLayoutBinding(view);
         if (layoutId == R.layout.wwis_favourite_cities_layout) return new FavouriteCitiesBinding(view);
         if (layoutId == R.layout.wwis_locspc_city_layout) return new LocspcCityBinding(view);
+        if (layoutId == R.layout.wwis_city_layout) return new HomeWeatherBaseBinding(view);
         return new EntryLayoutBinding(view);
     }
 }

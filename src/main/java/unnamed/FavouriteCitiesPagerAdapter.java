@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page a favourite city, titled with its name.
+ * One page a favourite city, titled with its name; each page is the city's weather.
  */
 public final class FavouriteCitiesPagerAdapter extends FragmentStateAdapter {
     public final Fragment fragment;
@@ -48,6 +50,10 @@ public final class FavouriteCitiesPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return new LocspcCityContent();
+        Fragment page = new WwisCityPageFragment();
+        Bundle args = new Bundle();
+        args.putInt("bundle_pos", position);
+        page.setArguments(args);
+        return page;
     }
 }

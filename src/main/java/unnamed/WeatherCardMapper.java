@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.util.Pair;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.wwis.model.Department;
@@ -20,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Builds the UI model for one city card from a (Weather, Radar) pair, and as a Runnable records
@@ -46,13 +49,13 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         // A failed lookup leaves the city null, and member and department then stay null too, so
         // the names keep "-".
         try {
-            city = (City) map2.get(schemaInfo.id);
+            city = (City) map2.get(schemaInfo.name);
         } catch (Exception ignored) {
         }
         Member member;
         if (city != null) {
             try {
-                member = (Member) map.get(city.memberId);
+                member = (Member) map.get(city.memId);
             } catch (Exception ignored) {
                 member = null;
             }
@@ -70,9 +73,8 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         } else {
             department = null;
         }
-        Object companion = CityUiData.Companion;
         Resources resources = fragment.getLocalizedResources();
-        String cityId = schemaInfo.id;
+        String cityId = schemaInfo.name;
         long timeStamp = wwisData.refreshInfo.timeStamp;
 
         // Both no-data texts come from the same string resource; one is the humidity default and
@@ -85,12 +87,12 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         ArrayList arrayList = new ArrayList<>();
         CityUiData cityUiData = new CityUiData();
         cityUiData.cityId = cityId;
-        cityUiData.label = schemaInfo.label;
+        cityUiData.label = schemaInfo.flag;
         // Placeholders are set first so that any field whose source is missing or unparsable still
         // shows "-" or an empty string.
         cityUiData.memberName = "-";
         cityUiData.cityName = "-";
-        cityUiData.departmentName = "-";
+        cityUiData.dataSourceName = "-";
         cityUiData.weatherIcon = 0;
         cityUiData.weatherDescription = "";
         cityUiData.temperature = "-";
@@ -108,7 +110,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         cityUiData.radarPlaceName = "-";
         cityUiData.radarAvailable = false;
         cityUiData.radarUnderMaintenance = false;
-        cityUiData.departmentUrl = "";
+        cityUiData.dataSourceUrl = "";
         cityUiData.currentOld = "";
         cityUiData.forecastOld = "";
         cityUiData.lastUpdateAt = valueOf;
@@ -152,11 +154,11 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                         // instead of dropping the day.
                         if (date != null) {
                             dateText = String.format(Locale.ENGLISH, "%1$s (%2$s)",
-                                    fragment.preferenceStore.formatDate(date, formattedDate),
-                                    fragment.preferenceStore.formatDayOfWeek(date, true));
+                                    fragment.preferenceStore.format(date, formattedDate),
+                                    fragment.preferenceStore.getWeekDayShortForm(date, true));
                             dateDescription = String.format(Locale.ENGLISH, "%1$s %2$s",
-                                    DateDescriptions.describe(fragment.preferenceStore, date),
-                                    fragment.preferenceStore.formatDayOfWeek(date, false));
+                                    AccessibilityUtils2.formatDayDate(fragment.preferenceStore, date),
+                                    fragment.preferenceStore.getWeekDayShortForm(date, false));
                         } else {
                             dateDescription = "";
                             dateText = "-";
@@ -165,16 +167,16 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                         String tempDescription;
                         // With both bounds the text is a range, for example "18 - 24 °C"; with one
                         // bound it shows that value alone; with neither it shows "-".
-                        if (StringUtils.hasText(forecast.minTemp) && StringUtils.hasText(forecast.maxTemp)) {
+                        if (StringUtils3.hasText(forecast.minTemp) && StringUtils3.hasText(forecast.maxTemp)) {
                             tempText = String.format(Locale.ENGLISH, "%1$s - %2$s %3$s", forecast.minTemp,
                                     forecast.maxTemp, "\u00b0C");
                             tempDescription = fragment.context.getString(R.string.accessibility_temp_min_max_format,
                                     forecast.minTemp, forecast.maxTemp);
-                        } else if (StringUtils.hasText(forecast.minTemp)) {
+                        } else if (StringUtils3.hasText(forecast.minTemp)) {
                             tempText = String.format(Locale.ENGLISH, "%1$s %2$s", forecast.minTemp, "\u00b0C");
                             tempDescription = fragment.context.getString(R.string.accessibility_min_temp_format,
                                     forecast.minTemp);
-                        } else if (StringUtils.hasText(forecast.maxTemp)) {
+                        } else if (StringUtils3.hasText(forecast.maxTemp)) {
                             tempText = String.format(Locale.ENGLISH, "%1$s %2$s", forecast.maxTemp, "\u00b0C");
                             tempDescription = fragment.context.getString(R.string.accessibility_max_temp_format,
                                     forecast.maxTemp);
@@ -201,7 +203,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         if (weather != null) {
             Weather.Now now = weather.now;
             if (now != null) {
-                cityUiData.weatherIcon = WeatherIconMapper.iconForWeather(now.wxIcon);
+                cityUiData.weatherIcon = WeatherIconMapper.getIconForCode(now.wxIcon);
                 WxIconDesc wxDesc = (WxIconDesc) map4.get(weather.now.wxDescId);
                 if (wxDesc != null) {
                     cityUiData.weatherDescription = wxDesc.getName(lang);
@@ -210,24 +212,24 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         }
         if (member != null) {
             String memberName = member.getName(lang);
-            if (StringUtils.hasText(memberName)) {
+            if (StringUtils3.hasText(memberName)) {
                 cityUiData.memberName = memberName;
             }
         }
         if (city != null) {
-            String cityName = city.getName(lang);
-            if (StringUtils.hasText(cityName)) {
+            String cityName = city.localizedName(lang);
+            if (StringUtils3.hasText(cityName)) {
                 cityUiData.cityName = cityName;
             }
         }
         if (department != null) {
             String departmentName = department.getName(lang);
-            if (StringUtils.hasText(departmentName)) {
-                cityUiData.departmentName = departmentName;
+            if (StringUtils3.hasText(departmentName)) {
+                cityUiData.dataSourceName = departmentName;
             }
             // The URL is copied even when empty or null, which overwrites the "" default.
             String deptUrl = department.getDeptUrl(lang);
-            cityUiData.departmentUrl = deptUrl;
+            cityUiData.dataSourceUrl = deptUrl;
         }
         if (weather != null) {
             Weather.Now now = weather.now;
@@ -246,7 +248,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                 }
                 try {
                     String temp2 = temp.trim();
-                    if (StringUtils.hasText(temp2)) {
+                    if (StringUtils3.hasText(temp2)) {
                         // For example "23.4" becomes "23.4°C"; the unit comes with no space.
                         cityUiData.temperature = String.format(Locale.ENGLISH, "%1$s%2$s", temp2, "\u00b0C");
                     }
@@ -265,7 +267,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                 }
                 try {
                     String title = rh.trim();
-                    if (StringUtils.hasText(title)) {
+                    if (StringUtils3.hasText(title)) {
                         cityUiData.humidity = String.format(Locale.ENGLISH, "%1$s%2$s", title, "%");
                         cityUiData.humidityDescription = fragment.formatLocalizedString(new Object[]{title},
                                 R.string.accessibility_rh_format);
@@ -273,7 +275,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                 } catch (Exception ignored) {
                 }
                 try {
-                    String windDir = StringUtils.normalize(weather.now.windDir);
+                    String windDir = StringUtils3.normalize(weather.now.windDir);
                     String windSpdInKMpH = weather.now.windSpdInKMpH;
                     if (windSpdInKMpH != null) {
                         try {
@@ -283,23 +285,23 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                         }
                     }
                     String windSpeed = windSpeedValue.trim();
-                    cityUiData.windIcon = WeatherIconMapper.iconForWindDirection(windDir);
+                    cityUiData.windIcon = WeatherIconMapper.getWindDirectionIcon(windDir);
                     cityUiData.windDirection = windDir;
                     // The direction text and the speed are joined, then trimmed by normalize; if
                     // both are empty the wind keeps its "-" default.
-                    String wind = StringUtils.normalize(fragment.formatLocalizedString(
-                            new Object[]{AndroidUtils.getWindDirectionText(fragment.context, windDir), windSpeed},
+                    String wind = StringUtils3.normalize(fragment.formatLocalizedString(
+                            new Object[]{WindDirections.getShortWindDirection(fragment.context, windDir), windSpeed},
                             R.string.format_space));
-                    if (StringUtils.hasText(wind)) {
+                    if (StringUtils3.hasText(wind)) {
                         cityUiData.wind = fragment.formatLocalizedString(
                                 new Object[]{wind, fragment.getLocalizedString(R.string.base_kmhr_unit)},
                                 R.string.format_space);
-                        cityUiData.windDescription = AndroidUtils.getWindSpeedDescription(fragment.context, wind, windDir);
+                        cityUiData.windDescription = WindDirections.getFullWindDirection(fragment.context, wind, windDir);
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (StringUtils.hasText(weather.now.issueDateTime)) {
+                    if (StringUtils3.hasText(weather.now.issueDateTime)) {
                         // Issue times arrive as "yyyyMMddHHmm", for example "202403151230", and
                         // show as "2024/03/15 12:30".
                         Date parse = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH).parse(weather.now.issueDateTime);
@@ -327,7 +329,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
             Weather.DailyForecast dailyForecast = weather.dailyForecast;
             if (dailyForecast != null) {
                 try {
-                    if (StringUtils.hasText(dailyForecast.issueDateTime)) {
+                    if (StringUtils3.hasText(dailyForecast.issueDateTime)) {
                         Date issueTime = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH)
                                 .parse(weather.dailyForecast.issueDateTime);
                         if (issueTime != null) {
@@ -349,8 +351,8 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         // it stays "-".
         if (member != null && city != null) {
             String memberName = member.getName(lang);
-            String cityName = city.getName(lang);
-            if (StringUtils.hasText(memberName) && StringUtils.hasText(cityName)) {
+            String cityName = city.localizedName(lang);
+            if (StringUtils3.hasText(memberName) && StringUtils3.hasText(cityName)) {
                 cityUiData.radarPlaceName = fragment.formatLocalizedString(new Object[]{memberName, cityName},
                         R.string.wwis_radar_placename_format);
             }
@@ -361,7 +363,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
             cityUiData.radarAvailable = isAvailable != null && isAvailable;
             Boolean isUnderMaintenance = radar.isUnderMaintenance;
             cityUiData.radarUnderMaintenance = isUnderMaintenance != null && isUnderMaintenance;
-            FileHandle value = fragment.analyticsTracker.getCityCacheDir(schemaInfo.id);
+            FileHandle value = fragment.analyticsTracker.child(schemaInfo.name);
             List<String> rainbandImages = radar.rainbandImages;
             // Only the last image in each list is downloaded, into the city cache dir under a
             // fixed file name, so each download replaces the previous file.
@@ -370,7 +372,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                 String imageUrl = fragment.formatLocalizedString(
                         new Object[]{rainbandImages2.get(rainbandImages2.size() - 1)},
                         R.string.wwis_city_radar_image_link);
-                fragment.httpClientHelper.download(imageUrl, value.child("radar_rainband.png").path, true);
+                fragment.httpClientHelper.downloadImg(imageUrl, value.child("radar_rainband.png").file);
             }
             List<String> timestampImages = radar.timestampImages;
             if (timestampImages != null && !timestampImages.isEmpty()) {
@@ -378,7 +380,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                 String imageUrl = fragment.formatLocalizedString(
                         new Object[]{timestampImages2.get(timestampImages2.size() - 1)},
                         R.string.wwis_city_radar_image_link);
-                fragment.httpClientHelper.download(imageUrl, value.child("radar_timestamp.png").path, true);
+                fragment.httpClientHelper.downloadImg(imageUrl, value.child("radar_timestamp.png").file);
             }
         }
         return cityUiData;
@@ -387,9 +389,9 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
     @Override
     public final void run() {
         WeatherViewModel viewModel = fragment.weatherViewModel;
-        String cityId = schemaInfo.id;
+        String cityId = schemaInfo.name;
         RefreshInfo refreshInfo = wwisData.refreshInfo;
-        ObservableState state = viewModel.refreshInfoState;
+        MutableStateFlow state = viewModel.refreshInfoState;
         Object snapshot;
         Map map;
         // Retry until the updated map replaces the snapshot it was built from.

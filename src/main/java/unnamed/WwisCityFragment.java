@@ -2,14 +2,24 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import hko.CalleVo_v1_0.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -22,7 +32,7 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
     public HomeWeatherBaseBinding binding;
     public WeatherViewModel weatherViewModel;
     public RadarViewModel radarViewModel;
-    public CityAdapter cityAdapter;
+    public CityCardAdapter cityAdapter;
     public FileHandle analyticsTracker;
     public LocalizedDateFormatter preferenceStore;
     public WwisRepository cityRepository;
@@ -58,8 +68,8 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeWeatherBaseBinding) DataBindingUtil.inflate(inflater, R.layout.wwis_city_layout, container, false);
-        return binding.getRoot();
+        binding = (HomeWeatherBaseBinding) BindingInflater.inflate(inflater, R.layout.wwis_city_layout, container, false);
+        return binding.root;
     }
 
     @Override
@@ -77,21 +87,17 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
         // The weather view model is scoped to the wwis_nav_graph back stack entry, so fragments in
         // that graph share one instance, while the radar model below belongs to this fragment
         // alone.
-        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getBackStackEntry(R.id.wwis_nav_graph);
+        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(navHostFragment()).getBackStackEntry(R.id.wwis_nav_graph);
         weatherViewModel = new ViewModelProvider(navBackStackEntry.getViewModelStore(), navBackStackEntry.getDefaultViewModelProviderFactory(), navBackStackEntry.getDefaultViewModelCreationExtras()).get(WeatherViewModel.class);
         radarViewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(RadarViewModel.class);
-        analyticsTracker = AppHelpers.getDefaultFile(appContext, "wwis");
-        ViewAnalytics.start(appContext);
-        cityAdapter = new CityAdapter(requireContext());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        analyticsTracker = new FileHandle(new File(appContext.getCacheDir(), "wwis"));
+        cityAdapter = new CityCardAdapter(requireContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(2, getResources().getDimension(R.dimen.dp_8));
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(cityAdapter);
         binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
-        ViewClickHandler clickHandler = new ViewClickHandler(this, 1);
-        binding.addButton.setOnClickListener(clickHandler);
-        binding.menuButton.setOnClickListener(clickHandler);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // if the fragment itself lives on.
@@ -102,17 +108,16 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
      * Builds the loader for the given city: weather and radar are fetched together on the
      * IO scheduler, mapped, and delivered on the main thread.
      */
-    public final ObservableCreator buildCityLoader(WWISData city, SchemaInfo schemaInfo, int maxRetries) {
+    public final Observable buildCityLoader(WWISData city, SchemaInfo schemaInfo, int maxRetries) {
         // Weather and radar requests are zipped, so a card is mapped only after both have produced
         // a result.
-        return new ObservableCreator(new CallbackSingle(new MappedSingle(Flowable.zip(
-                new CallableSource(new DataLoaderTask(cityRepository, schemaInfo.id, maxRetries, 0), 1),
-                new CallableSource(new DataLoaderTask(cityRepository, schemaInfo.id, maxRetries, 1), 1),
-                new BitmapConfigs(1)
-        ).subscribeOn(IoScheduler.SCHEDULER).observeOn(IoScheduler.SCHEDULER),
-                new WeatherCardMapper(this, city, schemaInfo), 2)
-                .observeOn(AndroidSchedulers.mainThread()),
-                new Listener(this, 1), RxFunctions.EMPTY_ACTION), 3);
+        return Single.zip(
+                Single.fromCallable(new DataLoaderTask(cityRepository, schemaInfo.name, maxRetries, 0)),
+                Single.fromCallable(new DataLoaderTask(cityRepository, schemaInfo.name, maxRetries, 1)),
+                (weather, radar) -> new Pair(((ResponseWrapper) weather).value, ((ResponseWrapper) radar).value)
+        ).subscribeOn(Schedulers.io()).map(new WeatherCardMapper(this, city, schemaInfo)::apply)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(uiData -> radarViewModel.data.setValue((CityUiData) uiData)).toObservable();
     }
 
     /**
@@ -122,16 +127,16 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
     public final void loadCityData(WWISData city, SchemaInfo schemaInfo) {
         // Without a city or schema there is nothing to fetch, and nothing is subscribed.
         if (city == null || schemaInfo == null) return;
-        ArrayList loaderSources = new ArrayList<>(2);
+        ArrayList<Observable> loaderSources = new ArrayList<>(2);
         // The first loader is always added, with up to three attempts.
         loaderSources.add(buildCityLoader(city, schemaInfo, 3));
-        RefreshInfo cachedInfo = (RefreshInfo) ((Map) weatherViewModel.refreshInfos.getValue()).get(schemaInfo.id);
+        RefreshInfo cachedInfo = (RefreshInfo) ((Map) weatherViewModel.refreshInfos.getValue()).get(schemaInfo.name);
         // The second loader is skipped only when cached refresh info exists and its time stamp
         // equals the city's.
-        if (cachedInfo == null || AnimationHelper.compareTimeStamps(city.refreshInfo.timeStamp, cachedInfo.timeStamp) != 0) {
-            loaderSources.add(new CachedLoader(buildCityLoader(city, schemaInfo, 2), new WeatherCardMapper(this, schemaInfo, city), 1));
+        if (cachedInfo == null || Long.compare(city.refreshInfo.timeStamp, cachedInfo.timeStamp) != 0) {
+            loaderSources.add(buildCityLoader(city, schemaInfo, 2).doOnComplete(new WeatherCardMapper(this, schemaInfo, city)::run));
         }
-        // The subscription is handed to track so it can be disposed later.
-        AlertDialogBuilder2.track(new ObservableCreator(loaderSources, 0).subscribeOn(IoScheduler.SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe());
+        // The subscription is kept so it is disposed with the fragment.
+        disposables.add(Observable.concat((Iterable) loaderSources).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> { }, e -> { }));
     }
 }
