@@ -21,6 +21,7 @@ public final class ButtonsBinding {
     public final FragmentContainerView fragmentContainer;
     public final AppCompatImageButton imageButton;
     public final LinearLayout layoutContainer;
+    public final AppCompatImageButton infoButton;
     public ButtonsBinding(View view) {
         this.rootLayout = (LinearLayout) view;
         this.primaryButton = view.findViewById(R.id.primary_button);
@@ -28,5 +29,6 @@ public final class ButtonsBinding {
         this.fragmentContainer = view.findViewById(R.id.fragment_container);
         this.imageButton = view.findViewById(R.id.image_button);
         this.layoutContainer = view.findViewById(R.id.layout_container);
+        this.infoButton = view.findViewById(R.id.info_button);
     }
 }

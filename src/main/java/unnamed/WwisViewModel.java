@@ -12,15 +12,16 @@ import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
+import hko.callevo.wwis.model.Department;
 import hko.callevo.wwis.model.FavouriteCities;
 import hko.callevo.wwis.model.Member;
+import hko.callevo.wwis.model.WxIconDesc;
 import hko.callevo.wwis.util.AbstractFieldDataParser;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,16 @@ public final class WwisViewModel extends AndroidViewModel {
                 favourites.add(city);
             }
         }
-        return new WWISData(memberMap, cityMap, Collections.emptyMap(), Collections.emptyMap(), favourites, new RefreshInfo(), null);
+        // Departments by their member's id, weather descriptions by code, as the city cards look them up.
+        Map<String, Department> departmentMap = new LinkedHashMap<>();
+        for (Department department : Department.createFromFieldData(download.downloadText(getApplication().getString(R.string.wwis_department_mapping_link)))) {
+            departmentMap.put(department.memId, department);
+        }
+        Map<String, WxIconDesc> wxIconDescMap = new LinkedHashMap<>();
+        for (WxIconDesc desc : WxIconDesc.createFromFieldData(download.downloadText(getApplication().getString(R.string.wwis_wxicon_desc_mapping_link)))) {
+            wxIconDescMap.put(desc.code, desc);
+        }
+        return new WWISData(memberMap, cityMap, departmentMap, wxIconDescMap, favourites, new RefreshInfo(), null);
     }
 
     /** Stores the favourites in this order and publishes them. */

@@ -2,6 +2,7 @@ package forecasts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.CityUiData;
 import unnamed.WwisCityAdapter;
 
 import static forecasts.WeatherForecastScreensTest.open;
@@ -31,9 +33,11 @@ import static forecasts.WeatherForecastScreensTest.texts;
 import static forecasts.WorldForecastScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * World weather, opened by the app's "wwis" route: the server's city list, adding favourite cities and managing them.
+ * World weather, opened by the app's "wwis" route: the server's city list, adding favourite cities and managing them, and
+ * the favourite cities' weather pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -70,6 +74,37 @@ public class WorldWeatherTest {
         adapter.callback.onSwiped(list.findViewHolderForAdapterPosition(0), 0);
         waitFor(() -> texts(screen).contains("Seoul") && !texts(screen).contains("Tokyo"));
         assertEquals("{\"cities\":[{\"id\":\"231\"}]}", favourites(context));
+    }
+
+    @Test
+    public void aFavouriteCitysPageShowsItsServedWeatherAndOpensItsRadar() {
+        Activity activity = openEntry("{\"cities\":[{\"id\":\"101\"}]}");
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("12.3°C"));
+        String shown = texts(screen);
+        assertTrue(shown, shown.contains("Tokyo, Japan\nSunny\n12.3°C\n60%\n") && shown.contains("06:40\n16:30\n")
+                && shown.contains("2026/12/14 12:00") && shown.contains("(Tue)\nSunny\n6 - 14 °C") && shown.contains("Japan Meteorological Agency"));
+        activity.findViewById(R.id.radar_button).performClick();
+        Intent radar = shadowOf(activity).getNextStartedActivity();
+        assertEquals("hko.callevo.wwis.WWISRadarActivity", radar.getComponent().getClassName());
+        assertEquals("Tokyo", CityUiData.fromJson(radar.getStringExtra("bundle_city_ui_data")).cityName);
+    }
+
+    @Test
+    public void withoutFavouritesTheEntryLeadsToAddingACity() {
+        Activity activity = openEntry("{\"cities\":[]}");
+        waitFor(() -> find(activity.getWindow().getDecorView(), ListView.class).size() == 1);
+        assertEquals(3, find(activity.getWindow().getDecorView(), ListView.class).get(0).getCount());
+    }
+
+    /** Opens world weather with these favourites and leaves city management for the entry. */
+    private static Activity openEntry(String favourites) {
+        Context context = RuntimeEnvironment.getApplication();
+        new PreferenceControl(context).mainPreferences.set("wwis_favourite_cities", favourites);
+        CalleVoMainActivity activity = open(CalleVoMainActivity.createIntent(context, "wwis", null));
+        waitFor(() -> activity.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        return activity;
     }
 
     private static String favourites(Context context) {

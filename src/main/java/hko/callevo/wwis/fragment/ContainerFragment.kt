@@ -1,5 +1,6 @@
 package hko.callevo.wwis.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,9 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import hko.CalleVo_v1_0.R
+import hko.callevo.wwis.AboutWWISActivity
 import unnamed.BaseWwisFragment
 import unnamed.BindingInflater
 import unnamed.ButtonsBinding
+import unnamed.WWISData
 import unnamed.WwisViewModel
 
 class ContainerFragment : BaseWwisFragment() {
@@ -53,6 +56,7 @@ class ContainerFragment : BaseWwisFragment() {
                     R.id.entryFragment -> {
                         binding.imageButton.setImageResource(R.drawable.arrow_left)
                         binding.primaryButton.setText(R.string.wwis_gen_city_manage)
+                        route(wwisViewModel.wwisData.value)
                     }
 
                     else -> {
@@ -73,6 +77,11 @@ class ContainerFragment : BaseWwisFragment() {
                 }
             }
 
+            // The info button opens the world weather notes.
+            binding.infoButton.setOnClickListener {
+                startActivity(Intent(requireContext(), AboutWWISActivity::class.java))
+            }
+
             // Tapping the container clears the current feature that was set to "wwis" above.
             binding.layoutContainer.setOnClickListener {
                 mainViewModel.currentFeature.setValue(null)
@@ -81,10 +90,18 @@ class ContainerFragment : BaseWwisFragment() {
             wwisViewModel.wwisData.observe(viewLifecycleOwner) {
                 // The container stays hidden while the shared data is null.
                 binding.layoutContainer.visibility = if (it != null) View.VISIBLE else View.GONE
+                route(it)
             }
             return
         }
         // Reached only when the class has no qualified name; nothing is wired up.
         throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    }
+
+    /** At the entry screen the route depends on the data: add-city without favourites, the favourites pager with them. */
+    private fun route(data: WWISData?) {
+        if (data != null && navController.currentDestination?.id == R.id.entryFragment) {
+            navController.navigate(if (data.favouriteCities.isEmpty()) R.id.action_entryFragment_to_addCityFragment else R.id.action_entryFragment_to_favouriteCitiesFragment)
+        }
     }
 }
