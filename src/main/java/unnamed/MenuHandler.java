@@ -46,7 +46,7 @@ public final class MenuHandler implements androidx.core.view.MenuProvider {
             WeatherRadarFragment host = this.host;
             // 3 is the expanded bottom sheet state
             host.bottomSheetBehavior.setState(3);
-            host.binding.settingsPanel.setVisibility(View.VISIBLE);
+            host.binding.controlsPanel.setVisibility(View.VISIBLE);
             host.stopAnimation();
             return true;
         }

@@ -39,7 +39,7 @@ public final class RadarClickListener implements View.OnClickListener {
             }
             case 1 : {
                 controller.isPaused = true;
-                controller.pauseAnimation();
+                controller.stopAnimation();
                 return;
             }
             case 2 : {
@@ -55,7 +55,7 @@ public final class RadarClickListener implements View.OnClickListener {
                     controller.isShowingLegend = true;
                     // Playback is paused while the legend covers the radar panel.
                     controller.isPaused = true;
-                    controller.pauseAnimation();
+                    controller.stopAnimation();
                     controller.binding.radarPanel.setVisibility(View.GONE);
                     controller.binding.legendImageView.setVisibility(View.VISIBLE);
 
@@ -63,11 +63,7 @@ public final class RadarClickListener implements View.OnClickListener {
                     // scale image.
                     int radarScaleResId = "sc".equals(controller.getString(R.string.lang_short)) ? R.drawable.radar_scale_sc : R.drawable.radar_scale_tc;
 
-                    ImageLoader imageLoader = controller.imageLoader;
-                    ImageRequestBuilder builder = new ImageRequestBuilder(controller.appContext);
-                    builder.resourceId = radarScaleResId;
-                    builder.target = new ImageViewTarget(controller.binding.legendImageView);
-                    imageLoader.load(builder.build());
+                    controller.binding.legendImageView.setImageResource(radarScaleResId);
                 }
                 return;
             }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.util.Pair;
+
 import hko.CalleVo_v1_0.R;
 import hko.callevo.wwis.model.Radar;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RadarImageLoader implements ActionCallback, MapCallback, ConsumeCallback {
+public final class RadarImageLoader implements Action, Function, Consumer {
     public final int mode;
     public final WeatherRadarFragment owner;
 
@@ -20,7 +26,7 @@ public final class RadarImageLoader implements ActionCallback, MapCallback, Cons
         Integer count = (Integer) obj;
         int intValue = count;
         WeatherRadarFragment owner = this.owner;
-        owner.seekPosition = intValue;
+        owner.frameCount = intValue;
         // With n frames the seek bar runs from 0 to n-1, so 5 frames give a max of 4; a count of 0
         // clamps to 0.
         owner.binding.seekBar.setMax(Math.max(0, count.intValue() - 1));
@@ -30,12 +36,12 @@ public final class RadarImageLoader implements ActionCallback, MapCallback, Cons
     @Override
     public Object apply(Object obj) {
         WeatherRadarFragment owner = this.owner;
-        Radar radar = (Radar) ((ResponseWrapper) obj).data;
+        Radar radar = (Radar) ((ResponseWrapper) obj).value;
         if (radar == null) {
             // A missing payload gives 0 frames, and the current frame list stays as it was.
             return 0;
         }
-        String urlFormatString = owner.F(R.string.wwis_city_radar_image_link);
+        String urlFormatString = owner.getString(R.string.wwis_city_radar_image_link);
         ArrayList frames = new ArrayList<>();
         List<String> rainbandImages = radar.rainbandImages;
         int imagesSize;
@@ -57,10 +63,9 @@ public final class RadarImageLoader implements ActionCallback, MapCallback, Cons
                 rainbandImage = rainbandImages1.get(index);
                 String url = String.format(urlFormatString, rainbandImage);
                 HttpClientHelper httpClient = owner.httpClient;
-                CacheEntry entry = owner.analytics.entryFor(rainbandImage);
                 // Each image is downloaded to its cache file before the frame is added, so frames
                 // refer to files already fetched.
-                httpClient.downloadToFile(url, entry.target, true);
+                httpClient.downloadToFile(url, owner.analytics.child(rainbandImage).file, true);
             }
             String timestampImage = "";
             List<String> timestampImages1 = radar.timestampImages;
@@ -68,10 +73,9 @@ public final class RadarImageLoader implements ActionCallback, MapCallback, Cons
                 timestampImage = timestampImages1.get(index);
                 String url = String.format(urlFormatString, timestampImage);
                 HttpClientHelper httpClient = owner.httpClient;
-                CacheEntry entry = owner.analytics.entryFor(timestampImage);
-                httpClient.downloadToFile(url, entry.target, true);
+                httpClient.downloadToFile(url, owner.analytics.child(timestampImage).file, true);
             }
-            frames.add(new RadarFrame(rainbandImage, timestampImage));
+            frames.add(new Pair<>(rainbandImage, timestampImage));
         }
         // The list is swapped in one step under the lock, so readers never see a half-filled list.
         synchronized (owner.stateLock) {
@@ -84,15 +88,16 @@ public final class RadarImageLoader implements ActionCallback, MapCallback, Cons
     @Override
     public void run() {
         WeatherRadarFragment owner = this.owner;
-        // Mode 0 activates the fragment and any other mode deactivates it.
+        // Mode 0 marks the load started and stops the animation; any other mode ends the load and
+        // plays again when idle.
         switch (this.mode) {
             case 0:
-                owner.active = true;
-                owner.onActivated();
+                owner.isLoading = true;
+                owner.stopAnimation();
                 return;
             default:
-                owner.active = false;
-                owner.onDeactivated();
+                owner.isLoading = false;
+                owner.startAnimationIfIdle();
                 return;
         }
     }

@@ -7,9 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import common.StorageHelper;
+
+import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -22,53 +34,55 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * or saved state; frames advance on a Timer guarded by timerLock.
  */
 public final class WeatherRadarFragment extends BaseFragment {
-	public CacheFile analytics;
-	public SheetBinding sheetBinding;
+	public FileHandle analytics;
+	public HttpClientHelper httpClient;
 	public ArrayList radarFrames;
-	public int seekPosition;
-	public boolean isStopped;
+	public int frameCount;
+	public boolean isPaused;
+	public boolean isShowingLegend;
 	public WeatherRadarAnimationTask animationTask;
 	public WwisRadarAnimationBinding binding;
 	public BottomSheetBehavior bottomSheetBehavior;
 	public Timer animationTimer;
 	public boolean isLoading;
 	public CityUiData cityData;
-	public ImageLoader imageLoader;
+	// Each value asks for the city's radar to be loaded again.
+	public final MutableLiveData<RefreshInfo> refreshEvent = new MutableLiveData<>(new RefreshInfo());
 	public final Object timerLock = new Object();
 	public final Object stateLock = new Object();
 	public final Semaphore updateSemaphore = new Semaphore(1);
 	public boolean isSeeking;
-	public Renderable frameOne;
-	public Renderable frameTwo;
 
 	public WeatherRadarFragment() {
 		super(1);
 	}
 
 	/**
-	 * Loads radar info for the city off the main thread, then hands results to the view on the
-	 * main thread; the subscription is added to the fragment's disposables so it ends with them.
+	 * Loads the frame at index off the main thread, then shows its number on the main thread; the
+	 * subscription is added to the fragment's disposables so it ends with them.
 	 */
-	public final void fetchRadarInfo(int cityId) {
+	public final void showFrame(int index) {
 		// Shared by the loader and the task runner so both see the same cancellation flag.
 		AtomicBoolean cancelled = new AtomicBoolean();
-		DisposableContainer disposables = this.r0;
+		CompositeDisposable disposables = this.compositeDisposable;
 		
-		DataLoaderTask infoFetcher = new DataLoaderTask(this, cancelled, cityId, 2);
-		Source2 infoObservable = new Source2(infoFetcher, 1);
-		ScheduledSource ioInfo = infoObservable.m(BackgroundSchedulers.b);
+		Observable<Boolean> ioInfo = Observable.fromCallable(new RadarFrameLoadTask(this, cancelled, index)).subscribeOn(Schedulers.io());
 		
-		MultiTaskRunner runner = new MultiTaskRunner(6, this, cancelled);
-		ImageMapper mapper = new ImageMapper(ioInfo, runner, 0);
-		Observable2 mainThreadObservable = mapper.h(MainSchedulers.a());
+		// The semaphore is released only while the flag is set.
+		Observable<Boolean> mainThreadObservable = ioInfo.doFinally(() -> {
+			if (cancelled.get()) {
+				try {
+					this.updateSemaphore.release(1);
+				} catch (Exception e) {}
+			}
+		}).observeOn(AndroidSchedulers.mainThread());
 		
-		ViewClickHandler2 viewHandler = new ViewClickHandler2(this, cityId);
-		ErrorAction onError = RingtoneHelper.g;
-		CompleteHandler onComplete = RingtoneHelper.e;
-		
-		ConsumerObserver observer = new ConsumerObserver(viewHandler, onError, onComplete);
-		mainThreadObservable.k(observer);
-		disposables.a(observer);
+		disposables.add(mainThreadObservable.subscribe(shouldUpdate -> {
+			if (shouldUpdate) {
+				// Frame labels are one-based, so index 0 of 12 frames shows "1/12".
+				this.binding.frameLabel.setText((index + 1) + "/" + this.frameCount);
+			}
+		}, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 	}
 
 	/**
@@ -76,8 +90,8 @@ public final class WeatherRadarFragment extends BaseFragment {
 	 * itself stays alive so startAnimation can schedule again.
 	 */
 	public final void stopAnimation() {
-		this.binding.B.setVisibility(View.GONE);
-		this.binding.C.setVisibility(View.VISIBLE);
+		this.binding.pauseButton.setVisibility(View.GONE);
+		this.binding.playButton.setVisibility(View.VISIBLE);
 		synchronized (this.timerLock) {
 			TimerTask task = this.animationTask;
 			if (task != null) task.cancel();
@@ -89,11 +103,11 @@ public final class WeatherRadarFragment extends BaseFragment {
 	 * cancelled under the same lock so two tasks never tick at once.
 	 */
 	public final void startAnimation() {
-		this.binding.C.setVisibility(View.GONE);
-		this.binding.B.setVisibility(View.VISIBLE);
+		this.binding.playButton.setVisibility(View.GONE);
+		this.binding.pauseButton.setVisibility(View.VISIBLE);
 		
 		// The stored speed is in steps of 100 and clamped to 15 levels
-		int speedPref = Math.max(RemoteConfig.config.getInt(800, "wwis_radar_playing_speed") / 100 - 1, 0);
+		int speedPref = Math.max(this.prefControl.mainPreferences.getInt("wwis_radar_playing_speed", 800) / 100 - 1, 0);
 		// Speed level lies in 1..15, giving an interval of 100..1500 ms; with the default 800,
 		// speedPref is 7, speed 8, interval 800.
 		int speed = Math.min(speedPref, 14) + 1;
@@ -114,16 +128,23 @@ public final class WeatherRadarFragment extends BaseFragment {
 	}
 
 	/**
+	 * Asks for the city's radar to be loaded again.
+	 */
+	public final void reload() {
+		this.refreshEvent.setValue(new RefreshInfo());
+	}
+
+	/**
 	 * Plays only when the user has not stopped playback and no load or seek is in progress.
 	 */
 	public final void startAnimationIfIdle() {
-		if (!this.isStopped && !this.isLoading && !this.isSeeking) startAnimation();
+		if (!this.isPaused && !this.isLoading && !this.isSeeking) startAnimation();
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-		this.binding = (WwisRadarAnimationBinding) BindingUtils.a(inflater, R.layout.wwis_radar_animation_layout, parent, false);
-		return this.binding.j;
+		this.binding = WwisRadarAnimationBinding.inflate(inflater, parent, false);
+		return this.binding.root;
 	}
 
 	@Override
@@ -146,7 +167,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 			if (data == null) return;
 			String stateString;
 			try {
-				stateString = JsonFormats.a.b((SerialStrategy) CityUiData.Companion.serializer(), data);
+				stateString = data.toJson();
 			} catch (Exception e) {
 				// On a serialization failure an empty string is saved; restoring it fails to parse
 				// and leaves cityData null.
@@ -158,8 +179,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 
 	@Override
 	public final void onResume() {
-		// super.onResume is not called; the flag is set here directly.
-		L = true;
+		super.onResume();
 		startAnimationIfIdle();
 	}
 
@@ -174,15 +194,16 @@ public final class WeatherRadarFragment extends BaseFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
-		this.analytics = FileLocator.getNestedFile(this.o0, "wwis", "radar");
-		this.imageLoader = ImageLoaders.a(this.o0);
+		this.analytics = new FileHandle(StorageHelper.INTERNAL.getFile(this.context, "wwis", "radar"));
+		this.analytics.file.mkdirs();
+		this.httpClient = new HttpClientHelper(this.context);
 		this.radarFrames = new ArrayList();
 		this.animationTimer = new Timer();
-		this.B0 = "progress_bar_only";
+		((CalleVoFragmentActivity) this.requireActivity()).setRefreshButtonMode("progress_bar_only");
 		
 		// State Restoration
 		try {
-			Bundle args = this.k;
+			Bundle args = getArguments();
 			// Arguments take priority over saved state; saved state is read only when the
 			// arguments carry no city data.
 			String stateString = (args != null) ? args.getString("bundle_city_ui_data") : null;
@@ -191,13 +212,8 @@ public final class WeatherRadarFragment extends BaseFragment {
 				stateString = savedInstanceState.getString("bundle_city_ui_data");
 			}
 			
-			SerializerProvider2 companion = CityUiData.Companion;
 			if (stateString != null) {
-				try {
-					this.cityData = (CityUiData) JsonFormats.a.a((SerialStrategy) ExecutorProvider.l(companion.serializer()), stateString);
-				} catch (Exception e) {
-					this.cityData = null;
-				}
+				this.cityData = CityUiData.fromJson(stateString);
 			} else {
 				this.cityData = null;
 			}
@@ -205,31 +221,57 @@ public final class WeatherRadarFragment extends BaseFragment {
 		
 		// cityData may be null here, yet the text setup at the end dereferences it without a
 		// check.
-		String cityId = (this.cityData != null) ? this.cityData.a : null;
+		String cityId = (this.cityData != null) ? this.cityData.cityId : null;
 		
-		this.binding.E.setOnSeekBarChangeListener(new WeatherRadarSeekBarListener(this));
-		this.binding.C.setOnClickListener(new ViewClickHandler(this, 0));
-		this.binding.B.setOnClickListener(new ViewClickHandler(this, 1));
-		this.binding.D.setOnClickListener(new ViewClickHandler(this, 2));
+		this.binding.seekBar.setOnSeekBarChangeListener(new WeatherRadarSeekBarListener(this));
+		this.binding.playButton.setOnClickListener(new RadarClickListener(this, 0));
+		this.binding.pauseButton.setOnClickListener(new RadarClickListener(this, 1));
+		this.binding.legendButton.setOnClickListener(new RadarClickListener(this, 2));
 		
-		var sheetBehavior = BottomSheetBehavior.D(this.binding.x.j);
+		var sheetBehavior = BottomSheetBehavior.from(this.binding.playerControls.root);
 		this.bottomSheetBehavior = sheetBehavior;
-		sheetBehavior.o = true;
-		sheetBehavior.x(new StateChangeListener(this, 3));
+		sheetBehavior.setGestureInsetBottomIgnored(true);
+		sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+			@Override
+			public void onStateChanged(View view, int state) {
+				if (state == 4) {
+					try {
+						prefControl.mainPreferences.set("wwis_radar_playing_speed", (binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
+					} catch (Exception ignored) {
+					}
+					startAnimationIfIdle();
+				}
+				binding.controlsPanel.setVisibility(state != 4 ? View.VISIBLE : View.GONE);
+			}
+
+			@Override
+			public void onSlide(View view, float offset) {
+			}
+		});
 		
 		// Seek bar runs 0..14 and is inverted against the speed level: default 800 gives speedPref
 		// 7 and progress 7, the fastest setting gives 0.
-		this.binding.x.y.setMax(14);
-		int speedPref = Math.max(RemoteConfig.config.getInt(800, "wwis_radar_playing_speed") / 100 - 1, 0);
-		this.binding.x.y.setProgress(14 - Math.min(speedPref, 14));
-		this.binding.z.setOnClickListener(new ViewClickHandler(this, 3));
+		this.binding.playerControls.speedSeekBar.setMax(14);
+		int speedPref = Math.max(this.prefControl.mainPreferences.getInt("wwis_radar_playing_speed", 800) / 100 - 1, 0);
+		this.binding.playerControls.speedSeekBar.setProgress(14 - Math.min(speedPref, 14));
+		this.binding.controlsPanel.setOnClickListener(new RadarClickListener(this, 3));
 		
-		this.n0().j().a(this.I(), new LoadingController(10, this, false));
-		this.n0().g(new MenuHandler(this), this.I());
-		this.binding.L.setMovementMethod(LinkMovementMethod.getInstance());
+		this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+			@Override
+			public void handleOnBackPressed() {
+				// Only the expanded and collapsed states act; while dragging, settling or hidden,
+				// the press is consumed and nothing happens.
+				if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+					bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+				} else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+					requireActivity().finish();
+				}
+			}
+		});
+		this.requireActivity().addMenuProvider(new MenuHandler(this), this.getViewLifecycleOwner());
+		this.binding.dataSource.setMovementMethod(LinkMovementMethod.getInstance());
 
-		// Left at 0 for an unknown or missing city id, so the image request then carries no
-		// drawable.
+		// Left at 0 for an unknown or missing city id, so the image view then shows no drawable.
 		int iconOneRes = 0;
 		if (cityId != null) {
 			switch (cityId) {
@@ -299,10 +341,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 			}
 		}
 		
-		var frameOneReq = new ImageRequestBuilder(this.o0);
-		frameOneReq.c = iconOneRes;
-		frameOneReq.d = new ImageTarget(this.binding.F);
-		this.imageLoader.b(frameOneReq.a());
+		this.binding.baseMap.setImageResource(iconOneRes);
 
 		// Same city ids as the first map, here choosing the second overlay image.
 		int iconTwoRes = 0;
@@ -374,23 +413,20 @@ public final class WeatherRadarFragment extends BaseFragment {
 			}
 		}
 		
-		var frameTwoReq = new ImageRequestBuilder(this.o0);
-		frameTwoReq.c = iconTwoRes;
-		frameTwoReq.d = new ImageTarget(this.binding.H);
-		this.imageLoader.b(frameTwoReq.a());
+		this.binding.overlayMap.setImageResource(iconTwoRes);
 		
 		// Populate UI
-		this.binding.y.setText(this.G(new Object[]{this.cityData.c, this.cityData.d}, R.string.wwis_radar_placename_format));
-		String rawSource = this.G(new Object[]{this.cityData.e}, R.string.wwis_data_source_format);
+		this.binding.placeName.setText(this.getString(R.string.wwis_radar_placename_format, this.cityData.memberName, this.cityData.cityName));
+		String rawSource = this.getString(R.string.wwis_data_source_format, this.cityData.dataSourceName);
 		// Locates the source name inside the formatted text so only that part becomes clickable;
 		// if it is absent indexOf gives -1 and setSpan throws.
-		int linkIndex = rawSource.indexOf(this.cityData.e);
+		int linkIndex = rawSource.indexOf(this.cityData.dataSourceName);
 		SpannableString linkedText = new SpannableString(rawSource);
-		MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.o0, this.cityData.w, R.color.white);
+		MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.context, this.cityData.dataSourceUrl, R.color.white);
 		// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
-		linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.e.length(), 33);
-		this.binding.L.setText(linkedText);
+		linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.dataSourceName.length(), 33);
+		this.binding.dataSource.setText(linkedText);
 		
-		this.v0.e.e(this.I(), new SwitchConsumer(this, 18));
+		this.refreshEvent.observe(this.getViewLifecycleOwner(), new WeatherRadarLoader(this));
 	}
 }

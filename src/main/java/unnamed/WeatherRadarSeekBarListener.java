@@ -13,7 +13,7 @@ public final class WeatherRadarSeekBarListener implements SeekBar.OnSeekBarChang
 
     @Override
     public final void onProgressChanged(SeekBar s, int i, boolean user) {
-        ((WeatherRadarFragment) target).fetchRadarInfo(i);
+        ((WeatherRadarFragment) target).showFrame(i);
     }
 
     @Override

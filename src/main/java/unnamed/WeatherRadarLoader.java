@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The radar screen's refresh role of SwitchConsumer (case 18): loads the city's radar and its
+ * frame images.
+ */
+public final class WeatherRadarLoader implements Observer<RefreshInfo> {
+    public final WeatherRadarFragment zoneHolder;
+
+    public WeatherRadarLoader(WeatherRadarFragment fragment) {
+        this.zoneHolder = fragment;
+    }
+
+    @Override
+    public void onChanged(RefreshInfo val) {
+        WeatherRadarFragment zoneHolder = this.zoneHolder;
+        if (val != null) {
+            CityUiData holderCity = zoneHolder.cityData;
+            // A null city or city id means no load is started.
+            String cityId = holderCity == null ? null : holderCity.cityId;
+            if (cityId != null) {
+                CompositeDisposable disposables = zoneHolder.onPauseDisposable;
+                Completable prepare = Completable.fromAction(new RadarImageLoader(zoneHolder, 0))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(Schedulers.io());
+                WwisRepository repository = new WwisRepository(zoneHolder.context);
+                Observable load = Observable.fromCallable(new DataLoaderTask(repository, cityId, 2, 1));
+                // The preparation step runs on the main thread first, then the repository load
+                // runs on the background scheduler.
+                Observable result = prepare.andThen(load).map(new RadarImageLoader(zoneHolder, 1))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        // The finish callback runs however the load ends.
+                        .doFinally(new RadarImageLoader(zoneHolder, 2));
+                disposables.add(result.subscribe(new RadarImageLoader(zoneHolder, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+            }
+        }
+    }
+}
