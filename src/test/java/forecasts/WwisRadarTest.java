@@ -1,0 +1,93 @@
+package forecasts;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import hko.callevo.wwis.WWISRadarActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.CityUiData;
+import unnamed.WeatherRadarFragment;
+import unnamed.WwisRadarAnimationBinding;
+
+import static forecasts.WeatherForecastScreensTest.open;
+import static forecasts.WeatherForecastScreensTest.texts;
+import static forecasts.WorldForecastScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The world-weather radar screen, started as the city page starts it: Seoul's served radar frames.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WwisRadarTest {
+
+    @BeforeClass
+    public static void startServer() {
+        stubs.ReplacementServer.start();
+    }
+
+    private static WeatherRadarFragment openSeoul() {
+        CityUiData city = new CityUiData();
+        city.cityId = "231";
+        city.memberName = "Republic of Korea";
+        city.cityName = "Seoul";
+        city.dataSourceName = "KMA";
+        city.dataSourceUrl = "http://127.0.0.1:18080/kma";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WWISRadarActivity.class).putExtra("bundle_city_ui_data", city.toJson());
+        WWISRadarActivity activity = open(intent);
+        WeatherRadarFragment fragment = (WeatherRadarFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.radarFrames.size() == 3 && fragment.binding.mapView.getDrawable() != null);
+        return fragment;
+    }
+
+    private static int colour(ImageView view, int y) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(16, y) & 0xffffff;
+    }
+
+    @Test
+    public void showsThePlaceAndPlaysTheServedFrames() {
+        WeatherRadarFragment fragment = openSeoul();
+        WwisRadarAnimationBinding b = fragment.binding;
+        assertTrue(texts(b.root).startsWith("Wwis radar placename format Republic of Korea Seoul\n"));
+        assertTrue(texts(b.root).endsWith("Wwis data source format KMA\n"));
+        assertEquals(2, b.seekBar.getMax());
+        assertEquals(View.VISIBLE, b.pauseButton.getVisibility());
+        assertTrue(b.baseMap.getDrawable() != null);
+        int frame = b.seekBar.getProgress();
+        assertEquals(new int[]{0xff0000, 0x00a000, 0x0000ff}[frame], colour(b.mapView, 16));
+        waitFor(() -> b.seekBar.getProgress() != frame);
+        assertTrue(b.seekBar.getProgress() != frame);
+    }
+
+    @Test
+    public void pauseStopsSeekShowsTheFrameAndTheLegendCoversTheMap() {
+        WeatherRadarFragment fragment = openSeoul();
+        WwisRadarAnimationBinding b = fragment.binding;
+        b.pauseButton.performClick();
+        assertEquals(View.VISIBLE, b.playButton.getVisibility());
+        b.seekBar.setProgress(b.seekBar.getProgress() == 1 ? 2 : 1);
+        int frame = b.seekBar.getProgress();
+        waitFor(() -> b.frameLabel.getText().toString().equals((frame + 1) + "/3") && colour(b.mapView, 16) == new int[]{0xff0000, 0x00a000, 0x0000ff}[frame]);
+        assertEquals((frame + 1) + "/3", b.frameLabel.getText().toString());
+        assertEquals(new int[]{0xffc800, 0x00c8c8, 0xc800c8}[frame], colour(b.secondMapView, 5));
+
+        b.legendButton.performClick();
+        assertEquals(View.GONE, b.radarPanel.getVisibility());
+        assertTrue(b.legendImageView.getDrawable() != null);
+        b.legendButton.performClick();
+        assertEquals(View.VISIBLE, b.radarPanel.getVisibility());
+        assertEquals(View.VISIBLE, b.playButton.getVisibility());
+    }
+}
