@@ -111,21 +111,6 @@ public final class LoadingController extends OnBackPressedCallback {
                 }
                 return;
             }
-            case 10: {
-
-                final WeatherRadarFragment fragment = (WeatherRadarFragment) target;
-                final BottomSheetBehavior ubs = fragment.bottomSheetBehavior;
-
-                // Only the expanded and collapsed states act; while dragging, settling or hidden,
-                // the press is consumed and nothing happens.
-                if (ubs.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                    ubs.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                }
-                else if (ubs.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    fragment.requireActivity().finish();
-                }
-                return;
-            }
             case 14: {
                 setEnabled(false);
                 final WeatherChartPage page = (WeatherChartPage) target;

@@ -804,16 +804,6 @@ implements Transformer2, Consumer3, ResultMapper, Task2, ValueReader, EmissionSo
                 }
                 return;
             }
-            case 6: {
-                WeatherRadarFragment fragment = (WeatherRadarFragment) this.first;
-                // The semaphore is released only while the flag is set.
-                if (((AtomicBoolean) this.second).get()) {
-                    try {
-                        fragment.frameSemaphore.release(1);
-                    } catch (Exception e) {}
-                }
-                return;
-            }
             case 9: {
                 LocationProvider provider = (LocationProvider) this.first;
                 ChoreographerCallback callback = (ChoreographerCallback) this.second;

@@ -91,17 +91,6 @@ public final class StateChangeListener extends BottomSheetBehavior.BottomSheetCa
                 // The player panel shows in any state but 4.
                 radarAnimationActivity.binding.playerPanel.setVisibility(state != 4 ? 0 : 8);
                 return;
-            case 3:
-                WeatherRadarFragment weatherRadarFragment = (WeatherRadarFragment) obj;
-                if (state == 4) {
-                    try {
-                        weatherRadarFragment.prefControl.mainPreferences.set("wwis_radar_playing_speed", (weatherRadarFragment.binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
-                    } catch (Exception ignored) {
-                    }
-                    weatherRadarFragment.startAnimationIfIdle();
-                }
-                weatherRadarFragment.binding.controlsPanel.setVisibility(state != 4 ? 0 : 8);
-                return;
             case 4:
                 RegionalHeavyRainThunderstormActivity regionalHeavyRainThunderstormActivity = (RegionalHeavyRainThunderstormActivity) obj;
                 OnBackPressedCallback rainSheetCallback = regionalHeavyRainThunderstormActivity.backPressedCallback;

@@ -352,50 +352,6 @@ public final class SwitchConsumer implements Consumer4 {
                 disposables.add(observer);
                 return;
             }
-            case 18: {
-                ZoneHolder zoneHolder = (ZoneHolder) target;
-                if ((RefreshInfo) val != null) {
-                    CityUiData holderCity = zoneHolder.city;
-                    // A null city or city name means no load is started.
-                    String cityName = holderCity == null ? null : holderCity.name;
-                    if (cityName != null) {
-                        DisposableBag disposables = zoneHolder.resumeDisposables;
-                        RxCompletableSource prepare = new CompletableFromAction(new ZoneLoader(zoneHolder, 0), 2)
-                                .subscribeOn(AndroidSchedulers.a())
-                                .observeOn(Schedulers.b);
-                        WwisRepository repository = zoneHolder.repository;
-                        repository.getClass();
-                        CallableObservable load = new CallableObservable(
-                                new RepositoryTask(repository, cityName, 2, 1), 1);
-                        // The preparation step runs on the main thread first, then the repository
-                        // load runs on the background scheduler.
-                        ChainedObservable chained = new ChainedObservable(0, prepare, load);
-                        RxObservable result = new MappedObservable(chained, new ZoneLoader(zoneHolder, 1), 2)
-                                .observeOn(AndroidSchedulers.a());
-                        ZoneLoader onFinish = new ZoneLoader(zoneHolder, 2);
-                        ConsumerObserver observer = new ConsumerObserver(
-                                new ZoneLoader(zoneHolder, 3),
-                                RingtoneHelper.ON_ERROR,
-                                RingtoneHelper.EMPTY_ACTION);
-                        // A NullPointerException is passed on unchanged, and any other throwable
-                        // is wrapped so that subscribe only ever throws a NullPointerException.
-                        try {
-                            // The finish callback is attached alongside the observer for this
-                            // subscription.
-                            result.subscribe(new CallbackObserver(observer, onFinish));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            throw InternalUtils.toNullPointer(e, e,
-                                    "Actually not, but can't throw other exceptions due to RS", e);
-                        }
-                        // The observer is added to the bag only after subscribe returns without
-                        // throwing.
-                        disposables.add(observer);
-                    }
-                }
-                return;
-            }
             case 19: {
                 RegionalWeatherStaticMapFragment mapFragment = (RegionalWeatherStaticMapFragment) target;
                 JSONAwsCollection collection = (JSONAwsCollection) val;

@@ -1,14 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import hko.major_cities_forecast.MajorCitiesForecastActivity;
 import hko.major_cities_forecast.vo.Config;
-
-import java.util.Locale;
 
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
 import calleVo.ProtobufMyObsCrowdsourcing$RetrieveAll;
@@ -17,7 +14,7 @@ import calleVo.ProtobufMyObsCrowdsourcing$RetrieveAll;
  * One class serves several callbacks; each method casts base to the type it expects, so only the
  * matching method may be called for a given instance.
  */
-public final class ViewClickHandler2 implements ValueConsumer, EmitterSource, ViewCommand, ValueMapper {
+public final class ViewClickHandler2 implements EmitterSource, ViewCommand, ValueMapper {
 	public final Object base;
 	public final int value;
 
@@ -26,19 +23,6 @@ public final class ViewClickHandler2 implements ValueConsumer, EmitterSource, Vi
 		this.value = value;
 	}
 
-	@Override
-	public void accept(Object t) {
-		WeatherRadarFragment fragment = (WeatherRadarFragment) base;
-		int index = value;
-
-		boolean shouldUpdate = ((Boolean) t).booleanValue();
-		if (shouldUpdate) {
-			TextView frameLabel = fragment.binding.frameLabel;
-			Locale locale = Locale.ENGLISH;
-			// Frame labels are one-based, so index 0 of 12 frames shows "1/12".
-			frameLabel.setText((index + 1) + "/" + fragment.frameCount);
-		}
-	}
 	@Override
 	public Object apply(Object t) {
 		String baseUrl = (String) t;
