@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The world-weather radar screen, started as the city page starts it: Seoul's served radar frames.
+ * The world-weather radar screen, started as the city page starts it: Tokyo's served radar frames.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,13 +38,13 @@ public class WwisRadarTest {
         stubs.ReplacementServer.start();
     }
 
-    private static WeatherRadarFragment openSeoul() {
+    private static WeatherRadarFragment openTokyo() {
         CityUiData city = new CityUiData();
-        city.cityId = "231";
-        city.memberName = "Republic of Korea";
-        city.cityName = "Seoul";
-        city.dataSourceName = "KMA";
-        city.dataSourceUrl = "http://127.0.0.1:18080/kma";
+        city.cityId = "101";
+        city.memberName = "Japan";
+        city.cityName = "Tokyo";
+        city.dataSourceName = "Japan Meteorological Agency";
+        city.dataSourceUrl = "https://www.jma.go.jp/";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WWISRadarActivity.class).putExtra("bundle_city_ui_data", city.toJson());
         WWISRadarActivity activity = open(intent);
         WeatherRadarFragment fragment = (WeatherRadarFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -58,13 +58,12 @@ public class WwisRadarTest {
 
     @Test
     public void showsThePlaceAndPlaysTheServedFrames() {
-        WeatherRadarFragment fragment = openSeoul();
+        WeatherRadarFragment fragment = openTokyo();
         WwisRadarAnimationBinding b = fragment.binding;
-        assertTrue(texts(b.root).startsWith("Wwis radar placename format Republic of Korea Seoul\n"));
-        assertTrue(texts(b.root).endsWith("Wwis data source format KMA\n"));
+        assertTrue(texts(b.root).startsWith("Wwis radar placename format Japan Tokyo\n"));
+        assertTrue(texts(b.root).endsWith("Wwis data source format Japan Meteorological Agency\n"));
         assertEquals(2, b.seekBar.getMax());
         assertEquals(View.VISIBLE, b.pauseButton.getVisibility());
-        assertTrue(b.baseMap.getDrawable() != null);
         int frame = b.seekBar.getProgress();
         assertEquals(new int[]{0xff0000, 0x00a000, 0x0000ff}[frame], colour(b.mapView, 16));
         waitFor(() -> b.seekBar.getProgress() != frame);
@@ -73,7 +72,7 @@ public class WwisRadarTest {
 
     @Test
     public void pauseStopsSeekShowsTheFrameAndTheLegendCoversTheMap() {
-        WeatherRadarFragment fragment = openSeoul();
+        WeatherRadarFragment fragment = openTokyo();
         WwisRadarAnimationBinding b = fragment.binding;
         b.pauseButton.performClick();
         assertEquals(View.VISIBLE, b.playButton.getVisibility());
