@@ -230,7 +230,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 		
 		var sheetBehavior = BottomSheetBehavior.from(this.binding.playerControls.root);
 		this.bottomSheetBehavior = sheetBehavior;
-		sheetBehavior.setGestureInsetBottomIgnored(true);
+		sheetBehavior.setHideable(true);
 		sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
 			public void onStateChanged(View view, int state) {

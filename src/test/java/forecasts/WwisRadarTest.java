@@ -5,6 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import common.preference.PreferenceControl;
+
 import hko.callevo.wwis.WWISRadarActivity;
 
 import org.junit.BeforeClass;
@@ -24,6 +30,7 @@ import static forecasts.WeatherForecastScreensTest.texts;
 import static forecasts.WorldForecastScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The world-weather radar screen, started as the city page starts it: Tokyo's served radar frames.
@@ -88,5 +95,24 @@ public class WwisRadarTest {
         b.legendButton.performClick();
         assertEquals(View.VISIBLE, b.radarPanel.getVisibility());
         assertEquals(View.VISIBLE, b.playButton.getVisibility());
+    }
+
+    @Test
+    public void theSettingsSheetKeepsTheSpeedAndBackClosesItThenTheScreen() {
+        WeatherRadarFragment fragment = openTokyo();
+        WwisRadarAnimationBinding b = fragment.binding;
+        FragmentActivity activity = fragment.requireActivity();
+        shadowOf(activity).clickMenuItem(10003);
+        waitFor(() -> fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(View.VISIBLE, b.controlsPanel.getVisibility());
+        assertEquals(View.VISIBLE, b.playButton.getVisibility());
+        b.playerControls.speedSeekBar.setProgress(10);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        assertEquals(500, new PreferenceControl(activity).mainPreferences.getInt("wwis_radar_playing_speed", 800));
+        assertEquals(View.GONE, b.controlsPanel.getVisibility());
+        assertEquals(View.VISIBLE, b.pauseButton.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
