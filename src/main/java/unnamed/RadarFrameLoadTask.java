@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.util.Pair;
+
 import java.io.Serializable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -46,41 +49,27 @@ public final class RadarFrameLoadTask implements Callable {
         }
 
         if (acquired) {
-            RadarFrame requested = null;
+            Pair<String, String> requested = null;
             if (outer.radarFrames != null) {
                 stateLock = outer.stateLock;
                 synchronized (stateLock) {
                     // The bounds are checked under stateLock, so an out-of-range or negative index
                     // loads nothing.
                     if (requestIndex >= 0 && requestIndex < outer.radarFrames.size()) {
-                        requested = (RadarFrame) outer.radarFrames.get(requestIndex);
+                        requested = (Pair<String, String>) outer.radarFrames.get(requestIndex);
                     }
                 }
             }
 
             if (requested != null) {
-                // Load frame one
-                ImageLoader imageLoader = outer.imageLoader;
-                ImageRequestBuilder builderOne = new ImageRequestBuilder(outer.appContext);
-                builderOne.placeholder = new RenderableHolder(outer.frameOne, 5);
-                builderOne.source = outer.analytics.resolveUrl(requested.urlOne);
-                builderOne.target = new ViewTarget(outer.binding.mapView);
-                builderOne.callback = new FrameLoadListener(outer);
-                // Caching is disabled for both frames, so each request goes to the source again.
-                builderOne.cacheStrategy = CacheStrategy.DISABLED;
-                ImageRequest requestOne = builderOne.build();
-                imageLoader.load(requestOne);
-
-                // Load frame two
-                ImageLoader imageLoaderTwo = outer.imageLoader;
-                ImageRequestBuilder builderTwo = new ImageRequestBuilder(outer.appContext);
-                builderTwo.placeholder = new RenderableHolder(outer.frameTwo, 5);
-                builderTwo.source = outer.analytics.resolveUrl(requested.urlTwo);
-                builderTwo.target = new ViewTarget(outer.binding.secondMapView);
-                builderTwo.callback = new StallDetectorFactory(outer);
-                builderTwo.cacheStrategy = CacheStrategy.DISABLED;
-                ImageRequest requestTwo = builderTwo.build();
-                imageLoaderTwo.load(requestTwo);
+                // Both frames are read from their cache files and shown together on the main
+                // thread.
+                Bitmap frameOne = outer.analytics.child(requested.first).getBitmap();
+                Bitmap frameTwo = outer.analytics.child(requested.second).getBitmap();
+                outer.binding.mapView.post(() -> {
+                    outer.binding.mapView.setImageBitmap(frameOne);
+                    outer.binding.secondMapView.setImageBitmap(frameTwo);
+                });
             }
         }
 
