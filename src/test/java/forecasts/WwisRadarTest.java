@@ -67,8 +67,8 @@ public class WwisRadarTest {
     public void showsThePlaceAndPlaysTheServedFrames() {
         WeatherRadarFragment fragment = openTokyo();
         WwisRadarAnimationBinding b = fragment.binding;
-        assertTrue(texts(b.root).startsWith("Wwis radar placename format Japan Tokyo\n"));
-        assertTrue(texts(b.root).endsWith("Wwis data source format Japan Meteorological Agency\n"));
+        assertTrue(texts(b.root).startsWith("Tokyo, Japan\n"));
+        assertTrue(texts(b.root).endsWith("Source: Japan Meteorological Agency\n"));
         assertEquals(2, b.seekBar.getMax());
         assertEquals(View.VISIBLE, b.pauseButton.getVisibility());
         int frame = b.seekBar.getProgress();
