@@ -16,6 +16,8 @@ import hko.callevo.CalleVoMainActivity;
 import hko.callevo.gba.AboutGBAActivity;
 import hko.callevo.gba.weather.model.GBASelectedLocations;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
@@ -103,6 +105,14 @@ public class GbaWeatherTest {
         Activity activity = openGba();
         activity.findViewById(R.id.locspc_settings_btn).performClick();
         assertEquals(AboutGBAActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void warningButtonOpensTheServedWarningNotesOfTheAppsLanguage() throws Exception {
+        Activity activity = openGba();
+        activity.findViewById(R.id.locspc_add_btn).performClick();
+        String url = shadowOf(activity).getNextStartedActivity().getDataString();
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     static View find(View view, String text) {
