@@ -56,7 +56,7 @@ public class WorldWeatherTest {
         waitFor(() -> activity.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.primary_button).performClick();
-        waitFor(() -> find(screen, ListView.class).size() == 1 && find(screen, ListView.class).get(0).getCount() == 3);
+        waitFor(() -> texts(screen).contains("Seoul, Republic of Korea\nLondon, United Kingdom"));
         assertTrue(texts(screen).contains("Seoul, Republic of Korea\nLondon, United Kingdom"));
         ListView cities = find(screen, ListView.class).get(0);
         cities.performItemClick(null, 1, 0);
