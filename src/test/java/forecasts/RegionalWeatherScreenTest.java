@@ -74,4 +74,15 @@ public class RegionalWeatherScreenTest {
         assertEquals("Maximum Temperature Since Midnight", page.getContentDescription().toString());
         assertEquals(720, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
     }
+
+    @Test
+    public void remarkMenuOpensTheServedRemarksInTheAppsWebView() {
+        RegionalWeatherActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RegionalWeatherActivity.class));
+        shadowOf(activity).clickMenuItem(12351);
+
+        android.app.Activity page = open(shadowOf(activity).getNextStartedActivity());
+        assertTrue(!page.isFinishing());
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/regional/remark.html?device=android") && url.contains("rw_type=temp"));
+    }
 }
