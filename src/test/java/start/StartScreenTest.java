@@ -53,19 +53,23 @@ public class StartScreenTest {
             }
         }
         Activity activity = show(intent);
-        String click = System.getProperty("click");
-        if (click != null) {
-            View view = find(activity.getWindow().getDecorView(), click,
-                    activity.getResources().getIdentifier(click, "id", context.getPackageName()));
-            assertNotNull("nothing to click: " + click, view);
-            View row = view;  // a text in a list row clicks its row
-            while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
-            if (row.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        String clicks = System.getProperty("click");
+        for (String click : clicks == null ? new String[0] : clicks.split(";")) {
+            if (click.equals("back")) {  // the device's back button
+                ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
-                view.performClick();
+                View view = find(activity.getWindow().getDecorView(), click,
+                        activity.getResources().getIdentifier(click, "id", context.getPackageName()));
+                assertNotNull("nothing to click: " + click, view);
+                View row = view;  // a text in a list row clicks its row
+                while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+                if (row.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
             }
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
