@@ -391,7 +391,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         WeatherViewModel viewModel = fragment.weatherViewModel;
         String cityId = schemaInfo.name;
         RefreshInfo refreshInfo = wwisData.refreshInfo;
-        MutableStateFlow state = viewModel.refreshInfoState;
+        MutableStateFlow state = viewModel.refreshInfos;
         Object snapshot;
         Map map;
         // Retry until the updated map replaces the snapshot it was built from.

@@ -11,6 +11,5 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The world-weather city pages' shared state: each city's refresh info, by city id.
  */
 public final class WeatherViewModel extends ViewModel {
-    public final MutableStateFlow refreshInfoState = StateFlowKt.MutableStateFlow(Collections.emptyMap());
-    public final MutableStateFlow refreshInfos = refreshInfoState;
+    public final MutableStateFlow refreshInfos = StateFlowKt.MutableStateFlow(Collections.emptyMap());
 }
