@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a row with left and right icons plus a title and a subtitle.
  */
-public abstract class AbstractWeatherRowBinding extends BindingUtils {
+public abstract class AbstractWeatherRowBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -22,7 +24,7 @@ public abstract class AbstractWeatherRowBinding extends BindingUtils {
     ) {
         // The fields are assigned only after super() returns, so they are still null while the
         // super constructor runs.
-        super(NO_ID, root, bindingComponent);
+        super(bindingComponent, root, NO_ID);
 
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

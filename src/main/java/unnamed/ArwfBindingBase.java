@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ArwfBindingBase extends BindingBase {
+public abstract class ArwfBindingBase extends ViewDataBinding {
   /**
    * Always 0, set in the static initialiser.
    */
@@ -13,6 +14,6 @@ public abstract class ArwfBindingBase extends BindingBase {
   }
 
   public ArwfBindingBase(int apiLevel, View itemView, Object item) {
-    super(apiLevel, itemView, item);
+    super(item, itemView, apiLevel);
   }
 }

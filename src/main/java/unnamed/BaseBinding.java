@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that pass their field count, root and component straight through.
  */
-public abstract class BaseBinding extends BindingUtils {
+public abstract class BaseBinding extends ViewDataBinding {
    public static final int sDefaultFlag;
 
    static {
@@ -13,6 +14,6 @@ public abstract class BaseBinding extends BindingUtils {
    }
 
    public BaseBinding(int localFieldCount, View root, Object component) {
-      super(localFieldCount, root, component);
+      super(component, root, localFieldCount);
    }
 }

@@ -7,9 +7,11 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseDeleteBinding extends BindingBase {
+public abstract class BaseDeleteBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     public final AppCompatImageButton backButton;
@@ -24,8 +26,8 @@ public abstract class BaseDeleteBinding extends BindingBase {
 
     public final AppCompatTextView messageText;
 
-    public BaseDeleteBinding(BindingComponent bindingComponent, View view, AppCompatImageButton backButton, AppCompatButton deleteButton, LinearLayout contentLayout, RecyclerView recyclerView, ProgressBar progressBar, AppCompatTextView messageText) {
-        super(0, view, bindingComponent);
+    public BaseDeleteBinding(DataBindingComponent bindingComponent, View view, AppCompatImageButton backButton, AppCompatButton deleteButton, LinearLayout contentLayout, RecyclerView recyclerView, ProgressBar progressBar, AppCompatTextView messageText) {
+        super(bindingComponent, view, 0);
         this.backButton = backButton;
         this.deleteButton = deleteButton;
         this.contentLayout = contentLayout;

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,10 +18,10 @@ public abstract class BaseTabPagerBinding extends ViewDataBinding {
   public final ViewPager2 indicator;
   public final LinearLayoutCompat subtitle;
 
-  public BaseTabPagerBinding(BindingComponent dataBindingComponent, View root,
+  public BaseTabPagerBinding(DataBindingComponent dataBindingComponent, View root,
       LinearLayoutCompat subtitle, TabLayout tabLayout, ViewPager2 indicator) {
     // A local field count of zero means this binding tracks no observable variables.
-    super(0, root, dataBindingComponent);
+    super(dataBindingComponent, root, 0);
     this.subtitle = subtitle;
     this.tabLayout = tabLayout;
     this.indicator = indicator;

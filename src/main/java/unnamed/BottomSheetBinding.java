@@ -10,11 +10,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base that holds the bottom-sheet views; subclasses do the binding itself.
  */
-public abstract class BottomSheetBinding extends BindingUtils {
+public abstract class BottomSheetBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final AppCompatCheckBox checkBox;
     public final AppCompatImageButton clearButton;
@@ -48,8 +50,8 @@ public abstract class BottomSheetBinding extends BindingUtils {
             AppCompatTextView titleView,
             CoordinatorLayout coordinatorLayout,
             AppCompatEditText noteInput) {
-        // DEFAULT_VALUE is passed as the first superclass argument.
-        super(DEFAULT_VALUE, rootView, bindingComponent);
+        // DEFAULT_VALUE is passed as the last superclass argument.
+        super(bindingComponent, rootView, DEFAULT_VALUE);
         this.iconView = iconView;
         this.inputField = inputField;
         this.checkBox = checkBox;

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBaseViewHolder extends BindingUtils {
+public abstract class ButtonBaseViewHolder extends ViewDataBinding {
   public final AppCompatButton button;
 
-  public ButtonBaseViewHolder(BindingComponent bindingComponent, View root, AppCompatButton button) {
-    super(0, root, bindingComponent);
+  public ButtonBaseViewHolder(DataBindingComponent bindingComponent, View root, AppCompatButton button) {
+    super(bindingComponent, root, 0);
     this.button = button;
   }
 

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding whose MaterialButton reference is fixed at construction.
  */
 public abstract class ButtonBindingBase
-        extends BindingUtils {
+        extends ViewDataBinding {
 
     public static final int UNSET_ID = 0;
     public final MaterialButton button;
 
-    public ButtonBindingBase(BindingComponent bindingComponent,
+    public ButtonBindingBase(DataBindingComponent bindingComponent,
                          View root, final MaterialButton button) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
 }

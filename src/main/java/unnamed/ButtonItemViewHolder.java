@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder that exposes the button of its item view.
  */
-public abstract class ButtonItemViewHolder extends BindingUtils {
+public abstract class ButtonItemViewHolder extends ViewDataBinding {
     public final Button button;
 
     public ButtonItemViewHolder(
@@ -14,7 +16,7 @@ public abstract class ButtonItemViewHolder extends BindingUtils {
             View itemView,
             Button button
     ) {
-        super(0, itemView, bindingComponent);
+        super(bindingComponent, itemView, 0);
         this.button = button;
     }
 }

@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder for a layout with two buttons and one text view; the superclass receives 0 as its
- * first argument.
+ * last argument.
  */
 public abstract class ButtonTextViewHolder
-extends BaseViewHolder {
+extends ViewDataBinding {
     public static final int DEFAULT_TYPE;
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
@@ -21,7 +23,7 @@ extends BaseViewHolder {
     }
 
     public ButtonTextViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.primaryButton = appCompatButton;
         this.secondaryButton = appCompatButton2;
         this.textView = appCompatTextView;

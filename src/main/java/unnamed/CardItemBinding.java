@@ -5,19 +5,21 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon, label and container views of a card item layout.
  */
-public abstract class CardItemBinding extends BindingUtils {
+public abstract class CardItemBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
     public final ConstraintLayout container;
     public final AppCompatTextView label;
 
     public CardItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView,
             AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
-        // The 0 passed here is forwarded to BindingUtils unchanged.
-        super(0, view, dataBindingComponent);
+        // The 0 passed here is forwarded to ViewDataBinding unchanged.
+        super(dataBindingComponent, view, 0);
         this.icon = appCompatImageView;
         this.container = constraintLayout;
         this.label = appCompatTextView;

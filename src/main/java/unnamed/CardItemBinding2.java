@@ -5,11 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a card with a title, a container and two buttons.
  */
-public abstract class CardItemBinding2 extends BaseViewHolder {
+public abstract class CardItemBinding2 extends ViewDataBinding {
 
     public static final int ID_NONE = 0;
 
@@ -28,7 +30,7 @@ public abstract class CardItemBinding2 extends BaseViewHolder {
     ) {
         // Passes 0 as the count of observable fields. The view references are fixed at
         // construction.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.primaryButton = primaryButton;
         this.container = container;

@@ -5,12 +5,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract view holder for a layout with a Group, two RelativeLayouts and four text views. Every
  * field is final and assigned once in the constructor.
  */
-public abstract class CardItemBinding3 extends BindingUtils {
+public abstract class CardItemBinding3 extends ViewDataBinding {
     public final Group group;
     public final RelativeLayout primaryLayout;
     public final AppCompatTextView primaryText;
@@ -21,7 +23,7 @@ public abstract class CardItemBinding3 extends BindingUtils {
 
     public CardItemBinding3(DataBindingComponent component, View root, Group group, RelativeLayout primaryLayout, AppCompatTextView primaryText, AppCompatTextView secondaryText, RelativeLayout secondaryLayout, AppCompatTextView tertiaryText, AppCompatTextView quaternaryText) {
         // No argument is checked for null here.
-        super(0, root, component);
+        super(component, root, 0);
         this.group = group;
         this.primaryLayout = primaryLayout;
         this.primaryText = primaryText;

@@ -6,12 +6,14 @@ import android.widget.Space;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import hko.component.TopCropImageView;
 
 /**
  * Binding holding an image view, an icon, a spacer and two text views.
  */
-public abstract class CityCardBinding extends BindingUtils {
+public abstract class CityCardBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     public final TopCropImageView cityImage;
@@ -21,7 +23,7 @@ public abstract class CityCardBinding extends BindingUtils {
     public final AppCompatTextView weatherInfoLabel;
     public CityCardBinding(DataBindingComponent bindingComponent, View root, TopCropImageView cityImage, AppCompatImageView thumbnailIcon, Space spacer, AppCompatTextView cityNameLabel, AppCompatTextView weatherInfoLabel) {
         // Zero local fields are observed, so no field changes trigger a rebind.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cityImage = cityImage;
         this.thumbnailIcon = thumbnailIcon;
         this.spacer = spacer;

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ConstraintBindingBase extends BindingUtils {
+public abstract class ConstraintBindingBase extends ViewDataBinding {
   
   /**
    * Always 0; it is set only in the static initializer.
@@ -18,7 +20,7 @@ public abstract class ConstraintBindingBase extends BindingUtils {
   }
   
   public ConstraintBindingBase(DataBindingComponent bindingComponent, View root, ConstraintLayout container) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.container = container;
   }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding holding a ConstraintLayout and a RecyclerView; both views are set once in the
  * constructor and never reassigned.
  */
-public abstract class ConstraintRecyclerBinding extends BaseViewHolder {
+public abstract class ConstraintRecyclerBinding extends ViewDataBinding {
     public static final int ZERO;
     public final ConstraintLayout constraintLayout;
     public final RecyclerView recyclerView;
@@ -18,10 +20,10 @@ public abstract class ConstraintRecyclerBinding extends BaseViewHolder {
         ZERO = 0;
     }
 
-    public ConstraintRecyclerBinding(final BindingComponent component, final View view,
+    public ConstraintRecyclerBinding(final DataBindingComponent component, final View view,
                                      final ConstraintLayout constraintLayout,
                                      final RecyclerView recyclerView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.constraintLayout = constraintLayout;
         this.recyclerView = recyclerView;
     }

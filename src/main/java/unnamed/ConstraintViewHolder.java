@@ -3,16 +3,18 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ConstraintViewHolder extends BaseViewHolder {
+public abstract class ConstraintViewHolder extends ViewDataBinding {
 
     public final ConstraintLayout constraintLayout;
 
     /**
      * The binding layout id passed up is always 0.
      */
-    public ConstraintViewHolder(BindingComponent component, View rootView, ConstraintLayout constraintLayout) {
-        super(0, rootView, component);
+    public ConstraintViewHolder(DataBindingComponent component, View rootView, ConstraintLayout constraintLayout) {
+        super(component, rootView, 0);
         this.constraintLayout = constraintLayout;
     }
 }

@@ -3,16 +3,18 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder whose only view is a ConstraintLayout root. Passes 0 to the base class.
  */
-public abstract class ConstraintViewHolder2 extends BaseViewHolder {
+public abstract class ConstraintViewHolder2 extends ViewDataBinding {
     public static final int TYPE_DEFAULT = 0;
     public final ConstraintLayout root;
 
-    public ConstraintViewHolder2(BindingComponent dataBindingComponent, View v, ConstraintLayout root) {
-        super(0, v, dataBindingComponent);
+    public ConstraintViewHolder2(DataBindingComponent dataBindingComponent, View v, ConstraintLayout root) {
+        super(dataBindingComponent, v, 0);
         this.root = root;
     }
 }

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class FragmentContainerViewBinding extends BindingUtils {
+public abstract class FragmentContainerViewBinding extends ViewDataBinding {
     /**
      * No bound variables, so index 0 is the only slot.
      */
     public static final int emptyIndex = 0;
     public final FragmentContainerView fragmentContainer;
 
-    public FragmentContainerViewBinding(BindingComponent bindingComponent, View root, FragmentContainerView fragmentContainer) {
+    public FragmentContainerViewBinding(DataBindingComponent bindingComponent, View root, FragmentContainerView fragmentContainer) {
         // Passes 0 as the count of observable local fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 }

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract view holder for four layout and text pairs, in first-to-fourth order. The fields are
  * assigned once.
  */
-public abstract class GridItemBinding extends BindingUtils {
+public abstract class GridItemBinding extends ViewDataBinding {
     public final RelativeLayout firstLayout;
     public final AppCompatTextView firstText;
     public final RelativeLayout secondLayout;
@@ -25,7 +27,7 @@ public abstract class GridItemBinding extends BindingUtils {
 
     public GridItemBinding(DataBindingComponent component, View root, RelativeLayout firstLayout, AppCompatTextView firstText, RelativeLayout secondLayout, AppCompatTextView secondText, RelativeLayout thirdLayout, AppCompatTextView thirdText, RelativeLayout fourthLayout, AppCompatTextView fourthText) {
         // No argument is checked for null here. Each view is stored exactly as passed.
-        super(0, root, component);
+        super(component, root, 0);
         this.firstLayout = firstLayout;
         this.firstText = firstText;
         this.secondLayout = secondLayout;

@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HeaderViewHolder extends BaseViewHolder {
+public abstract class HeaderViewHolder extends ViewDataBinding {
     /**
      * Always 0; it is assigned once in the static block.
      */
@@ -18,9 +20,9 @@ public abstract class HeaderViewHolder extends BaseViewHolder {
     }
 
     public HeaderViewHolder(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, AppCompatTextView titleView) {
-        // The base holder always receives 0 as its first argument. The two child views are kept so
+        // The base holder always receives 0 as its last argument. The two child views are kept so
         // bindings can reach them directly.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.constraintLayout = constraintLayout;
         this.titleView = titleView;
     }

@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base view holder pairing one image view with one text view; the superclass always receives 0 as
- * its first argument.
+ * its last argument.
  */
-public abstract class ImageTextViewHolder extends kx4 {
+public abstract class ImageTextViewHolder extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final AppCompatImageView imageView;
@@ -20,8 +22,8 @@ public abstract class ImageTextViewHolder extends kx4 {
         DEFAULT_ID = 0;
     }
 
-    public ImageTextViewHolder(ce0 component, View rootView, AppCompatImageView imageView, AppCompatTextView textView) {
-        super(0, rootView, component);
+    public ImageTextViewHolder(DataBindingComponent component, View rootView, AppCompatImageView imageView, AppCompatTextView textView) {
+        super(component, rootView, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

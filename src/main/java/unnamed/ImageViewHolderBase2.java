@@ -3,20 +3,22 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base that holds one image view.
  */
-public abstract class ImageViewHolderBase2 extends BindingUtils {
+public abstract class ImageViewHolderBase2 extends ViewDataBinding {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final AppCompatImageView icon;
 
-    public ImageViewHolderBase2(ce0 dataBindingComponent,
+    public ImageViewHolderBase2(DataBindingComponent dataBindingComponent,
                                 View itemView,
                                 AppCompatImageView icon) {
-        // Passes 0 as the first base argument, matching DEFAULT_VIEW_TYPE.
-        super(0, itemView, dataBindingComponent);
+        // Passes 0 as the last base argument, matching DEFAULT_VIEW_TYPE.
+        super(dataBindingComponent, itemView, 0);
         this.icon = icon;
     }
 

@@ -5,28 +5,30 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of the message input bar: the send button, the input container, the text field
  * and the suggestion list.
  */
-public abstract class InputBarViewHolder extends BindingUtils {
+public abstract class InputBarViewHolder extends ViewDataBinding {
     public final AppCompatImageButton sendButton;
     public final ConstraintLayout inputLayout;
     public final AppCompatEditText messageField;
     public final RecyclerView suggestionList;
     public static final int FLAGS = 0;
 
-    public InputBarViewHolder(ce0 bnd,
+    public InputBarViewHolder(DataBindingComponent bnd,
                               View root,
                               AppCompatImageButton sendButton,
                               ConstraintLayout inputLayout,
                               AppCompatEditText messageField_Id,
                               RecyclerView suggestionList) {
-        // The binding is passed through with 0 as the first argument, and every view is supplied
+        // The binding is passed through with 0 as the last argument, and every view is supplied
         // by the caller and kept in a final field.
-        super (0, root, bnd);
+        super(bnd, root, 0);
         this.sendButton = sendButton;
         this.inputLayout = inputLayout;
         this.messageField = messageField_Id;

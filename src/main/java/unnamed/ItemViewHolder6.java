@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds row texts alongside their views; every field starts null until assigned.
  */
-public final class ItemViewHolder6 extends BaseViewHolder {
+public final class ItemViewHolder6 extends RecyclerView.ViewHolder {
     public String titleText;
     public TextView titleView;
     public String valueText;
