@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import hko.component.BadgeImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import hko.UIComponent.BadgeImageView;
 
-public final class BadgeViewHolder extends BaseViewHolder {
+public final class BadgeViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * The constructor does not set this field, so it starts null.
 	 */

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder for a row of four cells. Middle and right carry text labels; left and extra carry
  * only icons.
  */
-public abstract class BaseInfoViewHolder extends BindingUtils {
+public abstract class BaseInfoViewHolder extends ViewDataBinding {
     public final AppCompatImageView iconLeft;
 
     public final LinearLayout rowLeft;
@@ -41,7 +42,7 @@ public abstract class BaseInfoViewHolder extends BindingUtils {
     public static final int TYPE_HEADER = 0;
 
     public BaseInfoViewHolder(AppLifecycleObserver paramDataBindingComponent, View paramView, AppCompatImageView paramAppCompatImageView1, LinearLayout paramLinearLayout1, AppCompatImageView paramAppCompatImageView2, LinearLayout paramLinearLayout2, AppCompatTextView paramAppCompatTextView1, AppCompatImageView paramAppCompatImageView3, LinearLayout paramLinearLayout3, AppCompatTextView paramAppCompatTextView2, AppCompatImageView paramAppCompatImageView4, LinearLayout paramLinearLayout4) {
-        super(0, paramView, paramDataBindingComponent);
+        super(paramDataBindingComponent, paramView, 0);
         this.iconLeft = paramAppCompatImageView1;
         this.rowLeft = paramLinearLayout1;
         this.iconMiddle = paramAppCompatImageView2;

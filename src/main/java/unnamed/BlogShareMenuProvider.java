@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
 import hko.CalleVo_v1_0.R;
 import hko.callevo.hko_blog.HKOBlogDetailsActivity;
 

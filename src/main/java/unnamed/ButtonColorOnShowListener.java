@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ButtonColorOnShowListener implements DialogInterface.OnShowListener {
 
@@ -17,14 +18,14 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
         switch (this.buttonType) {
             case 0:
                 try {
-                    ((AppAlertDialog) dialogInterface).f(-1).setTextColor(Color.parseColor("#03DAC6"));
+                    ((AlertDialog) dialogInterface).getButton(-1).setTextColor(Color.parseColor("#03DAC6"));
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             default:
                 try {
-                    ((AppAlertDialog) dialogInterface).f(-1).setTextColor(Color.parseColor("#03DAC6"));
+                    ((AlertDialog) dialogInterface).getButton(-1).setTextColor(Color.parseColor("#03DAC6"));
                     return;
                 } catch (Exception unused2) {
                     return;

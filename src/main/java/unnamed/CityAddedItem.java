@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item for an added city. The argument 5 passed to the superclass constructor is the same for
  * every instance.
@@ -28,7 +30,7 @@ public final class CityAddedItem extends ValueHolder {
         }
         CityAddedItem cityAddedItem = (CityAddedItem) obj;
         // Equality depends only on city, which keeps it consistent with hashCode.
-        return AnimationHelper.areEqual(this.city, cityAddedItem.city);
+        return Intrinsics.areEqual(this.city, cityAddedItem.city);
     }
 
     @Override

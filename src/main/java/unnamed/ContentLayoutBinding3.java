@@ -8,12 +8,14 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding that holds the views of one layout.
  */
-public abstract class ContentLayoutBinding3 extends BindingUtils {
+public abstract class ContentLayoutBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
@@ -40,7 +42,7 @@ public abstract class ContentLayoutBinding3 extends BindingUtils {
      * swapped argument still compiles, so callers must follow this exact order: icons first to
      * third, title, icons four to six, with the seek bar placed before the sixth icon.
      */
-    public ContentLayoutBinding3(BindingComponent bindingComponent, View root,
+    public ContentLayoutBinding3(DataBindingComponent bindingComponent, View root,
                                     IncludedControlBinding stateHolder, FrameLayout container,
                                     MaterialButton primaryButton,
                                     MaterialButton secondaryButton,
@@ -53,7 +55,7 @@ public abstract class ContentLayoutBinding3 extends BindingUtils {
                                     AppCompatSeekBar seekBar,
                                     AppCompatImageView sixthIcon,
                                     ConstraintLayout rootLayout) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         // stateHolder is the binding of an included layout, kept alongside the plain views.
         this.stateHolder = stateHolder;
         this.container = container;

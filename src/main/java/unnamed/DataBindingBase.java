@@ -6,12 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a view with thirteen fixed child views, plus viewModel and viewState slots. The
  * references are final, so a binding can never be pointed at other views.
  */
-public abstract class DataBindingBase extends BindingUtils {
+public abstract class DataBindingBase extends ViewDataBinding {
 
     /**
      * Always 0.
@@ -55,7 +57,7 @@ public abstract class DataBindingBase extends BindingUtils {
             AppCompatTextView footerLabel,
             AppCompatImageView badgeIcon) {
         // The first super argument is always 0 here, whatever the caller passes.
-        super(0, root, component);
+        super(component, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.contentLayout = contentLayout;

@@ -5,12 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a row with four icon, container and label groups. Each numbered field holds the view
  * passed in the matching constructor parameter.
  */
-public abstract class ExpandableRowViewHolder extends BindingUtils {
+public abstract class ExpandableRowViewHolder extends ViewDataBinding {
    public static final int DEFAULT_TYPE = 0;
    public final AppCompatImageView icon1;
    public final LinearLayout container1;
@@ -29,7 +31,7 @@ public abstract class ExpandableRowViewHolder extends BindingUtils {
 
    public ExpandableRowViewHolder(DataBindingComponent component, View root, AppCompatImageView icon1, LinearLayout container1, AppCompatTextView label1, AppCompatImageView icon2, LinearLayout container2, AppCompatTextView label2, AppCompatImageView icon3, LinearLayout container3, AppCompatTextView label3, AppCompatImageView icon4, LinearLayout container4, AppCompatTextView label4) {
       // The first base argument is 0, the same value as DEFAULT_TYPE.
-      super(0, root, component);
+      super(component, root, 0);
       this.icon1 = icon1;
       this.container1 = container1;
       this.label1 = label1;

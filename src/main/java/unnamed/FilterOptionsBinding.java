@@ -7,12 +7,13 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.databinding.ViewDataBinding;
 import hko.CalleVo_v1_0.R;
 
 /**
  * Binding for the filter options sheet: time range, sort order and the show-my-report-only switch.
  */
-public final class FilterOptionsBinding extends BindingBase {
+public final class FilterOptionsBinding extends ViewDataBinding {
     /**
      * Maps layout view ids to slots in the array that mapBindings fills; slot 0 is the root.
      */

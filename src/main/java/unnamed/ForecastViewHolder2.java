@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hko.component.DateTimeView2;
@@ -14,7 +16,7 @@ import hko.component.image.AnimatedImageView;
  * Binding holder exposing the forecast layout's views; every field is assigned exactly once in the
  * constructor.
  */
-public abstract class ForecastViewHolder2 extends BindingUtils {
+public abstract class ForecastViewHolder2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final RecyclerView recyclerView;
     public final DateTimeView2 updatedTime;
@@ -40,7 +42,7 @@ public abstract class ForecastViewHolder2 extends BindingUtils {
      * image views), so swapped arguments still compile but bind the wrong views.
      */
     public ForecastViewHolder2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, DateTimeView2 updatedTime, AnimatedImageView weatherIcon, AnimatedImageView warningIcon, AppCompatTextView titleText, RecyclerView hourlyList, RecyclerView dailyList, AppCompatTextView summaryText, DateTimeView2 updatedDateTime, RecyclerView alertList, AppCompatImageView leftArrow, AppCompatImageView rightArrow, LinearLayout container, RecyclerView extraList) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.updatedTime = updatedTime;
         this.weatherIcon = weatherIcon;

@@ -5,20 +5,22 @@ import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import hko.component.FitWidthImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import hko.UIComponent.FitWidthImageView;
 
 /**
  * Binding holder with an image, a spacer and a caption. The constructor passes 0 to the base
  * class, the same value as TYPE_DEFAULT.
  */
-public abstract class ImageSpaceViewHolder extends BaseViewHolder {
+public abstract class ImageSpaceViewHolder extends ViewDataBinding {
     public static final int TYPE_DEFAULT = 0;
     public final FitWidthImageView image;
     public final Space spacer;
     public final AppCompatTextView caption;
 
-    public ImageSpaceViewHolder(BindingComponent dataBindingComponent, View v, FitWidthImageView image, Space spacer, AppCompatTextView caption) {
-        super(0, v, dataBindingComponent);
+    public ImageSpaceViewHolder(DataBindingComponent dataBindingComponent, View v, FitWidthImageView image, Space spacer, AppCompatTextView caption) {
+        super(dataBindingComponent, v, 0);
         this.image = image;
         this.spacer = spacer;
         this.caption = caption;

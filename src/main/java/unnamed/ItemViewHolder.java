@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Set after construction; null until it is assigned.
      */
