@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 
 import hk.gov.nordatia.android.maps.views.MapView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Superclass gets 0, root and the binding component. DEFAULT_TYPE is always 0.
+ * Superclass gets the binding component, root and 0. DEFAULT_TYPE is always 0.
  */
-public abstract class MapViewHolder extends kx4 {
+public abstract class MapViewHolder extends ViewDataBinding {
    public final MapView mapView;
    public static final int DEFAULT_TYPE;
 
@@ -15,8 +17,8 @@ public abstract class MapViewHolder extends kx4 {
       DEFAULT_TYPE = 0;
    }
 
-   public MapViewHolder(ce0 bindingComponent, View root, MapView mapView) {
-      super(0, root, bindingComponent);
+   public MapViewHolder(DataBindingComponent bindingComponent, View root, MapView mapView) {
+      super(bindingComponent, root, 0);
       this.mapView = mapView;
    }
 }

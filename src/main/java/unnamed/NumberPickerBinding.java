@@ -5,12 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Generated view binding for a picker layout with hour, minute, second, AM/PM and unit pickers and
  * a confirm button. Every field is assigned once, in the constructor.
  */
-public abstract class NumberPickerBinding extends BindingUtils {
+public abstract class NumberPickerBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public final NumberPicker amPmPicker;
     public final LinearLayout container;
@@ -24,9 +26,9 @@ public abstract class NumberPickerBinding extends BindingUtils {
         DEFAULT_ID = 0;
     }
 
-    public NumberPickerBinding(BindingComponent component, View view, NumberPicker hourPicker2, NumberPicker minutePicker2, NumberPicker secondPicker2, NumberPicker amPmPicker2, LinearLayout linearLayout, AppCompatButton appCompatButton, NumberPicker unitPicker2) {
+    public NumberPickerBinding(DataBindingComponent component, View view, NumberPicker hourPicker2, NumberPicker minutePicker2, NumberPicker secondPicker2, NumberPicker amPmPicker2, LinearLayout linearLayout, AppCompatButton appCompatButton, NumberPicker unitPicker2) {
         // Binding ID 0, the same value held by DEFAULT_ID.
-        super(0, view, component);
+        super(component, view, 0);
         this.hourPicker = hourPicker2;
         this.minutePicker = minutePicker2;
         this.secondPicker = secondPicker2;

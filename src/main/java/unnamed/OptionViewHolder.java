@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder keeping direct references to a checkbox, a title and two buttons inside the bound
  * view.
  */
-public abstract class OptionViewHolder extends BaseViewHolder {
+public abstract class OptionViewHolder extends ViewDataBinding {
     public static final int VIEW_TYPE;
     public final AppCompatCheckBox checkBox;
     public final AppCompatTextView titleView;
@@ -21,9 +23,9 @@ public abstract class OptionViewHolder extends BaseViewHolder {
         VIEW_TYPE = 0;
     }
 
-    public OptionViewHolder(BindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
+    public OptionViewHolder(DataBindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
         // The views are stored exactly as passed; none are looked up here.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.checkBox = appCompatCheckBox;
         this.titleView = appCompatTextView;
         this.primaryButton = appCompatButton;

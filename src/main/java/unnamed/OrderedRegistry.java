@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.ViewModel;
 
-public final class OrderedRegistry extends BaseViewModel {
+public final class OrderedRegistry extends ViewModel {
 
     /**
      * A LinkedHashMap iterates entries in insertion order.

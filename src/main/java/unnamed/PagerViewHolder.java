@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes the view straight to BaseViewHolder and adds no state.
+ * Passes the view straight to RecyclerView.ViewHolder and adds no state.
  */
-public final class PagerViewHolder extends BaseViewHolder {
+public final class PagerViewHolder extends RecyclerView.ViewHolder {
     public static final int INIT_MARKER;
 
     static {

@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract view holder for the player controls: two buttons, a title, an image and a seek bar. The
  * fields are assigned once.
  */
-public abstract class PlayerControlsBinding extends BindingUtils {
+public abstract class PlayerControlsBinding extends ViewDataBinding {
     public final AppCompatImageButton previousButton;
     public final AppCompatImageButton nextButton;
     public final AppCompatTextView titleView;
@@ -26,7 +28,7 @@ public abstract class PlayerControlsBinding extends BindingUtils {
 
     public PlayerControlsBinding(DataBindingComponent component, View root, AppCompatImageButton previousButton, AppCompatImageButton nextButton, AppCompatTextView titleView, ConstraintLayout controlsLayout, AppCompatImageView imageView, AppCompatSeekBar seekBar) {
         // No argument is checked for null here. Each view is stored exactly as passed.
-        super(0, root, component);
+        super(component, root, 0);
         this.previousButton = previousButton;
         this.nextButton = nextButton;
         this.titleView = titleView;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Four independent boolean live-data flags, each created once per instance.
  */
-public final class QuadStateHolder extends BaseViewModel {
-    public final MutableBooleanLiveData firstState = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData secondState = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData thirdState = new MutableBooleanLiveData();
-    public final MutableBooleanLiveData fourthState = new MutableBooleanLiveData();
+public final class QuadStateHolder extends ViewModel {
+    public final MutableLiveData firstState = new MutableLiveData();
+    public final MutableLiveData secondState = new MutableLiveData();
+    public final MutableLiveData thirdState = new MutableLiveData();
+    public final MutableLiveData fourthState = new MutableLiveData();
 }

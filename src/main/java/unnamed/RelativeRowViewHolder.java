@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RelativeRowViewHolder extends BaseViewHolder {
+public abstract class RelativeRowViewHolder extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -20,8 +22,8 @@ public abstract class RelativeRowViewHolder extends BaseViewHolder {
     /**
      * Binds the root, title and left and right areas; the layout id passed up is 0.
      */
-    public RelativeRowViewHolder(BindingComponent component, View rootView, RelativeLayout rootLayout, AppCompatTextView titleView, RelativeLayout leftLayout, RelativeLayout rightLayout) {
-        super(0, rootView, component);
+    public RelativeRowViewHolder(DataBindingComponent component, View rootView, RelativeLayout rootLayout, AppCompatTextView titleView, RelativeLayout leftLayout, RelativeLayout rightLayout) {
+        super(component, rootView, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.leftLayout = leftLayout;

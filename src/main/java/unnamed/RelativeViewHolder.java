@@ -6,12 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a relative-layout row with a title, an icon and a content area; the layout id
  * passed up is 0.
  */
-public abstract class RelativeViewHolder extends BaseViewHolder {
+public abstract class RelativeViewHolder extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -23,8 +25,8 @@ public abstract class RelativeViewHolder extends BaseViewHolder {
 
     public final AppCompatTextView titleView;
 
-    public RelativeViewHolder(BindingComponent component, View rootView, RelativeLayout relativeLayout, AppCompatTextView titleView, AppCompatImageView iconView, LinearLayout contentLayout) {
-        super(0, rootView, component);
+    public RelativeViewHolder(DataBindingComponent component, View rootView, RelativeLayout relativeLayout, AppCompatTextView titleView, AppCompatImageView iconView, LinearLayout contentLayout) {
+        super(component, rootView, 0);
         this.relativeLayout = relativeLayout;
         this.titleView = titleView;
         this.iconView = iconView;

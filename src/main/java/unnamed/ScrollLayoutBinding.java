@@ -7,12 +7,14 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a scrolling layout with a title, a description, an icon, a close button, a content
  * section and a footer section.
  */
-public abstract class ScrollLayoutBinding extends BaseViewHolder {
+public abstract class ScrollLayoutBinding extends ViewDataBinding {
     public static final int ZERO;
     public final LinearLayout contentLayout;
     public final AppCompatTextView descText;
@@ -26,7 +28,7 @@ public abstract class ScrollLayoutBinding extends BaseViewHolder {
         ZERO = 0;
     }
 
-    public ScrollLayoutBinding(final BindingComponent component, final View view,
+    public ScrollLayoutBinding(final DataBindingComponent component, final View view,
                                final ScrollView scrollView,
                                final AppCompatTextView titleText,
                                final AppCompatImageButton closeButton,
@@ -36,7 +38,7 @@ public abstract class ScrollLayoutBinding extends BaseViewHolder {
                                final AppCompatTextView descText) {
         // The constructor parameters are in a different order from the field declarations. Callers
         // must pass the views in parameter order, or views of the same type will be swapped.
-        super(0, view, component);
+        super(component, view, 0);
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.closeButton = closeButton;

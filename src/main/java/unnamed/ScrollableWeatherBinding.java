@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a scrollable weather layout; every view is handed in by the caller and kept as a
  * final field.
  */
-public abstract class ScrollableWeatherBinding extends BaseViewHolder {
+public abstract class ScrollableWeatherBinding extends ViewDataBinding {
     public final AppCompatImageView alertIcon;
     public final AppCompatImageView iconView;
     public final AppCompatImageView iconViewThree;
@@ -27,9 +29,9 @@ public abstract class ScrollableWeatherBinding extends BaseViewHolder {
     public final AppCompatTextView timeText;
     public final AppCompatTextView titleView;
 
-    public ScrollableWeatherBinding(BindingComponent dataBindingComponent, View view, AppCompatTextView titleView, NestedScrollView contentScroll, AppCompatImageView iconView, AppCompatImageView iconViewTwo, AppCompatImageView iconViewThree, NestedScrollView detailScroll, Group contentGroup, AppCompatTextView summaryText, AppCompatTextView timeText, RecyclerView forecastList, AppCompatImageView alertIcon, AppCompatImageView warningIcon, AppCompatImageView statusIcon) {
-        // The first argument to the superclass is fixed at 0 for this binding.
-        super(0, view, dataBindingComponent);
+    public ScrollableWeatherBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView titleView, NestedScrollView contentScroll, AppCompatImageView iconView, AppCompatImageView iconViewTwo, AppCompatImageView iconViewThree, NestedScrollView detailScroll, Group contentGroup, AppCompatTextView summaryText, AppCompatTextView timeText, RecyclerView forecastList, AppCompatImageView alertIcon, AppCompatImageView warningIcon, AppCompatImageView statusIcon) {
+        // The last argument to the superclass is fixed at 0 for this binding.
+        super(dataBindingComponent, view, 0);
         // The constructor takes the views in a different order from the field declarations, so
         // callers must pass them in parameter order, not field order.
         this.titleView = titleView;

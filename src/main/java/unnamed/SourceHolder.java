@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class SourceHolder {
-    public final LocalizedStrings source;
+import common.LocalResourceReader;
 
-    public SourceHolder(LocalizedStrings source) {
+public final class SourceHolder {
+    public final LocalResourceReader source;
+
+    public SourceHolder(LocalResourceReader source) {
         this.source = source;
     }
 }

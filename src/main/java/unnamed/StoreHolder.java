@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * View model exposing a single mutable boolean live value named store.
  */
-public final class StoreHolder extends BaseViewModel {
-    public final MutableBooleanLiveData store = new MutableBooleanLiveData();
+public final class StoreHolder extends ViewModel {
+    public final MutableLiveData store = new MutableLiveData();
 }

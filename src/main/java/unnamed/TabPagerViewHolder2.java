@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the action button, tab layout and view pager bound to the given view.
  */
 public abstract class TabPagerViewHolder2
-		extends BindingUtils {
+		extends ViewDataBinding {
 
 	public static final int NONE = 0;
 
@@ -25,8 +27,8 @@ public abstract class TabPagerViewHolder2
 			AppCompatImageButton actionButton,
 			TabLayout tabLayout,
 			ViewPager2 viewPager) {
-		// Passes NONE, which is 0, as the first superclass constructor argument.
-		super(NONE, view, component);
+		// Passes NONE, which is 0, as the last superclass constructor argument.
+		super(component, view, NONE);
 		this.actionButton = actionButton;
 		this.tabLayout = tabLayout;
 		this.viewPager = viewPager;

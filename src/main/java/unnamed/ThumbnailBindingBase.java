@@ -4,18 +4,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a thumbnail: a frame holding an image view.
  */
-public abstract class ThumbnailBindingBase extends BindingUtils {
+public abstract class ThumbnailBindingBase extends ViewDataBinding {
 
     public final FrameLayout container;
     public final AppCompatImageView imageView;
 
-    public ThumbnailBindingBase(BindingComponent component, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView) {
-        // The first argument is 0 local field ids, so nothing is observed.
-        super(0, view, component);
+    public ThumbnailBindingBase(DataBindingComponent component, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView) {
+        // The last argument is 0 local field ids, so nothing is observed.
+        super(component, view, 0);
         this.container = frameLayout;
         this.imageView = appCompatImageView;
     }

@@ -3,16 +3,18 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ToggleButtonHolder extends BindingUtils {
+public abstract class ToggleButtonHolder extends ViewDataBinding {
     /**
      * Always 0 here and not read by this class.
      */
     public static final int DEFAULT_MODE = 0;
     public final MaterialButton toggleButton;
 
-    public ToggleButtonHolder(ce component, View view, MaterialButton materialButton) {
-        super(0, view, component);
+    public ToggleButtonHolder(DataBindingComponent component, View view, MaterialButton materialButton) {
+        super(component, view, 0);
         this.toggleButton = materialButton;
     }
 }

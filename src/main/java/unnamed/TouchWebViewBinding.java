@@ -4,16 +4,18 @@ import android.view.View;
 import android.webkit.WebView;
 
 import hko.component.TouchEventFrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the touch-intercepting frame and the web view it wraps. Dirty flags start at zero.
  */
-public abstract class TouchWebViewBinding extends BindingUtils {
+public abstract class TouchWebViewBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final TouchEventFrameLayout touchLayout;
     public final WebView webView;
-    public TouchWebViewBinding(BindingComponent component, View view, TouchEventFrameLayout layout, WebView webv) {
-        super(0, view, component);
+    public TouchWebViewBinding(DataBindingComponent component, View view, TouchEventFrameLayout layout, WebView webv) {
+        super(component, view, 0);
         this.touchLayout = layout;
         this.webView = webv;
     }

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base class that holds two buttons.
  */
-public abstract class TwoButtonBinding extends BindingUtils {
+public abstract class TwoButtonBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -17,7 +19,7 @@ public abstract class TwoButtonBinding extends BindingUtils {
 
     public TwoButtonBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
         // The 0 passed to super is the same value as DEFAULT_VALUE.
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.firstButton = appCompatButton;
         this.secondButton = appCompatButton2;
     }

@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds the views of one bound layout for subclasses to bind.
  */
-public abstract class ViewDataBinding2 extends BaseViewHolder {
+public abstract class ViewDataBinding2 extends ViewDataBinding {
 
     public static final int VIEW_TYPE_DEFAULT = 0;
 
@@ -31,7 +33,7 @@ public abstract class ViewDataBinding2 extends BaseViewHolder {
      */
     public ViewDataBinding2(DataBindingComponent component, View root, MaterialButton actionButton, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView iconView,
                                AppCompatTextView valueView, AppCompatImageView trendIcon) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

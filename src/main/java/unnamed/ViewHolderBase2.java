@@ -7,12 +7,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder for a layout holding two buttons, a title, an image button, a text field and a
  * progress bar.
  */
-public abstract class ViewHolderBase2 extends BindingUtils {
+public abstract class ViewHolderBase2 extends ViewDataBinding {
     public static final int VIEW_TYPE = 0;
     public final AppCompatButton button;
     public final AppCompatTextView titleView;
@@ -21,7 +23,7 @@ public abstract class ViewHolderBase2 extends BindingUtils {
     public final ProgressBar progressBar;
     public final AppCompatButton actionButton;
 
-    public ViewHolderBase2(ce0 component,
+    public ViewHolderBase2(DataBindingComponent component,
                            View root,
                            AppCompatButton button,
                            AppCompatTextView titleView,
@@ -29,9 +31,9 @@ public abstract class ViewHolderBase2 extends BindingUtils {
                            AppCompatEditText editText,
                            ProgressBar progressBar,
                            AppCompatButton actionButton) {
-        // 0 is passed as the first argument to the base constructor, the same value
+        // 0 is passed as the last argument to the base constructor, the same value
         // ImageViewHolderBase passes.
-        super(0, root, component);
+        super(component, root, 0);
         this.button = button;
         this.titleView = titleView;
         this.imageButton = imageButton;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Common supertype for view models.
  */
-public abstract class ViewModelBase extends BaseViewModel {
+public abstract class ViewModelBase extends ViewModel {
 }

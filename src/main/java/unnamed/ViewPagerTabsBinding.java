@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Generated view binding for a layout with a tab strip above a pager. The fields are assigned
  * once, in the constructor.
  */
-public abstract class ViewPagerTabsBinding extends BindingUtils {
+public abstract class ViewPagerTabsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public final ConstraintLayout constraintRoot;
     public final TabLayout tabLayout;
@@ -22,8 +24,8 @@ public abstract class ViewPagerTabsBinding extends BindingUtils {
         DEFAULT_ID = 0;
     }
 
-    public ViewPagerTabsBinding(BindingComponent component, View view, ConstraintLayout constraintLayout, TabLayout tabLayout2, ViewPager2 viewPager2) {
-        super(0, view, component);
+    public ViewPagerTabsBinding(DataBindingComponent component, View view, ConstraintLayout constraintLayout, TabLayout tabLayout2, ViewPager2 viewPager2) {
+        super(component, view, 0);
         this.constraintRoot = constraintLayout;
         this.tabLayout = tabLayout2;
         this.viewPager = viewPager2;

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 
 import hko.component.ViewPagerWebview;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a layout that holds one ViewPagerWebview.
  */
-public abstract class ViewPagerWebviewBinding extends BaseViewHolder {
+public abstract class ViewPagerWebviewBinding extends ViewDataBinding {
 
     public static final int ID_NONE = 0;
 
@@ -15,7 +17,7 @@ public abstract class ViewPagerWebviewBinding extends BaseViewHolder {
 
     public ViewPagerWebviewBinding(DataBindingComponent bindingComponent, View view, ViewPagerWebview viewPagerWebview) {
         // Passes 0 as the count of observable fields.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.viewPagerWebview = viewPagerWebview;
     }
 }

@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class WeatherBindingBase extends BaseViewHolder {
+public abstract class WeatherBindingBase extends ViewDataBinding {
 
     public final RelativeLayout container;
     public final AppCompatImageView icon;
@@ -19,9 +21,9 @@ public abstract class WeatherBindingBase extends BaseViewHolder {
     DEFAULT_POSITION = 0;
   }
 
-  public WeatherBindingBase(BindingComponent component, View root, RelativeLayout container, AppCompatImageView icon) {
+  public WeatherBindingBase(DataBindingComponent component, View root, RelativeLayout container, AppCompatImageView icon) {
     // 0 is the count of observable fields; this binding has none.
-    super(0, root, component);
+    super(component, root, 0);
     this.container = container;
     this.icon = icon;
   }

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base that holds two FrameLayout references taken at construction.
  */
-public abstract class WeatherBindingBase2 extends BindingUtils {
+public abstract class WeatherBindingBase2 extends ViewDataBinding {
   public final FrameLayout firstFrame;
   public final FrameLayout secondFrame;
   
   public WeatherBindingBase2(DataBindingComponent _bindingComponent, View _root,
       FrameLayout firstFrame, FrameLayout secondFrame) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstFrame = firstFrame;
     this.secondFrame = secondFrame;
   }

@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding holder for four image buttons.
  */
 public abstract class WeatherButtonsHolder
-extends BindingUtils {
+extends ViewDataBinding {
     public static final int FLAGS;
     public final AppCompatImageButton backgroundButton;
     public final AppCompatImageButton actionButton;
@@ -24,7 +26,7 @@ extends BindingUtils {
      */
     public WeatherButtonsHolder(DataBindingComponent bindingComponent, View root, AppCompatImageButton backgroundButton, AppCompatImageButton actionButton, AppCompatImageButton imageButton, AppCompatImageButton extraButton) {
         // Dirty-flag count 0: this holder has no bound variables of its own.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backgroundButton = backgroundButton;
         this.imageButton = imageButton;
         this.actionButton = actionButton;

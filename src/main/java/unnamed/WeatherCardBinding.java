@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +15,7 @@ import third_party.RxTouchImageView;
  * Holds the views of a weather card layout. Subclasses supply the binding logic; this class only
  * keeps the view references.
  */
-public abstract class WeatherCardBinding extends BindingUtils
+public abstract class WeatherCardBinding extends ViewDataBinding
 {
 	public static final int DEFAULT_FLAGS = 0;
 
@@ -42,10 +44,10 @@ public abstract class WeatherCardBinding extends BindingUtils
 	 * constructor's order. Matching by position lets a swapped pair of same-typed views compile
 	 * without error.
 	 */
-	public WeatherCardBinding(BindingComponent binderComponent, View root_, ConstraintLayout imageLayout_, ConstraintLayout titleLayout_, ConstraintLayout contentLayout_, ConstraintLayout bottomTextLayout_, MaterialButton primaryButton_, MaterialButton secondaryButton_, AppCompatTextView titleView_, AppCompatTextView subtitleView_, AppCompatTextView temperatureView_, AppCompatTextView humidityView_, AppCompatTextView windView_, AppCompatTextView rainfallView_, AppCompatTextView uvView_, AppCompatTextView pressureView_, AppCompatTextView visibilityView_, AppCompatTextView dayView_, AppCompatTextView nightView_, AppCompatTextView updatedView_, RxTouchImageView iconView_)
+	public WeatherCardBinding(DataBindingComponent binderComponent, View root_, ConstraintLayout imageLayout_, ConstraintLayout titleLayout_, ConstraintLayout contentLayout_, ConstraintLayout bottomTextLayout_, MaterialButton primaryButton_, MaterialButton secondaryButton_, AppCompatTextView titleView_, AppCompatTextView subtitleView_, AppCompatTextView temperatureView_, AppCompatTextView humidityView_, AppCompatTextView windView_, AppCompatTextView rainfallView_, AppCompatTextView uvView_, AppCompatTextView pressureView_, AppCompatTextView visibilityView_, AppCompatTextView dayView_, AppCompatTextView nightView_, AppCompatTextView updatedView_, RxTouchImageView iconView_)
 	{
 		// The literal 0 has the same value as DEFAULT_FLAGS.
-		super(0, root_, binderComponent);
+		super(binderComponent, root_, 0);
 		this.imageLayout = imageLayout_;
 		this.titleLayout = titleLayout_;
 		this.contentLayout = contentLayout_;

@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds one boolean live flag for each weather data stream: location, weather, photo, ARWF and
  * nowcast.
  */
-public final class WeatherEventHolder extends BaseViewModel {
-    public final MutableBooleanLiveData locationEvent;
-    public final MutableBooleanLiveData weatherEvent;
-    public final MutableBooleanLiveData photoEvent;
-    public final MutableBooleanLiveData arwfEvent;
-    public final MutableBooleanLiveData nowcastEvent;
+public final class WeatherEventHolder extends ViewModel {
+    public final MutableLiveData locationEvent;
+    public final MutableLiveData weatherEvent;
+    public final MutableLiveData photoEvent;
+    public final MutableLiveData arwfEvent;
+    public final MutableLiveData nowcastEvent;
 
     public WeatherEventHolder() {
-        this.locationEvent = new MutableBooleanLiveData();
-        this.weatherEvent = new MutableBooleanLiveData();
-        this.photoEvent = new MutableBooleanLiveData();
-        this.arwfEvent = new MutableBooleanLiveData();
-        this.nowcastEvent = new MutableBooleanLiveData();
+        this.locationEvent = new MutableLiveData();
+        this.weatherEvent = new MutableLiveData();
+        this.photoEvent = new MutableLiveData();
+        this.arwfEvent = new MutableLiveData();
+        this.nowcastEvent = new MutableLiveData();
     }
 }
