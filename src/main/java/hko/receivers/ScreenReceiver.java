@@ -13,6 +13,7 @@ import common.CommonLogic;
 import common.preference.PreferenceControl;
 
 import hko._widget.AbstractWidgetProvider;
+import hko._widget.WidgetContextWrapper;
 
 public class ScreenReceiver extends BroadcastReceiver {
 
@@ -65,7 +66,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 						    int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
 						    // Providers with no placed widgets are skipped.
 						    if (allWidgetIds.length > 0) {
-						    	((AbstractWidgetProvider) instance).performAllUpdate(context, allWidgetIds);
+						    	((AbstractWidgetProvider) instance).refreshUI(new WidgetContextWrapper(context, appWidgetManager), allWidgetIds);
 						    }
 							
 						}
