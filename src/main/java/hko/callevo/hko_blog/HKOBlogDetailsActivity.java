@@ -6,16 +6,12 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.MenuProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +38,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.BlogShareMenuProvider;
 import unnamed.DelegatingActivityBase2;
 import unnamed.StringUtils3;
 
@@ -69,31 +66,7 @@ public final class HKOBlogDetailsActivity extends DelegatingActivityBase2 {
 
         setRefreshButtonMode("progress_bar_only");
         // Bound to this activity's lifecycle.
-        addMenuProvider(new MenuProvider() {
-            @Override
-            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
-                menu.add(0, 90002, 100, getString(R.string.share)).setIcon(R.drawable.baseline_share_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-            }
-
-            @Override
-            public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
-                if (menuItem.getItemId() == 90002) {
-                    // Nothing is shared without a share text; any failure to start the share
-                    // activity is swallowed.
-                    try {
-                        if (StringUtils3.isNotNullOrEmpty(pendingTitle)) {
-                            Intent intent = new Intent(Intent.ACTION_SEND);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            intent.setType("text/plain");
-                            intent.putExtra(Intent.EXTRA_TEXT, pendingTitle);
-                            startActivity(intent);
-                        }
-                    } catch (Exception unused) {
-                    }
-                }
-                return false;
-            }
-        }, this);
+        addMenuProvider(new BlogShareMenuProvider(this), this);
 
         // Per-app storage subdirectory "directorBlog".
         cacheDir = StorageHelper.getInternalPath(this).getPath("directorBlog").getFile().getAbsolutePath();
