@@ -5,18 +5,24 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
+
+import common.preference.PreferenceControl;
 
 import hko.fcm.core.FCMListenerService;
 import hko.fcm.core.FCMLogic;
 import hko.notification.WarningPollingWorker;
 import hko.push.service.WarningSubscribeWorker;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A warning push turned into a notification by the app's message service, the polling worker notifying a served warning, and the warning subscription posting this device's registration. */
+/** A warning push turned into a notification by the app's message service, the polling worker notifying a served warning, and the warning subscription registering the chosen warnings of this device. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndPollingTest {
 
@@ -79,23 +85,37 @@ public class PushAndPollingTest {
     }
 
     @Test
-    public void warningSubscriptionRegistersTheDeviceOnTheServer() throws Exception {
+    public void warningSubscriptionRegistersTheChosenWarningsOnTheServer() throws Exception {
         startFirebase();
         Context context = RuntimeEnvironment.getApplication();
+        PreferenceControl prefs = new PreferenceControl(context);
+        prefs.setWarningPrefOn("WFIREY", true);
+        prefs.setWarningPrefOn("WTS", false);
         // as the warning settings ask for it; WorkManager's scheduler runs nothing in Robolectric, so the app's factory makes the worker
         WarningSubscribeWorker.enqueueSubscribe(context);
         assertEquals(WorkInfo.State.ENQUEUED, BackgroundWorkTest.queued(context, "WARNING_SUBSCRIBE").get(0).getState());
-        // after the post it waits on FCM's topic subscriptions, which need Google Play services: its result is not awaited
-        widgets.WidgetUpdateTest.worker(WarningSubscribeWorker.class).startWork();
 
-        java.net.URL server = new java.net.URL("http://127.0.0.1:18080/push/register_en");
-        String posted = "";
-        for (int i = 0; i < 100 && !posted.contains("deviceToken"); i++, Thread.sleep(100)) {
-            posted = new String(server.openStream().readAllBytes(), "UTF-8");
-        }
+        String posted = subscribe();
         assertTrue(posted, posted.contains("deviceToken=" + stubs.PushDelivery.TOKEN));
-        // without Google Play services (none here) the app has the server delete the device's registration (warnings then come by polling)
-        assertTrue(posted, posted.contains("status=delete"));
+        assertTrue(posted, posted.contains("status=Register"));
         assertTrue(posted, posted.contains("WFIREY=1"));
+        assertTrue(posted, posted.contains("WTS=0"));
+
+        // a warning switched off in the settings is posted on the next run
+        prefs.setWarningPrefOn("WFIREY", false);
+        posted = subscribe();
+        assertTrue(posted, posted.contains("status=Register"));
+        assertTrue(posted, posted.contains("WFIREY=0"));
+    }
+
+    /** Runs the subscription worker as WorkManager does (startWork, then its result) and gives what the server received. */
+    static String subscribe() throws Exception {
+        ListenableFuture<ListenableWorker.Result> result = widgets.WidgetUpdateTest.worker(WarningSubscribeWorker.class).startWork();
+        // firebase-messaging continues its topic tasks on the main thread
+        for (int i = 0; i < 300 && !result.isDone(); i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ListenableWorker.Result.success(), result.get(1, TimeUnit.SECONDS));
+        return new String(new java.net.URL("http://127.0.0.1:18080/push/register_en").openStream().readAllBytes(), "UTF-8");
     }
 }
