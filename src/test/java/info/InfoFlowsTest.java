@@ -196,6 +196,11 @@ public class InfoFlowsTest {
         String loaded = shadowOf(chat.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:18080/chatbot/index.html?const.platform=android&const.appId="));
         assertTrue(loaded, loaded.endsWith("&const.lang=en"));
+        // the link carries this installation's id, the same when the chat is loaded again
+        assertTrue(loaded, loaded.matches(".*const\\.appId=[0-9a-f-]{36}&.*"));
+        chat.getView().findViewById(R.id.chatbot_dialog_refresh_btn).performClick();
+        idle();
+        assertEquals(loaded, shadowOf(chat.webView).getLastLoadedUrl());
 
         // an answer's link to an app function opens that screen instead of loading in the chat
         assertTrue(chat.webViewClient.shouldOverrideUrlLoading(chat.webView, "locspc://localweatherforecast"));

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import common.LocalResourceReader;
 import common.StorageHelper;
 import common.WebViewUtils;
+import common.identity.IdentityManager;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
@@ -69,7 +70,7 @@ public final class ChatbotUtils {
 	 * "<chatbot_link>?const.platform=android&const.appId=<uuid>&const.lang=zh".
 	 */
 	public static String getChatbotLink(PreferenceControl prefControl, LocalResourceReader resourceReader, String lang) {
-		final String uuid = prefControl.getUUID();
+		final String uuid = IdentityManager.getUUID(prefControl);
 		String langParam;
 		switch (lang) {
 			case "tc":
