@@ -3,13 +3,16 @@ package radar;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
+import hko.callevo.CalleVoMainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The radar loops: the menu opens each range, the loop downloads its frames, plays, pauses and steps. */
+/** The radar loops: the menu opens each range, the loop downloads its frames, plays, pauses and steps, and opens its notes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RadarScreensTest {
@@ -80,5 +83,18 @@ public class RadarScreensTest {
         waitFor(() -> lightning.binding.radarImage.getDrawable() != null);
         assertTrue(new File(lightning.radarDirPath, "10.png").length() > 0);
         lightning.pauseAnimation();
+    }
+
+    @Test
+    public void notesMenuShowsTheServedNotesOfTheLoopsRange() throws Exception {
+        RadarAnimationActivity radar = Robolectric.buildActivity(RadarAnimationActivity.class,
+                RadarAnimationActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "radar_064_2km")).setup().get();
+        shadowOf(radar).clickMenuItem(10004);
+        Intent next = shadowOf(radar).getNextStartedActivity();
+        CalleVoMainActivity notes = Robolectric.buildActivity(CalleVoMainActivity.class, next).setup().get();
+        // stubs/data/radar/details.json: the 64 km range's notes at 2 km
+        TextView text = notes.findViewById(R.id.txt_notes);
+        waitFor(() -> text.getText().toString().startsWith("The echoes are those at a height of 2 km"));
+        radar.stopAnimation();
     }
 }
