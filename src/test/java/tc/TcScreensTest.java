@@ -52,6 +52,18 @@ public class TcScreensTest {
     }
 
     @Test
+    public void selectingACycloneShowsItsServedDescriptionInTheInfoPanel() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        withText(activity.getWindow().getDecorView(), "FUNG-WONG").performClick();
+        TextView description = activity.findViewById(R.id.tc_track_desc_txt);
+        waitFor(() -> description.isShown() && description.getText().length() > 0);
+        // stubs/data/tc/data_desc_en.txt, and the cyclone's time, position and winds from the assets' formats
+        assertTrue(description.getText().toString(), description.getText().toString().contains("Typhoon Fung-wong was centred about 520 kilometres"));
+        String info = ((TextView) activity.findViewById(R.id.basic_info)).getText().toString();
+        assertTrue(info, info.startsWith("Position at ") && info.contains("Maximum sustained winds near the centre: 140"));
+    }
+
+    @Test
     public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
         activity.spmButton.performClick();
@@ -161,6 +173,15 @@ public class TcScreensTest {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static String texts(View view) {
