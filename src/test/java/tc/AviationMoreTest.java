@@ -70,6 +70,8 @@ public class AviationMoreTest {
             Thread.sleep(100);
         }
         assertEquals("Chek Lap Kok", ((TextView) activity.findViewById(R.id.location_name)).getText().toString());
+        // the charts' titles, from the asset text/aviation/time_series/config.json
+        assertEquals("Wind speed (knots)   ___ mean   - gust   | lull", ((TextView) activity.findViewById(R.id.wind_direction_txt)).getText().toString());
         assertNotNull(direction.getDrawable());
         // the served chart is 360 x 200 (Glide scales it to the screen); the "image not available" text is one line high
         assertEquals(1.8, direction.getDrawable().getIntrinsicWidth() / (double) direction.getDrawable().getIntrinsicHeight(), 0.01);
