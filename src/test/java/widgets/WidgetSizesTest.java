@@ -95,8 +95,10 @@ public class WidgetSizesTest {
         View radar = widgets.getViewFor(radarId);
         StringBuilder t = new StringBuilder();
         texts(radar, t);
-        // the radar widget: the time of the served observation and the radar picture drawn into it
+        // the radar widget: the time of the served observation, its readings and the radar picture drawn into it
         assertTrue(t.toString(), t.toString().matches(".*\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
+        assertEquals("23.4", ((TextView) radar.findViewById(R.id.txtViewTemp)).getText().toString());
+        assertEquals("72%", ((TextView) radar.findViewById(R.id.txtViewRH)).getText().toString());
         assertNotNull(((ImageView) radar.findViewById(R.id.radar_image)).getDrawable());
     }
 }

@@ -10,12 +10,15 @@ import androidx.annotation.Nullable;
 import common.DownloadHelper;
 import common.MyLog;
 import common.StorageHelper;
+import common.location.vo.MyHKLocation;
 import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.widget.model.RadarWidgetConfig;
 import hko.callevo.widget.model.WidgetsConfig;
+import hko.homepage_v3.arwf.common.model.ARWFData;
+import hko.vo.LocalWeatherForecast;
 import hko.vo.LocspcCurrentWeather;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
 import hko.widget.RadarImageryWidget;
@@ -93,7 +96,7 @@ public final class WidgetDataDLHelper {
 				
 				LocspcCurrentWeather aws = new LocspcCurrentWeather(jsonContent);
 
-				downloadHelper.downloadLocalWeatherForecast();
+				LocalWeatherForecast localWeatherForecast = new LocalWeatherForecast(downloadHelper.downloadLocalWeatherForecast());
 
 				downloadHelper.downloadMultipleDaysForecastJSON();
 
@@ -118,6 +121,11 @@ public final class WidgetDataDLHelper {
 				prefControl.setWidgetIsDisplayWxphoto(jsonContent.getWeatherPhotoObject().getIsDisplay());
 				
 				WidgetData widgetData = wrapper.getWidgetData();
+				// The readings, today's chance of rain and the icons, from the data just downloaded.
+				ARWFData arwfData = ARWFData.getInstance(downloadHelper.getDownloadData().downloadText(
+						String.format(wrapper.getContext().getString(R.string.arwf_data_link), aws.getOcfDefaultStationId())), true);
+				widgetData.update(prefControl, aws, new MyHKLocation(myLocation.getLatLng(), myLocation.getLocationNameEN(),
+						myLocation.getLocationNameTC(), myLocation.getLocationNameSC(), myLocation.isFromRequest()), arwfData, localWeatherForecast);
 				widgetData.setLocationName(myLocation.getLocationName(prefControl));
 				// Marked as GPS only when the location is inside Hong Kong and came from a
 				// location request.
