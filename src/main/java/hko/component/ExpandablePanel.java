@@ -9,8 +9,8 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
 /**
- * A panel of a handle (its first child) and a content (its second child): a tap on the handle
- * grows the content from its collapsed height to its full height, or back, with an animation.
+ * A panel of a handle (its first child) and a content (its second child), shown at first: a tap on
+ * the handle shrinks the content to its collapsed height, or grows it back, with an animation.
  */
 public class ExpandablePanel extends LinearLayout {
 
@@ -47,9 +47,8 @@ public class ExpandablePanel extends LinearLayout {
         handle = getChildCount() > 0 ? getChildAt(0) : null;
         content = getChildCount() > 1 ? getChildAt(1) : null;
         if (handle != null && content != null) {
-            ViewGroup.LayoutParams params = content.getLayoutParams();
-            params.height = collapsedHeight;
-            content.setLayoutParams(params);
+            // The panel opens shown, as its callers' first label (base_collapse_) and icon say.
+            expanded = true;
             handle.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
