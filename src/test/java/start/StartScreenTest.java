@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,14 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: starts the app in Robolectric from its manifest (the Application, then the launcher
- * activity or -Dactivity=class with -Dextras=key=value,...), clicks -Dclick=text-or-id, and writes a PNG of
- * the screen (-Dpng, default target/screen.png) and prints the texts on it.
+ * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, follows the screens
+ * it starts, clicks -Dclick=text-or-id (in the shown dialog first), and writes a PNG of the screen (-Dpng, default
+ * target/screen.png) and prints the texts on it and on a shown dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,14 +56,16 @@ public class StartScreenTest {
                 intent.putExtra(kv[0], kv[1]);
             }
         }
-        Activity activity = show(intent);
+        Activity activity = settle(Robolectric.buildActivity(activityClass(intent), intent).setup().get(), 30);
         String clicks = System.getProperty("click");
         for (String click : clicks == null ? new String[0] : clicks.split(";")) {
             if (click.equals("back")) {  // the device's back button
                 ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
-                View view = find(activity.getWindow().getDecorView(), click,
-                        activity.getResources().getIdentifier(click, "id", context.getPackageName()));
+                Dialog dialog = ShadowDialog.getLatestDialog();  // a shown dialog takes the click first
+                int id = activity.getResources().getIdentifier(click, "id", context.getPackageName());
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), click, id) : null;
+                if (view == null) view = find(activity.getWindow().getDecorView(), click, id);
                 assertNotNull("nothing to click: " + click, view);
                 View row = view;  // a text in a list row clicks its row
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
@@ -71,12 +77,7 @@ public class StartScreenTest {
                     view.performClick();
                 }
             }
-            for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) activity = show(next);
+            activity = settle(activity, 20);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -87,14 +88,40 @@ public class StartScreenTest {
         }
         System.out.println("screen " + activity.getClass().getName() + " -> " + png);
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+        }
     }
 
-    private static Activity show(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 30; i++) { // lets the screen's downloads come in (3 s)
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    /**
+     * Lets the screen's work and downloads run (ticks of 100 ms), grants the permissions it asks for, as a user who
+     * agrees would, and follows the activities it starts, by a click or by itself.
+     */
+    private static Activity settle(Activity activity, int ticks) throws Exception {
+        ShadowActivity.PermissionsRequest answered = null;
+        for (int i = 0; i < ticks; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[request.requestedPermissions.length]);  // all PERMISSION_GRANTED (0)
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("started elsewhere: " + next);
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                answered = null;
+                i = Math.min(i, ticks - 30);  // the new screen gets its 3 s too
+            }
         }
         return activity;
     }
