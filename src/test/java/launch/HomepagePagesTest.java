@@ -168,7 +168,7 @@ public class HomepagePagesTest {
         int flat = stations.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
         stations.setSelection(flat);
         stations.requestLayout();
-        idleUntil("Sha Tin row shown", () -> stations.getChildAt(flat - stations.getFirstVisiblePosition()) != null);
+        idleUntil("Sha Tin row shown", () -> !stations.isLayoutRequested() && stations.getChildAt(flat - stations.getFirstVisiblePosition()) != null);
         stations.performItemClick(stations.getChildAt(flat - stations.getFirstVisiblePosition()), flat, stations.getItemIdAtPosition(flat));
         idleUntil("page kept", () -> prefs().getHomepageSelectedStationList().equals(Arrays.asList("wohk", "Current", "SHA")));
 
