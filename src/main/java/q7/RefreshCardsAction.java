@@ -20,6 +20,10 @@ public final class RefreshCardsAction implements Action {
 
     @Override
     public void run() {
+        // The replaced cards stop rotating, so their old texts no longer turn up in the rebound rows.
+        for (CardAdapter.Card old : adapter.cards) {
+            old.dispose();
+        }
         adapter.cards.clear();
         if (cards != null) {
             adapter.cards.addAll(cards);
