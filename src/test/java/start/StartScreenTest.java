@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: starts the app in Robolectric from its manifest (the Application, then the launcher
  * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, follows the screens
- * it starts, clicks -Dclick=text-or-id (in the shown dialog first), and writes a PNG of the screen (-Dpng, default
- * target/screen.png) and prints the texts on it and on a shown dialog.
+ * it starts, clicks -Dclick=text-or-id (in the shown dialog first), scrolls down -Dscroll=px, and writes a PNG of the
+ * screen (-Dpng, default target/screen.png) and prints the texts on it and on a shown dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,9 @@ public class StartScreenTest {
     @Test
     public void startsAndShowsTheScreen() throws Exception {
         stubs.ReplacementServer.start();
+        // the native graphics' Java references load here on the test thread: loaded first by a screen's
+        // background thread (a decode), they can fail and abort the run
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Context context = RuntimeEnvironment.getApplication();
         // Android creates the manifest's FirebaseInitProvider before the first screen; Robolectric only on first use
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "hko.CalleVo_v1_0.firebaseinitprovider");
@@ -80,6 +83,11 @@ public class StartScreenTest {
             activity = settle(activity, 20);
         }
         View root = activity.getWindow().getDecorView();
+        View scrolling = scrolling(root);  // -Dscroll=px scrolls the screen's first vertical scroller down
+        if (scrolling != null && Integer.getInteger("scroll", 0) != 0) {
+            scrolling.scrollBy(0, Integer.getInteger("scroll", 0));
+            activity = settle(activity, 5);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("png", "target/screen.png"));
@@ -136,6 +144,16 @@ public class StartScreenTest {
                 View found = find(((ViewGroup) view).getChildAt(i), text, id);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static View scrolling(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.canScrollVertically(1)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolling(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
