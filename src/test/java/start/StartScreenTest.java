@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,14 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: starts the app in Robolectric from its manifest (the Application, then the launcher
- * activity or -Dactivity=class with -Dextras=key=value,...), clicks -Dclick=text-or-id, and writes a PNG of
- * the screen (-Dpng, default target/screen.png) and prints the texts on it.
+ * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, follows the screens
+ * it starts, clicks -Dclick=text-or-id (in the shown dialog first), scrolls down -Dscroll=px, and writes a PNG of the
+ * screen (-Dpng, default target/screen.png) and prints the texts on it and on a shown dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +41,9 @@ public class StartScreenTest {
     @Test
     public void startsAndShowsTheScreen() throws Exception {
         stubs.ReplacementServer.start();
+        // the native graphics' Java references load here on the test thread: loaded first by a screen's
+        // background thread (a decode), they can fail and abort the run
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Context context = RuntimeEnvironment.getApplication();
         // Android creates the manifest's FirebaseInitProvider before the first screen; Robolectric only on first use
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "hko.CalleVo_v1_0.firebaseinitprovider");
@@ -52,14 +59,16 @@ public class StartScreenTest {
                 intent.putExtra(kv[0], kv[1]);
             }
         }
-        Activity activity = show(intent);
+        Activity activity = settle(Robolectric.buildActivity(activityClass(intent), intent).setup().get(), 30);
         String clicks = System.getProperty("click");
         for (String click : clicks == null ? new String[0] : clicks.split(";")) {
             if (click.equals("back")) {  // the device's back button
                 ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
-                View view = find(activity.getWindow().getDecorView(), click,
-                        activity.getResources().getIdentifier(click, "id", context.getPackageName()));
+                Dialog dialog = ShadowDialog.getLatestDialog();  // a shown dialog takes the click first
+                int id = activity.getResources().getIdentifier(click, "id", context.getPackageName());
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), click, id) : null;
+                if (view == null) view = find(activity.getWindow().getDecorView(), click, id);
                 assertNotNull("nothing to click: " + click, view);
                 View row = view;  // a text in a list row clicks its row
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
@@ -71,14 +80,14 @@ public class StartScreenTest {
                     view.performClick();
                 }
             }
-            for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) activity = show(next);
+            activity = settle(activity, 20);
         }
         View root = activity.getWindow().getDecorView();
+        View scrolling = scrolling(root);  // -Dscroll=px scrolls the screen's first vertical scroller down
+        if (scrolling != null && Integer.getInteger("scroll", 0) != 0) {
+            scrolling.scrollBy(0, Integer.getInteger("scroll", 0));
+            activity = settle(activity, 5);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("png", "target/screen.png"));
@@ -87,14 +96,40 @@ public class StartScreenTest {
         }
         System.out.println("screen " + activity.getClass().getName() + " -> " + png);
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+        }
     }
 
-    private static Activity show(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 30; i++) { // lets the screen's downloads come in (3 s)
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    /**
+     * Lets the screen's work and downloads run (ticks of 100 ms), grants the permissions it asks for, as a user who
+     * agrees would, and follows the activities it starts, by a click or by itself.
+     */
+    private static Activity settle(Activity activity, int ticks) throws Exception {
+        ShadowActivity.PermissionsRequest answered = null;
+        for (int i = 0; i < ticks; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[request.requestedPermissions.length]);  // all PERMISSION_GRANTED (0)
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("started elsewhere: " + next);
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                answered = null;
+                i = Math.min(i, ticks - 30);  // the new screen gets its 3 s too
+            }
         }
         return activity;
     }
@@ -109,6 +144,16 @@ public class StartScreenTest {
                 View found = find(((ViewGroup) view).getChildAt(i), text, id);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static View scrolling(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.canScrollVertically(1)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolling(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }
