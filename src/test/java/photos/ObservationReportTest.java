@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 
 import com.facebook.AccessToken;
-import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
 
 import common.location.vo.MyLocation;
 import common.preference.PreferenceControl;
@@ -60,11 +60,9 @@ public class ObservationReportTest {
     @Test
     public void photoReportIsPostedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Facebook sign-in stand-in (the app has no Facebook login of its own); the SDK's background work is not run.
-        FacebookSdk.setApplicationId("100000000000001");
-        FacebookSdk.setClientToken("standin-client-token");
-        FacebookSdk.setExecutor(task -> { });
-        FacebookSdk.sdkInitialize(app);
+        // Android creates the manifest's Facebook init provider before the first screen; Robolectric only on first use
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "hko.CalleVo_v1_0.FacebookInitProvider");
+        // Facebook sign-in stand-in (the app has no Facebook login of its own)
         AccessToken.setCurrentAccessToken(new AccessToken("standin-fb-token", "100000000000001", "fb_user_1",
                 null, null, null, null, null, null, null));
         PreferenceControl pref = new PreferenceControl(app);
