@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_ImageZoom;
+import hko.my_weather_observation.home.map.ContactUsActivity;
 import hko.outdoor_photo.OutdoorPhotographyActivity;
 import hko.photosharing.PhotoSharingActivity;
 import hko.radiation.RadiationActivity;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The radiation chart zoom, photo sharing's overlay pages and the outdoor photography page. */
+/** The radiation chart zoom, photo sharing's overlay pages, the outdoor photography page and the observation reports' contact page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhotoScreensTest {
@@ -67,6 +68,18 @@ public class PhotoScreensTest {
         WebView webView = activity.findViewById(R.id.webview);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/web/outdoor_photography_en.html"));
+    }
+
+    @Test
+    public void reportsContactPageLoadsTheServedPage() throws Exception {
+        // as a report's info window on the observation map opens it
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class,
+                ContactUsActivity.getIntent(RuntimeEnvironment.getApplication(), "C0001", "2026-12-14 10:00", "Hail")).setup().get();
+        String url = shadowOf(activity.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(stubs.ReplacementServer.BASE_URL + "cwos/contact_us_en.html?appVerNo="));
+        // stubs/data/cwos/contact_us_en.html
+        String page = new String(new java.net.URL(url.substring(0, url.indexOf('?'))).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("Contact us about a report"));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
