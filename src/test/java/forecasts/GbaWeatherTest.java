@@ -97,7 +97,7 @@ public class GbaWeatherTest {
         prefs().mainPreferences.set("gba_selected_location_list", new GBASelectedLocations(new LinkedHashSet<>(Arrays.asList("440106"))).toJson());
         View root = openGba().getWindow().getDecorView();
         waitFor(() -> texts(root).contains("Rainstorm"));
-        assertTrue(texts(root), texts(root).contains("Cloudy\nGba alert title format 1\nRainstorm Warning\n"));
+        assertTrue(texts(root), texts(root).contains("Cloudy\nWeather alerts in force (1)\nRainstorm Warning\n"));
     }
 
     @Test

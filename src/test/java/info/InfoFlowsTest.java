@@ -217,6 +217,8 @@ public class InfoFlowsTest {
             if (image == null) Thread.sleep(50);
         }
         assertNotNull("no blog image shown", image);
+        // blog/site/00000011.xml: written on 12/6/2024, a Wednesday (weekday 3)
+        assertTrue(InfoScreensTest.screenText(details), InfoScreensTest.waitForText(details, "Under the Banyan Tree\n(Wednesday 12/6/2024)"));
         image.performClick();
         Intent zoom = shadowOf(details).getNextStartedActivity();
         assertEquals(HKOBlogZoomingActivity.class.getName(), zoom.getComponent().getClassName());

@@ -120,8 +120,11 @@ public class LaunchScreensTest {
     @Test
     public void homepageShowsTheServedLocalWeather() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        // locspc/aws/0509_en.json: temperature 23.4; swt/headlines_en.txt: the fire danger headline card
-        assertNotNull("temperature not shown", waitForText(home, "23.4"));
+        // locspc/aws/0509_en.json: temperature 23.4, gust 28, rainfall 0, at the Observatory; swt/headlines_en.txt: the fire danger headline card
+        assertNotNull("temperature not shown", waitForText(home, "23.4°C"));
+        assertNotNull("gust not shown", waitForText(home, "28km/h"));
+        assertNotNull("rainfall not shown", waitForText(home, "0mm"));
+        assertNotNull("place not shown", waitForText(home, "Hong Kong Observatory"));
         assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
     }
 

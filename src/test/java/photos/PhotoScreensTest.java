@@ -42,6 +42,7 @@ public class PhotoScreensTest {
         calleVo_app_ImageZoom activity = Robolectric.buildActivity(calleVo_app_ImageZoom.class).setup().get();
         waitFor(() -> activity.imageView.getDrawable() != null);
         assertNotNull("the chart of the selected station is shown", activity.imageView.getDrawable());
+        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("Radiation levels at King's Park"));
         activity.findViewById(R.id.mainAppImageZoomZoomIn_btn).performClick();
         float[] values = new float[9];
         activity.imageView.getImageMatrix().getValues(values);

@@ -51,6 +51,9 @@ public class WeatherPhotosTest {
         File large = new File(detail.getFilesDir(), "weatherPhoto/HKO_large.jpg");
         waitFor(() -> details.getText().toString().contains("Tsim Sha Tsui") && large.length() > 0);
         assertTrue(details.getText().toString(), details.getText().toString().startsWith("Tsim Sha Tsui (looking from the camera station)"));
+        // wxphoto/update_time.txt: "7#19#1"
+        waitFor(() -> details.getText().toString().contains("7 p.m."));
+        assertTrue(details.getText().toString(), details.getText().toString().endsWith("Updated every 1 minute(s) from 7 a.m. to 7 p.m."));
         assertTrue(large.length() > 0);
     }
 

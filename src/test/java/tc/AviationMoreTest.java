@@ -52,9 +52,11 @@ public class AviationMoreTest {
             Thread.sleep(100);
             shown = texts(page);
         }
-        assertTrue(shown, shown.contains("1019.5"));
+        assertTrue(shown, shown.contains("1019.5 hPa"));
+        assertTrue(shown, shown.contains("Visibility: 9 km"));
         assertTrue(shown, shown.contains("19.8\u00b0C"));
-        // the table runs oldest first: pass4hr (14 knots) in the first row, pass0hr (13 knots) in the last
+        assertEquals("km/h", ((TextView) page.findViewById(R.id.wind_speed_unit)).getText().toString());
+        // the table runs oldest first: pass4hr (14) in the first row, pass0hr (13) in the last
         assertEquals("14", ((TextView) page.findViewById(R.id.pass1hr).findViewById(R.id.wind_speed)).getText().toString());
         assertEquals("13", ((TextView) page.findViewById(R.id.pass5hr).findViewById(R.id.wind_speed)).getText().toString());
     }

@@ -47,8 +47,15 @@ public class TcScreensTest {
     }
 
     @Test
-    public void tcTrackShowsATabPerServedCyclone() throws Exception {
-        assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+    public void tcTrackShowsATabPerServedCycloneAndItsForecastTable() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+        withText(activity.getWindow().getDecorView(), "FUNG-WONG").performClick();
+        // tc/data/WP2625.txt: a typhoon now at 19.4N 116.6E with 140 km/h, forecast at 20.1N 115.2E with 150 km/h
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("150km/h"));
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Typhoon - FUNG-WONG"));
+        assertTrue(shown, shown.contains("Position: 19.4°N 116.6°E\nMaximum sustained winds near the centre: 140 km/h"));
+        assertTrue(shown, shown.contains("20.1°N, 115.2°E\nT\n150km/h"));
     }
 
     @Test
@@ -161,6 +168,17 @@ public class TcScreensTest {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static String texts(View view) {

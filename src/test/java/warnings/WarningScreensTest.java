@@ -83,6 +83,7 @@ public class WarningScreensTest {
         }
         String issueLabel = summary.getString(summary.getResources().getIdentifier("todaywarning_summary_issuetime_" + prefs.getString("lang", "en"), "string", summary.getPackageName()));
         assertTrue(texts.toString(), texts.toString().contains(issueLabel + " - "));
+        assertTrue(texts.toString(), texts.toString().contains("Yellow Fire Danger Warning\n"));
         assertNotNull("no in-force row in " + texts, inForceRow);
 
         ((ListView) list).performItemClick(inForceRow, 3, 3);

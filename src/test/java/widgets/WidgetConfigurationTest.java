@@ -81,7 +81,7 @@ public class WidgetConfigurationTest {
 
         screen.greenOption.performClick();
         ((SeekBar) screen.findViewById(R.id.timeIntervalPicker)).setProgress(2);
-        assertTrue(((TextView) screen.findViewById(R.id.timeIntervalPicker_title)).getText().toString().contains("60"));
+        assertTrue(((TextView) screen.findViewById(R.id.timeIntervalPicker_title)).getText().toString().contains("Update frequency: 60 minutes"));
         screen.findViewById(R.id.buttonOk).performClick();
         waitFor(screen::isFinishing);
 

@@ -81,7 +81,7 @@ public class WidgetSizesTest {
         assertEquals(ListenableWorker.Result.success(), ((WidgetUpdateWorker) worker).doWork());
         shadowOf(Looper.getMainLooper()).idle();
 
-        // locspc/aws/0509_en.json: 23.4 degrees, 72 %; the 9-day forecast's first day 21-25 degrees; wind E 15; sunrise 06:45
+        // locspc/aws/0509_en.json: 23.4 degrees, 72 %; the 9-day forecast's first day 21-25 degrees; wind E 15 km/h; sunrise 06:45
         for (Map.Entry<String, Integer> e : ids.entrySet()) {
             StringBuilder t = new StringBuilder();
             texts(widgets.getViewFor(e.getValue()), t);
@@ -89,7 +89,7 @@ public class WidgetSizesTest {
             assertTrue(shown, shown.contains("23.4"));
             if (!e.getKey().equals("1x1")) assertTrue(shown, shown.contains("72%"));
             if (e.getKey().endsWith("f") || e.getKey().endsWith("f2")) assertTrue(shown, shown.contains("|21-25|"));
-            if (e.getKey().startsWith("4x2f") || e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("E 15"));
+            if (e.getKey().startsWith("4x2f") || e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("E 15 km/h"));
             if (e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("|06:45|"));
         }
         View radar = widgets.getViewFor(radarId);
