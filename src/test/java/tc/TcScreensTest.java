@@ -47,8 +47,15 @@ public class TcScreensTest {
     }
 
     @Test
-    public void tcTrackShowsATabPerServedCyclone() throws Exception {
-        assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+    public void tcTrackShowsATabPerServedCycloneAndItsForecastTable() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+        withText(activity.getWindow().getDecorView(), "FUNG-WONG").performClick();
+        // tc/data/WP2625.txt: a typhoon now at 19.4N 116.6E with 140 km/h, forecast at 20.1N 115.2E with 150 km/h
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("150km/h"));
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Typhoon - FUNG-WONG"));
+        assertTrue(shown, shown.contains("Position: 19.4°N 116.6°E\nMaximum sustained winds near the centre: 140 km/h"));
+        assertTrue(shown, shown.contains("20.1°N, 115.2°E\nT\n150km/h"));
     }
 
     @Test
@@ -60,7 +67,7 @@ public class TcScreensTest {
         // stubs/data/tc/data_desc_en.txt, and the cyclone's time, position and winds from the assets' formats
         assertTrue(description.getText().toString(), description.getText().toString().contains("Typhoon Fung-wong was centred about 520 kilometres"));
         String info = ((TextView) activity.findViewById(R.id.basic_info)).getText().toString();
-        assertTrue(info, info.startsWith("Position at ") && info.contains("Maximum sustained winds near the centre: 140"));
+        assertTrue(info, info.startsWith("Date/time: ") && info.contains("Maximum sustained winds near the centre: 140"));
     }
 
     @Test
