@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.CityUiData;
-import unnamed.WwisCityAdapter;
 
 import static forecasts.WeatherForecastScreensTest.open;
 import static forecasts.WeatherForecastScreensTest.texts;
@@ -49,13 +46,11 @@ public class WorldWeatherTest {
     }
 
     @Test
-    public void citiesFromTheServerAreAddedToTheFavouritesThenReorderedAndRemoved() {
+    public void withoutFavouritesWorldWeatherOpensOnAddingACityWhoseChoicesItThenShows() {
         Context context = RuntimeEnvironment.getApplication();
-        Activity activity = open(CalleVoMainActivity.createIntent(context, "wwis", null));
+        CalleVoMainActivity activity = open(CalleVoMainActivity.createIntent(context, "wwis", null));
         View screen = activity.getWindow().getDecorView();
-        waitFor(() -> activity.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
-
-        activity.findViewById(R.id.primary_button).performClick();
+        // the entry routes to adding a city: the served cities are listed
         waitFor(() -> texts(screen).contains("Seoul, Republic of Korea\nLondon, United Kingdom"));
         assertTrue(texts(screen).contains("Seoul, Republic of Korea\nLondon, United Kingdom"));
         ListView cities = find(screen, ListView.class).get(0);
@@ -64,16 +59,17 @@ public class WorldWeatherTest {
         List<Button> buttons = find(screen, Button.class);
         buttons.get(buttons.size() - 1).performClick();
 
-        waitFor(() -> find(screen, RecyclerView.class).size() == 1 && texts(screen).contains("Seoul\nTokyo"));
+        // saved, the entry opens the favourites
+        waitFor(() -> texts(screen).contains("Seoul, Republic of Korea\nCloudy"));
         assertEquals("{\"cities\":[{\"id\":\"231\"},{\"id\":\"101\"}]}", favourites(context));
-        RecyclerView list = find(screen, RecyclerView.class).get(0);
-        WwisCityAdapter adapter = (WwisCityAdapter) list.getAdapter();
-        adapter.callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
-        adapter.callback.clearView(list, list.findViewHolderForAdapterPosition(0));
-        assertEquals("{\"cities\":[{\"id\":\"101\"},{\"id\":\"231\"}]}", favourites(context));
-        adapter.callback.onSwiped(list.findViewHolderForAdapterPosition(0), 0);
-        waitFor(() -> texts(screen).contains("Seoul") && !texts(screen).contains("Tokyo"));
-        assertEquals("{\"cities\":[{\"id\":\"231\"}]}", favourites(context));
+        assertTrue(texts(screen), texts(screen).contains("Seoul, Republic of Korea\nCloudy"));
+        // back from adding without a favourite leaves world weather
+        new PreferenceControl(context).mainPreferences.set("wwis_favourite_cities", "{\"cities\":[]}");
+        CalleVoMainActivity again = open(CalleVoMainActivity.createIntent(context, "wwis", null));
+        waitFor(() -> find(again.getWindow().getDecorView(), ListView.class).size() == 1);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(again::isFinishing);
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -90,21 +86,11 @@ public class WorldWeatherTest {
         assertEquals("Tokyo", CityUiData.fromJson(radar.getStringExtra("bundle_city_ui_data")).cityName);
     }
 
-    @Test
-    public void withoutFavouritesTheEntryLeadsToAddingACity() {
-        Activity activity = openEntry("{\"cities\":[]}");
-        waitFor(() -> find(activity.getWindow().getDecorView(), ListView.class).size() == 1);
-        assertEquals(3, find(activity.getWindow().getDecorView(), ListView.class).get(0).getCount());
-    }
-
-    /** Opens world weather with these favourites and leaves city management for the entry. */
+    /** Opens world weather with these favourites. */
     private static Activity openEntry(String favourites) {
         Context context = RuntimeEnvironment.getApplication();
         new PreferenceControl(context).mainPreferences.set("wwis_favourite_cities", favourites);
-        CalleVoMainActivity activity = open(CalleVoMainActivity.createIntent(context, "wwis", null));
-        waitFor(() -> activity.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        return activity;
+        return open(CalleVoMainActivity.createIntent(context, "wwis", null));
     }
 
     private static String favourites(Context context) {

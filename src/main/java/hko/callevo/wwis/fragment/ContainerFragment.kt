@@ -22,6 +22,8 @@ class ContainerFragment : BaseWwisFragment() {
 
     private lateinit var navController: NavController
 
+    private var cityAddShown = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, R.layout.wwis_container_layout, container, false) as ButtonsBinding
         return binding.rootLayout
@@ -98,10 +100,20 @@ class ContainerFragment : BaseWwisFragment() {
         throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
-    /** At the entry screen the route depends on the data: add-city without favourites, the favourites pager with them. */
+    /**
+     * At the entry screen the route depends on the data: add-city without favourites, the favourites pager with them.
+     * Adding a city returns to the entry, which then opens the favourites; back from adding without one leaves.
+     */
     private fun route(data: WWISData?) {
         if (data != null && navController.currentDestination?.id == R.id.entryFragment) {
-            navController.navigate(if (data.favouriteCities.isEmpty()) R.id.action_entryFragment_to_addCityFragment else R.id.action_entryFragment_to_favouriteCitiesFragment)
+            if (data.favouriteCities.isNotEmpty()) {
+                navController.navigate(R.id.action_entryFragment_to_favouriteCitiesFragment)
+            } else if (cityAddShown) {
+                requireActivity().finish()
+            } else {
+                cityAddShown = true
+                navController.navigate(R.id.action_entryFragment_to_addCityFragment)
+            }
         }
     }
 }
