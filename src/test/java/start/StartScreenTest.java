@@ -58,7 +58,7 @@ public class StartScreenTest {
             if (click.equals("back")) {  // the device's back button
                 ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
-                View view = find(activity.getWindow().getDecorView(), click,
+                View view = find(top(activity), click,
                         activity.getResources().getIdentifier(click, "id", context.getPackageName()));
                 assertNotNull("nothing to click: " + click, view);
                 View row = view;  // a text in a list row clicks its row
@@ -68,6 +68,7 @@ public class StartScreenTest {
                     int position = list.getPositionForView(row);
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                 }
             }
@@ -78,7 +79,7 @@ public class StartScreenTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) activity = show(next);
         }
-        View root = activity.getWindow().getDecorView();
+        View root = top(activity);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("png", "target/screen.png"));
@@ -97,6 +98,11 @@ public class StartScreenTest {
             Thread.sleep(100);
         }
         return activity;
+    }
+
+    private static View top(Activity activity) {  // a dialog shown over the screen, else the screen
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text, int id) {
