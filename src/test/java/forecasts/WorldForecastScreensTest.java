@@ -109,6 +109,8 @@ public class WorldForecastScreensTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/earth_weather/index.html?lang=en"));
         assertTrue(url, url.contains("model=eu") && url.contains("overlay=tt"));
 
+        // the sheet's last layer button has room (the sheet scrolls; it was 0 px high)
+        assertTrue(activity.binding.seaCurrentSpeedButton.getHeight() > 0);
         activity.binding.waveHeightButton.performClick();
         waitFor(() -> shadowOf(activity.binding.webView).getLastLoadedUrl().contains("overlay=wh"));
         assertFalse(shadowOf(activity.binding.webView).getLastLoadedUrl().contains("model="));

@@ -57,6 +57,16 @@ public class AviationMoreTest {
         // the table runs oldest first: pass4hr (14 knots) in the first row, pass0hr (13 knots) in the last
         assertEquals("14", ((TextView) page.findViewById(R.id.pass1hr).findViewById(R.id.wind_speed)).getText().toString());
         assertEquals("13", ((TextView) page.findViewById(R.id.pass5hr).findViewById(R.id.wind_speed)).getText().toString());
+        // every station's tab has room, and the temperature lies under the update time (they lay stacked, the tabs 0 px high)
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.indicator);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertTrue(tabs.getTabAt(i).getText().toString(), tabs.getTabAt(i).view.getHeight() > 0);
+        }
+        int[] time = new int[2];
+        int[] temperature = new int[2];
+        page.findViewById(R.id.update_date_time).getLocationInWindow(time);
+        page.findViewById(R.id.temperature).getLocationInWindow(temperature);
+        assertTrue(temperature[1] >= time[1] + page.findViewById(R.id.update_date_time).getHeight());
     }
 
     @Test
