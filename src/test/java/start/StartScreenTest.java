@@ -77,6 +77,7 @@ public class StartScreenTest {
                     int position = list.getPositionForView(row);
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                 }
             }
@@ -89,7 +90,14 @@ public class StartScreenTest {
             activity = settle(activity, 5);
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog shown = ShadowDialog.getLatestDialog();  // a dialog shown over the screen, centred as on a device
+        if (shown != null && shown.isShowing()) {
+            View over = shown.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File png = new File(System.getProperty("png", "target/screen.png"));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -132,6 +140,11 @@ public class StartScreenTest {
             }
         }
         return activity;
+    }
+
+    private static View top(Activity activity) {  // a dialog shown over the screen, else the screen
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text, int id) {
