@@ -188,7 +188,9 @@ public class HomepagePagesTest {
         ViewPager pager = dialog.findViewById(R.id.view_pager);
         assertEquals("what's-new page + the 2 screens of IntroScreen.json", 3, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("what's new text", findText(dialog.getWindow().getDecorView(), "Manage up to 8 locations"));
+        TextView whatsNew = findText(dialog.getWindow().getDecorView(), "Manage up to 8 locations");
+        assertNotNull("what's new text", whatsNew);
+        assertTrue("what's new text has no room", whatsNew.getWidth() > 0 && whatsNew.getHeight() > 0);
 
         ImageView next = dialog.findViewById(R.id.btn_friendly_reminder_skip);
         next.performClick();

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import common.preference.PreferenceControl;
 import hko.CalleVo_v1_0.AgreementPage;
 import hko.CalleVo_v1_0.R;
@@ -18,6 +21,7 @@ import hko.CalleVo_v1_0.URLSchemeRoutingActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.localweather.adapter.CardAdapter;
 import hko.vo.jsonconfig.JSONMenuItem;
 
 import org.junit.BeforeClass;
@@ -28,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -123,6 +131,29 @@ public class LaunchScreensTest {
         // locspc/aws/0509_en.json: temperature 23.4; swt/headlines_en.txt: the fire danger headline card
         assertNotNull("temperature not shown", waitForText(home, "23.4"));
         assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
+        for (int id : new int[] {R.id.date, R.id.lunar_date, R.id.time, R.id.temperature, R.id.temperature_range}) {
+            View view = home.findViewById(id);
+            assertTrue(home.getResources().getResourceEntryName(id) + " has no room", view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void languageChosenFromTheHomepageMenuReloadsItsCardsInThatLanguage() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
+        CardAdapter cards = (CardAdapter) ((RecyclerView) home.findViewById(R.id.card_recyclerview)).getAdapter();
+        List<CardAdapter.Card> english = new ArrayList<>(cards.cards);
+
+        home.onOptionsItemSelected(new RoboMenuItem(90006));
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getChildAt(0), 0, 0);  // 繁體中文
+        // swt/headlines_tc.txt, locspc/aws/0509_tc.json
+        assertNotNull("headline card not reloaded in Chinese", waitForText(home, "黃色火災危險警告現正生效"));
+        assertNotNull("weather card lost its reading", waitForText(home, "23.4"));
+        assertTrue("date not in Chinese", ((TextView) home.findViewById(R.id.date)).getText().toString().matches("\\d{4}年 \\d{2}月 \\d{2}日 \\(.+\\)"));
+        for (CardAdapter.Card card : english) {
+            assertTrue("an English card still rotates its texts", card.disposable == null || card.disposable.isDisposed());
+        }
     }
 
     @Test
