@@ -45,8 +45,9 @@ public class StartScreenTest {
         // background thread (a decode), they can fail and abort the run
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         Context context = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's FirebaseInitProvider before the first screen; Robolectric only on first use
+        // Android creates the manifest's providers (Firebase's, Facebook's) before the first screen; Robolectric only on first use
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "hko.CalleVo_v1_0.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "hko.CalleVo_v1_0.FacebookInitProvider");
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
@@ -140,11 +141,6 @@ public class StartScreenTest {
             }
         }
         return activity;
-    }
-
-    private static View top(Activity activity) {  // a dialog shown over the screen, else the screen
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static View find(View view, String text, int id) {
