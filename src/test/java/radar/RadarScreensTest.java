@@ -1,7 +1,10 @@
 package radar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -9,6 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
+import hko.CalleVo_v1_0.calleVo_app_RadarLightningMenu;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 
 import org.junit.BeforeClass;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The radar loops: the menu opens each range, the loop downloads its frames, plays, pauses and steps. */
+/** The radar loops: the menus open each range, the loop downloads its frames, plays, pauses and steps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RadarScreensTest {
@@ -52,6 +56,29 @@ public class RadarScreensTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(RadarAnimationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("radar_128_3km", next.getStringExtra("radar_animation_type"));
+    }
+
+    @Test
+    public void lightningMenuOpensTheLoopOfTheTappedEntry() throws Exception {
+        calleVo_app_RadarLightningMenu menu = Robolectric.buildActivity(calleVo_app_RadarLightningMenu.class).setup().get();
+        // the user taps the entry's title where it shows; the entry around it takes the tap
+        tap(menu, menu.cg256Title);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(calleVo_app_RadarLightningAnimation.class.getName(), next.getComponent().getClassName());
+        assertEquals("cg_256", next.getStringExtra("radarLightningAnimationType"));
+    }
+
+    /** A finger's tap at the middle of where the view shows; whatever lies there on the screen takes it. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
