@@ -24,6 +24,12 @@ import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import radar.RadarScreensTest;
+
+import third_party.RxTouchImageView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +60,29 @@ public class TcScreensTest {
     @Test
     public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
-        activity.spmButton.performClick();
+        // the user opens the bottom bar and taps the map buttons where they show
+        RadarScreensTest.tap(activity, activity.ctrlButton);
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        RadarScreensTest.tap(activity, activity.spmButton);
         String tag = TCTrackStrikeProbMapFragment.class.getCanonicalName();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof TCTrackStrikeProbMapFragment
                 && ((TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).strikeProbImage.getDrawable() != null);
         TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertEquals(160, ((BitmapDrawable) spm.strikeProbImage.getDrawable()).getBitmap().getWidth());
         assertTrue(spm.tcNameText.getText().toString().endsWith("FUNG-WONG"));
+    }
+
+    @Test
+    public void staticButtonShowsTheServedStaticMap() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        RadarScreensTest.tap(activity, activity.ctrlButton);
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        RadarScreensTest.tap(activity, activity.staticMapButton);
+        // the map's page is the zoomable image view the pager's adapter casts it to
+        waitFor(() -> activity.findViewById(R.id.img) instanceof RxTouchImageView
+                && ((RxTouchImageView) activity.findViewById(R.id.img)).getDrawable() != null);
+        RxTouchImageView map = activity.findViewById(R.id.img);
+        assertTrue(map.getDrawable() != null && map.getWidth() > 0 && map.getHeight() > 0);
     }
 
     @Test
