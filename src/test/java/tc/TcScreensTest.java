@@ -60,10 +60,7 @@ public class TcScreensTest {
     @Test
     public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
-        // the user opens the bottom bar and taps the map buttons where they show
-        RadarScreensTest.tap(activity, activity.ctrlButton);
-        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
-        RadarScreensTest.tap(activity, activity.spmButton);
+        tapMapButton(activity, activity.spmButton);
         String tag = TCTrackStrikeProbMapFragment.class.getCanonicalName();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof TCTrackStrikeProbMapFragment
                 && ((TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).strikeProbImage.getDrawable() != null);
@@ -75,9 +72,7 @@ public class TcScreensTest {
     @Test
     public void staticButtonShowsTheServedStaticMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
-        RadarScreensTest.tap(activity, activity.ctrlButton);
-        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
-        RadarScreensTest.tap(activity, activity.staticMapButton);
+        tapMapButton(activity, activity.staticMapButton);
         // the map's page is the zoomable image view the pager's adapter casts it to
         waitFor(() -> activity.findViewById(R.id.img) instanceof RxTouchImageView
                 && ((RxTouchImageView) activity.findViewById(R.id.img)).getDrawable() != null);
@@ -163,6 +158,13 @@ public class TcScreensTest {
     @Test
     public void earthquakeLegendOpens() throws Exception {
         assertShows(EarthquakeLegendActivity.class, "7 - 7.9");
+    }
+
+    /** The user opens the TC track's bottom bar and taps a map button where it shows. */
+    private static void tapMapButton(calleVo_app_TcTrack activity, View button) throws Exception {
+        RadarScreensTest.tap(activity, activity.ctrlButton);
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        RadarScreensTest.tap(activity, button);
     }
 
     private static <T extends Activity> T assertShows(Class<T> type, String... wanted) throws Exception {
