@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: starts the app in Robolectric from its manifest (the Application, then the launcher
  * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, follows the screens
- * it starts, clicks -Dclick=text-or-id (in the shown dialog first), scrolls down -Dscroll=px, and writes a PNG of the
- * screen (-Dpng, default target/screen.png) and prints the texts on it and on a shown dialog.
+ * it starts, clicks -Dclick=text-or-id (in the shown dialog first, else an options menu item by its title), scrolls
+ * down -Dscroll=px, and writes a PNG of the screen (-Dpng, default target/screen.png) and prints the texts on it and
+ * on a shown dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +73,12 @@ public class StartScreenTest {
                 int id = activity.getResources().getIdentifier(click, "id", context.getPackageName());
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), click, id) : null;
                 if (view == null) view = find(activity.getWindow().getDecorView(), click, id);
+                MenuItem item = view == null ? menuItem(activity, click) : null;  // the overflow's popup is no view here
+                if (item != null) {
+                    activity.onOptionsItemSelected(item);
+                    activity = settle(activity, 20);
+                    continue;
+                }
                 assertNotNull("nothing to click: " + click, view);
                 View row = view;  // a text in a list row clicks its row
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
@@ -141,6 +150,14 @@ public class StartScreenTest {
             }
         }
         return activity;
+    }
+
+    private static MenuItem menuItem(Activity activity, String title) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) return menu.getItem(i);
+        }
+        return null;
     }
 
     private static View find(View view, String text, int id) {
