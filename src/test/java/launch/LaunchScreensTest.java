@@ -142,6 +142,8 @@ public class LaunchScreensTest {
 
     @Test
     public void languageChosenFromTheHomepageMenuReloadsItsCardsInThatLanguage() throws Exception {
+        // positioning allowed: each load asks Play services for the device's fix (the Observatory's headquarters)
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
         CardAdapter cards = (CardAdapter) ((RecyclerView) home.findViewById(R.id.card_recyclerview)).getAdapter();
@@ -150,9 +152,11 @@ public class LaunchScreensTest {
         home.onOptionsItemSelected(new RoboMenuItem(90006));
         ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         languages.performItemClick(languages.getChildAt(0), 0, 0);  // 繁體中文
-        // swt/headlines_tc.txt, locspc/aws/0509_tc.json
+        // swt/headlines_tc.txt, locspc/aws/0509_tc.json, the fix's place in locspc/location_name/0509_tc.json
         assertNotNull("headline card not reloaded in Chinese", waitForText(home, "黃色火災危險警告現正生效"));
         assertNotNull("weather card lost its reading", waitForText(home, "23.4"));
+        assertNotNull("gust not reloaded in Chinese", waitForText(home, "28公里/小時"));
+        assertNotNull("place not reloaded in Chinese", waitForText(home, "尖沙咀"));
         assertTrue("date not in Chinese", ((TextView) home.findViewById(R.id.date)).getText().toString().matches("\\d{4}年 \\d{2}月 \\d{2}日 \\(.+\\)"));
         for (CardAdapter.Card card : english) {
             assertTrue("an English card still rotates its texts", card.disposable == null || card.disposable.isDisposed());
