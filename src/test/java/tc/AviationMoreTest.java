@@ -59,6 +59,15 @@ public class AviationMoreTest {
         // the table runs oldest first: pass4hr (14) in the first row, pass0hr (13) in the last
         assertEquals("14", ((TextView) page.findViewById(R.id.pass1hr).findViewById(R.id.wind_speed)).getText().toString());
         assertEquals("13", ((TextView) page.findViewById(R.id.pass5hr).findViewById(R.id.wind_speed)).getText().toString());
+        // each row is headed by the hour of its served time (pass4hr 22:00 ... pass0hr 02:00)
+        assertEquals("22", ((TextView) page.findViewById(R.id.wind_speed_heading_1)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.wind_speed_heading_5)).getText().toString());
+        // the current wind shows its value with its unit once, beside Chek Lap Kok's own direction icon
+        assertEquals("14\nkm/h\n", texts(page.findViewById(R.id.wind_speed_icon_layout)));
+        assertNotNull(((ImageView) page.findViewById(R.id.wind_speed_icon)).getDrawable());
+        // the served station photo, and Shek Kong's first photo names the direction it looks
+        assertNotNull(((ImageView) page.findViewById(R.id.wearther_photo)).getDrawable());
+        assertEquals("Towards west", ((TextView) ((View) activity.pagerAdapter.pages.get(1)).findViewById(R.id.toward_str)).getText().toString());
         // every station's tab has room, and the temperature lies under the update time (they lay stacked, the tabs 0 px high)
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.indicator);
         for (int i = 0; i < tabs.getTabCount(); i++) {

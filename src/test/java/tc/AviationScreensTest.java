@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import hko.aviation.AviationParser;
+import hko.CalleVo_v1_0.R;
+import hko.aviation.CalleVo_app_AviationAerodromeWarnings;
 import hko.aviation.CalleVo_app_AviationMETARAndSPECI;
+import hko.aviation.MyObersvatory_app_AviationTAF;
 import hko.vo.AviationAerodromeWarning;
 
 import org.junit.BeforeClass;
@@ -40,6 +43,32 @@ public class AviationScreensTest {
         }
         assertTrue(shown, shown.contains("METAR VHHH"));
         assertTrue(shown, shown.contains("Wind: 080 degrees 12 knots"));
+    }
+
+    @Test
+    public void tafScreenDecodesTheServedForecastsValidTime() throws Exception {
+        MyObersvatory_app_AviationTAF activity = Robolectric.buildActivity(MyObersvatory_app_AviationTAF.class).setup().get();
+        TextView valid = activity.findViewById(R.id.taf_decode_valid_date);
+        for (int i = 0; i < 50 && valid.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Decoded TAF", ((TextView) activity.findViewById(R.id.taf_decode_title)).getText().toString());
+        assertTrue(valid.getText().toString(), valid.getText().toString().matches("Valid from \\d\\d UTC, \\d\\d \\d\\d \\d{4} to \\d\\d UTC, \\d\\d \\d\\d \\d{4}"));
+    }
+
+    @Test
+    public void aerodromeWarningsScreenListsTheServedMessagesOneUnderAnother() throws Exception {
+        CalleVo_app_AviationAerodromeWarnings activity = Robolectric.buildActivity(CalleVo_app_AviationAerodromeWarnings.class).setup().get();
+        ViewGroup messages = activity.findViewById(R.id.content_view);
+        for (int i = 0; i < 50 && messages.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(2, messages.getChildCount());
+        assertTrue(((TextView) messages.getChildAt(0)).getText().toString().startsWith("Thunderstorm warning"));
+        // the messages lay one over the other in a FrameLayout
+        assertTrue(messages.getChildAt(1).getTop() >= messages.getChildAt(0).getBottom());
     }
 
     @Test
