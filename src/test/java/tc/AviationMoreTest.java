@@ -59,9 +59,11 @@ public class AviationMoreTest {
         // the table runs oldest first: pass4hr (14) in the first row, pass0hr (13) in the last
         assertEquals("14", ((TextView) page.findViewById(R.id.pass1hr).findViewById(R.id.wind_speed)).getText().toString());
         assertEquals("13", ((TextView) page.findViewById(R.id.pass5hr).findViewById(R.id.wind_speed)).getText().toString());
-        // each row is headed by the hour of its served time (pass4hr 22:00 ... pass0hr 02:00)
-        assertEquals("22", ((TextView) page.findViewById(R.id.wind_speed_heading_1)).getText().toString());
-        assertEquals("2", ((TextView) page.findViewById(R.id.wind_speed_heading_5)).getText().toString());
+        // each row is headed by the hour of its served time (pass4hr four hours ago ... pass0hr this hour, Hong Kong time)
+        java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Hong_Kong"));
+        assertEquals(String.valueOf(now.get(java.util.Calendar.HOUR_OF_DAY)), ((TextView) page.findViewById(R.id.wind_speed_heading_5)).getText().toString());
+        now.add(java.util.Calendar.HOUR_OF_DAY, -4);
+        assertEquals(String.valueOf(now.get(java.util.Calendar.HOUR_OF_DAY)), ((TextView) page.findViewById(R.id.wind_speed_heading_1)).getText().toString());
         // the current wind shows its value with its unit once, beside Chek Lap Kok's own direction icon
         assertEquals("14\nkm/h\n", texts(page.findViewById(R.id.wind_speed_icon_layout)));
         assertNotNull(((ImageView) page.findViewById(R.id.wind_speed_icon)).getDrawable());

@@ -18,7 +18,7 @@
  * the clock: GET /astro/tide/QUB_20261214.json -> stubs/data/astro/tide/QUB_yyyyMMdd.json (runs of 12,
  * 10 and 8 digits stand for yyyyMMddHHmm, yyyyMMddHH and yyyyMMdd).
  *
- * Text files may hold date tokens, so that dates follow the clock: {{+1d:yyyyMMdd}} is tomorrow in
+ * Text files (and files with no extension) may hold date tokens, so that dates follow the clock: {{+1d:yyyyMMdd}} is tomorrow in
  * Hong Kong time, {{-3h:yyyyMMddHH}} three hours ago, {{+0d:dow}} the day of the week (0 = Sunday).
  */
 package stubs;
@@ -166,11 +166,11 @@ public final class ReplacementServer {
         return body;
     }
 
-    /** The file's bytes; in text files the date tokens are replaced. */
+    /** The file's bytes; in text files, and in files with no known type that hold date tokens, the tokens are replaced. */
     private static byte[] read(Path file) throws IOException {
         byte[] bytes = Files.readAllBytes(file);
         String type = TYPES.getOrDefault(file.toString().substring(file.toString().lastIndexOf('.') + 1), "");
-        if (!type.contains("charset")) {
+        if (!type.contains("charset") && (type.length() > 0 || !TOKEN.matcher(new String(bytes, StandardCharsets.ISO_8859_1)).find())) {
             return bytes;
         }
         Matcher m = TOKEN.matcher(new String(bytes, StandardCharsets.UTF_8));
