@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +17,10 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
+import common.LocalResourceReader;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
@@ -261,5 +265,22 @@ public class SettingsScreensTest {
         assertEquals(showAll, heavyRainAgain.getSummary().toString());
         ListPreference nowcastAgain = page(open(RainfallNowcastSettingActivity.class)).findPreference("rainfall_nowcast_notify_mode");
         assertEquals(showAll, nowcastAgain.getSummary().toString());
+    }
+
+    @Test
+    public void nowcastDistanceRowShowsItsBarWithTheThreeCaptions() {
+        RainfallNowcastSettingActivity activity = open(RainfallNowcastSettingActivity.class);
+        RecyclerView list = page(activity).getListView();
+        int row = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
+                .getPreferenceAdapterPosition("rainfall_nowcast_check_distance_list");
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1168, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1168);
+
+        View rowView = list.findViewHolderForAdapterPosition(row).itemView;
+        assertNotNull(rowView.findViewById(R.id.seekbar));
+        LocalResourceReader strings = new LocalResourceReader(activity);
+        assertEquals(strings.getResString("base_higher_"), ((TextView) rowView.findViewById(R.id.caption3)).getText().toString());
     }
 }
