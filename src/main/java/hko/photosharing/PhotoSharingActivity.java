@@ -10,7 +10,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -151,14 +153,31 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	}
 
 	/**
+	 * Steps up from 10 dp one whole dp at a time and returns, in pixels, the first size whose "dy"
+	 * bounds (ascender plus descender) reach targetHeight, which is also in pixels.
+	 */
+	public static float fitTextSize(final PhotoSharingActivity activity, final float targetHeight) {
+		final Paint paint = new Paint(1 | 0x40);  // Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG
+		final Rect bounds = new Rect();
+
+		for (float textSize = 10.0f; ; ++textSize) {
+			paint.setTextSize(CommonLogic.dipToPixels(activity, textSize));
+			paint.getTextBounds("dy", 0, 2, bounds);
+			if (bounds.height() >= targetHeight) {
+				return CommonLogic.dipToPixels(activity, textSize);
+			}
+		}
+	}
+
+	/**
 	 * The screenWidth parameter is the value used to scale text, and callers pass the overlay
-	 * height. Every text size is therefore a fixed fraction of that height converted through
-	 * dpToPx.
+	 * height. Every text size is therefore fitted to a fixed fraction of that height through
+	 * fitTextSize.
 	 */
 	public final void bindSevenDayView(View weatherPhotoLayout, List daysForecastList, float screenWidth) {
-		float regionTextSize = CommonLogic.dipToPixels(this, 0.08f * screenWidth);
-		float dateTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float regionTextSize = fitTextSize(this, 0.08f * screenWidth);
+		float dateTextSize = fitTextSize(this, 0.0445f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 		int daysForecastBlocks[] = new int[]{
 				R.id.day_1_layout,
 				R.id.day_2_layout,
@@ -206,9 +225,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * other fields share the date size.
 	 */
 	public final void bindCurrentWeatherView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
-		float tempTextSize = CommonLogic.dipToPixels(this, 0.105f * screenWidth);
-		float dateTextSize = CommonLogic.dipToPixels(this, 0.051f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float tempTextSize = fitTextSize(this, 0.105f * screenWidth);
+		float dateTextSize = fitTextSize(this, 0.051f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
 		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
@@ -290,9 +309,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * suffix.
 	 */
 	public final void bindTemperatureView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
-		float tempTextSize = CommonLogic.dipToPixels(this, 0.15f * screenWidth);
-		float dateTimeLocationTextSize = CommonLogic.dipToPixels(this, 0.053f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float tempTextSize = fitTextSize(this, 0.15f * screenWidth);
+		float dateTimeLocationTextSize = fitTextSize(this, 0.053f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
 		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
@@ -360,9 +379,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * there are: none, one to three, or four and more.
 	 */
 	public final void bindWeatherWarningView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
-		float regionTextSize = CommonLogic.dipToPixels(this, 0.072f * screenWidth);
-		float descriptionTextSize = CommonLogic.dipToPixels(this, 0.05f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float regionTextSize = fitTextSize(this, 0.072f * screenWidth);
+		float descriptionTextSize = fitTextSize(this, 0.05f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
@@ -439,9 +458,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * whose tip is non-empty.
 	 */
 	public final void bindSpecialTipView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth, int currentIndex) {
-		float regionTextSize = CommonLogic.dipToPixels(this, 0.072f * screenWidth);
-		float descriptionTextSize = CommonLogic.dipToPixels(this, 0.05f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float regionTextSize = fitTextSize(this, 0.072f * screenWidth);
+		float descriptionTextSize = fitTextSize(this, 0.05f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
 		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
@@ -513,9 +532,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * otherwise the layout's default text remains.
 	 */
 	public final void bindSunriseSunsetView(View weatherPhotoLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
-		float tempTextSize = CommonLogic.dipToPixels(this, 0.082f * screenWidth);
-		float timeTextViewSize = CommonLogic.dipToPixels(this, 0.06f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float tempTextSize = fitTextSize(this, 0.082f * screenWidth);
+		float timeTextViewSize = fitTextSize(this, 0.06f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weekday);
 		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), "[EEE]");
@@ -582,11 +601,11 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * lets the same method serve the layout that has no weather_cartoon view.
 	 */
 	public final void bindTodayWeatherView(View overlayLayout, PhotoSharingWeatherInfo weather, float screenWidth) {
-		float tempTextSize = CommonLogic.dipToPixels(this, 0.2f * screenWidth);
-		float dateTextViewSize = CommonLogic.dipToPixels(this, 0.075f * screenWidth);
+		float tempTextSize = fitTextSize(this, 0.2f * screenWidth);
+		float dateTextViewSize = fitTextSize(this, 0.075f * screenWidth);
 
-		float textViewSize = CommonLogic.dipToPixels(this, 0.06f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float textViewSize = fitTextSize(this, 0.06f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		ImageView weatherCartoon = (ImageView) overlayLayout.findViewById(R.id.weather_cartoon);
 		if (weatherCartoon != null) {
@@ -1172,9 +1191,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * day_weather_forecast_layout_N), and any failure skips only that day.
 	 */
 	public final void bindThreeDayView(View weatherPhotoLayout, List daysForecastList, float screenWidth) {
-		float maxTypeSize = CommonLogic.dipToPixels(this, 0.08f * screenWidth);
-		float descriptionTypeSize = CommonLogic.dipToPixels(this, 0.058f * screenWidth);
-		float creditTextSize = CommonLogic.dipToPixels(this, 0.0445f * screenWidth);
+		float maxTypeSize = fitTextSize(this, 0.08f * screenWidth);
+		float descriptionTypeSize = fitTextSize(this, 0.058f * screenWidth);
+		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		for (int i = 0; i < 3; i++) {
 			try {
