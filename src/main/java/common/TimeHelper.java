@@ -4,14 +4,13 @@ import android.content.Context;
 
 import common.preference.PreferenceControl;
 
-import hko.vo.jsonconfig.common.JSONStandardTerms;
-
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import unnamed.LocalizedDateFormatter;
 
 /**
  * Writes dates and weekdays in Hong Kong time and in the app's language ("en", "tc" or "sc").
@@ -61,32 +60,15 @@ public final class TimeHelper {
 
     /**
      * The date written in the pattern, in Hong Kong time and the app's language; "[E]", "[EEE]", "[M]"
-     * and "[MMM]" stand for the short and full weekday and month names of the language's standard
-     * terms (the asset "text/common/standard_terms_" and the language code).
+     * and "[MMM]" stand for the language's weekday and month names (LocalizedDateFormatter).
      */
     public String getFormatDate(Date date, String pattern) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(withNames(date, pattern), getLocale());
+        if (pattern.contains("[")) {
+            return new LocalizedDateFormatter(context).format(date, pattern);
+        }
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, getLocale());
         dateFormat.setTimeZone(HK_TIMEZONE);
         return dateFormat.format(date);
-    }
-
-    private String withNames(Date date, String pattern) {
-        if (!pattern.contains("[")) {
-            return pattern;
-        }
-        try {
-            JSONStandardTerms terms = JSONStandardTerms.getInstance(context, prefControl.getLanguage());
-            Calendar calendar = Calendar.getInstance(HK_TIMEZONE);
-            calendar.setTime(date);
-            int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-            int month = calendar.get(Calendar.MONTH);
-            return pattern.replace("[EEE]", "'" + terms.getWeekFullForm().get(day) + "'")
-                    .replace("[E]", "'" + terms.getWeekShortForm().get(day) + "'")
-                    .replace("[MMM]", "'" + terms.getMonthFullForm().get(month) + "'")
-                    .replace("[M]", "'" + terms.getMonthShortForm().get(month) + "'");
-        } catch (Exception e) {
-            return pattern;
-        }
     }
 
     public String getWidgetFormatDate(Date date, String pattern) {

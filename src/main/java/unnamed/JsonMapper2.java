@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
@@ -55,23 +53,6 @@ public abstract class JsonMapper2 {
      * long as its configuration is not changed after first use.
      */
     public static final ObjectMapper objectMapper = new ObjectMapper();
-
-    /**
-     * Steps up from 10 dp one whole dp at a time and returns, in pixels, the first size whose "dy"
-     * bounds (ascender plus descender) reach targetHeight, which is also in pixels.
-     */
-    public static float fitTextSize(final PhotoSharingActivity activity, final float targetHeight) {
-        final Paint paint = new Paint(1 | 0x40);  // Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG
-        final Rect bounds = new Rect();
-
-        for (float textSize = 10.0f; ; ++textSize) {
-            paint.setTextSize(dipToPixels(activity, textSize));
-            paint.getTextBounds("dy", 0, 2, bounds);
-            if (bounds.height() >= targetHeight) {
-                return dipToPixels(activity, textSize);
-            }
-        }
-    }
 
     public static Intent createAppDetailsSettingsIntent() {
         // Opens the settings page for this fixed package name, not for whatever package is running
