@@ -66,6 +66,13 @@ public class PhotoScreensTest {
     }
 
     @Test
+    public void photoSharingBuildsItsPagesWhenNoSpecialTipsAreStored() throws Exception {
+        PhotoSharingActivity activity = Robolectric.buildActivity(PhotoSharingActivity.class).setup().get();
+        waitFor(() -> activity.viewPager != null && activity.viewPager.getAdapter().getCount() > 0);
+        assertEquals(8, activity.viewPager.getAdapter().getCount());
+    }
+
+    @Test
     public void outdoorPhotographyLoadsItsPage() {
         OutdoorPhotographyActivity activity = Robolectric.buildActivity(OutdoorPhotographyActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webview);

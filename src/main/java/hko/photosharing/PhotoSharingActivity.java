@@ -1316,7 +1316,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			info.moonriseTime = tideArray[2];
 			info.moonsetTime = tideArray[3];
 		}
-		// Special tips: only entries whose Action is "I" count; "NIL"/"NA" texts are skipped.
+		// Special tips: only entries whose Action is "I" count; "NIL"/"NA" texts are skipped. None
+		// stored (or unreadable) means no tip pages.
+		info.specialWeatherTips = new String[0];
 		try {
 			JSONObject tips = new JSONObject(prefs.readData("specialweathertips_json"));
 			Iterator<String> iterator = tips.keys();
