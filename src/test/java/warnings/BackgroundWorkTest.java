@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +62,7 @@ public class BackgroundWorkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ongoingWorkerPostsTheCurrentWeather() throws Exception {
         prefs.setOngoingNotificationKey(true);
         ListenableWorker worker = widgets.WidgetUpdateTest.worker(OngoingNotificationUpdateWorker.class);
@@ -69,12 +71,11 @@ public class BackgroundWorkTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(10004);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        // locspc/aws/0509_en.json: 23.4 degrees
-        StringBuilder texts = new StringBuilder();
-        WarningScreensTest.texts(notification.contentView.apply(context, new FrameLayout(context)), texts);
-        String shown = texts.toString();
-        // locspc/aws/0509_en.json 23.4 degrees (shown rounded), forecast max 25, min 21
-        assertTrue(shown, shown.startsWith("|23|25|21|"));
+        // drawn at the notification's 64 dp: locspc/aws/0509_en.json 23.4 degrees (shown rounded), forecast max 25,
+        // min 21, each with its unit, and the place once
+        String shown = widgets.WidgetSizesTest.laidOut(notification.contentView.apply(context, new FrameLayout(context)), 320, 64, "notification");
+        assertTrue(shown, shown.contains("|Hong Kong Observatory|23|°C|Max|25|°C|Min|21|°C|"));
+        assertEquals(shown, shown.indexOf("Hong Kong Observatory"), shown.lastIndexOf("Hong Kong Observatory"));
     }
 
     @Test
