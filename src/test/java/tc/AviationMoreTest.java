@@ -107,16 +107,16 @@ public class AviationMoreTest {
         assertTrue(url, url.endsWith("/aviation/weather_index_en.html"));
         Activity about = Robolectric.buildActivity(MyObservartory_app_AviationSoaringAbout.class).setup().get();
         String shown = texts(about.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Aviation thermal index"));
-        assertTrue(shown, shown.contains("Aviation soaring conditions"));
+        assertTrue(shown, shown.contains("Thermal Index"));
+        assertTrue(shown, shown.contains("Conditions"));
     }
 
     @Test
     public void legendShowsTheWindIconMeanings() {
         Activity legend = Robolectric.buildActivity(CalleVo_app_AvaitionLegend.class).setup().get();
         String shown = texts(legend.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Aviation calm wind icon desc"));
-        assertTrue(shown, shown.contains("Aviation clk wind icon"));
+        assertTrue(shown, shown.contains("Calm: no wind"));
+        assertTrue(shown, shown.contains("Wind at the airport (Chek Lap Kok)"));
     }
 
     @Test
