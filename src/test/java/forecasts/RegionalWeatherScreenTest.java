@@ -76,6 +76,17 @@ public class RegionalWeatherScreenTest {
     }
 
     @Test
+    public void choosingATypeTabHeadsTheMapWithThatType() {
+        Context context = RuntimeEnvironment.getApplication();
+        new PreferenceControl(context).setRegionalWeatherLastAccess(0);
+        RegionalWeatherActivity activity = open(new Intent(context, RegionalWeatherActivity.class));
+        waitFor(() -> activity.viewModel.getJsonAwsCollection().getValue() != null);
+
+        activity.tabs.getTabAt(4).select();
+        assertEquals("10-Minute Mean Wind (km/h)", activity.titleView.getText().toString());
+    }
+
+    @Test
     public void remarkMenuOpensTheServedRemarksInTheAppsWebView() {
         RegionalWeatherActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RegionalWeatherActivity.class));
         shadowOf(activity).clickMenuItem(12351);

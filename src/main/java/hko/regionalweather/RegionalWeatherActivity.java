@@ -318,6 +318,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
             } else {
                 visiLabel.setVisibility(View.GONE);
             }
+            updateTypeHeader(type);
         } catch (Exception ex) {
             // ignore
         }
