@@ -19,6 +19,7 @@ import hko.arwf.ARWFRemarkActivity;
 import hko.callevo.CalleVoMainActivity;
 import hko.callevo.astrotide.AstroTideNotesFragment;
 import hko.callevo.gba.AboutGBAActivity;
+import hko.callevo.wwis.AboutWWISActivity;
 import hko.callevo.rhr.RHRNotesActivity;
 import hko.callevo.space_weather.SpaceWeatherActivity;
 import hko.earthweather.RemarkActivity;
@@ -60,6 +61,7 @@ public class ForecastNotesScreensTest {
         Context context = RuntimeEnvironment.getApplication();
         String[][] pages = {
                 {AboutGBAActivity.class.getName(), "gba/notes.html", "Weather of the Greater Bay Area"},
+                {AboutWWISActivity.class.getName(), "wwis/notes.html", "World Meteorological Organization"},
                 {HikingTrailWeatherServiceActivity.class.getName(), "web/hiking_trail_en.html", "Dragon's Back"},
                 {RHRNotesActivity.class.getName(), "rhrt/remark.html", "Notes on heavy rain and thunderstorms"},
                 {UVForecastActivity.class.getName(), "uv/forecast_en.html", "Forecast maximum UV Index"},

@@ -23,6 +23,8 @@ import hko.homepage.stationlist.AddPageOptionListActivity;
 import hko.homepage.stationlist.vo.AdapterItem;
 import hko.homepage.stationlist.vo.Station;
 import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.location.fragment.LocationTabFragment;
+import hko.homepage_v3.location.fragment.LocationWrapperFragment;
 import hko.homepage_v3.management.LocationManageActivity;
 import hko.homepage_v3.management.adapter.LocationManageAdapterItem;
 import hko.homepage_v3.management.adapter.LocationManageViewHolder;
@@ -103,6 +105,15 @@ public class HomepagePagesTest {
         return found[0];
     }
 
+    /** The homepage's District page, opened by its button. */
+    private static LocationTabFragment districtPage(HomepageActivity home) throws InterruptedException {
+        home.findViewById(R.id.district_btn).performClick();
+        idleUntil("District page", () -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LocationWrapperFragment && !f.getChildFragmentManager().getFragments().isEmpty()));
+        return (LocationTabFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocationWrapperFragment).findFirst().get().getChildFragmentManager().getFragments().get(0);
+    }
+
     @Test
     public void homepageWithAStationPageShowsItInTheDistrictTab() throws Exception {
         prefs().setHomepageSelectedStationList(Arrays.asList("KP", "SHA"), true);
@@ -115,6 +126,19 @@ public class HomepagePagesTest {
             Thread.sleep(30);
         }
         assertNotNull("Sha Tin tab after a refresh", findText(root, "Sha Tin"));
+        LocationTabFragment tabs = districtPage(controller.get());
+        tabs.binding.viewPager.setCurrentItem(3, false);  // wohk, Current, KP, SHA
+        idleUntil("Sha Tin's readings (locspc/aws/0710_en.json)", () -> findText(tabs.binding.viewPager, "22.1") != null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewUsersDistrictPageShowsTheDefaultLocations() throws Exception {
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        LocationTabFragment tabs = districtPage(controller.get());
+        idleUntil("the default locations' tabs", () -> tabs.binding.tabLayout.getTabCount() == 2);
+        assertEquals("Hong Kong", tabs.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Current Location", tabs.binding.tabLayout.getTabAt(1).getText().toString());
         controller.pause().stop().destroy();
     }
 

@@ -164,6 +164,20 @@ public class LaunchScreensTest {
     }
 
     @Test
+    public void homepageMenuOpensTheServedGuideAndFaq() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        String[][] pages = {{"90003", "web/android_guide_en.html", "Add the app's widgets"}, {"90008", "web/faq_en.html", "up to 8 locations"}};
+        for (String[] page : pages) {
+            home.onOptionsItemSelected(new RoboMenuItem(Integer.parseInt(page[0])));
+            Intent browser = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("http://127.0.0.1:18080/" + page[1], browser.getDataString());
+            String html = new hko.CalleVo_v1_0.DownloadData(home).downloadText(browser.getDataString());
+            assertTrue(page[1], html != null && html.contains(page[2]));
+        }
+    }
+
+    @Test
     public void homepageShowsTheIntroOnceAVersionAndItsButtonPagesThrough() throws Exception {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         assertNotNull("homepage data not loaded", waitForText(home, "23.4"));

@@ -75,7 +75,7 @@ public abstract class HomepageFragment extends CalleVoBaseFragment {
                 locationName = localResReader.getResString("outside_hk_default_name_");
             }
             JSONLocspcCurrentWeather currentWeather = downloadHelper.downloadAWSWeather(latLng, true, locationName);
-            weather = new LocspcCurrentWeather(currentWeather);
+            weather = currentWeather == null ? null : new LocspcCurrentWeather(currentWeather);
             downloadHelper.downloadUV(weather);
             weather.setLocationName(locationName);
 
