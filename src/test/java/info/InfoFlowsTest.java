@@ -59,6 +59,8 @@ import hko.component.image.zoomable.ZoomableDraweeView;
 import hko.chatbot.ChatbotButtonFragment;
 import hko.chatbot.ChatbotDialogFragment;
 import hko.hko_news.HKONewsShareService;
+import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.localweather.fragment.LocalWeatherFragment;
 import hko.precaution.PrecautionActivity;
 import hko.hko_news.HKONewsNotifyWorker;
 import hko.voicebot.VoicebotActivity;
@@ -206,6 +208,36 @@ public class InfoFlowsTest {
         assertTrue(chat.webViewClient.shouldOverrideUrlLoading(chat.webView, "locspc://localweatherforecast"));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WeatherForecastActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aServedMaintenanceStatusPutsTheChatbotToSleepAndHidesItsHomepageShortcut() throws Exception {
+        URL status = new URL("http://127.0.0.1:18080/chatbot/status.json");
+        String served = new String(status.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        post(status, "{\"status\":{\"chatbot\":{\"connectionFailed\":false,\"underMaintenance\":true}}}");
+        try {
+            HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+            ChatbotButtonFragment button = (ChatbotButtonFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag(ChatbotButtonFragment.class.getCanonicalName());
+            LocalWeatherFragment local = (LocalWeatherFragment) home.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LocalWeatherFragment).findFirst().get();
+            for (int i = 0; i < 50 && button.chatbotButton.currentState != 4; i++) {
+                idle();
+                Thread.sleep(100);
+            }
+            assertEquals("the sleepy face", 4, button.chatbotButton.currentState);
+            assertEquals(View.GONE, local.binding.homepageShortcutChatbot.getVisibility());
+        } finally {
+            post(status, served);  // the served status again, for the other tests
+        }
+    }
+
+    private static void post(URL url, String body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
     }
 
     @Test

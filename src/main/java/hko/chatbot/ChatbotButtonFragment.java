@@ -133,6 +133,7 @@ public final class ChatbotButtonFragment extends CalleVoBaseFragment {
             }
         );
         this.chatbotButton.invalidate();
+        onStartDisposable.add(fetchStatus(requireContext()).subscribe());
     }
 
     @Override
