@@ -295,6 +295,16 @@ public final class DownloadHelper {
         return text;
     }
 
+    /**
+     * The warnings in force (downloadWarning) and today's issued warnings, "code#issueTime#cancelTime"
+     * records separated by "@" (cancel time -999 while in force), which the warning summary reads.
+     */
+    @WorkerThread
+    public void downloadWarningData() {
+        downloadWarning();
+        prefControl.setWarningInformData(downloadData.downloadText(localResReader.getResStrIgnoreLang("warninginform_data_link")));
+    }
+
     @WorkerThread
     public LunarDate downloadLunarDate() {
         try {

@@ -20,6 +20,7 @@ import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.URLSchemeRoutingActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
+import hko.CalleVo_v1_0.calleVo_app_WarningSummary;
 import hko.homepage_v3.HomepageActivity;
 import hko.homepage_v3.localweather.adapter.CardAdapter;
 import hko.vo.jsonconfig.JSONMenuItem;
@@ -254,6 +255,22 @@ public class LaunchScreensTest {
         assertNotNull("bookmark not in the drawer's shortcut row", radarShortcut);
         radarShortcut.performClick();
         assertEquals(calleVo_app_RadarMenu.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void todaysWarningLinkOpensItsSummaryWithTheServedState() throws Exception {
+        permissionsAnswered();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("callevo://main?param=todaywarning&param2=firey"));
+        calleVo_app_SplashScreen splash = Robolectric.buildActivity(calleVo_app_SplashScreen.class, link).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(calleVo_app_WarningSummary.class.getName(), next.getComponent().getClassName());
+        Activity summary = Robolectric.buildActivity(calleVo_app_WarningSummary.class, next).setup().get();
+        ListView rows = summary.findViewById(R.id.warningsummary_list_view);
+        TextView inForce = null;
+        for (int i = 0; i < rows.getAdapter().getCount() && inForce == null; i++) {
+            inForce = findText(rows.getAdapter().getView(i, null, rows), "Now in force");
+        }
+        assertNotNull("warning/warning_info.json: the yellow fire danger warning is in force", inForce);
     }
 
     @Test

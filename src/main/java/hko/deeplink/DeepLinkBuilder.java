@@ -151,7 +151,7 @@ public final class DeepLinkBuilder {
 
                     case "downloadWarningData":
                     {
-                        helper.downloadWarning();
+                        helper.downloadWarningData();
                         break;
                     }
                 }
