@@ -2,6 +2,7 @@ package widgets;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -73,6 +74,19 @@ public class WidgetUpdateTest {
         // stubs/data/locspc/aws/0509_en.json: 23.4 degrees at the Observatory
         View widget = widgets.getViewFor(widgetId);
         assertEquals("23.4", ((TextView) widget.findViewById(R.id.txtViewTemp)).getText().toString());
+    }
+
+    @Test
+    public void appUpdateBroadcastRedrawsThePlacedWidgets() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int widgetId = widgets.createWidget(Widget4x1Info.class, R.layout.hko_widget_4x1_info_new);
+        new PreferenceControl(context).setTemperature("23.4");  // the reading kept from before the update
+
+        // sent by the system to the updated app; reaches the receivers whose manifest filter names it
+        context.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("23.4", ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.txtViewTemp)).getText().toString());
     }
 
     @Test

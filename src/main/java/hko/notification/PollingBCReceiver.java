@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
@@ -87,9 +86,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
         		}
         	}
         } else if (intent.getAction().equals(Intent.ACTION_MY_PACKAGE_REPLACED)) {
-			// The cast throws ClassCastException if the receiver's context is not a
-			// ContextWrapper.
-			CommonLogic.writeDebugFileLog((ContextWrapper)context,new StringBuilder("polling warning action received").append(intent.getAction()).toString());
+			CommonLogic.writeDebugFileLog(context,new StringBuilder("polling warning action received").append(intent.getAction()).toString());
 			MyLog.d("AAAAA","polling warning action received" + intent.getAction());
 			if(FCMLogic.isSupportFCMWarningSWT(context)){
 				PollingHandlerService.cancelWarningPolling(context);
