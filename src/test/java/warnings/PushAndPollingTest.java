@@ -20,6 +20,7 @@ import common.preference.PreferenceControl;
 import hko.fcm.core.FCMListenerService;
 import hko.fcm.core.FCMLogic;
 import hko.notification.WarningPollingWorker;
+import hko.push.service.PushSubscribeWorker;
 import hko.push.service.WarningSubscribeWorker;
 
 import java.util.concurrent.TimeUnit;
@@ -108,9 +109,29 @@ public class PushAndPollingTest {
         assertTrue(posted, posted.contains("WFIREY=0"));
     }
 
-    /** Runs the subscription worker as WorkManager does (startWork, then its result) and gives what the server received. */
+    @Test
+    public void firstStartHandsTheNewTokenToTheAppWhichRegistersTheDevice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        startFirebase();  // the first start: the token is new to the app, whose messaging service queues a subscription
+        for (int i = 0; i < 100 && BackgroundWorkTest.queued(context, "FCM_SUBSCRIBE_ONCE").isEmpty(); i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, BackgroundWorkTest.queued(context, "FCM_SUBSCRIBE_ONCE").get(0).getState());
+
+        String posted = subscribe(PushSubscribeWorker.class);
+        assertTrue(posted, posted.contains("deviceToken=" + stubs.PushDelivery.TOKEN));
+        assertTrue(posted, posted.contains("status=Register"));
+        // the contact-us link's token
+        assertEquals(stubs.PushDelivery.TOKEN, new PreferenceControl(context).getFCMToken());
+    }
+
     static String subscribe() throws Exception {
-        ListenableFuture<ListenableWorker.Result> result = widgets.WidgetUpdateTest.worker(WarningSubscribeWorker.class).startWork();
+        return subscribe(WarningSubscribeWorker.class);
+    }
+
+    /** Runs the subscription worker as WorkManager does (startWork, then its result) and gives what the server received. */
+    static String subscribe(Class<?> type) throws Exception {
+        ListenableFuture<ListenableWorker.Result> result = widgets.WidgetUpdateTest.worker(type).startWork();
         // firebase-messaging continues its topic tasks on the main thread
         for (int i = 0; i < 300 && !result.isDone(); i++, Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
