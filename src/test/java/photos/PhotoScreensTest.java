@@ -70,6 +70,9 @@ public class PhotoScreensTest {
         PhotoSharingActivity activity = Robolectric.buildActivity(PhotoSharingActivity.class).setup().get();
         waitFor(() -> activity.viewPager != null && activity.viewPager.getAdapter().getCount() > 0);
         assertEquals(8, activity.viewPager.getAdapter().getCount());
+        // no sun times stored either (the astronomy screen was never opened): the pages after the sunrise page are filled too
+        android.view.View last = ((unnamed.OverlayPagerAdapter) activity.viewPager.getAdapter()).views.get(7);
+        assertTrue(texts(last), ((android.widget.TextView) last.findViewById(R.id.date)).getText().length() > 0);
     }
 
     @Test

@@ -574,8 +574,8 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 
 		// Sunrise and sunset arrive as "HHmm" and are shown as "HH:mm", so "0615" becomes "06:15".
-		// If the sunrise value fails to parse, the sunset is skipped too, and both views keep
-		// their layout defaults.
+		// If the sunrise value fails to parse or is missing (only the astronomy screen stores the
+		// sun times), the sunset is skipped too, and both views keep their layout defaults.
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HHmm");
 			SimpleDateFormat tsc = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
@@ -585,7 +585,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			TextView setTimeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.set_time);
 			setTimeTextView.setText(StringUtils.trimToEmpty(tsc.format(simpleDateFormat.parse(weather.sunsetTime))));
 			setTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
-		} catch (ParseException e) {
+		} catch (ParseException | NullPointerException e) {
 
 		}
 
