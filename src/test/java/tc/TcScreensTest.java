@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
+import hko._tc_track.TCTrackfragment;
 import hko._tc_track.fragment.TCTrackStrikeProbMapFragment;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.aviation.MyObersvatory_app_AviationTAF;
@@ -24,6 +28,10 @@ import hko.security_bureau.SpecialTropicalCycloneNewsActivity;
 
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import radar.RadarScreensTest;
@@ -86,6 +94,48 @@ public class TcScreensTest {
         TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertEquals(160, ((BitmapDrawable) spm.strikeProbImage.getDrawable()).getBitmap().getWidth());
         assertTrue(spm.tcNameText.getText().toString().endsWith("FUNG-WONG"));
+
+        // tc/tc_list_en.xml: KALMAEGI has no strike probability map (F4), so its note shows the track map's and static map's icons
+        withText(activity.getWindow().getDecorView(), "KALMAEGI").performClick();
+        waitFor(() -> spm.spmNotesText.isShown());
+        CharSequence note = spm.spmNotesText.getText();
+        assertTrue(note.toString(), note instanceof Spanned && ((Spanned) note).getSpans(0, note.length(), ImageSpan.class).length == 2);
+    }
+
+    @Test
+    public void tcTrackDrawsTheServedTracks() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        // tc/data/WP2625.txt and WP2626.txt: lines between the points in the colour of each point's intensity (typhoon, severe tropical storm)
+        int typhoon = Color.rgb(255, 102, 0), severeStorm = Color.rgb(230, 180, 0);
+        waitFor(() -> trackLineColours(activity).contains(typhoon) && trackLineColours(activity).contains(severeStorm));
+        assertTrue(trackLineColours(activity).contains(typhoon) && trackLineColours(activity).contains(severeStorm));
+    }
+
+    /** The colours of the lines on the track map (the map stand-in keeps each line's options). */
+    private static java.util.List<Integer> trackLineColours(calleVo_app_TcTrack activity) {
+        java.util.List<Integer> colours = new java.util.ArrayList<>();
+        TCTrackfragment map = trackMap(activity);
+        for (Object shape : map == null || map.googleMap == null ? java.util.List.of() : new java.util.ArrayList<>(map.googleMap.shapes)) {
+            if (!(shape instanceof Polyline)) continue;
+            try {
+                java.lang.reflect.Field options = Polyline.class.getDeclaredField("o");
+                options.setAccessible(true);
+                colours.add(((PolylineOptions) options.get(shape)).getColor());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return colours;
+    }
+
+    private static TCTrackfragment trackMap(calleVo_app_TcTrack activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof TCTrackfragment) return (TCTrackfragment) child;
+            }
+            if (f instanceof TCTrackfragment) return (TCTrackfragment) f;
+        }
+        return null;
     }
 
     @Test
