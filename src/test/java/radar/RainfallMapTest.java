@@ -3,6 +3,7 @@ package radar;
 import android.content.Context;
 
 import hko.CalleVo_v1_0.calleVo_app_RainfallMap;
+import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +27,10 @@ public class RainfallMapTest {
 
     @Test
     public void hourlyChartListsTheTimesAndShowsTheNewestMap() throws Exception {
+        // a new user's start, who has picked no language
+        Robolectric.buildActivity(calleVo_app_SplashScreen.class).create();
         RuntimeEnvironment.getApplication().getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE).edit()
-                .putString("lang", "en").putString("rainfallMapChart", "0").commit();
+                .putString("rainfallMapChart", "0").commit();
         calleVo_app_RainfallMap map = Robolectric.buildActivity(calleVo_app_RainfallMap.class).setup().get();
         RadarScreensTest.waitFor(() -> map.timeSpinner.getCount() == 3 && map.rainfallMapView.getDrawable() != null);
         assertEquals("07:00,14/12/2024", map.timeSpinner.getItemAtPosition(0));

@@ -307,6 +307,8 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
             this.settings.saveData("firstRun", "false");
             this.settings.saveData("widgetShowWxPhoto", "false");
             this.settings.saveData("widgetShowBackground", "true");
+            // The screens that read the raw "lang" setting read the language the app reads (English until one is picked).
+            this.settings.saveData("lang", this.preferenceControl.getLanguage());
             this.preferenceControl.setIndexOfOngoingNotificationSetting(0);
             this.preferenceControl.setOngoingNotificationKey(true);
             // autoLocationKey is set only when it is empty, so an existing user choice is kept.
