@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 
 /**
  * The background steps of the radar and lightning animation's loading chain: kind 1 downloads the
- * frames (data path + file name) into the radar folder and marks the data ready; kind 0 waits
+ * frames (data path + file name) into the radar folder, reads the frames' times and marks the data ready; kind 0 waits
  * until the first frame, loaded meanwhile, has been shown (the frame lock is free again).
  */
 public final class RadarDataPathStep implements Action {
@@ -28,6 +28,8 @@ public final class RadarDataPathStep implements Action {
                 for (String fileName : activity.frameFiles) {
                     activity.downloadData.downloadImg(dataPath + fileName, activity.radarDirPath, fileName);
                 }
+                // The frames' times, "@" between frames, which the seek bar's time label reads.
+                activity.placeholderText = activity.downloadData.downloadText(dataPath + activity.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_" + activity.radarType + "_time_file"));
                 activity.dataReady = true;
                 return;
             default:

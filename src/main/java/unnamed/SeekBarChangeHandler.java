@@ -10,6 +10,11 @@ import hko.radiation.RadiationActivity;
 import hko.radiation.RadiationMapFragment;
 import hko.satellite.SatelliteActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
 
 /**
  * One listener class serves several screens; kind selects the screen and target is cast to that
@@ -100,6 +105,19 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     try {
                         // The counter is 1-based; progress 0 of 10 frames shows "1/10".
                         a.binding.frameCounterText.setText(i + 1 + "/" + a.frameCount);
+                    } catch (Exception e) {
+                    }
+                    try {
+                        String[] splitArr = a.placeholderText.split("@");
+                        String string = a.localResReader.getResString("mainApp_radar_lightning_detection_time_title_");
+                        String string2 = a.localResReader.getResString("mainApp_radar_completion_of_radar_scan_title_");
+                        // The detection time text is computed off the main thread and delivered on
+                        // the Android main thread.
+                        Disposable observer = Observable.fromCallable(new LightningTimeline(splitArr, string, i, string2)).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new RadarAnimationCallback(a, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                        // The subscription is added to the activity's disposables so it can be
+                        // disposed with the activity.
+                        a.onCreateDisposable.add(observer);
                     } catch (Exception e) {
                     }
                     a.loadFrame(i);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import hko.CalleVo_v1_0.GenericRemarksActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarLightningAnimation;
@@ -109,6 +110,23 @@ public class RadarScreensTest {
         calleVo_app_RadarLightningAnimation lightning = Robolectric.buildActivity(calleVo_app_RadarLightningAnimation.class, intent).setup().get();
         waitFor(() -> lightning.binding.radarImage.getDrawable() != null);
         assertTrue(new File(lightning.radarDirPath, "10.png").length() > 0);
+        // radar/lightning/cg_064/time.txt: the last frame's lightning in the 6 minutes up to its radar scan at the hour
+        lightning.pauseAnimation();
+        lightning.binding.seekBar.setProgress(9);
+        waitFor(() -> lightning.binding.overlayText.getText().length() > 0);
+        String time = lightning.binding.overlayText.getText().toString();
+        assertTrue(time, time.matches("Lightning detected: \\d\\d:54 - \\d\\d:00\nRadar scan completed: \\d\\d:00"));
+    }
+
+    @Test
+    public void lightningNotesShowTheNoteOfTheLoopsType() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), calleVo_app_RadarLightningAnimation.class)
+                .putExtra("radarLightningAnimationType", "cg_256");
+        calleVo_app_RadarLightningAnimation lightning = Robolectric.buildActivity(calleVo_app_RadarLightningAnimation.class, intent).setup().get();
+        shadowOf(lightning).clickMenuItem(10002);
+        GenericRemarksActivity notes = Robolectric.buildActivity(GenericRemarksActivity.class, shadowOf(lightning).getNextStartedActivity()).setup().get();
+        String shown = ((TextView) notes.findViewById(R.id.txt_content)).getText().toString();
+        assertTrue(shown, shown.contains("within 256 km of Hong Kong") && shown.contains("cloud-to-ground lightning"));
         lightning.pauseAnimation();
     }
 
