@@ -52,6 +52,7 @@ public final class NowcastActivity extends DelegatingActivityBase {
         container.setId(View.generateViewId());
         setContentView(container);
         pageName = localResReader.getResString("rainfall_lightning_nowcast_title_");
+        refreshButtonMode = REFRESH_BUTTON_ALWAYS_SHOW;
 
         viewModel = new ViewModelProvider(this).get(NowcastViewModel.class);
         viewModel.getIsRainfallShowLiveData().setValue(true);
@@ -72,6 +73,14 @@ public final class NowcastActivity extends DelegatingActivityBase {
     @Override
     public void onStart() {
         super.onStart();
+        refresh(latLng);
+    }
+
+    /**
+     * The refresh item: shows the nowcast of the current location again.
+     */
+    @Override
+    public void refresh() {
         refresh(latLng);
     }
 
