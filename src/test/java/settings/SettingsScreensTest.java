@@ -250,7 +250,12 @@ public class SettingsScreensTest {
         prefs.setNotiLHRADisplayType("show_last_one");
         prefs.setRainfallNowcastNotiDisplay("show_last_one");
 
-        ListPreference heavyRain = page(open(LocSpecHeavyRainSettingActivity.class)).findPreference("pref_lhra_display");
+        PreferenceFragmentCompat heavyRainPage = page(open(LocSpecHeavyRainSettingActivity.class));
+        // its rows are the ones the screen handles: the alert channel's settings and the display mode
+        assertEquals(2, heavyRainPage.getPreferenceScreen().getPreferenceCount());
+        assertEquals(1, ((PreferenceGroup) heavyRainPage.getPreferenceScreen().getPreference(0)).getPreferenceCount());
+        assertEquals(1, ((PreferenceGroup) heavyRainPage.getPreferenceScreen().getPreference(1)).getPreferenceCount());
+        ListPreference heavyRain = heavyRainPage.findPreference("pref_lhra_display");
         if (heavyRain.callChangeListener("show_all")) {
             heavyRain.setValue("show_all");
         }
