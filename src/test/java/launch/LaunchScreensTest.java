@@ -134,10 +134,31 @@ public class LaunchScreensTest {
         assertNotNull("rainfall not shown", waitForText(home, "0mm"));
         assertNotNull("place not shown", waitForText(home, "Hong Kong Observatory"));
         assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
+        // swt/headlines_en.txt has two headlines: the card's badge reads "index/total"
+        ViewGroup badge = (ViewGroup) home.findViewById(R.id.badge_text).getParent();
+        StringBuilder badgeText = new StringBuilder();
+        for (int i = 0; i < badge.getChildCount(); i++) {
+            if (badge.getChildAt(i) instanceof TextView) badgeText.append(((TextView) badge.getChildAt(i)).getText());
+        }
+        assertTrue("badge reads " + badgeText, badgeText.toString().matches("[12]/2"));
         for (int id : new int[] {R.id.date, R.id.lunar_date, R.id.time, R.id.temperature, R.id.temperature_range}) {
             View view = home.findViewById(id);
             assertTrue(home.getResources().getResourceEntryName(id) + " has no room", view.getWidth() > 0 && view.getHeight() > 0);
         }
+    }
+
+    @Test
+    public void collapsedBottomSheetShowsItsWholeTabRow() throws Exception {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        assertNotNull("forecast tabs not shown", waitForText(home, "9-Day Weather Forecast"));
+        View sheet = home.findViewById(R.id.bottom_sheet);
+        View tabs = sheet.findViewById(R.id.tab_layout);
+        View coordinator = (View) sheet.getParent();
+        int[] tabsAt = new int[2];
+        int[] coordinatorAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        coordinator.getLocationInWindow(coordinatorAt);
+        assertTrue("tab row cut off", tabs.getHeight() > 0 && tabsAt[1] + tabs.getHeight() <= coordinatorAt[1] + coordinator.getHeight());
     }
 
     @Test
