@@ -115,6 +115,9 @@ public class HomepagePagesTest {
             Thread.sleep(30);
         }
         assertNotNull("Sha Tin tab after a refresh", findText(root, "Sha Tin"));
+        View district = (View) controller.get().findViewById(R.id.add_location_btn).getParent().getParent();
+        idleUntil("King's Park cards", () -> district.findViewById(R.id.wx_detail_card) != null);
+        assertEquals("cards squeezed", district.getWidth(), district.findViewById(R.id.wx_detail_card).getWidth());
         controller.pause().stop().destroy();
     }
 
