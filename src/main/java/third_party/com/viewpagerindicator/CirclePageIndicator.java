@@ -31,7 +31,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         pagePaint.setStrokeWidth(radius / 3f);
         pagePaint.setColor(Color.GRAY);
         currentPaint.setStyle(Paint.Style.FILL);
-        currentPaint.setColor(Color.WHITE);
+        currentPaint.setColor(Color.DKGRAY);
     }
 
     public void setViewPager(ViewPager viewPager) {
