@@ -212,6 +212,7 @@ public class InfoFlowsTest {
     public void blogImageTapOpensTheZoomScreenWithTheServedImage() throws Exception {
         Activity list = Robolectric.buildActivity(HKOBlogActivity.class).setup().get();
         assertTrue(InfoScreensTest.waitForText(list, "Under the Banyan Tree"));
+        assertTrue("one post a screen", InfoScreensTest.waitForText(list, "Rain Gauge Notes"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HKOBlogDetailsActivity.class)
                 .putExtra("mainAppDirectorBlogSelected", 0);
         Activity details = Robolectric.buildActivity(HKOBlogDetailsActivity.class, open).setup().get();
