@@ -131,6 +131,7 @@ public class SettingsScreensTest {
         calleVo_app_WarningSetting activity = open(calleVo_app_WarningSetting.class);
         assertEquals("Special Weather Tips", page(activity).findPreference("category_swt").getTitle().toString());
         CheckBoxPreference black = page(activity).findPreference("WRAINB");
+        assertEquals("Rainstorm Warning Signals", String.valueOf(black.getParent().getTitle()));
         assertEquals(before, black.isChecked());
 
         black.performClick();
