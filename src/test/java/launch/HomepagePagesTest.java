@@ -129,6 +129,9 @@ public class HomepagePagesTest {
         LocationTabFragment tabs = districtPage(controller.get());
         tabs.binding.viewPager.setCurrentItem(3, false);  // wohk, Current, KP, SHA
         idleUntil("Sha Tin's readings (locspc/aws/0710_en.json)", () -> findText(tabs.binding.viewPager, "22.1") != null);
+        View district = (View) controller.get().findViewById(R.id.add_location_btn).getParent().getParent();
+        idleUntil("King's Park cards", () -> district.findViewById(R.id.wx_detail_card) != null);
+        assertEquals("cards squeezed", district.getWidth(), district.findViewById(R.id.wx_detail_card).getWidth());
         controller.pause().stop().destroy();
     }
 
