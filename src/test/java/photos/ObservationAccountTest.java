@@ -63,7 +63,8 @@ public class ObservationAccountTest {
         login.loginButton.performClick();
         waitFor(pref::isCWOSNormalLogin);
         assertTrue(pref.isCWOSNormalLogin());
-        assertEquals("standin-token-0001", pref.getCWOSNormalUserToken());
+        String token = pref.getCWOSNormalUserToken();
+        assertFalse(token.isEmpty());
         ProtobufMyObsCrowdsourcing$HkoLogin sent = ProtobufMyObsCrowdsourcing$HkoLogin.parseFrom(posted("cwos/login"));
         assertEquals("obs_user", sent.getUserId().toStringUtf8());
 
@@ -71,7 +72,7 @@ public class ObservationAccountTest {
         waitFor(() -> !pref.isCWOSNormalLogin());
         assertFalse(pref.isCWOSNormalLogin());
         ProtobufMyObsCrowdsourcing$HkoLogout out = ProtobufMyObsCrowdsourcing$HkoLogout.parseFrom(posted("cwos/logout"));
-        assertEquals("standin-token-0001", out.getAccessToken().toStringUtf8());
+        assertEquals(token, out.getAccessToken().toStringUtf8());
     }
 
     @Test

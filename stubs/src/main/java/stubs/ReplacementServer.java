@@ -7,7 +7,9 @@
  * GET /arwf/HKO.json -> stubs/data/arwf/HKO.json; the query string is ignored. A POST is kept in
  * memory under its path: later GETs of that path return what was posted; the POST itself is
  * answered with the data file of that path when there is one, else with an empty 200. Anything
- * else is 404. A multipart form post keeps its first file (a photo upload reads back as the photo).
+ * else is 404. A multipart form post keeps its first file (a photo upload reads back as the photo), and each of its
+ * text fields under the post's path and the field's name (GET /…/photos/message reads the photo's message).
+ * A post to /cwos/login is answered by the sign-in stand-in (SignIn) instead.
  * A folder's path (ending in /) with posts in it reads back what was posted to the paths in it, one after another
  * (protobuf messages so joined read as one message holding all their repeated entries).
  *
@@ -127,8 +129,8 @@ public final class ReplacementServer {
         boolean isFile = file.startsWith(dataDir()) && Files.isRegularFile(file);
         byte[] body = null;
         if ("POST".equals(ex.getRequestMethod())) {
-            POSTED.put(path, kept(ex));
-            body = isFile ? read(file) : new byte[0];
+            POSTED.put(path, kept(ex, path));
+            body = "/cwos/login".equals(path) ? SignIn.answer(POSTED.get(path)) : isFile ? read(file) : new byte[0];
         } else if (POSTED.containsKey(path)) {
             body = POSTED.get(path);
         } else if (isFile) {
@@ -151,19 +153,28 @@ public final class ReplacementServer {
         }
     }
 
-    /** What a POST keeps: its body, or the first file of a multipart form. */
-    private static byte[] kept(HttpExchange ex) throws IOException {
+    /** What a POST keeps: its body, or the first file of a multipart form, whose text fields are kept each under path/name. */
+    private static byte[] kept(HttpExchange ex, String path) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         Matcher b = Pattern.compile("multipart/.*boundary=\"?([^\";]+)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+        byte[] file = null;
         if (b.find()) {
             for (String part : ("\r\n" + new String(body, StandardCharsets.ISO_8859_1)).split(Pattern.quote("\r\n--" + b.group(1)))) {
                 int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile(" name=\"([^\"]+)\"").matcher(head > 0 ? part.substring(0, head) : "");
                 if (head > 0 && part.substring(0, head).contains("filename=")) {
-                    return part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+                    file = file != null ? file : part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+                } else if (name.find()) {
+                    POSTED.put(path + "/" + name.group(1), part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1));
                 }
             }
         }
-        return body;
+        return file != null ? file : body;
+    }
+
+    /** What the app posted, by path (a multipart form's text fields under path/name). */
+    public static Map<String, byte[]> posted() {
+        return java.util.Collections.unmodifiableMap(POSTED);
     }
 
     /** The file's bytes; in text files, and in files with no known type that hold date tokens, the tokens are replaced. */
