@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +17,11 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +30,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: starts the app in Robolectric from its manifest (the Application, then the launcher
- * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, follows the screens
- * it starts, clicks -Dclick=text-or-id (in the shown dialog first, else an options menu item by its title), scrolls
- * down -Dscroll=px, and writes a PNG of the screen (-Dpng, default target/screen.png) and prints the texts on it and
- * on a shown dialog.
+ * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, answers a photo
+ * asked of the gallery or camera, follows the screens it starts (printing each start), clicks -Dclick=text, id or
+ * content description (in the shown dialog first, else an options menu item by its title) or types into a field
+ * (id=text), scrolls down -Dscroll=px, and writes a PNG of the screen (-Dpng, default target/screen.png) and prints
+ * the texts on it and on a shown dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartScreenTest {
+    private static int toasts;
+    private static final Path PHOTO = Paths.get("stubs/data/gallery/photo.jpg");  // the photo a user picks or takes
 
     @Test
     public void startsAndShowsTheScreen() throws Exception {
@@ -51,6 +61,10 @@ public class StartScreenTest {
         // Android creates the manifest's providers (Firebase's, Facebook's) before the first screen; Robolectric only on first use
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "hko.CalleVo_v1_0.firebaseinitprovider");
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "hko.CalleVo_v1_0.FacebookInitProvider");
+        if (System.getProperty("facebook") != null) {  // -Dfacebook=<user id> stands in for Facebook sign-in, which is not rebuilt
+            com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("standin-fb-token",
+                    com.facebook.FacebookSdk.getApplicationId(), System.getProperty("facebook"), null, null, null, null, null, null, null));
+        }
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
@@ -70,12 +84,22 @@ public class StartScreenTest {
                 ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Dialog dialog = ShadowDialog.getLatestDialog();  // a shown dialog takes the click first
-                int id = activity.getResources().getIdentifier(click, "id", context.getPackageName());
-                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), click, id) : null;
-                if (view == null) view = find(activity.getWindow().getDecorView(), click, id);
+                String[] typed = click.split("=", 2);  // <id name>=<text> types the text into that field
+                int id = activity.getResources().getIdentifier(typed[0], "id", context.getPackageName());
+                String label = typed.length == 2 && id != 0 ? typed[0] : click;
+                View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label, id) : null;
+                if (view == null) view = find(activity.getWindow().getDecorView(), label, id);
+                if (view == null && scrollTo(activity.getWindow().getDecorView(), label)) {  // a list row out of sight: scroll to it
+                    activity = settle(activity, 5);
+                    view = find(activity.getWindow().getDecorView(), label, id);
+                }
+                if (view instanceof TextView && !label.equals(click)) {
+                    ((TextView) view).setText(typed[1]);
+                    continue;
+                }
                 MenuItem item = view == null ? menuItem(activity, click) : null;  // the overflow's popup is no view here
                 if (item != null) {
-                    activity.onOptionsItemSelected(item);
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);  // the activity, then its fragments
                     activity = settle(activity, 20);
                     continue;
                 }
@@ -99,9 +123,8 @@ public class StartScreenTest {
             scrolling.scrollBy(0, Integer.getInteger("scroll", 0));
             activity = settle(activity, 5);
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = draw(root);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
         Dialog shown = ShadowDialog.getLatestDialog();  // a dialog shown over the screen, centred as on a device
         if (shown != null && shown.isShowing()) {
             View over = shown.getWindow().getDecorView();
@@ -119,6 +142,10 @@ public class StartScreenTest {
             System.out.println("dialog " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());
         }
+        stubs.ReplacementServer.posted().forEach((path, body) -> {  // what the replacement server received
+            String text = new String(body, java.nio.charset.StandardCharsets.UTF_8);
+            System.out.println("posted " + path + ": " + (text.chars().allMatch(c -> c >= ' ' || c == '\n') ? text : body.length + " bytes"));
+        });
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
@@ -126,30 +153,55 @@ public class StartScreenTest {
     }
 
     /**
-     * Lets the screen's work and downloads run (ticks of 100 ms), grants the permissions it asks for, as a user who
-     * agrees would, and follows the activities it starts, by a click or by itself.
+     * Lets the screen's work and downloads run in ticks of 100 ms, the main looper's clock moving on as time passes
+     * on a device; allows the permissions it asks for, as a user who agrees would, the answer reaching the screen
+     * the way Android delivers it; answers a photo asked of the gallery or camera with stubs/data/gallery/photo.jpg;
+     * and follows the activities it starts, by a click or by itself.
      */
     private static Activity settle(Activity activity, int ticks) throws Exception {
-        ShadowActivity.PermissionsRequest answered = null;
         for (int i = 0; i < ticks; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw(activity.getWindow().getDecorView());  // a frame, where views move on (a drawer sliding open)
             Thread.sleep(100);
-            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-            if (request != null && request != answered) {
-                answered = request;
-                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                        new int[request.requestedPermissions.length]);  // all PERMISSION_GRANTED (0)
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) System.out.println("started elsewhere: " + next);
-            if (next != null && next.getComponent() != null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(activity.getApplication()).grantPermissions(names);
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));  // all granted (0)
+            } else if (next != null && (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) || (Intent.ACTION_PICK.equals(next.getAction())
+                    || Intent.ACTION_GET_CONTENT.equals(next.getAction())) && (next.getType() + next.getData()).contains("image"))) {
+                byte[] picture = Files.readAllBytes(PHOTO);
+                Uri photo = next.getParcelableExtra(MediaStore.EXTRA_OUTPUT);  // the camera writes where it is told
+                if (photo != null) {
+                    try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+                        out.write(picture);
+                    }
+                } else {  // the gallery hands its content address
+                    photo = Uri.parse("content://media/external/images/media/1");
+                    shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(picture));
+                }
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().setData(photo));
+            } else if (next != null && next.getComponent() == null) {
+                System.out.println("started elsewhere: " + next);
+            } else if (next != null) {
+                System.out.println("start " + activity.getClass().getName() + " -> " + next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-                answered = null;
                 i = Math.min(i, ticks - 30);  // the new screen gets its 3 s too
             }
         }
         return activity;
+    }
+
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private static MenuItem menuItem(Activity activity, String title) {
@@ -162,7 +214,8 @@ public class StartScreenTest {
 
     private static View find(View view, String text, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if ((id != 0 && view.getId() == id) || (view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+        if ((id != 0 && view.getId() == id) || (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -172,6 +225,23 @@ public class StartScreenTest {
             }
         }
         return null;
+    }
+
+    private static boolean scrollTo(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) view).getAdapter() != null) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (find(list.getAdapter().getView(i, null, list), text, 0) != null) {
+                    list.setSelection(i);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrollTo(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static View scrolling(View view) {
