@@ -205,10 +205,10 @@ public final class MyWeatherObservationActivity extends CalleVoFragmentActivity 
         mediaUploader = new MediaUploader(this);
         viewModel = new ViewModelProvider(this).get(MyWeatherObservationViewModel.class);
 
-        // A stored statement version of 246 or more means the collection statement was already
+        // A stored statement version of 185 or more means the collection statement was already
         // accepted, so the login dialog opens instead of the statement.
         onCreateDisposable.add(OnLoginClicked.subscribe(v -> {
-            if (preferenceControl.getCWOSInfoCollectionStatementNbr() >= 246) {
+            if (preferenceControl.getCWOSInfoCollectionStatementNbr() >= 185) {
                 showDialogFragment(new LoginDialogFragment(), LoginDialogFragment.class.getCanonicalName());
             } else {
                 showDialogFragment(new InfoCollectionStatementDialogFragment(), InfoCollectionStatementDialogFragment.class.getCanonicalName());
