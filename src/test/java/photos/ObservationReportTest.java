@@ -7,29 +7,32 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 
 import com.facebook.AccessToken;
 import com.facebook.internal.FacebookInitProvider;
 
-import common.location.vo.MyLocation;
-import common.preference.PreferenceControl;
+import common.location.MyLocationManager;
 
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.MyWeatherObservationAgreementActivity;
+import hko.my_weather_observation.home.agreement.fragment.InfoCollectionStatementDialogFragment;
 import hko.my_weather_observation.home.agreement.fragment.MediaUploadConfirmDialogFragment;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
+import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
 import hko.my_weather_observation.post.fragment.PostFragment;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,14 +42,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A weather report with a photo, made from the reports' screen: the photo goes to Facebook's Graph
- * API and the report to the observation server (both the replacement server), and the list reads it back.
+ * A weather report with a photo, made from the reports' screen as a user makes it (the collection statement, the
+ * login dialog, the report form with the gallery's photo, its place, time and description): the photo and its
+ * message go to Facebook's Graph API and the report to the observation server (both the replacement server), and
+ * the list reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,12 +72,8 @@ public class ObservationReportTest {
         // Facebook sign-in stand-in (the app has no Facebook login of its own)
         AccessToken.setCurrentAccessToken(new AccessToken("standin-fb-token", "100000000000001", "fb_user_1",
                 null, null, null, null, null, null, null));
-        PreferenceControl pref = new PreferenceControl(app);
-        pref.setCWOSNormalUserCode("obs_user");
-        pref.setCWOSNormalUserToken("standin-token-0001");
-        pref.setIsCWOSNormalLogin(true);
         // The gallery's photo.
-        String jpg = "stubs/data/blog/img/b03_1.jpg";
+        String jpg = "stubs/data/gallery/photo.jpg";
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> {
@@ -85,6 +88,19 @@ public class ObservationReportTest {
         agreement.findViewById(R.id.agree_button).performClick();
         MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class,
                 shadowOf(agreement).getNextStartedActivity()).setup().get();
+        // Not signed in: the collection statement, then the login dialog, first with an empty password.
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, InfoCollectionStatementDialogFragment.class) != null);
+        shown(activity, InfoCollectionStatementDialogFragment.class).requireView().findViewById(R.id.confirm_button).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, LoginDialogFragment.class) != null);
+        LoginDialogFragment login = shown(activity, LoginDialogFragment.class);
+        login.uidInput.setText("obs_user");
+        login.loginButton.performClick();
+        ObservationAccountTest.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(app.getString(R.string.my_weather_observation_default_error_msg_en), ShadowToast.getTextOfLatestToast());
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
         activity.findViewById(R.id.fab).performClick();
         ObservationAccountTest.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(ReportWeatherDialogFragment.class.getCanonicalName()) != null);
@@ -96,9 +112,13 @@ public class ObservationReportTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().setData(photo));
-        // What the place and time pickers set.
-        PostFragment.viewModel.getLocationPost().setValue(new MyLocation(22.302, 114.174, "Tsim Sha Tsui", "尖沙咀", "尖沙咀", false));
-        PostFragment.viewModel.getDatePost().setValue(new Date());
+        // The place (the device's) and the time (now) from their pickers.
+        post.locationImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) post.getChildFragmentManager().findFragmentByTag("PostDialogFragment")).requireView().findViewById(R.id.own_location_btn).performClick();
+        post.calendarImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) post.getChildFragmentManager().findFragmentByTag("PostDialogFragment")).requireView().findViewById(R.id.select_btn).performClick();
         post.descriptionEdit.setText("Hail");
         post.postButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,9 +131,14 @@ public class ObservationReportTest {
         ObservationAccountTest.waitFor(() -> main.highLightAdapter.getItemCount() > 0);
         assertEquals(1, main.highLightAdapter.posts.size());
         ProtobufMyObsCrowdsourcing$DATA listed = main.highLightAdapter.posts.get(0);
-        assertEquals(22.302, listed.getCoordinate().getLat(), 1e-9);
+        assertEquals(new MyLocationManager(activity).getLocation().getGoogleLatLng().latitude, listed.getCoordinate().getLat(), 1e-9);
         assertEquals("100000000000001_900001", listed.getFbMeta().getFbPostId());
         assertArrayEquals(Files.readAllBytes(Paths.get(jpg)), ObservationAccountTest.posted(
                 listed.getMediaMeta().getMediaLink().replace(stubs.ReplacementServer.BASE_URL, "")));
+        assertTrue(new String(ObservationAccountTest.posted("facebook/graph/v16.0/100000000000001/photos/message"), StandardCharsets.UTF_8).endsWith("\nHail"));
+    }
+
+    private static <T extends Fragment> T shown(MyWeatherObservationActivity activity, Class<T> dialog) {
+        return dialog.cast(activity.getSupportFragmentManager().findFragmentByTag(dialog.getCanonicalName()));
     }
 }
