@@ -77,6 +77,19 @@ public class TcScreensTest {
     }
 
     @Test
+    public void tappingTheInfoPanelsCloseButtonHidesThePanel() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("150km/h"));
+        RadarScreensTest.tap(activity, withText(activity.getWindow().getDecorView(), "FUNG-WONG"));
+        View panel = activity.findViewById(R.id.tc_layout);
+        waitFor(panel::isShown);
+        assertTrue(panel.isShown());
+        RadarScreensTest.tap(activity, activity.findViewById(R.id.gis_info_close_btn));
+        waitFor(() -> !panel.isShown());
+        assertFalse(panel.isShown());
+    }
+
+    @Test
     public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
         tapMapButton(activity, activity.spmButton);
