@@ -132,6 +132,10 @@ public class TcScreensTest {
         Activity activity = assertShows(EarthquakeActivity.class, "About 760 km east of Hong Kong", "6.1");
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("Hualien") < shown.indexOf("Shenzhen"));
+        // the column headings stand in one row above the list's rows
+        View magnitude = activity.findViewById(R.id.mag_heading), location = activity.findViewById(R.id.location_heading);
+        assertTrue(location.isShown() && location.getTop() == magnitude.getTop() && location.getLeft() > magnitude.getRight());
+        assertTrue(((View) location.getParent()).getBottom() <= activity.findViewById(R.id.eq_listview).getTop());
     }
 
     @Test
