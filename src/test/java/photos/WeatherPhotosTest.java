@@ -55,6 +55,12 @@ public class WeatherPhotosTest {
         waitFor(() -> details.getText().toString().contains("7 p.m."));
         assertTrue(details.getText().toString(), details.getText().toString().endsWith("Updated every 1 minute(s) from 7 a.m. to 7 p.m."));
         assertTrue(large.length() > 0);
+        // the photo fills the page's width, keeping its aspect
+        android.widget.ImageView photo = detail.findViewById(R.id.weather_photo);
+        waitFor(() -> photo.getDrawable() != null && photo.getWidth() > 0);
+        assertEquals(detail.getWindow().getDecorView().getWidth(), photo.getWidth());
+        android.graphics.drawable.Drawable image = photo.getDrawable();
+        assertEquals(photo.getWidth() * image.getIntrinsicHeight() / (float) image.getIntrinsicWidth(), photo.getHeight(), 2);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
