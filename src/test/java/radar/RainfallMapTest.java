@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The rainfall map: the hourly chart's time list from the server, its newest map shown, the hour buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,8 @@ public class RainfallMapTest {
         assertEquals("07:00,14/12/2024", map.timeSpinner.getItemAtPosition(0));
         assertEquals("rfmap202412140700e.png", map.appPrefs.readData("rainfallMapDateTimeListLink"));
 
-        map.prevHourButton.performClick();
+        assertFalse(map.prevDayButton.isShown());  // the day buttons go with their group, hidden on the hourly chart
+        RadarScreensTest.tap(map, map.prevHourButton);  // where the user sees it
         RadarScreensTest.waitFor(() -> "rfmap202412140600e.png".equals(map.appPrefs.readData("rainfallMapDateTimeListLink")));
         assertEquals(1, map.timeSpinner.getSelectedItemPosition());
     }
