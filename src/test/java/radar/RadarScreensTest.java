@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +86,7 @@ public class RadarScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the buttons' words measured as drawn
     public void loopDownloadsItsFramesPlaysPausesAndSteps() throws Exception {
         RadarAnimationActivity radar = Robolectric.buildActivity(RadarAnimationActivity.class,
                 RadarAnimationActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "radar_064_2km")).setup().get();
@@ -93,13 +95,21 @@ public class RadarScreensTest {
         assertTrue(radar.radarCache.getPath("10.png").getFile().length() > 0);
         assertEquals(View.VISIBLE, radar.binding.resolutionToggleGroup.getVisibility());
 
-        radar.binding.playButton.performClick();    // pause
+        tap(radar, radar.binding.playButton);    // pause
         assertFalse(radar.isPlaying);
         radar.binding.seekBar.setProgress(3);        // step to the fourth frame
         waitFor(() -> "4/10".contentEquals(radar.binding.frameCounterText.getText()));
         radar.binding.playButton.performClick();    // play again
         assertTrue(radar.isPlaying);
         radar.stopAnimation();
+        // the 3 km button lies clear of the speed bar's sheet, and a tap on it opens the 3 km loop
+        View km3 = radar.binding.resolution3kmButton;
+        int[] button = new int[2], sheet = new int[2];
+        km3.getLocationInWindow(button);
+        radar.binding.playerControls.root.getLocationInWindow(sheet);
+        assertTrue(button[1] + km3.getHeight() <= sheet[1]);
+        tap(radar, km3);
+        assertEquals("radar_064_3km", shadowOf(radar).getNextStartedActivity().getStringExtra("radar_animation_type"));
     }
 
     @Test
