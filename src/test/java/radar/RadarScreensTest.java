@@ -2,13 +2,19 @@ package radar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import hko.CalleVo_v1_0.R;
@@ -113,6 +119,7 @@ public class RadarScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the legend drawn as shown
     public void lightningLoopDownloadsItsFrames() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), calleVo_app_RadarLightningAnimation.class)
                 .putExtra("radarLightningAnimationType", "cg_064");
@@ -120,6 +127,15 @@ public class RadarScreensTest {
         waitFor(() -> lightning.binding.radarImage.getDrawable() != null);
         assertTrue(new File(lightning.radarDirPath, "10.png").length() > 0);
         lightning.pauseAnimation();
+        // the legend button shows the scale, its steps in distinct bands
+        tap(lightning, lightning.binding.legendButton);
+        ImageView scale = lightning.binding.scaleImage;
+        assertTrue(scale.isShown());
+        Bitmap drawn = Bitmap.createBitmap(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
+        scale.draw(new Canvas(drawn));
+        Set<Integer> bands = new HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) bands.add(drawn.getPixel(x, drawn.getHeight() / 2));
+        assertTrue(bands.toString(), bands.stream().filter(c -> Color.alpha(c) == 255).count() >= 5);
     }
 
     @Test
