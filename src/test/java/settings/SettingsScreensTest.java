@@ -2,6 +2,7 @@ package settings;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
@@ -265,6 +266,28 @@ public class SettingsScreensTest {
         assertEquals(showAll, heavyRainAgain.getSummary().toString());
         ListPreference nowcastAgain = page(open(RainfallNowcastSettingActivity.class)).findPreference("rainfall_nowcast_notify_mode");
         assertEquals(showAll, nowcastAgain.getSummary().toString());
+    }
+
+    @Test
+    public void turningTheNowcastOnAsksForTheAgreementItsTextAboveItsButtons() {
+        prefs.setRainfallNowcastNotificationOn(false);
+        prefs.setRainfallNowcastNotificationAgreementNumber(0);
+        RainfallNowcastSettingActivity activity = open(RainfallNowcastSettingActivity.class);
+        activity.settingSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the title, then the disclaimer, then Disagree / Agree side by side
+        int title = top(dialog.findViewById(R.id.title)), content = top(dialog.findViewById(R.id.content));
+        View agree = dialog.findViewById(R.id.confirm_button);
+        assertTrue(title < content && content < top(agree) && top(agree) == top(dialog.findViewById(R.id.cancel_button)));
+        agree.performClick();
+        assertEquals(185, prefs.getRainfallNowcastNotificationAgreementNumber());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
