@@ -2,13 +2,19 @@ package radar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import hko.CalleVo_v1_0.GenericRemarksActivity;
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +93,7 @@ public class RadarScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the buttons' words measured as drawn
     public void loopDownloadsItsFramesPlaysPausesAndSteps() throws Exception {
         RadarAnimationActivity radar = Robolectric.buildActivity(RadarAnimationActivity.class,
                 RadarAnimationActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "radar_064_2km")).setup().get();
@@ -94,16 +102,25 @@ public class RadarScreensTest {
         assertTrue(radar.radarCache.getPath("10.png").getFile().length() > 0);
         assertEquals(View.VISIBLE, radar.binding.resolutionToggleGroup.getVisibility());
 
-        radar.binding.playButton.performClick();    // pause
+        tap(radar, radar.binding.playButton);    // pause
         assertFalse(radar.isPlaying);
         radar.binding.seekBar.setProgress(3);        // step to the fourth frame
         waitFor(() -> "4/10".contentEquals(radar.binding.frameCounterText.getText()));
         radar.binding.playButton.performClick();    // play again
         assertTrue(radar.isPlaying);
         radar.stopAnimation();
+        // the 3 km button lies clear of the speed bar's sheet, and a tap on it opens the 3 km loop
+        View km3 = radar.binding.resolution3kmButton;
+        int[] button = new int[2], sheet = new int[2];
+        km3.getLocationInWindow(button);
+        radar.binding.playerControls.root.getLocationInWindow(sheet);
+        assertTrue(button[1] + km3.getHeight() <= sheet[1]);
+        tap(radar, km3);
+        assertEquals("radar_064_3km", shadowOf(radar).getNextStartedActivity().getStringExtra("radar_animation_type"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the legend drawn as shown
     public void lightningLoopDownloadsItsFrames() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), calleVo_app_RadarLightningAnimation.class)
                 .putExtra("radarLightningAnimationType", "cg_064");
@@ -128,6 +145,15 @@ public class RadarScreensTest {
         String shown = ((TextView) notes.findViewById(R.id.txt_content)).getText().toString();
         assertTrue(shown, shown.contains("within 256 km of Hong Kong") && shown.contains("cloud-to-ground lightning"));
         lightning.pauseAnimation();
+        // the legend button shows the scale, its steps in distinct bands
+        tap(lightning, lightning.binding.legendButton);
+        ImageView scale = lightning.binding.scaleImage;
+        assertTrue(scale.isShown());
+        Bitmap drawn = Bitmap.createBitmap(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
+        scale.draw(new Canvas(drawn));
+        Set<Integer> bands = new HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) bands.add(drawn.getPixel(x, drawn.getHeight() / 2));
+        assertTrue(bands.toString(), bands.stream().filter(c -> Color.alpha(c) == 255).count() >= 5);
     }
 
     @Test

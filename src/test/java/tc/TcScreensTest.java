@@ -85,6 +85,19 @@ public class TcScreensTest {
     }
 
     @Test
+    public void tappingTheInfoPanelsCloseButtonHidesThePanel() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("150km/h"));
+        RadarScreensTest.tap(activity, withText(activity.getWindow().getDecorView(), "FUNG-WONG"));
+        View panel = activity.findViewById(R.id.tc_layout);
+        waitFor(panel::isShown);
+        assertTrue(panel.isShown());
+        RadarScreensTest.tap(activity, activity.findViewById(R.id.gis_info_close_btn));
+        waitFor(() -> !panel.isShown());
+        assertFalse(panel.isShown());
+    }
+
+    @Test
     public void spmButtonShowsTheServedStrikeProbabilityMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
         tapMapButton(activity, activity.spmButton);
@@ -169,6 +182,10 @@ public class TcScreensTest {
         Activity activity = assertShows(EarthquakeActivity.class, "About 760 km east of Hong Kong", "6.1");
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("Hualien") < shown.indexOf("Shenzhen"));
+        // the column headings stand in one row above the list's rows
+        View magnitude = activity.findViewById(R.id.mag_heading), location = activity.findViewById(R.id.location_heading);
+        assertTrue(location.isShown() && location.getTop() == magnitude.getTop() && location.getLeft() > magnitude.getRight());
+        assertTrue(((View) location.getParent()).getBottom() <= activity.findViewById(R.id.eq_listview).getTop());
     }
 
     @Test
