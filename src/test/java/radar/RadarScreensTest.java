@@ -133,6 +133,15 @@ public class RadarScreensTest {
         waitFor(() -> lightning.binding.overlayText.getText().length() > 0);
         String time = lightning.binding.overlayText.getText().toString();
         assertTrue(time, time.matches("Lightning detected: \\d\\d:54 - \\d\\d:00\nRadar scan completed: \\d\\d:00"));
+        // the legend button shows the scale, its steps in distinct bands
+        tap(lightning, lightning.binding.legendButton);
+        ImageView scale = lightning.binding.scaleImage;
+        assertTrue(scale.isShown());
+        Bitmap drawn = Bitmap.createBitmap(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
+        scale.draw(new Canvas(drawn));
+        Set<Integer> bands = new HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) bands.add(drawn.getPixel(x, drawn.getHeight() / 2));
+        assertTrue(bands.toString(), bands.stream().filter(c -> Color.alpha(c) == 255).count() >= 5);
     }
 
     @Test
@@ -144,16 +153,6 @@ public class RadarScreensTest {
         GenericRemarksActivity notes = Robolectric.buildActivity(GenericRemarksActivity.class, shadowOf(lightning).getNextStartedActivity()).setup().get();
         String shown = ((TextView) notes.findViewById(R.id.txt_content)).getText().toString();
         assertTrue(shown, shown.contains("within 256 km of Hong Kong") && shown.contains("cloud-to-ground lightning"));
-        lightning.pauseAnimation();
-        // the legend button shows the scale, its steps in distinct bands
-        tap(lightning, lightning.binding.legendButton);
-        ImageView scale = lightning.binding.scaleImage;
-        assertTrue(scale.isShown());
-        Bitmap drawn = Bitmap.createBitmap(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
-        scale.draw(new Canvas(drawn));
-        Set<Integer> bands = new HashSet<>();
-        for (int x = 0; x < drawn.getWidth(); x++) bands.add(drawn.getPixel(x, drawn.getHeight() / 2));
-        assertTrue(bands.toString(), bands.stream().filter(c -> Color.alpha(c) == 255).count() >= 5);
     }
 
     @Test
