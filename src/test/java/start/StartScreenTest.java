@@ -65,6 +65,15 @@ public class StartScreenTest {
             com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("standin-fb-token",
                     com.facebook.FacebookSdk.getApplicationId(), System.getProperty("facebook"), null, null, null, null, null, null, null));
         }
+        // the device is on line: its network reaches the internet, so work that needs a network runs, as on a device
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        context.getApplicationInfo().processName = context.getPackageName();  // as a device names the app's process
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
