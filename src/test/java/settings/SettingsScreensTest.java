@@ -95,6 +95,7 @@ public class SettingsScreensTest {
     public void languageSwitchIsKeptAndChangesTheTexts() {
         Setting2Activity activity = open(Setting2Activity.class);
         assertEquals("Settings", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("Functions", String.valueOf(activity.settingFragment.findPreference("pref_functional_settings").getTitle()));
 
         ListPreference language = activity.settingFragment.findPreference("pref_language");
         assertEquals("English", language.getSummary().toString());
