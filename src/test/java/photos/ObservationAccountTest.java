@@ -1,5 +1,7 @@
 package photos;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DeleteAccount;
@@ -16,13 +18,17 @@ import hko.my_weather_observation.main.fragment.MainFragment;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +48,7 @@ public class ObservationAccountTest {
 
     @Test
     public void sessionCheckKeepsTheServedQuota() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
         activity.fetchSessionCheck(false);
         waitFor(() -> WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum() == 2);
@@ -52,7 +58,7 @@ public class ObservationAccountTest {
 
     @Test
     public void loginStoresTheServedTokenAndLogoutClearsIt() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
         LoginDialogFragment login = new LoginDialogFragment();
         login.show(activity.getSupportFragmentManager(), "login");
@@ -77,7 +83,7 @@ public class ObservationAccountTest {
 
     @Test
     public void deleteAccountPostsTheTypedUserAndClearsIt() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
         pref.setCWOSNormalUserCode("obs_user");
         pref.setCWOSNormalUserToken("standin-token-0001");
@@ -96,6 +102,21 @@ public class ObservationAccountTest {
         ProtobufMyObsCrowdsourcing$DeleteAccount sent = ProtobufMyObsCrowdsourcing$DeleteAccount.parseFrom(posted("cwos/delete_account"));
         assertEquals("obs_user", sent.getUserId().toStringUtf8());
         assertEquals("standin-token-0001", sent.getAccessToken().toStringUtf8());
+    }
+
+    /** The reports' screens a test started: destroyed after it, as Android ends them, so they stop taking the reports' events. */
+    static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void finish() {
+        started.forEach(ActivityController::destroy);
+        started.clear();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** What the app posted to that path, read back from the replacement server. */

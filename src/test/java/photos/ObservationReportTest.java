@@ -11,9 +11,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
+import calleVo.ProtobufMyObsCrowdsourcing$RemoveReport;
 
 import com.facebook.AccessToken;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.protobuf.ByteString;
 
 import common.location.MyLocationManager;
 
@@ -22,6 +26,11 @@ import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.MyWeatherObservationAgreementActivity;
 import hko.my_weather_observation.home.agreement.fragment.InfoCollectionStatementDialogFragment;
 import hko.my_weather_observation.home.agreement.fragment.MediaUploadConfirmDialogFragment;
+import hko.my_weather_observation.home.fab.option.adapter.DeleteReportListViewHolder;
+import hko.my_weather_observation.home.fab.option.fragment.AccountOptionDialogFragment;
+import hko.my_weather_observation.home.fab.option.fragment.DeleteReportDialogFragment;
+import hko.my_weather_observation.home.fab.option.vo.DeleteItem;
+import hko.my_weather_observation.home.fab.option.vo.DeleteReportItem;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
@@ -29,11 +38,16 @@ import hko.my_weather_observation.post.fragment.PostFragment;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +58,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.PostType;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +79,11 @@ public class ObservationReportTest {
     @BeforeClass
     public static void server() {
         stubs.ReplacementServer.start();
+    }
+
+    @After
+    public void finish() {
+        new ObservationAccountTest().finish();
     }
 
     @Test
@@ -86,8 +108,8 @@ public class ObservationReportTest {
 
         MyWeatherObservationAgreementActivity agreement = Robolectric.buildActivity(MyWeatherObservationAgreementActivity.class).setup().get();
         agreement.findViewById(R.id.agree_button).performClick();
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class,
-                shadowOf(agreement).getNextStartedActivity()).setup().get();
+        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class,
+                shadowOf(agreement).getNextStartedActivity());
         // Not signed in: the collection statement, then the login dialog, first with an empty password.
         activity.findViewById(R.id.fab).performClick();
         ObservationAccountTest.waitFor(() -> shown(activity, InfoCollectionStatementDialogFragment.class) != null);
@@ -136,6 +158,71 @@ public class ObservationReportTest {
         assertArrayEquals(Files.readAllBytes(Paths.get(jpg)), ObservationAccountTest.posted(
                 listed.getMediaMeta().getMediaLink().replace(stubs.ReplacementServer.BASE_URL, "")));
         assertTrue(new String(ObservationAccountTest.posted("facebook/graph/v16.0/100000000000001/photos/message"), StandardCharsets.UTF_8).endsWith("\nHail"));
+    }
+
+    @Test
+    public void ownReportIsDeletedFromTheOptions() throws Exception {
+        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class, null);
+        LoginDialogFragment login = new LoginDialogFragment();
+        login.show(activity.getSupportFragmentManager(), "login");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.uidInput.setText("obs_user");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
+        // A report the user posted earlier; the list shows it.
+        byte[] earlier = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.newBuilder().setUserId(ByteString.copyFromUtf8("obs_user"))
+                .addData(ProtobufMyObsCrowdsourcing$DATA.newBuilder().setPostType(PostType.facebook)
+                        .setPostTime(System.currentTimeMillis() / 1000L).build()).build().toByteArray();
+        String caseNo = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.parseFrom(post("cwos/reports/receive", earlier)).getExtraData();
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        MainFragment.refreshSubject.onNext(true);
+        ObservationAccountTest.waitFor(() -> listed(main, caseNo));
+        assertTrue(listed(main, caseNo));
+
+        // The report form's options, "Delete Previous Reports", then the report's delete button.
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
+        Fragment form = shown(activity, ReportWeatherDialogFragment.class);
+        form.requireView().findViewById(R.id.options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.getChildFragmentManager().findFragmentByTag(AccountOptionDialogFragment.class.getName())
+                .requireView().findViewById(R.id.delete_previous_report_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeleteReportDialogFragment mine = (DeleteReportDialogFragment) main.getChildFragmentManager()
+                .findFragmentByTag(DeleteReportDialogFragment.class.getName());
+        ObservationAccountTest.waitFor(() -> row(mine, caseNo) >= 0);
+        ((DeleteReportListViewHolder) mine.reportList.findViewHolderForAdapterPosition(row(mine, caseNo))).delBtn.performClick();
+        ObservationAccountTest.waitFor(() -> row(mine, caseNo) < 0 && !listed(main, caseNo));
+        assertEquals(-1, row(mine, caseNo));
+        assertFalse(listed(main, caseNo));
+        assertEquals(caseNo, ProtobufMyObsCrowdsourcing$RemoveReport.parseFrom(ObservationAccountTest.posted("cwos/reports/delete"))
+                .getCaseNum().toStringUtf8());
+    }
+
+    private static boolean listed(MainFragment main, String caseNo) {
+        return main.highLightAdapter.posts.stream().anyMatch(data -> data.getCaseNum().toStringUtf8().equals(caseNo));
+    }
+
+    private static int row(DeleteReportDialogFragment dialog, String caseNo) {
+        for (int i = 0; i < dialog.reportAdapter.items.size(); i++) {
+            DeleteItem item = dialog.reportAdapter.items.get(i);
+            if (item instanceof DeleteReportItem && caseNo.equals(((DeleteReportItem) item).getReport().getCaseNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static byte[] post(String path, byte[] body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(stubs.ReplacementServer.BASE_URL + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body);
+        }
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static <T extends Fragment> T shown(MyWeatherObservationActivity activity, Class<T> dialog) {

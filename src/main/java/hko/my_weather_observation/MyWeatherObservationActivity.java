@@ -19,6 +19,7 @@ import common.CommonLogic;
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.SimpleWebViewActivity;
+import hko.my_weather_observation.common.model.Config;
 import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.common.util.CWOSUrlHelper;
 import hko.my_weather_observation.common.util.EventBus;
@@ -204,6 +205,7 @@ public final class MyWeatherObservationActivity extends CalleVoFragmentActivity 
         mainHelper = new MainHelper(this);
         mediaUploader = new MediaUploader(this);
         viewModel = new ViewModelProvider(this).get(MyWeatherObservationViewModel.class);
+        viewModel.getConfigLiveData().setValue(Config.getInstance(this, preferenceControl));
 
         // A stored statement version of 185 or more means the collection statement was already
         // accepted, so the login dialog opens instead of the statement.

@@ -53,6 +53,7 @@ import hko.my_weather_observation.common.util.EventBus;
 import hko.my_weather_observation.common.util.LoginHelper;
 import hko.my_weather_observation.common.util.MainHelper;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
+import hko.my_weather_observation.home.fab.option.fragment.DeleteReportDialogFragment;
 import hko.my_weather_observation.home.highlight.adapter.HighLightAdapter;
 import hko.my_weather_observation.home.map.fragment.MapFragment;
 import hko.my_weather_observation.home.map.fragment.TextInfoWindowFragment;
@@ -166,7 +167,8 @@ public final class MainFragment extends CalleVoBaseFragment {
                 .subscribe(caseNo -> download());
         compositeDisposable.add(disposable);
 
-        compositeDisposable.add(onRetrieveAllReport.subscribe(userId -> download()));
+        compositeDisposable.add(onRetrieveAllReport.subscribe(userId -> MyFragmentTransaction.begin(getChildFragmentManager())
+                .show(DeleteReportDialogFragment.class)));
 
         // Deleting a previous report runs the server call first. On success it emits onDelete, and
         // the subscription above then triggers download, so the list reloads only after the server
@@ -600,7 +602,10 @@ public final class MainFragment extends CalleVoBaseFragment {
                 .observeOn(Schedulers.io())
                 .andThen(observable)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onDelete.onNext(report.getCaseNo())));
+                .subscribe(result -> {
+                    onDelete.onNext(report.getCaseNo());
+                    EventBus.onDeleteReport.onNext(report);
+                }));
     }
 
     /**
