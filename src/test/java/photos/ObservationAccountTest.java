@@ -3,6 +3,9 @@ package photos;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DeleteAccount;
 import calleVo.ProtobufMyObsCrowdsourcing$HkoLogin;
@@ -10,16 +13,20 @@ import calleVo.ProtobufMyObsCrowdsourcing$HkoLogout;
 
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFragment;
 import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
+import hko.my_weather_observation.login.fragment.SignUpDialogFragment;
+import hko.my_weather_observation.main.fragment.LoginSignUpFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -102,6 +109,22 @@ public class ObservationAccountTest {
         ProtobufMyObsCrowdsourcing$DeleteAccount sent = ProtobufMyObsCrowdsourcing$DeleteAccount.parseFrom(posted("cwos/delete_account"));
         assertEquals("obs_user", sent.getUserId().toStringUtf8());
         assertEquals("standin-token-0001", sent.getAccessToken().toStringUtf8());
+    }
+
+    @Test
+    public void signUpOpensTheServedSignUpPage() throws Exception {
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        main.getChildFragmentManager().findFragmentByTag(LoginSignUpFragment.class.getName()).requireView()
+                .findViewById(R.id.signUp_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignUpDialogFragment signUp = (SignUpDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SignUpDialogFragment.class.getCanonicalName());
+        String page = shadowOf((WebView) signUp.signUpWebView.findViewById(R.id.cwos_webview)).getLastLoadedUrl();
+        assertEquals(activity.getString(R.string.cwos_signup_webview_en), page);
+        assertTrue(new String(posted(page.replace(stubs.ReplacementServer.BASE_URL, "")), StandardCharsets.UTF_8)
+                .contains("stubs/data/cwos/users.txt"));
     }
 
     /** The reports' screens a test started: destroyed after it, as Android ends them, so they stop taking the reports' events. */
