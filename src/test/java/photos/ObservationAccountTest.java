@@ -1,6 +1,11 @@
 package photos;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DeleteAccount;
 import calleVo.ProtobufMyObsCrowdsourcing$HkoLogin;
@@ -8,21 +13,29 @@ import calleVo.ProtobufMyObsCrowdsourcing$HkoLogout;
 
 import common.preference.PreferenceControl;
 
+import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFragment;
 import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
+import hko.my_weather_observation.login.fragment.SignUpDialogFragment;
+import hko.my_weather_observation.main.fragment.LoginSignUpFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +55,7 @@ public class ObservationAccountTest {
 
     @Test
     public void sessionCheckKeepsTheServedQuota() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
         activity.fetchSessionCheck(false);
         waitFor(() -> WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum() == 2);
@@ -52,7 +65,7 @@ public class ObservationAccountTest {
 
     @Test
     public void loginStoresTheServedTokenAndLogoutClearsIt() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
         LoginDialogFragment login = new LoginDialogFragment();
         login.show(activity.getSupportFragmentManager(), "login");
@@ -77,7 +90,7 @@ public class ObservationAccountTest {
 
     @Test
     public void deleteAccountPostsTheTypedUserAndClearsIt() throws Exception {
-        MyWeatherObservationActivity activity = Robolectric.buildActivity(MyWeatherObservationActivity.class).setup().get();
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
         pref.setCWOSNormalUserCode("obs_user");
         pref.setCWOSNormalUserToken("standin-token-0001");
@@ -96,6 +109,37 @@ public class ObservationAccountTest {
         ProtobufMyObsCrowdsourcing$DeleteAccount sent = ProtobufMyObsCrowdsourcing$DeleteAccount.parseFrom(posted("cwos/delete_account"));
         assertEquals("obs_user", sent.getUserId().toStringUtf8());
         assertEquals("standin-token-0001", sent.getAccessToken().toStringUtf8());
+    }
+
+    @Test
+    public void signUpOpensTheServedSignUpPage() throws Exception {
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        main.getChildFragmentManager().findFragmentByTag(LoginSignUpFragment.class.getName()).requireView()
+                .findViewById(R.id.signUp_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignUpDialogFragment signUp = (SignUpDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SignUpDialogFragment.class.getCanonicalName());
+        String page = shadowOf((WebView) signUp.signUpWebView.findViewById(R.id.cwos_webview)).getLastLoadedUrl();
+        assertEquals(activity.getString(R.string.cwos_signup_webview_en), page);
+        assertTrue(new String(posted(page.replace(stubs.ReplacementServer.BASE_URL, "")), StandardCharsets.UTF_8)
+                .contains("stubs/data/cwos/users.txt"));
+    }
+
+    /** The reports' screens a test started: destroyed after it, as Android ends them, so they stop taking the reports' events. */
+    static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void finish() {
+        started.forEach(ActivityController::destroy);
+        started.clear();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** What the app posted to that path, read back from the replacement server. */
