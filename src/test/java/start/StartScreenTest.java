@@ -97,6 +97,8 @@ public class StartScreenTest {
                 int id = activity.getResources().getIdentifier(typed[0], "id", context.getPackageName());
                 String label = typed.length == 2 && id != 0 ? typed[0] : click;
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label, id) : null;
+                View drawer = openDrawer(activity.getWindow().getDecorView());  // an open drawer lies over the screen
+                if (view == null && drawer != null) view = find(drawer, label, id);
                 if (view == null) view = find(activity.getWindow().getDecorView(), label, id);
                 if (view == null && scrollTo(activity.getWindow().getDecorView(), label)) {  // a list row out of sight: scroll to it
                     activity = settle(activity, 5);
@@ -251,6 +253,22 @@ public class StartScreenTest {
             if (scrollTo(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    private static View openDrawer(View view) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+            androidx.drawerlayout.widget.DrawerLayout layout = (androidx.drawerlayout.widget.DrawerLayout) view;
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                View child = layout.getChildAt(i);
+                if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY
+                        && layout.isDrawerOpen(child)) return child;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = openDrawer(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View scrolling(View view) {
