@@ -31,6 +31,9 @@ import static org.junit.Assert.assertTrue;
 /** The app's start: the Application from the manifest, its Hilt component, WorkManager's factory and an injected screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     private static final String[] WORKERS = {
             "hko.hko_news.HKONewsNotifyWorker", "hko.rainfallnowcast.LocspcHeavyRainAlertPositioningWorker",

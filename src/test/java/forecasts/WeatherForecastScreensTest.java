@@ -35,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WeatherForecastScreensTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void startServer() {

@@ -57,6 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomepagePagesTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void server() throws Exception {

@@ -19,6 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Agreeing to the observation reports' terms keeps the agreement number and opens the reports' screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ObservationAgreementTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @Test
     public void agreeKeepsTheAgreementAndOpensTheReports() {

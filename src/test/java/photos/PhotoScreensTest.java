@@ -32,6 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the overlays fit their text sizes to measured glyphs
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhotoScreensTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void server() {

@@ -39,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HeavyRainAlertTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
     static final String YAU_TSIM_MONG = "Rainfall of 30 mm or more in an hour is expected in Yau Tsim Mong";
 
     @BeforeClass

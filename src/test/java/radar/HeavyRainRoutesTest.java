@@ -23,6 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HeavyRainRoutesTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void server() throws Exception {

@@ -40,6 +40,9 @@ import static org.junit.Assert.assertTrue;
 /** The rainfall nowcast's background work: the periodic location update and the geofence exit. */
 @RunWith(RobolectricTestRunner.class)
 public class NowcastWorkersTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void server() throws Exception {

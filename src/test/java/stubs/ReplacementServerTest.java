@@ -37,6 +37,9 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReplacementServerTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void startServer() {

@@ -26,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The aviation METAR/SPECI screen shows the report the replacement server serves; the aerodrome-warning parser's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AviationScreensTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void server() {

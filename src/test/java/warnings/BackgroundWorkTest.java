@@ -39,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The ongoing weather notification, the boot receiver rescheduling it, and a geofence transition handed to its worker. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void startServer() {

@@ -39,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** A warning push turned into a notification by the app's message service, the polling worker notifying a served warning, and the warning subscription registering the chosen warnings of this device. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndPollingTest {
+    @org.junit.Rule
+    public final stubs.FreshPreferenceProvider preferences = new stubs.FreshPreferenceProvider();
+
 
     @BeforeClass
     public static void startServer() {
