@@ -36,6 +36,8 @@ import hko._settings.PositioningActivity;
 import hko._settings.PositioningAgreementActivity;
 import hko._settings.RainfallNowcastSettingActivity;
 import hko._settings.Setting2Activity;
+import hko.homepage.AddPageActivity;
+import hko.homepage.HomepageSettingFragment;
 import hko.notification.NotificationUtils;
 import hko.settings.about.AboutPreferenceActivity;
 import hko.settings.other.OtherServicesPreferenceActivity;
@@ -312,5 +314,59 @@ public class SettingsScreensTest {
         assertNotNull(rowView.findViewById(R.id.seekbar));
         LocalResourceReader strings = new LocalResourceReader(activity);
         assertEquals(strings.getResString("base_higher_"), ((TextView) rowView.findViewById(R.id.caption3)).getText().toString());
+    }
+
+    @Test
+    public void homepageShortcutRowIsKeptWithItsSummary() {
+        prefs.setHomePageWidgetShortcut(true);
+        CheckBoxPreference bar = page(open(AddPageActivity.class)).findPreference("pref_homepage_shortcut_bar");
+        assertTrue(bar.isChecked());
+
+        bar.performClick();
+
+        assertFalse(prefs.getHomePageWidgetShortcut());
+        assertEquals("true", prefs.getHomePageRefreshUIInd());
+        assertEquals(new LocalResourceReader(RuntimeEnvironment.getApplication()).getResString("setting_homepage_shortcut_summary_false_"),
+                bar.getSummary().toString());
+    }
+
+    @Test
+    public void homepageTraditionalLayoutShowsItsRows() {
+        prefs.setHomepageTheme(HomepageSettingFragment.NEW_VERSION);
+        PreferenceFragmentCompat page = page(open(AddPageActivity.class));
+        assertFalse(page.findPreference("pref_homepage_font_color").isVisible());
+
+        ListPreference theme = page.findPreference("pref_homepage_theme");
+        if (theme.callChangeListener(HomepageSettingFragment.TRADITIONAL_VERSION)) {
+            theme.setValue(HomepageSettingFragment.TRADITIONAL_VERSION);
+        }
+
+        assertEquals(HomepageSettingFragment.TRADITIONAL_VERSION, prefs.getHomepageTheme());
+        assertEquals("Traditional Layout", theme.getSummary().toString());
+        assertTrue(page.findPreference("pref_homepage_font_color").isVisible());
+        assertTrue(page.findPreference("pref_homepage_tc_shortcut").isVisible());
+    }
+
+    @Test
+    public void homepageFontColourIsKept() {
+        prefs.setHomepageTheme(HomepageSettingFragment.TRADITIONAL_VERSION);
+        prefs.setHomepageFontColor("#ffffffff");
+        ListPreference colour = page(open(AddPageActivity.class)).findPreference("pref_homepage_font_color");
+        assertEquals("White", colour.getSummary().toString());
+
+        if (colour.callChangeListener("#ff000000")) {
+            colour.setValue("#ff000000");
+        }
+
+        assertEquals("#ff000000", prefs.getHomepageFontColor());
+        assertEquals("Black", colour.getSummary().toString());
+    }
+
+    @Test
+    public void homepageLocationRowOpensThePositioningAgreement() {
+        AddPageActivity activity = open(AddPageActivity.class);
+        page(activity).findPreference("pref_my_location").performClick();
+        assertEquals(PositioningAgreementActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
