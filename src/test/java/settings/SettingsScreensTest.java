@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -368,5 +369,43 @@ public class SettingsScreensTest {
         page(activity).findPreference("pref_my_location").performClick();
         assertEquals(PositioningAgreementActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationChannelRowsReadTheChannelAgainOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(calleVo_app_SplashScreen.class).setup();
+        ActivityController<NotificationSettingActivity> screen = Robolectric.buildActivity(NotificationSettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference row = screen.get().settingFragment.findPreference("pref_warning_channel_settings");
+        LocalResourceReader strings = new LocalResourceReader(screen.get());
+        assertEquals(strings.getResString("setting_notification_channel_status_both_on_"), row.getSummary().toString());
+
+        // The user turns the app's notifications off in the system settings and comes back.
+        screen.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(strings.getResString("setting_notification_channel_status_both_off_"), row.getSummary().toString());
+    }
+
+    @Test
+    public void heavyRainChannelRowReadsTheChannelAgainOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(calleVo_app_SplashScreen.class).setup();
+        prefs.setSubscribeLocspcHRA(true);
+        ActivityController<LocSpecHeavyRainSettingActivity> screen = Robolectric.buildActivity(LocSpecHeavyRainSettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference row = screen.get().settingFragment.findPreference("pref_locspc_hra_channel_settings");
+        LocalResourceReader strings = new LocalResourceReader(screen.get());
+        assertEquals(strings.getResString("setting_notification_channel_status_both_on_"), row.getSummary().toString());
+
+        screen.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(strings.getResString("setting_notification_channel_status_both_off_"), row.getSummary().toString());
     }
 }

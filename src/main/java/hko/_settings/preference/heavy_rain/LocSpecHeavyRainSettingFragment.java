@@ -35,6 +35,12 @@ public final class LocSpecHeavyRainSettingFragment extends SettingFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        refreshUI();
+    }
+
+    @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.setting_lhr);
     }

@@ -83,6 +83,12 @@ public final class NotificationSettingFragment extends SettingFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        refreshUI();
+    }
+
+    @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.setting_notification);
     }
