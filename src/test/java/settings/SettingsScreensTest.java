@@ -372,6 +372,14 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void fontSizeRowOpensTheDisplaySettings() {
+        Setting2Activity activity = open(Setting2Activity.class);
+        activity.settingFragment.findPreference("pref_fontsize").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.DISPLAY_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void notificationChannelRowsReadTheChannelAgainOnReturn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(calleVo_app_SplashScreen.class).setup();
