@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
@@ -31,6 +32,7 @@ import hko.my_weather_observation.home.fab.option.fragment.AccountOptionDialogFr
 import hko.my_weather_observation.home.fab.option.fragment.DeleteReportDialogFragment;
 import hko.my_weather_observation.home.fab.option.vo.DeleteItem;
 import hko.my_weather_observation.home.fab.option.vo.DeleteReportItem;
+import hko.my_weather_observation.home.fab.report.adapter.ReportWeatherViewHolder;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
@@ -68,9 +70,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A weather report with a photo, made from the reports' screen as a user makes it (the collection statement, the
- * login dialog, the report form with the gallery's photo, its place, time and description): the photo and its
- * message go to Facebook's Graph API and the report to the observation server (both the replacement server), and
- * the list reads it back.
+ * login dialog, a weather of the report form's grid and its quota dialog, the report form with the gallery's photo,
+ * its place, time and description): the photo and its message go to Facebook's Graph API and the report to the
+ * observation server (both the replacement server), and the list reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -123,6 +125,18 @@ public class ObservationReportTest {
         login.passwordInput.setText("secret1");
         login.loginButton.performClick();
         ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
+        // The report form's weather grid: a non-member choosing Hail is shown the quota dialog, whose
+        // "Go to Facebook Page" opens the scheme's page on the server.
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
+        RecyclerView grid = shown(activity, ReportWeatherDialogFragment.class).recyclerView;
+        ((ReportWeatherViewHolder) grid.findViewHolderForAdapterPosition(5)).container.performClick();
+        ObservationAccountTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("3", activity.viewModel.getReportWeather().getValue().getId());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(stubs.ReplacementServer.BASE_URL + "cwos/facebook.html", shadowOf(activity).getNextStartedActivity()
+                .getStringExtra("genericwebview.param_input_link_id"));
         activity.findViewById(R.id.fab).performClick();
         ObservationAccountTest.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(ReportWeatherDialogFragment.class.getCanonicalName()) != null);
