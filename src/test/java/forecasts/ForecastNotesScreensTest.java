@@ -104,8 +104,9 @@ public class ForecastNotesScreensTest {
         String texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts, texts.contains("21 - 25°C"));
         assertTrue(texts, texts.contains("10%"));
-        // arwf/HKO.json: the first hour's wind, east 12, and the days' tabs with their month and weekday
-        assertTrue(texts, texts.contains("E 12\nkm/h"));
+        // arwf/HKO.json: the hours' winds (direction and speed over the unit; which hours show follows the clock), and the days'
+        // tabs with their month and weekday
+        assertTrue(texts, texts.matches("(?s).*\\b[NESW]{1,3} \\d+\nkm/h.*"));
         assertTrue(texts, texts.matches("(?s).*\\d{2} [A-Z][a-z]{2} \\([A-Z][a-z]{2}\\).*"));
     }
 
