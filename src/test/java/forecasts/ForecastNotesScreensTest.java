@@ -98,7 +98,7 @@ public class ForecastNotesScreensTest {
                 .putExtra(ARWFActivity.EXTRAS_STATION_ID_KEY, "HKO")
                 .putExtra(ARWFActivity.EXTRAS_STATION_NAME_KEY, "Hong Kong Observatory");
         ARWFActivity activity = open(intent);
-        waitFor(() -> activity.adapter.getItemCount() > 0 && texts(activity.getWindow().getDecorView()).contains("°C"));
+        waitFor(() -> activity.adapter.getItemCount() > 0 && texts(activity.getWindow().getDecorView()).contains("km/h"));
 
         assertEquals(9, activity.adapter.getItemCount());
         String texts = texts(activity.getWindow().getDecorView());
