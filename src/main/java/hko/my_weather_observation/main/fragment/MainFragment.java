@@ -167,6 +167,8 @@ public final class MainFragment extends CalleVoBaseFragment {
                 .subscribe(caseNo -> download());
         compositeDisposable.add(disposable);
 
+        compositeDisposable.add(onRetrieveAllReport.subscribe(userId -> download()));
+        // The options' "delete previous reports" row asks for all reports: the user's reports open in the delete list.
         compositeDisposable.add(onRetrieveAllReport.subscribe(userId -> MyFragmentTransaction.begin(getChildFragmentManager())
                 .show(DeleteReportDialogFragment.class)));
 
