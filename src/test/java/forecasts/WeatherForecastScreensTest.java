@@ -52,7 +52,7 @@ public class WeatherForecastScreensTest {
         Activity activity = open(new Intent(context, WeatherForecastActivity.class));
 
         String texts = texts(activity.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("Weather forecast for this afternoon and tonight: Mainly fine."));
+        assertTrue(texts, texts.contains("Weather forecast for this afternoon and tonight\n\nMainly fine."));
         assertTrue(texts, texts.contains("The Yellow Fire Danger Warning is in force."));
     }
 

@@ -61,11 +61,15 @@ public class PhotoScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("calleVo_v1.0", 0).edit()
                 .putString("specialweathertips_json", "{\"t1\":{\"Action\":\"I\",\"Content\":\"Strong wind along the coast.\",\"ContentShortform\":\"Strong wind\"}}")
                 .putString("astroTideTideData", "0642#1742#1310#0035").commit();
+        new common.DownloadHelper(RuntimeEnvironment.getApplication()).downloadLocalWeatherForecast();  // and the local forecast
         PhotoSharingActivity activity = Robolectric.buildActivity(PhotoSharingActivity.class).setup().get();
         waitFor(() -> activity.viewPager != null && activity.viewPager.getAdapter().getCount() > 0);
         assertEquals(9, activity.viewPager.getAdapter().getCount());
         String shown = texts(activity.viewPager);
         assertTrue(shown, shown.contains("23°C") && shown.contains("72 %"));
+        // page 8: the forecast's headline and text
+        String forecast = texts(((unnamed.OverlayPagerAdapter) activity.viewPager.getAdapter()).views.get(7));
+        assertTrue(forecast, forecast.contains("Weather forecast for this afternoon and tonight") && forecast.contains("Mainly fine."));
     }
 
     @Test
