@@ -23,6 +23,7 @@ import hko.homepage.stationlist.AddPageOptionListActivity;
 import hko.homepage.stationlist.vo.AdapterItem;
 import hko.homepage.stationlist.vo.Station;
 import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.location.fragment.LocationFragment;
 import hko.homepage_v3.location.fragment.LocationTabFragment;
 import hko.homepage_v3.location.fragment.LocationWrapperFragment;
 import hko.homepage_v3.management.LocationManageActivity;
@@ -132,6 +133,8 @@ public class HomepagePagesTest {
         LocationTabFragment tabs = districtPage(controller.get());
         tabs.binding.viewPager.setCurrentItem(3, false);  // wohk, Current, KP, SHA
         idleUntil("Sha Tin's readings (locspc/aws/0710_en.json)", () -> findText(tabs.binding.viewPager, "22.1") != null);
+        idleUntil("Sha Tin's photo (its WeatherPhoto, wxphoto/hd/KLT_large_noTitle.jpg)", () -> tabs.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LocationFragment && "SHA".equals(((LocationFragment) f).getLocationId()) && ((LocationFragment) f).binding.weatherPhoto.getDrawable() != null));
         View district = (View) controller.get().findViewById(R.id.add_location_btn).getParent().getParent();
         idleUntil("King's Park cards", () -> district.findViewById(R.id.wx_detail_card) != null);
         assertEquals("cards squeezed", district.getWidth(), district.findViewById(R.id.wx_detail_card).getWidth());
