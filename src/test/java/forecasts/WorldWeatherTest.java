@@ -89,6 +89,13 @@ public class WorldWeatherTest {
         assertEquals("Tokyo", CityUiData.fromJson(radar.getStringExtra("bundle_city_ui_data")).cityName);
     }
 
+    @Test
+    public void londonTheAddListsThirdCityShowsItsServedWeather() {
+        View screen = openEntry("{\"cities\":[{\"id\":\"301\"}]}").getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("8.1°C"));
+        assertTrue(texts(screen), texts(screen).contains("London, United Kingdom\nCloudy\n8.1°C\n85%\n") && texts(screen).contains("Met Office"));
+    }
+
     /** Opens world weather with these favourites. */
     private static Activity openEntry(String favourites) {
         Context context = RuntimeEnvironment.getApplication();
