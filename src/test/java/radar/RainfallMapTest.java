@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rainfall map: the hourly chart's time list from the server, its newest map shown, the hour buttons. */
+/** The rainfall map: the hourly chart's time list from the server, its newest map shown, the hour buttons; the daily chart's listed days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RainfallMapTest {
@@ -44,5 +44,26 @@ public class RainfallMapTest {
         RadarScreensTest.tap(map, map.prevHourButton);  // where the user sees it
         RadarScreensTest.waitFor(() -> "rfmap202412140600e.png".equals(map.appPrefs.readData("rainfallMapDateTimeListLink")));
         assertEquals(1, map.timeSpinner.getSelectedItemPosition());
+    }
+
+    @Test
+    public void dailyChartsPreviousDayShowsThatListedDaysMap() throws Exception {
+        Robolectric.buildActivity(calleVo_app_SplashScreen.class).create();
+        RuntimeEnvironment.getApplication().getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE).edit()
+                .putString("rainfallMapChart", "4").commit();
+        calleVo_app_RainfallMap map = Robolectric.buildActivity(calleVo_app_RainfallMap.class).setup().get();
+        java.io.File shown = map.imageFileResolver.getFile("rainfall_distribution_map.png");
+        RadarScreensTest.waitFor(() -> map.rainfallMapView.getDrawable() != null && served("rfmap24hrs12140000e.png", shown));
+        RadarScreensTest.tap(map, map.prevDayButton);  // daily_list.txt's second day
+        RadarScreensTest.waitFor(() -> served("rfmap24hrs12130000e.png", shown));
+    }
+
+    private static boolean served(String name, java.io.File shown) {
+        try {
+            return java.util.Arrays.equals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/rainfall/map", name)),
+                    java.nio.file.Files.readAllBytes(shown.toPath()));
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }
