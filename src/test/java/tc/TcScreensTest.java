@@ -226,6 +226,12 @@ public class TcScreensTest {
     }
 
     @Test
+    public void radiationAgreementShowsTheLandsDepartmentsMapDisclaimerAndCopyright() throws Exception {
+        // text/maps/landsd_map_en.json, over the radiation notes' own
+        assertShows(hko.CalleVo_v1_0.calleVo_app_radiationAgreement.class, "provided by the Lands Department", "All rights reserved.");
+    }
+
+    @Test
     public void earthquakeAgreementShowsNotesAndAgreeOpensTheList() throws Exception {
         EarthquakeAgreementActivity activity = assertShows(EarthquakeAgreementActivity.class, "earthquake information is provided for reference");
         activity.findViewById(R.id.agree_button).performClick();
