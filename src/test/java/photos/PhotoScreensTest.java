@@ -79,6 +79,24 @@ public class PhotoScreensTest {
     }
 
     @Test
+    public void landscapeCameraPhotoIsCroppedAndShared() throws Exception {
+        PhotoSharingActivity activity = Robolectric.buildActivity(PhotoSharingActivity.class).setup().get();
+        waitFor(() -> activity.viewPager != null);
+        activity.findViewById(R.id.button_take_photo).performClick();
+        android.content.Intent camera = shadowOf(activity).getNextStartedActivity();
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/gallery/photo.jpg")));  // 320x240
+        }
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, new android.content.Intent());
+        waitFor(() -> activity.findViewById(R.id.crop_area_horizontal).getWidth() > 0);
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.crop_area_horizontal).getVisibility());
+        activity.findViewById(R.id.button_crop).performClick();
+        activity.findViewById(R.id.button_share).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(android.content.Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void outdoorPhotographyLoadsItsPage() {
         OutdoorPhotographyActivity activity = Robolectric.buildActivity(OutdoorPhotographyActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webview);

@@ -700,10 +700,11 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		cropArea.getLeft();
 
 		myBitmap.getWidth();
-		// createBitmap draws from myBitmap, so the source may only be recycled after this call.
+		// createBitmap draws from myBitmap, so the source may only be recycled after this call,
+		// and only when a new bitmap came back (a whole, unscaled cut returns the source itself).
 		// Once recycled, the bitmap still shown by to_crop_image must not be drawn again.
 		Bitmap newBitmap = Bitmap.createBitmap(myBitmap, x, y, w, h, matrix, true);
-		myBitmap.recycle();
+		if (newBitmap != myBitmap) myBitmap.recycle();
 		int myBitmapWidth = newBitmap.getWidth();
 		int myBitmapHeight = newBitmap.getHeight();
 
@@ -805,11 +806,12 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 						horizontalCropArea = findViewById(R.id.crop_area_horizontal);
 						// A landscape photo gets the horizontal crop frame. Its height comes from
 						// calculatePhotoHeight, which also resets photoWidth and photoHeight to
-						// this photo's size. Its width uses the aspect ratio of the previous
-						// photoBitmap, so that bitmap must be non-null here.
+						// this photo's size. Its width keeps the proportions of the shown photo
+						// (calculatePhotoHeight's default size while no photo is shown yet).
 						if (afterApplyOrientation.getWidth() > afterApplyOrientation.getHeight()) {
+							int shownHeight = calculatePhotoHeight(photoBitmap);
 							int upperHeight = calculatePhotoHeight(afterApplyOrientation);
-							int width = (int) (upperHeight * 1f * photoBitmap.getWidth() / photoBitmap.getHeight());
+							int width = (int) (upperHeight * 1f * screenWidth / shownHeight);
 							RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, upperHeight);
 							horizontalCropArea.setLayoutParams(layoutParams);
 							horizontalCropArea.setVisibility(View.VISIBLE);
