@@ -118,6 +118,22 @@ public class HomepagePagesTest {
     }
 
     @Test
+    public void homepageShortcutsOpenTheServedPages() throws Exception {
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        for (String[] shortcut : new String[][] {{"What's New", "whatsnew (en)"}, {"HKO Updates", "<h2>HKO Updates</h2>"}}) {
+            idleUntil(shortcut[0], () -> findText(root, shortcut[0]) != null);
+            View view = findText(root, shortcut[0]);
+            while (!view.isClickable()) view = (View) view.getParent();
+            view.performClick();
+            android.content.Intent browser = shadowOf(controller.get()).getNextStartedActivity();
+            String page = new String(new java.net.URL(browser.getDataString()).openStream().readAllBytes(), "UTF-8");
+            assertTrue(page, page.contains(shortcut[1]));
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void homepageWithAStationPageShowsItInTheDistrictTab() throws Exception {
         prefs().setHomepageSelectedStationList(Arrays.asList("KP", "SHA"), true);
         ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
