@@ -76,6 +76,7 @@ public class GbaWeatherTest {
         Activity activity = openGba();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> activity.findViewById(R.id.locspc_copy_btn) != null);
+        assertTrue(texts(root), texts(root).contains("No location has been added yet.\nAdd a location to see its weather here.\n"));
         activity.findViewById(R.id.locspc_copy_btn).performClick();
         waitFor(() -> find(root, "Shenzhen Futian") != null);
         find(root, "Shenzhen Futian").performClick();
@@ -106,14 +107,14 @@ public class GbaWeatherTest {
     @Test
     public void notesButtonOpensTheGbaNotes() {
         Activity activity = openGba();
-        activity.findViewById(R.id.locspc_settings_btn).performClick();
+        find(activity.getWindow().getDecorView(), "About").performClick();  // locspc_settings_btn
         assertEquals(AboutGBAActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void warningButtonOpensTheServedWarningNotesOfTheAppsLanguage() throws Exception {
         Activity activity = openGba();
-        activity.findViewById(R.id.locspc_add_btn).performClick();
+        find(activity.getWindow().getDecorView(), "Warnings").performClick();  // locspc_add_btn
         String url = shadowOf(activity).getNextStartedActivity().getDataString();
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }

@@ -168,6 +168,7 @@ public class RadarScreensTest {
         // stubs/data/radar/details.json: the 64 km range's notes at 2 km
         TextView text = notes.findViewById(R.id.txt_notes);
         waitFor(() -> text.getText().toString().startsWith("The echoes are those at a height of 2 km"));
+        assertEquals("Notes", String.valueOf(notes.getSupportActionBar().getTitle()));
         radar.stopAnimation();
     }
 }

@@ -86,6 +86,7 @@ public class SatelliteTest {
         TextView text = notes.findViewById(R.id.txt_notes);
         RadarScreensTest.waitFor(() -> text.getText().toString().contains("Infrared images show"));
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("The images of the South China Coast region"));
+        assertEquals("Notes", String.valueOf(notes.getSupportActionBar().getTitle()));
         sat.stopPlayback();
     }
 

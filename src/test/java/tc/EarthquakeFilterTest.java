@@ -52,7 +52,7 @@ public class EarthquakeFilterTest {
             Thread.sleep(100);
             shown = TcScreensTest.texts(list.getWindow().getDecorView());
         }
-        assertTrue(shown, shown.contains("Saumlaki") && shown.contains("Shenzhen"));
+        assertTrue(shown, shown.contains("Saumlaki") && shown.contains("Shenzhen") && shown.contains("Earthquake Information"));
         assertFalse(shown, shown.contains("Hualien"));
 
         ((Spinner) list.findViewById(R.id.sorting)).setSelection(2);

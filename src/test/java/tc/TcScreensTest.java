@@ -110,6 +110,7 @@ public class TcScreensTest {
         TCTrackStrikeProbMapFragment spm = (TCTrackStrikeProbMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertEquals(160, ((BitmapDrawable) spm.strikeProbImage.getDrawable()).getBitmap().getWidth());
         assertTrue(spm.tcNameText.getText().toString().endsWith("FUNG-WONG"));
+        assertTrue(spm.updateTimeText.getText().toString(), spm.updateTimeText.getText().toString().matches("Updated on \\d\\d/\\d\\d/\\d{4}"));
 
         // tc/tc_list_en.xml: KALMAEGI has no strike probability map (F4), so its note shows the track map's and static map's icons
         withText(activity.getWindow().getDecorView(), "KALMAEGI").performClick();

@@ -54,6 +54,7 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pageName = localResReader.getResString("mainApp_mainMenu_earthquake_");
         setContentView(R.layout.earthquake_list);
         ((TextView) findViewById(R.id.mag_heading)).setText(localResReader.getResString("earthquake_magnitude_"));
         ((TextView) findViewById(R.id.location_heading)).setText(localResReader.getResString("earthquake_location_"));

@@ -8,7 +8,9 @@ import hko.vo.Optional;
 
 import io.reactivex.functions.Consumer;
 
-import org.apache.commons.lang3.StringUtils;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows the loaded strike probability map (or the config's message when there is none), records
@@ -32,7 +34,10 @@ public final class StrikeProbConsumer implements Consumer<Optional<Bitmap>> {
             fragment.strikeProbImage.setImageBitmap(bitmap);
             fragment.strikeProbImage.setVisibility(View.VISIBLE);
             fragment.spmNotesLayout.setVisibility(View.GONE);
-            fragment.updateTimeText.setText(StringUtils.trimToEmpty(selectedTC.getLastPublishTime()));
+            // The publish time (yyyyMMddHHmm) reads as the date it was updated, as TCStrikeProbMapActivity shows it.
+            Date date = selectedTC.getLastPublishDate();
+            fragment.updateTimeText.setText(date == null ? "" : new SimpleDateFormat("en".equals(fragment.prefControl.getLanguage())
+                    ? "'Updated on' dd/MM/yyyy" : "yyyy年MM月dd日更新", Locale.getDefault()).format(date));
             fragment.viewModel.addToImgSpmCache(selectedTC);
         } else {
             fragment.strikeProbImage.setVisibility(View.GONE);

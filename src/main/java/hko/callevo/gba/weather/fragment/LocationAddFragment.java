@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
@@ -27,5 +28,7 @@ public final class LocationAddFragment extends CalleVoBaseFragment {
       super.onViewCreated(view, bundle);
       // Listener wiring must follow super.onViewCreated, after the views exist.
       locspcCopyBtn.setOnClickListener(new ManageLocationsClickListener(this));
+      ((TextView) view.findViewById(R.id.instruction1)).setText(localResReader.getResString("homepage_add_location_instruction1_"));
+      ((TextView) view.findViewById(R.id.instruction2)).setText(localResReader.getResString("homepage_add_location_instruction2_"));
    }
 }
