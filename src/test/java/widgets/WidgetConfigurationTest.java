@@ -103,6 +103,7 @@ public class WidgetConfigurationTest {
         int id = widgets.createWidget(RadarImageryWidget.class, R.layout.hko_widget_radar_layout);
         Intent intent = new Intent(context, WidgetRadarConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         WidgetRadarConfigurationActivity screen = Robolectric.buildActivity(WidgetRadarConfigurationActivity.class, intent).setup().get();
+        assertEquals("no background colours", android.view.View.GONE, screen.findViewById(R.id.conf_background_group).getVisibility());
 
         ((Spinner) screen.findViewById(R.id.radarTypeSpinner)).setSelection(2);
         ((CheckBox) screen.findViewById(R.id.terrainCheckBox)).setChecked(false);

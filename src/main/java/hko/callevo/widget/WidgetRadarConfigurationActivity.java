@@ -35,8 +35,9 @@ public final class WidgetRadarConfigurationActivity extends WidgetConfigurationA
         radarTypeSpinner = findViewById(R.id.radarTypeSpinner);
         terrainCheckBox = findViewById(R.id.terrainCheckBox);
         // The options layout is made visible because the radar widget needs type and terrain
-        // choices.
+        // choices; it reads no background colour, so the colour rows are hidden.
         findViewById(R.id.optionsLayout).setVisibility(View.VISIBLE);
+        findViewById(R.id.conf_background_group).setVisibility(View.GONE);
         // Spinner positions must stay in the same order as ComparatorUtils.radarTypes, since the
         // selection is mapped by index.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, new String[]{getString(R.string.mainApp_radar_064_2km_title), getString(R.string.mainApp_radar_064_3km_title), getString(R.string.mainApp_radar_128_3km_title), getString(R.string.mainApp_radar_256_3km_title)});
