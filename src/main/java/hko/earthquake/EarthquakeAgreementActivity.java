@@ -31,6 +31,7 @@ public final class EarthquakeAgreementActivity extends AgreementActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        pageName = localResReader.getResString("mainApp_mainMenu_earthquake_");
         if (1 <= preferenceControl.getEarthquakeAgreementNbr() && !displayOnly) {
             openEarthquakeActivity();
         } else {

@@ -33,6 +33,7 @@ public final class EarthquakeFilterActivity extends CalleVoFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pageName = localResReader.getResString("earthquake_filter_");
         setContentView(R.layout.earthquake_filter);
         onCreateDisposable.add(Observable.fromCallable(() -> EarthquakeParser.parseEQFilterJSON(downloadData.downloadText(localResReader.getResString("earthquake_filter_setting_link_"))))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
