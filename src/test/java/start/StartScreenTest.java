@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,9 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: starts the app in Robolectric from its manifest (the Application, then the launcher
  * activity or -Dactivity=class with -Dextras=key=value,...), grants the permissions it asks for, answers a photo
- * asked of the gallery or camera, follows the screens it starts (printing each start), clicks -Dclick=text, id or
- * content description (in the shown dialog first, else an options menu item by its title) or types into a field
- * (id=text), scrolls down -Dscroll=px, and writes a PNG of the screen (-Dpng, default target/screen.png) and prints
+ * asked of the gallery or camera, follows the screens it starts (printing each start) and back to the one below when
+ * one finishes, clicks -Dclick=text, id or content description (in the shown dialog first, then an open drawer, then
+ * the screen, scrolling a list to it; else an options menu item by its title), types into a field (id=text) or
+ * presses back, scrolls down -Dscroll=px, and writes a PNG of the screen (-Dpng, default target/screen.png) and prints
  * the texts on it and on a shown dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartScreenTest {
     private static int toasts;
+    private static final java.util.Deque<ActivityController<? extends Activity>> SCREENS = new java.util.ArrayDeque<>();  // the task, top first
     private static final Path PHOTO = Paths.get("stubs/data/gallery/photo.jpg");  // the photo a user picks or takes
 
     @Test
@@ -86,26 +90,31 @@ public class StartScreenTest {
                 intent.putExtra(kv[0], kv[1]);
             }
         }
-        Activity activity = settle(Robolectric.buildActivity(activityClass(intent), intent).setup().get(), 30);
+        SCREENS.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        Activity activity = settle(SCREENS.peek().get(), 30);
         String clicks = System.getProperty("click");
         for (String click : clicks == null ? new String[0] : clicks.split(";")) {
-            if (click.equals("back")) {  // the device's back button
-                ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+            if (click.equals("back")) {  // the device's back button: it closes a shown dialog, else goes back on the screen
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Dialog dialog = ShadowDialog.getLatestDialog();  // a shown dialog takes the click first
                 String[] typed = click.split("=", 2);  // <id name>=<text> types the text into that field
                 int id = activity.getResources().getIdentifier(typed[0], "id", context.getPackageName());
                 String label = typed.length == 2 && id != 0 ? typed[0] : click;
                 View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label, id) : null;
-                View drawer = openDrawer(activity.getWindow().getDecorView());  // an open drawer lies over the screen
-                if (view == null && drawer != null) view = find(drawer, label, id);
-                if (view == null) view = find(activity.getWindow().getDecorView(), label, id);
-                if (view == null && scrollTo(activity.getWindow().getDecorView(), label)) {  // a list row out of sight: scroll to it
-                    activity = settle(activity, 5);
-                    view = find(activity.getWindow().getDecorView(), label, id);
+                View root = activity.getWindow().getDecorView(), drawer = openDrawer(root);  // an open drawer lies over the screen
+                for (View place : drawer == null ? new View[] {root} : new View[] {drawer, root}) {
+                    if (view == null) view = find(place, label, id);
+                    if (view == null && scrollTo(place, label)) {  // a list row out of sight: scroll to it
+                        activity = settle(activity, 5);
+                        view = find(place, label, id);
+                    }
                 }
                 if (view instanceof TextView && !label.equals(click)) {
-                    ((TextView) view).setText(typed[1]);
+                    ((TextView) view).setText(typed[1]);  // its watchers and filters run while the screen settles, as after a user's typing
+                    activity = settle(activity, 20);
                     continue;
                 }
                 MenuItem item = view == null ? menuItem(activity, click) : null;  // the overflow's popup is no view here
@@ -167,7 +176,8 @@ public class StartScreenTest {
      * Lets the screen's work and downloads run in ticks of 100 ms, the main looper's clock moving on as time passes
      * on a device; allows the permissions it asks for, as a user who agrees would, the answer reaching the screen
      * the way Android delivers it; answers a photo asked of the gallery or camera with stubs/data/gallery/photo.jpg;
-     * and follows the activities it starts, by a click or by itself.
+     * follows the activities it starts, by a click or by itself, stopping the one below; and when the top one finishes,
+     * goes back to the one below, handing it the result it asked for.
      */
     private static Activity settle(Activity activity, int ticks) throws Exception {
         for (int i = 0; i < ticks; i++) {
@@ -178,7 +188,8 @@ public class StartScreenTest {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            Intent next = started == null ? null : started.intent;
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                 shadowOf(activity.getApplication()).grantPermissions(names);
@@ -202,8 +213,28 @@ public class StartScreenTest {
                 System.out.println("started elsewhere: " + next);
             } else if (next != null) {
                 System.out.println("start " + activity.getClass().getName() + " -> " + next.getComponent().getClassName());
-                activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                SCREENS.peek().pause().stop();  // the screen below stops, as on a device
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(next), next);
+                if (started.requestCode >= 0) shadowOf(screen.get()).setCallingActivity(activity.getComponentName());  // for a result
+                SCREENS.push(screen.setup());
+                activity = screen.get();
                 i = Math.min(i, ticks - 30);  // the new screen gets its 3 s too
+            }
+            for (java.util.Iterator<ActivityController<? extends Activity>> below = SCREENS.iterator(); below.hasNext(); ) {
+                ActivityController<? extends Activity> screen = below.next();
+                if (screen.get() != activity && screen.get().isFinishing()) {  // a stopped screen that finished (the splash) goes
+                    screen.destroy();
+                    below.remove();
+                }
+            }
+            if (activity.isFinishing() && SCREENS.size() > 1) {  // a finished screen (back, or its own finish) goes; the one below comes back
+                SCREENS.pop().pause().stop().destroy();
+                System.out.println("back " + activity.getClass().getName() + " -> " + SCREENS.peek().get().getClass().getName());
+                Activity below = SCREENS.peek().restart().get();
+                if (activity.getCallingActivity() != null) {  // started for a result: its result reaches the screen below
+                    shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                activity = SCREENS.peek().resume().get();
             }
         }
         return activity;
@@ -246,6 +277,19 @@ public class StartScreenTest {
                 if (find(list.getAdapter().getView(i, null, list), text, 0) != null) {
                     list.setSelection(i);
                     return true;
+                }
+            }
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {  // as a user scrolls: a page at a time, on to the end, then back to the start
+            for (int way : new int[] {1, -1}) {
+                for (int page = 0; page < 200 && (view.canScrollVertically(way) || view.canScrollHorizontally(way)); page++) {
+                    view.scrollBy(way * view.getWidth(), way * view.getHeight());
+                    View row = find(view, text, 0);
+                    while (row != null && row.getParent() != view) row = (View) row.getParent();
+                    if (row != null) {
+                        view.scrollBy(row.getLeft(), row.getTop());  // its row to the start: it stays in sight as the rows' pictures load
+                        return true;
+                    }
                 }
             }
         }
