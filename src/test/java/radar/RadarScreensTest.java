@@ -112,12 +112,17 @@ public class RadarScreensTest {
         radar.binding.playButton.performClick();    // play again
         assertTrue(radar.isPlaying);
         radar.stopAnimation();
-        // the 3 km button lies clear of the speed bar's sheet, and a tap on it opens the 3 km loop
+        // the speed bar's sheet lies below the screen until the Settings button opens it; a tap on the screen beside it closes it
+        View sheet = radar.binding.playerControls.root;
+        int screen = radar.getWindow().getDecorView().getHeight();
+        BooleanSupplier sheetShown = () -> { int[] at = new int[2]; sheet.getLocationInWindow(at); return at[1] < screen; };
+        assertFalse(sheetShown.getAsBoolean());
+        tap(radar, radar.binding.optionButton);
+        waitFor(sheetShown);
+        tap(radar, radar.binding.radarLayerView);
+        waitFor(() -> !sheetShown.getAsBoolean());
+        // a tap on the 3 km button opens the 3 km loop
         View km3 = radar.binding.resolution3kmButton;
-        int[] button = new int[2], sheet = new int[2];
-        km3.getLocationInWindow(button);
-        radar.binding.playerControls.root.getLocationInWindow(sheet);
-        assertTrue(button[1] + km3.getHeight() <= sheet[1]);
         tap(radar, km3);
         assertEquals("radar_064_3km", shadowOf(radar).getNextStartedActivity().getStringExtra("radar_animation_type"));
     }
