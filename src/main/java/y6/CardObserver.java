@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import common.location.vo.MyHKLocation;
+import common.location.vo.MyLocation;
 
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.fragment.CWOSBaseFragment;
@@ -90,9 +91,12 @@ public final class CardObserver implements Observer<ReportFormStatus> {
                 // If the web form cannot be opened, the dialog is still closed.
                 try {
                     FragmentActivity activity = fragment.getActivity();
+                    MyLocation place = fragment.viewModel.getLocation().getValue();
                     if (activity != null) {
+                        // The picker keeps a MyLocation; the web form takes it as a MyHKLocation.
                         fragment.startActivity(WeatherPhenomenaReportWebActivity.createIntent(activity,
-                                (MyHKLocation) fragment.viewModel.getLocation().getValue(),
+                                place == null ? null : new MyHKLocation(place.getLatLng(), place.getLocationNameEn(),
+                                        place.getLocationNameTc(), place.getLocationNameSc(), place.isFromRequest()),
                                 fragment.viewModel.getDate().getValue(),
                                 fragment.prefControl.getLanguage()));
                     }

@@ -9,8 +9,8 @@
  * answered with the data file of that path when there is one, else with an empty 200. Anything
  * else is 404. A multipart form post keeps its first file (a photo upload reads back as the photo), and each of its
  * text fields under the post's path and the field's name (GET /…/photos/message reads the photo's message).
- * A post to /cwos/login is answered by the sign-in stand-in (SignIn) instead, posts under /cwos/reports/ by the
- * reports' stand-in (Reports).
+ * A post to /cwos/login is answered by the sign-in stand-in (SignIn) instead, posts under /cwos/reports/ and to
+ * /cwos/session by the reports' stand-in (Reports).
  * A folder's path (ending in /) with posts in it reads back what was posted to the paths in it, one after another
  * (protobuf messages so joined read as one message holding all their repeated entries).
  *
@@ -132,7 +132,7 @@ public final class ReplacementServer {
         if ("POST".equals(ex.getRequestMethod())) {
             POSTED.put(path, kept(ex, path));
             body = "/cwos/login".equals(path) ? SignIn.answer(POSTED.get(path))
-                    : path.startsWith("/cwos/reports/") ? Reports.answer(path, POSTED.get(path)) : isFile ? read(file) : new byte[0];
+                    : path.startsWith("/cwos/reports/") || "/cwos/session".equals(path) ? Reports.answer(path, POSTED.get(path)) : isFile ? read(file) : new byte[0];
         } else if (POSTED.containsKey(path)) {
             body = POSTED.get(path);
         } else if (isFile) {

@@ -9,6 +9,9 @@
  * - all (RetrieveAll: user_id 1, page 4): that user's own reports, ten a page from page 1; a page past them is empty.
  * - delete (RemoveReport: user_id 1, case_num 3): removes that report if it is that user's (success 1), else success 0.
  * Other paths there are not rebuilt (404). The access token is not checked: the sign-in stand-in keeps no tokens.
+ * It also answers the session check (cwos/session, SessionCheck: user_id 1): success 1 and session_check_res 5 with
+ * account_available 1 and quota_list 3, the times (yyyyMMddHHmm, Hong Kong) of that user's weather reports (DATA with
+ * wx 3) kept today, each followed by ';' — the app counts them against the day's quota, so a new user has it all.
  */
 package stubs;
 
@@ -19,15 +22,19 @@ import com.google.protobuf.WireFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 final class Reports {
     private static final int PAGE = 10;
-    /** The kept reports by case number, in the order posted: the user who posted it, and its DATA. */
+    /** The kept reports by case number, in the order posted: the user who posted it, its DATA and when it came. */
     private static final Map<String, Object[]> KEPT = new LinkedHashMap<>();
     private static int lastCase;
 
@@ -43,7 +50,7 @@ final class Reports {
             String caseNo = null;
             for (Object data : fields.getOrDefault(1, List.of())) {
                 caseNo = String.format("OBS-%04d", ++lastCase);
-                KEPT.put(caseNo, new Object[]{text(fields, 6), ((ByteString) data).concat(withCaseNo(caseNo))});
+                KEPT.put(caseNo, new Object[]{text(fields, 6), ((ByteString) data).concat(withCaseNo(caseNo)), now()});
             }
             out.writeEnum(1, caseNo == null ? 0 : 1);
             if (caseNo != null) {
@@ -76,6 +83,21 @@ final class Reports {
                 KEPT.remove(text(fields, 3));
             }
             out.writeEnum(1, own ? 1 : 0);
+        } else if ("/cwos/session".equals(path)) {
+            StringBuilder quota = new StringBuilder();
+            for (Object[] report : KEPT.values()) {
+                if (report[0].equals(text(fields, 1)) && fields(((ByteString) report[1]).toByteArray()).containsKey(3)
+                        && ((String) report[2]).startsWith(now().substring(0, 8))) {
+                    quota.append(report[2]).append(';');
+                }
+            }
+            ByteString.Output res = ByteString.newOutput();
+            CodedOutputStream resOut = CodedOutputStream.newInstance(res);
+            resOut.writeEnum(1, 1);
+            resOut.writeString(3, quota.toString());
+            resOut.flush();
+            out.writeEnum(1, 1);
+            out.writeBytes(5, res.toByteString());
         } else {
             return null;
         }
@@ -90,6 +112,13 @@ final class Reports {
         out.writeString(9, caseNo);
         out.flush();
         return field.toByteString();
+    }
+
+    /** The time now in Hong Kong, as yyyyMMddHHmm. */
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Hong_Kong"));
+        return format.format(new Date());
     }
 
     private static String text(Map<Integer, List<Object>> fields, int number) {

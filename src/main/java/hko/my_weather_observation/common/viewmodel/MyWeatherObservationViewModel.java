@@ -65,8 +65,9 @@ public final class MyWeatherObservationViewModel extends ViewModel {
     public final MutableLiveData<WeatherPhenomenon> reportWeather = new MutableLiveData<>();
     public final MutableLiveData<HashMap<String, HashMap<LatLng, ImagePagerItem>>> pageViewerList = new MutableLiveData<>();
     public final MutableLiveData<Date> date = new MutableLiveData<>();
-    public final MutableLiveData<HashMap<String, String>> gridDataMap = new MutableLiveData<>();
-    public final MutableLiveData<Integer[]> answersLiveData = new MutableLiveData<>();
+    // Empty, not unset: no step fills the grid data, and a weather without questions has no answers.
+    public final MutableLiveData<HashMap<String, String>> gridDataMap = new MutableLiveData<>(new HashMap<>());
+    public final MutableLiveData<Integer[]> answersLiveData = new MutableLiveData<>(new Integer[0]);
     public final MediatorLiveData<ReportFormStatus> reportFromStepLiveData = new MediatorLiveData<>();
     public final MediatorLiveData<ReportForm> reportFromLiveData = new MediatorLiveData<>();
     public final MutableLiveData<LatLng> latLngPickerLiveData = new MutableLiveData<>();

@@ -48,12 +48,17 @@ import hko.CalleVo_v1_0.SimpleWebViewActivity;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.common.model.Report;
 import hko.my_weather_observation.common.model.ReportForm;
+import hko.my_weather_observation.common.model.Reports;
+import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.common.util.CWOSUrlHelper;
 import hko.my_weather_observation.common.util.EventBus;
 import hko.my_weather_observation.common.util.LoginHelper;
 import hko.my_weather_observation.common.util.MainHelper;
+import hko.my_weather_observation.common.util.ReportHelper;
+import hko.my_weather_observation.common.util.WxCountHelper;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 import hko.my_weather_observation.home.fab.option.fragment.DeleteReportDialogFragment;
+import hko.my_weather_observation.home.fab.report.fragment.ReportFormDialogFragment;
 import hko.my_weather_observation.home.highlight.adapter.HighLightAdapter;
 import hko.my_weather_observation.home.map.fragment.MapFragment;
 import hko.my_weather_observation.home.map.fragment.TextInfoWindowFragment;
@@ -76,6 +81,7 @@ import java.util.concurrent.TimeUnit;
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 import calleVo.ProtobufMyObsCrowdsourcing$DeleteObsoletedReports;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
+import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead;
 import calleVo.ProtobufMyObsCrowdsourcing$RemoveReport;
 import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
@@ -189,15 +195,17 @@ public final class MainFragment extends CalleVoBaseFragment {
         compositeDisposable.add(onMarkRead
                 .subscribe((v) -> refreshOptionsUI(false)));
 
-        // loadAstroTide does network work and is marked WorkerThread, so it runs on io. Its result
-        // is ignored; it only fills the view model cache. Then download runs on the main thread.
-        // Any error shows the generic message instead of refreshing. The inner disposable is added
-        // to the same composite so it is disposed with the fragment.
+        // loadAstroTide does network work and is marked WorkerThread, so it runs on io with the
+        // post of the report it completes. The answer is handled on the main thread; a failed post
+        // shows the generic message instead of refreshing. The inner disposable is added to the
+        // same composite so it is disposed with the fragment.
         compositeDisposable.add(onSubmitReport
-                .subscribe(form -> compositeDisposable.add(Completable.fromAction(() -> loadAstroTide(form))
+                .subscribe(form -> compositeDisposable.add(Observable.fromCallable(() -> ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.parseFrom(
+                                downloadData.post(cwosUrlHelper.getResStrIgnoreLang("my_weather_observation_receive_link"),
+                                        form.toProto(prefControl, localResReader, loadAstroTide(form)))))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::download, throwable -> showUnknownError()))));
+                        .subscribe(response -> onReportSubmitted(form, response), throwable -> showUnknownError()))));
     }
 
     @Override
@@ -397,8 +405,16 @@ public final class MainFragment extends CalleVoBaseFragment {
                     .show(LoginSignUpFragment.class);
         }
 
+        // A weather picked opens its report form while quota is left, else the quota dialog.
         viewModel.getReportWeather()
-                .observe(getViewLifecycleOwner(), v -> showQuotaDialog());
+                .observe(getViewLifecycleOwner(), v -> {
+                    if (WxCountHelper.checkQuota(viewModel, prefControl) > 0) {
+                        viewModel.getAnswersLiveData().setValue(new Integer[0]);
+                        MyFragmentTransaction.begin(getChildFragmentManager()).show(ReportFormDialogFragment.class);
+                    } else {
+                        showQuotaDialog();
+                    }
+                });
 
         viewModel.getOnOptionsChanged()
                 .observe(getViewLifecycleOwner(), v -> download());
@@ -778,6 +794,27 @@ public final class MainFragment extends CalleVoBaseFragment {
             tdButton.setTextColor(Color.WHITE);
             tdButton.setBackgroundResource(R.drawable.rounded_cwos_option);
         }
+    }
+
+    /**
+     * A report the server took (its case number in the answer) counts against the quota, is kept
+     * with the user's reports and thanked for; the map and list then reload. A refused one shows
+     * the server's error.
+     */
+    public final void onReportSubmitted(ReportForm form, ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse response) {
+        if (response.getSuccessValue() != 1) {
+            EventBus.OnShowToastError.onNext(response.getErrMsgValue());
+            return;
+        }
+        WxCount wxCount = WxCount.getInstance(prefControl.getCWOSQuotaCount());
+        wxCount.setSubmittedNum(wxCount.getSubmittedNum() + 1);
+        prefControl.setCWOSQuotaCount(wxCount);
+        form.setCaseNo(response.getExtraData());
+        Reports reports = Reports.getInstance(prefControl.getCWOSReports());
+        reports.add(form.toDeletedReport());
+        ReportHelper.updateReportsList(prefControl, reports);
+        showMessageDialog(localResReader.getResString("my_weather_observation_thank_you_"));
+        download();
     }
 
     public final void showMessageDialog(String message) {

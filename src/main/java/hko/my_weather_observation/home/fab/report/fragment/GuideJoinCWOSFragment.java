@@ -33,8 +33,9 @@ public final class GuideJoinCWOSFragment extends CalleVoBaseFragment {
             viewModel = new ViewModelProvider(activity).get(MyWeatherObservationViewModel.class);
             viewModel.getConfigLiveData().observe(getViewLifecycleOwner(), new GuideJoinTextObserver(this));
 
-            // One-shot observer. It reads the report form once, enables submit if that form is
-            // valid, then removes itself, so later changes to the form never toggle the button.
+            // One-shot observer. Observing starts the form's mediator, which hands on the form
+            // once per source (the weather first), so it waits for a valid form, enables submit,
+            // then removes itself, so later changes to the form never toggle the button.
             viewModel.getReportFromLiveData().observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object o) {
@@ -43,8 +44,8 @@ public final class GuideJoinCWOSFragment extends CalleVoBaseFragment {
                     final ReportForm reportForm = (ReportForm) o;
                     if (reportForm.isValid()) {
                         submitButton.setEnabled(true);
+                        viewModel.getReportFromLiveData().removeObserver(this);
                     }
-                    viewModel.getReportFromLiveData().removeObserver(this);
                 }
             });
         }
