@@ -57,12 +57,16 @@ public class ObservationAccountTest {
     }
 
     @Test
-    public void sessionCheckKeepsTheServedQuota() throws Exception {
+    public void sessionCheckGivesANewUserTheFullQuota() throws Exception {
         MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
         PreferenceControl pref = activity.preferenceControl;
+        pref.setCWOSNormalUserCode("new_user");
+        WxCount used = new WxCount();
+        used.setSubmittedNum(2);
+        pref.setCWOSQuotaCount(used);
         activity.fetchSessionCheck(false);
-        waitFor(() -> WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum() == 2);
-        assertEquals(2, WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum());
+        waitFor(() -> WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum() == 0);
+        assertEquals(0, WxCount.getInstance(pref.getCWOSQuotaCount()).getSubmittedNum());
         assertFalse(pref.isCWOSBlock());
     }
 

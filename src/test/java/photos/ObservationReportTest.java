@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +34,8 @@ import hko.my_weather_observation.home.fab.option.fragment.DeleteReportDialogFra
 import hko.my_weather_observation.home.fab.option.vo.DeleteItem;
 import hko.my_weather_observation.home.fab.option.vo.DeleteReportItem;
 import hko.my_weather_observation.home.fab.report.adapter.ReportWeatherViewHolder;
+import hko.my_weather_observation.common.util.WxCountHelper;
+import hko.my_weather_observation.home.fab.report.fragment.ReportFormDialogFragment;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
@@ -48,6 +51,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PostType;
+import unnamed.WxType;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -69,10 +74,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A weather report with a photo, made from the reports' screen as a user makes it (the collection statement, the
- * login dialog, a weather of the report form's grid and its quota dialog, the report form with the gallery's photo,
- * its place, time and description): the photo and its message go to Facebook's Graph API and the report to the
- * observation server (both the replacement server), and the list reads it back.
+ * Reports made from the reports' screen as a user makes them: a weather of the report form's grid (its place and
+ * time), posted to the observation server and counted against the day's quota, whose dialog then shows; and
+ * a report with a photo (the collection statement, the login dialog, the report form with the gallery's photo, its
+ * place, time and description): the photo and its message go to Facebook's Graph API and the report to the
+ * observation server (both the replacement server), and the list reads them back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -128,18 +134,6 @@ public class ObservationReportTest {
         login.passwordInput.setText("secret1");
         login.loginButton.performClick();
         ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
-        // The report form's weather grid: a non-member choosing Hail is shown the quota dialog, whose
-        // "Go to Facebook Page" opens the scheme's page on the server.
-        activity.findViewById(R.id.fab).performClick();
-        ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
-        RecyclerView grid = shown(activity, ReportWeatherDialogFragment.class).recyclerView;
-        ((ReportWeatherViewHolder) grid.findViewHolderForAdapterPosition(5)).container.performClick();
-        ObservationAccountTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("3", activity.viewModel.getReportWeather().getValue().getId());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(stubs.ReplacementServer.BASE_URL + "cwos/facebook.html", shadowOf(activity).getNextStartedActivity()
-                .getStringExtra("genericwebview.param_input_link_id"));
         activity.findViewById(R.id.fab).performClick();
         ObservationAccountTest.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag(ReportWeatherDialogFragment.class.getCanonicalName()) != null);
@@ -175,6 +169,55 @@ public class ObservationReportTest {
         assertArrayEquals(Files.readAllBytes(Paths.get(jpg)), ObservationAccountTest.posted(
                 listed.getMediaMeta().getMediaLink().replace(stubs.ReplacementServer.BASE_URL, "")));
         assertTrue(new String(ObservationAccountTest.posted("facebook/graph/v16.0/100000000000001/photos/message"), StandardCharsets.UTF_8).endsWith("\nHail"));
+    }
+
+    @Test
+    public void weatherReportIsPostedCountedAndListed() throws Exception {
+        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class, null);
+        LoginDialogFragment login = new LoginDialogFragment();
+        login.show(activity.getSupportFragmentManager(), "login");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.uidInput.setText("obs_user");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
+        // Hail from the grid opens its report form: the device's place, the time (no questions), submit.
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
+        RecyclerView grid = shown(activity, ReportWeatherDialogFragment.class).recyclerView;
+        ((ReportWeatherViewHolder) grid.findViewHolderForAdapterPosition(5)).container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        ReportFormDialogFragment form = (ReportFormDialogFragment) main.getChildFragmentManager()
+                .findFragmentByTag(ReportFormDialogFragment.class.getName());
+        form.requireView().findViewById(R.id.own_location_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.requireView().findViewById(R.id.select_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.requireView().findViewById(R.id.submit_btn).isEnabled());
+        form.requireView().findViewById(R.id.submit_btn).performClick();
+        ObservationAccountTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(app(R.string.my_weather_observation_thank_you_en),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ProtobufMyObsCrowdsourcing$DATA.WX sent = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.parseFrom(
+                ObservationAccountTest.posted("cwos/reports/receive")).getData(0).getWx();
+        assertEquals(WxType.fromCode(3), sent.getWxType());
+        assertEquals(List.of(), sent.getWxOptionsList());
+        assertEquals(0, WxCountHelper.checkQuota(activity.viewModel, activity.preferenceControl));
+        ObservationAccountTest.waitFor(() -> main.highLightAdapter.posts.stream().anyMatch(data -> data.getWx().getWxType() == sent.getWxType()));
+        assertTrue(main.highLightAdapter.posts.stream().anyMatch(data -> data.getWx().getWxType() == sent.getWxType()));
+
+        // No quota left: Tornado shows a non-member the quota dialog, whose "Go to Facebook Page" opens the scheme's page.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
+        grid = shown(activity, ReportWeatherDialogFragment.class).recyclerView;
+        ((ReportWeatherViewHolder) grid.findViewHolderForAdapterPosition(10)).container.performClick();
+        ObservationAccountTest.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(stubs.ReplacementServer.BASE_URL + "cwos/facebook.html", shadowOf(activity).getNextStartedActivity()
+                .getStringExtra("genericwebview.param_input_link_id"));
     }
 
     @Test
@@ -215,6 +258,10 @@ public class ObservationReportTest {
         assertFalse(listed(main, caseNo));
         assertEquals(caseNo, ProtobufMyObsCrowdsourcing$RemoveReport.parseFrom(ObservationAccountTest.posted("cwos/reports/delete"))
                 .getCaseNum().toStringUtf8());
+    }
+
+    private static String app(int string) {
+        return RuntimeEnvironment.getApplication().getString(string);
     }
 
     private static boolean listed(MainFragment main, String caseNo) {
