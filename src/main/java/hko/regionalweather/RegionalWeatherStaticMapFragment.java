@@ -449,6 +449,8 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
             {
                 TextPaint tp = new TextPaint(this.labelPaint);
                 tp.setColor(textColor);
+                // The layout places its lines itself; a centred paint would shift them half their width to the left.
+                tp.setTextAlign(Paint.Align.LEFT);
 
                 int textWidth = 0;
                 // The layout width is the widest explicit line, so StaticLayout wraps only at
