@@ -81,7 +81,7 @@ public class WorldWeatherTest {
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("12.3°C"));
         String shown = texts(screen);
-        assertTrue(shown, shown.contains("Tokyo, Japan\nSunny\n12.3°C\n60%\n") && shown.contains("06:40\n16:30\n")
+        assertTrue(shown, shown.contains("Tokyo, Japan\nSunny\nTemperature\n12.3°C\nRelative humidity\n60%\n") && shown.contains("Sunrise\n06:40\nSunset\n16:30\n")
                 && shown.contains("2026/12/14 12:00") && shown.contains("(Tue)\nSunny\n6 - 14 °C") && shown.contains("Japan Meteorological Agency"));
         activity.findViewById(R.id.radar_button).performClick();
         Intent radar = shadowOf(activity).getNextStartedActivity();
