@@ -31,6 +31,8 @@ public final class NDaysForecastFragment extends CalleVoFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rv = inflater.inflate(R.layout.mainappsevenday, container, false);
+        // The general situation shows above the list here, so the forecast/situation switch of the layout has no use.
+        rv.findViewById(R.id.mainAppWarningInform_ButtonGroup).setVisibility(View.GONE);
         try
         {
             // A parse failure is only logged and the layout is still returned, just without
