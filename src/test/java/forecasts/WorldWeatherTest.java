@@ -93,7 +93,7 @@ public class WorldWeatherTest {
     public void londonTheAddListsThirdCityShowsItsServedWeather() {
         View screen = openEntry("{\"cities\":[{\"id\":\"301\"}]}").getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("8.1°C"));
-        assertTrue(texts(screen), texts(screen).contains("London, United Kingdom\nCloudy\n8.1°C\n85%\n") && texts(screen).contains("Met Office"));
+        assertTrue(texts(screen), texts(screen).contains("London, United Kingdom\nCloudy\nTemperature\n8.1°C\nRelative humidity\n85%\n") && texts(screen).contains("Met Office"));
     }
 
     /** Opens world weather with these favourites. */
