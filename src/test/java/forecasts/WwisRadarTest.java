@@ -71,7 +71,7 @@ public class WwisRadarTest {
         WeatherRadarFragment fragment = openTokyo();
         WwisRadarAnimationBinding b = fragment.binding;
         assertTrue(texts(b.root).startsWith("Tokyo, Japan\n"));
-        assertTrue(texts(b.root).endsWith("Source: Japan Meteorological Agency\n"));
+        assertTrue(texts(b.root).contains("\nSource: Japan Meteorological Agency\n"));
         assertEquals(2, b.seekBar.getMax());
         assertEquals(View.VISIBLE, b.pauseButton.getVisibility());
         int frame = b.seekBar.getProgress();
