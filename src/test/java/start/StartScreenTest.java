@@ -136,9 +136,13 @@ public class StartScreenTest {
         }
         Bitmap bitmap = draw(root);
         Canvas canvas = new Canvas(bitmap);
-        Dialog shown = ShadowDialog.getLatestDialog();  // a dialog shown over the screen, centred as on a device
+        Dialog shown = ShadowDialog.getLatestDialog();  // a dialog shown over the screen, centred and dimming it as on a device
         if (shown != null && shown.isShowing()) {
             View over = shown.getWindow().getDecorView();
+            android.view.WindowManager.LayoutParams lp = shown.getWindow().getAttributes();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));  // the dim behind it
+            }
             canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
             over.draw(canvas);
         }
