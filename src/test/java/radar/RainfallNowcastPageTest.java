@@ -68,6 +68,8 @@ public class RainfallNowcastPageTest {
         for (int min = 30; min <= 120; min += 6) {
             assertTrue("frame " + min, new File(frames, "rainfall_nowcast_anim_" + min + ".png").length() > 0);
         }
+        View play = map.findViewById(R.id.img_play_btn);  // the play/pause button shows with the playback
+        assertTrue(play.isShown() && play.getWidth() > 0 && ((android.widget.ImageView) play).getDrawable() != null);
         // a 30-minute window, labelled from the served start time
         assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         map.onBackPressed();

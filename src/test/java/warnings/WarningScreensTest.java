@@ -110,6 +110,16 @@ public class WarningScreensTest {
     }
 
     @Test
+    public void thunderstormWarningsMapNotesOpenTheirPage() {
+        Intent intent = WarningDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "ts", false);
+        WarningDetailsActivity activity = Robolectric.buildActivity(WarningDetailsActivity.class, intent).setup().get();
+        shadowOf(activity).clickMenuItem(10);  // Notes, read from text/warning_details/maps/remark_<lang>.json
+        Intent notes = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the notes opened no page", notes);
+        assertTrue(notes.getStringExtra("BUNDLE_PARAM_CONTENT").contains("Thunderstorm Warning"));
+    }
+
+    @Test
     public void oldHomepageEntryOpensTheDetailsOfTheTappedWarning() {
         RuntimeEnvironment.getApplication().getSharedPreferences("calleVo_v1.0", 0).edit()
                 .putString("mainAppWarning", "raina#firey").commit();
