@@ -79,9 +79,10 @@ public final class HKOBlogAdapter extends RecyclerView.Adapter<HKOBlogViewHolder
             // Turns the title grey for blogs already read; a non-numeric id throws and is caught
             // below, leaving the row partly bound.
             if (this.preferenceControl.getObservatoryBlogSelected(Integer.parseInt((String) this.blogs.get(i).get(this.keys[3]))).equals("true")) {
-                // The title colour is never set back for unread blogs, so a recycled holder can
-                // keep the grey.
                 hKOBlogViewHolder.blogTitle.setTextColor(-7829368);
+            } else {
+                // An unread blog gets the layout's title colour back, which a recycled holder may have lost.
+                hKOBlogViewHolder.blogTitle.setTextColor(0xDE000000);
             }
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
