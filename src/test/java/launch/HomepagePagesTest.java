@@ -23,6 +23,9 @@ import hko.homepage.stationlist.AddPageOptionListActivity;
 import hko.homepage.stationlist.vo.AdapterItem;
 import hko.homepage.stationlist.vo.Station;
 import hko.homepage_v3.HomepageActivity;
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
+import hko.homepage_v3.bottomsheet.fragment.ScrollFragment;
+import hko.homepage_v3.bottomsheet.fragment.TabFragment;
 import hko.homepage_v3.location.fragment.LocationFragment;
 import hko.homepage_v3.location.fragment.LocationTabFragment;
 import hko.homepage_v3.location.fragment.LocationWrapperFragment;
@@ -155,6 +158,25 @@ public class HomepagePagesTest {
         idleUntil("King's Park cards", () -> district.findViewById(R.id.wx_detail_card) != null);
         assertEquals("cards squeezed", district.getWidth(), district.findViewById(R.id.wx_detail_card).getWidth());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void homepageLayoutToggleSwitchesTheSheetAndTheToolbar() throws Exception {
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        HomepageActivity home = controller.get();
+        idleUntil("tabbed sheet", () -> home.findViewById(R.id.switch_btn) != null && sheetIs(home, TabFragment.class));
+        home.onOptionsItemSelected(shadowOf(home).getOptionsMenu().findItem(90012));  // the toolbar's toggle
+        idleUntil("scrolling sheet", () -> sheetIs(home, ScrollFragment.class));
+        assertEquals("Horizontal Layout", shadowOf(home).getOptionsMenu().findItem(90012).getTitle().toString());
+        home.findViewById(R.id.switch_btn).performClick();  // the sheet's own switch
+        idleUntil("tabbed sheet again", () -> sheetIs(home, TabFragment.class));
+        assertEquals("Vertical Layout", shadowOf(home).getOptionsMenu().findItem(90012).getTitle().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static boolean sheetIs(HomepageActivity home, Class<?> layout) {
+        return home.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof ContainerFragment).anyMatch(f -> f.getChildFragmentManager().getFragments().stream().anyMatch(layout::isInstance));
     }
 
     @Test

@@ -29,6 +29,7 @@ import hko._settings.preference.LanguagePreference;
 import hko.homepage.AddPageActivity;
 import hko.homepage.Homepage2Activity;
 import hko.homepage.HomepageSettingFragment;
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 import hko.homepage_v3.common.fragment.MainFragment;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.photosharing.PhotoSharingActivity;
@@ -104,6 +105,9 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
         homepageViewModel.selectedLocationsSource.setValue(preferenceControl.getHomepageSelectedStationList());
 
         homepageViewModel.bottomSheetTypeSource.setValue(preferenceControl.getHomepageBottomSheetType());
+
+        // The layout toggle's title and icon follow the sheet's layout, whichever button switched it.
+        homepageViewModel.bottomSheetTypeSource.observe(this, type -> invalidateOptionsMenu());
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment, new MainFragment(), null)
@@ -273,9 +277,8 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             {
                 // No break here, but this is the last case, so execution simply reaches the call
                 // to the superclass.
-                int layoutMode = homepageViewModel.getBottomSheetType() == 1 ? 0 : 1;
-                preferenceControl.setHomepageBottomSheetType(layoutMode);
-                homepageViewModel.bottomSheetTypeSource.setValue(layoutMode);
+                // The bottom sheet switches its layout, as its own switch button does.
+                ContainerFragment.ON_BOTTOM_SHEET_TYPE_BTN_CLICK.onNext(true);
                 invalidateOptionsMenu();
             }
         }
