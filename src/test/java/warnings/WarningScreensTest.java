@@ -3,6 +3,9 @@ package warnings;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,12 @@ import hko.CalleVo_v1_0.calleVo_app_WarningDetails;
 import hko.CalleVo_v1_0.calleVo_app_WarningInfo;
 import hko.CalleVo_v1_0.calleVo_app_WarningSummary;
 import hko.warningdetails.WarningDetailsActivity;
+import hko.warningdetails.fragment.WarningDetailsFragment;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +128,37 @@ public class WarningScreensTest {
         Intent notes = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the notes opened no page", notes);
         assertTrue(notes.getStringExtra("BUNDLE_PARAM_CONTENT").contains("Thunderstorm Warning"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thunderstormWarningsMapFillsTheServedRegion() throws Exception {
+        // the served data with the thunderstorm warning in force too (the served list has only the fire danger warning)
+        Path data = Files.createTempDirectory("ts-data");
+        Path warning = Files.createDirectories(data.resolve("warning/details"));
+        Files.writeString(data.resolve("warning/warning_list.txt"), "firey#ts");
+        Files.copy(stubs.ReplacementServer.dataDir().resolve("warning/details/ts_en.json"), warning.resolve("ts_en.json"));
+        Files.copy(stubs.ReplacementServer.dataDir().resolve("warning/wts_region_en.json"), data.resolve("warning/wts_region_en.json"));
+        String served = System.getProperty("stubs.data");
+        System.setProperty("stubs.data", data.toString());
+        try {
+            Intent intent = WarningDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "ts", false);
+            WarningDetailsActivity activity = Robolectric.buildActivity(WarningDetailsActivity.class, intent).setup().visible().get();
+            WarningDetailsFragment[] page = new WarningDetailsFragment[1];
+            waitFor(() -> (page[0] = (WarningDetailsFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof WarningDetailsFragment && ((WarningDetailsFragment) f).secondaryLayer != null)
+                    .findFirst().orElse(null)) != null);
+            assertNotNull("no thunderstorm region drawn", page[0]);
+            View map = page[0].mapFragment.getView();
+            Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+            map.draw(new Canvas(drawn));
+            // wts_region_en.json: the New Territories (polygon 3) in force, Kowloon (polygon 2) not
+            Point newTerritories = page[0].googleMap.getProjection().toScreenLocation(new LatLng(22.45, 114.15));
+            Point kowloon = page[0].googleMap.getProjection().toScreenLocation(new LatLng(22.32, 114.18));
+            assertNotEquals(drawn.getPixel(kowloon.x, kowloon.y), drawn.getPixel(newTerritories.x, newTerritories.y));
+        } finally {
+            if (served == null) System.clearProperty("stubs.data"); else System.setProperty("stubs.data", served);
+        }
     }
 
     @Test

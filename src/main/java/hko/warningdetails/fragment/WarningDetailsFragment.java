@@ -209,6 +209,8 @@ public class WarningDetailsFragment extends MakeMarkerBounceObserver implements 
                     }
                     if ("ts".equals(code)) {
                         data.setGeoJson(WarningDetailsUtils.getThunderStormPolygons(context));
+                        // The regions in force, whose polygon the map fills.
+                        data.setThunderStormWarning(ThunderStormWarning.getInstance(downloadData.downloadText(localResReader.getResString("thunderstorm_wts_region_data_source_"))));
                     }
                     return data;
                 })
