@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,8 @@ import calleVo.ProtobufMyObsCrowdsourcing$RemoveReport;
 
 import com.facebook.AccessToken;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.protobuf.ByteString;
 
 import common.location.MyLocationManager;
@@ -38,6 +41,7 @@ import hko.my_weather_observation.common.util.WxCountHelper;
 import hko.my_weather_observation.home.fab.report.fragment.ReportFormDialogFragment;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
+import hko.my_weather_observation.home.map.fragment.MapFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
 import hko.my_weather_observation.post.fragment.PostFragment;
 
@@ -169,6 +173,26 @@ public class ObservationReportTest {
         assertArrayEquals(Files.readAllBytes(Paths.get(jpg)), ObservationAccountTest.posted(
                 listed.getMediaMeta().getMediaLink().replace(stubs.ReplacementServer.BASE_URL, "")));
         assertTrue(new String(ObservationAccountTest.posted("facebook/graph/v16.0/100000000000001/photos/message"), StandardCharsets.UTF_8).endsWith("\nHail"));
+    }
+
+    @Test
+    public void servedPhotoLayerIsPickedFromTheLayersPanel() throws Exception {
+        MyWeatherObservationAgreementActivity agreement = Robolectric.buildActivity(MyWeatherObservationAgreementActivity.class).setup().get();
+        agreement.findViewById(R.id.agree_button).performClick();
+        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class,
+                shadowOf(agreement).getNextStartedActivity());
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        // The reports list holds the Observatory's weather photos layer (stubs.Reports), so the layers button shows.
+        ObservationAccountTest.waitFor(() -> main.optionsFab.getVisibility() == View.VISIBLE);
+        main.optionsFab.performClick();
+        assertEquals(View.VISIBLE, main.hkoButton.getVisibility());
+        main.hkoButton.performClick();
+        // Its camera is then drawn on the map.
+        MapFragment map = (MapFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MapFragment).findFirst().get();
+        LatLng camera = new LatLng(22.312, 114.173);
+        ObservationAccountTest.waitFor(() -> map.map.shapes.stream().anyMatch(s -> s instanceof Marker && camera.equals(((Marker) s).getPosition())));
+        assertTrue(map.map.shapes.stream().anyMatch(s -> s instanceof Marker && camera.equals(((Marker) s).getPosition())));
     }
 
     @Test

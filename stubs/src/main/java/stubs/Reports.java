@@ -5,7 +5,8 @@
  * The replacement server hands it the posts under cwos/reports/:
  * - receive (MyobsCrowdsourcing: data 1, user_id 6): each report gets the next case number (OBS-0001, OBS-0002, ...),
  *   kept in its DATA (case_num 9) with the user who posted it; the answer is success 1 with the case number.
- * - cwos/reports/ (the reports list, by any time option): every kept report, as MyobsCrowdsourcing data 1.
+ * - cwos/reports/ (the reports list, by any time option): every kept report, as MyobsCrowdsourcing data 1, and the
+ *   layer of the Observatory's weather photos (static_data 4) with one camera.
  * - all (RetrieveAll: user_id 1, page 4): that user's own reports, ten a page from page 1; a page past them is empty.
  * - delete (RemoveReport: user_id 1, case_num 3): removes that report if it is that user's (success 1), else success 0.
  * Other paths there are not rebuilt (404). The access token is not checked: the sign-in stand-in keeps no tokens.
@@ -60,6 +61,7 @@ final class Reports {
             for (Object[] report : KEPT.values()) {
                 out.writeBytes(1, (ByteString) report[1]);
             }
+            out.writeBytes(4, photoLayer());
         } else if ("/cwos/reports/all".equals(path)) {
             List<ByteString> own = new ArrayList<>();
             for (Object[] report : KEPT.values()) {
@@ -103,6 +105,45 @@ final class Reports {
         }
         out.flush();
         return bytes.toByteArray();
+    }
+
+    /**
+     * The layer of the Observatory's weather photos (STATIC_DATA: post_type 1 = hko_wx_photo 6, static_data_type_name 7,
+     * common thumbnail and media link prefixes 8 and 9), one camera (STATIC_DATA_RERCORD 6: coordinate 1 with name, lat,
+     * lng; media_meta 2 with media_type, thumbnail_link, media_link; display_meta 3 at display_level 0, every zoom),
+     * its photo one of stubs/data/wxphoto.
+     */
+    private static ByteString photoLayer() throws IOException {
+        ByteString.Output coordinate = ByteString.newOutput(), media = ByteString.newOutput(), record = ByteString.newOutput(),
+                name = ByteString.newOutput(), layer = ByteString.newOutput();
+        CodedOutputStream out = CodedOutputStream.newInstance(coordinate);
+        out.writeString(1, "Kowloon");
+        out.writeDouble(2, 22.312);
+        out.writeDouble(3, 114.173);
+        out.flush();
+        out = CodedOutputStream.newInstance(media);
+        out.writeEnum(1, 1);
+        out.writeString(2, "KLT_large_noTitle.jpg");
+        out.writeString(3, "KLT_large_noTitle.jpg");
+        out.flush();
+        out = CodedOutputStream.newInstance(record);
+        out.writeBytes(1, coordinate.toByteString());
+        out.writeBytes(2, media.toByteString());
+        out.writeBytes(3, ByteString.EMPTY);
+        out.flush();
+        out = CodedOutputStream.newInstance(name);
+        out.writeString(1, "天文台天氣照片");
+        out.writeString(2, "HKO weather photos");
+        out.writeString(3, "天文台天气照片");
+        out.flush();
+        out = CodedOutputStream.newInstance(layer);
+        out.writeEnum(1, 6);
+        out.writeBytes(6, record.toByteString());
+        out.writeBytes(7, name.toByteString());
+        out.writeString(8, ReplacementServer.BASE_URL + "wxphoto/<%replace%>");
+        out.writeString(9, ReplacementServer.BASE_URL + "wxphoto/<%replace%>");
+        out.flush();
+        return layer.toByteString();
     }
 
     /** DATA's case_num (field 9); appended to a DATA, it stands in place of any case number it held. */

@@ -86,6 +86,8 @@ import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead;
 import calleVo.ProtobufMyObsCrowdsourcing$RemoveReport;
 import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
 
+import unnamed.PostType;
+
 public final class MainFragment extends CalleVoBaseFragment {
 
     public static final PublishSubject<Boolean> refreshSubject = PublishSubject.create();
@@ -339,20 +341,30 @@ public final class MainFragment extends CalleVoBaseFragment {
 
         optionsPanel = view.findViewById(R.id.panel_options);
 
+        // Each layer button stores its option and reloads the map data, whose drawing reads the options.
         tdButton = view.findViewById(R.id.td_btn);
         tdButton.setText(localResReader.getResString("my_weather_observation_photo_td_"));
         updateTdOptionButton(prefControl.getCWOSTDOption(), false);
-        tdButton.setOnClickListener(v -> updateTdOptionButton(prefControl.getCWOSTDOption(), true));
+        tdButton.setOnClickListener(v -> {
+            updateTdOptionButton(prefControl.getCWOSTDOption(), true);
+            download();
+        });
 
         hkoButton = view.findViewById(R.id.hko_btn);
         hkoButton.setText(localResReader.getResString("my_weather_observation_photo_hko_"));
         updateHkoOptionButton(prefControl.getCWOSHkoOption(), false);
-        hkoButton.setOnClickListener(v -> updateHkoOptionButton(prefControl.getCWOSHkoOption(), true));
+        hkoButton.setOnClickListener(v -> {
+            updateHkoOptionButton(prefControl.getCWOSHkoOption(), true);
+            download();
+        });
 
         cwosButton = view.findViewById(R.id.cwos_btn);
         cwosButton.setText(localResReader.getResString("my_weather_observation_photo_cwos_"));
         updateCwosOptionButton(prefControl.getCWOSDisplayOption(), false);
-        cwosButton.setOnClickListener(v -> updateCwosOptionButton(prefControl.getCWOSDisplayOption(), true));
+        cwosButton.setOnClickListener(v -> {
+            updateCwosOptionButton(prefControl.getCWOSDisplayOption(), true);
+            download();
+        });
 
         optionsFab = view.findViewById(R.id.fab_options);
         optionsFab.setOnClickListener((v) -> {
@@ -395,7 +407,12 @@ public final class MainFragment extends CalleVoBaseFragment {
         viewModel.getPostId().observe(getViewLifecycleOwner(),
                 postId -> highLightAdapter.notifyDataSetChanged());
 
-        viewModel.getMapData().observe(getViewLifecycleOwner(), mapData -> refresh(mapData.getDataList()));
+        // The served static layers switch on their options: transport department cameras TD, weather photos HKO.
+        viewModel.getMapData().observe(getViewLifecycleOwner(), mapData -> {
+            tdOptionShown = mapData.getStaticDataList().stream().anyMatch(data -> data.getPostType() == PostType.transportDepartment);
+            hkoOptionShown = mapData.getStaticDataList().stream().anyMatch(data -> data.getPostType() == PostType.hko_wx_photo);
+            refresh(mapData.getDataList());
+        });
 
         // A user without a normal login is shown the login and sign-up screen over the map.
         // Download still runs below, so data loads either way.
