@@ -23,8 +23,9 @@ import java.util.List;
 
 /**
  * Observer of the download time (kind 2): on each refresh of the homepage, downloads the Observatory time,
- * warnings, lunar date, special weather tips and the current weather of the current location (all kept in the
- * preferences and the page's cache), then publishes them to the page's view models, on an io thread.
+ * warnings, lunar date, special weather tips, the thunderstorm warning's regions and the current weather of the
+ * current location (all kept in the preferences and the page's cache), then publishes them to the page's view
+ * models, on an io thread.
  */
 public final class DownloadObserver implements Observer<Long> {
     public final LocalWeatherFragment fragment;
@@ -46,6 +47,7 @@ public final class DownloadObserver implements Observer<Long> {
             helper.downloadWarning();
             helper.downloadLunarDate();
             helper.downloadSWT();
+            helper.downloadThunderstormWarning();
             if (location != null) {
                 fragment.downloadWxInfo(location.getGoogleLatLng(), location.getLocationName(lang), fragment.getLocationId());
             }

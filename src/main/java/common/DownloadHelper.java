@@ -318,6 +318,21 @@ public final class DownloadHelper {
     }
 
     /**
+     * The thunderstorm warning's regions in force, kept for the homepage's thunderstorm badge.
+     */
+    @WorkerThread
+    public String downloadThunderstormWarning() {
+        String text = null;
+        try {
+            text = downloadData.downloadText(localResReader.getResString("thunderstorm_wts_region_data_source_"));
+            prefControl.setThunderstormWarning(text);
+        } catch (Exception e) {
+            MyLog.e("MY_OB_ERROR", "", e);
+        }
+        return text;
+    }
+
+    /**
      * The special weather tips (the headlines).
      */
     @WorkerThread

@@ -314,6 +314,8 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
               
           }
 
+          dataLoader.downloadThunderstormWarning();
+
           String usageLink = homepageActivity.getString(R.string.main_app_usage_link);
           homepageActivity.downloadData.downloadText(usageLink);
         }

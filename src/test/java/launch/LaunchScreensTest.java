@@ -21,6 +21,7 @@ import hko.CalleVo_v1_0.URLSchemeRoutingActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 import hko.CalleVo_v1_0.calleVo_app_SplashScreen;
 import hko.CalleVo_v1_0.calleVo_app_WarningSummary;
+import hko.UIComponent.BadgeImageView;
 import hko.homepage_v3.HomepageActivity;
 import hko.homepage_v3.localweather.adapter.CardAdapter;
 import hko.vo.jsonconfig.JSONMenuItem;
@@ -35,8 +36,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -147,6 +152,35 @@ public class LaunchScreensTest {
         for (int id : new int[] {R.id.date, R.id.lunar_date, R.id.time, R.id.temperature, R.id.temperature_range}) {
             View view = home.findViewById(id);
             assertTrue(home.getResources().getResourceEntryName(id) + " has no room", view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void homepageThunderstormBadgeCountsTheServedRegionsInForce() throws Exception {
+        // the served data with the thunderstorm warning in force too (the served list has only the fire danger warning)
+        Path served = stubs.ReplacementServer.dataDir(), data = Files.createTempDirectory("ts-data");
+        try (Stream<Path> files = Files.walk(served)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(served.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Files.writeString(data.resolve("warning/warning_list.txt"), "firey#ts");
+        String property = System.getProperty("stubs.data");
+        System.setProperty("stubs.data", data.toString());
+        try {
+            HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+            String badge = null;
+            for (int i = 0; i < 100 && badge == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView warnings = home.findViewById(R.id.warning_recyclerview);
+                for (int j = 0; warnings != null && j < warnings.getChildCount(); j++) {
+                    BadgeImageView icon = warnings.getChildAt(j).findViewById(R.id.warningIconView);
+                    if (icon != null && icon.text != null && !icon.text.isEmpty()) badge = icon.text;
+                }
+                Thread.sleep(50);
+            }
+            // warning/wts_region_en.json: the New Territories alone in force
+            assertEquals("1", badge);
+        } finally {
+            if (property == null) System.clearProperty("stubs.data"); else System.setProperty("stubs.data", property);
         }
     }
 
