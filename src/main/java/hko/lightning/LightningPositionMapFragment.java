@@ -55,6 +55,8 @@ public final class LightningPositionMapFragment extends HKOBaseMapFragment {
     public final ReplaySubject<Integer> replaySubject = ReplaySubject.create();
     public List<Lightning> lightningList;
     public CameraPosition mPreviousCameraPosition = null;
+    /** The strike markers of the latest draw, still being built. */
+    public Disposable strikesDraw;
 
     public ReplaySubject<Integer> getReplaySubject() {
         return replaySubject;
@@ -151,6 +153,8 @@ public final class LightningPositionMapFragment extends HKOBaseMapFragment {
     public final void drawLightningOverlay(final Context context) {
         final List<MarkerOptions> markers = new LinkedList<>();
         if (gMap != null) {
+            // An earlier draw's strikes not yet added are dropped with the map state they were built for.
+            if (strikesDraw != null) strikesDraw.dispose();
             gMap.clear();
 
             LatLng location = new MyLocationManager(context).getLocation().getGoogleLatLng();
@@ -246,15 +250,15 @@ public final class LightningPositionMapFragment extends HKOBaseMapFragment {
                     .subscribe(new Action() {
                         @Override
                         public void run() throws Exception {
-                            // Runs after this call returns, so a clear() from a later redraw may
-                            // come first and these markers then land on the new map state.
+                            // Runs after this call returns, unless a later redraw has disposed
+                            // it; so each strike is drawn once.
                             for (MarkerOptions markerOptions : markers) {
                                 gMap.addMarker(markerOptions);
                             }
                         }
                     });
             compositeDisposable.add(d);
-
+            strikesDraw = d;
         }
     }
 
