@@ -4,7 +4,7 @@ import hko.CalleVo_v1_0.calleVo_app_WarningInfo;
 
 /**
  * Runs one of three jobs chosen by taskType: 0 fetches warning data once, 1 and any other value
- * loop every second until the thread is interrupted.
+ * loop every second until the screen is destroyed or the thread is interrupted.
  */
 public final class WarningInfoTask implements Runnable {
     public final int taskType;
@@ -37,12 +37,12 @@ public final class WarningInfoTask implements Runnable {
                 }
             }
             case 1: {
-                // Refreshes every second, flipping the page index until interrupted
+                // Refreshes every second, flipping the page index until the screen is destroyed
                 calleVo_app_WarningInfo info = warningInfo;
-                while (true) {
+                while (!info.isDestroyed()) {
                     try {
                         info.sendUiMessage(6);
-                        // An interrupt during the sleep is the only way out of this loop.
+                        // An interrupt during the sleep also ends this loop.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         break;
@@ -59,9 +59,9 @@ public final class WarningInfoTask implements Runnable {
                 break;
             }
             default: {
-                // Refreshes every second while a warning type is selected, flipping the warning index until interrupted
+                // Refreshes every second while a warning type is selected, flipping the warning index until the screen is destroyed
                 calleVo_app_WarningInfo info = warningInfo;
-                while (true) {
+                while (!info.isDestroyed()) {
                     try {
                         // Message 3 is skipped while no warning type is selected, but the index
                         // still flips each second.
