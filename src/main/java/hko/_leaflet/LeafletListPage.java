@@ -121,6 +121,8 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
 
     @Override
     public boolean handleMessage(Message message) {
+        // The loader thread runs on after the screen is closed; a closed screen takes no more rows.
+        if (isDestroyed()) return false;
         if (message.what == 0) {
             doPreDownloadProcess();
         } else if (message.what == 1) {
