@@ -90,6 +90,19 @@ public class RegionalWeatherScreenTest {
     }
 
     @Test
+    public void theMapToggleOffersTheOtherMap() {
+        Context context = RuntimeEnvironment.getApplication();
+        new PreferenceControl(context).setRegionalWeatherLastAccess(0);
+        RegionalWeatherActivity activity = open(new Intent(context, RegionalWeatherActivity.class));
+        waitFor(() -> activity.viewModel.getJsonAwsCollection().getValue() != null);
+        assertEquals("Static Map", activity.mapToggleItem.getTitle().toString());
+
+        shadowOf(activity).clickMenuItem(12350);
+        waitFor(() -> "Interactive Map".contentEquals(activity.mapToggleItem.getTitle()));
+        assertEquals("Interactive Map", activity.mapToggleItem.getTitle().toString());
+    }
+
+    @Test
     public void remarkMenuOpensTheServedRemarksInTheAppsWebView() {
         RegionalWeatherActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RegionalWeatherActivity.class));
         shadowOf(activity).clickMenuItem(12351);

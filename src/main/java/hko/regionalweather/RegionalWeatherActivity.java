@@ -707,7 +707,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
             mapToggleItem.setIcon(R.drawable.icon_map);
         } else if (mode == 1) {
             mapToggleItem.setTitle(localResReader.getResString("menu_to_gis_"));
-            mapToggleItem.setIcon(R.drawable.icon_map_location);
+            mapToggleItem.setIcon(R.drawable.icon_map_interactive);
         }
 
         MenuItem[] items = new MenuItem[]{
@@ -806,6 +806,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 }
             }
             setLoadingVisibility(next);
+            invalidateOptionsMenu();  // the toggle reads the other mode's word
         }
 
         // This lookup runs for every selected item. The map toggle and share ids are not keys
