@@ -197,14 +197,7 @@ public class ObservationReportTest {
 
     @Test
     public void weatherReportIsPostedCountedAndListed() throws Exception {
-        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class, null);
-        LoginDialogFragment login = new LoginDialogFragment();
-        login.show(activity.getSupportFragmentManager(), "login");
-        shadowOf(Looper.getMainLooper()).idle();
-        login.uidInput.setText("obs_user");
-        login.passwordInput.setText("secret1");
-        login.loginButton.performClick();
-        ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
+        MyWeatherObservationActivity activity = signedIn();
         // Hail from the grid opens its report form: the device's place, the time (no questions), submit.
         activity.findViewById(R.id.fab).performClick();
         ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
@@ -246,14 +239,7 @@ public class ObservationReportTest {
 
     @Test
     public void ownReportIsDeletedFromTheOptions() throws Exception {
-        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class, null);
-        LoginDialogFragment login = new LoginDialogFragment();
-        login.show(activity.getSupportFragmentManager(), "login");
-        shadowOf(Looper.getMainLooper()).idle();
-        login.uidInput.setText("obs_user");
-        login.passwordInput.setText("secret1");
-        login.loginButton.performClick();
-        ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
+        MyWeatherObservationActivity activity = signedIn();
         // A report the user posted earlier; the list shows it.
         byte[] earlier = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.newBuilder().setUserId(ByteString.copyFromUtf8("obs_user"))
                 .addData(ProtobufMyObsCrowdsourcing$DATA.newBuilder().setPostType(PostType.facebook)
@@ -315,5 +301,18 @@ public class ObservationReportTest {
 
     private static <T extends Fragment> T shown(MyWeatherObservationActivity activity, Class<T> dialog) {
         return dialog.cast(activity.getSupportFragmentManager().findFragmentByTag(dialog.getCanonicalName()));
+    }
+
+    /** The observation home, signed in as obs_user through the login dialog. */
+    private static MyWeatherObservationActivity signedIn() throws Exception {
+        MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class, null);
+        LoginDialogFragment login = new LoginDialogFragment();
+        login.show(activity.getSupportFragmentManager(), "login");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.uidInput.setText("obs_user");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        ObservationAccountTest.waitFor(activity.preferenceControl::isCWOSNormalLogin);
+        return activity;
     }
 }
