@@ -275,6 +275,11 @@ public class StartScreenTest {
 
     private static boolean scrollTo(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {  // the innermost list first; of a list's rows, a pager's pages, those in sight
+            View child = ((ViewGroup) view).getChildAt(i);
+            boolean inSight = child.getRight() > 0 && child.getLeft() < view.getWidth() && child.getBottom() > 0 && child.getTop() < view.getHeight();
+            if ((inSight || !(view instanceof androidx.recyclerview.widget.RecyclerView)) && scrollTo(child, text)) return true;
+        }
         if (view instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) view).getAdapter() != null) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -284,7 +289,8 @@ public class StartScreenTest {
                 }
             }
         }
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {  // as a user scrolls: a page at a time, on to the end, then back to the start
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && !(view.getParent() instanceof androidx.viewpager2.widget.ViewPager2)
+                && holds((androidx.recyclerview.widget.RecyclerView) view, text)) {  // as a user scrolls: a page at a time, on to the end, then back to the start
             for (int way : new int[] {1, -1}) {
                 for (int page = 0; page < 200 && (view.canScrollVertically(way) || view.canScrollHorizontally(way)); page++) {
                     view.scrollBy(way * view.getWidth(), way * view.getHeight());
@@ -297,8 +303,16 @@ public class StartScreenTest {
                 }
             }
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (scrollTo(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static boolean holds(androidx.recyclerview.widget.RecyclerView list, String text) {  // a row of its adapter shows the text
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (find(holder.itemView, text, 0) != null) return true;
         }
         return false;
     }
