@@ -144,7 +144,8 @@ public class WidgetSizesTest {
             if (!e.getKey().equals("1x1")) assertTrue(shown, shown.contains("72%"));
             if (e.getKey().endsWith("f") || e.getKey().endsWith("f2")) assertTrue(shown, shown.contains("|21-25|"));
             if (e.getKey().startsWith("4x2f") || e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("E 15 km/h"));
-            if (e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("|06:45|"));
+            // and the 4x4 four tide events of astro/tide/QUB_<date>.json (highs 2.1 m, 2.3 m, lows 0.9 m, 0.5 m each day)
+            if (e.getKey().equals("4x4f")) assertTrue(shown, shown.contains("|06:45|") && shown.contains("|2.1m|") && shown.contains("|0.5m|"));
             // drawn at its provider info's minimum size (res/xml/hko_widget_*_config.xml), each value shows with its
             // unit and label; the 2x1s show the warnings in force (warning_list.txt) in its temperature's place
             int[] size = e.getKey().equals("1x1") ? new int[]{40, 40} : e.getKey().startsWith("2x1") ? new int[]{110, 40}
