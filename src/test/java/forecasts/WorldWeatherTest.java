@@ -80,9 +80,12 @@ public class WorldWeatherTest {
         Activity activity = openEntry("{\"cities\":[{\"id\":\"101\"}]}");
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("12.3°C"));
+        // wwis/weather/101.json, dated by tokens: observed at the hour an hour ago, its first forecast day tomorrow
+        String observed = new java.text.SimpleDateFormat("yyyy/MM/dd HH:00", java.util.Locale.ENGLISH).format(System.currentTimeMillis() - 3_600_000);
+        String tomorrow = new java.text.SimpleDateFormat("(EEE)", java.util.Locale.ENGLISH).format(System.currentTimeMillis() + 86_400_000);
         String shown = texts(screen);
         assertTrue(shown, shown.contains("Tokyo, Japan\nSunny\nTemperature\n12.3°C\nRelative humidity\n60%\n") && shown.contains("Sunrise\n06:40\nSunset\n16:30\n")
-                && shown.contains("2026/12/14 12:00") && shown.contains("(Tue)\nSunny\n6 - 14 °C") && shown.contains("Japan Meteorological Agency"));
+                && shown.contains(observed) && shown.contains(tomorrow + "\nSunny\n6 - 14 °C") && shown.contains("Japan Meteorological Agency"));
         activity.findViewById(R.id.radar_button).performClick();
         Intent radar = shadowOf(activity).getNextStartedActivity();
         assertEquals("hko.callevo.wwis.WWISRadarActivity", radar.getComponent().getClassName());

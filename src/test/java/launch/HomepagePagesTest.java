@@ -125,7 +125,7 @@ public class HomepagePagesTest {
     public void homepageShortcutsOpenTheServedPages() throws Exception {
         ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
-        for (String[] shortcut : new String[][] {{"What's New", "whatsnew (en)"}, {"HKO Updates", "<h2>HKO Updates</h2>"}}) {
+        for (String[] shortcut : new String[][] {{"What's New", "<h2>What's New</h2>"}, {"HKO Updates", "<h2>HKO Updates</h2>"}}) {
             idleUntil(shortcut[0], () -> findText(root, shortcut[0]) != null);
             View view = findText(root, shortcut[0]);
             while (!view.isClickable()) view = (View) view.getParent();

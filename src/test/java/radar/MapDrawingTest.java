@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The lightning map: the served strikes become markers on the map the screen gets, with the three distance rings. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,8 @@ public class MapDrawingTest {
                 .filter(s -> s instanceof Marker && served.contains(((Marker) s).getPosition())).count() == 6);
         GoogleMap map = screen.mapFragment.gMap;
         assertEquals(3, map.shapes.stream().filter(s -> s instanceof Circle).count());
-        assertEquals("15:20-15:30", screen.timeslot3Text.getText().toString());
+        // the slots are the ten minutes of the hour before the current one (dated by tokens)
+        assertTrue(screen.timeslot3Text.getText().toString(), screen.timeslot3Text.getText().toString().matches("(\\d\\d):20-\\1:30"));
     }
 
     @Test

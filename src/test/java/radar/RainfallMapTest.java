@@ -37,12 +37,15 @@ public class RainfallMapTest {
                 .putString("rainfallMapChart", "0").commit();
         calleVo_app_RainfallMap map = Robolectric.buildActivity(calleVo_app_RainfallMap.class).setup().get();
         RadarScreensTest.waitFor(() -> map.timeSpinner.getCount() == 3 && map.rainfallMapView.getDrawable() != null);
-        assertEquals("07:00,14/12/2024", map.timeSpinner.getItemAtPosition(0));
-        assertEquals("rfmap202412140700e.png", map.appPrefs.readData("rainfallMapDateTimeListLink"));
+        // rainfall/map/hourly_e.txt: the maps of the three hours before this one, dated by tokens
+        java.text.SimpleDateFormat hour = new java.text.SimpleDateFormat("'rfmap'yyyyMMddHH'00e.png'", java.util.Locale.ENGLISH);
+        long now = System.currentTimeMillis();
+        assertEquals(new java.text.SimpleDateFormat("HH:00,dd/MM/yyyy", java.util.Locale.ENGLISH).format(now - 3_600_000), map.timeSpinner.getItemAtPosition(0));
+        assertEquals(hour.format(now - 3_600_000), map.appPrefs.readData("rainfallMapDateTimeListLink"));
 
         assertFalse(map.prevDayButton.isShown());  // the day buttons go with their group, hidden on the hourly chart
         RadarScreensTest.tap(map, map.prevHourButton);  // where the user sees it
-        RadarScreensTest.waitFor(() -> "rfmap202412140600e.png".equals(map.appPrefs.readData("rainfallMapDateTimeListLink")));
+        RadarScreensTest.waitFor(() -> hour.format(now - 7_200_000).equals(map.appPrefs.readData("rainfallMapDateTimeListLink")));
         assertEquals(1, map.timeSpinner.getSelectedItemPosition());
     }
 
@@ -53,9 +56,9 @@ public class RainfallMapTest {
                 .putString("rainfallMapChart", "4").commit();
         calleVo_app_RainfallMap map = Robolectric.buildActivity(calleVo_app_RainfallMap.class).setup().get();
         java.io.File shown = map.imageFileResolver.getFile("rainfall_distribution_map.png");
-        RadarScreensTest.waitFor(() -> map.rainfallMapView.getDrawable() != null && served("rfmap24hrs12140000e.png", shown));
+        RadarScreensTest.waitFor(() -> map.rainfallMapView.getDrawable() != null && served("rfmap24hrs{{+0d:MMdd}}0000e.png", shown));
         RadarScreensTest.tap(map, map.prevDayButton);  // daily_list.txt's second day
-        RadarScreensTest.waitFor(() -> served("rfmap24hrs12130000e.png", shown));
+        RadarScreensTest.waitFor(() -> served("rfmap24hrs{{-1d:MMdd}}0000e.png", shown));
     }
 
     private static boolean served(String name, java.io.File shown) {

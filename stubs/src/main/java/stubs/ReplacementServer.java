@@ -19,7 +19,8 @@
  *
  * A path whose file is missing is tried again with its dates as patterns, so that dated names follow
  * the clock: GET /astro/tide/QUB_20261214.json -> stubs/data/astro/tide/QUB_yyyyMMdd.json (runs of 12,
- * 10 and 8 digits stand for yyyyMMddHHmm, yyyyMMddHH and yyyyMMdd).
+ * 10 and 8 digits stand for yyyyMMddHHmm, yyyyMMddHH and yyyyMMdd); failing that, with the file of its folder whose name holds
+ * date tokens that give the asked name (satellite/images/sc_infrared_{{-1h:yyyyMMddHH}}00.png), so that frames of a loop stay apart.
  *
  * Text files (and files with no extension) may hold date tokens, so that dates follow the clock: {{+1d:yyyyMMdd}} is tomorrow in
  * Hong Kong time, {{-3h:yyyyMMddHH}} three hours ago, {{+0d:dow}} the day of the week (0 = Sunday).
@@ -127,6 +128,9 @@ public final class ReplacementServer {
             file = dataDir().resolve(path.replaceFirst("^/+", "").replaceAll("(?<!\\d)\\d{12}(?!\\d)", "yyyyMMddHHmm")
                     .replaceAll("(?<!\\d)\\d{10}(?!\\d)", "yyyyMMddHH").replaceAll("(?<!\\d)\\d{8}(?!\\d)", "yyyyMMdd")).normalize();
         }
+        if (!Files.isRegularFile(file)) {
+            file = tokenNamed(dataDir().resolve(path.replaceFirst("^/+", "")).normalize());
+        }
         boolean isFile = file.startsWith(dataDir()) && Files.isRegularFile(file);
         byte[] body = null;
         if ("POST".equals(ex.getRequestMethod())) {
@@ -186,10 +190,29 @@ public final class ReplacementServer {
         if (!type.contains("charset") && (type.length() > 0 || !TOKEN.matcher(new String(bytes, StandardCharsets.ISO_8859_1)).find())) {
             return bytes;
         }
-        Matcher m = TOKEN.matcher(new String(bytes, StandardCharsets.UTF_8));
+        return expand(new String(bytes, StandardCharsets.UTF_8), System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The file of the path's folder whose name, its date tokens replaced now or a minute ago, is the path's name; else the path. */
+    private static Path tokenNamed(Path path) throws IOException {
+        if (!path.startsWith(dataDir()) || !Files.isDirectory(path.getParent())) {
+            return path;
+        }
+        String name = path.getFileName().toString();
+        long now = System.currentTimeMillis();
+        try (java.util.stream.Stream<Path> files = Files.list(path.getParent())) {
+            return files.filter(f -> f.getFileName().toString().contains("{{") && (name.equals(expand(f.getFileName().toString(), now))
+                    || name.equals(expand(f.getFileName().toString(), now - 60_000)))).findFirst().orElse(path);
+        }
+    }
+
+    /** The text with its date tokens replaced, in Hong Kong time at the given instant. */
+    private static String expand(String text, long at) {
+        Matcher m = TOKEN.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Hong_Kong"));
+            c.setTimeInMillis(at);
             c.add("d".equals(m.group(2)) ? Calendar.DATE : Calendar.HOUR_OF_DAY, Integer.parseInt(m.group(1)));
             String value;
             if ("dow".equals(m.group(3))) {
@@ -201,6 +224,6 @@ public final class ReplacementServer {
             }
             m.appendReplacement(sb, Matcher.quoteReplacement(value));
         }
-        return m.appendTail(sb).toString().getBytes(StandardCharsets.UTF_8);
+        return m.appendTail(sb).toString();
     }
 }
