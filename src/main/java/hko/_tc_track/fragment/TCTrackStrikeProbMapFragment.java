@@ -300,7 +300,7 @@ public final class TCTrackStrikeProbMapFragment extends CalleVoBaseRefreshFragme
   public final SpannableString appendIconSpan(SpannableString spannable, Drawable drawable,
       String idStr) {
     int wh = Math.round(getResources().getDimension(R.dimen.dp_32));
-    drawable.setBounds(0, 0, wh, wh);
+    drawable.setBounds(0, 0, wh * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight(), wh);
     ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
     String text = spannable.toString();
     int start = text.indexOf(idStr);
