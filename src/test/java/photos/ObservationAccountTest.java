@@ -3,6 +3,8 @@ package photos;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +95,20 @@ public class ObservationAccountTest {
         assertFalse(pref.isCWOSNormalLogin());
         ProtobufMyObsCrowdsourcing$HkoLogout out = ProtobufMyObsCrowdsourcing$HkoLogout.parseFrom(posted("cwos/logout"));
         assertEquals(token, out.getAccessToken().toStringUtf8());
+    }
+
+    @Test
+    public void loginDialogHidesThePasswordAndItsCloseButtonShowsAndClosesIt() throws Exception {
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
+        LoginDialogFragment login = new LoginDialogFragment();
+        login.show(activity.getSupportFragmentManager(), "login");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.passwordInput.getInputType());
+        View close = login.requireView().findViewById(R.id.cwos_dialog_cancel_btn);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isAdded());
     }
 
     @Test
