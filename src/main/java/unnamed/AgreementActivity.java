@@ -32,10 +32,12 @@ public abstract class AgreementActivity extends CalleVoFragmentActivity implemen
     }
 
     /**
-     * The header of the page: it is shown as the page title.
+     * The header of the page: it is shown as the page title; an empty header leaves the page its name.
      */
     public void setHeaderText(String text) {
-        setAppTitle(text);
+        if (!text.isEmpty()) {
+            setAppTitle(text);
+        }
     }
 
     public AgreementActivity() {
