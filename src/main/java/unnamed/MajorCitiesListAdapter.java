@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.LocalResourceReader;
+import common.TimeHelper;
 import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.major_cities_forecast.vo.CityForecast;
 import hko.major_cities_forecast.vo.Config;
+import hko.multidaysforecast.SevenDayListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +60,7 @@ public final class MajorCitiesListAdapter extends RecyclerView.Adapter<MajorCiti
         binding.cityText.setText(StringUtils3.nullToEmpty(city.getName(prefs.getLanguage())));
         // A city without a stored forecast shows its name only.
         binding.tempRangeText.setText(forecast == null ? "" : forecast.tempRange);
-        binding.detailsText.setText(forecast == null ? "" : forecast.dateTime);
+        binding.detailsText.setText(forecast == null ? "" : SevenDayListAdapter.formatDate(new TimeHelper(holder.itemView.getContext(), prefs), forecast.dateTime));
         int icon = forecast == null ? 0 : strings.getDrawableIdIgnoreLang(prefs.getWeatherIconPrefix() + forecast.icon);
         binding.iconImage.setImageResource(icon);
     }

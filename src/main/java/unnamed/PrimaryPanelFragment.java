@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import common.TimeHelper;
+
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 import hko.callevo.gba.weather.model.CodeBasedFieldData;
 import hko.callevo.gba.weather.model.GBAPageLocation;
 import hko.callevo.gba.weather.model.GBAWeather;
+import hko.multidaysforecast.SevenDayListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,7 +68,8 @@ public class PrimaryPanelFragment extends CalleVoBaseFragment {
         }
         if (kind == 1 && location != null && weather != null && weather.now != null) {
             sb.append(location.getRegionName(lang)).append(' ').append(location.getPlaceName(lang)).append('\n')
-                    .append(weather.now.temp).append("°C  ").append(weather.now.rh).append("%\n").append(desc(descs, weather.now.wxDesc, lang));
+                    .append(getString(R.string.earth_weather_temp_layer)).append(' ').append(weather.now.temp).append("°C\n")
+                    .append(getString(R.string.earth_weather_relative_humidity_layer)).append(' ').append(weather.now.rh).append("%\n").append(desc(descs, weather.now.wxDesc, lang));
             // The warnings with a title in the language and a known icon, under the provider's title (GD
             // alerts, HKO and SMG warnings) with their count.
             List titles = (List) gba.warningTitles.getValue();
@@ -89,7 +93,7 @@ public class PrimaryPanelFragment extends CalleVoBaseFragment {
         }
         if (kind == 2 && weather != null && weather.dailyForecast != null && weather.dailyForecast.data != null) {
             for (GBAWeather.DailyWxForecast day : weather.dailyForecast.data) {
-                sb.append(day.dateTime).append("  ").append(day.minTemp).append(" - ").append(day.maxTemp).append("°C  ")
+                sb.append(SevenDayListAdapter.formatDate(new TimeHelper(requireContext(), prefControl), day.dateTime)).append("  ").append(day.minTemp).append(" - ").append(day.maxTemp).append("°C  ")
                         .append(desc(descs, day.wxDayDescId, lang)).append('\n');
             }
         }

@@ -63,12 +63,12 @@ public class GbaWeatherTest {
     public void pageShowsTheServedWeatherOfTheSelectedPlaces() {
         prefs().mainPreferences.set("gba_selected_location_list", new GBASelectedLocations(new LinkedHashSet<>(Arrays.asList("440106", "820000"))).toJson());
         View root = openGba().getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("°C  82%"));
+        waitFor(() -> texts(root).contains("Relative humidity 82%"));
 
         String text = texts(root);
         assertTrue(text, text.contains("Tianhe\nMacao\n"));
-        assertTrue(text, text.contains("Guangzhou Tianhe\n18°C  82%\nCloudy"));
-        assertTrue(text, text.contains("20261215  15 - 22°C  Cloudy\n20261216  14 - 21°C  Cloudy"));
+        assertTrue(text, text.contains("Guangzhou Tianhe\nTemperature 18°C\nRelative humidity 82%\nCloudy"));
+        assertTrue(text, text.contains("15 Dec (Tue)  15 - 22°C  Cloudy\n16 Dec (Wed)  14 - 21°C  Cloudy"));
     }
 
     @Test
@@ -84,16 +84,16 @@ public class GbaWeatherTest {
         String saved = prefs().mainPreferences.getString("gba_selected_location_list", "");
         assertEquals("440304", GBASelectedLocations.create(saved).getLocations().get(0).getCode());
         activity.onBackPressed();
-        waitFor(() -> texts(root).contains("Shenzhen Futian\n20°C  78%\nFine"));
-        assertTrue(texts(root), texts(root).contains("Shenzhen Futian\n20°C  78%\nFine"));
+        waitFor(() -> texts(root).contains("Shenzhen Futian\nTemperature 20°C\nRelative humidity 78%\nFine"));
+        assertTrue(texts(root), texts(root).contains("Shenzhen Futian\nTemperature 20°C\nRelative humidity 78%\nFine"));
     }
 
     @Test
     public void localPageShowsTheWeatherOfTheDevicesPlace() {
         prefs().setAppAutoLocationResult(new MyLocationResult(new LatLng(22.3, 114.17), "Tsim Sha Tsui", "尖沙咀", "尖沙咀", MyLocationResult.Type.AUTO, true).toJson());
         View root = openGba().getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("21°C  75%"));
-        assertTrue(texts(root), texts(root).contains("Hong Kong Hong Kong\n21°C  75%\nSunny"));
+        waitFor(() -> texts(root).contains("Relative humidity 75%"));
+        assertTrue(texts(root), texts(root).contains("Hong Kong Hong Kong\nTemperature 21°C\nRelative humidity 75%\nSunny"));
     }
 
     @Test

@@ -20,6 +20,11 @@ import hko.vo.DayWeatherInfoUtils;
 import hko.vo.NDaysForecast;
 import hko.weatherForecast.NDaysForecastFragment;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * List adapter with one row per day in the forecast; the forecast's day list must not be null when
  * the list asks for its count.
@@ -60,6 +65,20 @@ public final class SevenDayListAdapter extends BaseAdapter {
 		this.localResourceReader = localResourceReader;
 		prefController = prefControl;
 		timeHelper = new TimeHelper(context, prefControl);
+	}
+
+	/**
+	 * A "yyyyMMdd" date written as a row writes its date and weekday, "16 Dec (Wed)"; a value that is
+	 * no such date is kept as it is.
+	 */
+	public static String formatDate(TimeHelper timeHelper, String yyyyMMdd) {
+		try {
+			Date date = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).parse(yyyyMMdd);
+			String monthFormatString = "en".equals(timeHelper.prefControl.getLanguage()) ? "d [M]" : "M月dd日";
+			return timeHelper.getFormatDate(date, monthFormatString) + " (" + timeHelper.getFormatDate(date, "EEE") + ")";
+		} catch (ParseException e) {
+			return yyyyMMdd;
+		}
 	}
 
 	@Override
