@@ -68,7 +68,9 @@ public class GbaWeatherTest {
         String text = texts(root);
         assertTrue(text, text.contains("Tianhe\nMacao\n"));
         assertTrue(text, text.contains("Guangzhou Tianhe\nTemperature 18°C\nRelative humidity 82%\nCloudy"));
-        assertTrue(text, text.contains("15 Dec (Tue)  15 - 22°C  Cloudy\n16 Dec (Wed)  14 - 21°C  Cloudy"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("d MMM (EEE)", java.util.Locale.ENGLISH);
+        assertTrue(text, text.contains(day.format(System.currentTimeMillis()) + "  15 - 22°C  Cloudy\n"
+                + day.format(System.currentTimeMillis() + 86_400_000) + "  14 - 21°C  Cloudy"));
     }
 
     @Test
