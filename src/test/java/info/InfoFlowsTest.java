@@ -274,6 +274,20 @@ public class InfoFlowsTest {
         assertTrue(String.valueOf(view.getController()), String.valueOf(view.getController()).contains("file://" + path));
     }
 
+    @Test
+    public void blogListKeepsItsPlaceWhenAPostIsReadAndTheRowsReload() throws Exception {
+        HKOBlogActivity list = Robolectric.buildActivity(HKOBlogActivity.class).setup().get();
+        assertTrue(InfoScreensTest.waitForText(list, "Under the Banyan Tree"));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.mainAppDirectorBlogView);
+        rows.scrollBy(0, 3000);
+        for (int i = 0; i < 20; i++) { idle(); Thread.sleep(50); }
+        int offset = rows.computeVerticalScrollOffset();
+        list.adapter.notifyDataSetChanged();  // what coming back from a post does, its thumbnails loading again
+        for (int i = 0; i < 20; i++) { idle(); Thread.sleep(50); }
+        assertEquals(3000, offset);
+        assertEquals(offset, rows.computeVerticalScrollOffset());
+    }
+
     static View shownImage(View view) {
         if ((view.getId() == R.id.fitted_image || view.getId() == R.id.cropped_image) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
