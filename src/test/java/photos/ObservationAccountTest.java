@@ -20,6 +20,7 @@ import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFragment;
 import hko.my_weather_observation.common.model.WxCount;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
+import hko.my_weather_observation.login.fragment.LoginGuideDialogFragment;
 import hko.my_weather_observation.login.fragment.SignUpDialogFragment;
 import hko.my_weather_observation.main.fragment.LoginSignUpFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
@@ -148,6 +149,17 @@ public class ObservationAccountTest {
         assertEquals(activity.getString(R.string.cwos_signup_webview_en), page);
         assertTrue(new String(posted(page.replace(stubs.ReplacementServer.BASE_URL, "")), StandardCharsets.UTF_8)
                 .contains("stubs/data/cwos/users.txt"));
+    }
+
+    @Test
+    public void signInSheetGuideOpensTheLoginGuide() throws Exception {
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        main.getChildFragmentManager().findFragmentByTag(LoginSignUpFragment.class.getName()).requireView()
+                .findViewById(R.id.questionBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getChildFragmentManager().findFragmentByTag(LoginGuideDialogFragment.class.getName()).isVisible());
     }
 
     /** The reports' screens a test started: destroyed after it, as Android ends them, so they stop taking the reports' events. */

@@ -64,6 +64,7 @@ import hko.my_weather_observation.home.map.fragment.MapFragment;
 import hko.my_weather_observation.home.map.fragment.TextInfoWindowFragment;
 import hko.my_weather_observation.home.map.fragment.WxPageViewerFragment;
 import hko.my_weather_observation.home.menu.fragment.OptionFragment;
+import hko.my_weather_observation.login.fragment.LoginGuideDialogFragment;
 import hko.vo.AstroTide;
 
 import io.reactivex.Completable;
@@ -435,6 +436,9 @@ public final class MainFragment extends CalleVoBaseFragment {
 
         viewModel.getOnOptionsChanged()
                 .observe(getViewLifecycleOwner(), v -> download());
+
+        viewModel.getOnUserGuide()
+                .observe(getViewLifecycleOwner(), v -> MyFragmentTransaction.begin(getChildFragmentManager()).show(LoginGuideDialogFragment.class));
 
         // The red dot image is only ever set, never reset here. Once shown it stays until the view
         // is recreated.
