@@ -117,6 +117,10 @@ public class TcScreensTest {
         waitFor(() -> spm.spmNotesText.isShown());
         CharSequence note = spm.spmNotesText.getText();
         assertTrue(note.toString(), note instanceof Spanned && ((Spanned) note).getSpans(0, note.length(), ImageSpan.class).length == 2);
+        // back on FUNG-WONG's map, KALMAEGI's note hides with its frame
+        withText(activity.getWindow().getDecorView(), "FUNG-WONG").performClick();
+        waitFor(() -> spm.strikeProbImage.isShown());
+        assertFalse(spm.spmNotesText.isShown());
     }
 
     @Test
