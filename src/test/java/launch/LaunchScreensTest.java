@@ -216,6 +216,7 @@ public class LaunchScreensTest {
         assertNotNull("gust not reloaded in Chinese", waitForText(home, "28公里/小時"));
         assertNotNull("place not reloaded in Chinese", waitForText(home, "尖沙咀"));
         assertTrue("date not in Chinese", ((TextView) home.findViewById(R.id.date)).getText().toString().matches("\\d{4}年 \\d{2}月 \\d{2}日 \\(.+\\)"));
+        assertEquals("drawer not rebuilt in Chinese (menu_tc)", "本港天氣預報", ((ListView) home.findViewById(R.id.left_drawer)).getAdapter().getItem(1));
         for (CardAdapter.Card card : english) {
             assertTrue("an English card still rotates its texts", card.disposable == null || card.disposable.isDisposed());
         }

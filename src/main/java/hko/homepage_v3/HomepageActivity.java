@@ -119,12 +119,14 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             refresh();
         }));
 
-        // A new language is passed to the fragments and the menu is rebuilt in it.
+        // A new language is passed to the fragments and the menu and the drawer are rebuilt in it
+        // here, as refresh() clears the "refresh UI" flag that onResume would rebuild the drawer by.
         onCreateDisposable.add(REFRESH_APP_LANG.subscribe(lang -> {
             homepageViewModel.langSource.setValue(lang);
             setAppTitle(localResReader.getResString("widget_NoWarning_Title_"));
             setAppTitle();
             invalidateOptionsMenu();
+            refreshLeftMenu();
             refresh();
         }));
 
