@@ -115,6 +115,8 @@ public class TcScreensTest {
         // tc/tc_list_en.xml: KALMAEGI has no strike probability map (F4), so its note shows the track map's and static map's icons
         withText(activity.getWindow().getDecorView(), "KALMAEGI").performClick();
         waitFor(() -> spm.spmNotesText.isShown());
+        // the picked cyclone's tab is the highlighted one
+        assertTrue(withText(activity.getWindow().getDecorView(), "KALMAEGI").getBackground() != null);
         CharSequence note = spm.spmNotesText.getText();
         assertTrue(note.toString(), note instanceof Spanned && ((Spanned) note).getSpans(0, note.length(), ImageSpan.class).length == 2);
         // back on FUNG-WONG's map, KALMAEGI's note hides with its frame

@@ -17,6 +17,7 @@ public final class StaticMapSelectionObserver implements Observer<String> {
 
     @Override
     public void onChanged(String selectedTCCode) {
+        fragment.viewModel.updateTCTabs(selectedTCCode);
         TC tc = fragment.viewModel.getSelectedTC(selectedTCCode);
         if (tc != null) {
             TCTrackStaticMapFragment.refreshStaticMaps(fragment, tc);

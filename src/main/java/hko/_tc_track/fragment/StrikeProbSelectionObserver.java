@@ -19,6 +19,7 @@ public final class StrikeProbSelectionObserver implements Observer<String> {
 
     @Override
     public void onChanged(String selectedTCCode) {
+        fragment.viewModel.updateTCTabs(selectedTCCode);
         TC tc = fragment.viewModel.getSelectedTC(selectedTCCode);
         if (tc == null) {
             fragment.setTcName("");
