@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import common.preference.PreferenceControl;
 import hko.CalleVo_v1_0.AgreementPage;
@@ -206,6 +208,8 @@ public class LaunchScreensTest {
         assertNotNull("headline card not shown", waitForText(home, "The Yellow Fire Danger Warning is in force"));
         CardAdapter cards = (CardAdapter) ((RecyclerView) home.findViewById(R.id.card_recyclerview)).getAdapter();
         List<CardAdapter.Card> english = new ArrayList<>(cards.cards);
+        WorkManager work = WorkManager.getInstance(app());
+        List<WorkInfo> subscribed = work.getWorkInfosForUniqueWork("FCM_SUBSCRIBE_ONCE").get();
 
         home.onOptionsItemSelected(new RoboMenuItem(90006));
         ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -217,6 +221,9 @@ public class LaunchScreensTest {
         assertNotNull("place not reloaded in Chinese", waitForText(home, "尖沙咀"));
         assertTrue("date not in Chinese", ((TextView) home.findViewById(R.id.date)).getText().toString().matches("\\d{4}年 \\d{2}月 \\d{2}日 \\(.+\\)"));
         assertEquals("drawer not rebuilt in Chinese (menu_tc)", "本港天氣預報", ((ListView) home.findViewById(R.id.left_drawer)).getAdapter().getItem(1));
+        // push is re-subscribed in the new language, as the Settings route does
+        assertTrue("push not re-subscribed", work.getWorkInfosForUniqueWork("FCM_SUBSCRIBE_ONCE").get().stream()
+                .anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED && subscribed.stream().noneMatch(old -> old.getId().equals(w.getId()))));
         for (CardAdapter.Card card : english) {
             assertTrue("an English card still rotates its texts", card.disposable == null || card.disposable.isDisposed());
         }

@@ -246,9 +246,11 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
                 b.setTitle(localResReader.getResString("setting_language_"));
                 b.setNegativeButton(localResReader.getResString("setting_cancel_button_"), null);
                 b.setItems(R.array.mainApp_setting_langauge, (dialog, which) -> {
-                    // The chosen language is stored, then the homepage is redrawn in it.
+                    // The chosen language is stored, the content that carries it is refreshed as
+                    // the Settings route does, then the homepage is redrawn in it.
                     String lang = LanguagePreference.LANG_ARRAY[which];
                     preferenceControl.setLanguage(lang);
+                    LanguagePreference.refreshLanguageContent(this, preferenceControl, lang);
                     preferenceControl.setHomePageRefreshUIInd("true");
                     REFRESH_APP_LANG.onNext(lang);
                 });

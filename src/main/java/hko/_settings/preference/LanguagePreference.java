@@ -1,9 +1,13 @@
 package hko._settings.preference;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko._ongoing_notification.OngoingNotificationUpdateWorker;
@@ -82,21 +86,7 @@ public final class LanguagePreference extends AbstractPreference {
                         if (activity instanceof Setting2Activity) {
                             ((Setting2Activity) activity).refreshActionBar(localResReader.getResString("homepage_setting_"));
                         }
-                        // Topic subscriptions, stickers, the ongoing notification and widgets are
-                        // refreshed so each shows content in the new language.
-                        PushSubscribeWorker.enqueueSubscribe(activity, prefControl.getFCMToken());
-
-                        StickerPackLoader.setLang(activity, lang);
-
-                        if (prefControl.getOngoingNotificationKey()) {
-                            OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(activity);
-                        }
-
-                        if (StringUtils.isNotEmpty(WidgetServiceUtils.getFirstDominatedWidget(activity))) {
-                            // Widget refresh happens only when some widget is present, and runs
-                            // once after a random delay.
-                            WidgetUpdateWorker.enqueueManualUpdate(activity, true);
-                        }
+                        refreshLanguageContent(activity, prefControl, lang);
 
                         // Marks the home page for a redraw and tells the home page that the
                         // language has changed.
@@ -108,5 +98,25 @@ public final class LanguagePreference extends AbstractPreference {
                 return true;
             }
         });
+    }
+
+    /**
+     * Topic subscriptions, stickers, the ongoing notification and widgets are refreshed so each
+     * shows content in the newly stored language; the homepage's language menu does the same.
+     */
+    public static void refreshLanguageContent(Context context, PreferenceControl prefControl, String lang) {
+        PushSubscribeWorker.enqueueSubscribe(context, prefControl.getFCMToken());
+
+        StickerPackLoader.setLang(context, lang);
+
+        if (prefControl.getOngoingNotificationKey()) {
+            OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(context);
+        }
+
+        if (StringUtils.isNotEmpty(WidgetServiceUtils.getFirstDominatedWidget(context))) {
+            // Widget refresh happens only when some widget is present, and runs
+            // once after a random delay.
+            WidgetUpdateWorker.enqueueManualUpdate(context, true);
+        }
     }
 }
