@@ -81,7 +81,7 @@ public class AarPrep {
         try (Stream<Path> s = Files.walk(res)) {
             files = s.filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList());
         }
-        Map<String, String> macros = new HashMap<>();
+        Map<String, String> macros = new TreeMap<>(Comparator.reverseOrder());
         Pattern macro = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>\\s*");
         for (Path f : files) {
             Matcher m = macro.matcher(Files.readString(f, StandardCharsets.UTF_8));
