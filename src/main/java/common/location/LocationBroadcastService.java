@@ -30,7 +30,7 @@ public class LocationBroadcastService extends Service implements LocationListene
 
 	double lat,lng;
 	
-	boolean success = false;
+	volatile boolean success = false;
 	
 	@Override
 	public void onCreate() {
@@ -44,9 +44,9 @@ public class LocationBroadcastService extends Service implements LocationListene
 		// Only the network provider is requested; zero time and distance ask for every update.
 		lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);	
 		LocationTask gpsTask = new LocationTask();
-		// run() is called directly, not on a thread, so this loop blocks onCreate on the caller's
-		// thread for up to about 61 seconds.
-		gpsTask.run();
+		// The polling loop runs on its own thread so the caller's thread stays free to
+		// deliver location callbacks.
+		new Thread(gpsTask).start();
 		
 	}
 		
@@ -77,10 +77,10 @@ public class LocationBroadcastService extends Service implements LocationListene
 				timeout+=1000;
 				LoadingHelper.Sleep(1000);
 			}
-			// On success the listener is not removed here; only the timeout branch calls
-			// removeUpdates.
+			// The listener is removed in both the success and the timeout branch.
 			if(success)
 			{
+				lm.removeUpdates(LocationBroadcastService.this);
 				
 				 new readSaveData(getApplicationContext()).saveData("refreshData", "true");
 				 Log.i("MY_OB_INFO", "GPS result retrieved successfully.");
@@ -138,6 +138,7 @@ public class LocationBroadcastService extends Service implements LocationListene
     	// Lets receivers in stopped packages also get this broadcast.
     	this.intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		intent.setAction(BROADCAST_ACTION);
+		intent.setPackage(getPackageName());
 		Log.i("MY_OB_INFO","Broadcast Intent sended.");
     	sendBroadcast(this.intent);
     }
