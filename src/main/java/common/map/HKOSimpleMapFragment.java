@@ -96,9 +96,11 @@ public class HKOSimpleMapFragment extends SupportMapFragment implements OnMapRea
         FragmentActivity activity = requireActivity();
         mapViewModel = new ViewModelProvider(activity).get(MapViewModel.class);
 
-        // The mediator only emits once onMapReady is true, and map is assigned before that flag is
-        // set, so map is non-null whenever this lambda runs.
-        mapViewModel.mapTypeOnMapReady.observe(getViewLifecycleOwner(), mapType -> map.setMapType(mapType));
+        // The mediator only emits once onMapReady is true, but the activity-scoped flag can be
+        // retained across recreation before this fragment's map is assigned, so map is checked.
+        mapViewModel.mapTypeOnMapReady.observe(getViewLifecycleOwner(), mapType -> {
+            if (map != null) map.setMapType(mapType);
+        });
     }
 
     @Override
