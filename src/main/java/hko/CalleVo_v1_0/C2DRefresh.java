@@ -17,6 +17,8 @@ public class C2DRefresh extends Service
 	
 	Date lastStartTime;
 	
+	Thread mThread;
+	
 	Context context;
 	readResourceConfig ReadResourceConfig;
 	readSaveData ReadSaveData;
@@ -29,6 +31,11 @@ public class C2DRefresh extends Service
 	}
 	@Override
 	public void onDestroy() {
+		if ( mThread != null )
+		{
+			mThread.interrupt();
+			mThread = null;
+		}
 	}
 	@Override
 	public void onStart(Intent intent, int startid) {
@@ -41,8 +48,11 @@ public class C2DRefresh extends Service
 		
 		lastStartTime = null;
 		
-		Thread thread = new Thread(mTasks);
-		thread.start();	
+		if ( mThread == null || !mThread.isAlive() )
+		{
+			mThread = new Thread(mTasks);
+			mThread.start();
+		}
 	}
 	
 	public void sendMessage( int what )
@@ -118,6 +128,7 @@ public class C2DRefresh extends Service
 				catch (InterruptedException e)
 				{
 					e.printStackTrace();
+					return;
 				}
 				Date calToday = new Date();
 				// Re-register at most once every 10 hours
