@@ -526,7 +526,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                 CommonLogic.vibrate(vibrator, preferenceControl);
                 return true;
             }
-        } else {
+        } else if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
 
