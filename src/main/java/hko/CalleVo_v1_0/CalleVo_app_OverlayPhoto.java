@@ -137,8 +137,7 @@ public class CalleVo_app_OverlayPhoto extends Activity implements View.OnTouchLi
 		}
 
 		setupStaticString();
-		// The weather photo download runs here on the calling thread, before the data task starts.
-		this.weatherPhotoPath = downloadWeatherPhoto();
+		// The weather photo is downloaded by the data task in the background, before the UI is built.
 		this.viewPagerCurrentIndex = 0;
 		DownloadDataAsyncTask downloadDataTask = new DownloadDataAsyncTask(this, true, true);
 		downloadDataTask.execute();		
@@ -397,7 +396,7 @@ public class CalleVo_app_OverlayPhoto extends Activity implements View.OnTouchLi
 				}
 				// Orientation is read from the EXIF data so the photo can be turned upright before
 				// cropping, and the same value is applied again after cropping.
-				this.orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+				this.orientation = exif != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) : ExifInterface.ORIENTATION_NORMAL;
 				Log.d("MY_OB_DEBUG", "orientation:" + this.orientation);
 				// The photo is loaded reduced through ImageHelper.ShrinkBitmap with a factor of 2
 				// to limit memory use for camera-sized images.
@@ -425,11 +424,15 @@ public class CalleVo_app_OverlayPhoto extends Activity implements View.OnTouchLi
 				// down.
 				if(rotatedPhoto.getWidth() > rotatedPhoto.getHeight()) {
 					//horizontal, original size
+					if(this.currentWeatherPhoto == null)
+						this.getWeatherPhotoHeight(null);
+					int weatherPhotoWidth = this.currentWeatherPhoto != null ? this.currentWeatherPhoto.getWidth() : this.currentWeatherPhotoWidth;
+					int weatherPhotoHeight = this.currentWeatherPhoto != null ? this.currentWeatherPhoto.getHeight() : this.currentWeatherPhotoHeight;
 					int resizeHeight = this.getWeatherPhotoHeight(rotatedPhoto);
 					// The horizontal crop frame takes the weather photo's aspect ratio, and its
-					// height is the photo fitted to screen width; this reads currentWeatherPhoto,
-					// so the weather photo must already be loaded.
-					int resizeWidth = (int)(1.0f * resizeHeight * this.currentWeatherPhoto.getWidth() / this.currentWeatherPhoto.getHeight());
+					// height is the photo fitted to screen width; without a loaded weather photo
+					// the standard download size gives the ratio.
+					int resizeWidth = (int)(1.0f * resizeHeight * weatherPhotoWidth / weatherPhotoHeight);
 					RelativeLayout.LayoutParams LayoutParameters = new RelativeLayout.LayoutParams(resizeWidth, resizeHeight);
 					
 					this.cropAreaHorizontal.setLayoutParams(LayoutParameters);
@@ -1630,6 +1633,9 @@ public class CalleVo_app_OverlayPhoto extends Activity implements View.OnTouchLi
 		 * step is logged and leaves both fields null.
 		 */
 		protected Void doInBackground(Void... params) {
+			if(isOnCreate) {
+				weatherPhotoPath = downloadWeatherPhoto();
+			}
 			DownloadHelper.downlaodData(this.activity, templateLocale, this.isLanguageUpdate);
 			try {
 				double latitude = Double.parseDouble(CommonLogic.getReadSaveData(this.activity).readData("lat"));
@@ -1708,24 +1714,21 @@ public class CalleVo_app_OverlayPhoto extends Activity implements View.OnTouchLi
 	protected class OverlayPhotoAsyncTask extends AsyncTask<byte[], Void, Bitmap> {		
 		CalleVo_app_OverlayPhoto context;
 		Bitmap preLoadBitmap;
+		Bitmap capturedBitmap;
 		public OverlayPhotoAsyncTask(CalleVo_app_OverlayPhoto context, Bitmap immutableBitmap) {
 			this.context = context;
 			this.preLoadBitmap = immutableBitmap;
 		}
 		
 		/**
-		 * Captures the visible photo with the selected template from the view's drawing cache and
-		 * writes it as a JPEG at quality 90 to the share file that sharePhoto sends afterwards.
+		 * Writes the capture of the visible photo with the selected template, taken from the
+		 * view's drawing cache in onPreExecute, as a JPEG at quality 90 to the share file that
+		 * sharePhoto sends afterwards.
 		 */
 		public Bitmap overlayPhoto(byte[] byte_array) {
-			View view = context.findViewById(R.id.weather_photo_wrap_layout);
-			view.buildDrawingCache();
-			Bitmap mutableBitmap = view.getDrawingCache();
+			Bitmap mutableBitmap = this.capturedBitmap;
 			
 			ImageHelper.saveImageBeJpgToDisk(mutableBitmap, 90, CommonLogic.TEMP_FILE_DIR, "calleVo_photo_sharing.jpg");		
-			// The drawing cache is released after saving, so the bitmap returned from here must
-			// not be drawn again.
-			view.destroyDrawingCache(); 
 			
 			return mutableBitmap;
 		}
@@ -1733,6 +1736,11 @@ public class CalleVo_app_OverlayPhoto extends Activity implements View.OnTouchLi
         @Override
         protected void onPreExecute(){
             super.onPreExecute();
+            View view = context.findViewById(R.id.weather_photo_wrap_layout);
+            view.buildDrawingCache();
+            Bitmap cache = view.getDrawingCache();
+            capturedBitmap = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
+            view.destroyDrawingCache();
             LayoutInflater inflater = LayoutInflater.from(this.context);
 			ViewGroup vg = (ViewGroup) CalleVo_app_OverlayPhoto.this.findViewById(R.id.overlay_and_sharing);
 			View pBar = inflater.inflate(R.layout.loading_page, vg);
