@@ -11,12 +11,17 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
+import hko.CalleVo_v1_0.DomainListStore;
+import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
 import hko.warningdetails.WarningDetailsActivity;
 
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +71,14 @@ public class ApplicationStartTest {
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
         assertTrue(((ListView) activity.findViewById(R.id.left_drawer)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void sessionCookieIsKeptWhenALaterResponseSetsAnotherCookie() {
+        DomainListStore jar = new DomainListStore(new DownloadData(RuntimeEnvironment.getApplication()));
+        HttpUrl url = HttpUrl.get("http://127.0.0.1:18080/cwos/login");
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "JSESSIONID=abc")));
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "lang=en")));
+        assertEquals("[JSESSIONID=abc; path=/cwos, lang=en; path=/cwos]", jar.loadForRequest(url).toString());
     }
 }

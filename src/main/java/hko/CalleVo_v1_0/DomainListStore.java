@@ -48,7 +48,21 @@ public final class DomainListStore implements CookieJar
     {
       synchronized (listsByDomain)
       {
-        listsByDomain.put(key.host(), list);
+        List existing = (List) listsByDomain.get(key.host());
+        ArrayList merged = existing == null ? new ArrayList() : new ArrayList(existing);
+        for (Cookie cookie : list)
+        {
+          for (int i = merged.size() - 1; i >= 0; i--)
+          {
+            Cookie old = (Cookie) merged.get(i);
+            if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain()) && old.path().equals(cookie.path()))
+            {
+              merged.remove(i);
+            }
+          }
+          merged.add(cookie);
+        }
+        listsByDomain.put(key.host(), merged);
       }
     }
   }
