@@ -492,7 +492,7 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new RadarAnimationCallbacks(this, 4))
-                .subscribe(new RadarAnimationCallbacks(this, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                .subscribe(new RadarAnimationCallbacks(this, 5), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         onCreateDisposable.add(observer);
     }
 
