@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.ArrayList;
 
@@ -54,8 +55,9 @@ public final class UrlWhiteList {
                 break;
             }
             if (!b) {
+                String host = Uri.parse(url).getHost();
                 for (Object keyword : keywords) {
-                    if (url.contains((String) keyword)) return true;
+                    if (host != null && (host.toLowerCase() + "/").contains((String) keyword)) return true;
                 }
                 return false;
             }

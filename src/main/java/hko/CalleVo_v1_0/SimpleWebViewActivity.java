@@ -104,7 +104,7 @@ public final class SimpleWebViewActivity extends CalleVoFragmentActivity
       {
       }
       ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
-      // Local files, white-listed prefixes and links containing a keyword open in this view
+      // Local files, white-listed prefixes and links whose host contains a keyword open in this view
       boolean isPermitted = inputLink.startsWith("file:///");
       if (!isPermitted)
       {
@@ -119,9 +119,10 @@ public final class SimpleWebViewActivity extends CalleVoFragmentActivity
       }
       if (!isPermitted)
       {
+        String host = Uri.parse(inputLink).getHost();
         for (String word : keyword)
         {
-          if (inputLink.contains(word))
+          if (host != null && (host.toLowerCase() + "/").contains(word))
           {
             isPermitted = true;
             break;
