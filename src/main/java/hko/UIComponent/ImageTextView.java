@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,9 +64,9 @@ public final class ImageTextView extends FrameLayout {
 
         Drawable imageDrawable = typedArray.getDrawable(0);
         CharSequence text = typedArray.getText(1);
-        // textSize is read as a raw float in sp; a missing or zero value leaves the layout's size
+        // textSize is read as a dimension in pixels; a missing or zero value leaves the layout's size
         // in place.
-        float textSize = typedArray.getFloat(2, 0);
+        float textSize = typedArray.getDimension(2, 0);
 
         // An absent src does not call setImageDrawable(null), so the initial visibility from the
         // layout stays as it is.
@@ -76,7 +77,7 @@ public final class ImageTextView extends FrameLayout {
             textView.setText(text);
 
         if (textSize > 0F)
-            textView.setTextSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Must be recycled after reading, and nothing may be read from the TypedArray after this
         // call.
