@@ -64,9 +64,7 @@ public final class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         CustomFragmentPage fragmentPage = mFragmentPages.get(position);
 
-        // getCanonicalName is null for anonymous or local classes, so such a class makes
-        // requireNonNull fail here.
-        Fragment fragment = manager.getFragmentFactory().instantiate(context.getClassLoader(), ObjectsCompat.requireNonNull(fragmentPage.getFragmentClass().getCanonicalName()));
+        Fragment fragment = manager.getFragmentFactory().instantiate(context.getClassLoader(), ObjectsCompat.requireNonNull(fragmentPage.getFragmentClass().getName()));
         // The same Bundle object is handed to every instance created for this page.
         if (fragmentPage.getBundle() != null)
             fragment.setArguments(fragmentPage.getBundle());

@@ -72,7 +72,7 @@ public final class InfiniteFragmentPagerAdapter extends FragmentStatePagerAdapte
 
         CustomFragmentPage fragmentPage = mFragmentPages.get(actualPos);
 
-        Fragment fragment = manager.getFragmentFactory().instantiate(activity.getClassLoader(), ObjectsCompat.requireNonNull(fragmentPage.getFragmentClass().getCanonicalName()));
+        Fragment fragment = manager.getFragmentFactory().instantiate(activity.getClassLoader(), ObjectsCompat.requireNonNull(fragmentPage.getFragmentClass().getName()));
 
         if (fragmentPage.getBundle() != null)
             fragment.setArguments(fragmentPage.getBundle());
