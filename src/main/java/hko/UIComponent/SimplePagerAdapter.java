@@ -134,8 +134,9 @@ public final class SimplePagerAdapter extends PagerAdapter {
      * not affect the pager.
      */
     public void setItemList(List<RecyclableItem> items) {
+        List<RecyclableItem> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 
@@ -148,6 +149,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
         public final MyGlideApp glideApp;
         public Path path;
         public final String description;
+        private CustomTarget<Drawable> target;
 
         public SimpleImageItem(Context context, MyGlideApp glideApp, Path path,
                                String description) {
@@ -166,7 +168,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
             // A failed load request is only logged, and the page is still returned without an
             // image.
             try {
-                glideApp.getRequestManager()
+                target = glideApp.getRequestManager()
                         .load(path.getFile())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter()
                                 .signature(adapter.getTimestamp()))
@@ -196,6 +198,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             try {
+                glideApp.getRequestManager().clear(target);
                 View view = ((RecyclableItem) object).getView();
                 // The stored view is the image view itself here, so the Glide request is cleared
                 // on it directly.
@@ -227,6 +230,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
         public final int layoutId;
         public final int imageViewId;
         public final String description;
+        private CustomTarget<Drawable> target;
 
         public ImageItem(Context context, MyGlideApp glideApp, Path path, String description) {
             this(LayoutInflater.from(context), glideApp, path, description);
@@ -250,7 +254,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
             imageView.attachDragListener(adapter.getOnDrag());
 
             try {
-                this.glideApp.getRequestManager()
+                target = this.glideApp.getRequestManager()
                         .load(path.getFile())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter()
                                 .signature(adapter.getTimestamp()))
@@ -277,6 +281,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             try {
+                glideApp.getRequestManager().clear(target);
                 // getView() is the inflated root, so the image view is looked up again by id. A
                 // null view is caught and logged.
                 RxTouchImageView imageView = (RxTouchImageView) ((RecyclableItem) object).getView().findViewById(imageViewId);
@@ -307,6 +312,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
         public final int layoutId;
         public final int imageViewId;
         public final String description;
+        private CustomTarget<Drawable> target;
 
         public ImageResourceItem(Context context, MyGlideApp glideApp, int resId, String description) {
             this(LayoutInflater.from(context), glideApp, resId, description);
@@ -329,7 +335,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
             imageView.attachDragListener(adapter.getOnDrag());
 
             try {
-                this.glideApp.getRequestManager()
+                target = this.glideApp.getRequestManager()
                         .load(imageResId)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter()
                                 .signature(adapter.getTimestamp()))
@@ -356,6 +362,7 @@ public final class SimplePagerAdapter extends PagerAdapter {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             try {
+                glideApp.getRequestManager().clear(target);
                 RxTouchImageView imageView = (RxTouchImageView) ((RecyclableItem) object).getView().findViewById(imageViewId);
                 if (imageView != null) {
                     glideApp.getRequestManager().clear(imageView);
