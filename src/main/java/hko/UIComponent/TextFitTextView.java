@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import common.CommonLogic;
@@ -80,8 +81,8 @@ public final class TextFitTextView extends TextView {
 
         float currentTextSizeInDp = CommonLogic.getDpFromPixel(this.getContext(), this.getTextSize());
         if(textBottom > inputBoxHeight && currentTextSizeInDp >= minTextSize){
-            // setTextSize with no unit uses scaled pixels, although the value was converted to dp.
-            this.setTextSize(currentTextSizeInDp - 2f);
+            // The size is applied in dp, the same unit it was converted to.
+            this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, currentTextSizeInDp - 2f);
             _shrinkToFit();//recursion
         }
     }
