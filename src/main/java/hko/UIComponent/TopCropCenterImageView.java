@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 public final class TopCropCenterImageView extends TopCropImageView {
 
     public TopCropCenterImageView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public TopCropCenterImageView(Context context, AttributeSet attrs) {
@@ -16,7 +16,7 @@ public final class TopCropCenterImageView extends TopCropImageView {
     }
 
     public TopCropCenterImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
     }
 
     @Override
