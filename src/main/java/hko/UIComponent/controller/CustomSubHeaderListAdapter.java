@@ -91,8 +91,8 @@ public class CustomSubHeaderListAdapter extends BaseAdapter
 	public void buildSeparatorList()
 	{
 
-		//Only built when there are at least two items
-		if (inputMenuItemList != null && inputMenuItemList.size() > 1)
+		//Only built when there is at least one item
+		if (inputMenuItemList != null && inputMenuItemList.size() > 0)
 		{
 			separatorMap = new HashMap<String, JSONMenuItem>();
 			for (JSONMenuItem mi : inputMenuItemList)
@@ -184,8 +184,8 @@ public class CustomSubHeaderListAdapter extends BaseAdapter
 		for (int i = 0; i < displayList.size(); i++)
 		{
 			displayList.get(i).setSelected(false);
-			getView(i, null, null).setBackgroundResource(MENU_ITEM_DESELECTED_COLOR_ID);
 		}
+		this.notifyDataSetChanged();
 	}
 
 	//return type
