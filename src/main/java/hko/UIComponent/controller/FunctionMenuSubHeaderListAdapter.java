@@ -49,7 +49,6 @@ public final class FunctionMenuSubHeaderListAdapter extends BaseAdapter{
         for(int i=0;i<this.displayList.size();++i){
             JSONMenuItem menuItem=this.displayList.get(i);
             menuItem.setSelected(false);
-            getView(i, null, null).setBackgroundResource(R.color.transparent);
         }
 
     }
@@ -60,9 +59,9 @@ public final class FunctionMenuSubHeaderListAdapter extends BaseAdapter{
     }
 
     public void buildSeparatorList(){
-        // Headers are built only when there are more than one item. There is one header object per
+        // Headers are built only when there is at least one item. There is one header object per
         // distinct group id.
-        if (this.items!= null&& this.items.size() > 1){
+        if (this.items!= null&& this.items.size() > 0){
             subHeaderItems=new HashMap<String,JSONMenuItem>();
             for(JSONMenuItem item:this.items){
                if(!subHeaderItems.containsKey(item.getGroupId()))
