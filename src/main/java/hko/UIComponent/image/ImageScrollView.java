@@ -88,14 +88,14 @@ public class ImageScrollView extends View implements GestureDetector.OnGestureLi
             if(mRect.right > mImageWidth) {
                 mRect.right = mImageWidth;
                 mRect.left = mRect.right - getWidth();
-                // After clamping, the anchor is reset to a fixed value rather than the finger
-                // position, so the next move measures its delta from that value.
-                mLastX = getWidth();
+                // After clamping, the anchor stays at the finger position, so the next move
+                // measures its delta from there.
+                mLastX = x;
             }
             if(mRect.left < 0) {
                 mRect.left = 0;
                 mRect.right = getWidth();
-                mLastX = 0;
+                mLastX = x;
             }
             invalidate();
         }
@@ -105,12 +105,12 @@ public class ImageScrollView extends View implements GestureDetector.OnGestureLi
             if(mRect.bottom > mImageHeight) {
                 mRect.bottom = mImageHeight;
                 mRect.top = mRect.bottom - getHeight();
-                mLastY = getHeight();
+                mLastY = y;
             }
             if(mRect.top < 0) {
                 mRect.top = 0;
                 mRect.bottom = getHeight();
-                mLastY = 0;
+                mLastY = y;
             }
             invalidate();
         }
