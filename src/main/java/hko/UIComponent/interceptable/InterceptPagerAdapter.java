@@ -77,6 +77,9 @@ public final class InterceptPagerAdapter extends PagerAdapter {
             RxTouchImageView imageView = view.findViewById(R.id.img);
             try {
                 glideApp.getRequestManager().clear(imageView);
+                if (view.getTag() instanceof CustomTarget) {
+                    glideApp.getRequestManager().clear((CustomTarget) view.getTag());
+                }
             } catch (Exception e) { MyLog.e("MY_OB_ERROR", "", e); }
             container.removeView(view);
         }
@@ -106,7 +109,7 @@ public final class InterceptPagerAdapter extends PagerAdapter {
             // on a 1080x1920 screen, so a large file is not decoded at full size.
             if (Build.VERSION.SDK_INT < 21) {
                 int displayHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-                glideApp.getRequestManager()
+                view.setTag(glideApp.getRequestManager()
                         .load(files.get(position))
                         .override(displayHeight)
                         .apply(new RequestOptions()
@@ -115,7 +118,9 @@ public final class InterceptPagerAdapter extends PagerAdapter {
                                 .signature(signatureKey)
                         ).into(new CustomTarget() {
                             @Override
-                            public void onLoadCleared(@Nullable Drawable placeholder) {}
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                imageView.setImageDrawable(placeholder);
+                            }
 
                             @Override
                             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
@@ -123,10 +128,10 @@ public final class InterceptPagerAdapter extends PagerAdapter {
                                 // Glide does not size this target from the view.
                                 imageView.setImageDrawable((Drawable) resource);
                             }
-                        });
+                        }));
             }
             else {
-                glideApp.getRequestManager()
+                view.setTag(glideApp.getRequestManager()
                         .load(files.get(position))
                         .apply(new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -134,13 +139,15 @@ public final class InterceptPagerAdapter extends PagerAdapter {
                                 .signature(signatureKey)
                         ).into(new CustomTarget() {
                             @Override
-                            public void onLoadCleared(@Nullable Drawable placeholder) {}
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                imageView.setImageDrawable(placeholder);
+                            }
 
                             @Override
                             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                                 imageView.setImageDrawable((Drawable) resource);
                             }
-                        });
+                        }));
             }
         }
         catch (Exception e) { MyLog.e("MY_OB_ERROR", "", e); }
