@@ -116,9 +116,8 @@ public class RegistrationIntentService extends IntentService {
 					
 				}
 				
-				// This flag is set even when the server POST failed, because
-				// sendRegistrationToServer catches its own exceptions. Only token and topic errors
-				// clear it.
+				// This flag is set only when the token, topic and server POST steps above all
+				// succeeded. Any of them failing clears it.
 				sharedPreferences.edit().putBoolean(SENT_TOKEN_TO_SERVER, true).apply();
 				
 			}
@@ -228,6 +227,7 @@ public class RegistrationIntentService extends IntentService {
 	
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}
