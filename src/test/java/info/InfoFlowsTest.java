@@ -312,6 +312,12 @@ public class InfoFlowsTest {
     }
 
     @Test
+    public void headlineNotePageOpensWithNoStoredHeadline() {
+        Activity note = Robolectric.buildActivity(HeadlineNEANotePage.class).setup().get();
+        assertEquals("", ((TextView) note.findViewById(R.id.txt_note_1)).getText().toString());
+    }
+
+    @Test
     public void simpleWebViewLoadsWhiteListedLinksAndSendsOthersToTheBrowser() {
         Context context = RuntimeEnvironment.getApplication();
         Activity hko = Robolectric.buildActivity(SimpleWebViewActivity.class, new Intent(context, SimpleWebViewActivity.class)

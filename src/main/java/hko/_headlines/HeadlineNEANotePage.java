@@ -53,12 +53,14 @@ public final class HeadlineNEANotePage extends Activity	implements View.OnClickL
 		String displayStr = prefs.getString("headline_nea", "");
 
 		// Markers are normalised so the text and read time end up split by a single "@"; a stored
-		// string with no "@" makes index 1 below throw.
+		// string with no "@" has no read time to store.
 		displayStr = displayStr.replace("HKO@@","").replace("@@HKO","").replace("@@","@");
 		String[] splitStr = displayStr.split("@");
 		noteText.setText(splitStr[0]);
 		// Line breaks are stripped so the stored read time compares as a plain token.
-		prefsEditor.putString("headline_nea.read_time",splitStr[1].replace("\r","").replace("\n",""));
-		prefsEditor.apply();
+		if (splitStr.length > 1) {
+			prefsEditor.putString("headline_nea.read_time",splitStr[1].replace("\r","").replace("\n",""));
+			prefsEditor.apply();
+		}
     }
 }
