@@ -252,10 +252,11 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
                 }
 
                 // Only reached when parsing succeeds; on any exception the error is logged and
-                // message 3 is never sent.
+                // message 3 is sent from the catch instead.
                 handler.sendEmptyMessage(3);
             } catch (Exception e) {
                 MyLog.e("MY_OB_ERROR", "", e);
+                handler.sendEmptyMessage(3);
             }
         }
     }
