@@ -186,7 +186,11 @@ public final class InstantWeatherLogic {
                 updateInstantWeatherData(new MyLocationManager(context).getLocation());
             }
 
-            notifyOngoingNotification(context);
+            if (isOngoingNotification) {
+                notifyOngoingNotification(context);
+            } else {
+                notifyOngoingNotificationIfNeed(context);
+            }
 
             if (isNeedSearchLocation) {
                 MyLocation myLocation = null;
