@@ -84,7 +84,7 @@ public final class InstantWeatherNotificationBuilder {
                 }
 
                 //確認 item1 之後有冇 item2
-                String tempIconSecond = wxInfo.split("#")[1];
+                String tempIconSecond = wxInfo.split("#").length > 1 ? wxInfo.split("#")[1] : "0";
                 // The legacy path reads the second icon code from the raw forecast and trims it
                 // itself. An untrimmed " 0" would otherwise select the two-icon layout.
                 if ("0".equals(tempIconSecond.trim())) {    // one weather icon
