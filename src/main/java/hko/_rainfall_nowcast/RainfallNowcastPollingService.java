@@ -43,7 +43,7 @@ public class RainfallNowcastPollingService extends IntentService implements Hand
 
     /**
      * Static so the receiver can acquire it before the service exists and the service can release
-     * it afterwards; each acquire replaces the reference.
+     * it afterwards; it is created once and counts acquires, so each acquire needs one release.
      */
     private static PowerManager.WakeLock cpu_lock;
 
@@ -513,7 +513,9 @@ public class RainfallNowcastPollingService extends IntentService implements Hand
     }
 
     public static void AcquireWakeLock(Context context) {
-        cpu_lock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
+        if (cpu_lock == null) {
+            cpu_lock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
+        }
         cpu_lock.acquire();
     }
 

@@ -34,8 +34,8 @@ import java.util.HashMap;
 public class PollingHandlerService extends IntentService {
 
 	/**
-	 * Static so the receiver can acquire it and the service release it; a new acquire overwrites
-	 * the reference to any lock still held.
+	 * Static so the receiver can acquire it and the service release it; it is created once and
+	 * counts acquires, so each acquire needs one release.
 	 */
 	private static PowerManager.WakeLock cpu_lock;
 	
@@ -599,7 +599,9 @@ public class PollingHandlerService extends IntentService {
 		// CPU wake-up
 		PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 		// PARTIAL_WAKE_LOCK keeps the CPU running while the screen may stay off.
-		cpu_lock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
+		if (cpu_lock == null) {
+			cpu_lock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
+		}
 		cpu_lock.acquire();
 	}
 	
