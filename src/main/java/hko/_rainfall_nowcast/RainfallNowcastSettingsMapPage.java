@@ -173,6 +173,30 @@ public class RainfallNowcastSettingsMapPage extends MapActivity implements Handl
 	}
 
 	@Override
+	protected void onPause()
+	{
+		super.onPause();
+
+		// stop checking map position while not visible
+		map_check_exit = true;
+		ui_handler.removeMessages(99);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+
+		// resume checking map position if it was started before
+		map_check_exit = false;
+		if( map_center != null )
+		{
+			ui_handler.removeMessages(99);
+			ui_handler.sendEmptyMessageDelayed(99, 50);
+		}
+	}
+
+	@Override
 	public boolean handleMessage(Message msg) {
 
 		switch( msg.what )
