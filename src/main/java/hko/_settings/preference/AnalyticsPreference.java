@@ -16,6 +16,8 @@ import hko._settings.preference.listener.OnPreferenceChangedListener;
  */
 public class AnalyticsPreference extends AbstractPreference {
 
+    private String corespondingPrefKey;
+
     public AnalyticsPreference(SettingFragment fragment) {
         super(fragment);
         corespondingPrefKey = "pref_analytics";
@@ -23,7 +25,7 @@ public class AnalyticsPreference extends AbstractPreference {
 
     @Override
     public void setupPreferenceLayoutImpl(final PreferenceControl prefControl, LocalResourceReader localResReader) {
-        SwitchPreference pref = (SwitchPreference) parentFragment.findPreference(corespondingPrefKey);
+        SwitchPreference pref = (SwitchPreference) fragment.findPreference(corespondingPrefKey);
         pref.setTitle(localResReader.getResString("setting_analytics_"));
         pref.setSummary(localResReader.getResString("setting_analytics_summary_"));
         // The switch shows the stored flag, so it matches what was last saved rather than a
