@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.Preference;
+import androidx.preference.Preference;
 import android.telephony.TelephonyManager;
 
 import common.LocalResourceReader;
