@@ -125,9 +125,9 @@ public class TCTrackDescPage extends Activity implements View.OnClickListener {
 	}
 	
 	public void setupForecastDesc(View v, TropicalCyclone tc) {
-		// "hh" is the 12-hour clock and this pattern has no AM/PM marker, so a forecast time of
-		// 14:00 shows as 02:00.
-		String dateTimeFormat = "dd/MM hh:mm";
+		// "HH" is the 24-hour clock, so a forecast time of
+		// 14:00 shows as 14:00.
+		String dateTimeFormat = "dd/MM HH:mm";
 		
 		TextView dateTimeView = (TextView) v.findViewById(R.id.datetime);
 		dateTimeView.setText(new SimpleDateFormat(dateTimeFormat).format(tc.getForecastTime()));
