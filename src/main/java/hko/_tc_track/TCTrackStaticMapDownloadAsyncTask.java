@@ -114,7 +114,7 @@ public class TCTrackStaticMapDownloadAsyncTask extends AsyncTask<Boolean, Void, 
                     downloadIndexFile(calleVoApp);
                 }
 
-                if (this.needMapDownload) {
+                if ((this.needMapDownload) || (forceDownload)) {
                     downloadStaticMaps(calleVoApp, data, this.mapKey, forceDownload);
                 }
             }
