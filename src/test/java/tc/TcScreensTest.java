@@ -134,6 +134,24 @@ public class TcScreensTest {
         assertTrue(trackLineColours(activity).contains(typhoon) && trackLineColours(activity).contains(severeStorm));
     }
 
+    @Test
+    public void pickingAnotherCycloneKeepsTheHongKongMarker() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG", "KALMAEGI");
+        waitFor(() -> !trackLineColours(activity).isEmpty());
+        withText(activity.getWindow().getDecorView(), "KALMAEGI").performClick();
+        waitFor(() -> hongKongMarkers(activity) > 0);
+        // the map is redrawn for the picked cyclone, the Hong Kong marker with it
+        assertEquals(1, hongKongMarkers(activity));
+    }
+
+    private static long hongKongMarkers(calleVo_app_TcTrack activity) {
+        TCTrackfragment map = trackMap(activity);
+        return map == null || map.googleMap == null ? 0 : new java.util.ArrayList<>(map.googleMap.shapes).stream()
+                .filter(s -> s instanceof com.google.android.gms.maps.model.Marker
+                        && common.CommonLogic.HKO_LATLNG.equals(((com.google.android.gms.maps.model.Marker) s).getPosition()))
+                .count();
+    }
+
     /** The colours of the lines on the track map (the map stand-in keeps each line's options). */
     private static java.util.List<Integer> trackLineColours(calleVo_app_TcTrack activity) {
         java.util.List<Integer> colours = new java.util.ArrayList<>();

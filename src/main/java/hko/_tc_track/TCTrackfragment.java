@@ -196,6 +196,7 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
             // clear() removes every marker, polyline and polygon from the map, so the lists of map
             // objects kept in the view model are stale after this call.
             googleMap.clear();
+            hongKongMarker = null;
             refreshHongKongMarker();
             ArrayList<TCMarkerPair> actualPointMarkerList = gisMapViewModel.getActualPointMarkerList();
             // The list is emptied rather than replaced because drawTcTracks captures this same
