@@ -251,10 +251,11 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
         }
     });
 
-    // A new selection observer is added each time this fires, so repeated GIS download events
-    // register more marker-bounce observers on the same LiveData.
+    // The selection observer is replaced each time this fires, so repeated GIS download events
+    // leave one marker-bounce observer on the LiveData.
     trackViewModel.getIsTCGISDataDownloadedLiveData().observe(
         getViewLifecycleOwner(), (isDownloaded) -> {
+          trackViewModel.getSelectedTCCodeLiveData().removeObservers(getViewLifecycleOwner());
           trackViewModel.getSelectedTCCodeLiveData().observe(
               getViewLifecycleOwner()
               , new MakeMarkerBounceObserver(this));

@@ -146,12 +146,13 @@ public final class TCTrackStaticMapFragment extends CalleVoBaseRefreshFragment {
           }
         });
 
-    // Each emission here registers another observer on the selected TC code. If the static map
-    // flag fires more than once, several observers react to a single selection change.
+    // Each emission here replaces the observer on the selected TC code, so only one observer
+    // reacts to a selection change.
     viewModel.getIsTCStaticMapDataDownloadedLiveData().observe(getViewLifecycleOwner(),
         new Observer() {
           @Override
           public void onChanged(Object o) {
+            viewModel.getSelectedTCCodeLiveData().removeObservers(getViewLifecycleOwner());
             viewModel.getSelectedTCCodeLiveData()
                 .observe(getViewLifecycleOwner(), new StaticMapSelectionObserver(TCTrackStaticMapFragment.this));
           }

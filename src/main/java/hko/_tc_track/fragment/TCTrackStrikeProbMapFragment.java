@@ -147,12 +147,13 @@ public final class TCTrackStrikeProbMapFragment extends CalleVoBaseRefreshFragme
         }
     );
 
-    // Registers a fresh selection observer on every emission of the SPM data flag. Repeated
-    // emissions stack observers.
+    // Replaces the selection observer on every emission of the SPM data flag, so only one
+    // observer is registered at a time.
     viewModel.getIsTCSPMDataDownloadedLiveData().observe(getViewLifecycleOwner(),
         new Observer() {
           @Override
           public void onChanged(Object o) {
+            viewModel.getSelectedTCCodeLiveData().removeObservers(getViewLifecycleOwner());
             viewModel.getSelectedTCCodeLiveData()
                 .observe(getViewLifecycleOwner(), new StrikeProbSelectionObserver(TCTrackStrikeProbMapFragment.this));
           }
