@@ -157,20 +157,6 @@ public final class TCDataDownloader {
                 }
             }
         }
-        // Merges movement statements from the previous call into this call's statements, movement
-        // first then a newline then the description; this call's movement statements are only
-        // filled later, below.
-        if (movementStatements != null) {
-            for (String key : movementStatements.keySet()) {
-                if (!"".equals(movementStatements.get(key))) {
-                    if (this.statements.containsKey(key)) {
-                        this.statements.put(key, String.format("%s%s%s", movementStatements.get(key), "\n", this.statements.get(key)));
-                    } else {
-                        this.statements.put(key, String.format("%s", movementStatements.get(key)));
-                    }
-                }
-            }
-        }
 
 
 
@@ -186,15 +172,16 @@ public final class TCDataDownloader {
             }
 
             // Reset so a cyclone without a usable actual row has an empty movement statement,
-            // which the merge loop skips on a later call.
+            // which the merge loop skips.
             movementStatements.put(TcCode, "");
 
 
 
-            // Throws if no record was stored for this code, which happens when the track data
-            // download left it absent; download() catches and logs that, leaving the lists partly
-            // filled.
-            record = ObjectsCompat.requireNonNull(records.get("TCTrackRecord_" + TcCode));
+            // Cyclones whose track data download left no record are skipped.
+            record = records.get("TCTrackRecord_" + TcCode);
+            if (record == null) {
+                continue;
+            }
             // Track record is comma-separated lines; column 0 is the row kind ("F" forecast, "A"
             // actual), 2 the type code, 4 the time as yyyyMMddHH, 6 and 7 latitude and longitude,
             // 8 speed.
@@ -280,6 +267,20 @@ public final class TCDataDownloader {
         }
 
 
+
+        // Merges movement statements into this call's statements, movement first then a newline
+        // then the description.
+        if (movementStatements != null) {
+            for (String key : movementStatements.keySet()) {
+                if (!"".equals(movementStatements.get(key))) {
+                    if (this.statements.containsKey(key)) {
+                        this.statements.put(key, String.format("%s%s%s", movementStatements.get(key), "\n", this.statements.get(key)));
+                    } else {
+                        this.statements.put(key, String.format("%s", movementStatements.get(key)));
+                    }
+                }
+            }
+        }
 
         return true;
     }
