@@ -89,6 +89,22 @@ public class PushAndPollingTest {
     }
 
     @Test
+    public void pollingWorkerNotifiesANewGeneralMessageWhileTheLastIsStillIssued() throws Exception {
+        WarningPollingWorker worker = (WarningPollingWorker) widgets.WidgetUpdateTest.worker(WarningPollingWorker.class);
+        worker.doWork();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US);
+        worker.warningData = "Strong monsoon signal at 10:00#WMSGNL#I#" + time.format(new java.util.Date(System.currentTimeMillis() - 3600000L));
+        worker.checkWarnings();
+        worker.warningData = "Strong monsoon signal at 10:30#WMSGNL#I#" + time.format(new java.util.Date(System.currentTimeMillis() - 1800000L));
+        worker.checkWarnings();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        StringBuilder texts = new StringBuilder();
+        for (Notification n : shadowOf(manager).getAllNotifications()) texts.append(shadowOf(n).getContentText()).append('|');
+        assertTrue(texts.toString(), texts.toString().contains("Strong monsoon signal at 10:30|"));
+    }
+
+    @Test
     public void warningSubscriptionRegistersTheChosenWarningsOnTheServer() throws Exception {
         startFirebase();
         Context context = RuntimeEnvironment.getApplication();

@@ -581,7 +581,7 @@ public class PollingHandlerService extends IntentService {
 					has_changes = true;
 					
 					// special case for WMSGNL, need to ensure the warning_message is different, otherwise ignore
-					if (exist_code.equals("WMSGNL") && exist_action.equals("I") && new_action.equals("I")) {
+					if (exist_code.equals("WMSGNL") && exist_action.equals("I") && new_action.equals("I") && exist_fields.get(0).equals(new_fields.get(0))) {
 						has_changes = false;
 					}
 				}

@@ -259,9 +259,9 @@ public class PollingHandlerService extends JobIntentService {
                         // The cutoff is now minus expiryPeriod hours (feed times are read as HKT).
                         Calendar c = FormatHelper.GetUTCCalendar();
                         c.add(Calendar.HOUR_OF_DAY, -expiryPeriod);
-                        // an ongoing WMSGNL that stays in force is not notified again
+                        // an ongoing WMSGNL whose message is unchanged is not notified again
                         if(!newTime.before(c.getTime())
-                                && !(currCode.equals("WMSGNL") && currLevel.equals("I") && newLevel.equals("I"))) {
+                                && !(currCode.equals("WMSGNL") && currLevel.equals("I") && newLevel.equals("I") && currList.get(0).equals(newsList.get(0)))) {
                             updateNeeded = true;
                         } else {
                             updateNeeded = false;

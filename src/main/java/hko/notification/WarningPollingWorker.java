@@ -229,7 +229,7 @@ public final class WarningPollingWorker extends Worker {
                             && (!statusLast.equals(statusUpdate) || serialLast == null || !serialLast.equals(serialUpdate))) {
                         Calendar expireDate = FormatHelper.GetUTCCalendar();
                         expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
-                        update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I"));
+                        update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I") || !last.get(0).equals(update2.get(0)));
                     }
                 }
             } catch (Exception ignored) { }
