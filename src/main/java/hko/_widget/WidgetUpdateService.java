@@ -209,8 +209,21 @@ public class WidgetUpdateService extends IntentService {
 				
 			} catch (Exception e) {
 
-				// On any failure the label still falls back to the time of the cached data, so
-				// "Updating" is not left on screen.
+				// On any failure the views are redrawn from the cached data and the label still
+				// falls back to the time of the cached data, so "Updating" is not left on screen.
+				try{
+					
+					updateUV();
+					updateRainfall();
+					updateFLW();
+					updateSevenDay();
+					updateWarning();
+					updateTempRHWindWxPhoto();
+					
+				}catch(Exception e1){
+					
+				}
+				
 				setupUpdateTime();
 				
 				Log.e("MY_OB_ERROR", "", e);
@@ -530,7 +543,7 @@ public class WidgetUpdateService extends IntentService {
 				
 			}
 			
-			awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", this.ReadResourceConfig.getString("string", "HKO"))).split("#");
+			awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", "HKO")).split("#");
 			
 			// A missing HKO value means KP is read instead. KP's value is stored whether present
 			// or not.
@@ -542,7 +555,7 @@ public class WidgetUpdateService extends IntentService {
 					
 				}
 				
-				awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", this.ReadResourceConfig.getString("string", "KP"))).split("#");
+				awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", "KP")).split("#");
 				
 			}
 			
@@ -566,7 +579,7 @@ public class WidgetUpdateService extends IntentService {
 				
 			}
 			
-			awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", this.ReadResourceConfig.getString("string", "HKO"))).split("#");
+			awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", "HKO")).split("#");
 			
 			if(!this.CheckNAFunction(awsDataTemp[1])){
 				
@@ -576,7 +589,7 @@ public class WidgetUpdateService extends IntentService {
 					
 				}
 				
-				awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", this.ReadResourceConfig.getString("string", "KP"))).split("#");
+				awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", "KP")).split("#");
 				
 			}
 			
@@ -610,7 +623,7 @@ public class WidgetUpdateService extends IntentService {
 		
 			if(this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", "SF")).equals("")){
 				
-				this.ReadSaveData.saveData("SF", DownloadData.downloadText(this.ReadResourceConfig.getString("string", "awsDataPath") + this.ReadResourceConfig.getString("string", "SF")));
+				this.ReadSaveData.saveData(this.ReadResourceConfig.getString("string", "SF"), DownloadData.downloadText(this.ReadResourceConfig.getString("string", "awsDataPath") + this.ReadResourceConfig.getString("string", "SF")));
 				
 			}
 			
@@ -624,7 +637,7 @@ public class WidgetUpdateService extends IntentService {
 					
 				}
 				
-				awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", this.ReadResourceConfig.getString("string", "KP"))).split("#");
+				awsDataTemp = this.ReadSaveData.readData(this.ReadResourceConfig.getString("string", "KP")).split("#");
 				
 			}
 			
@@ -1247,9 +1260,9 @@ public class WidgetUpdateService extends IntentService {
 		  
 		  if(!mainAppWarningTemp[i].trim().equals("") && added_warn < max_warn){
 		    
-			// The slot follows the entry's position in the list, not the count of warnings added
-			// so far.
-			img_id = this.ReadResourceConfig.getResourceid("id", "img_warning_" + (i+1));
+			// The slot follows the count of warnings added so far, not the entry's position in
+			// the list.
+			img_id = this.ReadResourceConfig.getResourceid("id", "img_warning_" + (added_warn+1));
 			
 			remote_views.setImageViewResource(img_id, this.ReadResourceConfig.getResourceid("drawable","warning_" + mainAppWarningTemp[i]));
 			
