@@ -14,6 +14,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * METAR/SPECI screen: run() starts the loading state before the load, accept adds the report
@@ -34,7 +35,9 @@ public final class MetarSpeciHandler implements Action, Consumer<Object> {
             ViewGroup layout = (ViewGroup) activity.findViewById(R.id.metar_speci_title).getParent();
             addLine(layout, data.getCode());
             try {
-                addLine(layout, data.getObservationTimeTitle() + ": " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(data.getObservationTime()));
+                SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                addLine(layout, data.getObservationTimeTitle() + ": " + utcFormat.format(data.getObservationTime()));
             } catch (Exception e) {
             }
             addLine(layout, data.getWindTitle() + ": " + data.getWind());

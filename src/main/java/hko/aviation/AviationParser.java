@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Scanner;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
@@ -245,9 +246,11 @@ public final class AviationParser {
 			aviationMetar.setType(aviationMetarObject.getString("type"));
 			
 			JSONObject observationTimeObject = aviationMetarObject.getJSONObject("observation_time_utc");
-			// The observation time is in UTC but is parsed in the device's default time zone, like
-			// the HK times.
-			aviationMetar.setObservationTime(new SimpleDateFormat("yyyyMMddHHmm")
+			// The observation time is in UTC, so it is parsed in UTC rather than the device's
+			// default time zone.
+			SimpleDateFormat simpleDateFormatUtc = new SimpleDateFormat("yyyyMMddHHmm");
+			simpleDateFormatUtc.setTimeZone(TimeZone.getTimeZone("UTC"));
+			aviationMetar.setObservationTime(simpleDateFormatUtc
 					.parse(observationTimeObject.getString("value")));
 			aviationMetar.setObservationTimeTitle(observationTimeObject.getString("name"));
 			
@@ -324,13 +327,15 @@ public final class AviationParser {
 			aviationTAF.setCode(aviationTAFObject.getString("msg"));
 			aviationTAF.setIssueTime(simpleDateFormatYyyyMmDdHhMm
 					.parse(aviationTAFObject.getString("issue_time_hk")));
-			// All four times are parsed with the same local-zone format, though two of the fields
-			// carry UTC values.
+			// The two HK times are parsed in the local zone; the start and end times carry UTC
+			// values and are parsed in UTC.
 			aviationTAF.setNextUpdateTime(simpleDateFormatYyyyMmDdHhMm
 					.parse(aviationTAFObject.getString("next_update_time_hk")));
-			aviationTAF.setStartTime(simpleDateFormatYyyyMmDdHhMm
+			SimpleDateFormat simpleDateFormatUtc = new SimpleDateFormat("yyyyMMddHHmm");
+			simpleDateFormatUtc.setTimeZone(TimeZone.getTimeZone("UTC"));
+			aviationTAF.setStartTime(simpleDateFormatUtc
 					.parse(aviationTAFObject.getString("start_time_utc")));
-			aviationTAF.setEndTime(simpleDateFormatYyyyMmDdHhMm
+			aviationTAF.setEndTime(simpleDateFormatUtc
 					.parse(aviationTAFObject.getString("end_time_utc")));
 			aviationTAF.setAmendedTaf(aviationTAFObject.getBoolean("amended_taf"));
 			
