@@ -317,11 +317,11 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         this.pagerAdapter.notifyDataSetChanged();
 
         final CompositeDisposable compositeDisposable = onCreateDisposable;
-        // The background task runs on the IO scheduler and delivers on the main thread. It is
-        // followed by a second source, whose results are collected into one list and observed on
+        // The first action runs on the main thread and the observeOn placement puts the second
+        // source on the IO scheduler; its results are collected into one list and observed on
         // the main thread again before the consumer updates the UI.
         final Disposable observer = Completable.fromAction(new AviationTask(this, 0))
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .andThen(Observable.defer(new AviationTask(this, 5)))
                 .toList(16)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -44,11 +44,11 @@ public final class MyObersvatory_app_AviationTAF extends DelegatingActivityBase2
         refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         pageName = localResReader.getResString("aviation_taf_");
 
-        // The subscribeOn placement puts the TAF fetch on the IO scheduler, and the merged result
-        // is then observed on the main thread.
+        // The first action runs on the main thread, the observeOn placement puts the TAF load on the
+        // IO scheduler, and the merged result is then observed on the main thread.
         Disposable observer = Completable.fromAction(new AviationTafUpdater(this))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 // The TAF content load follows, so both feed the same UI observer.
                 .andThen(Observable.fromCallable(new AviationDataLoader(this, 15)))
                 .observeOn(AndroidSchedulers.mainThread())
