@@ -2,6 +2,7 @@ package forecasts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,20 +19,24 @@ import hko.callevo.gba.weather.model.GBASelectedLocations;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static forecasts.WeatherForecastScreensTest.open;
 import static forecasts.WeatherForecastScreensTest.texts;
 import static forecasts.WorldForecastScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +124,16 @@ public class GbaWeatherTest {
         find(activity.getWindow().getDecorView(), "Warnings").performClick();  // locspc_add_btn
         String url = shadowOf(activity).getNextStartedActivity().getDataString();
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void gbaPageStaysOpenWhenRecreated() {
+        ActivityController<CalleVoMainActivity> controller = Robolectric.buildActivity(CalleVoMainActivity.class,
+                CalleVoMainActivity.createIntent(RuntimeEnvironment.getApplication(), "GBA", null)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(controller.get().isFinishing());
+        assertTrue(texts(controller.get().getWindow().getDecorView()).contains("About"));
     }
 
     static View find(View view, String text) {

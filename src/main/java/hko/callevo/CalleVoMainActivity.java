@@ -111,8 +111,12 @@ public final class CalleVoMainActivity extends DelegatingActivityBase2 {
 				return;
 			}
 		}
+		else if (statusObj != null) {
+			// A restored back stack already shows the feature, so the activity stays open.
+			return;
+		}
 		
-		// Reached when the start destination is not on top or no id matches, including a null id.
+		// Reached when there is no current entry or no id matches, including a null id.
 		finish();
 	}
 	@Override
