@@ -59,15 +59,19 @@ public final class GBAWeather
     }
 
     /**
-     * Uses a Moshi with no custom adapters, so nested objects are written in their plain
-     * reflective form rather than the field/data tables that create() reads. Returns null if
-     * serialization throws.
+     * Uses the same custom adapters as create(), so nested objects are written as the
+     * field/data tables that create() reads. Returns null if serialization throws.
      */
     public String toJson()
     {
         try
         {
-            Moshi moshi = new Moshi.Builder().build();
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(DailyForecast.class, new DailyForecastAdapter());
+            builder.add(HourlyForecast.class, new HourlyForecastAdapter());
+            builder.add(Warnings.class, new WarningsAdapter());
+            builder.add(Now.class, new NowAdapter());
+            Moshi moshi = builder.build();
             JsonAdapter<GBAWeather> jsonAdapter = moshi.adapter(GBAWeather.class);
             return jsonAdapter.toJson(this);
         }
@@ -89,9 +93,9 @@ public final class GBAWeather
                 rowIndex >= 0 && rowIndex < dataArray.length &&
                 fieldIndex >= 0 && fieldIndex < dataArray[rowIndex].length)
         {
-            // String.valueOf turns a null cell into the four-character text "null", not a null
-            // reference.
-            value = String.valueOf(dataArray[rowIndex][fieldIndex]);
+            // A null cell stays a null reference rather than the four-character text "null".
+            Object cell = dataArray[rowIndex][fieldIndex];
+            value = (cell == null) ? null : String.valueOf(cell);
         }
         return cleanValue(value);
     }
