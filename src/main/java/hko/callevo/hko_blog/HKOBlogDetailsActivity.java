@@ -116,7 +116,7 @@ public final class HKOBlogDetailsActivity extends DelegatingActivityBase2 {
             Disposable observer = updates.andThen(loader)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::doPostDownloadProcess)
-                    .subscribe(items -> adapter.refresh(items), Functions.ON_ERROR_MISSING);
+                    .subscribe(items -> adapter.refresh(items), Functions.emptyConsumer());
             onCreateDisposable.add(observer);
         }
 
