@@ -167,6 +167,8 @@ public final class Weather {
                     }
                 }
                 data = new DailyForecastFieldData(fieldData);
+                data.issueDateTime = value.issueDateTime;
+                data.old = value.old;
             }
             this.jsonAdapter.toJson(writer, data);
         }
