@@ -209,7 +209,7 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
             }
 
             int[] loc = new int[2];
-            button.getLocationInWindow(loc);
+            button.getLocationOnScreen(loc);
             int centerX = loc[0] + button.getWidth() / 2;
             int centerY = loc[1] + button.getHeight() / 2;
 
