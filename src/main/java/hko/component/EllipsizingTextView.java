@@ -53,9 +53,9 @@ public final class EllipsizingTextView extends TextView {
             if (layout.getLineCount() > mLines) {
                 // truncate last line from original text
                 newText = originalText;
-                // The cut keeps whole lines up to the second-to-last allowed one. The last line is
-                // then refilled below, so maxLines must be at least 2.
-                final int lastLineStart = layout.getLineEnd(mLines - 2);
+                // The cut keeps whole lines up to the last allowed one. The loop below then shortens
+                // the text to make room for the ellipsis.
+                final int lastLineStart = layout.getLineEnd(mLines - 1);
                 newText = newText.substring(0, lastLineStart);
                 newText = newText.trim();
 
