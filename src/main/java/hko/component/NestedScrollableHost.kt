@@ -93,7 +93,7 @@ class NestedScrollableHost(
                                 if (canScroll(orientation, if (isVpHorizontal) deltaX else deltaY)) {
                                     parent.requestDisallowInterceptTouchEvent(true)
                                 } else {
-                                    parent.requestDisallowInterceptTouchEvent(true)
+                                    parent.requestDisallowInterceptTouchEvent(false)
                                 }
                             }
                         }
