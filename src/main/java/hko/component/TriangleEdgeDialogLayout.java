@@ -69,9 +69,8 @@ public final class TriangleEdgeDialogLayout extends RelativeLayout {
 
         this.radius = parseDimension(context, radiusStr);
 
-        // A negative colour int, which includes any opaque ARGB value, is replaced with a resource
-        // id. Later this field is passed to getColor as a resource id.
-        this.color = backgroundColor < 0 ? R.color.white : backgroundColor;
+        // The resolved colour int is stored as is and used directly as the tint.
+        this.color = backgroundColor;
 
         this.length = parseDimension(context, lengthStr);
 
@@ -112,7 +111,7 @@ public final class TriangleEdgeDialogLayout extends RelativeLayout {
                 shapeModel
         );
 
-        normalShapeDrawable.setTint(context.getColor(color));
+        normalShapeDrawable.setTint(color);
         normalShapeDrawable.refreshShape();
 
         setBackground(normalShapeDrawable);
