@@ -124,7 +124,10 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
                     adapter.notifyDataSetChanged();
                     mapFragment.setEarthquakeList(new ArrayList<>(list));
                     mapFragment.redraw(true);
-                }, Functions.ON_ERROR_MISSING));
+                }, throwable -> {
+                    earthquakes.clear();
+                    adapter.notifyDataSetChanged();
+                }));
     }
 
     /**
