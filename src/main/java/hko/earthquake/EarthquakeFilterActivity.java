@@ -41,7 +41,7 @@ public final class EarthquakeFilterActivity extends CalleVoFragmentActivity {
                     for (EarthquakeFilterCriteria filter : filters) {
                         showFilter(filter);
                     }
-                }, Functions.ON_ERROR_MISSING));
+                }, Functions.emptyConsumer()));
     }
 
     /**
