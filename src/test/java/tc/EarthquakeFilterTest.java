@@ -7,6 +7,11 @@ import android.widget.Spinner;
 import hko.CalleVo_v1_0.R;
 import hko.earthquake.EarthquakeActivity;
 import hko.earthquake.EarthquakeFilterActivity;
+import hko.earthquake.EarthquakeParser;
+import hko.vo.EarthquakeReport;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,5 +65,16 @@ public class EarthquakeFilterTest {
         shown = TcScreensTest.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("Saumlaki") < shown.indexOf("Shenzhen"));
         assertEquals(2, ((EarthquakeActivity) list).prefControl.getEarthquakeSortingOption());
+    }
+
+    @Test
+    public void eventsAfterAnEventGroupAreKept() throws Exception {
+        String event = "<Event><HKTDate>20261214</HKTDate><HKTTime>0312</HKTTime><Lat>23.95</Lat><Lon>121.60</Lon><Mag>%s</Mag>"
+                + "<City>%s</City><HKDist>760</HKDist><HKDir>E</HKDir><Verify>Y</Verify></Event>";
+        String xml = "<Earthquake><EventGroup>" + String.format(event, "6.1", "Hualien") + "</EventGroup>"
+                + String.format(event, "5.0", "Taitung") + "<TimeStamp>20261214100000</TimeStamp></Earthquake>";
+        EarthquakeReport report = new EarthquakeParser().parseEarthquakeXml(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(2, report.getEqList().size());
+        assertEquals("Taitung", report.getEqList().get(1).getCountryCity());
     }
 }

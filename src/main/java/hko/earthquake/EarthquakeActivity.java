@@ -49,7 +49,7 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
     private final EarthquakeListAdapter adapter = new EarthquakeListAdapter();
     public EarthquakeMapFragment mapFragment;
     private static final List<Comparator<Earthquake>> SORTS = Arrays.asList(Collections.reverseOrder(new EarthquakeLogic.DateAscComparator()),
-            (eq1, eq2) -> eq1.getDistanceFromHK().compareTo(eq2.getDistanceFromHK()), (eq1, eq2) -> eq2.getMagnitude().compareTo(eq1.getMagnitude()));
+            Comparator.comparing(Earthquake::getDistanceFromHK, Comparator.nullsLast(Comparator.naturalOrder())), (eq1, eq2) -> eq2.getMagnitude().compareTo(eq1.getMagnitude()));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public final class EarthquakeActivity extends CalleVoFragmentActivity {
         List<Earthquake> list = new ArrayList<>();
         for (Earthquake earthquake : all) {
             if ((dayRange > 0 || midnight) && earthquake.getDatetime().getTime() < since
-                    || distance > 0 && earthquake.getDistanceFromHK().longValue() > distance
+                    || distance > 0 && (earthquake.getDistanceFromHK() == null || earthquake.getDistanceFromHK().longValue() > distance)
                     || StringUtils.isNotBlank(magnitude) && earthquake.getMagnitude().compareTo(new BigDecimal(magnitude)) < 0 && !earthquake.isLocalFelt()) {
                 continue;
             }

@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
@@ -150,8 +151,8 @@ public final class EarthquakeParser extends XMLParser {
                         case 2:
                             // Date and time are parsed separately and added together. For example,
                             // "2020-01-02" at local midnight plus "01:30:00" parsed as 01:30 on
-                            // 1970-01-01 local time. The sum is only correct when the time zone
-                            // offset at the epoch is zero. Otherwise the offset is counted twice.
+                            // 1970-01-01 UTC. The time is parsed in UTC so that it adds as a plain
+                            // duration after local midnight.
                             SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                             Date date = null;
                             try {
@@ -166,6 +167,7 @@ public final class EarthquakeParser extends XMLParser {
                             // the time field is ignored.
                             if (earthquake.getDatetime() != null) {
                                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH:mm:ss");
+                                dateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
                                 try {
                                     Date time = dateFormat2.parse(info);
                                     long timeStamp = earthquake.getDatetime().getTime() + time.getTime();
@@ -240,10 +242,12 @@ public final class EarthquakeParser extends XMLParser {
                             earthquake.setHongKong(info);
                             break;
                         case 14:
-                            // Not guarded. A non-numeric intensity throws, the outer catch ends
-                            // the whole parse, and this line's earthquake and every later line are
-                            // lost.
-                            earthquake.setIntensity(Integer.parseInt(info));
+                            // A non-numeric intensity is logged and leaves the intensity unset.
+                            try {
+                                earthquake.setIntensity(Integer.parseInt(info));
+                            } catch (NumberFormatException err) {
+                                MyLog.e("MY_OB_ERROR", "", err);
+                            }
                             break;
                         case 15:
                             // Case-sensitive here, while the XML verify flag ignores case.
@@ -298,8 +302,7 @@ public final class EarthquakeParser extends XMLParser {
 
     /**
      * Expects the parser to be positioned on the root Earthquake start tag. Events nested inside
-     * EventGroup are not collected here, because that branch neither descends into the group nor
-     * skips it.
+     * EventGroup are read through readEventGroup and pass the same filter as other events.
      */
     public EarthquakeReport readEarthquake(XmlPullParser parser) throws IOException, XmlPullParserException {
         EarthquakeReport earthquakeReport = new EarthquakeReport();
@@ -318,22 +321,30 @@ public final class EarthquakeParser extends XMLParser {
                 // Only verified events that have coordinates, an HK direction, a magnitude and a
                 // date-time reach the report. Incomplete or unverified events are dropped
                 // silently.
-                if (earthquake != null
-                        && earthquake.getVerifyFlag()
-                        && earthquake.getLatLng() != null
-                        && earthquake.getDirectionFromHK() != null
-                        && earthquake.getMagnitude() != null
-                        && earthquake.getDatetime() != null) {
+                if (isReportable(earthquake)) {
                     earthquakeList.add(earthquake);
                 }
             } else if (name.equals(EVENT_GROUP_TAG_ID)) {
-                //do nth
+                for (Earthquake earthquake : readEventGroup(parser)) {
+                    if (isReportable(earthquake)) {
+                        earthquakeList.add(earthquake);
+                    }
+                }
             } else {
                 skip(parser);
             }
         }
         earthquakeReport.setEqList(earthquakeList);
         return earthquakeReport;
+    }
+
+    private static boolean isReportable(Earthquake earthquake) {
+        return earthquake != null
+                && earthquake.getVerifyFlag()
+                && earthquake.getLatLng() != null
+                && earthquake.getDirectionFromHK() != null
+                && earthquake.getMagnitude() != null
+                && earthquake.getDatetime() != null;
     }
 
     /**
@@ -547,9 +558,14 @@ public final class EarthquakeParser extends XMLParser {
 
     public static BigDecimal readCityDistance(XmlPullParser parser) throws IOException, XmlPullParserException {
         parser.require(XmlPullParser.START_TAG, null, EVENT_DISTANCE_TAG_ID);
-        // Not guarded. Empty or non-numeric text throws NumberFormatException, which escapes
-        // readEvent and aborts the whole XML parse.
-        BigDecimal distance = new BigDecimal(readText(parser));
+        // Empty or non-numeric text is logged and gives null.
+        String distanceText = readText(parser);
+        BigDecimal distance = null;
+        try {
+            distance = new BigDecimal(distanceText);
+        } catch (NumberFormatException err) {
+            MyLog.e("MY_OB_ERROR", "", err);
+        }
         parser.require(XmlPullParser.END_TAG, null, EVENT_DISTANCE_TAG_ID);
         return distance;
     }
@@ -570,9 +586,14 @@ public final class EarthquakeParser extends XMLParser {
 
     public static BigDecimal readHKDistance(XmlPullParser parser) throws IOException, XmlPullParserException {
         parser.require(XmlPullParser.START_TAG, null, EVENT_HK_DISTANCE_TAG_ID);
-        // Same as city distance: an unparseable value aborts the whole XML parse rather than
-        // leaving the field null.
-        BigDecimal distance = new BigDecimal(readText(parser));
+        // Same as city distance: an unparseable value is logged and leaves the field null.
+        String distanceText = readText(parser);
+        BigDecimal distance = null;
+        try {
+            distance = new BigDecimal(distanceText);
+        } catch (NumberFormatException err) {
+            MyLog.e("MY_OB_ERROR", "", err);
+        }
         parser.require(XmlPullParser.END_TAG, null, EVENT_HK_DISTANCE_TAG_ID);
         return distance;
     }
