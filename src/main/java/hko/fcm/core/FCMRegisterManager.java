@@ -42,9 +42,10 @@ public class FCMRegisterManager {
         }
 
         long time = prefControl.getGcmNextActionTime();
-        // The next action time uses elapsedRealtime, which restarts at 0 on reboot, so after a
-        // reboot a stored time is usually already reached.
-        boolean isGcmRetryTime = SystemClock.elapsedRealtime() >= time;
+        long now = SystemClock.elapsedRealtime();
+        // The next action time uses elapsedRealtime, which restarts at 0 on reboot, so a stored
+        // time further ahead than the longest retry delay was set before a reboot and counts as reached.
+        boolean isGcmRetryTime = now >= time || time - now > TimeUnit.MINUTES.toMillis(6 * 60);
         if (isGcmRetryTime || isForceCheck) {
             FCMRegistrationService.startService(context, prefControl, action);
         }
