@@ -116,7 +116,12 @@ public class FCMSubscriptionJobService extends JobService {
                 Boolean isSuccess = (Boolean) o;
                 // The result is ignored; jobFinished is always called with no reschedule, and the
                 // periodic schedule retries at the next interval. If subscribe throws, the
-                // Consumer is never reached and jobFinished is never called.
+                // error Consumer below calls jobFinished instead.
+                FCMSubscriptionJobService.this.jobFinished(params, false);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
                 FCMSubscriptionJobService.this.jobFinished(params, false);
             }
         }));
