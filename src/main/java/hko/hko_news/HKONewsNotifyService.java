@@ -63,9 +63,9 @@ public final class HKONewsNotifyService extends JobIntentService {
 
                 try {
                     if (prefControl.isHKONewsNotiCopyTxt()) {
-                        // Toasts need a Looper on this worker thread. A second prepare on the same
-                        // thread throws, which the catch below absorbs and which skips the copy.
-                        Looper.prepare();
+                        // Toasts need a Looper on this worker thread. A reused thread may already
+                        // have one, so prepare only when none exists.
+                        if (Looper.myLooper() == null) Looper.prepare();
 
                         // Copy content to the clipboard.
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
