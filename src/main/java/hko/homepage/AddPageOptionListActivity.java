@@ -414,12 +414,21 @@ public class AddPageOptionListActivity extends CalleVoFragmentActivity {
 
             @Override
             public void drop(int from, int to){
-                // A drag reorder only changes the adapter list; nothing is written back to
-                // preferences here.
+                // A drag reorder changes the adapter list and writes the new station order back to
+                // preferences, keeping "Current", "LWF" and "wohk" in their stored slots.
                 JSONWeatherStation opt = dataList.get(from);
                 dataList.remove(from);
                 dataList.add(to, opt);
                 notifyDataSetChanged();
+                List<String> selectedList = CalleVoApplication.prefControl.getHomepageSelectedStationList();
+                int k = 0;
+                for (int i = 0; i < selectedList.size() && k < dataList.size(); i++) {
+                    String selectedId = selectedList.get(i);
+                    if (!"Current".equals(selectedId) && !"LWF".equals(selectedId) && !"wohk".equals(selectedId)) {
+                        selectedList.set(i, dataList.get(k++).getId());
+                    }
+                }
+                CalleVoApplication.prefControl.setHomepageSelectedStationList(selectedList);
             }
 
             @Override
