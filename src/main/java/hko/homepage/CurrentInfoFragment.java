@@ -224,8 +224,11 @@ public class CurrentInfoFragment extends CalleVoFragment implements DownloadResu
         // The location name is taken from the preferences, which the download service updates
         // before this callback runs.
         this.currentWeather.setLocationName(this.prefControl.getHomePageLocationName());
-        TextView textview = (TextView)getView().findViewById(R.id.location);
-        textview.setText(this.currentWeather.getLocationName());
+        View view = getView();
+        if(view != null){
+            TextView textview = (TextView)view.findViewById(R.id.location);
+            textview.setText(this.currentWeather.getLocationName());
+        }
     }
     
     public void refreshUI(){
@@ -891,6 +894,7 @@ public class CurrentInfoFragment extends CalleVoFragment implements DownloadResu
     }
     
     private void setupViewTreeObserver(View parentView){
+        this.contentViewHeight = getArguments().getInt(CONTENT_VIEW_HEIGHT_KEY);
         View upperLayout = parentView.findViewById(R.id.upper_center_layout);
         ViewTreeObserver vto = upperLayout.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
