@@ -81,7 +81,7 @@ public final class FNDAndLWFPage extends HomepagePage {
             // Built by class name through the fragment factory, so each tab class needs a
             // constructor the factory can call.
             return fragmentManager.getFragmentFactory()
-                .instantiate(ClassLoader.getSystemClassLoader(), tabs.get(position).fragmentClass.getCanonicalName());
+                .instantiate(tabs.get(position).fragmentClass.getClassLoader(), tabs.get(position).fragmentClass.getName());
         }
 
         public List<TabInfo> getList() {
