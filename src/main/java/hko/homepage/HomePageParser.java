@@ -192,9 +192,8 @@ public final class HomePageParser {
                 JSONObject jsonObject = menuArray.getJSONObject(i);
                 JSONMenuItem item = parseMenuItem(prefControl, resReader, jsonObject);
                 // Tablet-only items are skipped on phones, and invisible items are always skipped.
-                if (CommonLogic.isTablet(context) || !item.isTabletOnly()) {
-                    // parseMenuItem can return null; that would throw a NullPointerException here,
-                    // which this catch does not handle.
+                if (item != null && (CommonLogic.isTablet(context) || !item.isTabletOnly())) {
+                    // parseMenuItem can return null; such entries are skipped by the check above.
                     if (item.isVisible()) {
                         menuList.add(item);
                     }
