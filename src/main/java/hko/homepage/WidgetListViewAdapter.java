@@ -74,24 +74,26 @@ public class WidgetListViewAdapter extends BaseAdapter {
         imageView.setImageResource(hwvo.getDrawableResId());
         
     	CheckBox cb = (CheckBox) vi.findViewById(R.id.checkbox);
-    	// The listener is set before setChecked so that a recycled row's old listener cannot write
-    	// this row's state under another preference key; setChecked here also fires it, saving the
-    	// current value again.
-    	cb.setOnCheckedChangeListener(getOnCheckedChangeListener(hwvo.getPreferenceString()));
+    	// The old listener is cleared before setChecked so that a recycled row's old listener cannot
+    	// write this row's state under another preference key, and setChecked does not save a value;
+    	// this row's listener is attached afterwards.
+    	cb.setOnCheckedChangeListener(null);
     	cb.setChecked(hwvo.isChecked());
+    	cb.setOnCheckedChangeListener(getOnCheckedChangeListener(hwvo));
     	
         return vi;
     }
 
-    public CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener(final String preferenceString){
+    public CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener(final HomepageWidget hwvo){
         	
     	final CompoundButton.OnCheckedChangeListener occ = new CompoundButton.OnCheckedChangeListener(){
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,	boolean isChecked) {
-				//Update checkbox selection to the SharedPreferences
+				//Update checkbox selection to the row and the SharedPreferences
+				hwvo.setChecked(isChecked);
 				PreferenceControl prefControl = new PreferenceControl((Context)activityWR.get());
-				prefControl.mainPreferences.set(preferenceString, isChecked);
+				prefControl.mainPreferences.set(hwvo.getPreferenceString(), isChecked);
 				// Flags the homepage to rebuild its UI after any checkbox change.
 				prefControl.setHomePageRefreshUIInd("true");
 			}
