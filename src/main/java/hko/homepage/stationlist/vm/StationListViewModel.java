@@ -95,7 +95,7 @@ public final class StationListViewModel extends ViewModel {
             String station = list.get(op.getFrom());
             if (station.equals(op.getStationId())) {
                 list.remove(op.getFrom());
-                list.add(op.getTo(), station);
+                list.add(Math.min(op.getTo(), list.size()), station);
                 selectedStations.setValue(list);
 
                 success = true;
