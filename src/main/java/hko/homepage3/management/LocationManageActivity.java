@@ -39,7 +39,7 @@ public final class LocationManageActivity extends DelegatingActivityBase2 {
         setContentView(binding.root);
 
         this.pageTitle = this.localResource.getString("homepage_location_manage_title_");
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.adapter = new LocationManageAdapter(this, this.localResource, this.prefControl, binding.recyclerView, layoutManager);
 
         final SearchView search = binding.searchView;
