@@ -370,8 +370,10 @@ public class HomepageActivity extends homepagebase.BaseHomepageActivity
             isRefreshRequested = false;
             isPositioningProcessed = false;
 
-            // The UI timestamp is saved even when no refresh happens.
-            preferenceControl.setHomepageUILastUpdateTime(SystemClock.elapsedRealtime());
+            // The UI timestamp is saved only when a refresh happens.
+            if (shouldRefreshUi) {
+                preferenceControl.setHomepageUILastUpdateTime(SystemClock.elapsedRealtime());
+            }
 
             if (isWidgetRefresh) {
                 preferenceControl.setHomePageRefreshUIInd("false");
