@@ -62,7 +62,9 @@ public class ScrollFragment extends BaseScrollFragment {
         // set.
         bottomSheetViewModel.onScrollViewReady.observe(getViewLifecycleOwner(), new AhkoCardExpandObserver(this, bottomSheetViewModel, 1));
         // All three children are added in a single transaction, so they attach together.
-        getChildFragmentManager().beginTransaction().add(R.id.lwf_container, new LocalWeatherForecastFragment()).add(R.id.nday_container, new NineDaysForecastFragment()).add(R.id.extended_outlook_container, new ExtendedOutlookFragment()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.lwf_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.lwf_container, new LocalWeatherForecastFragment()).add(R.id.nday_container, new NineDaysForecastFragment()).add(R.id.extended_outlook_container, new ExtendedOutlookFragment()).commit();
+        }
     }
 
     /**
