@@ -1134,7 +1134,7 @@ public final class HomepageViewBinder {
       TextView windSpeed = (TextView) currentWeatherView.findViewById(R.id.wind_speed);
       TextView gust = (TextView) currentWeatherView.findViewById(R.id.gust);
       TextView windUnit = (TextView) currentWeatherView.findViewById(R.id.wind_unit);
-      if (StringHelper.isNotEmpty(current.getWind().getDirection()) && StringHelper.isNotEmpty(current.getWind().getSpeed())) {
+      if (current.getWind() != null && StringHelper.isNotEmpty(current.getWind().getDirection()) && StringHelper.isNotEmpty(current.getWind().getSpeed())) {
         Wind wind = current.getWind();
         String directionKey = AlertDialogBuilder.windDirectionKey(wind.getDirection());
         // A "calm" direction uses the variable-direction image instead of its mapped key.

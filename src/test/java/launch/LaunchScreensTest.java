@@ -160,14 +160,7 @@ public class LaunchScreensTest {
     @Test
     public void homepageThunderstormBadgeCountsTheServedRegionsInForce() throws Exception {
         // the served data with the thunderstorm warning in force too (the served list has only the fire danger warning)
-        Path served = stubs.ReplacementServer.dataDir(), data = Files.createTempDirectory("ts-data");
-        try (Stream<Path> files = Files.walk(served)) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(served.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.writeString(data.resolve("warning/warning_list.txt"), "firey#ts");
-        String property = System.getProperty("stubs.data");
-        System.setProperty("stubs.data", data.toString());
-        try {
+        withServedFile("warning/warning_list.txt", "firey#ts", () -> {
             HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
             String badge = null;
             for (int i = 0; i < 100 && badge == null; i++) {
@@ -181,6 +174,31 @@ public class LaunchScreensTest {
             }
             // warning/wts_region_en.json: the New Territories alone in force
             assertEquals("1", badge);
+        });
+    }
+
+    @Test
+    public void homepageShowsTheServedRainfallWhenTheWindReadingIsMissing() throws Exception {
+        // the served data with no regional reading (temperature, humidity, wind) and 5 mm of rain
+        withServedFile("locspc/aws/0509_en.json", "{\"Rainfall\": {\"GridMapping\": \"0509\", \"Value\": \"5\", \"IsDisplay\": true}}", () -> {
+            HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+            assertNotNull("rainfall not shown", waitForText(home, "5mm"));
+        });
+    }
+
+    interface Check { void run() throws Exception; }
+
+    /** Runs the check against a copy of the served data in which the one file reads the given text. */
+    static void withServedFile(String file, String text, Check check) throws Exception {
+        Path served = stubs.ReplacementServer.dataDir(), data = Files.createTempDirectory("served-data");
+        try (Stream<Path> files = Files.walk(served)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(served.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Files.writeString(data.resolve(file), text);
+        String property = System.getProperty("stubs.data");
+        System.setProperty("stubs.data", data.toString());
+        try {
+            check.run();
         } finally {
             if (property == null) System.clearProperty("stubs.data"); else System.setProperty("stubs.data", property);
         }

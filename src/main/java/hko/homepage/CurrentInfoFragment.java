@@ -428,7 +428,7 @@ public class CurrentInfoFragment extends CalleVoFragment implements DownloadResu
                     updateDatetimeView.setText( sdf.format(this.currentWeather.getUpdateDateTime()));
                 }    
                 
-                if(!StringUtils.isEmpty(this.currentWeather.getWind().getDirection())
+                if(this.currentWeather.getWind() != null && !StringUtils.isEmpty(this.currentWeather.getWind().getDirection())
                         && !StringUtils.isEmpty(this.currentWeather.getWind().getSpeed())){
                     
                     

@@ -187,9 +187,9 @@ public final class WidgetData
                 this.maxTemp = currentWeather.getMaxTemperature();
                 this.minTemp = currentWeather.getMinTemperature();
                 this.rh = currentWeather.getRelativeHumidity();
-                this.windDir = currentWeather.getWind().getDirection();
-                this.windSpeed = currentWeather.getWind().getSpeed();
-                this.windGust = currentWeather.getWind().getGust();
+                this.windDir = currentWeather.getWind() != null ? currentWeather.getWind().getDirection() : "";
+                this.windSpeed = currentWeather.getWind() != null ? currentWeather.getWind().getSpeed() : "";
+                this.windGust = currentWeather.getWind() != null ? currentWeather.getWind().getGust() : "";
                 this.rainfall = currentWeather.getRainfall();
                 final Date l = context.getHKODate();
                 // Today's date in Hong Kong time, e.g. "20240101", matched against forecastDate

@@ -116,7 +116,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
 
             // The direction icon is only drawn when both direction and speed are present. If
             // either is missing, the dial shows the variable-direction icon.
-            if (data != null
+            if (data != null && data.getWind() != null
                     && StringUtils.isNotEmpty(data.getWind().getDirection())
                     && StringUtils.isNotEmpty(data.getWind().getSpeed())) {
                 windDirectionView.setImageResource(localResReader.getDrawableIdIgnoreLang(CommonLogic.getWindIconName3(data.getWind())));
@@ -135,7 +135,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
                 windSpeedView.setText("-");
             }
 
-            if (data != null && StringUtils.isNotEmpty(data.getWind().getGust())) {
+            if (data != null && data.getWind() != null && StringUtils.isNotEmpty(data.getWind().getGust())) {
                 String gust_unit = localResReader.getResString("wind_unit_");
                 String gust = HomepageUIBuilder2.isAWSDataAvailable(data.getWind().getGust()) ? data.getWind().getGust() : "-";
 
