@@ -1,5 +1,6 @@
 package hko.homepage_v3.common.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -49,18 +50,22 @@ public class OcfHourly extends BaseModel {
 	 * These setters take int although the fields are float, so callers passing fractional values
 	 * must convert first.
 	 */
+	@JsonIgnore
 	public void setForecastRelativeHumidity(int forecastRelativeHumidity){
 		this.forecastRelativeHumidity = forecastRelativeHumidity;
 	}
 	
+	@JsonIgnore
 	public void setForecastTemperature(int forecastTemperature){
 		this.forecastTemperature = forecastTemperature;
 	}
 	
+	@JsonIgnore
 	public void setForecastWindDirection(int forecastWindDirection){
 		this.forecastWindDirection = forecastWindDirection;
 	}
 	
+	@JsonIgnore
 	public void setForecastWindSpeed(int forecastWindSpeed){
 		this.forecastWindSpeed = forecastWindSpeed;
 	}
