@@ -233,7 +233,7 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
             final Calendar startCalendar = preferences.getHKOCalendar();
             // Truncates the start to midnight of the current day, then the window ends 216 hours
             // (nine days) later.
-            startCalendar.set(Calendar.HOUR, 0);
+            startCalendar.set(Calendar.HOUR_OF_DAY, 0);
             startCalendar.set(Calendar.MINUTE, 0);
             startCalendar.set(Calendar.SECOND, 0);
             startCalendar.set(Calendar.MILLISECOND, 0);
