@@ -40,7 +40,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,13 +137,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     /**
-     * The card list is rebuilt on the io thread and the result is applied on the main thread.
+     * The card list is replaced and the change applied together on the main thread.
      */
     @SuppressLint( "NotifyDataSetChanged" )
     public Disposable refresh(@Nullable final List<Card> cards) {
         return Completable.fromAction(new RefreshCardsAction(this,cards))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CardsUpdateConsumer(this, 2));
     }
 

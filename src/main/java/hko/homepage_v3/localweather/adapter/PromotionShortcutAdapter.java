@@ -41,7 +41,6 @@ import hko.youtube.WeatherVideoActivity;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,8 +100,7 @@ public class PromotionShortcutAdapter extends RecyclerView.Adapter<PromotionShor
                         mList.addAll(list);
                     }
                 }
-        ).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        ).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::notifyDataSetChanged
                 );

@@ -26,7 +26,6 @@ import hko.vo.NEAInfo;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +60,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
                     if (list != null)
                         items.addAll(list);
                 }
-        ).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ).subscribeOn(AndroidSchedulers.mainThread()).subscribe(
                         this::notifyDataSetChanged
                 );
     }

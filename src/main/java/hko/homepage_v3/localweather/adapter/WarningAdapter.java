@@ -24,7 +24,6 @@ import hko.vo.Warning;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -53,8 +52,7 @@ public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningV
     @SuppressLint("NotifyDataSetChanged")
     public Disposable refresh(@Nullable List<WarningItem> items) {
         return Completable.fromAction(new WarningRefreshAction(this, items))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShowProgressAction(this, 3));
     }
 

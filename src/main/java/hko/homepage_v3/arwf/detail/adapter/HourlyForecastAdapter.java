@@ -18,7 +18,6 @@ import hko.homepage_v3.arwf.detail.util.ARWFDataModel;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +46,10 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAd
         // Any failure while scheduling is swallowed, so the list keeps its previous items.
         try {
             if (forecastList != null) {
-                // rebuild the items in the background, then continue on the main thread
+                // rebuild the items and show them together on the main thread
                 fragment.onViewCreatedDisposable.add(
                         Completable.fromAction(new MakeMarkerBounceObserver(this, forecastList))
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new IndexedCallback(this,2)));
             } else {
                 // clear
