@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +45,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
@@ -201,6 +206,23 @@ public class LaunchScreensTest {
             check.run();
         } finally {
             if (property == null) System.clearProperty("stubs.data"); else System.setProperty("stubs.data", property);
+        }
+    }
+
+    @Test
+    public void recreatedHomepageHoldsOneFragmentInEachContainer() throws Exception {
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        assertNotNull("gust not shown", waitForText(controller.get(), "28km/h"));
+        controller.recreate();
+        assertNotNull("gust not shown again", waitForText(controller.get(), "28km/h"));
+        assertOneFragmentPerContainer(controller.get().getSupportFragmentManager());
+    }
+
+    private static void assertOneFragmentPerContainer(FragmentManager manager) {
+        Set<Integer> containers = new HashSet<>();
+        for (Fragment fragment : manager.getFragments()) {
+            assertTrue(fragment + " added twice", fragment.getId() == 0 || containers.add(fragment.getId()));
+            assertOneFragmentPerContainer(fragment.getChildFragmentManager());
         }
     }
 

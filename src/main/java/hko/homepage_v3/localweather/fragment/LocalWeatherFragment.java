@@ -186,14 +186,16 @@ public class LocalWeatherFragment extends BaseHomepageFragment {
 
 		this.chatbotViewModel.chatbotStatus.observe(this.getViewLifecycleOwner(), new ChatbotStatusObserver(this, 3));
 
-		// Child cards are added on every view creation into their fixed container ids.
-		MyFragmentTransaction.begin(this.getChildFragmentManager())
-				.add(R.id.wx_info_card, WxInfoCardFragment.class)
-				.add(R.id.arwf_card, ARWFCardFragment.class)
-				.add(R.id.wx_detail_card, WxDetailCardFragment.class)
-				.add(R.id.nowcast_card, NowcastCardFragment.class)
-				.add(R.id.radar_card, RadarCardFragment.class)
-				.commit();
+		// Child cards are added into their fixed container ids unless already held or restored.
+		if (this.getChildFragmentManager().findFragmentById(R.id.wx_info_card) == null) {
+			MyFragmentTransaction.begin(this.getChildFragmentManager())
+					.add(R.id.wx_info_card, WxInfoCardFragment.class)
+					.add(R.id.arwf_card, ARWFCardFragment.class)
+					.add(R.id.wx_detail_card, WxDetailCardFragment.class)
+					.add(R.id.nowcast_card, NowcastCardFragment.class)
+					.add(R.id.radar_card, RadarCardFragment.class)
+					.commit();
+		}
 	}
 
 	@Override
