@@ -52,6 +52,16 @@ public class NDaysAutoForecastAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public boolean containsItem(long itemId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
