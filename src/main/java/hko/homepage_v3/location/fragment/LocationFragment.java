@@ -127,13 +127,15 @@ public class LocationFragment extends StopMarkerBounceObserver {
 
         // The cards find their view model through requireParentFragment, so they must stay in the
         // child fragment manager. commit() runs asynchronously.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.wx_info_card, new WxInfoCardFragment())
-                .add(R.id.arwf_card, new ARWFCardFragment())
-                .add(R.id.wx_detail_card, new WxDetailCardFragment())
-                .add(R.id.nowcast_card, new NowcastCardFragment())
-                .add(R.id.af_card, new NDaysAutoForecastCardFragment())
-                .commit();
+        if (null == getChildFragmentManager().findFragmentById(R.id.wx_info_card)) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.wx_info_card, new WxInfoCardFragment())
+                    .add(R.id.arwf_card, new ARWFCardFragment())
+                    .add(R.id.wx_detail_card, new WxDetailCardFragment())
+                    .add(R.id.nowcast_card, new NowcastCardFragment())
+                    .add(R.id.af_card, new NDaysAutoForecastCardFragment())
+                    .commit();
+        }
     }
 
     @Override
