@@ -304,7 +304,7 @@ public final class LightningPositionMapFragment extends HKOBaseMapFragment {
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Uri>() {
                         @Override
                         public void accept(Uri uri) throws Exception {
-                            // A null uri means the activity was gone and nothing is shared.
+                            // A missing activity ends in the error consumer and nothing is shared.
                             if (uri != null) {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("image/*");
@@ -314,6 +314,11 @@ public final class LightningPositionMapFragment extends HKOBaseMapFragment {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivityForResult(intent, 1);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // The share is skipped quietly.
                         }
                     }));
 
