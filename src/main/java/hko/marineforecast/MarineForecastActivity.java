@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,6 +100,7 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
 
         areaList.clear();
         SimpleDateFormat sdf = new SimpleDateFormat(localResReader.getResString("marine_forecast_utc_string1_"), Locale.ENGLISH);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String str = StringUtils.isEmpty(data.galeWarningArea) && StringUtils.isEmpty(data.hurrocaneWarningArea)
                 && StringUtils.isEmpty(data.stormWarningArea) ? "<font>" : "<font color='red'>";
         // summary1 follows the opening font tag directly; summary2 and summary3 are each

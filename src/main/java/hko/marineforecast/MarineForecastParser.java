@@ -11,6 +11,7 @@ import hko.vo.MarineForecastLocationDetail;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,9 +62,11 @@ public final class MarineForecastParser {
 
         JSONObject jObj;
 
-        // Timestamps are 12 digits with minutes, e.g. "202301011530" for 15:30; they are parsed in
-        // the device's default time zone.
+        // Timestamps are 12 digits with minutes, e.g. "202301011530" for 15:30; the UTC timestamp is
+        // parsed in UTC and the others in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
+        SimpleDateFormat utcSdf = new SimpleDateFormat("yyyyMMddHHmm");
+        utcSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             // A bad date is logged and left unset, but a missing key raises JSONException and
@@ -74,7 +77,7 @@ public final class MarineForecastParser {
                 MyLog.e("MY_OB_ERROR", "", pe);
             }
             try {
-                mfData.setUtcDateTime(sdf.parse(mainJObj.getString(JSON_UTC_DATETIME_KEY)));
+                mfData.setUtcDateTime(utcSdf.parse(mainJObj.getString(JSON_UTC_DATETIME_KEY)));
             } catch (ParseException pe) {
                 MyLog.e("MY_OB_ERROR", "", pe);
             }
