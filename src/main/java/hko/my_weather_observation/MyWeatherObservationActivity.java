@@ -33,6 +33,7 @@ import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.login.fragment.SignUpDialogFragment;
 import hko.my_weather_observation.main.fragment.MainFragment;
 import hko.my_weather_observation.post.fragment.PostFragment;
+import hko.my_weather_observation.post.model.PostResponse;
 import hko.my_weather_observation.post.util.MediaUploader;
 
 import io.reactivex.Observable;
@@ -246,7 +247,8 @@ public final class MyWeatherObservationActivity extends CalleVoFragmentActivity 
         }));
         onCreateDisposable.add(EventBus.OnPostMedia
                 .observeOn(Schedulers.io())
-                .map(mediaUploader::workOn)
+                .concatMap(media -> Observable.fromCallable(() -> mediaUploader.workOn(media))
+                        .onErrorReturnItem(new PostResponse()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PostFragment.onReceivePostResponse::onNext, throwable -> {}));
 
