@@ -351,9 +351,9 @@ public final class DatePickerFragment extends CWOSBaseFragment {
 
     @NonNull
     public final Calendar buildCalendar(@Nullable Integer year, @Nullable Integer month, @Nullable Integer date, @Nullable Integer hourOfDay, @Nullable Integer minute){
-        // Starts from the current instant in the default time zone, so seconds and milliseconds
+        // Starts from the current instant in the Hong Kong time zone, so seconds and milliseconds
         // keep the present values rather than zero.
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeHelper.HK_TIMEZONE);
         try {
             calendar.set(Calendar.YEAR, year != null ? year : yearPicker.getValue());
             calendar.set(Calendar.MONTH, month != null ? month : monthPicker.getValue());
