@@ -45,7 +45,7 @@ public final class Report {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         Report report = (Report) obj;
-        return StringUtils.isNotEmpty(caseNo) && caseNo.contentEquals(report.caseNo);
+        return StringUtils.isNotEmpty(caseNo) && caseNo.equals(report.caseNo);
     }
 
     /**
