@@ -1,5 +1,6 @@
 package hko.my_weather_observation.common.model;
 
+import com.fasterxml.jackson.annotation.JsonAlias;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Date;
@@ -10,8 +11,8 @@ import unnamed.StringUtils;
 public final class WxCount extends BaseModel {
 
     /**
-     * The field name is the JSON key. The camel-case accessors below exist because the default
-     * accessor name would be getSubmitted_num.
+     * The camel-case accessors give the stored JSON key submittedNum; the setter also reads the
+     * field's own name, submitted_num.
      */
     private int submitted_num;
     private Date date;
@@ -46,6 +47,7 @@ public final class WxCount extends BaseModel {
         return submitted_num;
     }
 
+    @JsonAlias("submitted_num")
     public void setSubmittedNum(int submitted_num) {
         this.submitted_num = submitted_num;
     }
