@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.protobuf.ByteString;
 
 import common.location.MyLocationManager;
+import common.preference.PreferenceControl;
 
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
@@ -37,6 +38,7 @@ import hko.my_weather_observation.home.fab.option.fragment.DeleteReportDialogFra
 import hko.my_weather_observation.home.fab.option.vo.DeleteItem;
 import hko.my_weather_observation.home.fab.option.vo.DeleteReportItem;
 import hko.my_weather_observation.home.fab.report.adapter.ReportWeatherViewHolder;
+import hko.my_weather_observation.common.util.ReportHelper;
 import hko.my_weather_observation.common.util.WxCountHelper;
 import hko.my_weather_observation.home.fab.report.fragment.ReportFormDialogFragment;
 import hko.my_weather_observation.home.fab.report.fragment.ReportWeatherDialogFragment;
@@ -74,6 +76,7 @@ import unnamed.WxType;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +238,14 @@ public class ObservationReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(stubs.ReplacementServer.BASE_URL + "cwos/facebook.html", shadowOf(activity).getNextStartedActivity()
                 .getStringExtra("genericwebview.param_input_link_id"));
+    }
+
+    @Test
+    public void photoPostsCaseIsKeptAmongTheUsersReports() {
+        PreferenceControl pc = new PreferenceControl(RuntimeEnvironment.getApplication());
+        // as the uploader does with the observation server's case number once a photo is posted
+        ReportHelper.updateFBPost(pc, "OBS-0009");
+        assertNotNull(ReportHelper.checkUserReport("OBS-0009", pc));
     }
 
     @Test

@@ -316,12 +316,12 @@ public final class ReportHelper {
     public static void updateFBPost(PreferenceControl pc, String caseNo) {
         try {
             Reports reports = Reports.getInstance(pc.getCWOSReports());
-            // This adds a placeholder holding only a case number and post type 1. Its post time is
-            // never set, so the next housekeeping pass drops it unless some other code sets a
-            // date.
+            // This adds a placeholder holding a case number, post type 1 and the current time as
+            // its post time, so housekeeping keeps it for the configured number of days.
             Report r = new Report();
             r.setCaseNo(caseNo);
             r.setPostType(1);
+            r.setPostTime(new Date());
             reports.add(r);
             updateReportsList(pc, reports);
         } catch (Exception ignored) {}
