@@ -166,7 +166,11 @@ public final class DeleteReportListAdapter extends RecyclerView.Adapter<DeleteRe
         deleteReportListViewHolder.delBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeleteItem item = items.get(deleteReportListViewHolder.getAdapterPosition());
+                int position = deleteReportListViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                DeleteItem item = items.get(position);
                 if (item instanceof DeleteReportItem) {
                     Report report = ((DeleteReportItem) item).getReport();
                     MainFragment.onPreviousDelete.onNext(report);
