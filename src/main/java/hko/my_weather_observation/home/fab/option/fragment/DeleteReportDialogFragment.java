@@ -74,6 +74,10 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
      * page 1.
      */
     public int currentPage;
+    /**
+     * True while a page request is in flight; scrolling requests no further page until it returns.
+     */
+    private boolean loading;
 
     public RecyclerView reportList;
     public ProgressBar progressBar;
@@ -146,9 +150,9 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // No guard against a request already in flight, so several scroll events at the
-                // bottom can each bump currentPage and load a page.
-                if (!reachedEnd) { // if not reached the end
+                // While a request is in flight, further scroll events at the bottom request no
+                // other page.
+                if (!reachedEnd && !loading) { // if not reached the end
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) reportList.getLayoutManager();
                     int lastVisible = linearLayoutManager != null ? linearLayoutManager.findLastCompletelyVisibleItemPosition() : 0;
                     // With an empty adapter the count is 0, so any position of -1 or more counts
@@ -208,6 +212,7 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
      */
     public void loadReports(final int pageToLoad){
         progressBar.setVisibility(View.VISIBLE);
+        loading = true;
 
         final Observable<Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> processObs =
            Observable.just(
@@ -258,6 +263,7 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
                             @Override
                             public void accept(Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse> data) {
                                 progressBar.setVisibility(View.GONE);
+                                loading = false;
                                 try {
                                     ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse res = data.getData();
                                     if(res != null) {
