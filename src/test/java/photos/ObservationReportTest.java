@@ -241,6 +241,32 @@ public class ObservationReportTest {
     }
 
     @Test
+    public void frostWithoutGridTemperatureOrWindSkipsItsQuestions() throws Exception {
+        MyWeatherObservationActivity activity = signedIn();
+        activity.findViewById(R.id.fab).performClick();
+        ObservationAccountTest.waitFor(() -> shown(activity, ReportWeatherDialogFragment.class) != null);
+        RecyclerView grid = shown(activity, ReportWeatherDialogFragment.class).recyclerView;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            ReportWeatherViewHolder holder = (ReportWeatherViewHolder) grid.findViewHolderForAdapterPosition(i);
+            if (holder != null && "Frost".contentEquals(holder.text.getText())) {
+                holder.container.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getCanonicalName());
+        ReportFormDialogFragment form = (ReportFormDialogFragment) main.getChildFragmentManager()
+                .findFragmentByTag(ReportFormDialogFragment.class.getName());
+        form.requireView().findViewById(R.id.own_location_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.requireView().findViewById(R.id.select_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Frost's two questions answer with the grid's temperature and wind, which are not served: both are
+        // skipped, so the form goes on to the join-scheme guide's submit as after the last question.
+        assertTrue(form.requireView().findViewById(R.id.question_next) == null);
+        assertTrue(form.requireView().findViewById(R.id.submit_btn).isShown());
+    }
+
+    @Test
     public void photoPostsCaseIsKeptAmongTheUsersReports() {
         PreferenceControl pc = new PreferenceControl(RuntimeEnvironment.getApplication());
         // as the uploader does with the observation server's case number once a photo is posted

@@ -21,6 +21,7 @@ import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.model.Answer;
 import hko.my_weather_observation.common.model.Question;
 import hko.my_weather_observation.common.model.ReportForm;
+import hko.my_weather_observation.common.model.ReportFormStatus;
 import hko.my_weather_observation.common.model.WeatherPhenomenon;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 
@@ -193,21 +194,41 @@ public final class QuestionFragment extends CalleVoBaseFragment {
 
     /**
      * Counts only unskipped questions. With 5 questions and 1 skipped, 4 are shown, and this is
-     * true once currentIndex is 3 or more.
+     * true once no unskipped question follows currentIndex.
      */
     public final boolean isLastQuestion() {
-        return currentIndex + 1 >= (questions.size() - skippedIndexes.size());
+        for (int i = currentIndex + 1; i < questions.size(); i++) {
+            if (!skippedIndexes.contains(i)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public final void showCurrentQuestion() {
+        while (skippedIndexes.contains(currentIndex)) {
+            currentIndex++;
+        }
+        // With every question skipped, the form goes on as after the last question.
+        if (currentIndex >= questions.size() && questionStates != null) {
+            viewModel.getAnswersLiveData().setValue(questionStates);
+            viewModel.updateReportFromStatusLiveData(ReportFormStatus.Step.END);
+            return;
+        }
         // An index outside questions makes this call do nothing, leaving the previous question on
         // screen.
         if (currentIndex >= 0 && currentIndex < questions.size()) {
+            int shownNumber = 0;
+            for (int i = 0; i <= currentIndex; i++) {
+                if (!skippedIndexes.contains(i)) {
+                    shownNumber++;
+                }
+            }
             // Locale.ENGLISH keeps the numbers as ASCII digits on any device locale. For example,
-            // currentIndex 1 with 4 shown questions gives "<label> 2/4".
+            // the second shown question of 4 shown questions gives "<label> 2/4".
             final String title = String.format(Locale.ENGLISH, "%s %d/%d",
                     localResReader.getResString("my_weather_observation_question_"),
-                    currentIndex + 1, questions.size() - skippedIndexes.size());
+                    shownNumber, questions.size() - skippedIndexes.size());
             titleView.setText(title);
             headerView.setText(questions.get(currentIndex).getQuestion());
             nextButton.setEnabled(false);
