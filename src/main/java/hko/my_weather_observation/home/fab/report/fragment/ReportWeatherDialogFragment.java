@@ -230,8 +230,8 @@ public final class ReportWeatherDialogFragment extends CalleVoBottomSheetDialogF
                 Resources resources = ctx.getResources();
                 int itemWidth = resources.getDimensionPixelSize(R.dimen.cwos_report_weather_icon_size);
                 // Integer division drops partial columns: a 1000 px width with 240 px icons gives
-                // 4. A width under one icon size gives 0.
-                int spanCount =  (totalWidth / itemWidth);
+                // 4. A width under one icon size still gives 1.
+                int spanCount =  Math.max(1, totalWidth / itemWidth);
                 // Only a real change resets the span and rebinds, so repeated layout passes cost
                 // nothing more.
                 if (gridLayoutManager.getSpanCount() != spanCount) {
