@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 
@@ -50,6 +52,7 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
     public final LocalResourceReader localResReader;
     public final int thumbWidth, thumbHeight;
     public MyWeatherObservationViewModel viewModel;
+    private final Map<HighLightViewHolder, CustomTarget<Bitmap>> pendingTargets = new WeakHashMap<>();
 
     public void setViewModel(MyWeatherObservationViewModel viewModel) {
         this.viewModel = viewModel;
@@ -119,13 +122,17 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
                 .skipMemoryCache(true)
                 .signature(new ObjectKey(signature));
 
-        glide
+        CustomTarget<Bitmap> previous = pendingTargets.remove(holder);
+        if (previous != null)
+            glide.clear(previous);
+
+        pendingTargets.put(holder, glide
                 .asBitmap()
                 .load(posts.get(position).getMediaMeta().getThumbnailLink())
                 .apply(requestOptions)
                 .into(new CustomTarget<Bitmap>() {
-                    // Holder and position are captured at bind time; a late result for a recycled
-                    // holder lands on whichever row now uses it.
+                    // Holder and position are captured at bind time; the holder's earlier request
+                    // is cleared on rebind, so a late result does not land on the recycled row.
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap tmp = resource;
@@ -172,7 +179,7 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
                         holder.imageView.setContentDescription(localResReader.getResString("accessibility_cwos_thumbnail_"));
                         holder.facebook.setVisibility(View.VISIBLE);
                     }
-                });
+                }));
 
     }
 
