@@ -104,11 +104,11 @@ public final class HighLightDialogFragment extends CalleVoBaseDialogFragment {
             try {
                 Uri uri = Uri.parse(url);
                 // The host is trimmed and lowercased, with a missing host treated as empty, so the
-                // contains check cannot throw on null.
+                // host checks cannot throw on null.
                 final String host = StringUtils.trimToEmpty(uri.getHost()).toLowerCase();
                 // Facebook hosts stay inside the WebView; every other link opens in an external
                 // app and is blocked here.
-                if(host.contains("facebook.com")) return false;
+                if(host.equals("facebook.com") || host.endsWith(".facebook.com")) return false;
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
