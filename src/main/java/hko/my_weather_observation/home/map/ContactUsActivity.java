@@ -95,8 +95,12 @@ public final class ContactUsActivity extends GenericWebViewActivity {
             String mailBody = StringUtils3.sanitize((String) hashMap.get("body"));
             mailBody = mailBody.replace(";", StringUtils3.sanitize(System.getProperty("line.separator")));
             intent.setType("message/rfc822");
-            intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode((String) hashMap.get("mailto"), "utf-8")});
-            intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) hashMap.get("subject"), "utf-8"));
+            if (hashMap.get("mailto") != null) {
+                intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode((String) hashMap.get("mailto"), "utf-8")});
+            }
+            if (hashMap.get("subject") != null) {
+                intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) hashMap.get("subject"), "utf-8"));
+            }
             intent.putExtra(Intent.EXTRA_TEXT   , URLDecoder.decode(mailBody, "utf-8"));
         }
         catch (UnsupportedEncodingException e) {
