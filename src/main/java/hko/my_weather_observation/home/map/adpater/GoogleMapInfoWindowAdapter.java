@@ -64,7 +64,6 @@ public final class GoogleMapInfoWindowAdapter implements GoogleMap.InfoWindowAda
       // Puts the date and the time on separate lines, as "yyyy/MM/dd" above "HH:mm".
       tvTimeView.setText(dateStr.replaceAll(" ", "\n"));
     }
-    tvTimeView.setVisibility(View.GONE);
     ImageView image = infoView.findViewById(com.facebook.login.R.id.image);
     image.setImageBitmap(bitmap);
     image.requestLayout();
