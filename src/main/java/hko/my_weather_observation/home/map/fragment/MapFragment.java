@@ -210,8 +210,8 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
         map.setMaxZoomPreference(20.0f);
         FragmentActivity activity = getActivity();
         // The cluster manager and its renderer, listeners and extra marker collection are built
-        // only once, so a later onMapReady keeps the existing clusters and listeners.
-        if (clusterManager == null && activity != null) {
+        // for each map delivered here, so they stay bound to the current map instance.
+        if (activity != null) {
             clusterManager = new ClusterManager<>(activity, map);
             clusterRenderer = new CustomClusterRenderer(activity, map, clusterManager);
             clusterManager.setRenderer(clusterRenderer);
@@ -311,7 +311,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                                       markerCollection.setInfoWindowAdapter(infoWindowAdapter);
                                       markerCollection.setOnInfoWindowClickListener(null);
                                       marker.showInfoWindow();
-                                  }));
+                                  }, throwable -> { }));
                         }
                     });
 
@@ -356,7 +356,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                                               infoWindowAdapter.setImage(file);
                                               markerCollection.setInfoWindowAdapter(infoWindowAdapter);
                                               marker.showInfoWindow();
-                                          }));
+                                          }, throwable -> { }));
 
                     }
                     // Returning true consumes the click, so the map does not run its default
@@ -405,7 +405,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                                       markerCollection.setInfoWindowAdapter(infoWindowAdapter);
                                       markerCollection.setOnInfoWindowClickListener(null);
                                       marker.showInfoWindow();
-                                  }));
+                                  }, throwable -> { }));
                         }
                     });
                     // Unlike the HKO case, the transport thumbnail is always fetched, with no
@@ -429,7 +429,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                               infoWindowAdapter.setImage(file);
                               markerCollection.setInfoWindowAdapter(infoWindowAdapter);
                               marker.showInfoWindow();
-                          }));
+                          }, throwable -> { }));
                     return true;
                 }
             }
@@ -573,7 +573,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                                    clusterManager.getMarkerCollection().setInfoWindowAdapter(infoWindowAdapter);
                                    itemMarker.showInfoWindow();
                                }
-                           }));
+                           }, throwable -> { }));
                      break;
                  // Videos still being processed show a text title instead of an image.
                  case facebook_processing:
