@@ -30,11 +30,11 @@ public final class WeatherPhenomenaReportWebActivity extends GenericWebViewActiv
     public static void sendEmail(WeatherPhenomenaReportWebActivity activity, HashMap params) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         try {
-            String mailBody = StringUtils3.sanitize((String) params.get("body"));
+            String mailBody = StringUtils3.sanitize(paramOrEmpty(params, "body"));
             mailBody = mailBody.replace(";", StringUtils3.sanitize(System.getProperty("line.separator")));
             intent.setType("message/rfc822");
-            intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode((String) params.get("mailto"), "utf-8")});
-            intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) params.get("subject"), "utf-8"));
+            intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode(paramOrEmpty(params, "mailto"), "utf-8")});
+            intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode(paramOrEmpty(params, "subject"), "utf-8"));
             intent.putExtra(Intent.EXTRA_TEXT   , URLDecoder.decode(mailBody, "utf-8"));
         }
         catch (UnsupportedEncodingException e) {
@@ -46,6 +46,11 @@ public final class WeatherPhenomenaReportWebActivity extends GenericWebViewActiv
         catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private static String paramOrEmpty(HashMap params, String key) {
+        Object value = params.get(key);
+        return value != null ? (String) value : "";
     }
 
     /**
