@@ -384,15 +384,17 @@ public final class MainFragment extends CalleVoBaseFragment {
                 EventBus.OnOpenReviewAndInboxActivity.onNext(true));
         listOptionsImage.invalidate();
 
-        // The map is added as a child fragment each time the view is created. The
-        // InfoWindowManager must be built from the same child manager and attached to the
+        // The map is added as a child fragment unless the container already holds a restored
+        // one. The InfoWindowManager must be built from the same child manager and attached to the
         // container before it is published to the view model, because other components read it
         // from there.
-        MapFragment fragment = new MapFragment();
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.map, fragment)
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.map) == null) {
+            MapFragment fragment = new MapFragment();
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.map, fragment)
+                    .commit();
+        }
 
         TouchInterceptFrameLayout mapContainer = view.findViewById(R.id.mapViewContainer);
         infoWindowManager = new InfoWindowManager(getChildFragmentManager());
@@ -542,8 +544,7 @@ public final class MainFragment extends CalleVoBaseFragment {
 
                             // A null response emits nothing and only completes, so getMapData
                             // keeps its previous data and the map is not cleared. A parse failure
-                            // reaches the emitter as an error, and this subscribe has no error
-                            // handler.
+                            // reaches the emitter as an error, which the subscribe below logs.
                             if (result != null) {
                                 emitter.onNext(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.parseFrom(result));
                             }
@@ -551,7 +552,8 @@ public final class MainFragment extends CalleVoBaseFragment {
                         })
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mapData -> viewModel.getMapData().setValue(mapData)));
+                .subscribe(mapData -> viewModel.getMapData().setValue(mapData),
+                        throwable -> MyLog.e("MY_OB_ERROR", "", throwable)));
     }
 
     /**
@@ -682,9 +684,8 @@ public final class MainFragment extends CalleVoBaseFragment {
                         tdButton.setBackgroundResource(R.drawable.rounded_cwos_option_off);
                         tdButton.setTextColor(Color.rgb(67, 106, 176));
                     }
-                    // The td button is hidden in both branches. Its colours are still kept in step
-                    // with the preference.
-                    tdButton.setVisibility(View.GONE);
+                    // The td button is shown, with its colours kept in step with the preference.
+                    tdButton.setVisibility(View.VISIBLE);
                 } else {
                     tdButton.setVisibility(View.GONE);
                 }
