@@ -373,7 +373,12 @@ public final class MediaUploader {
                     if (buffer == null || buffer.length != readLength){
                         buffer = new byte[readLength];
                     }
-                    bis.read(buffer, 0, buffer.length);
+                    int readCount = 0;
+                    while (readCount < buffer.length){
+                        int n = bis.read(buffer, readCount, buffer.length - readCount);
+                        if (n < 0) break;
+                        readCount += n;
+                    }
                     Request transferRequest = new Request.Builder()
                         .url(url)
                         .post(new MultipartBody.Builder()
@@ -382,7 +387,7 @@ public final class MediaUploader {
                             .addFormDataPart("upload_phase", "transfer")
                             .addFormDataPart("start_offset", String.valueOf(startOffset))
                             .addFormDataPart("upload_session_id", uploadSessionId)
-                            .addFormDataPart("video_file_chunk", fileName, RequestBody.create(mediaType, buffer))
+                            .addFormDataPart("video_file_chunk", fileName, RequestBody.create(mediaType, buffer, 0, readCount))
                             .build())
                         .build();
                     Response transferResponse = downloadData.getOkHttpClient().newCall(transferRequest).execute();
