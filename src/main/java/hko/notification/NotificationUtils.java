@@ -252,10 +252,9 @@ public final class NotificationUtils {
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
-            // Null when the channel has not been created, so createDefaultChannel must run before
-            // this.
+            // Null when the channel has not been created, which counts as not enabled.
             NotificationChannel channel = manager.getNotificationChannel(channelId);
-            return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+            return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         }
         return false;
     }
