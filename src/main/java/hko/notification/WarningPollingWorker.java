@@ -96,7 +96,6 @@ public final class WarningPollingWorker extends Worker {
             }
 
             if(NetworkStatus.isUnavailable()) {
-                cancelWork(context);
                 return Result.success();
             }
 
