@@ -105,6 +105,22 @@ public class PushAndPollingTest {
     }
 
     @Test
+    public void dialOfAnEarlierObservationNotificationCallsItsOwnNumber() {
+        Context context = RuntimeEnvironment.getApplication();
+        hko.notification.builder.CWOSNotificationBuilder builder = new hko.notification.builder.CWOSNotificationBuilder(
+                context, new PreferenceControl(context), new common.LocalResourceReader(context));
+        builder.sendImpl(new hko.vo.notification.CWOSNotification("Report 1", "Please call us", "Report 1\nPlease call us", "21111111", "1"));
+        builder.sendImpl(new hko.vo.notification.CWOSNotification("Report 2", "Please call us", "Report 2\nPlease call us", "22222222", "2"));
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            String number = shadowOf(n.actions[0].actionIntent).getSavedIntent().getStringExtra("phone_number");
+            assertEquals("Report 1".equals(shadowOf(n).getContentTitle().toString()) ? "21111111" : "22222222", number);
+        }
+    }
+
+    @Test
     public void warningSubscriptionRegistersTheChosenWarningsOnTheServer() throws Exception {
         startFirebase();
         Context context = RuntimeEnvironment.getApplication();

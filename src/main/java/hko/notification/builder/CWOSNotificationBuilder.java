@@ -38,19 +38,18 @@ public final class CWOSNotificationBuilder extends AbstractNotificationBuilder<C
         Intent dialIntent = new Intent(context, CWOSPushBroadcastReceiver.class);
         dialIntent.setAction("hko.CalleVo.cwos.action.DIAL");
         dialIntent.putExtra("phone_number", notification.getPhoneNumber());
-        // Request code 0 and a fixed action are shared by all CWOS dial intents, so
-        // FLAG_UPDATE_CURRENT makes the newest phone number replace the extra in every earlier
-        // notification's Dial action.
-        PendingIntent dialPendingIntent = PendingIntent.getBroadcast(context, 0, dialIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Request code is the notification id, so each notification's Dial action keeps its own
+        // phone number extra.
+        PendingIntent dialPendingIntent = PendingIntent.getBroadcast(context, notification.getId(), dialIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //endregion
 
         //region action copy
         Intent copyIntent = new Intent(context, CWOSPushBroadcastReceiver.class);
         copyIntent.setAction("hko.CalleVo.cwos.action.COPY");
         copyIntent.putExtra("message", notification.getMessage());
-        // Same shared request code as dial; the newest message overwrites the copy extra for all
-        // posted CWOS notifications.
-        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(context, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Same per-notification request code as dial; each notification's Copy action keeps its
+        // own message extra.
+        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(context, notification.getId(), copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //endregion
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getChannelId())
