@@ -143,11 +143,11 @@ public final class HKONewsNotificationBuilder extends AbstractNotificationBuilde
                 notification.toJson()
         );
         sharingIntent.setClass(context, PendingIntentReceiver.class);
-        // Request code 0 plus FLAG_UPDATE_CURRENT makes share buttons on older, still visible news
-        // notifications send the latest item's JSON.
+        // The request code is derived from the item's JSON so each still visible news notification
+        // keeps its own share PendingIntent and sends its own item's JSON.
         PendingIntent pIntent = PendingIntent.getBroadcast(
                 context,
-                0,
+                notification.toJson().hashCode(),
                 sharingIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
