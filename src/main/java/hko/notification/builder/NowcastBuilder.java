@@ -132,7 +132,7 @@ public class NowcastBuilder extends AbstractNotificationBuilder<NowcastNotificat
         taskStackBuilder.addNextIntent(NowcastActivity.getIntent(context, noti.getLatLng()));
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras, so tapping an older notification opens the newest location.
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
