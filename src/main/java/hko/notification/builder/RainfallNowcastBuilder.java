@@ -104,6 +104,6 @@ public class RainfallNowcastBuilder extends AbstractNotificationBuilder<HKONotif
         // A bare intent carries no location, and FLAG_UPDATE_CURRENT with request code 0
         // overwrites the intent NowcastBuilder creates, extras included.
         taskStackBuilder.addNextIntent(new Intent(context, NowcastActivity.class));
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
