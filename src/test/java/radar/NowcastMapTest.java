@@ -47,4 +47,13 @@ public class NowcastMapTest {
         assertEquals(shaTin, map.currentLocationMarker.getPosition());
         assertNotSame(before, map.currentLocationMarker);
     }
+
+    @Test
+    public void rotationKeepsTheNowcastMap() throws Exception {
+        org.robolectric.android.controller.ActivityController<NowcastActivity> controller = Robolectric.buildActivity(NowcastActivity.class).setup();
+        controller.recreate();
+        NowcastActivity rotated = controller.get();
+        RadarScreensTest.waitFor(() -> rotated.mapFragment != null && rotated.mapFragment.gMap != null);
+        assertTrue(rotated.mapFragment.isAdded() && rotated.mapFragment.gMap != null);
+    }
 }

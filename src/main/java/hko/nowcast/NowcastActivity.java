@@ -23,6 +23,9 @@ import unnamed.DelegatingActivityBase;
  */
 public final class NowcastActivity extends DelegatingActivityBase {
     public static final String EXTRA_LATLNG = "nowcast_latlng";
+    private static final String STATE_CONTAINER_ID = "nowcast_container_id";
+
+    private int containerId;
 
     public NowcastViewModel viewModel;
     public NowcastMapFragment mapFragment;
@@ -49,7 +52,10 @@ public final class NowcastActivity extends DelegatingActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        containerId = savedInstanceState != null
+                ? savedInstanceState.getInt(STATE_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
         pageName = localResReader.getResString("rainfall_lightning_nowcast_title_");
         refreshButtonMode = REFRESH_BUTTON_ALWAYS_SHOW;
@@ -68,6 +74,12 @@ public final class NowcastActivity extends DelegatingActivityBase {
             mapFragment = (NowcastMapFragment) getSupportFragmentManager().findFragmentById(container.getId());
         }
         mapFragment.getReplaySubject().onNext(new Integer[0]);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
     }
 
     @Override
