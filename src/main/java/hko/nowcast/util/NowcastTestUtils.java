@@ -63,6 +63,12 @@ public final class NowcastTestUtils {
                 NowcastSubscriptionManager manager = new NowcastSubscriptionManager(activity);
                 manager.update(rxLocation, NowcastUpdateRequestOuterClass.NowcastUpdateRequest.Positioning.Api.FUSED_LOCATION_PROVIDER_API);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                helper.stopLocationUpdate();
+                MyLog.e("MY_OB_ERROR", "", throwable);
+            }
         });
     }
 
