@@ -1002,7 +1002,9 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 
 	public void refresh(View v) {
 		// The current page is saved before refreshing so that the rebuilt pager reopens on it.
-		this.currentPage = viewPager.getCurrentItem();
+		if (viewPager != null) {
+			this.currentPage = viewPager.getCurrentItem();
+		}
 		try {
 			new WeatherRefreshTask2(this, false).execute();
 		} catch (Exception e) {}
