@@ -20,6 +20,8 @@ public class PrecautionAdapter extends FragmentStateAdapter {
 
     public final List<Precaution> precautions = new ArrayList<>();
 
+    private int generation = 0;
+
     public PrecautionAdapter(@NonNull final FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
@@ -40,6 +42,16 @@ public class PrecautionAdapter extends FragmentStateAdapter {
         return precautions.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (int) (itemId >>> 32) == generation && (int) itemId >= 0 && (int) itemId < precautions.size();
+    }
+
     /**
      * Returns the live backing list; changing it without calling notify leaves the pager out of
      * sync.
@@ -52,6 +64,7 @@ public class PrecautionAdapter extends FragmentStateAdapter {
     public void refresh(final List<Precaution> precautions) {
         this.precautions.clear();
         this.precautions.addAll(precautions);
+        generation++;
         notifyDataSetChanged();
     }
 }
