@@ -226,8 +226,8 @@ public class RainfallNowcastSettingsMapPage extends MapActivity implements Handl
 						{
 							main_map.getController().stopAnimation(false);
 							main_map.getController().animateTo(LocationHelper.hk_center);
-							// After being pulled back, the map shows all of Hong Kong at zoom 11.
-							main_map.getController().setZoom(11);
+							// After being pulled back, the map shows all of Hong Kong at zoom 12.
+							main_map.getController().setZoom(12);
 						}
 
 						map_center = new_center;
@@ -424,12 +424,11 @@ public class RainfallNowcastSettingsMapPage extends MapActivity implements Handl
 	{
         if( event.getAction() == MotionEvent.ACTION_UP )
         {
-            // Below zoom 12 the view snaps back to Hong Kong at zoom 11, which is itself under 12,
-            // so the snap repeats on each release while the zoom stays at 11.
+            // Below zoom 12 the view snaps back to Hong Kong at zoom 12.
             if( main_map.getZoomLevel() < 12 )
             {
                 main_map.getController().animateTo(LocationHelper.hk_center);
-                main_map.getController().setZoom(11);
+                main_map.getController().setZoom(12);
             }
             // The first touch release starts the single polling loop. map_center stays non-null
             // after that, so the loop is never started twice.

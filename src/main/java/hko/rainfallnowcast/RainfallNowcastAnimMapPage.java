@@ -267,6 +267,8 @@ public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
 
 	@Override
 	protected void onDestroy() {
+		exit = true;
+		map_check_exit = true;
 		main_map.onDestroy();
 		super.onDestroy();
 	}
@@ -491,7 +493,7 @@ public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
 						// bounds.
 						google_map.stopAnimation();
 						google_map.animateCamera(CameraUpdateFactory.newLatLngZoom(
-								HK_BOUNDS.getCenter(), 11));
+								HK_BOUNDS.getCenter(), 12));
 					}
 
 					map_center = new_center;
@@ -672,9 +674,9 @@ public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
 	private void VerifyZoom(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Zoom levels below 12 are not allowed; the map is sent back to the Hong Kong center
-			// at zoom 11.
+			// at zoom 12.
 			if (google_map.getCameraPosition().zoom < 12) {
-				google_map.animateCamera(CameraUpdateFactory.newLatLngZoom(HK_BOUNDS.getCenter(), 11));
+				google_map.animateCamera(CameraUpdateFactory.newLatLngZoom(HK_BOUNDS.getCenter(), 12));
 			}
 
 			// Starts the polling loop only once; later touches see a non-null map_center and rely
