@@ -59,6 +59,22 @@ public class RainfallNowcastPageTest {
     }
 
     @Test
+    public void pageClosedOtherThanByBackStopsItsRefreshTimer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.android.controller.ActivityController<RainfallNowcastPage> page = Robolectric.buildActivity(RainfallNowcastPage.class).setup();
+        RadarScreensTest.waitFor(() -> refreshTimers() == 1);
+        page.pause().stop().destroy();
+        RadarScreensTest.waitFor(() -> refreshTimers() == 0);
+    }
+
+    /** Live threads running the page's three-minute refresh timer. */
+    private static long refreshTimers() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().isAlive() && java.util.Arrays.stream(e.getValue())
+                .anyMatch(f -> f.getClassName().startsWith(RainfallNowcastPage.class.getName() + "$TimerTask"))).count();
+    }
+
+    @Test
     public void animationMapDownloadsTheFramesAndPlaysThem() throws Exception {
         RainfallNowcastAnimMapPage map = Robolectric.buildActivity(RainfallNowcastAnimMapPage.class).setup().get();
         View playback = map.findViewById(R.id.layout_1);

@@ -194,6 +194,12 @@ public class RainfallNowcastPage extends CalleVoFragmentActivity implements Hand
         timer_task = null;
         finish();
     }
+
+    @Override
+    public void onDestroy(){
+        timer_task = null;
+        super.onDestroy();
+    }
     
     /****************************************
    			--- Sub Methods ---
@@ -646,9 +652,9 @@ public class RainfallNowcastPage extends CalleVoFragmentActivity implements Hand
                     LoadingHelper.Sleep(500);
                     time_passed += 500;
 
-                    // timer_task is read without synchronisation; the loop stops once it sees null
-                    // set in onBackPressed.
-                    if (timer_task == null) break;
+                    // timer_task is read without synchronisation; the loop stops once it no longer
+                    // names this thread, as when cleared in onBackPressed or onDestroy or replaced.
+                    if (timer_task != Thread.currentThread()) break;
 
                     // reset_timer restarts the count; in this class it is only set to false.
                     if (reset_timer){
