@@ -461,7 +461,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(collection -> onDataLoaded(collection, selectedId), Functions.ERROR_CONSUMER));
+                .subscribe(collection -> onDataLoaded(collection, selectedId), throwable -> doPostDownloadProcess()));
     }
 
     public final void onDataLoaded(JSONAwsCollection collection, String selectedId) {
