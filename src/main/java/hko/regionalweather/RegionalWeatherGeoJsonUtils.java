@@ -68,7 +68,7 @@ public class RegionalWeatherGeoJsonUtils {
             } catch (Exception e) {
             }
             // Only reached meaningfully when parsing failed; a parsed number is never "M".
-            boolean isMaintenance = "M".contentEquals(heatIndexString);
+            boolean isMaintenance = "M".equals(heatIndexString);
 
             if (heatIndex != null) {
                 BitmapDescriptor bitmapDescriptor = RegionalWeatherUtils.getTextLabel(context,
