@@ -117,7 +117,7 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
             visiNotePaint.setAntiAlias(true);
             visiNotePaint.setColor(Color.WHITE);
             visiNotePaint.setTypeface(typeface);
-            visiNotePaint.setTextAlign(Paint.Align.CENTER);
+            visiNotePaint.setTextAlign(Paint.Align.LEFT);
             visiNotePaint.setTextSize(CanvasHelper.getFitHeightTextSize(localResReader.getResString("regional_weather_static_word_sample_"), (int) (canvas.getHeight() * 0.035)));
 
             layout = new StaticLayout(  noteText,
