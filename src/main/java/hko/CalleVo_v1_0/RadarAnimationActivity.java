@@ -316,8 +316,9 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
     @Override
     public final void onDestroy() {
         // onDestroy and onStop both stop playback so the timer task does not keep touching views
-        // of an activity that is gone.
+        // of an activity that is gone; the timer's thread ends here.
         stopAnimation();
+        frameTimer.cancel();
         super.onDestroy();
     }
 

@@ -186,8 +186,9 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
 
     @Override
     public void onDestroy() {
-        // Cancels the timer task so no frame tick outlives the activity.
+        // Cancels the timer task and the timer so no frame tick outlives the activity.
         pauseAnimation();
+        animationTimer.cancel();
         super.onDestroy();
     }
 

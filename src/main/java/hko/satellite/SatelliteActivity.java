@@ -143,8 +143,9 @@ public final class SatelliteActivity extends DelegatingActivityBase {
 
     @Override
     public final void onDestroy() {
-        // Cancels the animation task so it stops firing after the activity is gone.
+        // Cancels the animation task and the timer so neither runs after the activity is gone.
         this.stopPlayback();
+        this.timer.cancel();
         super.onDestroy();
     }
 
