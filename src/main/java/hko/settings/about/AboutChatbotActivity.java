@@ -25,7 +25,7 @@ public final class AboutChatbotActivity extends DelegatingActivityBase2
         setContentView(binding.getRoot());
 
         // Insert AboutChatbotFragment into the layout
-        getSupportFragmentManager()
+        if (savedInstanceState == null) getSupportFragmentManager()
                 .beginTransaction()
                 .add(binding.container.getId(), new AboutChatbotFragment(), null)
                         .commit();
