@@ -21,10 +21,12 @@ public final class AboutHSWWActivity extends SharedBaseActivity
         super.onCreate(savedInstanceState);
         // The layout must supply R.id.fragment, which receives the fragment below.
         setContentView(R.layout.base_fragment_container);
-        AboutHswwFragment f = new AboutHswwFragment();
-        // A new fragment is added on every onCreate, including after recreation.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment, f, null)
-                        .commit();
+        if (savedInstanceState == null) {
+            AboutHswwFragment f = new AboutHswwFragment();
+            // A new fragment is added only on first creation; after recreation the restored one is kept.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment, f, null)
+                            .commit();
+        }
     }
 }
