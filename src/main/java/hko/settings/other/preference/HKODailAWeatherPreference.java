@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.preference.Preference;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
 import android.telephony.TelephonyManager;
 
 import common.LocalResourceReader;
