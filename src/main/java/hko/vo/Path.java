@@ -562,10 +562,10 @@ public class Path {
     }
 
     public File saveTempBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat format, int quality, String postfix, String tempPrefix, String tempFolderPath) {
-        // The bitmap is saved to mFile, not to tempFile. The returned temporary file is only
+        // The bitmap is saved to tempFile, not to mFile. The returned temporary file is
         // created by Storage.
         File tempFile = storage.createTempFile(context, postfix, tempPrefix, tempFolderPath);
-        saveBitmap(bitmap, format, quality);
+        new Path(context, storage, tempFile).saveBitmap(bitmap, format, quality);
         return tempFile;
     }
 
@@ -601,8 +601,8 @@ public class Path {
                 // noinspection ResultOfMethodCallIgnored
                 mFile.createNewFile();
             }
-            // A failure to write is only logged here, and the method still returns true. It
-            // returns false only when creating the directories or the file throws.
+            // A failure to write is logged here, and the method returns false. It also
+            // returns false when creating the directories or the file throws.
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(mFile, append);
                 try {
@@ -616,6 +616,7 @@ public class Path {
                 }
             } catch (Exception e) {
                 MyLog.e("MY_OB_ERROR", "", e);
+                return false;
             }
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
