@@ -1,5 +1,7 @@
 package hko.vo;
 
+import java.math.BigDecimal;
+
 /**
  * Visibility reading for one station; the value and its unit are kept as separate strings.
  */
@@ -28,17 +30,24 @@ public final class RegionalWeatherDetails {
    * @return metre value of the visibility
    */
   public String getVisibilityInMeter() {
-    // When the unit is "KTM", the value is turned into metres by appending three zeros to the
-    // text, so "10" becomes "10000". A fractional value such as "1.5" becomes "1.5000", which is
-    // not a metre value.
+    // When the unit is "KTM", the value is turned into metres by shifting the decimal point three
+    // places, so "10" becomes "10000" and a fractional value such as "1.5" becomes "1500".
     final String val;
     if (isNumber(visibility)) {
       // A null unit with a numeric visibility throws NullPointerException here.
-      val = unit.contentEquals("KTM") ? visibility + "000" : visibility;
+      val = unit.contentEquals("KTM") ? kmToMetre(visibility) : visibility;
     } else {
       return null;
     }
     return val;
+  }
+
+  private static String kmToMetre(String km) {
+    try {
+      return new BigDecimal(km.trim()).movePointRight(3).toPlainString();
+    } catch (NumberFormatException e) {
+      return km + "000";
+    }
   }
   
   /**
