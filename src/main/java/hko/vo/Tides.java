@@ -65,6 +65,7 @@ public final class Tides extends ExtensibleJsonModel {
             } else {
                 DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
                 Calendar calendar = prefControl.getHKOCalendar();
+                simpleDateFormat.setTimeZone(calendar.getTimeZone());
                 // The store's calendar is moved in place, so this relies on getCalendar returning
                 // a fresh instance.
                 calendar.add(Calendar.HOUR, hours);
