@@ -14,8 +14,10 @@ import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
 import hko.CalleVo_v1_0.DomainListStore;
 import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
+import hko.vo.jsoncontent.JSONTCPart2;
 import hko.warningdetails.WarningDetailsActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -80,5 +82,12 @@ public class ApplicationStartTest {
         jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "JSESSIONID=abc")));
         jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "lang=en")));
         assertEquals("[JSESSIONID=abc; path=/cwos, lang=en; path=/cwos]", jar.loadForRequest(url).toString());
+    }
+
+    @Test
+    public void tcBulletinWithANullFlagStillParsesItsLaterFields() {
+        JSONTCPart2 part2 = JSONTCPart2.create("{\"WTCB\":{\"isTCPart2Display\":null,\"signalType\":\"TC8NE\",\"bulletinTime\":\"1045\"}}");
+        assertNotNull(part2);
+        assertEquals(Arrays.asList("TC8NE", "1045"), Arrays.asList(part2.getSignalType(), part2.getTime()));
     }
 }

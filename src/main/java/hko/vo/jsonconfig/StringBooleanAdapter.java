@@ -33,8 +33,8 @@ class StringBooleanAdapter extends JsonAdapter {
 	@FromJson
 	public
 	Boolean fromJson(JsonReader reader) throws IOException {
-		// Only BOOLEAN and STRING tokens are consumed. For any other token, such as a JSON null or
-		// a number, null is returned without advancing the reader.
+		// Only BOOLEAN and STRING tokens are read as values. Any other token, such as a JSON null or
+		// a number, is consumed and null is returned.
 		JsonReader.Token token = reader.peek();
 		if (token != null) {
 			if (token == JsonReader.Token.BOOLEAN) {
@@ -43,6 +43,12 @@ class StringBooleanAdapter extends JsonAdapter {
 			else if (token == JsonReader.Token.STRING) {
 				String str = reader.nextString();
 				return parseBoolean(str);
+			}
+			else if (token == JsonReader.Token.NULL) {
+				return reader.nextNull();
+			}
+			else {
+				reader.skipValue();
 			}
 		}
 		return null;
