@@ -33,19 +33,22 @@ class JSONWeatherStation extends ExtensibleJsonModel
 	@JsonProperty("graph")
 	private Map<String, String[]> graphMap;
 
-	// Orders by English name when both stations have a non-empty one. In every other case,
-	// including a null argument, it returns -1, so the order is not symmetric. For example, if
-	// both names are empty, a.compareTo(b) and b.compareTo(a) are each -1, which can break sorting
-	// contracts.
+	// Orders by English name when both stations have a non-empty one. Stations with an empty or
+	// missing English name compare equal to each other and sort before named ones. A null
+	// argument returns -1.
 	@Override
 	public
 	int compareTo(JSONWeatherStation another) {
 		if (another != null) {
-			if (!StringUtils3.isNullOrEmpty(this.name_en)) {
-				if (!StringUtils3.isNullOrEmpty(another.name_en)) {
+			boolean thisEmpty = StringUtils3.isNullOrEmpty(this.name_en);
+			boolean anotherEmpty = StringUtils3.isNullOrEmpty(another.name_en);
+			if (!thisEmpty) {
+				if (!anotherEmpty) {
 					return name_en.compareTo(another.name_en);
 				}
+				return 1;
 			}
+			return anotherEmpty ? 0 : -1;
 		}
 		return -1;
 	}
