@@ -130,6 +130,17 @@ public class InfoFlowsTest {
     }
 
     @Test
+    public void voiceReplyWithMarkupKeepsItsTextWhenItsLinkRangeRunsPastTheShownText() {
+        hko.CalleVo_v1_0.CalleVoFragmentActivity activity = Robolectric.buildActivity(VoicebotActivity.class).setup().get();
+        // the link's range (34, 8) is "forecast" in the raw text, past the end of the 35 shown characters
+        String reply = "[{\"custom\":{\"voice\":{\"text\":\"<b>Mainly fine</b> today. See the forecast\","
+                + "\"speech\":\"Mainly fine today.\",\"inlineDeeplink\":[{\"deeplink\":\"callevo://forecast\",\"index\":34,\"length\":8}]}}}]";
+        hko.voicebot.vo.VoiceContent answer = new hko.voicebot.vo.VoiceContent(activity, new unnamed.MessageEntry(0, reply, 200),
+                "What is the weather today", "No answer", "Links");
+        assertEquals("Mainly fine today. See the forecast", answer.spannedText.toString());
+    }
+
+    @Test
     public void precautionsShowTheServedTipsInTheirPager() throws Exception {
         Activity precautions = Robolectric.buildActivity(PrecautionActivity.class).setup().get();
         assertTrue(screenText(precautions), waitForText(precautions,

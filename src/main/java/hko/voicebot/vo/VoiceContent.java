@@ -60,7 +60,8 @@ public final class VoiceContent {
 						// Offsets are checked against the raw voice text but applied to the
 						// HTML-rendered text, so tags that change the length can shift the linked
 						// range.
-						if (inlineDeeplink == null || !inlineDeeplink.isValid(recipient.custom.voice)) {
+						if (inlineDeeplink == null || !inlineDeeplink.isValid(recipient.custom.voice)
+								|| inlineDeeplink.index + inlineDeeplink.length > spannedText.length()) {
 							continue;
 						}
 
