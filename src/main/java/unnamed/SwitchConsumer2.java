@@ -512,6 +512,8 @@ public final class SwitchConsumer2 implements Consumer4 {
                             if (!((String) localWeatherForecast.getIconIdList().get(1)).equals("0")
                                     && !((String) localWeatherForecast.getIconIdList().get(1)).equals("")) {
                                 forecastFragment.arrowLeft.setImageResource(R.drawable.arrow_horz);
+                                forecastFragment.arrowLeft.setVisibility(0);
+                                forecastFragment.arrowRight.setVisibility(0);
                                 forecastFragment.arrowRight.setImageResource(forecastFragment.localizer.getDrawableId(forecastFragment.preferences.getWeatherIconPrefix() + (String) localWeatherForecast.getIconIdList().get(1)));
                                 iconDesc = p22.F(forecastFragment.localizer, (String) localWeatherForecast.getIconIdList().get(1));
                             } else {

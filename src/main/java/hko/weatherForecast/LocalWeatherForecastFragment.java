@@ -74,6 +74,8 @@ public final class LocalWeatherForecastFragment extends CalleVoFragment
 				else
 				{
 					arrowImageView.setImageResource(R.drawable.arrow_horz);
+					arrowImageView.setVisibility(View.VISIBLE);
+					localForecastIcon2.setVisibility(View.VISIBLE);
 					iconId = localResReader.getDrawableIdIgnoreLang(prefControl.getWeatherIconPrefix() + iconName2);
 					localForecastIcon2.setImageResource(iconId);
 					iconDesc2 = WxIconUtils.getWXIconDesc(localResReader, iconName2);
