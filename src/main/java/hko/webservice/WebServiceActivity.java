@@ -45,7 +45,7 @@ public final class WebServiceActivity extends DelegatingActivityBase {
         // than called inline in onCreate.
         Observable<Object> loader = Observable.fromCallable(new WebServiceLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        Disposable observer = loader.subscribe(adapter -> listView.setAdapter(listAdapter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        Disposable observer = loader.subscribe(adapter -> listView.setAdapter(listAdapter), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // Adding the observer to disposables ties its lifetime to the activity's other
         // subscriptions.
         onCreateDisposable.add(observer);
