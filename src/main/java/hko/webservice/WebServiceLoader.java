@@ -51,7 +51,7 @@ public final class WebServiceLoader implements Callable<Object> {
             LinkedList<JSONWebServiceListItem> filteredItems = new LinkedList<>();
             // Only items with isVisible set reach the adapter. Groups are passed through
             // unfiltered.
-            for (JSONWebServiceListItem item : collection.getItemList()) {
+            for (JSONWebServiceListItem item : collection.getItemList() != null ? collection.getItemList() : new LinkedList<JSONWebServiceListItem>()) {
                 if (item.isVisible) {
                     filteredItems.add(item);
                 }
