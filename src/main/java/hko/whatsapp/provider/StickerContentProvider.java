@@ -175,7 +175,7 @@ public final class StickerContentProvider extends ContentProvider {
             uriMatcher.addURI("hko.CalleVo_v1_0.whatsapp.stickerContentProvider", "metadata/*", 2);
             uriMatcher.addURI("hko.CalleVo_v1_0.whatsapp.stickerContentProvider", "stickers/*", 3);
             // Asset routes cover only the packs loaded at this point. Files from a pack added by a
-            // later reload match no route.
+            // later reload match no route, so openAssetFile also accepts them by their path.
             for (StickerPack stickerPack : loadStickerPacks()) {
                 uriMatcher.addURI("hko.CalleVo_v1_0.whatsapp.stickerContentProvider", "stickers_asset/" + stickerPack.identifier + "/" + stickerPack.trayImageFile, 5);
                 for (Sticker sticker : stickerPack.stickers) {
@@ -192,7 +192,8 @@ public final class StickerContentProvider extends ContentProvider {
     @Override
     public final AssetFileDescriptor openAssetFile(Uri uri, String mode) {
         int match = uriMatcher.match(uri);
-        if (match == 4 || match == 5) {
+        List<String> path = uri.getPathSegments();
+        if (match == 4 || match == 5 || (!path.isEmpty() && "stickers_asset".equals(path.get(0)))) {
             String stickerFileName;
             Context context = getContext();
             AssetManager assetManager = context.getAssets();
