@@ -81,6 +81,10 @@ public class RxTouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called from the super constructor before the fields are set; onSizeChanged fits it later.
+            return;
+        }
         zoom = 1.0f;
         zoomMatrix.reset();
         updateFitMatrix();
@@ -160,6 +164,10 @@ public class RxTouchImageView extends AppCompatImageView {
                 if (zoom <= 1.0f && event.getEventTime() - event.getDownTime() < 300) {
                     performClick();
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouch.set(event.getX(remaining), event.getY(remaining));
                 break;
             default:
                 break;
