@@ -149,7 +149,7 @@ public abstract class AnimationHelper {
 
     // Returns whichever of the two candidate multiples of step lies closer to value.
     public static float roundToNearestMultiple(float value, float step) {
-        float quotient = value / step;
+        float quotient = (float) (long) (value / step);
         float lower = step * quotient;
         float upper = (value * step > 0.0f ? quotient + 1.0f : quotient - 1.0f) * step;
         if (Math.abs(value - lower) < Math.abs(value - upper)) {
