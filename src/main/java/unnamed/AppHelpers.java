@@ -400,7 +400,9 @@ public abstract class AppHelpers {
             }
         }
         // 回到起点，构成闭合的多边形
-        points.add(startPoint);
+        if (startPoint != null) {
+            points.add(startPoint);
+        }
         ScaleState state = new ScaleState();
         state.items.addAll(points);
         state.mode = type;
