@@ -89,9 +89,9 @@ public final class ArrayByteSequence extends LeafByteSequence {
     @Override
     public LeafByteSequence substring(int startIndex, int endIndex) {
         byte[] bytes = this.bytes;
-        int length = ByteSequence.checkRange(0, endIndex, bytes.length);
+        int length = ByteSequence.checkRange(startIndex, endIndex, bytes.length);
         // An empty range returns the shared EMPTY instead of a new object.
-        return length == 0 ? ByteSequence.EMPTY : new BoundedByteSequence(0, bytes, length);
+        return length == 0 ? ByteSequence.EMPTY : new BoundedByteSequence(startIndex, bytes, length);
     }
 
     @Override
