@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * This type handles both completion of the request and the response value for the same TAF screen.
@@ -76,6 +77,8 @@ public final class AviationTafUpdater implements Action, Consumer<Object> {
             } else {
                 dateFormat = new SimpleDateFormat("yyyy\u5e74 MM\u6708 dd\u65e5HH");
             }
+            // Both templates label the times UTC.
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Each placeholder is replaced at every occurrence, and a template without a
             // placeholder passes through unchanged. Both ends of the range use the same format.
             final String startTime = validTimeTemplate.replace("[start_time]", dateFormat.format(aviationTaf.startTime));
@@ -83,7 +86,7 @@ public final class AviationTafUpdater implements Action, Consumer<Object> {
             decodeValidDate.setText(validTime);
 
             final TextView updatedAt = (TextView) taf.findViewById(R.id.updated_at);
-            // This format and the ones above use the device's default time zone.
+            // This format uses the device's default time zone.
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             final String updatedTime = simpleDateFormat.format(aviationTaf.issueTime);
             updatedAt.setText(
