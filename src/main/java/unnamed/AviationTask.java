@@ -209,7 +209,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                                                     new SimpleDateFormat(
                                                             "yyyy/MM/ddHH:mm", Locale.ENGLISH)
                                                             .parse(wind[5]));
-                                        } catch (ParseException e) {
+                                        } catch (ParseException | ArrayIndexOutOfBoundsException e) {
                                             // do nothing
                                         }
                                         pastWindList.add(windCurrent);
