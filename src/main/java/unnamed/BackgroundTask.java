@@ -367,11 +367,11 @@ public final class BackgroundTask implements Callable {
             bookmarks = (Bookmarks)helper.bookmarksData.getValue();
          }
 
-         // Reload from settings when nothing is loaded or the loaded bookmarks equal the stored
-         // JSON; a differing in-memory copy is kept and returned with reload false.
+         // Reload from settings when nothing is loaded or the loaded bookmarks differ from the
+         // stored JSON; a matching in-memory copy is kept and returned with reload false.
          UserSettings settings = ((AppComponentImpl)(SettingsHelper.EntryPoint)EntryPointLookup.get(context.getApplicationContext(), SettingsHelper.EntryPoint.class)).userSettings();
          boolean matchesStored = bookmarks != null ? StringUtils3.textEquals(bookmarks.toJson(), settings.preferences.getString("drawer_bookmarks", "")) : false;
-         boolean reload = bookmarks == null || matchesStored;
+         boolean reload = bookmarks == null || !matchesStored;
          Bookmarks result = reload ? Bookmarks.getInstance(settings) : bookmarks;
          return new BookmarksResult(result, reload);
       }
