@@ -15,6 +15,19 @@ public abstract class BaseGmsClient extends AbstractGmsClient {
     public final Set scopes;
 
     public BaseGmsClient(Context context, Looper looper, int i, FcmRequestSender fcmRequestSender, StateListener stateListener, OnConnectionFailedListener onConnectionFailedListener) {
+        super(context, looper, supervisorFor(context, stateListener, onConnectionFailedListener), i, new ContextHolder3(stateListener, 22), new FailedListenerAdapter(onConnectionFailedListener), (String) fcmRequestSender.eventMillis);
+        Set set = (Set) fcmRequestSender.encodedPayload;
+        // every scope must already be among the requested scopes
+        for (Scope scope : (Set<Scope>) set) {
+            if (!set.contains(scope)) {
+                ErrorUtils.illegalState("Expanding scopes is not permitted, use implied scopes instead");
+                throw null;
+            }
+        }
+        this.scopes = set;
+    }
+
+    private static ServiceSupervisor supervisorFor(Context context, StateListener stateListener, OnConnectionFailedListener onConnectionFailedListener) {
         // The first client creates the singleton under the lock, from the application context and
         // the main looper.
         synchronized (ServiceSupervisor.lock) {
@@ -27,16 +40,7 @@ public abstract class BaseGmsClient extends AbstractGmsClient {
         // Both listeners are required; null fails here before the superclass is built.
         ArgumentChecks.checkNotNull(stateListener);
         ArgumentChecks.checkNotNull(onConnectionFailedListener);
-        super(context, looper, supervisor, i, new ContextHolder3(stateListener, 22), new FailedListenerAdapter(onConnectionFailedListener), (String) fcmRequestSender.eventMillis);
-        Set set = (Set) fcmRequestSender.encodedPayload;
-        // every scope must already be among the requested scopes
-        for (Scope scope : (Set<Scope>) set) {
-            if (!set.contains(scope)) {
-                ErrorUtils.illegalState("Expanding scopes is not permitted, use implied scopes instead");
-                throw null;
-            }
-        }
-        this.scopes = set;
+        return supervisor;
     }
 
 }
