@@ -37,11 +37,11 @@ public final class BatchingUpdateCallback implements UpdateCallback {
 
     @Override
     public final void onInserted(int position, int count) {
-        // Merges when the new insert touches the pending range, e.g. pending at 5 and insert 2 at
-        // 4 gives 3 items at 4.
-        if (pendingType == 2 && pendingPosition >= position && pendingPosition <= position + count) {
+        // Merges when the new insert lands inside or right after the pending range, e.g. pending
+        // 2 at 5 and insert 1 at 6 gives 3 items at 5.
+        if (pendingType == 2 && position >= pendingPosition && position <= pendingPosition + pendingCount) {
             pendingCount += count;
-            pendingPosition = position;
+            pendingPosition = Math.min(position, pendingPosition);
         } else {
             dispatchLastEvent();
             pendingPosition = position;
@@ -60,13 +60,13 @@ public final class BatchingUpdateCallback implements UpdateCallback {
     }
 
     /**
-     * Merges only if the removal starts inside or right after the pending range.
+     * Merges only if the removal range reaches or covers the pending position.
      */
     @Override
     public final void onRemoved(int position, int count) {
         if (pendingType != 1
-                || position < pendingPosition
-                || position > pendingPosition + pendingCount) {
+                || pendingPosition < position
+                || pendingPosition > position + count) {
 
             dispatchLastEvent();
             pendingPosition = position;
