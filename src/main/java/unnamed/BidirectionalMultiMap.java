@@ -39,6 +39,9 @@ public final class BidirectionalMultiMap extends HashMap {
 
     @Override
     public Object put(Object key, Object value) {
+        if (super.containsKey(key)) {
+            this.unlinkValue(key, super.get(key));
+        }
         if (value instanceof Collection) {
             for (final Object VALUE : (Collection) value) {
                 this.reverseMap.put(VALUE, key);
@@ -65,6 +68,16 @@ public final class BidirectionalMultiMap extends HashMap {
 
         this.reverseMap.remove(VALUE);
         return VALUE;
+    }
+
+    private void unlinkValue(Object key, Object value) {
+        if (value instanceof Collection) {
+            for (final Object ITEM : (Collection) value) {
+                this.reverseMap.remove(ITEM, key);
+            }
+        } else {
+            this.reverseMap.remove(value, key);
+        }
     }
 
     @Override
