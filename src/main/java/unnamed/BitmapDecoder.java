@@ -59,7 +59,15 @@ abstract class BitmapDecoder implements PlatformImageDecoder {
         options.inMutable = (true);
         InputStream inputStream = info.openStream();
 
-        BitmapFactory.decodeStream(inputStream, null, options);
+        try {
+            BitmapFactory.decodeStream(inputStream, null, options);
+        } finally {
+            try {
+                inputStream.close();
+            } catch(IOException e) {
+                e.printStackTrace();
+            }
+        }
         // A -1 dimension means the stream is not a decodable image, and the method throws.
         boolean html = options.outWidth == -1 || options.outHeight == -1;
 
@@ -85,8 +93,9 @@ abstract class BitmapDecoder implements PlatformImageDecoder {
         // level.
         boolean lowMem = options.inPreferredConfig != Bitmap.Config.ARGB_8888;
 
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = info.openStream();
+            inputStream = info.openStream();
             return decodeStream(inputStream, options, null);
         } catch(RuntimeException rte) {
             if(!lowMem) {
@@ -94,6 +103,14 @@ abstract class BitmapDecoder implements PlatformImageDecoder {
             }
 
             return decodeBitmap(info, Bitmap.Config.ARGB_8888);
+        } finally {
+            if(inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch(IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
