@@ -58,7 +58,7 @@ public final class BookmarkFragment
         // 爲 書籤栏 設置 Linear 佈局 並設置 間隔
         RecyclerView rv = binding.recyclerView;
         // Orientation 1 is vertical in LinearLayoutManager.
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
         Resources r = getResources();
         // The decoration takes its spacing from the dp_4 dimension, converted to pixels for the
         // current density.
