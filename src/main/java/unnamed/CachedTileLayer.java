@@ -48,7 +48,7 @@ public final class CachedTileLayer implements TileLayer {
             AlertInfo targetSize = computeTargetSize(width, height);
             TileCache cachedTile = getOrCreateTile();
             if (cachedTile != null) {
-                cachedTile.prepareFrames(targetSize.width, targetSize.width);
+                cachedTile.prepareFrames(targetSize.width, targetSize.height);
             }
         }
     }
