@@ -36,6 +36,7 @@ public final class CancellableObserver extends AtomicReference<Disposable> imple
         DisposableUtils.dispose(this);
         AtomicDisposable atomicDisposable = this.disposables;
         DisposableUtils.dispose(atomicDisposable);
+        this.downstream.onComplete();
     }
 
     @Override
