@@ -364,6 +364,8 @@ public final class ChoreographerCallback implements ValueConsumer, MenuCallback,
                 if (head != null) {
                     // The previous head becomes this instance's next link.
                     target = head;
+                } else {
+                    target = null;
                 }
                 sPoolHead = this;
             }
