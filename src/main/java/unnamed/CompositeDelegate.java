@@ -51,6 +51,8 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
     public final int kind;
     public Object primary;
     public Object secondary;
+    private boolean done;
+    private Disposable upstream;
 
     public CompositeDelegate(int kind) {
         this.kind = kind;
@@ -346,6 +348,7 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
                 DisposableHelper.setOnce((InnerObserverRef) this.primary, d);
                 break;
             case 13:
+                this.upstream = d;
                 ((Consumer2) this.primary).onSubscribe(d);
                 break;
             default:
@@ -364,6 +367,9 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
                 ((Consumer2) this.secondary).onNext(t);
                 break;
             case 13:
+                if (done) {
+                    break;
+                }
                 Object v;
                 try {
                     // If the mapper throws or returns null, the failure goes to onError and
@@ -373,6 +379,8 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
                     Objects.requireNonNull(v, "The mapper function returned a null value.");
                 } catch (Throwable ex) {
                     RxPlugins.throwIfFatal(ex);
+                    upstream.dispose();
+                    done = true;
                     onError(ex);
                     break;
                 }
