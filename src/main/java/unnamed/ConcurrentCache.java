@@ -343,14 +343,14 @@ public class ConcurrentCache implements
                         if(!StringUtils.isEmpty(polyFillColor)) {
                             entry.polyFillColor = polyFillColor;
                         }
-                        // A flag turns true only when its text parses to 0. Unparsable fill text
+                        // A flag turns true only when its text parses to a non-zero value. Unparsable fill text
                         // also skips the outline, since both share one try.
                         try {
                             if(!StringUtils.isEmpty(pfill)) {
-                                entry.polyFillEnabled = Integer.parseInt(pfill) == 0;
+                                entry.polyFillEnabled = Integer.parseInt(pfill) != 0;
                             }
                             if(!StringUtils.isEmpty(poutline)) {
-                                entry.polyOutlineEnabled = Integer.parseInt(poutline) == 0;
+                                entry.polyOutlineEnabled = Integer.parseInt(poutline) != 0;
                             }
                         } catch(NumberFormatException e){
 

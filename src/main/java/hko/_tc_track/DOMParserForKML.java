@@ -86,13 +86,11 @@ public final class DOMParserForKML {
                 }
                 try {
                     if (!StringUtils.isEmpty(polyFill)) {
-                        // A value of 0 is stored as true; keep this mapping in step with whatever
-                        // reads isPolyFill and isPolyOutline.
-                        boolean isFill = Integer.parseInt(polyFill) == 0;
+                        boolean isFill = Integer.parseInt(polyFill) != 0;
                         kmlstyle.setPolyFill(isFill);
                     }
                     if (!StringUtils.isEmpty(polyOutline)) {
-                        boolean isOutline = Integer.parseInt(polyOutline) == 0;
+                        boolean isOutline = Integer.parseInt(polyOutline) != 0;
                         kmlstyle.setPolyOutline(isOutline);
                     }
                 } catch (NumberFormatException e) {
