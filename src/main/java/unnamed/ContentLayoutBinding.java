@@ -30,11 +30,13 @@ public final class ContentLayoutBinding  extends BaseContentBinding {
 	public ContentLayoutBinding(View root) {
 		
 		// Maps the three views of the layout in a single pass over the hierarchy.
-		final Object[] bindings = BindingUtils.mapBindings(root, 3, null, viewIds);
+		this(root, BindingUtils.mapBindings(root, 3, null, viewIds));
+	}
+
+	private ContentLayoutBinding(View root, Object[] bindings) {
+		super(null,root,(AppCompatTextView) bindings[2]);
 		
 		final LinearLayout cl = (LinearLayout) bindings[1];
-		
-		super(null,root,(AppCompatTextView) bindings[2]);
 
 		((ScrollView) bindings[0]).setTag(null);
 		
