@@ -205,8 +205,10 @@ public final class CrowdsourcingConsumer implements Consumer4 {
                         return;
                     boolean bool2 = paramMapFragment.settings.prefs.getBoolean("my_weather_observation_td_option", false);
                     boolean bool3 = paramMapFragment.settings.prefs.getBoolean("my_weather_observation_hko_option", false);
-                    // other post types keep the icon chosen for the previous entry
+                    // other post types get no icon and are skipped
                     int icon = -1;
+                    HashMap<LatLng, ItemSetHolder> hashMap = new HashMap<>();
+                    HashMap<LatLng, ItemSetHolder> hashMap2 = new HashMap<>();
                     // Camera icons are drawn only when the matching toggle is on, and both toggles
                     // default to off.
                     for (ProtobufMyObsCrowdsourcing$STATIC_DATA staticData : crowdsourcing.getStaticDataList()) {
@@ -215,11 +217,11 @@ public final class CrowdsourcingConsumer implements Consumer4 {
                             icon = bool2 ? R.drawable.cwos_td_cam : -1;
                         } else if (ordinal == 6) {
                             icon = bool3 ? R.drawable.cwos_hko_cam : -1;
+                        } else {
+                            icon = -1;
                         }
                         if (icon == -1)
                             continue;
-                        HashMap<LatLng, ItemSetHolder> hashMap = new HashMap<>();
-                        HashMap<LatLng, ItemSetHolder> hashMap2 = new HashMap<>();
                         // each record is only compared with the records after it
                         int next = 1;
                         for (ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD record : staticData.getStaticDataRecordList()) {

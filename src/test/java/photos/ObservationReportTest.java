@@ -23,6 +23,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
 import common.location.MyLocationManager;
 import common.preference.PreferenceControl;
@@ -58,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -178,8 +180,8 @@ public class ObservationReportTest {
         assertTrue(new String(ObservationAccountTest.posted("facebook/graph/v16.0/100000000000001/photos/message"), StandardCharsets.UTF_8).endsWith("\nHail"));
     }
 
-    @Test
-    public void servedPhotoLayerIsPickedFromTheLayersPanel() throws Exception {
+    /** The observation screen's map once the Observatory's weather photos layer is picked from the layers panel. */
+    private static MapFragment photoLayerPicked() throws Exception {
         MyWeatherObservationAgreementActivity agreement = Robolectric.buildActivity(MyWeatherObservationAgreementActivity.class).setup().get();
         agreement.findViewById(R.id.agree_button).performClick();
         MyWeatherObservationActivity activity = ObservationAccountTest.start(MyWeatherObservationActivity.class,
@@ -190,12 +192,35 @@ public class ObservationReportTest {
         main.optionsFab.performClick();
         assertEquals(View.VISIBLE, main.hkoButton.getVisibility());
         main.hkoButton.performClick();
-        // Its camera is then drawn on the map.
-        MapFragment map = (MapFragment) main.getChildFragmentManager().getFragments().stream()
+        return (MapFragment) main.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MapFragment).findFirst().get();
+    }
+
+    @Test
+    public void servedPhotoLayerIsPickedFromTheLayersPanel() throws Exception {
+        // Its camera is then drawn on the map.
+        MapFragment map = photoLayerPicked();
         LatLng camera = new LatLng(22.312, 114.173);
         ObservationAccountTest.waitFor(() -> map.map.shapes.stream().anyMatch(s -> s instanceof Marker && camera.equals(((Marker) s).getPosition())));
         assertTrue(map.map.shapes.stream().anyMatch(s -> s instanceof Marker && camera.equals(((Marker) s).getPosition())));
+    }
+
+    @Test
+    public void layerOfAnotherPostTypeGetsNoCameraMarker() throws Exception {
+        MapFragment map = photoLayerPicked();
+        LatLng camera = new LatLng(22.312, 114.173);
+        LongSupplier cameras = () -> map.map.shapes.stream()
+                .filter(s -> s instanceof Marker && camera.equals(((Marker) s).getPosition())).count();
+        ObservationAccountTest.waitFor(() -> cameras.getAsLong() > 0);
+        // The served layer followed by a copy of it of another post type (posttype_others), which has no camera icon.
+        ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing served = map.viewModel.getMapData().getValue();
+        ByteString.Output field = ByteString.newOutput();
+        CodedOutputStream out = CodedOutputStream.newInstance(field);
+        out.writeBytes(4, served.getStaticData(0).toByteString().concat(ByteString.copyFrom(new byte[] {8, (byte) PostType.posttype_others.getNumber()})));
+        out.flush();
+        map.viewModel.getMapData().setValue(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing.parseFrom(served.toByteString().concat(field.toByteString())));
+        ObservationAccountTest.waitFor(() -> cameras.getAsLong() > 1);
+        assertEquals(1, cameras.getAsLong());
     }
 
     @Test

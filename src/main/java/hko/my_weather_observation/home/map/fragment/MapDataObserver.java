@@ -161,19 +161,21 @@ public final class MapDataObserver implements Observer<ProtobufMyObsCrowdsourcin
             }
             boolean tdOption = prefControl.getCWOSTDOption();
             boolean hkoOption = prefControl.getCWOSHkoOption();
-            // other post types keep the icon chosen for the previous entry
+            // other post types get no icon and are skipped
             int icon = -1;
+            HashMap<LatLng, ImagePagerItem> thumbnailList = new HashMap<>();
+            HashMap<LatLng, ImagePagerItem> mediaList = new HashMap<>();
             for (ProtobufMyObsCrowdsourcing$STATIC_DATA staticData : mapData.getStaticDataList()) {
                 if (staticData.getPostType() == PostType.transportDepartment) {
                     icon = tdOption ? R.drawable.cwos_td_cam : -1;
                 } else if (staticData.getPostType() == PostType.hko_wx_photo) {
                     icon = hkoOption ? R.drawable.cwos_hko_cam : -1;
+                } else {
+                    icon = -1;
                 }
                 if (icon == -1) {
                     continue;
                 }
-                HashMap<LatLng, ImagePagerItem> thumbnailList = new HashMap<>();
-                HashMap<LatLng, ImagePagerItem> mediaList = new HashMap<>();
                 List<ProtobufMyObsCrowdsourcing$STATIC_DATA.STATIC_DATA_RERCORD> records = staticData.getStaticDataRecordList();
                 // each record is only compared with the records after it
                 int next = 1;
