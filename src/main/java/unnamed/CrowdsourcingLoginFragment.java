@@ -47,7 +47,7 @@ public final class CrowdsourcingLoginFragment extends ComponentFragmentBase {
             // The captcha link is handled off the main thread, and the consumer runs back on the
             // main thread. The subscription is kept in disposables so it can be released with the
             // fragment.
-            c73 flow = c73.g(this.resources.getString(R.string.cwos_captcha_link)).m(g24.b).h(g24.b).d(new CaptchaLinkConsumer(this)).h(m9.a());
+            c73 flow = c73.g(this.resources.getString(R.string.cwos_captcha_link)).m(g24.b).h(g24.b).h(m9.a());
             CallbackObserver listener = new CallbackObserver(new CaptchaLinkConsumer(this), RxFunctions.errorConsumer, RxFunctions.emptyAction);
             flow.k(listener);
             this.disposables.add(listener);
