@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 public final class CustomLayoutParams extends LayoutParamsBase {
 
     /**
-     * -1 means no anchor; only the width and height constructor sets this default, so the other
-     * constructors leave it at 0.
+     * -1 means no anchor; every constructor starts from this default.
      */
-    public int anchorIndex;
+    public int anchorIndex = -1;
     public int extraFlags;
 
     public CustomLayoutParams(int width, int height) {
