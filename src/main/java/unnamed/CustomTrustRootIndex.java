@@ -21,7 +21,10 @@ public final class CustomTrustRootIndex implements RootIndex {
     public X509Certificate a(X509Certificate cert) {
         try {
             Object anchor = this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert);
-            // A null anchor would throw NullPointerException here rather than return null.
+            // A null anchor means no trusted root was found, so return null.
+            if (anchor == null) {
+                return null;
+            }
             return ((TrustAnchor) anchor).getTrustedCert();
         }
         catch(IllegalAccessException e) {
