@@ -69,7 +69,7 @@ extends BottomSheetFragmentBase {
                 this.viewModel = (CwosWeatherViewModel)ownProvider.get(weatherModelClass,
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(weatherModelName));
                 // Four columns in the report grid.
-                this.layoutManager = new GridLayoutManager(4);
+                this.layoutManager = new GridLayoutManager(this.requireActivity(), 4);
                 CwosReportWeatherDialogBinding dialogBinding = this.binding;
                 CwosWeatherViewModel weatherVm = this.viewModel;
                 // Bind the view model and schedule a rebind of the layout
