@@ -53,6 +53,7 @@ public final class DateTimePickerDialog extends BaseDialogFragment {
     */
    public final Calendar createCalendar(Integer year, Integer month, Integer day, Integer hourOfDay, Integer minute) {
       Calendar calendar = Calendar.getInstance();
+      calendar.setTimeZone(LocalizedDateFormatter.hongKongZone);
 
       try {
          calendar.set(Calendar.YEAR, year);
