@@ -162,8 +162,8 @@ public final class DeleteReportFragment extends ComponentFragmentBase {
         // Scroll listener drives loading of further pages.
         this.binding.reportList.j(new ReportScrollListener(this, 0));
         this.binding.reportList.setLayoutManager(
-                new LinearLayoutManager(
-                        1 /*VERTICAL*/ ));
+                new LinearLayoutManager(this.themedContext,
+                        1 /*VERTICAL*/, false));
 
         // Set spacing
         DividerDecoration divdec = new DividerDecoration(this.themedContext, 1 /*VERTICAL*/ );
