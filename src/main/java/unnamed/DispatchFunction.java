@@ -174,9 +174,9 @@ public final class DispatchFunction implements AsyncFunction {
           SqlStatement statement = databaseConnection.prepareStatement("UPDATE workspec SET state=? WHERE id=?");
           int changedRows;
           try {
-            // Unlike the call on the next line, this one passes the value first and the index
+            // Like the call on the next line, this one passes the index first and the value
             // second.
-            statement.bindLong(StateConverter.toInt(state), 1);
+            statement.bindLong(1, StateConverter.toInt(state));
             statement.bindString(2, id);
             statement.step();
             changedRows = AppHelpers.getChangedRowCount(databaseConnection);
