@@ -61,9 +61,9 @@ public abstract class DispatchUtil {
                 CoroutineJob job = (CoroutineJob) base.getContext().get(InstantFactory.KEY);
                 UndispatchedCoroutine undispatchedCoroutine;
 
-                // A job that is present and not cancelled makes the holder resume with that job's
+                // A job that is present and cancelled makes the holder resume with that job's
                 // cancellation exception instead of the result.
-                if (job != null && !job.isCancelled()) {
+                if (job != null && job.isCancelled()) {
                     Throwable cause = job.getCancellationException();
                     holder.resumeWith(FileMetadata.failure(cause));
                 } else {
