@@ -89,7 +89,7 @@ public abstract class DownloadStatus {
                                       final double maxLatitude, final int viewSize) {
         final double y1 = latitudeToY(minLatitude, true);
         final double y2 = latitudeToY(maxLatitude, true);
-        final double span = y2 - y1;
+        final double span = y1 - y2;
         // An empty or inverted span gives Double.MIN_VALUE, the smallest positive double, not
         // zero.
         if (span <= 0) {
@@ -104,7 +104,7 @@ public abstract class DownloadStatus {
                                        final double maxLongitude, final int viewSize) {
         final double x1 = longitudeToX(maxLongitude, true);
         final double x2 = longitudeToX(minLongitude, true);
-        double span = x2 - x1;
+        double span = x1 - x2;
         if (span < 0) {
             span += 1;
         }
