@@ -125,7 +125,7 @@ public final class DrawerSearchFragment extends HiltFragment {
         highlightColors = new HighlightColors(activity, requireContext());
         concatAdapter = new MergeAdapter();
         listener = new ItemListener(this, 3);
-        binding.suggestionList.setLayoutManager(new LinearLayoutManager(1));
+        binding.suggestionList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         concatAdapter.setSource(highlightColors);
         concatAdapter.addItemListener(listener);
         binding.suggestionList.setAdapter(concatAdapter);
