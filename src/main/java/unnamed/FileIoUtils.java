@@ -111,6 +111,7 @@ public abstract class FileIoUtils {
             FileChannel fileChannel = fileStream.getChannel();
             channel = fileChannel;
             fileChannel.write(content);
+            fileChannel.truncate(fileChannel.position());
             // Data is forced to storage before closing; file metadata is not forced. Setting each
             // handle to null stops finally from closing it twice.
             fileChannel.force(false);
