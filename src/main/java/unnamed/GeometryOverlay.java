@@ -136,9 +136,8 @@ public final class GeometryOverlay implements Observer {
     public final Object buildShapes(GeometryFeature feature, GeoJsonGeometry geometry) {
         switch(geometry.getType()) {
             case "Point":
-                // When CommonUtils.isNew is false the options stay null and the next line throws.
-                // The Multi branches do not make this check.
-                final MarkerOptions markerOptions = CommonUtils.isNew(feature) ? feature.pointStyle.newMarkerOptions() : null;
+                // Options always come from the feature's point style, as in the Multi branches.
+                final MarkerOptions markerOptions = feature.pointStyle.newMarkerOptions();
                 markerOptions.position = ((GeoJsonPoint) geometry).coordinate;
                 return pointRenderer.createMarker(markerOptions);
             case "MultiPoint":
@@ -159,7 +158,7 @@ public final class GeometryOverlay implements Observer {
                 }
                 return result2;
             case "LineString":
-                final PolylineStyle polylineStyle = CommonUtils.isNew(feature) ? feature.lineStyle.newPolylineStyle() : null;
+                final PolylineStyle polylineStyle = feature.lineStyle.newPolylineStyle();
                 polylineStyle.points.addAll(((GeoJsonLineString) geometry).coordinates);
                 return lineRenderer.createEntry(polylineStyle);
             case "MultiLineString":
@@ -178,7 +177,7 @@ public final class GeometryOverlay implements Observer {
                 }
                 return result3;
             case "Polygon":
-                final ScaleState scaleStyle = CommonUtils.isNew(feature) ? feature.polygonStyle.newScaleState() : null;
+                final ScaleState scaleStyle = feature.polygonStyle.newScaleState();
                 return buildPolygon(scaleStyle, (GeoJsonPolygon) geometry);
             case "MultiPolygon":
                 final StyleObservable feature4 = feature.polygonStyle;
