@@ -27,7 +27,7 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
     /**
      * Read from ViewConfiguration on the first intercept while it is negative.
      */
-    public int touchSlop;
+    public int touchSlop = -1;
 
     public VelocityTracker velocityTracker;
 
