@@ -79,8 +79,8 @@ abstract public class HiltFragment extends androidx.fragment.app.b implements De
 
     @Override
     public final void X() {
-        // Stop disposes the start set for good, while the other callbacks only clear theirs.
-        this.startDisposables.dispose();
+        // Stop clears the start set, as the other callbacks clear theirs.
+        this.startDisposables.clear();
         L = true;
     }
 
