@@ -79,9 +79,10 @@ public abstract class HiltFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         HostActivity activity = requireActivity();
-        // Settings are rebuilt on every resume from the default key, which replaces the
-        // view-model-derived settings from onViewCreated.
-        this.providerSettings = new ProviderSettings(activity, this.settingsStore.getDefaultKey());
+        // Settings are rebuilt on every resume from the view model's key, falling back to the
+        // default key when no view model is available.
+        String id = this.viewModel != null ? this.viewModel.resolveKey(this.settingsStore) : this.settingsStore.getDefaultKey();
+        this.providerSettings = new ProviderSettings(activity, id);
         super.onResume();
     }
 
