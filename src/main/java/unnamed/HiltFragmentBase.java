@@ -66,6 +66,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment {
 
     @Override
     public final void onDestroyView() {
+        this.destroyViewTasks.dispose();
         super.onDestroyView();
         Dialog dialog = this.dialog;
         if (dialog != null) {
