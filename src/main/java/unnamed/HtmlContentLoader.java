@@ -19,11 +19,11 @@ public final class HtmlContentLoader implements Task2, Consumer3 {
 
     @Override
     public void accept(Object o) {
-        // Throws ClassCastException unless the value is a String; a null encoding means the data
-        // is not base64.
+        // Throws ClassCastException unless the value is a String; the data is passed as plain
+        // UTF-8 text, neither URL-encoded nor base64.
         String htmlContent = (String) o;
         WebView wv = webView;
-        wv.loadData(htmlContent, "text/html; charset=UTF-8", null);
+        wv.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
         // Shown and raised only after the content has been handed to the WebView.
         wv.setVisibility(View.VISIBLE);
         wv.bringToFront();

@@ -1386,7 +1386,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                     public void accept(String s) {
                         // The page is loaded as inline data and the WebView is shown only after
                         // the HTML is ready.
-                        webView.loadData(s, "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
                         webView.setVisibility(View.VISIBLE);
                     }
                 }));
