@@ -130,9 +130,10 @@ public final class HttpClientHelper {
             // 403 and 404 count as a missing file
             int code = response.code();
             if (code == 403 || code == 404) return false;
+            if (!response.isSuccessful()) return false;
 
-            // The old file is removed only after a response other than 403 or 404 has arrived, so
-            // those codes leave it in place.
+            // The old file is removed only after a successful response has arrived, so error codes
+            // leave it in place.
             dst.delete();
 
             try (InputStream inputStream = response.body().byteStream();
@@ -158,12 +159,12 @@ public final class HttpClientHelper {
 
     public final String fetchText(int cacheMode, String url) {
         try (Response response = httpClient.newCall(buildRequest(cacheMode, url)).execute()) {
-            // The body is read before the status check, so a 403 or 404 body is consumed and then
+            // The body is read before the status check, so an error body is consumed and then
             // thrown away.
             String text = response.body().string();
             int code = response.code();
 
-            return code == 403 || code == 404 ? null : text;
+            return code == 403 || code == 404 || !response.isSuccessful() ? null : text;
         } catch (Exception e) {
             return null;
         }
@@ -174,7 +175,7 @@ public final class HttpClientHelper {
             String text = response.body().string();
             int code = response.code();
 
-            return code == 403 || code == 404 ? null : text;
+            return code == 403 || code == 404 || !response.isSuccessful() ? null : text;
         } catch (Exception e) {
             return null;
         }

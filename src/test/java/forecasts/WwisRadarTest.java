@@ -21,7 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
 import unnamed.CityUiData;
+import unnamed.HttpClientHelper;
 import unnamed.WeatherRadarFragment;
 import unnamed.WwisRadarAnimationBinding;
 
@@ -29,6 +34,7 @@ import static forecasts.WeatherForecastScreensTest.open;
 import static forecasts.WeatherForecastScreensTest.texts;
 import static forecasts.WorldForecastScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +123,25 @@ public class WwisRadarTest {
         assertEquals(View.VISIBLE, b.pauseButton.getVisibility());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorKeepsTheFrameAlreadyFetched() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, 5);
+            ex.getResponseBody().write("error".getBytes());
+            ex.close();
+        });
+        server.start();
+        try {
+            File frame = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.png");
+            Files.write(frame.toPath(), "frame".getBytes());
+            assertFalse(new HttpClientHelper(RuntimeEnvironment.getApplication())
+                    .downloadToFile("http://127.0.0.1:" + server.getAddress().getPort() + "/frame.png", frame, true));
+            assertEquals("frame", new String(Files.readAllBytes(frame.toPath())));
+        } finally {
+            server.stop(0);
+        }
     }
 }
