@@ -24,7 +24,7 @@ public final class ImageLoadListener implements LoadCallback {
             }
             default: {
                 Drawable localDrawable = (Drawable) resource;
-                ((ContentBinding) this.target).container.photo.setVisibility(8);
+                ((ContentBinding) this.target).container.photo.setVisibility(0);
                 return;
             }
         }
