@@ -51,7 +51,7 @@ public final class ImagePageAdapterItem extends PagerAdapterItem {
 
         RxTouchImageView imageView = root.findViewById(this.imageViewId);
         imageView.setMaxZoom(5.0f);
-        hko.CalleVo_v1_0.R = item.tag;
+        imageView.attachDragListener(item.tag);
 
         // A load failure leaves the page without an image but still returns a usable view.
         try {
