@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * LinkedHashMap that rejects null keys and values and can be frozen. Once frozen, every mutator
@@ -58,7 +61,18 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
     @Override
     public Set entrySet() {
         // An empty map hands out the immutable empty set rather than a live view.
-        return isEmpty() ? Collections.<Map.Entry>emptySet() : super.entrySet();
+        return isEmpty() ? Collections.<Map.Entry>emptySet()
+                : mutable ? super.entrySet() : Collections.unmodifiableSet(super.entrySet());
+    }
+
+    @Override
+    public Set keySet() {
+        return mutable ? super.keySet() : Collections.unmodifiableSet(super.keySet());
+    }
+
+    @Override
+    public Collection values() {
+        return mutable ? super.values() : Collections.unmodifiableCollection(super.values());
     }
 
     /**
@@ -159,6 +173,60 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
     public Object remove(Object key) {
         checkMutable();
         return super.remove(key);
+    }
+
+    @Override
+    public boolean remove(Object key, Object value) {
+        checkMutable();
+        return super.remove(key, value);
+    }
+
+    @Override
+    public Object putIfAbsent(Object key, Object value) {
+        checkMutable();
+        return super.putIfAbsent(key, value);
+    }
+
+    @Override
+    public Object replace(Object key, Object value) {
+        checkMutable();
+        return super.replace(key, value);
+    }
+
+    @Override
+    public boolean replace(Object key, Object oldValue, Object newValue) {
+        checkMutable();
+        return super.replace(key, oldValue, newValue);
+    }
+
+    @Override
+    public void replaceAll(BiFunction function) {
+        checkMutable();
+        super.replaceAll(function);
+    }
+
+    @Override
+    public Object computeIfAbsent(Object key, Function mappingFunction) {
+        checkMutable();
+        return super.computeIfAbsent(key, mappingFunction);
+    }
+
+    @Override
+    public Object computeIfPresent(Object key, BiFunction remappingFunction) {
+        checkMutable();
+        return super.computeIfPresent(key, remappingFunction);
+    }
+
+    @Override
+    public Object compute(Object key, BiFunction remappingFunction) {
+        checkMutable();
+        return super.compute(key, remappingFunction);
+    }
+
+    @Override
+    public Object merge(Object key, Object value, BiFunction remappingFunction) {
+        checkMutable();
+        return super.merge(key, value, remappingFunction);
     }
 
     /**
