@@ -31,7 +31,7 @@ public abstract class ImmutableList extends ImmutableCollection2 implements List
      * Caller must supply an array of at least size() slots; returns the count written.
      */
     @Override // unnamed.ImmutableCollection2
-    public int copyIntoArray(Object[] array) {
+    public int fillArray(Object[] array) {
         int size = size();
         for (int i = 0; i < size; i++) {
             array[i] = get(i);
@@ -101,7 +101,7 @@ public abstract class ImmutableList extends ImmutableCollection2 implements List
             if (!immutableList.isPartialView()) {
                 return immutableList;
             }
-            Object[] array = immutableList.toArray(ImmutableCollection2.EMPTY_ARRAY);
+            Object[] array = immutableList.toArray(ImmutableCollection2.EMPTY);
             int length = array.length;
             if (length == 0) {
                 return RegularImmutableList.EMPTY;
