@@ -24,7 +24,7 @@ public final class IndentingAppendable implements Appendable {
         }
         // Only the last character of the appended range is checked, so a newline in the middle of
         // a chunk does not indent the line that follows it.
-        if (charSequence.length() > 0 && charSequence.charAt(end - 1) == '\n') {
+        if (end > start && charSequence.charAt(end - 1) == '\n') {
             endsWithNewline = true;
         } else {
             endsWithNewline = false;
