@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import hko.CalleVo_v1_0.R;
-import hko.leaflet.LeafletPage;
 import hko.leaflet.model.LeafletPageInfo;
 
 import third_party.RxTouchImageView;
@@ -134,7 +133,7 @@ public final class LeafletPageFragment extends HiltFragment {
     @Override
     public void g0(Bundle outState) {
         try{
-            // A missing pageInfo is skipped here, but j0 then needs pageInfo to be set.
+            // A missing pageInfo is skipped here; j0 then leaves the page empty.
             outState.putString("bundle_item", this.pageInfo.toJson());
         }catch (Exception ignored) {
             //do nothing
@@ -144,9 +143,11 @@ public final class LeafletPageFragment extends HiltFragment {
     @Override
     public void j0(View view, Bundle savedInstanceState) {
         super.j0(view, savedInstanceState);
+        if (this.pageInfo == null) {
+            return;
+        }
         this.binding.photoView.setMaxZoom(5.0f);
         RxTouchImageView imageView = this.binding.photoView;
-        hko.CalleVo_v1_0.R = LeafletPage.helper;
         // Falls back to the page name when no alt text is set.
         String contentDescription = this.pageInfo.imgAlt;
 
