@@ -42,7 +42,7 @@ public final class ListDiffResult {
             for (int i = 0; i < next.size; i++) {
                 int i2 = next.x + i;
                 int i3 = next.y + i;
-                int i4 = this.callback.areItemsTheSame(i2, i3) ? 1 : 2;
+                int i4 = this.callback.areContentsTheSame(i2, i3) ? 1 : 2;
                 // Old 3 paired with new 5 under flag 1 stores 5 << 4 | 1 = 81 here and 3 << 4 | 1
                 // = 49 in newMatches.
                 this.oldMatches[i2] = (i3 << 4) | i4;
@@ -68,10 +68,10 @@ public final class ListDiffResult {
                             SortableEntry sortableEntry2 = (SortableEntry) this.snakes.get(i7);
                             int i8 = sortableEntry2.y;
                             while (i9 < i8) {
-                                if (this.newMatches[i9] == 0 && this.callback.areContentsTheSame(i5, i9)) {
+                                if (this.newMatches[i9] == 0 && this.callback.areItemsTheSame(i5, i9)) {
                                     // Flag 8 or 4 marks pairs found by this search, apart from the
                                     // 1 and 2 used for runs.
-                                    int i10 = this.callback.areItemsTheSame(i5, i9) ? 8 : 4;
+                                    int i10 = this.callback.areContentsTheSame(i5, i9) ? 8 : 4;
                                     this.oldMatches[i5] = (i9 << 4) | i10;
                                     this.newMatches[i9] = i10 | (i5 << 4);
                                     break search;
