@@ -15,7 +15,7 @@ public final class LocationWeatherInfo implements Serializable {
      * Must stay fixed so that previously serialized instances can still be read back.
      */
     private static final long serialVersionUID = -7962136744706030616L;
-    public BitmapDrawable currentWeatherCartoon;
+    public transient BitmapDrawable currentWeatherCartoon;
     public String generalSituation;
     public String localWeatherForecastHeadline;
     public String maxTemperatureRoundToOdd;

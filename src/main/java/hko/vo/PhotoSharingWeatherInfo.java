@@ -41,10 +41,9 @@ public final class PhotoSharingWeatherInfo implements Serializable {
       specialWeatherTipsShortForm;
 
   /**
-   * BitmapDrawable is not Serializable, so serializing an instance with this field set fails with
-   * NotSerializableException; leave it null before writing the object out.
+   * BitmapDrawable is not Serializable, so the field is transient and is not written out.
    */
-  public BitmapDrawable currentWeatherCartoon;
+  public transient BitmapDrawable currentWeatherCartoon;
 
   /**
    * These Date objects are mutable and shared by reference; changing one through a getter also
