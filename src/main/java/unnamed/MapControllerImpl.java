@@ -165,7 +165,7 @@ public final class MapControllerImpl implements MapController {
             if (!mapView.layoutOccurred) {
                 LinkedList linkedList = (LinkedList) this.pendingActions.queue;
                 PointerRecord record = new PointerRecord(5, null, null, null, null);
-                record.controller = record.controller;
+                record.controller = latLngBounds;
                 linkedList.add(record);
                 return;
             }
