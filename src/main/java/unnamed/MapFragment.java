@@ -21,7 +21,7 @@ public final class MapFragment extends BaseFragment implements MapMarkerClickLis
     public static final Logger2 dragSignal = new Logger2();
     public static final Logger2 mapLoadSignal = new Logger2();
 
-    public CompositeDisposable compositeDisposable;
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public WeatherViewModel weatherViewModel;
     public GisViewModel layerViewModel;
