@@ -27,7 +27,10 @@ public final class MapFragmentBinding2 extends MapViewHolder {
     public MapFragmentBinding2(View mapContainer) {
 
         // The array size of 2 covers the root view and the map view.
-        Object[] bindings = BindingBase.mapBindings(mapContainer, 2, null, sViewsWithIds);
+        this(mapContainer, BindingBase.mapBindings(mapContainer, 2, null, sViewsWithIds));
+    }
+
+    private MapFragmentBinding2(View mapContainer, Object[] bindings) {
         super(null, mapContainer, (MapView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
 
