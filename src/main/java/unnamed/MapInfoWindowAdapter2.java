@@ -110,6 +110,9 @@ public final class MapInfoWindowAdapter2 extends MapOverlay2 implements View.OnC
             ViewGroup container = (ViewGroup)window.findViewById(R.id.container);
             if (container != null) {
                container.removeAllViews();
+               if (content.getParent() instanceof ViewGroup) {
+                  ((ViewGroup)content.getParent()).removeView(content);
+               }
                container.addView(content, -2, -2);
             }
 
