@@ -68,7 +68,7 @@ public final class MapOverlayTask implements Consumer3, MapMarkerClickListener, 
         final TapOverlay overlay = (TapOverlay) owner.findOverlay(entry, TapOverlay.class);
         boolean handled = overlay != null && overlay.handleTap(entry);
         MapMarkerClickListener tileSource = owner.tileSource;
-        return !handled && tileSource != null && tileSource.handleTap(entry);
+        return handled || (tileSource != null && tileSource.handleTap(entry));
     }
 
     public MapOverlayTask(MapLayerManager owner, int kind) {
