@@ -32,10 +32,13 @@ extends MapTabBindingBase {
 
     public MapTabBinding(View view) {
         // Five slots: root at 0 plus the four ids registered in the static block.
-        Object[] bindings = BindingUtils.mapBindings(view, 5, null, sViewsWithIds);
+        this(view, BindingUtils.mapBindings(view, 5, null, sViewsWithIds));
+    }
+
+    private MapTabBinding(View view, Object[] bindings) {
+        super(null, view, (AppCompatTextView) bindings[4], (ViewPager2) bindings[3], (TabLayout) bindings[1]);
         FragmentContainerView mapLayout = (FragmentContainerView) bindings[2];
         TabLayout tabLayout = (TabLayout) bindings[1];
-        super(null, view, (AppCompatTextView) bindings[4], (ViewPager2) bindings[3], tabLayout);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(view);
         this.requestRebind();
