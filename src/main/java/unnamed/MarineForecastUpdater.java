@@ -43,10 +43,14 @@ public final class MarineForecastUpdater implements ObservableOnSubscribe, Consu
 
         if (fragment != null && localObject != null) {
             fragment.forecastList.clear();
-            fragment.forecastList.addAll(((MarineForecastData) localObject).locationList);
+            if (((MarineForecastData) localObject).locationList != null) {
+                fragment.forecastList.addAll(((MarineForecastData) localObject).locationList);
+            }
 
             fragment.outlineList.clear();
-            fragment.outlineList.addAll(((MarineForecastData) localObject).outlineList);
+            if (((MarineForecastData) localObject).outlineList != null) {
+                fragment.outlineList.addAll(((MarineForecastData) localObject).outlineList);
+            }
 
         }
 
@@ -129,7 +133,7 @@ public final class MarineForecastUpdater implements ObservableOnSubscribe, Consu
                     // break; blank fields are left out, so wind "east 3" and sea "slight" alone
                     // give "<font>TIME<br/>- EAST 3<br/>- SLIGHT<br/></font>".
                     String s = "<font>" + (
-                            StringUtils.isEmpty(StringUtils.trimToEmpty(sdf.format(date)))
+                            date == null || StringUtils.isEmpty(StringUtils.trimToEmpty(sdf.format(date)))
                                     ? ""
                                     : sdf.format(date).toUpperCase() + "<br/>")
                             + (StringUtils.isEmpty(StringUtils.trimToEmpty(lf1.wind))
