@@ -6,7 +6,7 @@ public final class MessageInfo {
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo(ProtoSchema messageInfoSchema, String encodedInfo, Object[] objects) {
+    public MessageInfo(ProtoMessage messageInfoSchema, String encodedInfo, Object[] objects) {
         this.messageInfoSchema = messageInfoSchema;
         this.encodedInfo = encodedInfo;
         this.objects = objects;
