@@ -218,7 +218,7 @@ public final class MultiDelegate implements FlingTarget, SlotResolver, ValueCons
 
     @Override
     public int getChildCount() {
-        return ((ScrollHelper)this.delegate).getPaddingTop();
+        return ((ScrollHelper)this.delegate).getChildCount();
     }
 
     /**
