@@ -591,7 +591,7 @@ public final class MyWeatherObservationFragment extends HiltInjectedFragmentBase
                 binding.layerButton.setContentDescription(G(new Object[]{getString(R.string.base_expanded), getString(R.string.base_layers)}, R.string.accessibility_newline_format2));
                 if (isTdEnabled) {
                     setTdOptionSelected(preferenceControl.store.getBoolean("my_weather_observation_td_option", false), false);
-                    binding.tdOptionButton.setVisibility(8);
+                    binding.tdOptionButton.setVisibility(0);
                 }
                 else {
                     binding.tdOptionButton.setVisibility(8);
