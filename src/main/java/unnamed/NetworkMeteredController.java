@@ -24,11 +24,11 @@ public final class NetworkMeteredController extends ConstraintCheck {
         NetworkStatus state = (NetworkStatus)value;
         state.getClass();
         // On API 26 and above, an unvalidated network also counts as constrained. Below that, only
-        // disconnected or metered networks do.
+        // disconnected or unmetered networks do.
         boolean metered = state.metered;
         boolean connected = state.connected;
         if(Build.VERSION.SDK_INT >= 26) {
-            if(!connected || !state.validated || metered) {
+            if(!connected || !state.validated || !metered) {
                 return true;
             }
 
@@ -39,7 +39,7 @@ public final class NetworkMeteredController extends ConstraintCheck {
             if(!connected) {
                 return true;
             }
-            else if(metered) {
+            else if(!metered) {
                 return true;
             }
         }
