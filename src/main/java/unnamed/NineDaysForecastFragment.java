@@ -56,7 +56,7 @@ public final class NineDaysForecastFragment extends HiltInjectedFragmentBase {
 
                 adapter = new NineDaysAdapter(this, settings, localizedStrings, themeHelper);
 
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
 
                 DividerDecoration dividerItemDecoration = new DividerDecoration(hostContext, LinearLayoutManager.VERTICAL);
                 Drawable drawable = activity.getDrawable(R.drawable.homepage_recycler_divider);
