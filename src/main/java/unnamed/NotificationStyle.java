@@ -79,7 +79,7 @@ public abstract class NotificationStyle {
                                 res = null;
                             }
                         }
-                        int id = res.getIdentifier(resEntry, resType, resPackage1);
+                        int id = res != null ? res.getIdentifier(resEntry, resType, resPackage1) : iconCompat.e;
                         if (iconCompat.e != id) {
                             iconCompat.e = id;
                         }
