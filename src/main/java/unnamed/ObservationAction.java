@@ -156,18 +156,17 @@ public final class ObservationAction implements Consumer3, Task2, EmitterSource,
                     userReport.setLatLng(crowdsourceReport.location.getLatLng());
                     double temp = 0.0;
                     int wind = 0;
-                    // Only a missing value is caught here; a present but non-numeric temp or wind
-                    // throws NumberFormatException out of this callback.
+                    // A missing or non-numeric temp or wind leaves the default of 0.
                     try {
                         final String tempText = (String) crowdsourceReport.values.get("temp");
                         Objects.requireNonNull(tempText);
                         temp = Double.parseDouble(tempText);
-                    } catch (NullPointerException ex) {}
+                    } catch (NullPointerException | NumberFormatException ex) {}
                     try {
                         final String windText = (String) crowdsourceReport.values.get("wind");
                         Objects.requireNonNull(windText);
                         wind = Integer.parseInt(windText);
-                    } catch (NullPointerException ex) {}
+                    } catch (NullPointerException | NumberFormatException ex) {}
                     userReport.setTemp(temp);
                     userReport.setCaseNo(crowdsourceReport.remark);
                     // Post type 2 marks the report as one submitted by this user.
