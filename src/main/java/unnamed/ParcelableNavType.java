@@ -47,8 +47,7 @@ public final class ParcelableNavType extends ArgType {
     }
 
     public ParcelableNavType(Class type) {
-        boolean boo = true;
-        super(boo);
+        super(true);
 
 
         // The constructor rejects any class that implements neither interface, so put always has a
