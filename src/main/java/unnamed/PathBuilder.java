@@ -103,9 +103,9 @@ public final class PathBuilder {
         }
         float endArcHeading = segment.endHeading() + 270;
         float startArcHeading = segment.startHeading() + 270;
-        turnTo(endArcHeading);
+        turnTo(startArcHeading);
         arcs.add(segment);
-        heading = startArcHeading;
+        heading = endArcHeading;
         currentX = endX;
         currentY = endY;
     }
