@@ -414,7 +414,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
                     onCustomLocationSelected(location);
                     setCurrentLocation(location);
                     doPostDownloadProcess();
-                });
+                }, throwable -> doPostDownloadProcess());
                 // Kept in locationDisposable so the next call can cancel it, and also in
                 // onCreateDisposable for teardown.
                 locationDisposable = locationDisposableNew;
