@@ -117,7 +117,7 @@ public class PostPresenter implements u20 {
 
     @Override // unnamed.u20
     public void setListener(CrowdsourcingMapFragment listener) {
-        this.clusterManager = listener;
+        this.listener = listener;
     }
 
     public final po getClusterIcon(r20 cluster) {
