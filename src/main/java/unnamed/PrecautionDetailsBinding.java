@@ -50,7 +50,10 @@ public final class PrecautionDetailsBinding extends PrecautionDetailsBaseBinding
     public PrecautionDetailsBinding(View view) {
         // Index 0 is the root ScrollView and index 1 the details text view registered in
         // sViewsWithIds; 2 is the number of bound views.
-        Object[] bindings = BindingUtils.mapBindings(view, 2, null, sViewsWithIds);
+        this(view, BindingUtils.mapBindings(view, 2, null, sViewsWithIds));
+    }
+
+    private PrecautionDetailsBinding(View view, Object[] bindings) {
         super(null, view, (AppCompatTextView) bindings[1]);
         ((ScrollView) bindings[0]).setTag(null);
         // The root must be registered before invalidateAll runs the first binding pass.
