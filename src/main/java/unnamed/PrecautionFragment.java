@@ -122,6 +122,11 @@ public final class PrecautionFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
 
+        if (pageChangeListener != null) {
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+        }
+
         /* Update the page state */
         viewModel.pageState.setValue(binding.viewPager.getCurrentItem());
     }
@@ -129,8 +134,7 @@ public final class PrecautionFragment extends BaseFragment {
     @Override
     public final void onPause() {
         if (pageChangeListener != null) {
-            // The callback is registered in onViewCreated but removed in onPause, so after a pause
-            // and resume without a new view, page changes no longer reach it.
+            // The callback is removed in onPause and registered again in onResume.
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         }
         super.onPause();
