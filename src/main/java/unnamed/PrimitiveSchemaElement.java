@@ -20,12 +20,12 @@ public final class PrimitiveSchemaElement extends SchemaElement {
 
     @Override
     public final ValueNode findChild(String key) {
-        // identity comparison against the tag pushed in the constructor
-        if(key == "primitive") {
+        // text comparison against the tag pushed in the constructor
+        if("primitive".equals(key)) {
             return this.primitiveType;
         }
 
-        // A key equal in text but not the same instance, such as one built at run time, also ends
+        // Any key whose text differs from that tag ends
         // up here and gets null.
         Logger4.report("This input can only handle primitives with \'primitive\' tag");
         return null;
