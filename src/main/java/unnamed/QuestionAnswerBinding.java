@@ -59,7 +59,29 @@ public final class QuestionAnswerBinding extends ScrollableWeatherBinding {
     public QuestionAnswerBinding(View _root) {
         // The array has 25 slots. Slot 0 is the root wrapper, which has no entry in sViewsWithIds,
         // and slots 1 to 24 come from the id map.
-        Object[] bindings = BindingUtils.mapBindings(_root, 25, null, sViewsWithIds);
+        this(_root, BindingUtils.mapBindings(_root, 25, null, sViewsWithIds));
+    }
+
+    private QuestionAnswerBinding(View _root, Object[] bindings) {
+        // Only some of the mapped views reach the superclass. The barriers, spaces, background,
+        // overlay and divider are looked up and then dropped.
+        super(
+                null,
+                _root,
+                (AppCompatTextView) bindings[19],
+                (NestedScrollView) bindings[18],
+                (AppCompatImageView) bindings[9],
+                (AppCompatImageView) bindings[10],
+                (AppCompatImageView) bindings[11],
+                (NestedScrollView) bindings[22],
+                (androidx.constraintlayout.widget.Group) bindings[20],
+                (AppCompatTextView) bindings[23],
+                (AppCompatTextView) bindings[17],
+                (RecyclerView) bindings[24],
+                (AppCompatImageView) bindings[8],
+                (AppCompatImageView) bindings[6],
+                (AppCompatImageView) bindings[7]
+        );
         // Each cast must match the view type declared in the layout for that id, or the
         // constructor throws ClassCastException.
         AppCompatTextView answer = (AppCompatTextView) bindings[19];
@@ -86,25 +108,6 @@ public final class QuestionAnswerBinding extends ScrollableWeatherBinding {
         AppCompatImageView topDecorationImgLeft = (AppCompatImageView) bindings[6];
         AppCompatImageView topDecorationImgRight = (AppCompatImageView) bindings[7];
         Space topEndSpace = (Space) bindings[12];
-        // Only some of the mapped views reach the superclass. The barriers, spaces, background,
-        // overlay and divider are looked up and then dropped.
-        super(
-                null,
-                _root,
-                answer,
-                answerContainer,
-                bottomDecorationImgLeft,
-                bottomDecorationImgRight,
-                endDecoration,
-                linksContainer,
-                linksGroup,
-                linksHeader,
-                question,
-                recyclerView,
-                startDecoration,
-                topDecorationImgLeft,
-                topDecorationImgRight
-        );
         NestedScrollView wrapper = (NestedScrollView) bindings[0];
         // Clears the root wrapper's tag once it has been resolved from the array.
         wrapper.setTag(null);
