@@ -67,6 +67,8 @@ public final class QuestionFragment extends BaseFragment {
                     // Replaces the list rather than appending, so a repeated Success starts from
                     // the new data.
                     questions = new ArrayList(((ResultCallback.Success) next).data);
+                    selectedIds = new Integer[questions.size()];
+                    dismissDialog();
                     showCurrentQuestion();
                 } else if (next instanceof ResultCallback.Loading) {
                     showDialog();
