@@ -71,13 +71,14 @@ extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup parent, int position) {
-        // The view is not added to the parent here, so the parent must add it before
-        // isViewFromObject can match it on screen.
+        // The view is added to the parent here, so isViewFromObject can match it on screen.
         LinearLayout outerLayout = new LinearLayout(this.activity);
         LinearLayout.LayoutParams outerParams = new LinearLayout.LayoutParams(-1, -2);
         outerLayout.setLayoutParams(outerParams);
         LinearLayout innerLayout = new LinearLayout(this.activity);
-        return innerLayout;
+        outerLayout.addView(innerLayout);
+        parent.addView(outerLayout);
+        return outerLayout;
     }
 
     @Override
