@@ -107,9 +107,9 @@ public final class RegionalWeatherStaticMapFragment extends HiltInjectedFragment
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
 
-        // Observed with the activity as owner, so updates arrive for as long as the activity lives
-        // rather than the fragment view.
-        viewModel.weatherEvent.observe(parentActivity, e -> {
+        // Observed with the fragment view as owner, so updates arrive only while the fragment view
+        // lives.
+        viewModel.weatherEvent.observe(getViewLifecycleOwner(), e -> {
             if (e instanceof RegionalWeatherEvent.MapBitmapRendered rendered) {
                 ((ImageView) binding.getRoot()).setImageBitmap(rendered.getBitmap());
             }
