@@ -93,12 +93,10 @@ public final class ReorderCallback extends ItemTouchCallback {
                     if (!cityList.isEmpty() && fromPos0 >= 0 && toPos0 >= 0
                             && fromPos0 < cityList.size() && toPos0 < cityList.size()) {
                         // The published list is never mutated in place; observers get a new list.
-                        // Here the two entries are swapped, while the adapter list above shifts
-                        // rather than swaps; for adjacent steps during a drag the two agree.
+                        // Here the entries shift the same way as the adapter list above.
                         ArrayList swapped = new ArrayList<>(cityList);
-                        GBACity tmp = (GBACity) swapped.get(fromPos0);
-                        swapped.set(fromPos0, swapped.get(toPos0));
-                        swapped.set(toPos0, tmp);
+                        GBACity tmp = (GBACity) swapped.remove(fromPos0);
+                        swapped.add(toPos0, tmp);
                         cityList = swapped;
                     }
                 } while (!state.compareAndSet(old, cityList));

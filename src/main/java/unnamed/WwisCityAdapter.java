@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.preference.PreferenceControl;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -28,7 +27,7 @@ public final class WwisCityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END) {
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
-            Collections.swap(items, from.getAdapterPosition(), to.getAdapterPosition());
+            items.add(to.getAdapterPosition(), items.remove(from.getAdapterPosition()));
             notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
             return true;
         }

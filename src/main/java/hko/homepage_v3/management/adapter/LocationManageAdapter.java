@@ -29,7 +29,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -327,7 +326,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
                 // Both ends must be selected rows, so a selected row can never be dragged past a
                 // header into the unselected section.
                 if (fromItem != null && fromItem.isItemSelected() && toItem != null && toItem.isItemSelected()) {
-                    Collections.swap(items, fromPosition, toPosition);
+                    items.add(toPosition, items.remove(fromPosition));
                     notifyItemMoved(fromPosition, toPosition);
                     // Rebuilt from the new row order rather than swapped in place, so the saved
                     // list always matches what is shown.
