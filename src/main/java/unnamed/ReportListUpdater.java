@@ -38,7 +38,7 @@ public final class ReportListUpdater implements u80, t5 {
                         // Keeps items that are not loaded reports, and loaded reports with an
                         // empty case number or a different one; only the matching report is
                         // dropped.
-                        if (!(item instanceof ReportLoaded) || (!StringUtils.isEmpty(((ReportLoaded) item).report.getCaseNo())
+                        if (item instanceof ReportLoaded && (!StringUtils.isEmpty(((ReportLoaded) item).report.getCaseNo())
                                 && ((ReportLoaded) item).report.getCaseNo().contentEquals(report.getCaseNo()))) continue;
                         items.add(item);
                     }
