@@ -37,16 +37,15 @@ public final class SectionButtonsBinding extends SectionButtonsBindingBase {
     public SectionButtonsBinding(View view) {
         // The count of 9 must stay one more than the highest index in the table, or mapping the
         // last view would overflow.
-        Object[] views = DataBindingBase.mapBindings(view, 9, null, VIEW_INDEXES);
-        Group group = (Group) views[5];
+        this(view, DataBindingBase.mapBindings(view, 9, null, VIEW_INDEXES));
+    }
+
+    private SectionButtonsBinding(View view, Object[] views) {
+        super(null, view, (Group) views[5], (RelativeLayout) views[7],
+                (AppCompatTextView) views[8], (AppCompatTextView) views[2],
+                (RelativeLayout) views[3], (AppCompatTextView) views[4],
+                (AppCompatTextView) views[1]);
         View divider = (View) views[6];
-        RelativeLayout endBtn = (RelativeLayout) views[7];
-        AppCompatTextView endBtnTxt = (AppCompatTextView) views[8];
-        AppCompatTextView messageTxt = (AppCompatTextView) views[2];
-        RelativeLayout startBtn = (RelativeLayout) views[3];
-        AppCompatTextView startBtnTxt = (AppCompatTextView) views[4];
-        AppCompatTextView titleTxt = (AppCompatTextView) views[1];
-        super(null, view, group, endBtn, endBtnTxt, messageTxt, startBtn, startBtnTxt, titleTxt);
         // All bits set marks everything dirty until the invalidation below narrows it to a single
         // bit.
         this.dirtyFlags = -1;
