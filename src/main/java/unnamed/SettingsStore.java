@@ -144,12 +144,12 @@ public final class SettingsStore
         prefs.setString("homepageselectedstationlist", data);
     }
 
-    // Stores the stations "#"-delimited after the leading "wohkCurrent" text.
+    // Stores the stations "#"-delimited after the leading "wohk" and "Current" entries.
     public void saveHomepageStationSet(LinkedHashSet<String> stations)
     {
         // The builder is never empty, so every entry gets a "#": {"A","B"} is stored as
-        // "wohkCurrent#A#B".
-        StringBuilder sb = new StringBuilder("wohkCurrent");
+        // "wohk#Current#A#B".
+        StringBuilder sb = new StringBuilder("wohk#Current");
         for (String str : stations) {
             if (sb.length() > 0) {
                 sb.append("#");
