@@ -54,8 +54,8 @@ public final class StaticMapFragment extends BaseInjectFragment {
             final HashSet<String> tcIdSet
     ) {
         if (null != urlString && null != tcId) {
-            // Bare "\n" becomes "\r\n" so both line-ending styles split the same way.
-            final String[] urlStringSplit = urlString.replace("\n", "\r\n").split("\r\n");
+            // "\r\n" becomes bare "\n" so both line-ending styles split the same way.
+            final String[] urlStringSplit = urlString.replace("\r\n", "\n").split("\n");
             final String description = TextResources.config.getValue("tcTrack_static_map_prefix_link");
             for (final String s : urlStringSplit) {
                 // Failures are per line, so one bad file does not stop the rest.
@@ -86,7 +86,7 @@ public final class StaticMapFragment extends BaseInjectFragment {
         try {
             final List<PageItem> dataList = new ArrayList<>();
             if (null != urlString && null != tcId) {
-                final String[] urlStringSplit = urlString.replace("\n", "\r\n").split("\r\n");
+                final String[] urlStringSplit = urlString.replace("\r\n", "\n").split("\n");
                 final LayoutInflater inflater = getLayoutInflater();
                 for (final String s : urlStringSplit) {
                     // Files starting with "fp_" plus the id are left out of the pager, though they

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import hko.CalleVo_v1_0.R;
 import hko.CalleVo_v1_0.calleVo_app_TcTrack;
+import hko.UIComponent.SimplePagerAdapter;
 import hko._tc_track.TCTrackfragment;
+import hko._tc_track.fragment.TCTrackStaticMapFragment;
 import hko._tc_track.fragment.TCTrackStrikeProbMapFragment;
 import hko.aviation.MyObersvatory_app_AviationLocationWeatherForecast;
 import hko.aviation.MyObersvatory_app_AviationTAF;
@@ -188,6 +190,18 @@ public class TcScreensTest {
                 && ((RxTouchImageView) activity.findViewById(R.id.img)).getDrawable() != null);
         RxTouchImageView map = activity.findViewById(R.id.img);
         assertTrue(map.getDrawable() != null && map.getWidth() > 0 && map.getHeight() > 0);
+    }
+
+    @Test
+    public void aStaticMapIndexWithWindowsLineEndingsStillShowsTheMap() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        tapMapButton(activity, activity.staticMapButton);
+        String tag = TCTrackStaticMapFragment.class.getCanonicalName();
+        waitFor(() -> activity.findViewById(R.id.img) instanceof RxTouchImageView
+                && ((RxTouchImageView) activity.findViewById(R.id.img)).getDrawable() != null);
+        TCTrackStaticMapFragment map = (TCTrackStaticMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        TCTrackStaticMapFragment.populateMapPages(map, "track_WP2625.png\r\nfp_WP2625.png\r\n", "WP2625");
+        assertTrue(map.pagerAdapter.getItemList().get(0) instanceof SimplePagerAdapter.ImageItem);
     }
 
     @Test

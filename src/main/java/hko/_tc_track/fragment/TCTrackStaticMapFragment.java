@@ -239,11 +239,11 @@ public final class TCTrackStaticMapFragment extends CalleVoBaseRefreshFragment {
       List<RecyclableItem> itemList = new ArrayList<>();
       // Bind images to item list
       if (img3Header != null && selectedTCCode != null) {
-        // Bare "\n" is converted to "\r\n" first, so that one split works for both line endings.
+        // "\r\n" is converted to bare "\n" first, so that one split works for both line endings.
         // For example, "a\nb\r\nc" splits to [a, b, c]. A blank line can produce an empty entry,
         // which fails the contains test.
-        String img3HrdLines = img3Header.replace("\n", "\r\n");
-        String[] imgFileNames = img3HrdLines.split("\r\n");
+        String img3HrdLines = img3Header.replace("\r\n", "\n");
+        String[] imgFileNames = img3HrdLines.split("\n");
         LayoutInflater inflater = fragment.getLayoutInflater();
         for (String line : imgFileNames) {
           // This is a substring match. For code "05", a line like "x_05.png" matches, and so does
@@ -310,8 +310,8 @@ public final class TCTrackStaticMapFragment extends CalleVoBaseRefreshFragment {
       String img3Header, String selectedTCCode, HashSet<String> imgStaticCache,
       boolean isStaticMapAvailable) {
     if (img3Header != null && selectedTCCode != null) {
-      String img3HrdLines = img3Header.replace("\n", "\r\n");
-      String[] imgFileNames = img3HrdLines.split("\r\n");
+      String img3HrdLines = img3Header.replace("\r\n", "\n");
+      String[] imgFileNames = img3HrdLines.split("\n");
       String linkPrefix =
           fragment.localResReader.getResStrIgnoreLang("tcTrack_static_map_prefix_link");
       for (String line : imgFileNames) {
