@@ -82,7 +82,7 @@ public final class StationBitmapBuilder {
           Check.drawOnto(canvas, h);
           h.recycle();
         }
-        Bitmap g = Check.decodeScaledFile(regionalWeatherMapFragment.hillIconWidthPx, regionalWeatherMapFragment.labelWidthPx, absolutePath);
+        Bitmap g = Check.decodeScaledFile(regionalWeatherMapFragment.labelWidthPx, round, absolutePath);
         Check.drawOnto(canvas, g);
         g.recycle();
         return createBitmap;
