@@ -14,7 +14,7 @@ public final class SteppedInterpolator implements TimeInterpolator {
     @Override
     public final float getInterpolation(float f) {
         // Example: totalSteps 10, steps {4,6}, f 0.5 gives 5, past the first segment with 1 left:
-        // 1/2 + 1/10 = 0.6.
+        // 1/2 + (1/6)/2, about 0.583.
         int i = (int) ((f * this.totalSteps) + 0.5f);
         int i2 = this.stepCount;
         int[] iArr = this.steps;
@@ -28,6 +28,6 @@ public final class SteppedInterpolator implements TimeInterpolator {
             i3++;
         }
         // Past every segment the result is exactly 1.
-        return (float) i3 / i2 + (i3 < i2 ? (float) i / this.totalSteps : 0.0f);
+        return (float) i3 / i2 + (i3 < i2 ? (float) i / iArr[i3] / i2 : 0.0f);
     }
 }
