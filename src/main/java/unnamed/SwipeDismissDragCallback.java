@@ -90,8 +90,9 @@ public final class SwipeDismissDragCallback extends DragCallback {
         } else {
             left = this.originalCapturedViewLeft;
         }
-        // The follow-up is posted only when settling still needs frames to finish.
-        if (swipeDismissBehavior.a.settleAt(left, view.getTop())) {
+        // The follow-up is posted when settling still needs frames to finish, or to report a
+        // dismissal.
+        if (swipeDismissBehavior.a.settleAt(left, view.getTop()) || dismissed) {
             view.postOnAnimation(new DelayedMessage(swipeDismissBehavior, view, dismissed));
         }
     }
