@@ -133,22 +133,6 @@ public final class TcTrackLoader {
             }
         }
 
-        // This merge runs before extraTexts is rebuilt below. On the first call it has nothing to
-        // merge, and on later calls it prepends the movement text built by the previous call.
-        if (extraTexts != null) {
-            for (String key : (Set<String>) extraTexts.keySet()) {
-                if ("".equals(extraTexts.get(key))) {
-                    continue;
-                }
-                if (descriptions.containsKey(key)) {
-                    // For example, extra "A" and description "B" give "A\nB".
-                    descriptions.put(key, String.format("%s%s%s", extraTexts.get(key), "\n", descriptions.get(key)));
-                } else {
-                    descriptions.put(key, String.format("%s", extraTexts.get(key)));
-                }
-            }
-        }
-
         for (int i = 0; i < tcEntries.size(); i++) {
             String tcId = ((TcTrack) tcEntries.get(i)).tcId;
             if (tcId.equals("")) {
@@ -158,6 +142,9 @@ public final class TcTrackLoader {
             // Reset to empty, so a track with no usable movement line ends with no extra text.
             extraTexts.put(tcId, "");
             String record = (String) recordsByTc.get("TCTrackRecord_".concat(tcId));
+            if (record == null) {
+                continue;
+            }
             // Comma lines: field 0 holds the line type, 2 a type code, 4 the time, 6 and 7 the
             // position, 8 a speed. An "F" line needs at least 9 fields and an "A" line 17; shorter
             // lines throw ArrayIndexOutOfBoundsException.
@@ -255,7 +242,7 @@ public final class TcTrackLoader {
                         // by the localized "or", separated by spaces.
                         String direction = !fields[15].contains("-99") && !fields[16].contains("-99")
                                 ? String.format("%s %s %s", statements.get(fields[15]), statements.get("or"), statements.get(fields[16]))
-                                : (String) statements.get(fields[15]);
+                                : (String) statements.get(!fields[15].contains("-99") ? fields[15] : fields[16]);
                         ((TcTrack) tcEntries.get(i)).direction = direction;
                         ((TcTrack) tcEntries.get(i)).speed = fields[14];
                         // The syntax template carries [direction] and [speed]; a null direction
@@ -263,6 +250,22 @@ public final class TcTrackLoader {
                         String desc = syntax.replace("[direction]", StringUtils3.trimNullToEmpty(direction)).replace("[speed]", fields[14]);
                         extraTexts.put(tcId, statement.replace("[desc]", desc));
                     }
+                }
+            }
+        }
+
+        // This merge runs after extraTexts is rebuilt above, so it prepends the movement text
+        // built by this call.
+        if (extraTexts != null) {
+            for (String key : (Set<String>) extraTexts.keySet()) {
+                if ("".equals(extraTexts.get(key))) {
+                    continue;
+                }
+                if (descriptions.containsKey(key)) {
+                    // For example, extra "A" and description "B" give "A\nB".
+                    descriptions.put(key, String.format("%s%s%s", extraTexts.get(key), "\n", descriptions.get(key)));
+                } else {
+                    descriptions.put(key, String.format("%s", extraTexts.get(key)));
                 }
             }
         }

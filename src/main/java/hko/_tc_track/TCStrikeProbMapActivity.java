@@ -646,7 +646,7 @@ public class TCStrikeProbMapActivity extends CalleVoFragmentActivity {
             if (!tcRcd[15].contains("-99") && !tcRcd[16].contains("-99")) {
               direction = String.format("%s %s %s", resource.get(tcRcd[15]), resource.get("or"), resource.get(tcRcd[16]));
             } else {
-              direction = resource.get(tcRcd[15]);
+              direction = resource.get(!tcRcd[15].contains("-99") ? tcRcd[15] : tcRcd[16]);
             }
             tcList.get(i).setDirection(direction);
             tcList.get(i).setSpeed(tcRcd[14]);

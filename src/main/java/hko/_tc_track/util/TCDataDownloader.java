@@ -242,14 +242,13 @@ public final class TCDataDownloader {
 
                     String syntaxWithDirection;
 
-                    // Both directions present gives "dirA or dirB"; otherwise only col 15 is used,
-                    // since reaching here with col 15 missing needs col 16 missing too, which was
-                    // skipped above.
+                    // Both directions present gives "dirA or dirB"; otherwise the one present is
+                    // used.
                     if (!cols[15].contains("-99") && !cols[16].contains("-99")) {
                         syntaxWithDirection = String.format("%s %s %s", statementTemplates.get(cols[15]), statementTemplates.get("or"), statementTemplates.get(cols[16]));
 
                     }else{
-                        syntaxWithDirection = statementTemplates.get(cols[15]);
+                        syntaxWithDirection = statementTemplates.get(!cols[15].contains("-99") ? cols[15] : cols[16]);
                     }
                     currentTcList.get(i).setDirection(syntaxWithDirection);
 
