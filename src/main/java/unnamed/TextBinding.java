@@ -61,4 +61,9 @@ public final class TextBinding extends TextBindingBase {
    public final boolean onFieldChange(int fieldId, int value, Object source) {
       return false;
    }
+
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
+      return true;
+   }
 }
