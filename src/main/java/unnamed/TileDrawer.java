@@ -91,16 +91,18 @@ public final class TileDrawer extends TileLayerRenderer {
                 tileBounds.bottom = bottomMercatorY;
                 if (isStateful) {
                     // The usage count is raised before availability is checked, so an unavailable
-                    // tile keeps its extra count.
+                    // tile releases its extra count before skipping the draw.
                     synchronized (statefulTile) {
                         statefulTile.usageCount++;
                     }
                 }
 
                 try {
-                    // An unavailable tile is still drawn but not released afterwards.
+                    // An unavailable tile is released and not drawn.
                     if (isStateful && !statefulTile.isAvailable()) {
                         isStateful = false;
+                        statefulTile.endUsingDrawable2();
+                        return;
                     }
 
                     Canvas target = this.canvas;
