@@ -119,12 +119,12 @@ public final class TileWriter implements DownloadCallback {
             File timestampFile = getTimestampFile(tilesProvider, tileId);
             try {
                 FileUtils.prepare(target, 50);
-                target.mkdirs();
+                target.getParentFile().mkdirs();
             } catch (Exception ignored) {
             }
             try {
                 FileUtils.prepare(timestampFile, 50);
-                timestampFile.mkdirs();
+                timestampFile.getParentFile().mkdirs();
             } catch (Exception ignored) {
             }
             File file2 = file.getParentFile();
