@@ -117,9 +117,8 @@ public final class VoicebotAnimationListener extends BaseAnimationListener {
         }
         // Notification happens after the lock is released, on this thread.
         adapter.notifyDataSetChanged();
-        // This reads message.links directly, so it assumes links is non-null even though the copy
-        // above allowed null.
-        fragment.voicebotBinding.views.linksContainer.setVisibility(message.links.isEmpty() ? View.GONE : View.VISIBLE);
+        // A null or empty link list hides the links section, matching the copy above.
+        fragment.voicebotBinding.views.linksContainer.setVisibility(members == null || members.isEmpty() ? View.GONE : View.VISIBLE);
         // Posted so they run after the new text and links have been laid out.
         fragment.voicebotBinding.views.scrollContainer.post(new VoicebotRunnable(this, 0));
         fragment.voicebotBinding.views.linksView.post(new VoicebotRunnable(this, 1));
