@@ -33,9 +33,9 @@ public final class WWISData {
         }
         if (obj instanceof WWISData) {
             WWISData whatToDoWithTolerantNegative = (WWISData) obj;
-            // The maps and city are compared with their own equals, so a null in any of them
-            // throws here rather than returning false.
-            return this.memberMap.equals(whatToDoWithTolerantNegative.memberMap) && this.cityMap.equals(whatToDoWithTolerantNegative.cityMap) && this.departmentMap.equals(whatToDoWithTolerantNegative.departmentMap) && this.wxIconDescMap.equals(whatToDoWithTolerantNegative.wxIconDescMap) && java.util.Objects.equals(this.favouriteCities, whatToDoWithTolerantNegative.favouriteCities) && java.util.Objects.equals(this.refreshInfo, whatToDoWithTolerantNegative.refreshInfo) && this.city.equals(whatToDoWithTolerantNegative.city);
+            // The maps and city are compared null-safely, so a null in any of them
+            // is only equal to another null.
+            return java.util.Objects.equals(this.memberMap, whatToDoWithTolerantNegative.memberMap) && java.util.Objects.equals(this.cityMap, whatToDoWithTolerantNegative.cityMap) && java.util.Objects.equals(this.departmentMap, whatToDoWithTolerantNegative.departmentMap) && java.util.Objects.equals(this.wxIconDescMap, whatToDoWithTolerantNegative.wxIconDescMap) && java.util.Objects.equals(this.favouriteCities, whatToDoWithTolerantNegative.favouriteCities) && java.util.Objects.equals(this.refreshInfo, whatToDoWithTolerantNegative.refreshInfo) && java.util.Objects.equals(this.city, whatToDoWithTolerantNegative.city);
         }
         return false;
     }
@@ -43,8 +43,8 @@ public final class WWISData {
     @Override
     public final int hashCode() {
         // Standard 31-multiplier chain over all seven fields in declaration order; a null field
-        // throws.
-        return this.city.hashCode() + ((this.refreshInfo.hashCode() + ((this.favouriteCities.hashCode() + ((this.wxIconDescMap.hashCode() + ((this.departmentMap.hashCode() + ((this.cityMap.hashCode() + (this.memberMap.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        // contributes 0.
+        return java.util.Objects.hashCode(this.city) + ((this.refreshInfo.hashCode() + ((this.favouriteCities.hashCode() + ((java.util.Objects.hashCode(this.wxIconDescMap) + ((java.util.Objects.hashCode(this.departmentMap) + ((java.util.Objects.hashCode(this.cityMap) + (java.util.Objects.hashCode(this.memberMap) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override
