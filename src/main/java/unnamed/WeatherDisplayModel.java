@@ -196,7 +196,7 @@ public final class WeatherDisplayModel {
         }
 
         try {
-            result = text + " " + StringUtils3.trimNullToEmpty(this.resources.getString("base_km_unit_"));
+            result = text == null ? "" : text + " " + StringUtils3.trimNullToEmpty(this.resources.getString("base_km_unit_"));
         }
         catch(Exception ex) {
             // ignore
