@@ -40,13 +40,16 @@ public final class WeatherPagerBinding extends HomepageBinding {
 
     public WeatherPagerBinding(View view) {
         // The size of 12 covers the root slot plus the 11 mapped views.
-        Object[] bindings = BindingUtils.mapBindings(view, 12, null, BINDINGS);
+        this(view, BindingUtils.mapBindings(view, 12, null, BINDINGS));
+    }
+
+    private WeatherPagerBinding(View view, Object[] bindings) {
+        super(null, view, (ConstraintLayout) bindings[2], (ViewPager2) bindings[11], (AppCompatTextView) bindings[5],
+                (RelativeLayout) bindings[4], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (TabLayout) bindings[1]);
         Guideline guidelineBottom = (Guideline) bindings[7];
         Guideline guidelineTop = (Guideline) bindings[6];
         AppCompatImageView terrainImage = (AppCompatImageView) bindings[3];
         AppCompatImageView horizontalIcon = (AppCompatImageView) bindings[8];
-        super(null, view, (ConstraintLayout) bindings[2], (ViewPager2) bindings[11], (AppCompatTextView) bindings[5],
-                (RelativeLayout) bindings[4], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (TabLayout) bindings[1]);
         // Starts with every flag bit set. invalidateAll then resets the flags to 1 and requests a
         // rebind.
         this.dirtyFlags = -1;
