@@ -219,8 +219,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 			}
 		} catch (Exception e) {}
 		
-		// cityData may be null here, yet the text setup at the end dereferences it without a
-		// check.
+		// cityData may be null here, in which case the text setup at the end is skipped.
 		String cityId = (this.cityData != null) ? this.cityData.cityId : null;
 		
 		this.binding.seekBar.setOnSeekBarChangeListener(new WeatherRadarSeekBarListener(this));
@@ -416,16 +415,18 @@ public final class WeatherRadarFragment extends BaseFragment {
 		this.binding.overlayMap.setImageResource(iconTwoRes);
 		
 		// Populate UI
-		this.binding.placeName.setText(this.getString(R.string.wwis_radar_placename_format, this.cityData.memberName, this.cityData.cityName));
-		String rawSource = this.getString(R.string.wwis_data_source_format, this.cityData.dataSourceName);
-		// Locates the source name inside the formatted text so only that part becomes clickable;
-		// if it is absent indexOf gives -1 and setSpan throws.
-		int linkIndex = rawSource.indexOf(this.cityData.dataSourceName);
-		SpannableString linkedText = new SpannableString(rawSource);
-		MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.context, this.cityData.dataSourceUrl, R.color.white);
-		// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
-		linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.dataSourceName.length(), 33);
-		this.binding.dataSource.setText(linkedText);
+		if (this.cityData != null) {
+			this.binding.placeName.setText(this.getString(R.string.wwis_radar_placename_format, this.cityData.memberName, this.cityData.cityName));
+			String rawSource = this.getString(R.string.wwis_data_source_format, this.cityData.dataSourceName);
+			// Locates the source name inside the formatted text so only that part becomes clickable;
+			// if it is absent indexOf gives -1 and setSpan throws.
+			int linkIndex = rawSource.indexOf(this.cityData.dataSourceName);
+			SpannableString linkedText = new SpannableString(rawSource);
+			MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.context, this.cityData.dataSourceUrl, R.color.white);
+			// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
+			linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.dataSourceName.length(), 33);
+			this.binding.dataSource.setText(linkedText);
+		}
 		
 		this.refreshEvent.observe(this.getViewLifecycleOwner(), new WeatherRadarLoader(this));
 	}

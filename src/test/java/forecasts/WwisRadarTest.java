@@ -87,6 +87,14 @@ public class WwisRadarTest {
     }
 
     @Test
+    public void withoutACityTheScreenStillOpens() {
+        WWISRadarActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), WWISRadarActivity.class));
+        WeatherRadarFragment fragment = (WeatherRadarFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, fragment.binding.root.getVisibility());
+        assertEquals("", fragment.binding.placeName.getText().toString());
+    }
+
+    @Test
     public void pauseStopsSeekShowsTheFrameAndTheLegendCoversTheMap() {
         WeatherRadarFragment fragment = openTokyo();
         WwisRadarAnimationBinding b = fragment.binding;
