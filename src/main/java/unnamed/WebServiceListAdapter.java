@@ -57,8 +57,8 @@ public final class WebServiceListAdapter extends BaseAdapter {
         headerPositions = new TreeSet<>();
         headerMap = null;
         LinkedList<JSONWebServiceListItem> f = this.items;
-        // Headers are built only for two or more items; with exactly one item headerMap stays null
-        // and the loop below throws NullPointerException.
+        // Headers are built only for two or more items; with one item headerMap stays null and
+        // the loop below adds no header.
         if (f != null && f.size() > 1) {
             headerMap = new HashMap<>();
             for (JSONWebServiceListItem fti : f) {
@@ -80,7 +80,7 @@ public final class WebServiceListAdapter extends BaseAdapter {
             JSONWebServiceListItem fti = fe.get(i);
             // Only a change from the previous group adds a header, so the sort must keep each
             // group contiguous.
-            if (!currentIndicator.equals(fti.getGroup())) {
+            if (headerMap != null && !currentIndicator.equals(fti.getGroup())) {
                 // Every occurrence of a group reuses the same header object from headerMap.
                 l.add(headerMap.get(fti.getGroup()));
                 headerPositions.add(l.size() - 1);
