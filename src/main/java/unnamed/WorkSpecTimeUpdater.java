@@ -28,7 +28,7 @@ public final class WorkSpecTimeUpdater implements we1 {
                     SqlStatement statement = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     int changes;
                     try {
-                        statement.bindLong(j, 1);
+                        statement.bindLong(1, j);
                         statement.bindText(2, str);
                         statement.step();
                         // The changed-row count is read from the same connection right after
@@ -41,7 +41,7 @@ public final class WorkSpecTimeUpdater implements we1 {
                 default:
                     SqlStatement statement2 = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
-                        statement2.bindLong(j, 1);
+                        statement2.bindLong(1, j);
                         statement2.bindText(2, str);
                         statement2.step();
                     } finally {
