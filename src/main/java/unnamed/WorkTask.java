@@ -255,9 +255,8 @@ public final class WorkTask implements Transformer3 {
                 final var owner = (ViewModelStoreOwner) input;
                 final ArrayList archivedKeys = info.keyedItems;
                 int var13 = 0;
-                // A null list falls into the loop and throws NullPointerException, which is
-                // rethrown unchanged below.
-                if (archivedKeys == null || !archivedKeys.isEmpty()) {
+                // A null list is treated as having no matching item.
+                if (archivedKeys != null && !archivedKeys.isEmpty()) {
                     final int size = archivedKeys.size();
                     // Stops at the first item whose key matches the host's F; a match means
                     // nothing is registered.
