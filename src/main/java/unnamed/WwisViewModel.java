@@ -38,7 +38,7 @@ public final class WwisViewModel extends AndroidViewModel {
     public WwisViewModel(Application application) {
         super(application);
         prefs = new PreferenceControl(application);
-        Observable.fromCallable(this::load).subscribeOn(Schedulers.io()).subscribe(wwisData::postValue, e -> { });
+        Observable.fromCallable(this::load).subscribeOn(Schedulers.io()).subscribe(wwisData::postValue, e -> wwisData.postValue(new WWISData(new LinkedHashMap<>(), new LinkedHashMap<>(), new LinkedHashMap<>(), new LinkedHashMap<>(), new ArrayList<>(), new RefreshInfo(), null)));
     }
 
     public static WwisViewModel of(Fragment fragment) {
