@@ -17,14 +17,14 @@ import hko.homepage_v3.bottomsheet.adapter.FNDLWFPagerAdapter;
 import hko.homepage_v3.bottomsheet.databind.TabBinding;
 import hko.homepage_v3.bottomsheet.viewmodel.BottomSheetViewModel;
 
-import base.DisposableFragment;
+import base.Hilt_TabFragment;
 
 /**
  * Fragment holding the tab pager; the selected page is mirrored into the activity-scoped view
  * model so it survives recreation of this view.
  */
 @AndroidEntryPoint
-public class TabFragment extends DisposableFragment {
+public class TabFragment extends Hilt_TabFragment {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 

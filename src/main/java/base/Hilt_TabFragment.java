@@ -14,7 +14,7 @@ import hko.homepage_v3.bottomsheet.fragment.TabFragment_GeneratedInjector;
  * Hilt base of TabFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class DisposableFragment extends CalleVoBaseFragment {
+public abstract class Hilt_TabFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
