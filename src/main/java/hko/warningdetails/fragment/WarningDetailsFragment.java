@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.MakeMarkerBounceObserver;
+import c9.Hilt_WarningDetailsFragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * One page of the warning details pager, showing a map with GeoJSON polygons and a landslide icon.
  */
 @AndroidEntryPoint
-public class WarningDetailsFragment extends MakeMarkerBounceObserver implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
+public class WarningDetailsFragment extends Hilt_WarningDetailsFragment implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
     public static final int DISPLAY_DETAIL = 0;
     public static final int DISPLAY_UPDATING = 1;
 

@@ -14,7 +14,7 @@ import hko.warningdetails.fragment.WarningDetailsFragment_GeneratedInjector;
  * Hilt base of WarningDetailsFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class MakeMarkerBounceObserver extends CalleVoBaseFragment {
+public abstract class Hilt_WarningDetailsFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
