@@ -18,13 +18,13 @@ import hko.homepage_v3.location.databind.LocationAddBinding;
 import l6.ArwfDataObserver;
 import androidx.lifecycle.ViewModelProvider;
 
-import s7.MakeMarkerBounceObserver;
+import s7.Hilt_LocationAddFragment;
 
 /**
  * Hilt injects this fragment through LocationAddFragment_GeneratedInjector.
  */
 @AndroidEntryPoint
-public class LocationAddFragment extends MakeMarkerBounceObserver {
+public class LocationAddFragment extends Hilt_LocationAddFragment {
 
     public LocationAddBinding binding;
 

@@ -14,7 +14,7 @@ import hko.homepage_v3.location.fragment.LocationAddFragment_GeneratedInjector;
  * Hilt base of LocationAddFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class MakeMarkerBounceObserver extends CalleVoBaseFragment {
+public abstract class Hilt_LocationAddFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
