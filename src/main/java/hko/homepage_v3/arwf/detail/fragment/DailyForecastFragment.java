@@ -23,10 +23,10 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import l7.StopMarkerBounceObserver;
+import l7.Hilt_DailyForecastFragment;
 
 @AndroidEntryPoint
-public class DailyForecastFragment extends StopMarkerBounceObserver {
+public class DailyForecastFragment extends Hilt_DailyForecastFragment {
 
     public static final int INITIAL_INDEX = 0;
     public String bundleData;

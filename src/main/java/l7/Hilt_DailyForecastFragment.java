@@ -14,7 +14,7 @@ import hko.homepage_v3.arwf.detail.fragment.DailyForecastFragment_GeneratedInjec
  * Hilt base of DailyForecastFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class StopMarkerBounceObserver extends CalleVoBaseFragment {
+public abstract class Hilt_DailyForecastFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
