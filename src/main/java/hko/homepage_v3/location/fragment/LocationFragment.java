@@ -28,7 +28,7 @@ import o7.DownloadSourceObserver;
 
 import p7.BottomSheetHeightObserver;
 
-import s7.StopMarkerBounceObserver;
+import s7.Hilt_LocationFragment;
 import s7.WeatherReportClickListener;
 import s7.LocationSourceObserver;
 
@@ -37,7 +37,7 @@ import s7.LocationSourceObserver;
  * onViewCreated.
  */
 @AndroidEntryPoint
-public class LocationFragment extends StopMarkerBounceObserver {
+public class LocationFragment extends Hilt_LocationFragment {
 
     public LocationBinding binding;
 

@@ -14,7 +14,7 @@ import hko.homepage_v3.location.fragment.LocationFragment_GeneratedInjector;
  * Hilt base of LocationFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class StopMarkerBounceObserver extends HomepageFragment {
+public abstract class Hilt_LocationFragment extends HomepageFragment {
     public boolean injected = false;
 
     @Override
