@@ -2,7 +2,7 @@ package hko.warningdetails;
 
 import android.os.Bundle;
 
-import map.MarkerDraggableObserver;
+import map.Hilt_WarningDetailsMapFragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Static map framed on the fixed bounds, with zoom not restricted.
  */
 @AndroidEntryPoint
-public final class WarningDetailsMapFragment extends MarkerDraggableObserver {
+public final class WarningDetailsMapFragment extends Hilt_WarningDetailsMapFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

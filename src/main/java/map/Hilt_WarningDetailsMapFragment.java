@@ -15,7 +15,7 @@ import hko.warningdetails.WarningDetailsMapFragment_GeneratedInjector;
  * Hilt base of WarningDetailsMapFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class MarkerDraggableObserver extends HKOBaseMapFragment {
+public abstract class Hilt_WarningDetailsMapFragment extends HKOBaseMapFragment {
     public boolean injected = false;
 
     @Override
