@@ -24,7 +24,7 @@ import m7.CurrentPositionObserver;
 
 import o7.AddLocationClickListener;
 
-import s7.MarkerDraggableObserver;
+import s7.Hilt_LocationTabFragment;
 
 import y6.LanguageChangeObserver;
 
@@ -32,7 +32,7 @@ import y6.LanguageChangeObserver;
  * Shows the selected locations as tabs over a ViewPager2 backed by LocationAdapter.
  */
 @AndroidEntryPoint
-public class LocationTabFragment extends MarkerDraggableObserver {
+public class LocationTabFragment extends Hilt_LocationTabFragment {
 
     public HomepageActivityViewModel activityViewModel;
 

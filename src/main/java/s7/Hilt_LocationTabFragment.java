@@ -14,7 +14,7 @@ import hko.homepage_v3.location.fragment.LocationTabFragment_GeneratedInjector;
  * Hilt base of LocationTabFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class MarkerDraggableObserver extends CalleVoBaseFragment {
+public abstract class Hilt_LocationTabFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
