@@ -18,17 +18,17 @@ import l6.ArwfDataObserver;
 
 import m7.OwnLocationClickListener;
 
-import o7.CurrentPositionObserver;
+import o7.Hilt_WxInfoCardFragment;
 import o7.DownloadObserver;
 import o7.LangObserver;
 import o7.PickedLocationObserver;
 
 /**
- * Home-page card with temperature and forecast. It extends CurrentPositionObserver, so
+ * Home-page card with temperature and forecast. It extends Hilt_WxInfoCardFragment, so
  * activityViewModel and locBasedViewModel come from there.
  */
 @AndroidEntryPoint
-public class WxInfoCardFragment extends CurrentPositionObserver {
+public class WxInfoCardFragment extends Hilt_WxInfoCardFragment {
     public WxInfoCardBinding binding;
 
     @Override

@@ -14,7 +14,7 @@ import hko.homepage_v3.common.fragment.WxInfoCardFragment_GeneratedInjector;
  * Hilt base of WxInfoCardFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class CurrentPositionObserver extends LocationBasedFragment {
+public abstract class Hilt_WxInfoCardFragment extends LocationBasedFragment {
     public boolean injected = false;
 
     @Override
