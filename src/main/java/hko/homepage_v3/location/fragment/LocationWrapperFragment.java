@@ -18,10 +18,10 @@ import l6.ArwfDataObserver;
 
 import o7.PickedLocationObserver;
 
-import s7.CurrentPositionObserver;
+import s7.Hilt_LocationWrapperFragment;
 
 @AndroidEntryPoint
-public class LocationWrapperFragment extends CurrentPositionObserver {
+public class LocationWrapperFragment extends Hilt_LocationWrapperFragment {
   public static final int DEFAULT_VALUE = 0;
   public HomepageActivityViewModel homepageViewModel;
 

@@ -14,7 +14,7 @@ import hko.homepage_v3.location.fragment.LocationWrapperFragment_GeneratedInject
  * Hilt base of LocationWrapperFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class CurrentPositionObserver extends CalleVoBaseFragment {
+public abstract class Hilt_LocationWrapperFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
