@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class HomepageActivity extends homepagebase.BaseHomepageActivity
+public class HomepageActivity extends homepagebase.Hilt_HomepageActivity
 {
     /**
      * Static subjects outlive any one activity instance, which lets other screens push refresh

@@ -10,12 +10,12 @@ import hko.homepage_v3.HomepageActivity_GeneratedInjector;
  * Hilt base of HomepageActivity: the activity is injected through its activity component as soon
  * as it has a context, and it serves that component to its Hilt fragments.
  */
-public abstract class BaseHomepageActivity extends hko.homepage_v3.BaseHomepageActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_HomepageActivity extends hko.homepage_v3.BaseHomepageActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public BaseHomepageActivity() {
+    public Hilt_HomepageActivity() {
         super();
         addOnContextAvailableListener(context -> inject());
     }
