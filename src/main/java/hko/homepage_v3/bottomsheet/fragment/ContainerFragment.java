@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 
-import m7.BaseHomepageFragment;
+import m7.Hilt_ContainerFragment;
 import m7.DateObserver;
 import m7.MakeMarkerBounceObserver;
 import m7.StopMarkerBounceObserver;
@@ -48,7 +48,7 @@ import z6.RadarDownloadObserver;
  * three tabs map to the TAB_POS constants, in the order 0, 1, 2.
  */
 @AndroidEntryPoint
-public class ContainerFragment extends BaseHomepageFragment {
+public class ContainerFragment extends Hilt_ContainerFragment {
 
     public static final int TYPE_HORIZONTAL = 0;
     public static final int TYPE_VERTICAL = 1;

@@ -14,7 +14,7 @@ import hko.homepage_v3.bottomsheet.fragment.ContainerFragment_GeneratedInjector;
  * Hilt base of ContainerFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseHomepageFragment extends CalleVoBaseFragment {
+public abstract class Hilt_ContainerFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
