@@ -12,11 +12,11 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import animation.MakeMarkerBounceObserver;
+import animation.FlingUpdateListener;
 
 /**
  * Scrolls a large image horizontally and adds a decelerating fling, animated from the touch's raw
- * X through MakeMarkerBounceObserver.
+ * X through FlingUpdateListener.
  */
 public class HorizontalImageScrollView extends ImageScrollView{
     public static final float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -58,7 +58,7 @@ public class HorizontalImageScrollView extends ImageScrollView{
         super.init(context);
         flingAnimator = new ValueAnimator();
         flingAnimator.setInterpolator(new DecelerateInterpolator());
-        flingAnimator.addUpdateListener(new MakeMarkerBounceObserver(this));
+        flingAnimator.addUpdateListener(new FlingUpdateListener(this));
         // This is screen density times 160 dpi times 386.0878, then times 0.84. On a density 2.0
         // screen it comes to about 103774.
         physicalCoefficient = context.getResources().getDisplayMetrics().density * 160 * 386.0878f * 0.84f;

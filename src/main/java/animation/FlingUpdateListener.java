@@ -7,10 +7,10 @@ import hko.UIComponent.image.HorizontalImageScrollView;
 /**
  * Moves the image of a horizontal image scroll view to each x position of its fling animation.
  */
-public final class MakeMarkerBounceObserver implements ValueAnimator.AnimatorUpdateListener {
+public final class FlingUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final HorizontalImageScrollView view;
 
-    public MakeMarkerBounceObserver(HorizontalImageScrollView view) {
+    public FlingUpdateListener(HorizontalImageScrollView view) {
         this.view = view;
     }
 
