@@ -43,7 +43,7 @@ import calleVo.ProtobufMyObsCrowdsourcing$STATIC_DATA;
 
 import org.apache.commons.lang3.StringUtils;
 
-import bottomsheet.BottomSheetHeightObserver;
+import bottomsheet.WeatherPhenomenonSourceObserver;
 
 import locationsource.LocationSourceObserver;
 
@@ -98,7 +98,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
         );
         this.reportFromLiveData.addSource(
                 this.reportWeather,
-                new BottomSheetHeightObserver(this, 4)
+                new WeatherPhenomenonSourceObserver(this, 4)
         );
         this.reportFromLiveData.addSource(
                 this.location,

@@ -9,11 +9,11 @@ import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel
 /**
  * Kind 4: copies the report weather type into the view model's report form.
  */
-public final class BottomSheetHeightObserver implements Observer<WeatherPhenomenon> {
+public final class WeatherPhenomenonSourceObserver implements Observer<WeatherPhenomenon> {
     public final MyWeatherObservationViewModel viewModel;
     public final int kind;
 
-    public BottomSheetHeightObserver(MyWeatherObservationViewModel viewModel, int kind) {
+    public WeatherPhenomenonSourceObserver(MyWeatherObservationViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
