@@ -17,7 +17,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 
-import callback.IndexedCallback;
+import callback.DropErrorHandler;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -141,7 +141,7 @@ public final class CalleVoApplication extends Application
         initializeWorkManager();
         // Failure here is swallowed, so start-up continues without this callback.
         try {
-            RxJavaPlugins.setErrorHandler(new IndexedCallback(11));
+            RxJavaPlugins.setErrorHandler(new DropErrorHandler(11));
         } catch (Exception exception) {
         }
 

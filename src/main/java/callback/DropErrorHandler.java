@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Callback whose index picks the action it runs.
  */
-public final class IndexedCallback implements Consumer<Throwable> {
+public final class DropErrorHandler implements Consumer<Throwable> {
     public final int index;
 
-    public IndexedCallback(int index) {
+    public DropErrorHandler(int index) {
         this.index = index;
     }
 
