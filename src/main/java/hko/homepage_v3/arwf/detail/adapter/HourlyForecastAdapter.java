@@ -24,7 +24,7 @@ import java.util.List;
 
 import tasks.MakeMarkerBounceObserver;
 
-import callbacks.IndexedCallback;
+import callbacks.HourlyListRefreshedAction;
 
 public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAdapter.HourlyForecastViewHolder> {
     public final PreferenceControl preferenceControl;
@@ -50,7 +50,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAd
                 fragment.onViewCreatedDisposable.add(
                         Completable.fromAction(new MakeMarkerBounceObserver(this, forecastList))
                                 .subscribeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new IndexedCallback(this,2)));
+                                .subscribe(new HourlyListRefreshedAction(this,2)));
             } else {
                 // clear
                 this.items.clear();

@@ -9,11 +9,11 @@ import io.reactivex.functions.Action;
 /**
  * Completion of an hourly forecast rebuild (kind 2): the list shows the new rows.
  */
-public final class IndexedCallback implements Action {
+public final class HourlyListRefreshedAction implements Action {
     public final HourlyForecastAdapter adapter;
     public final int kind;
 
-    public IndexedCallback(HourlyForecastAdapter adapter, int kind) {
+    public HourlyListRefreshedAction(HourlyForecastAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
