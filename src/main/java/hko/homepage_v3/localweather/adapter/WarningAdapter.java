@@ -14,7 +14,7 @@ import common.LocalResourceReader;
 import common.MyLog;
 import common.WarningUtils;
 
-import homepageactions.ShowProgressAction;
+import homepageactions.WarningListRefreshedAction;
 
 import hko.CalleVo_v1_0.R;
 import hko.UIComponent.BadgeImageView;
@@ -53,7 +53,7 @@ public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningV
     public Disposable refresh(@Nullable List<WarningItem> items) {
         return Completable.fromAction(new WarningRefreshAction(this, items))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShowProgressAction(this, 3));
+                .subscribe(new WarningListRefreshedAction(this, 3));
     }
 
     @Override

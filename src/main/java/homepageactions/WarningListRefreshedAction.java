@@ -9,11 +9,11 @@ import io.reactivex.functions.Action;
 /**
  * Completion of a warning list rebuild (kind 3): the list shows the new items.
  */
-public final class ShowProgressAction implements Action {
+public final class WarningListRefreshedAction implements Action {
     public final WarningAdapter adapter;
     public final int kind;
 
-    public ShowProgressAction(WarningAdapter adapter, int kind) {
+    public WarningListRefreshedAction(WarningAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
