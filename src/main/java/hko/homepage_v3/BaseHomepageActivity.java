@@ -18,7 +18,7 @@ import callbacks.FriendlyReminderDismissListener;
 import callbacks.HomepageThemeNegativeListener;
 import callbacks.HomepageThemePositiveListener;
 import callbacks.NoOpClickListener;
-import callbacks.RadarLoadObserver;
+import callbacks.CardDialogConsumer;
 import callbacks.ViewPagerNextClickListener;
 
 import common.CommonLogic;
@@ -74,7 +74,7 @@ public abstract class BaseHomepageActivity extends CalleVoFragmentActivity {
         // shared static subjects only for its own lifetime.
         onCreateDisposable.add(REFRESH_APP_THEME.subscribe(new AppThemeRefreshConsumer(this, 0)));
         onCreateDisposable.add(DISPLAY_TC_DIALOG.subscribe(card -> showCardDialog(BaseHomepageActivity.this, card)));
-        onCreateDisposable.add(DISPLAY_TSUNAMI_INFO_DIALOG.subscribe(new RadarLoadObserver(this, 0)));
+        onCreateDisposable.add(DISPLAY_TSUNAMI_INFO_DIALOG.subscribe(new CardDialogConsumer(this, 0)));
         // The handler shows a dialog, so events are observed on the main thread whatever thread
         // emits them.
         onCreateDisposable.add(ON_SHOW_TLS_DIALOG.subscribeOn(Schedulers.io())

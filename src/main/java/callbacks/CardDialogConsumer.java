@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Subscriber of BaseHomepageActivity.DISPLAY_TSUNAMI_INFO_DIALOG; kind 0 shows the card in a dialog.
  */
-public final class RadarLoadObserver implements Consumer<CardAdapter.Card> {
+public final class CardDialogConsumer implements Consumer<CardAdapter.Card> {
     public final BaseHomepageActivity activity;
     public final int kind;
 
-    public RadarLoadObserver(BaseHomepageActivity activity, int kind) {
+    public CardDialogConsumer(BaseHomepageActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
