@@ -165,7 +165,7 @@ public class LocalWeatherFragment extends BaseHomepageFragment {
 		this.viewModel.shortcutSource.observe(this.getViewLifecycleOwner(), new ShortcutObserver(this, 1));
 		this.viewModel.cardSource.observe(this.getViewLifecycleOwner(), new cardobservers.CardObserver(this, 2));
 		this.viewModel.promotionShortcutSource.observe(this.getViewLifecycleOwner(), new PromotionShortcutObserver(this, 0));
-		this.viewModel.cwosRedDotSource.observe(this.getViewLifecycleOwner(), new cardobservers.ChatbotIconVisibleObserver(this, 1));
+		this.viewModel.cwosRedDotSource.observe(this.getViewLifecycleOwner(), new cardobservers.CwosRedDotObserver(this, 1));
 
 		this.activityViewModel.locationSource.observe(this.getViewLifecycleOwner(), new locationobservers.LocationObserver(this, 4));
 		this.activityViewModel.langSource.observe(this.getViewLifecycleOwner(), new cardlisteners.LangObserver(this, 2));

@@ -10,11 +10,11 @@ import hko.homepage_v3.localweather.fragment.LocalWeatherFragment;
 /**
  * Observer of the CWOS red dot (kind 1): shows or hides the red dot (R.id.red_dot) on the CWOS shortcut.
  */
-public final class ChatbotIconVisibleObserver implements Observer<Boolean> {
+public final class CwosRedDotObserver implements Observer<Boolean> {
     public final LocalWeatherFragment fragment;
     public final int kind;
 
-    public ChatbotIconVisibleObserver(LocalWeatherFragment fragment, int kind) {
+    public CwosRedDotObserver(LocalWeatherFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
