@@ -68,7 +68,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import actions.ZoomingTickAction;
 
-import consumers.RefreshObserver;
+import consumers.MarkerFocusConsumer;
 
 public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements GoogleMap.InfoWindowAdapter, GoogleMap.OnMarkerClickListener{
 
@@ -194,7 +194,7 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
                 onCreateDisposable.add(Observable.create(new MarkerDraggableObserver(EarthquakeMapFragment.this, earthquake, 1))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RefreshObserver(EarthquakeMapFragment.this, 0))
+                        .subscribe(new MarkerFocusConsumer(EarthquakeMapFragment.this, 0))
                 );
             }
         } catch (Exception ignore){

@@ -10,11 +10,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Kind 0: opens the info window of the focused earthquake marker and moves the camera to it.
  */
-public final class RefreshObserver implements Consumer<Marker> {
+public final class MarkerFocusConsumer implements Consumer<Marker> {
     public final EarthquakeMapFragment fragment;
     public final int kind;
 
-    public RefreshObserver(EarthquakeMapFragment fragment, int kind) {
+    public MarkerFocusConsumer(EarthquakeMapFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
