@@ -14,7 +14,7 @@ import common.WarningUtils;
 import common.WebViewUtils;
 import common.preference.PreferenceControl;
 
-import d7.MakeMarkerBounceObserver;
+import d7.WarningFlagsFormHelper;
 
 import hko.CalleVo_v1_0.DownloadData;
 
@@ -128,16 +128,16 @@ public final class FCMSubscriptionManager {
         formBody.add("status", action);
         // Each group flag is built by a helper that may also add its own fields to the same form
         // body, so keep this order.
-        formBody.add("WTC3", MakeMarkerBounceObserver.appendWarningFlags(this, "TC1", formBody, "WTC1", "TC3"));
-        formBody.add("WTC8", MakeMarkerBounceObserver.appendWarningFlags(this, "TCPRE8UP", formBody, "WTCPRE8UP", "TC8_ALL"));
-        formBody.add("WTC10", MakeMarkerBounceObserver.appendWarningFlags(this, "TC9", formBody, "WTC9", "TC10"));
-        formBody.add("WRAINR", MakeMarkerBounceObserver.appendWarningFlags(this, "WRAINA", formBody, "WRAINA", "WRAINR"));
-        formBody.add("WFIREY", MakeMarkerBounceObserver.appendWarningFlags(this, "WRAINB", formBody, "WRAINB", "WFIREY"));
-        formBody.add("WTS", MakeMarkerBounceObserver.appendWarningFlags(this, "WFIRER", formBody, "WFIRER", "WTS"));
-        formBody.add("WL", MakeMarkerBounceObserver.appendWarningFlags(this, "WFNTSA", formBody, "WFNTSA", "WL"));
-        formBody.add("WFROST", MakeMarkerBounceObserver.appendWarningFlags(this, "WMSGNL_ALL", formBody, "WMSGNL_ALL", "WFROST"));
-        formBody.add("WHOT", MakeMarkerBounceObserver.appendWarningFlags(this, "WCOLD", formBody, "WCOLD", "WHOT"));
-        formBody.add("SWT", MakeMarkerBounceObserver.appendWarningFlags(this, "WTM", formBody, "WTMW_W2", "swt.SWT_ALL"));
+        formBody.add("WTC3", WarningFlagsFormHelper.appendWarningFlags(this, "TC1", formBody, "WTC1", "TC3"));
+        formBody.add("WTC8", WarningFlagsFormHelper.appendWarningFlags(this, "TCPRE8UP", formBody, "WTCPRE8UP", "TC8_ALL"));
+        formBody.add("WTC10", WarningFlagsFormHelper.appendWarningFlags(this, "TC9", formBody, "WTC9", "TC10"));
+        formBody.add("WRAINR", WarningFlagsFormHelper.appendWarningFlags(this, "WRAINA", formBody, "WRAINA", "WRAINR"));
+        formBody.add("WFIREY", WarningFlagsFormHelper.appendWarningFlags(this, "WRAINB", formBody, "WRAINB", "WFIREY"));
+        formBody.add("WTS", WarningFlagsFormHelper.appendWarningFlags(this, "WFIRER", formBody, "WFIRER", "WTS"));
+        formBody.add("WL", WarningFlagsFormHelper.appendWarningFlags(this, "WFNTSA", formBody, "WFNTSA", "WL"));
+        formBody.add("WFROST", WarningFlagsFormHelper.appendWarningFlags(this, "WMSGNL_ALL", formBody, "WMSGNL_ALL", "WFROST"));
+        formBody.add("WHOT", WarningFlagsFormHelper.appendWarningFlags(this, "WCOLD", formBody, "WCOLD", "WHOT"));
+        formBody.add("SWT", WarningFlagsFormHelper.appendWarningFlags(this, "WTM", formBody, "WTMW_W2", "swt.SWT_ALL"));
         // News and alert flags are "1" only when both the topic and the global warning switch are
         // on.
         formBody.add("WR", flagFor(preferenceControl.getIsScbscribeNotificaionDr()));
