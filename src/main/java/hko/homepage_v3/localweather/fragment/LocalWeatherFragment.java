@@ -170,7 +170,7 @@ public class LocalWeatherFragment extends BaseHomepageFragment {
 		this.activityViewModel.locationSource.observe(this.getViewLifecycleOwner(), new locationobservers.LocationObserver(this, 4));
 		this.activityViewModel.langSource.observe(this.getViewLifecycleOwner(), new cardlisteners.LangObserver(this, 2));
 		this.activityViewModel.downloadSource.observe(this.getViewLifecycleOwner(), new cardlisteners.DownloadObserver(this, 2));
-		this.activityViewModel.nowcastSource.observe(this.getViewLifecycleOwner(), new dateobservers.LocationChangeObserver(this, 2));
+		this.activityViewModel.nowcastSource.observe(this.getViewLifecycleOwner(), new dateobservers.NowcastGridObserver(this, 2));
 		this.activityViewModel.bottomSheetHeightSource.observe(this.getViewLifecycleOwner(), new sheetobservers.BottomSheetHeightObserver(this, 1));
 
 		// Mapping runs on io and the result is applied on the main thread. The subscription is

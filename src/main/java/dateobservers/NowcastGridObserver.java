@@ -11,11 +11,11 @@ import hko.nowcast.util.NowcastUtils;
 /**
  * Observer of the nowcast grid data (kind 2): publishes the nowcast of the page's location to its nowcast card.
  */
-public final class LocationChangeObserver implements Observer<Nowdata.nowcastproto> {
+public final class NowcastGridObserver implements Observer<Nowdata.nowcastproto> {
     public final LocalWeatherFragment fragment;
     public final int kind;
 
-    public LocationChangeObserver(LocalWeatherFragment fragment, int kind) {
+    public NowcastGridObserver(LocalWeatherFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
