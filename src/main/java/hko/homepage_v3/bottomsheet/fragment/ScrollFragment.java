@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f7.AhkoCardExpandObserver;
+import f7.ScrollViewReadyObserver;
 
 import hko.CalleVo_v1_0.R;
 import hko.homepage_v3.bottomsheet.databind.ScrollBinding;
@@ -60,7 +60,7 @@ public class ScrollFragment extends BaseScrollFragment {
         onViewCreatedDisposable.add(ContainerFragment.ON_TAB_CLICK.subscribe(new TabClickConsumer(this, 0)));
         // The observer is attached after the flags are reset, so its first value is the false just
         // set.
-        bottomSheetViewModel.onScrollViewReady.observe(getViewLifecycleOwner(), new AhkoCardExpandObserver(this, bottomSheetViewModel, 1));
+        bottomSheetViewModel.onScrollViewReady.observe(getViewLifecycleOwner(), new ScrollViewReadyObserver(this, bottomSheetViewModel, 1));
         // All three children are added in a single transaction, so they attach together.
         if (getChildFragmentManager().findFragmentById(R.id.lwf_container) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.lwf_container, new LocalWeatherForecastFragment()).add(R.id.nday_container, new NineDaysForecastFragment()).add(R.id.extended_outlook_container, new ExtendedOutlookFragment()).commit();
