@@ -12,7 +12,7 @@ import common.location.vo.MyLocation;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f7.DateSourceObserver;
+import f7.WeatherPhotoVisibilityObserver;
 
 import hko.CalleVo_v1_0.R;
 import hko.homepage_v3.common.fragment.NowcastCardFragment;
@@ -123,7 +123,7 @@ public class LocationFragment extends Hilt_LocationFragment {
 
         locBasedViewModel.weatherPhotoLiveSource.observe(getViewLifecycleOwner(), new LocationSourceObserver(this, 0));
 
-        locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new DateSourceObserver(this, 1));
+        locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new WeatherPhotoVisibilityObserver(this, 1));
 
         // The cards find their view model through requireParentFragment, so they must stay in the
         // child fragment manager. commit() runs asynchronously.
