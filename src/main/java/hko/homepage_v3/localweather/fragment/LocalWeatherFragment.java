@@ -35,7 +35,7 @@ import hko.homepage_v3.localweather.adapter.WarningAdapter;
 import hko.homepage_v3.localweather.fragment.databind.LocationWeatherBinding;
 import hko.my_weather_observation.common.util.CWOSUrlHelper;
 
-import gridobservers.GridDataSourceObserver;
+import gridobservers.WeatherPhotoVisibilityObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -182,7 +182,7 @@ public class LocalWeatherFragment extends BaseHomepageFragment {
 		);
 
 		this.locBasedViewModel.weatherPhotoLiveSource.observe(this.getViewLifecycleOwner(), new AnswersSourceObserver(this, 1));
-		this.locBasedViewModel.locspcCurrentWeatherSource.observe(this.getViewLifecycleOwner(), new GridDataSourceObserver(this, 1));
+		this.locBasedViewModel.locspcCurrentWeatherSource.observe(this.getViewLifecycleOwner(), new WeatherPhotoVisibilityObserver(this, 1));
 
 		this.chatbotViewModel.chatbotStatus.observe(this.getViewLifecycleOwner(), new ChatbotStatusObserver(this, 3));
 

@@ -11,11 +11,11 @@ import hko.vo.LocspcCurrentWeather;
  * Observer of the current weather of the location (kind 1): shows the weather photo only where the current
  * weather says it is to be displayed.
  */
-public final class GridDataSourceObserver implements Observer<LocspcCurrentWeather> {
+public final class WeatherPhotoVisibilityObserver implements Observer<LocspcCurrentWeather> {
     public final LocalWeatherFragment fragment;
     public final int kind;
 
-    public GridDataSourceObserver(LocalWeatherFragment fragment, int kind) {
+    public WeatherPhotoVisibilityObserver(LocalWeatherFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
