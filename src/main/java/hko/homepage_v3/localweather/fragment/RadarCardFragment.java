@@ -21,7 +21,7 @@ import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.homepage_v3.localweather.adapter.RadarAdapter;
 import hko.homepage_v3.location.fragment.databind.RadarCardBinding;
 
-import gridobservers.RadarWidthConsumer;
+import gridobservers.RadarHeightConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -108,7 +108,7 @@ public class RadarCardFragment extends BaseRadarCardFragment {
                         .observeOn(Schedulers.io())
                         .map(new RadarWidthMapper(this, 1))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RadarWidthConsumer(this, 1))
+                        .subscribe(new RadarHeightConsumer(this, 1))
         );
     }
 }

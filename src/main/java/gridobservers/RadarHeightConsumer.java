@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
  * Consumer of the radar page height (kind 1): rebuilds the radar pages with it and returns to the range last
  * viewed.
  */
-public final class RadarWidthConsumer implements Consumer<Integer> {
+public final class RadarHeightConsumer implements Consumer<Integer> {
     public final RadarCardFragment fragment;
     public final int kind;
 
-    public RadarWidthConsumer(RadarCardFragment fragment, int kind) {
+    public RadarHeightConsumer(RadarCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
