@@ -24,7 +24,7 @@ import hko.homepage_v3.bottomsheet.viewmodel.BottomSheetViewModel;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
 import i7.BottomSheetTypeClickConsumer;
-import i7.DownloadSourceObserver;
+import i7.LangObserver;
 import i7.TabSaveConsumer;
 
 import io.reactivex.subjects.PublishSubject;
@@ -118,7 +118,7 @@ public class ContainerFragment extends Hilt_ContainerFragment {
         });
 
         homepageViewModel.downloadSource.observe(getViewLifecycleOwner(), new RadarDownloadObserver(this, 2));
-        homepageViewModel.langSource.observe(getViewLifecycleOwner(), new DownloadSourceObserver(this, 1));
+        homepageViewModel.langSource.observe(getViewLifecycleOwner(), new LangObserver(this, 1));
         // The saved tab must be seeded before the observer is attached. The observer then receives
         // the restored position on its first delivery.
         bottomSheetViewModel.tabPosLiveData.setValue(prefControl.getHomepagePageZeroLastTab());

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import hko.homepage_v3.common.databind.NowcastCardBinding;
 
-import i7.DownloadSourceObserver;
+import i7.LangObserver;
 
 import o7.BaseCardFragment;
 
@@ -45,6 +45,6 @@ public class NowcastCardFragment extends BaseCardFragment {
         // so they never touch a binding from an old view.
         locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new ChatbotStatusObserver(this, 2));
         locBasedViewModel.nowcastDataSource.observe(getViewLifecycleOwner(), new NowcastDataObserver(this, 3));
-        locBasedViewModel.langSource.observe(getViewLifecycleOwner(), new DownloadSourceObserver(this, 2));
+        locBasedViewModel.langSource.observe(getViewLifecycleOwner(), new LangObserver(this, 2));
     }
 }

@@ -11,11 +11,11 @@ import hko.homepage_v3.common.fragment.NowcastCardFragment;
  * Observer of the language; the kind picks the owner: 2 = NowcastCardFragment (card title), 1 =
  * ContainerFragment (the titles of the bottom sheet's three tabs).
  */
-public final class DownloadSourceObserver implements Observer<Object> {
+public final class LangObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public DownloadSourceObserver(Object owner, int kind) {
+    public LangObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
