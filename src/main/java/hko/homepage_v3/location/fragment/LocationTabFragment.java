@@ -17,7 +17,7 @@ import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.homepage_v3.localweather.adapter.LocationAdapter;
 import hko.homepage_v3.location.fragment.databind.LocationTabBinding;
 
-import l6.ArwfLangObserver;
+import l6.SelectedLocationsObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import m7.CurrentPositionObserver;
@@ -75,6 +75,6 @@ public class LocationTabFragment extends Hilt_LocationTabFragment {
         // destroyed.
         activityViewModel.langSource.observe(getViewLifecycleOwner(), new LanguageChangeObserver(this, 2));
 
-        activityViewModel.selectedLocationsSource.observe(getViewLifecycleOwner(), new ArwfLangObserver(this, 2));
+        activityViewModel.selectedLocationsSource.observe(getViewLifecycleOwner(), new SelectedLocationsObserver(this, 2));
     }
 }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Observer of the selected locations (kind 2): rebuilds the location pages.
  */
-public final class ArwfLangObserver implements Observer<List<String>> {
+public final class SelectedLocationsObserver implements Observer<List<String>> {
     public final LocationTabFragment fragment;
     public final int kind;
 
-    public ArwfLangObserver(LocationTabFragment fragment, int kind) {
+    public SelectedLocationsObserver(LocationTabFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
