@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import listener.MakeMarkerBounceObserver;
+import listener.DeleteAccountSubmitListener;
 import listener.MarkerDraggableObserver;
 import listener.StopMarkerBounceObserver;
 
@@ -125,7 +125,7 @@ public final class DeleteAccountDialogFragment extends CWOSBaseDialogFragment {
 
         this.submitButton = layout.findViewById(R.id.submit);
         this.submitButton.setText(this.localResReader.getResString("base_delete_"));
-        this.submitButton.setOnClickListener(new MakeMarkerBounceObserver(this));
+        this.submitButton.setOnClickListener(new DeleteAccountSubmitListener(this));
 
         this.cancelButton = layout.findViewById(R.id.cancel);
         this.cancelButton.setText(this.localResReader.getResString("base_cancel_"));

@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers;
  * matches the user code; the request runs in the background with the controls locked. Success (1)
  * clears the membership flags and the user, then logs out; otherwise the error code is shown.
  */
-public final class MakeMarkerBounceObserver implements View.OnClickListener {
+public final class DeleteAccountSubmitListener implements View.OnClickListener {
     public final DeleteAccountDialogFragment fragment;
 
-    public MakeMarkerBounceObserver(DeleteAccountDialogFragment fragment) {
+    public DeleteAccountSubmitListener(DeleteAccountDialogFragment fragment) {
         this.fragment = fragment;
     }
 
