@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import listener.DeleteAccountSubmitListener;
-import listener.MarkerDraggableObserver;
+import listener.DeleteAccountCloseListener;
 import listener.StopMarkerBounceObserver;
 
 import hko.CalleVo_v1_0.R;
@@ -133,7 +133,7 @@ public final class DeleteAccountDialogFragment extends CWOSBaseDialogFragment {
 
         ImageView btnDialogCancel = layout.findViewById(R.id.cwos_dialog_cancel_btn);
         btnDialogCancel.setContentDescription(this.localResReader.getResString("base_close_"));
-        btnDialogCancel.setOnClickListener(new MarkerDraggableObserver(this));
+        btnDialogCancel.setOnClickListener(new DeleteAccountCloseListener(this));
 
         this.progressBar = layout.findViewById(com.facebook.login.R.id.progress_bar);
     }

@@ -7,10 +7,10 @@ import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFr
 /**
  * Close button of the delete account dialog: closes it.
  */
-public final class MarkerDraggableObserver implements View.OnClickListener {
+public final class DeleteAccountCloseListener implements View.OnClickListener {
     public final DeleteAccountDialogFragment fragment;
 
-    public MarkerDraggableObserver(DeleteAccountDialogFragment fragment) {
+    public DeleteAccountCloseListener(DeleteAccountDialogFragment fragment) {
         this.fragment = fragment;
     }
 
