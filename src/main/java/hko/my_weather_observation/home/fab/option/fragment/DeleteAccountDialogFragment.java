@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import listener.DeleteAccountSubmitListener;
 import listener.DeleteAccountCloseListener;
-import listener.StopMarkerBounceObserver;
+import listener.DeleteAccountCancelListener;
 
 import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.common.fragment.CWOSBaseDialogFragment;
@@ -129,7 +129,7 @@ public final class DeleteAccountDialogFragment extends CWOSBaseDialogFragment {
 
         this.cancelButton = layout.findViewById(R.id.cancel);
         this.cancelButton.setText(this.localResReader.getResString("base_cancel_"));
-        this.cancelButton.setOnClickListener(new StopMarkerBounceObserver(this));
+        this.cancelButton.setOnClickListener(new DeleteAccountCancelListener(this));
 
         ImageView btnDialogCancel = layout.findViewById(R.id.cwos_dialog_cancel_btn);
         btnDialogCancel.setContentDescription(this.localResReader.getResString("base_close_"));

@@ -7,10 +7,10 @@ import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFr
 /**
  * Cancel button of the delete account dialog: closes it.
  */
-public final class StopMarkerBounceObserver implements View.OnClickListener {
+public final class DeleteAccountCancelListener implements View.OnClickListener {
     public final DeleteAccountDialogFragment fragment;
 
-    public StopMarkerBounceObserver(DeleteAccountDialogFragment fragment) {
+    public DeleteAccountCancelListener(DeleteAccountDialogFragment fragment) {
         this.fragment = fragment;
     }
 
