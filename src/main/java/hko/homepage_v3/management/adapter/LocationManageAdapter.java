@@ -40,7 +40,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import tasks.LoadStationsAction;
 
-import listeners.CurrentPositionObserver;
+import listeners.LocationRowsSource;
 import listeners.MakeMarkerBounceObserver;
 import listeners.MarkerDraggableObserver;
 import listeners.StopMarkerBounceObserver;
@@ -225,7 +225,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
         // Every refresh, including each filter result, goes through this pipeline; showProgress is
         // passed to the position observer.
         activity.onCreateDisposable.add(
-            Observable.create(new CurrentPositionObserver(this, showProgress))
+            Observable.create(new LocationRowsSource(this, showProgress))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new RefreshConsumer(this, 1))

@@ -15,11 +15,11 @@ import java.util.List;
  * "search results" header and the listed (unselected) locations under a header per district. Rows are kept in the
  * adapter's itemMap (district headers under "district_" + id), so their expanded state survives a rebuild.
  */
-public final class CurrentPositionObserver implements ObservableOnSubscribe<List<LocationManageAdapterItem>> {
+public final class LocationRowsSource implements ObservableOnSubscribe<List<LocationManageAdapterItem>> {
     public final LocationManageAdapter adapter;
     public final boolean showProgress;
 
-    public CurrentPositionObserver(LocationManageAdapter adapter, boolean showProgress) {
+    public LocationRowsSource(LocationManageAdapter adapter, boolean showProgress) {
         this.adapter = adapter;
         this.showProgress = showProgress;
     }
