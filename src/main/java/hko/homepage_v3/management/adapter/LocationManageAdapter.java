@@ -41,7 +41,7 @@ import org.apache.commons.lang3.StringUtils;
 import tasks.LoadStationsAction;
 
 import listeners.LocationRowsSource;
-import listeners.MakeMarkerBounceObserver;
+import listeners.RemoveButtonClickListener;
 import listeners.MarkerDraggableObserver;
 import listeners.StopMarkerBounceObserver;
 
@@ -261,7 +261,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
         // Listeners are attached once per holder, not per bind, so they must read the holder's
         // current position when fired.
         holder.binding.addBtn.setOnClickListener(new StopMarkerBounceObserver(this, holder));
-        holder.binding.removeBtn.setOnClickListener(new MakeMarkerBounceObserver(this, holder));
+        holder.binding.removeBtn.setOnClickListener(new RemoveButtonClickListener(this, holder));
         holder.binding.dragHandle.setOnTouchListener(new MarkerDraggableObserver(this, holder));
 
         return holder;

@@ -13,11 +13,11 @@ import hko.homepage_v3.management.adapter.LocationManageViewHolder;
 /**
  * Click on the remove button of a location row: removes its location from the selected locations, saves them, tells the homepage and lists the rows again.
  */
-public final class MakeMarkerBounceObserver implements View.OnClickListener {
+public final class RemoveButtonClickListener implements View.OnClickListener {
     public final LocationManageAdapter adapter;
     public final LocationManageViewHolder holder;
 
-    public MakeMarkerBounceObserver(LocationManageAdapter adapter, LocationManageViewHolder holder) {
+    public RemoveButtonClickListener(LocationManageAdapter adapter, LocationManageViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
