@@ -42,7 +42,7 @@ import tasks.LoadStationsAction;
 
 import listeners.LocationRowsSource;
 import listeners.RemoveButtonClickListener;
-import listeners.MarkerDraggableObserver;
+import listeners.DragHandleTouchListener;
 import listeners.StopMarkerBounceObserver;
 
 import handlers.ArrowClickConsumer;
@@ -262,7 +262,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
         // current position when fired.
         holder.binding.addBtn.setOnClickListener(new StopMarkerBounceObserver(this, holder));
         holder.binding.removeBtn.setOnClickListener(new RemoveButtonClickListener(this, holder));
-        holder.binding.dragHandle.setOnTouchListener(new MarkerDraggableObserver(this, holder));
+        holder.binding.dragHandle.setOnTouchListener(new DragHandleTouchListener(this, holder));
 
         return holder;
     }

@@ -11,11 +11,11 @@ import hko.homepage_v3.management.adapter.LocationManageViewHolder;
  * Touch on the drag handle of a location row: starts dragging the row (the touch helper lets only selected rows
  * move).
  */
-public final class MarkerDraggableObserver implements View.OnTouchListener {
+public final class DragHandleTouchListener implements View.OnTouchListener {
     public final LocationManageAdapter adapter;
     public final LocationManageViewHolder holder;
 
-    public MarkerDraggableObserver(LocationManageAdapter adapter, LocationManageViewHolder holder) {
+    public DragHandleTouchListener(LocationManageAdapter adapter, LocationManageViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
