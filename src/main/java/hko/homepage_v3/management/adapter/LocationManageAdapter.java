@@ -43,7 +43,7 @@ import tasks.LoadStationsAction;
 import listeners.LocationRowsSource;
 import listeners.RemoveButtonClickListener;
 import listeners.DragHandleTouchListener;
-import listeners.StopMarkerBounceObserver;
+import listeners.AddButtonClickListener;
 
 import handlers.ArrowClickConsumer;
 
@@ -260,7 +260,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
 
         // Listeners are attached once per holder, not per bind, so they must read the holder's
         // current position when fired.
-        holder.binding.addBtn.setOnClickListener(new StopMarkerBounceObserver(this, holder));
+        holder.binding.addBtn.setOnClickListener(new AddButtonClickListener(this, holder));
         holder.binding.removeBtn.setOnClickListener(new RemoveButtonClickListener(this, holder));
         holder.binding.dragHandle.setOnTouchListener(new DragHandleTouchListener(this, holder));
 

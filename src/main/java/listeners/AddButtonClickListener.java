@@ -13,11 +13,11 @@ import hko.homepage_v3.management.adapter.LocationManageViewHolder;
 /**
  * Click on the add button of a location row: adds its location to the selected locations (at most LOCATION_MAX), saves them, tells the homepage and lists the rows again.
  */
-public final class StopMarkerBounceObserver implements View.OnClickListener {
+public final class AddButtonClickListener implements View.OnClickListener {
     public final LocationManageAdapter adapter;
     public final LocationManageViewHolder holder;
 
-    public StopMarkerBounceObserver(LocationManageAdapter adapter, LocationManageViewHolder holder) {
+    public AddButtonClickListener(LocationManageAdapter adapter, LocationManageViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
