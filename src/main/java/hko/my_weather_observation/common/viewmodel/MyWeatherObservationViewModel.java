@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 import answers.AnswersSourceObserver;
 
-import locationchange.LocationChangeObserver;
+import locationchange.WeatherPhenomenonStepObserver;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing;
@@ -94,7 +94,7 @@ public final class MyWeatherObservationViewModel extends ViewModel {
         // step state and the form.
         this.reportFromStepLiveData.addSource(
                 this.reportWeather,
-                new LocationChangeObserver(this, 5)
+                new WeatherPhenomenonStepObserver(this, 5)
         );
         this.reportFromLiveData.addSource(
                 this.reportWeather,

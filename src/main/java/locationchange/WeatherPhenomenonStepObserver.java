@@ -9,11 +9,11 @@ import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel
 /**
  * Kind 5: the report weather type of the view model's form steps.
  */
-public final class LocationChangeObserver implements Observer<WeatherPhenomenon> {
+public final class WeatherPhenomenonStepObserver implements Observer<WeatherPhenomenon> {
     public final MyWeatherObservationViewModel viewModel;
     public final int kind;
 
-    public LocationChangeObserver(MyWeatherObservationViewModel viewModel, int kind) {
+    public WeatherPhenomenonStepObserver(MyWeatherObservationViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
