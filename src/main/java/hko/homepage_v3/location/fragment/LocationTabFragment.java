@@ -20,7 +20,7 @@ import hko.homepage_v3.location.fragment.databind.LocationTabBinding;
 import l6.SelectedLocationsObserver;
 import androidx.lifecycle.ViewModelProvider;
 
-import m7.CurrentPositionObserver;
+import m7.LocationTabConfigurer;
 
 import o7.AddLocationClickListener;
 
@@ -68,7 +68,7 @@ public class LocationTabFragment extends Hilt_LocationTabFragment {
 
         new TabLayoutMediator(binding.tabLayout,
                 binding.viewPager,
-                new CurrentPositionObserver(this)
+                new LocationTabConfigurer(this)
         ).attach();
 
         // Both observers are tied to the view lifecycle and are removed when the view is

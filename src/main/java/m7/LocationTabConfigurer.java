@@ -10,10 +10,10 @@ import hko.homepage_v3.location.fragment.LocationTabFragment;
 /**
  * Tab titles of the location tabs: each tab shows its location's name.
  */
-public final class CurrentPositionObserver implements TabLayoutMediator.TabConfigurationStrategy {
+public final class LocationTabConfigurer implements TabLayoutMediator.TabConfigurationStrategy {
     public final LocationTabFragment fragment;
 
-    public CurrentPositionObserver(LocationTabFragment fragment) {
+    public LocationTabConfigurer(LocationTabFragment fragment) {
         this.fragment = fragment;
     }
 
