@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 
 import m7.Hilt_ContainerFragment;
-import m7.DateObserver;
+import m7.TabPosObserver;
 import m7.MakeMarkerBounceObserver;
 import m7.StopMarkerBounceObserver;
 
@@ -122,7 +122,7 @@ public class ContainerFragment extends Hilt_ContainerFragment {
         // The saved tab must be seeded before the observer is attached. The observer then receives
         // the restored position on its first delivery.
         bottomSheetViewModel.tabPosLiveData.setValue(prefControl.getHomepagePageZeroLastTab());
-        bottomSheetViewModel.tabPosLiveData.observe(getViewLifecycleOwner(), new DateObserver(this, 0));
+        bottomSheetViewModel.tabPosLiveData.observe(getViewLifecycleOwner(), new TabPosObserver(this, 0));
         // Debouncing keeps only the last position from a burst of tab selections before it is
         // saved. The unit is MICROSECONDS, so 200 means 0.2 ms, not 200 ms.
         onViewCreatedDisposable.add(ON_TAB_SAVE.debounce(200, TimeUnit.MICROSECONDS).subscribe(new TabSaveConsumer(this, 1)));

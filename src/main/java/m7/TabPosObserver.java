@@ -9,11 +9,11 @@ import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 /**
  * Observer of the bottom sheet's section (kind 0): selects its tab.
  */
-public final class DateObserver implements Observer<Integer> {
+public final class TabPosObserver implements Observer<Integer> {
     public final ContainerFragment fragment;
     public final int kind;
 
-    public DateObserver(ContainerFragment fragment, int kind) {
+    public TabPosObserver(ContainerFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
