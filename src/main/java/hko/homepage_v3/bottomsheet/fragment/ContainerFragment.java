@@ -36,7 +36,7 @@ import javax.inject.Inject;
 
 import m7.Hilt_ContainerFragment;
 import m7.TabPosObserver;
-import m7.MakeMarkerBounceObserver;
+import m7.TabClickListener;
 import m7.StopMarkerBounceObserver;
 
 import y6.ChatbotStatusConsumer;
@@ -99,7 +99,7 @@ public class ContainerFragment extends Hilt_ContainerFragment {
             TabLayout.Tab tab = binding.tabLayout.newTab();
             // Each tab view gets its own click listener that carries the tab index. Selection
             // events are still reported separately through the listener added below.
-            tab.view.setOnClickListener(new MakeMarkerBounceObserver(this, i));
+            tab.view.setOnClickListener(new TabClickListener(this, i));
             binding.tabLayout.addTab(tab);
         }
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

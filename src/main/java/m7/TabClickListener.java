@@ -9,11 +9,11 @@ import hko.homepage_v3.common.fragment.MainFragment;
 /**
  * Click on a tab of the bottom sheet (the int is the tab's position): shows that section and opens the sheet.
  */
-public final class MakeMarkerBounceObserver implements OnClickListener {
+public final class TabClickListener implements OnClickListener {
     public final ContainerFragment fragment;
     public final int kind;
 
-    public MakeMarkerBounceObserver(ContainerFragment fragment, int kind) {
+    public TabClickListener(ContainerFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
