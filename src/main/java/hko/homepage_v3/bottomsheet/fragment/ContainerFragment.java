@@ -37,7 +37,7 @@ import javax.inject.Inject;
 import m7.Hilt_ContainerFragment;
 import m7.TabPosObserver;
 import m7.TabClickListener;
-import m7.StopMarkerBounceObserver;
+import m7.SwitchButtonClickListener;
 
 import y6.ChatbotStatusConsumer;
 
@@ -89,9 +89,9 @@ public class ContainerFragment extends Hilt_ContainerFragment {
         homepageViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         bottomSheetViewModel = new ViewModelProvider(requireActivity()).get(BottomSheetViewModel.class);
         switchButton = view.findViewById(R.id.switch_btn);
-        // Tapping the switch button goes through StopMarkerBounceObserver. The button's icon
+        // Tapping the switch button goes through SwitchButtonClickListener. The button's icon
         // always shows the layout it switches to.
-        switchButton.setOnClickListener(StopMarkerBounceObserver.INSTANCE);
+        switchButton.setOnClickListener(SwitchButtonClickListener.INSTANCE);
         // Clearing the tabs first stops a recreated view from stacking extra tabs on top of any
         // already present.
         binding.tabLayout.removeAllTabs();

@@ -7,8 +7,8 @@ import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 /**
  * Click on the bottom sheet's switch button: asks the sheet to switch its layout.
  */
-public final class StopMarkerBounceObserver implements View.OnClickListener {
-    public static final StopMarkerBounceObserver INSTANCE = new StopMarkerBounceObserver();
+public final class SwitchButtonClickListener implements View.OnClickListener {
+    public static final SwitchButtonClickListener INSTANCE = new SwitchButtonClickListener();
 
     @Override
     public void onClick(View view) {
