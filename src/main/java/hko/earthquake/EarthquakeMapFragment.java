@@ -47,7 +47,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import markers.MarkerDraggableObserver;
+import markers.EarthquakeMarkerSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -191,7 +191,7 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
     public void focusMarker(@Nullable Earthquake earthquake){
         try {
             if (map != null) {
-                onCreateDisposable.add(Observable.create(new MarkerDraggableObserver(EarthquakeMapFragment.this, earthquake, 1))
+                onCreateDisposable.add(Observable.create(new EarthquakeMarkerSource(EarthquakeMapFragment.this, earthquake, 1))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MarkerFocusConsumer(EarthquakeMapFragment.this, 0))

@@ -14,12 +14,12 @@ import java.util.Map;
  * Finds the map marker of an earthquake for EarthquakeMapFragment.focusMarker (kind 1) and
  * emits it; nothing is emitted when the earthquake has no marker.
  */
-public final class MarkerDraggableObserver implements ObservableOnSubscribe<Marker> {
+public final class EarthquakeMarkerSource implements ObservableOnSubscribe<Marker> {
     public final EarthquakeMapFragment fragment;
     public final Earthquake earthquake;
     public final int kind;
 
-    public MarkerDraggableObserver(EarthquakeMapFragment fragment, Earthquake earthquake, int kind) {
+    public EarthquakeMarkerSource(EarthquakeMapFragment fragment, Earthquake earthquake, int kind) {
         this.fragment = fragment;
         this.earthquake = earthquake;
         this.kind = kind;
