@@ -19,7 +19,7 @@ import l6.ArwfDataObserver;
 import m7.OwnLocationClickListener;
 
 import o7.Hilt_WxInfoCardFragment;
-import o7.DownloadObserver;
+import o7.TemperatureObserver;
 import o7.LangObserver;
 import o7.PickedLocationObserver;
 
@@ -48,6 +48,6 @@ public class WxInfoCardFragment extends Hilt_WxInfoCardFragment {
         activityViewModel.langSource.observe(getViewLifecycleOwner(), new PickedLocationObserver(this, 1));
         locBasedViewModel.locationSource.observe(getViewLifecycleOwner(), new LocationObserver(this, 3));
         locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new LangObserver(this, 1));
-        locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new DownloadObserver(this, 1));
+        locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new TemperatureObserver(this, 1));
     }
 }

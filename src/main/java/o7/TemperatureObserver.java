@@ -11,11 +11,11 @@ import org.apache.commons.lang3.StringUtils;
  * Observer of the current weather of the location (kind 1): shows its temperature and the day's minimum and
  * maximum; no weather shows a dash.
  */
-public final class DownloadObserver implements Observer<LocspcCurrentWeather> {
+public final class TemperatureObserver implements Observer<LocspcCurrentWeather> {
     public final WxInfoCardFragment fragment;
     public final int kind;
 
-    public DownloadObserver(WxInfoCardFragment fragment, int kind) {
+    public TemperatureObserver(WxInfoCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
