@@ -20,7 +20,7 @@ import m7.OwnLocationClickListener;
 
 import o7.Hilt_WxInfoCardFragment;
 import o7.TemperatureObserver;
-import o7.LangObserver;
+import o7.LocationNameObserver;
 import o7.PickedLocationObserver;
 
 /**
@@ -47,7 +47,7 @@ public class WxInfoCardFragment extends Hilt_WxInfoCardFragment {
         activityViewModel.localWeatherForecastSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 2));
         activityViewModel.langSource.observe(getViewLifecycleOwner(), new PickedLocationObserver(this, 1));
         locBasedViewModel.locationSource.observe(getViewLifecycleOwner(), new LocationObserver(this, 3));
-        locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new LangObserver(this, 1));
+        locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new LocationNameObserver(this, 1));
         locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new TemperatureObserver(this, 1));
     }
 }

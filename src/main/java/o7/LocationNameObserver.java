@@ -7,11 +7,11 @@ import hko.homepage_v3.common.fragment.WxInfoCardFragment;
 /**
  * Observer of the location name (kind 1): shows it on the card.
  */
-public final class LangObserver implements Observer<String> {
+public final class LocationNameObserver implements Observer<String> {
     public final WxInfoCardFragment fragment;
     public final int kind;
 
-    public LangObserver(WxInfoCardFragment fragment, int kind) {
+    public LocationNameObserver(WxInfoCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
