@@ -32,7 +32,7 @@ import o7.CardClickListener;
 import o7.SelectButtonClickListener;
 import o7.UvTableClickListener;
 import o7.GustTableClickListener;
-import o7.LunarDateObserver;
+import o7.TablesLangObserver;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -64,7 +64,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
         windSpeedView = (AppCompatTextView) binding.homepageWindLayout.findViewById(R.id.wind_speed);
         windUnitView = (AppCompatTextView) binding.homepageWindLayout.findViewById(R.id.wind_unit);
         locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new CurrentWeatherObserver(this, 1));
-        locBasedViewModel.langSource.observe(getViewLifecycleOwner(), new LunarDateObserver(this, 0));
+        locBasedViewModel.langSource.observe(getViewLifecycleOwner(), new TablesLangObserver(this, 0));
 
         binding.homepageWindLayout.setOnClickListener(new SelectButtonClickListener(this, 0));
         binding.gustTable.setOnClickListener(new GustTableClickListener(this, 0));

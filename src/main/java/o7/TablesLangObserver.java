@@ -7,11 +7,11 @@ import hko.homepage_v3.common.fragment.WxDetailCardFragment;
 /**
  * Observer of the language (kind 0): renames the card's tables and redraws them in the new language.
  */
-public final class LunarDateObserver implements Observer<String> {
+public final class TablesLangObserver implements Observer<String> {
     public final WxDetailCardFragment fragment;
     public final int kind;
 
-    public LunarDateObserver(WxDetailCardFragment fragment, int kind) {
+    public TablesLangObserver(WxDetailCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
