@@ -29,7 +29,7 @@ import m7.CurrentWeatherObserver;
 
 import o7.BaseWxDetailCardFragment;
 import o7.CardClickListener;
-import o7.SelectButtonClickListener;
+import o7.WindTableClickListener;
 import o7.UvTableClickListener;
 import o7.GustTableClickListener;
 import o7.TablesLangObserver;
@@ -66,7 +66,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
         locBasedViewModel.locspcCurrentWeatherSource.observe(getViewLifecycleOwner(), new CurrentWeatherObserver(this, 1));
         locBasedViewModel.langSource.observe(getViewLifecycleOwner(), new TablesLangObserver(this, 0));
 
-        binding.homepageWindLayout.setOnClickListener(new SelectButtonClickListener(this, 0));
+        binding.homepageWindLayout.setOnClickListener(new WindTableClickListener(this, 0));
         binding.gustTable.setOnClickListener(new GustTableClickListener(this, 0));
         binding.uvTable.setOnClickListener(new UvTableClickListener(this, 0));
         binding.rhTable.setOnClickListener(new ChatbotButtonClickListener(this, 1));

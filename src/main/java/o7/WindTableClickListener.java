@@ -11,11 +11,11 @@ import hko.regionalweather.RegionalWeatherAgreementActivity;
 /**
  * Click on the wind of the card (kind 0): opens the regional weather map of the wind.
  */
-public final class SelectButtonClickListener implements OnClickListener {
+public final class WindTableClickListener implements OnClickListener {
     public final WxDetailCardFragment fragment;
     public final int kind;
 
-    public SelectButtonClickListener(WxDetailCardFragment fragment, int kind) {
+    public WindTableClickListener(WxDetailCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
