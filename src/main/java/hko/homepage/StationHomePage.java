@@ -14,7 +14,7 @@ import common.preference.PreferenceControl;
 import observers.TsunamiCardExpandObserver;
 import observers.LocallyFeltEqCardExpandObserver;
 import observers.TcCardExpandObserver;
-import observers.DateSourceObserver;
+import observers.LowerHeightObserver;
 import observers.AhkoCardExpandObserver;
 import observers.HkoAnnouncementObserver;
 import observers.LwfCardExpandObserver;
@@ -39,7 +39,7 @@ public class StationHomePage extends HomepagePage {
     public StationHomePage(Homepage2Activity activity, String id, PreferenceControl preferenceControl) {
         super(id, preferenceControl);
         homepageViewModel = activity.getHomepageViewModel();
-        homepageViewModel.getHomepageLowerHeightLiveData().observe(activity, new DateSourceObserver(this, 0));
+        homepageViewModel.getHomepageLowerHeightLiveData().observe(activity, new LowerHeightObserver(this, 0));
         homepageViewModel.getHKOAnnouncementLiveData().observe(activity, new HkoAnnouncementObserver(this, activity));
         homepageViewModel.tcCardOnIsExpandedLiveData.observe(activity, new TcCardExpandObserver(this, activity, preferenceControl));
         homepageViewModel.tsunamiInfoCardOnIsExpandedLiveData.observe(activity, new TsunamiCardExpandObserver(this, activity, preferenceControl));

@@ -11,11 +11,11 @@ import hko.homepage.StationHomePage;
  * Observer of the height left below the page's lower layout (kind 0): the lower layout takes that
  * space, so the forecast cards start below the fold.
  */
-public final class DateSourceObserver implements Observer<Integer> {
+public final class LowerHeightObserver implements Observer<Integer> {
     public final StationHomePage page;
     public final int kind;
 
-    public DateSourceObserver(StationHomePage page, int kind) {
+    public LowerHeightObserver(StationHomePage page, int kind) {
         this.page = page;
         this.kind = kind;
     }
