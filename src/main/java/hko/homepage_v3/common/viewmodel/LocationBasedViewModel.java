@@ -13,7 +13,7 @@ import hko.vo.WeatherPhoto;
 
 import m7.LocationChangeObserver;
 
-import p7.BottomSheetHeightObserver;
+import p7.LangObserver;
 
 public class LocationBasedViewModel extends ViewModel {
 
@@ -42,6 +42,6 @@ public class LocationBasedViewModel extends ViewModel {
         // The name source is recomputed when either the location or the language changes; the
         // second argument picks which update each observer runs.
         locationNameSource.addSource(locationSource, new LocationChangeObserver(this, 1));
-        locationNameSource.addSource(langSource, new BottomSheetHeightObserver(this, 0));
+        locationNameSource.addSource(langSource, new LangObserver(this, 0));
     }
 }

@@ -26,7 +26,7 @@ import m7.LocationChangeObserver;
 
 import o7.DownloadSourceObserver;
 
-import p7.BottomSheetHeightObserver;
+import p7.LangObserver;
 
 import s7.Hilt_LocationFragment;
 import s7.WeatherReportClickListener;
@@ -119,7 +119,7 @@ public class LocationFragment extends Hilt_LocationFragment {
 
         activityViewModel.nowcastSource.observe(getViewLifecycleOwner(), new LocationChangeObserver(this, 3));
 
-        activityViewModel.langSource.observe(getViewLifecycleOwner(), new BottomSheetHeightObserver(this, 2));
+        activityViewModel.langSource.observe(getViewLifecycleOwner(), new LangObserver(this, 2));
 
         locBasedViewModel.weatherPhotoLiveSource.observe(getViewLifecycleOwner(), new LocationSourceObserver(this, 0));
 

@@ -24,7 +24,7 @@ import m7.LocationChangeObserver;
 
 import org.apache.commons.lang3.StringUtils;
 
-import p7.BottomSheetHeightObserver;
+import p7.LangObserver;
 
 import s7.BaseCardFragment;
 import s7.LocationSourceObserver;
@@ -71,7 +71,7 @@ public class NDaysAutoForecastCardFragment extends BaseCardFragment {
         getViewLifecycleOwner(),
         new LocationChangeObserver(this, 4)
     );
-    locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new BottomSheetHeightObserver(this, 3));
+    locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new LangObserver(this, 3));
     locBasedViewModel.arwfDataSource.observe(getViewLifecycleOwner(), new LocationSourceObserver(this, 1));
   }
 

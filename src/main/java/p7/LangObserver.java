@@ -13,11 +13,11 @@ import m7.LocationChangeObserver;
  * language (the location's name), 2 = LocationFragment's language (handed to its cards), 3 =
  * NDaysAutoForecastCardFragment's location name.
  */
-public final class BottomSheetHeightObserver implements Observer<Object> {
+public final class LangObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public BottomSheetHeightObserver(Object owner, int kind) {
+    public LangObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
