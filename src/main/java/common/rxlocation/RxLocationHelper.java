@@ -42,7 +42,7 @@ import rxfunctions.IoRxLocationMapper;
 import rxfunctions.LocationRequestSubscriber;
 import rxfunctions.LocationResultMapper;
 import rxfunctions.MyLocationMapper;
-import rxfunctions.RadarWidthMapper;
+import rxfunctions.LastLocationMapper;
 import rxfunctions.RequestLocationMapper;
 
 import java.util.LinkedList;
@@ -214,7 +214,7 @@ public final class RxLocationHelper {
                 .take(1)
                 .onErrorReturnItem(new RxLocation())
                 .observeOn(Schedulers.io())
-                .flatMap(new RadarWidthMapper(this,0));
+                .flatMap(new LastLocationMapper(this,0));
     }
 
     /**

@@ -13,10 +13,10 @@ import io.reactivex.functions.Function;
  * Turns a last known location into a location with its downloaded place name; without one, the
  * observatory's position with the default names.
  */
-public final class RadarWidthMapper implements Function<RxLocation, ObservableSource<MyLocation>> {
+public final class LastLocationMapper implements Function<RxLocation, ObservableSource<MyLocation>> {
     private final RxLocationHelper helper;
 
-    public RadarWidthMapper(RxLocationHelper helper, int kind) {
+    public LastLocationMapper(RxLocationHelper helper, int kind) {
         this.helper = helper;
     }
 
