@@ -44,7 +44,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
-import sourceobservers.AnswersSourceObserver;
+import sourceobservers.WeatherPhotoObserver;
 
 import dateobservers.DateObserver;
 
@@ -181,7 +181,7 @@ public class LocalWeatherFragment extends BaseHomepageFragment {
 				.subscribe(new refreshconsumers.PromotionRefreshConsumer(this, 1))
 		);
 
-		this.locBasedViewModel.weatherPhotoLiveSource.observe(this.getViewLifecycleOwner(), new AnswersSourceObserver(this, 1));
+		this.locBasedViewModel.weatherPhotoLiveSource.observe(this.getViewLifecycleOwner(), new WeatherPhotoObserver(this, 1));
 		this.locBasedViewModel.locspcCurrentWeatherSource.observe(this.getViewLifecycleOwner(), new WeatherPhotoVisibilityObserver(this, 1));
 
 		this.chatbotViewModel.chatbotStatus.observe(this.getViewLifecycleOwner(), new ChatbotStatusObserver(this, 3));

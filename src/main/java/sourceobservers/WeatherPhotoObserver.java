@@ -9,11 +9,11 @@ import hko.vo.WeatherPhoto;
 /**
  * Observer of the weather photo (kind 1): shows the cached photo of the current location as the page background.
  */
-public final class AnswersSourceObserver implements Observer<WeatherPhoto> {
+public final class WeatherPhotoObserver implements Observer<WeatherPhoto> {
     public final LocalWeatherFragment fragment;
     public final int kind;
 
-    public AnswersSourceObserver(LocalWeatherFragment fragment, int kind) {
+    public WeatherPhotoObserver(LocalWeatherFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
