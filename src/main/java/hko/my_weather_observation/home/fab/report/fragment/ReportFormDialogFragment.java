@@ -17,7 +17,7 @@ import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.common.viewmodel.MyWeatherObservationViewModel;
 import hko.callevo.CalleVoBottomSheetDialogFragment;
 
-import y6.CardObserver;
+import y6.ReportStepObserver;
 
 /**
  * Bottom-sheet dialog that hosts the report steps. It shares the activity's
@@ -64,6 +64,6 @@ public final class ReportFormDialogFragment extends CalleVoBottomSheetDialogFrag
         // The cast throws ClassCastException if this dialog is shown from any other activity.
         final MyWeatherObservationActivity parentActivity = (MyWeatherObservationActivity) requireActivity();
         this.viewModel = new ViewModelProvider(parentActivity).get(MyWeatherObservationViewModel.class);
-        viewModel.getReportFromStatusLiveData().observe(getViewLifecycleOwner(), new CardObserver(this, 3));
+        viewModel.getReportFromStatusLiveData().observe(getViewLifecycleOwner(), new ReportStepObserver(this, 3));
     }
 }

@@ -25,11 +25,11 @@ import hko.my_weather_observation.main.fragment.MainFragment;
  * to: START the guide (or the place when the phenomenon has no guide or is reported by email),
  * then place, date, questions, the guide to joining CWOS, and at END the way of submitting.
  */
-public final class CardObserver implements Observer<ReportFormStatus> {
+public final class ReportStepObserver implements Observer<ReportFormStatus> {
     public final ReportFormDialogFragment fragment;
     public final int kind;
 
-    public CardObserver(ReportFormDialogFragment fragment, int kind) {
+    public ReportStepObserver(ReportFormDialogFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
