@@ -36,7 +36,7 @@ import o7.TablesLangObserver;
 
 import org.apache.commons.lang3.StringUtils;
 
-import y6.ChatbotButtonClickListener;
+import y6.HumidityTableClickListener;
 
 /**
  * Home-page card with the wind dial, gust, UV, humidity and rainfall of the current location.
@@ -69,7 +69,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
         binding.homepageWindLayout.setOnClickListener(new WindTableClickListener(this, 0));
         binding.gustTable.setOnClickListener(new GustTableClickListener(this, 0));
         binding.uvTable.setOnClickListener(new UvTableClickListener(this, 0));
-        binding.rhTable.setOnClickListener(new ChatbotButtonClickListener(this, 1));
+        binding.rhTable.setOnClickListener(new HumidityTableClickListener(this, 1));
         binding.rainfallTable.setOnClickListener(new CardClickListener(this, 1));
     }
 

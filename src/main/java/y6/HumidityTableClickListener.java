@@ -11,11 +11,11 @@ import hko.regionalweather.RegionalWeatherAgreementActivity;
 /**
  * Click on the relative humidity of the card (kind 1): opens the regional weather map of the relative humidity.
  */
-public final class ChatbotButtonClickListener implements OnClickListener {
+public final class HumidityTableClickListener implements OnClickListener {
     public final WxDetailCardFragment fragment;
     public final int kind;
 
-    public ChatbotButtonClickListener(WxDetailCardFragment fragment, int kind) {
+    public HumidityTableClickListener(WxDetailCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
