@@ -39,7 +39,7 @@ import m7.TabPosObserver;
 import m7.TabClickListener;
 import m7.SwitchButtonClickListener;
 
-import y6.ChatbotStatusConsumer;
+import y6.TabBarHeightConsumer;
 
 import z6.RadarDownloadObserver;
 
@@ -127,7 +127,7 @@ public class ContainerFragment extends Hilt_ContainerFragment {
         // saved. The unit is MICROSECONDS, so 200 means 0.2 ms, not 200 ms.
         onViewCreatedDisposable.add(ON_TAB_SAVE.debounce(200, TimeUnit.MICROSECONDS).subscribe(new TabSaveConsumer(this, 1)));
         onViewCreatedDisposable.add(ON_BOTTOM_SHEET_TYPE_BTN_CLICK.subscribe(new BottomSheetTypeClickConsumer(this, 1)));
-        onViewCreatedDisposable.add(ViewHelper.rxGetHeight(binding.tabLayout).subscribe(new ChatbotStatusConsumer(this, 2)));
+        onViewCreatedDisposable.add(ViewHelper.rxGetHeight(binding.tabLayout).subscribe(new TabBarHeightConsumer(this, 2)));
         // The layout is restored from preferences with toSave false, so a restore does not write
         // the same value straight back.
         applyBottomSheetType(prefControl.getHomepageBottomSheetType(), false);

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
  * Consumer of the height of the bottom sheet's tab bar (kind 2): the collapsed sheet shows just the tab bar, so
  * it becomes the sheet's peek height.
  */
-public final class ChatbotStatusConsumer implements Consumer<Integer> {
+public final class TabBarHeightConsumer implements Consumer<Integer> {
     public final ContainerFragment fragment;
     public final int kind;
 
-    public ChatbotStatusConsumer(ContainerFragment fragment, int kind) {
+    public TabBarHeightConsumer(ContainerFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
