@@ -16,7 +16,7 @@ import i7.LangObserver;
 
 import o7.BaseCardFragment;
 
-import z6.ChatbotStatusObserver;
+import z6.LocationNameObserver;
 import z6.ContainerClickListener;
 import z6.NowcastDataObserver;
 
@@ -43,7 +43,7 @@ public class NowcastCardFragment extends BaseCardFragment {
         binding.container.setOnClickListener(new ContainerClickListener(this, 2));
         // Observing with the view lifecycle owner stops the callbacks when the view is destroyed,
         // so they never touch a binding from an old view.
-        locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new ChatbotStatusObserver(this, 2));
+        locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new LocationNameObserver(this, 2));
         locBasedViewModel.nowcastDataSource.observe(getViewLifecycleOwner(), new NowcastDataObserver(this, 3));
         locBasedViewModel.langSource.observe(getViewLifecycleOwner(), new LangObserver(this, 2));
     }

@@ -7,11 +7,11 @@ import hko.homepage_v3.common.fragment.NowcastCardFragment;
 /**
  * Observer of the location name (kind 2): names the card's location.
  */
-public final class ChatbotStatusObserver implements Observer<String> {
+public final class LocationNameObserver implements Observer<String> {
     public final NowcastCardFragment fragment;
     public final int kind;
 
-    public ChatbotStatusObserver(NowcastCardFragment fragment, int kind) {
+    public LocationNameObserver(NowcastCardFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
