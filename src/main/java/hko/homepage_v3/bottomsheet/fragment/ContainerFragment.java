@@ -41,7 +41,7 @@ import m7.SwitchButtonClickListener;
 
 import y6.TabBarHeightConsumer;
 
-import z6.RadarDownloadObserver;
+import z6.ForecastDownloadObserver;
 
 /**
  * Hosts the bottom sheet and swaps its child between a tabbed layout and a scrolling layout. The
@@ -117,7 +117,7 @@ public class ContainerFragment extends Hilt_ContainerFragment {
             }
         });
 
-        homepageViewModel.downloadSource.observe(getViewLifecycleOwner(), new RadarDownloadObserver(this, 2));
+        homepageViewModel.downloadSource.observe(getViewLifecycleOwner(), new ForecastDownloadObserver(this, 2));
         homepageViewModel.langSource.observe(getViewLifecycleOwner(), new LangObserver(this, 1));
         // The saved tab must be seeded before the observer is attached. The observer then receives
         // the restored position on its first delivery.

@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers;
  * weather forecast, nine-day forecast and extended outlook images (kept in the preferences and the app's
  * storage) and publishes them to its three sections, on an io thread.
  */
-public final class RadarDownloadObserver implements Observer<Long> {
+public final class ForecastDownloadObserver implements Observer<Long> {
     public final ContainerFragment fragment;
     public final int kind;
 
-    public RadarDownloadObserver(ContainerFragment fragment, int kind) {
+    public ForecastDownloadObserver(ContainerFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
