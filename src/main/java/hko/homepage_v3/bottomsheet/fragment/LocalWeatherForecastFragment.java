@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f7.HomepageChatbotClickListener;
+import f7.OpenPageClickListener;
 
 import hko.homepage_v3.bottomsheet.fragment.databind.LocalWeatherForecastBinding;
 import hko.homepage_v3.bottomsheet.viewmodel.BottomSheetViewModel;
@@ -43,7 +43,7 @@ public class LocalWeatherForecastFragment extends BaseLocalWeatherFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.daysForecastContainer.setOnClickListener(new HomepageChatbotClickListener(this, 1));
+        binding.daysForecastContainer.setOnClickListener(new OpenPageClickListener(this, 1));
         homepageViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         bottomSheetViewModel = new ViewModelProvider(requireActivity()).get(BottomSheetViewModel.class);
         homepageViewModel.localWeatherForecastSource.observe(getViewLifecycleOwner(), new LocationObserver(this, 1));

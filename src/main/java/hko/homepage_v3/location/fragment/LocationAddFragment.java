@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f7.HomepageChatbotClickListener;
+import f7.OpenPageClickListener;
 
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.homepage_v3.location.databind.LocationAddBinding;
@@ -49,6 +49,6 @@ public class LocationAddFragment extends Hilt_LocationAddFragment {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 4));
 
-        binding.addLocationBtn.setOnClickListener(new HomepageChatbotClickListener(this, 3));
+        binding.addLocationBtn.setOnClickListener(new OpenPageClickListener(this, 3));
     }
 }

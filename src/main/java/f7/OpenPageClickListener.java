@@ -13,11 +13,11 @@ import hko.homepage_v3.management.LocationManageActivity;
  * Click on a homepage page; the kind picks the owner and the screen: 1 = LocalWeatherForecastFragment (the local
  * weather forecast), 3 = LocationAddFragment's add button (location management).
  */
-public final class HomepageChatbotClickListener implements OnClickListener {
+public final class OpenPageClickListener implements OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public HomepageChatbotClickListener(Object owner, int kind) {
+    public OpenPageClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
