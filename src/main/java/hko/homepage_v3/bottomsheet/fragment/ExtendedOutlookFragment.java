@@ -26,7 +26,7 @@ import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import l6.ArwfDataObserver;
 
 import m7.BaseForecastFragment;
-import m7.OwnLocationClickListener;
+import m7.OpenPageClickListener;
 
 /**
  * Shows the three extended-outlook chance images, which are read from files in internal storage.
@@ -83,7 +83,7 @@ public class ExtendedOutlookFragment extends BaseForecastFragment {
         minTempImage.setContentDescription(localResReader.getResString("accessibility_extended_outlook_temp_min_"));
         maxTempImage.setContentDescription(localResReader.getResString("accessibility_extended_outlook_temp_max_"));
         final View container = view.findViewById(R.id.container);
-        container.setOnClickListener(new OwnLocationClickListener(this, 0));
+        container.setOnClickListener(new OpenPageClickListener(this, 0));
         homepageViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         homepageViewModel.extendedOutlookSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 1));
         // Emits the current time so the observer runs once on creation. It also fires on any later

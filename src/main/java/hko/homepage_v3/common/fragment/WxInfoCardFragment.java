@@ -16,7 +16,7 @@ import i6.LocationObserver;
 
 import l6.ArwfDataObserver;
 
-import m7.OwnLocationClickListener;
+import m7.OpenPageClickListener;
 
 import o7.Hilt_WxInfoCardFragment;
 import o7.TemperatureObserver;
@@ -41,7 +41,7 @@ public class WxInfoCardFragment extends Hilt_WxInfoCardFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.temperature.setOnClickListener(new OwnLocationClickListener(this, 2));
+        binding.temperature.setOnClickListener(new OpenPageClickListener(this, 2));
         // The forecast and language come from the activity-scoped model, shared across cards.
         // Location and current weather come from the location-based model.
         activityViewModel.localWeatherForecastSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 2));

@@ -14,11 +14,11 @@ import hko.regionalweather.RegionalWeatherAgreementActivity;
  * Click on a homepage card; the kind picks the owner and the page: 2 = WxInfoCardFragment's temperature (the
  * regional temperature map), 0 = ExtendedOutlookFragment (the extended outlook).
  */
-public final class OwnLocationClickListener implements OnClickListener {
+public final class OpenPageClickListener implements OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public OwnLocationClickListener(Object owner, int kind) {
+    public OpenPageClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
