@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import observer.LangObserver;
+import observer.LocalForecastReadyObserver;
 import observer.ShortcutObserver;
 
 /**
@@ -25,7 +25,7 @@ public class BottomSheetViewModel extends ViewModel {
         super();
         // The mediator follows both readiness flags; each observer is given this view model to act
         // on.
-        onScrollViewReady.addSource(onLocalForecastReady, new LangObserver(this, 0));
+        onScrollViewReady.addSource(onLocalForecastReady, new LocalForecastReadyObserver(this, 0));
         onScrollViewReady.addSource(onNDayUIReady, new ShortcutObserver(this, 0));
     }
 
