@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import observer.LocalForecastReadyObserver;
-import observer.ShortcutObserver;
+import observer.NDayReadyObserver;
 
 /**
  * Holds the bottom sheet state shared through the activity: the chosen tab and the readiness flags
@@ -26,7 +26,7 @@ public class BottomSheetViewModel extends ViewModel {
         // The mediator follows both readiness flags; each observer is given this view model to act
         // on.
         onScrollViewReady.addSource(onLocalForecastReady, new LocalForecastReadyObserver(this, 0));
-        onScrollViewReady.addSource(onNDayUIReady, new ShortcutObserver(this, 0));
+        onScrollViewReady.addSource(onNDayUIReady, new NDayReadyObserver(this, 0));
     }
 
     /**
