@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.MakeMarkerBounceObserver;
+import tasks.HourlyRowsAction;
 
 import callbacks.HourlyListRefreshedAction;
 
@@ -48,7 +48,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAd
             if (forecastList != null) {
                 // rebuild the items and show them together on the main thread
                 fragment.onViewCreatedDisposable.add(
-                        Completable.fromAction(new MakeMarkerBounceObserver(this, forecastList))
+                        Completable.fromAction(new HourlyRowsAction(this, forecastList))
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new HourlyListRefreshedAction(this,2)));
             } else {

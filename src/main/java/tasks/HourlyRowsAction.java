@@ -15,11 +15,11 @@ import java.util.Locale;
 /**
  * Rebuilds the rows of an hourly forecast list, each placed before, at or after the current hour.
  */
-public final class MakeMarkerBounceObserver implements Action {
+public final class HourlyRowsAction implements Action {
     public final HourlyForecastAdapter adapter;
     public final List<ARWFData.HourlyWeatherForecast> forecastList;
 
-    public MakeMarkerBounceObserver(HourlyForecastAdapter adapter, List<ARWFData.HourlyWeatherForecast> forecastList) {
+    public HourlyRowsAction(HourlyForecastAdapter adapter, List<ARWFData.HourlyWeatherForecast> forecastList) {
         this.adapter = adapter;
         this.forecastList = forecastList;
     }
