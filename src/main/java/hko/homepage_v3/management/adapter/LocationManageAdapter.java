@@ -38,7 +38,7 @@ import consumers.RefreshConsumer;
 
 import org.apache.commons.lang3.StringUtils;
 
-import tasks.LoadStationsAction;
+import tasks.DistrictToggleAction;
 
 import listeners.LocationRowsSource;
 import listeners.RemoveButtonClickListener;
@@ -269,7 +269,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
 
     public void onArrowClick(@Nullable LocationManageAdapterItem item) {
         activity.onCreateDisposable.add(
-            Completable.fromAction(new LoadStationsAction(this, item, 1))
+            Completable.fromAction(new DistrictToggleAction(this, item, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ArrowClickConsumer(this, 2))

@@ -9,12 +9,12 @@ import io.reactivex.functions.Action;
  * Arrow of a district header (kind 1): expands or collapses the district, i.e. the header and every listed location
  * of that district; searching keeps its own expanded state.
  */
-public final class LoadStationsAction implements Action {
+public final class DistrictToggleAction implements Action {
     public final LocationManageAdapter adapter;
     public final LocationManageAdapterItem item;
     public final int kind;
 
-    public LoadStationsAction(LocationManageAdapter adapter, LocationManageAdapterItem item, int kind) {
+    public DistrictToggleAction(LocationManageAdapter adapter, LocationManageAdapterItem item, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;
