@@ -28,13 +28,13 @@ import cardlisteners.CardClickListener;
 
 import org.apache.commons.lang3.StringUtils;
 
-import homepagecards.BaseCardFragment;
+import homepagecards.Hilt_ARWFCardFragment;
 
 /**
  * Homepage card that shows the forecast in a WebView; tapping it opens the full forecast screen.
  */
 @AndroidEntryPoint
-public class ARWFCardFragment extends BaseCardFragment {
+public class ARWFCardFragment extends Hilt_ARWFCardFragment {
     public static final String PARAM_OUTLINE = "outline";
 
     public static final String PARAM_TRADITIONAL = "traditional";

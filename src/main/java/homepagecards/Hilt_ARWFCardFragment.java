@@ -14,7 +14,7 @@ import hko.homepage_v3.localweather.fragment.ARWFCardFragment_GeneratedInjector;
  * Hilt base of ARWFCardFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseCardFragment extends LocationBasedFragment {
+public abstract class Hilt_ARWFCardFragment extends LocationBasedFragment {
     public boolean injected = false;
 
     @Override
