@@ -14,7 +14,7 @@ import hko.homepage_v3.common.databind.NowcastCardBinding;
 
 import i7.LangObserver;
 
-import o7.BaseCardFragment;
+import o7.Hilt_NowcastCardFragment;
 
 import z6.LocationNameObserver;
 import z6.ContainerClickListener;
@@ -25,7 +25,7 @@ import z6.NowcastDataObserver;
  * view exists.
  */
 @AndroidEntryPoint
-public class NowcastCardFragment extends BaseCardFragment {
+public class NowcastCardFragment extends Hilt_NowcastCardFragment {
     public NowcastCardBinding binding;
 
     @Override

@@ -14,7 +14,7 @@ import hko.homepage_v3.common.fragment.NowcastCardFragment_GeneratedInjector;
  * Hilt base of NowcastCardFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseCardFragment extends LocationBasedFragment {
+public abstract class Hilt_NowcastCardFragment extends LocationBasedFragment {
     public boolean injected = false;
 
     @Override
