@@ -26,12 +26,12 @@ import org.apache.commons.lang3.StringUtils;
 
 import p7.LangObserver;
 
-import s7.BaseCardFragment;
+import s7.Hilt_NDaysAutoForecastCardFragment;
 import s7.LocationSourceObserver;
 import s7.NDayClickListener;
 
 @AndroidEntryPoint
-public class NDaysAutoForecastCardFragment extends BaseCardFragment {
+public class NDaysAutoForecastCardFragment extends Hilt_NDaysAutoForecastCardFragment {
 
   public static final int DEFAULT_VALUE = 0;
   public NDaysAutoForecastCardBinding binding;

@@ -14,7 +14,7 @@ import hko.homepage_v3.location.fragment.NDaysAutoForecastCardFragment_Generated
  * Hilt base of NDaysAutoForecastCardFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseCardFragment extends LocationBasedFragment {
+public abstract class Hilt_NDaysAutoForecastCardFragment extends LocationBasedFragment {
     public boolean injected = false;
 
     @Override
