@@ -53,7 +53,7 @@ import shortcutobservers.WarningItemObserver;
 
 import cardlisteners.LunarDateObserver;
 
-import homepagecards.BaseHomepageFragment;
+import homepagecards.Hilt_LocalWeatherFragment;
 import s7.WeatherReportClickListener;
 import homepagecards.CwosClickListener;
 import homepagecards.PromotionShortcutObserver;
@@ -65,7 +65,7 @@ import statusobservers.ChatbotStatusObserver;
  * child cards.
  */
 @AndroidEntryPoint
-public class LocalWeatherFragment extends BaseHomepageFragment {
+public class LocalWeatherFragment extends Hilt_LocalWeatherFragment {
 	/**
 	 * Static subject, so any caller can ask every live instance to reload promotion shortcuts by
 	 * emitting a value.

@@ -14,7 +14,7 @@ import hko.homepage_v3.localweather.fragment.LocalWeatherFragment_GeneratedInjec
  * Hilt base of LocalWeatherFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseHomepageFragment extends HomepageFragment {
+public abstract class Hilt_LocalWeatherFragment extends HomepageFragment {
     public boolean injected = false;
 
     @Override
