@@ -44,12 +44,12 @@ import javax.inject.Inject;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import fragments.HomepageBaseFragment;
+import fragments.Hilt_MainFragment;
 
 import org.apache.commons.lang3.StringUtils;
 
 @AndroidEntryPoint
-public class MainFragment extends HomepageBaseFragment {
+public class MainFragment extends Hilt_MainFragment {
     @Inject
     public CompositeDisposable onCreateHiltDisposable;
     /**

@@ -14,7 +14,7 @@ import hko.homepage_v3.common.fragment.MainFragment_GeneratedInjector;
  * Hilt base of MainFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class HomepageBaseFragment extends CalleVoBaseFragment {
+public abstract class Hilt_MainFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
