@@ -25,14 +25,14 @@ import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
 import l6.ArwfDataObserver;
 
-import m7.BaseForecastFragment;
+import m7.Hilt_ExtendedOutlookFragment;
 import m7.OpenPageClickListener;
 
 /**
  * Shows the three extended-outlook chance images, which are read from files in internal storage.
  */
 @AndroidEntryPoint
-public class ExtendedOutlookFragment extends BaseForecastFragment {
+public class ExtendedOutlookFragment extends Hilt_ExtendedOutlookFragment {
     public static final String FOLDER = "extended_outlook";
     public static final String CHANCE_TMAX_FILENAME = "chance_tmax.png";
     public static final String CHANCE_TMIN_FILENAME = "chance_tmin.png";

@@ -17,7 +17,7 @@ import hko.homepage_v3.bottomsheet.fragment.ExtendedOutlookFragment_GeneratedInj
  * Hilt base of ExtendedOutlookFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseForecastFragment extends CalleVoBaseFragment {
+public abstract class Hilt_ExtendedOutlookFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
