@@ -19,14 +19,14 @@ import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
 import i6.LocationObserver;
 
-import m7.BaseLocalWeatherFragment;
+import m7.Hilt_LocalWeatherForecastFragment;
 
 /**
  * Local weather forecast section. Both view models are scoped to the activity, so data is shared
  * with the sibling fragments.
  */
 @AndroidEntryPoint
-public class LocalWeatherForecastFragment extends BaseLocalWeatherFragment {
+public class LocalWeatherForecastFragment extends Hilt_LocalWeatherForecastFragment {
 
     public static final int DEFAULT_POSITION = 0;
     public LocalWeatherForecastBinding binding;

@@ -14,7 +14,7 @@ import hko.homepage_v3.bottomsheet.fragment.LocalWeatherForecastFragment_Generat
  * Hilt base of LocalWeatherForecastFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseLocalWeatherFragment extends CalleVoBaseFragment {
+public abstract class Hilt_LocalWeatherForecastFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
