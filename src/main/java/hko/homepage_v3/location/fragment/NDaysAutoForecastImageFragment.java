@@ -33,11 +33,11 @@ import java.util.Locale;
 
 import m7.ImageClickListener;
 
-import s7.BaseImageFragment;
+import s7.Hilt_NDaysAutoForecastImageFragment;
 import s7.ForecastDataConsumer;
 
 @AndroidEntryPoint
-public class NDaysAutoForecastImageFragment extends BaseImageFragment {
+public class NDaysAutoForecastImageFragment extends Hilt_NDaysAutoForecastImageFragment {
 
   public static final int DEFAULT_VALUE = 0;
 

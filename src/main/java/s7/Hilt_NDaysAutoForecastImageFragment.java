@@ -14,7 +14,7 @@ import hko.homepage_v3.location.fragment.NDaysAutoForecastImageFragment_Generate
  * Hilt base of NDaysAutoForecastImageFragment: once attached, the fragment is injected through the fragment component of
  * its activity.
  */
-public abstract class BaseImageFragment extends CalleVoBaseFragment {
+public abstract class Hilt_NDaysAutoForecastImageFragment extends CalleVoBaseFragment {
     public boolean injected = false;
 
     @Override
