@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import hko.CalleVo_v1_0.R;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
-import l6.ArwfDataObserver;
+import l6.HomepageSourceObserver;
 
 import m7.Hilt_ExtendedOutlookFragment;
 import m7.OpenPageClickListener;
@@ -85,7 +85,7 @@ public class ExtendedOutlookFragment extends Hilt_ExtendedOutlookFragment {
         final View container = view.findViewById(R.id.container);
         container.setOnClickListener(new OpenPageClickListener(this, 0));
         homepageViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
-        homepageViewModel.extendedOutlookSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 1));
+        homepageViewModel.extendedOutlookSource.observe(getViewLifecycleOwner(), new HomepageSourceObserver(this, 1));
         // Emits the current time so the observer runs once on creation. It also fires on any later
         // emission.
         homepageViewModel.extendedOutlookSource.setValue(System.currentTimeMillis());

@@ -14,7 +14,7 @@ import hko.homepage_v3.common.fragment.databind.WxInfoCardBinding;
 
 import i6.LocationObserver;
 
-import l6.ArwfDataObserver;
+import l6.HomepageSourceObserver;
 
 import m7.OpenPageClickListener;
 
@@ -44,7 +44,7 @@ public class WxInfoCardFragment extends Hilt_WxInfoCardFragment {
         binding.temperature.setOnClickListener(new OpenPageClickListener(this, 2));
         // The forecast and language come from the activity-scoped model, shared across cards.
         // Location and current weather come from the location-based model.
-        activityViewModel.localWeatherForecastSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 2));
+        activityViewModel.localWeatherForecastSource.observe(getViewLifecycleOwner(), new HomepageSourceObserver(this, 2));
         activityViewModel.langSource.observe(getViewLifecycleOwner(), new PickedLocationObserver(this, 1));
         locBasedViewModel.locationSource.observe(getViewLifecycleOwner(), new LocationObserver(this, 3));
         locBasedViewModel.locationNameSource.observe(getViewLifecycleOwner(), new LocationNameObserver(this, 1));

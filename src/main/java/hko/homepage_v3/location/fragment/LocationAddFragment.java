@@ -15,7 +15,7 @@ import f7.OpenPageClickListener;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 import hko.homepage_v3.location.databind.LocationAddBinding;
 
-import l6.ArwfDataObserver;
+import l6.HomepageSourceObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import s7.Hilt_LocationAddFragment;
@@ -47,7 +47,7 @@ public class LocationAddFragment extends Hilt_LocationAddFragment {
         // homepage fragments.
         HomepageActivityViewModel homepageActivityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), new ArwfDataObserver(this, 4));
+        homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), new HomepageSourceObserver(this, 4));
 
         binding.addLocationBtn.setOnClickListener(new OpenPageClickListener(this, 3));
     }

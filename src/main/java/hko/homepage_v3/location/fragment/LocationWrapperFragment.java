@@ -14,7 +14,7 @@ import hko.CalleVo_v1_0.R;
 import hko.homepage_v3.common.viewmodel.HomepageActivityViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
-import l6.ArwfDataObserver;
+import l6.HomepageSourceObserver;
 
 import o7.PickedLocationObserver;
 
@@ -43,7 +43,7 @@ public class LocationWrapperFragment extends Hilt_LocationWrapperFragment {
     // added again on the next onViewCreated.
     homepageViewModel.bottomSheetHeightSource.observe(
         getViewLifecycleOwner(),
-        new ArwfDataObserver(
+        new HomepageSourceObserver(
             fragmentContainer, 5
         )
     );

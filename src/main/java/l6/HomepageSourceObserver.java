@@ -16,11 +16,11 @@ import org.apache.commons.lang3.StringUtils;
  * weather forecast (the forecast icon), 1 = ExtendedOutlookFragment's refresh time, 4 = LocationAddFragment's
  * language, 5 = the bottom sheet height for a view (bottom padding).
  */
-public final class ArwfDataObserver implements Observer<Object> {
+public final class HomepageSourceObserver implements Observer<Object> {
     public final Object owner;
     public final int kind;
 
-    public ArwfDataObserver(Object owner, int kind) {
+    public HomepageSourceObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
