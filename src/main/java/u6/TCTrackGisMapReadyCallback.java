@@ -10,9 +10,9 @@ import hko._tc_track.fragment.TCTrackGisFragment;
  */
 public final class TCTrackGisMapReadyCallback implements OnMapReadyCallback {
     public final TCTrackGisFragment fragment;
-    public final TCTrackGisSelectionObserver observer;
+    public final TCTrackGisSnapshotSharer observer;
 
-    public TCTrackGisMapReadyCallback(TCTrackGisFragment fragment, TCTrackGisSelectionObserver observer) {
+    public TCTrackGisMapReadyCallback(TCTrackGisFragment fragment, TCTrackGisSnapshotSharer observer) {
         this.fragment = fragment;
         this.observer = observer;
     }

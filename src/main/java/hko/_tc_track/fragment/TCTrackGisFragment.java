@@ -62,7 +62,7 @@ import u6.TCTrackGisForecastSource;
 import u6.TCTrackGisForecastSubscriber;
 import u6.TCTrackGisLoadAction;
 import u6.TCTrackGisMapReadyCallback;
-import u6.TCTrackGisSelectionObserver;
+import u6.TCTrackGisSnapshotSharer;
 
 public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
 
@@ -400,8 +400,8 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
             // Set the share menu displayed flag
             isShareIntentDisplayed = true;
             this.mapFragment.setSharing(true);
-            TCTrackGisSelectionObserver observer =
-                new TCTrackGisSelectionObserver(this);
+            TCTrackGisSnapshotSharer observer =
+                new TCTrackGisSnapshotSharer(this);
             mapFragment.getMapAsync(
                 new TCTrackGisMapReadyCallback(this
                 , observer));

@@ -17,10 +17,10 @@ import hko._tc_track.fragment.TCTrackGisFragment;
  * Shares the snapshot of the GIS map: it is saved in the "tcTrackPath" cache and handed to a
  * share intent (request code 1, which clears the share flag on return).
  */
-public final class TCTrackGisSelectionObserver implements GoogleMap.SnapshotReadyCallback {
+public final class TCTrackGisSnapshotSharer implements GoogleMap.SnapshotReadyCallback {
     public final TCTrackGisFragment fragment;
 
-    public TCTrackGisSelectionObserver(TCTrackGisFragment fragment) {
+    public TCTrackGisSnapshotSharer(TCTrackGisFragment fragment) {
         this.fragment = fragment;
     }
 
