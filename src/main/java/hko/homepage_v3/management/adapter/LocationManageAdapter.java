@@ -22,7 +22,7 @@ import hko.homepage_v3.common.model.HomepageLocation;
 import hko.homepage_v3.management.LocationManageActivity;
 import hko.homepage_v3.management.databind.LocationManagementItemBinding;
 
-import completions.StationListConsumer;
+import completions.StationListLoadedAction;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -212,7 +212,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
             Completable.fromAction(new ShowProgressAction(this, 5))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new StationListConsumer(this, 1))
+            .subscribe(new StationListLoadedAction(this, 1))
         );
     }
 

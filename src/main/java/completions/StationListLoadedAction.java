@@ -7,11 +7,11 @@ import io.reactivex.functions.Action;
 /**
  * Completion of the location list's loading (kind 1): builds its rows.
  */
-public final class StationListConsumer implements Action {
+public final class StationListLoadedAction implements Action {
     public final LocationManageAdapter adapter;
     public final int kind;
 
-    public StationListConsumer(LocationManageAdapter adapter, int kind) {
+    public StationListLoadedAction(LocationManageAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
