@@ -45,7 +45,7 @@ import listeners.RemoveButtonClickListener;
 import listeners.DragHandleTouchListener;
 import listeners.AddButtonClickListener;
 
-import handlers.ArrowClickConsumer;
+import handlers.DistrictToggledAction;
 
 /**
  * Backs the location management list: selected stations can be reordered by drag, the rest are
@@ -272,7 +272,7 @@ public class LocationManageAdapter extends RecyclerView.Adapter<LocationManageVi
             Completable.fromAction(new DistrictToggleAction(this, item, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ArrowClickConsumer(this, 2))
+            .subscribe(new DistrictToggledAction(this, 2))
         );
     }
 

@@ -7,11 +7,11 @@ import io.reactivex.functions.Action;
 /**
  * Completion of a district's expand or collapse (kind 2): redraws the rows.
  */
-public final class ArrowClickConsumer implements Action {
+public final class DistrictToggledAction implements Action {
     public final LocationManageAdapter adapter;
     public final int kind;
 
-    public ArrowClickConsumer(LocationManageAdapter adapter, int kind) {
+    public DistrictToggledAction(LocationManageAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
