@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l6.CardsUpdateConsumer;
+import l6.CardListRefreshedAction;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -143,7 +143,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     public Disposable refresh(@Nullable final List<Card> cards) {
         return Completable.fromAction(new RefreshCardsAction(this,cards))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CardsUpdateConsumer(this, 2));
+                .subscribe(new CardListRefreshedAction(this, 2));
     }
 
     @Override

@@ -9,11 +9,11 @@ import io.reactivex.functions.Action;
 /**
  * Completion of a card list rebuild (kind 2): the list shows the new cards.
  */
-public final class CardsUpdateConsumer implements Action {
+public final class CardListRefreshedAction implements Action {
     public final CardAdapter adapter;
     public final int kind;
 
-    public CardsUpdateConsumer(CardAdapter adapter, int kind) {
+    public CardListRefreshedAction(CardAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
