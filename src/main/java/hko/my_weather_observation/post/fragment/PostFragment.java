@@ -57,7 +57,7 @@ import hko.my_weather_observation.post.model.PostResponse;
 import hko.callevo.CalleVoFragment;
 
 import postactions.FacebookLogoutAction;
-import postactions.LogoutCompleteConsumer;
+import postactions.LogoutCompleteAction;
 import postactions.MediaSourceClickListener;
 import postactions.PostSuccessClickListener;
 
@@ -308,7 +308,7 @@ public final class PostFragment extends CalleVoFragment {
         facebookLogoutText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Inputs stay locked until LogoutCompleteConsumer runs.
+                // Inputs stay locked until LogoutCompleteAction runs.
                 progressBar.setVisibility(View.VISIBLE);
                 disableInputs();
 
@@ -317,7 +317,7 @@ public final class PostFragment extends CalleVoFragment {
                 onCreateDisposable.add(Completable.fromAction(new FacebookLogoutAction(PostFragment.this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new LogoutCompleteConsumer(PostFragment.this)));
+                        .subscribe(new LogoutCompleteAction(PostFragment.this)));
             }
         });
 

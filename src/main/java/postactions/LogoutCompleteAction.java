@@ -9,10 +9,10 @@ import io.reactivex.functions.Action;
 /**
  * After the Facebook logout: hides the progress bar and unlocks the inputs.
  */
-public final class LogoutCompleteConsumer implements Action {
+public final class LogoutCompleteAction implements Action {
     public final PostFragment fragment;
 
-    public LogoutCompleteConsumer(PostFragment fragment) {
+    public LogoutCompleteAction(PostFragment fragment) {
         this.fragment = fragment;
     }
 
