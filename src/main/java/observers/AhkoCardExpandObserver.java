@@ -1,7 +1,6 @@
 package observers;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
@@ -32,7 +31,7 @@ public final class AhkoCardExpandObserver implements Observer<BiRequired<String,
         try {
             View container = page.view.findViewById(R.id.ahko_container);
             page.setExpandedState(activity, container.findViewById(R.id.content_layout),
-                    (ImageView) container.findViewById(R.id.ahko_title_arrow), expandedState);
+                    container.findViewById(R.id.ahko_title_arrow), expandedState);
             activity.uiBuilder.setupAHKO(activity, page);
             activity.preferenceControl.setHomepageAhkoExpand(expandedState.getData2());
         } catch (Exception ignored) {

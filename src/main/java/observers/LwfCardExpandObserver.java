@@ -1,7 +1,6 @@
 package observers;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
@@ -31,7 +30,7 @@ public final class LwfCardExpandObserver implements Observer<BiRequired<String, 
         try {
             View container = page.view.findViewById(R.id.lwf_container);
             page.setExpandedState(activity, container.findViewById(R.id.lwf_gensit_content),
-                    (ImageView) container.findViewById(R.id.lwf_title_arrow), expandedState);
+                    container.findViewById(R.id.lwf_title_arrow), expandedState);
             activity.preferenceControl.setHomepageFlwDisplayGensit(expandedState.getData2());
         } catch (Exception ignored) {
         }
