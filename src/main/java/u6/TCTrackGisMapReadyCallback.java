@@ -10,15 +10,15 @@ import hko._tc_track.fragment.TCTrackGisFragment;
  */
 public final class TCTrackGisMapReadyCallback implements OnMapReadyCallback {
     public final TCTrackGisFragment fragment;
-    public final TCTrackGisSnapshotSharer observer;
+    public final TCTrackGisSnapshotSharer snapshotSharer;
 
-    public TCTrackGisMapReadyCallback(TCTrackGisFragment fragment, TCTrackGisSnapshotSharer observer) {
+    public TCTrackGisMapReadyCallback(TCTrackGisFragment fragment, TCTrackGisSnapshotSharer snapshotSharer) {
         this.fragment = fragment;
-        this.observer = observer;
+        this.snapshotSharer = snapshotSharer;
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.snapshot(observer);
+        googleMap.snapshot(snapshotSharer);
     }
 }
