@@ -2,6 +2,7 @@ package j3;
 
 import androidx.core.widget.NestedScrollView;
 
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 import hko.homepage_v3.bottomsheet.fragment.ScrollFragment;
 import hko.homepage_v3.bottomsheet.viewmodel.BottomSheetViewModel;
 
@@ -23,11 +24,11 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
         if (!viewModel.isScrollViewReady()) return;
         int position;
         if (scrollY >= fragment.binding.extendedOutlookLayout.getTop()) {
-            position = 2;
+            position = ContainerFragment.TAB_POS_EO;
         } else if (scrollY >= fragment.binding.ndayLayout.getTop()) {
-            position = 1;
+            position = ContainerFragment.TAB_POS_NDAY;
         } else {
-            position = 0;
+            position = ContainerFragment.TAB_POS_LF;
         }
         Integer current = viewModel.tabPosLiveData.getValue();
         if (current == null || current != position) {
