@@ -7,20 +7,20 @@ import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 import hko.homepage_v3.common.fragment.MainFragment;
 
 /**
- * Click on a tab of the bottom sheet (the int is the tab's position): shows that section and opens the sheet.
+ * Click on the bottom sheet's tab at position: shows that section and opens the sheet.
  */
 public final class TabClickListener implements OnClickListener {
     public final ContainerFragment fragment;
-    public final int kind;
+    public final int position;
 
-    public TabClickListener(ContainerFragment fragment, int kind) {
+    public TabClickListener(ContainerFragment fragment, int position) {
         this.fragment = fragment;
-        this.kind = kind;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View value) {
-        ContainerFragment.ON_TAB_CLICK.onNext(kind);
+    public void onClick(View view) {
+        ContainerFragment.ON_TAB_CLICK.onNext(position);
         MainFragment.OPEN_BOTTOM_SHEET.onNext(System.currentTimeMillis());
     }
 }
