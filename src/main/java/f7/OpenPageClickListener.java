@@ -23,7 +23,7 @@ public final class OpenPageClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         Fragment fragment = (Fragment) owner;
         switch (kind) {
             case 1:

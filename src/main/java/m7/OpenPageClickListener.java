@@ -24,7 +24,7 @@ public final class OpenPageClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         switch (kind) {
             case 2: {
                 // WxInfoCardFragment's temperature: the regional temperature map

@@ -20,7 +20,7 @@ public final class AddLocationClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         fragment.startActivity(new Intent(fragment.requireContext(), LocationManageActivity.class));
     }
 }

@@ -20,7 +20,7 @@ public final class CardClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         Intent intent = new Intent(fragment.context, calleVo_app_RainfallMap.class);
         intent.putExtra("bundle_chart_type", "0");
         fragment.startActivity(intent);

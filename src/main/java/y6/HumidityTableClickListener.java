@@ -21,7 +21,7 @@ public final class HumidityTableClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         Intent intent = new Intent(fragment.context, RegionalWeatherAgreementActivity.class);
         intent.putExtra("uri", Uri.parse("locspc://RegionalWeather?data=rh"));
         fragment.startActivity(intent);

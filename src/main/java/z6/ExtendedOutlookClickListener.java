@@ -20,7 +20,7 @@ public final class ExtendedOutlookClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         fragment.startActivity(WeatherForecastActivity.createTabIntent(fragment.requireContext(), "EO"));
     }
 }

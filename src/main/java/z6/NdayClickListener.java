@@ -20,7 +20,7 @@ public final class NdayClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View value) {
+    public void onClick(View view) {
         fragment.startActivity(WeatherForecastActivity.createTabIntent(fragment.requireContext(), "FND"));
     }
 }
