@@ -1,6 +1,7 @@
 package hko._headlines;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class HeadlineNEANotePage extends Activity	implements View.OnClickL
 		setContentView(R.layout.headlines_nea_note_page);
 
         // Mode 0 is MODE_PRIVATE; this file name must match where the headline was stored.
-        prefs = getSharedPreferences("calleVo_v1.0", 0);
+        prefs = getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 		String currentLang = prefs.getString("lang", "en");
 		ResourceHelper.GetText(this, "text/headlines/headlines_nea_note_page", currentLang);
@@ -46,8 +47,8 @@ public final class HeadlineNEANotePage extends Activity	implements View.OnClickL
 		backImage = (ImageView)findViewById(R.id.img_back);
 		backImage.setOnClickListener(this);
 
-		TextView tt = (TextView)findViewById(R.id.txt_title);
-		tt.setText("");
+		TextView titleText = (TextView)findViewById(R.id.txt_title);
+		titleText.setText("");
 
 		noteText = (TextView)findViewById(R.id.txt_note_1);
 		String displayStr = prefs.getString("headline_nea", "");
