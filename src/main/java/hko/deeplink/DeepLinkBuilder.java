@@ -166,9 +166,9 @@ public final class DeepLinkBuilder {
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        Intent tmp = (Intent)o;
-                        if(tmp != null)
-                            activity.startActivity(tmp);
+                        Intent intent = (Intent)o;
+                        if(intent != null)
+                            activity.startActivity(intent);
                     }
                 }));
     }
