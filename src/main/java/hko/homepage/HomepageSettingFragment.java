@@ -48,7 +48,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
     public static final String NEW_VERSION = "VERSION_3";
     public static final String TRADITIONAL_VERSION = "VERSION_2";
 
-    public PreferenceControl prefControl2;
+    public PreferenceControl preferenceControl;
     public LocalResourceReader localResReader;
     public PreferenceControl prefControl;
 
@@ -64,7 +64,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
         super.onAttach(context);
         this.localResReader = new LocalResourceReader(context);
         this.prefControl = new PreferenceControl(context);
-        this.prefControl2 = new PreferenceControl(context);
+        this.preferenceControl = new PreferenceControl(context);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
 
             // The visibility flags further down depend on this value being read once, at the start
             // of each setup pass.
-            final boolean isUsingTraditionalHomepage = TRADITIONAL_VERSION.equals(prefControl2.getHomepageTheme());
+            final boolean isUsingTraditionalHomepage = TRADITIONAL_VERSION.equals(preferenceControl.getHomepageTheme());
 
             final Preference locationPreference = ObjectsCompat.requireNonNull(findPreference("pref_my_location"));
             locationPreference.setTitle(localResReader.getResString("homepage_add_page_current_name_"));
@@ -151,16 +151,16 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
 
             //populate station name list
             final HashMap<String, Station> stationMap = StationUtils.loadStationsAsMap(
-                    prefControl.getContext(), prefControl2);
+                    prefControl.getContext(), preferenceControl);
 
 
             //filter selected station
             ArrayList<Station> selectedStationList = new ArrayList<>();
 
-            String lang = prefControl2.getLanguage();
+            String lang = preferenceControl.getLanguage();
 
             StringBuilder sb = new StringBuilder();
-            for (String regionalWxStation : prefControl2.getHomepageSelectedStationList()) {
+            for (String regionalWxStation : preferenceControl.getHomepageSelectedStationList()) {
 
                 Station station = stationMap.get(regionalWxStation);
 
@@ -340,11 +340,11 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
 
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    boolean strDisplayPref = (boolean) newValue;
+                    boolean displayPref = (boolean) newValue;
                     //상태 값 설정
-                    prefControl.setHomepageCWOSShortcutKey(strDisplayPref);
+                    prefControl.setHomepageCWOSShortcutKey(displayPref);
                     prefControl.setHomePageRefreshDataInd("true");
-                    if (strDisplayPref) {
+                    if (displayPref) {
                         preference.setSummary(localResReader.getResString("setting_homepage_cwos_shortcut_summary_true_"));
                     } else {
                         preference.setSummary(localResReader.getResString("setting_homepage_cwos_shortcut_summary_false_"));
@@ -366,10 +366,10 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
 
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    boolean strDisplayPref = (boolean) newValue;
-                    prefControl.setHomepageFacebookShortcutKey(strDisplayPref);
+                    boolean displayPref = (boolean) newValue;
+                    prefControl.setHomepageFacebookShortcutKey(displayPref);
                     prefControl.setHomePageRefreshDataInd("true");
-                    if (strDisplayPref) {
+                    if (displayPref) {
                         preference.setSummary(localResReader.getResString("setting_homepage_facebook_shortcut_summary_true_"));
                     } else {
                         preference.setSummary(localResReader.getResString("setting_homepage_facebook_shortcut_summary_false_"));
@@ -391,8 +391,8 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
 
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
-                    boolean strDisplayPref = (boolean) newValue;
-                    prefControl.setFacebookShortcutTips(strDisplayPref);
+                    boolean displayPref = (boolean) newValue;
+                    prefControl.setFacebookShortcutTips(displayPref);
                     prefControl.setHomePageRefreshDataInd("true");
                     if (prefControl.getFacebookShortcutTips()) {
                         preference.setSummary(localResReader.getResString("setting_homepage_facebook_shortcut_tips_summary_true_"));
@@ -464,7 +464,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
                 listTheme.setDialogTitle(dialogTitle);
                 listTheme.setEntries(entries);
                 listTheme.setEntryValues(entryValues);
-                listTheme.setValue(prefControl2.getHomepageTheme());	//set default value
+                listTheme.setValue(preferenceControl.getHomepageTheme());	//set default value
                 listTheme.setSummary(listTheme.getEntry());	//set summary
                 listTheme.setNegativeButtonText(localResReader.getResString("setting_cancel_button_"));
                 listTheme.setOnPreferenceChangeListener(new OnPreferenceChangedListener()
@@ -478,7 +478,7 @@ public final class HomepageSettingFragment extends PreferenceFragmentCompat {
                                 String value = (String) newValue;
                                 // The theme is saved before the homepage is notified, so the
                                 // listener reads the new value when it reloads.
-                                prefControl2.setHomepageTheme(value);
+                                preferenceControl.setHomepageTheme(value);
 
                                 //notify that the app theme needs to be reloaded
                                 BaseHomepageActivity.REFRESH_APP_THEME.onNext(1L);

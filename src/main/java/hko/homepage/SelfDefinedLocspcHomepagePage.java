@@ -45,17 +45,17 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
     public SelfDefinedLocspcHomepagePage(
             final Homepage2Activity activity,
             final LayoutInflater inflater,
+            final PreferenceControl prefController,
             final PreferenceControl prefControl,
-            final PreferenceControl prefControl2,
             final LocalResourceReader localResReader) {
 
-        super(activity, "Current", prefControl2);
+        super(activity, "Current", prefControl);
 
         // Seeded with the location saved in preferences, so the page has coordinates before the
         // background task replaces them with a fresh fix.
         station = new HomepageStation();
         station.setId("Current");
-        final LatLng latLng = prefControl.getLatLng();
+        final LatLng latLng = prefController.getLatLng();
         station.setLatitude(latLng.latitude);
         station.setLongitude(latLng.longitude);
 
@@ -74,11 +74,11 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                         })
         );
 
-        final HomepageUIBuilder2 builder = new HomepageUIBuilder2(prefControl, localResReader);
+        final HomepageUIBuilder2 builder = new HomepageUIBuilder2(prefController, localResReader);
         builder.setupDateAndTime(activity,
                 view,
-                prefControl2.getTimeDifference(),
-                HomePageParser.parseLunarDate(prefControl2.getLunarDateString()));
+                prefControl.getTimeDifference(),
+                HomePageParser.parseLunarDate(prefControl.getLunarDateString()));
     }
 
     @Override
@@ -179,11 +179,11 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                 return null;
             }
 
-            final PreferenceControl prefControl2 = activity.prefControl;
+            final PreferenceControl prefControl = activity.prefControl;
             final LocalResourceReader localResReader = activity.getLocalResourceReader();
             final DownloadHelper dataDownloader = new DownloadHelper(
                     activity,
-                    prefControl2
+                    prefControl
             );
             // download of weather data and weather photo
             try {
@@ -192,10 +192,10 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                 page.station.setLatitude(latLng.latitude);
                 page.station.setLongitude(latLng.longitude);
 
-                final String lang = prefControl2.getLanguage();
+                final String lang = prefControl.getLanguage();
                 String stationName;
                 if (isCurrentLocation) {
-                    stationName = myLocation.getLocationName(prefControl2);
+                    stationName = myLocation.getLocationName(prefControl);
                 } else {
                     stationName =  page.getStation().getStationName(lang);
                 }
@@ -211,11 +211,11 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                 currentWeatherResult.setLocationName(stationName);
                 page.getStation().setStationName(lang, stationName);
                 page.setCurrentWeatherResult(currentWeatherResult);
-                prefControl2.setCurrentWeatherPhotoId(this.weatherResult.getWeatherPhotoObject().getStation());
+                prefControl.setCurrentWeatherPhotoId(this.weatherResult.getWeatherPhotoObject().getStation());
 
                 final WeatherPhoto weatherPhotoData = dataDownloader.downloadWeatherPhotoData(currentWeatherResult.getPhotoStationId());
                 page.setBackground(weatherPhotoData);
-                MyLog.d("homepage download", "prefControl.getOutsideHK():" + prefControl2.isOutsideHK());
+                MyLog.d("homepage download", "prefControl.getOutsideHK():" + prefControl.isOutsideHK());
 
             } catch (Exception ex) {
                 MyLog.e("MY_OB_DEBUG", "", ex);
@@ -242,7 +242,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
                 if (currentWeatherResult != null) {
                     // The page's current weather and photo are saved under the page id. Each save
                     // is in its own try, so one failure does not stop the other.
-                    prefControl2.setLocspcCurrentWeather(page.getId(), currentWeatherResult.toJson());
+                    prefControl.setLocspcCurrentWeather(page.getId(), currentWeatherResult.toJson());
                 }
             } catch (Exception ex) {
                 MyLog.e("MY_OB_DEBUG", "", ex);
@@ -252,7 +252,7 @@ public final class SelfDefinedLocspcHomepagePage extends StationHomePage {
             try {
                 WeatherPhoto weatherPhoto = page.getBackground();
                 if (weatherPhoto != null) {
-                    prefControl2.setWeatherPhoto(page.getId(), weatherPhoto.toJson());
+                    prefControl.setWeatherPhoto(page.getId(), weatherPhoto.toJson());
                 }
             } catch (Exception ex) {
                 MyLog.e("MY_OB_DEBUG", "", ex);
