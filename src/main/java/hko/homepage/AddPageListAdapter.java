@@ -169,10 +169,8 @@ public class AddPageListAdapter extends BaseAdapter implements DragSortListView.
 
             ListOption opt = this.dataList.get(position);
             // Station names are shown in the language stored in preferences.
-            String s = opt.getStation().getName(prefControl.getLanguage());
-
             TextView tv = (TextView) vi.findViewById(R.id.string_content);
-            tv.setText(s);
+            tv.setText(opt.getStation().getName(prefControl.getLanguage()));
         }
         return vi;
     }

@@ -64,9 +64,9 @@ public final class HomePageParser {
         return obj;
     }
 
-    public static List<JSONMenuItem> getMenuList(CalleVoFragmentActivity activiy) {
-        PreferenceControl prefControl = activiy.getPrefControl();
-        return getMenuList(activiy, prefControl);
+    public static List<JSONMenuItem> getMenuList(CalleVoFragmentActivity activity) {
+        PreferenceControl prefControl = activity.getPrefControl();
+        return getMenuList(activity, prefControl);
     }
 
     /**

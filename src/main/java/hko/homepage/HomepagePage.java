@@ -77,7 +77,7 @@ public class HomepagePage {
         return false;
     }
 
-    public void onReceiveGlobalData(Homepage2Activity activity, HomepageUIBuilder2 builder, LocalWeatherForecast lwf, NDaysForecast nDaysForecast, long ts, LunarDate lunarDate, TCFront tcWarnInfo, String prCurrWeatherInfoRes, String tcCurrWeatherRes, boolean showTCWarningStorm, JSONTCPart2 tcInfoT2, boolean includeTyphoonBulletin, Nowdata.nowcastproto nowcast) {
+    public void onReceiveGlobalData(Homepage2Activity activity, HomepageUIBuilder2 builder, LocalWeatherForecast lwf, NDaysForecast nDaysForecast, long ts, LunarDate lunarDate, TCFront tcWarnInfo, String prCurrWeatherInfoRes, String tcCurrWeatherRes, boolean showTCWarningStorm, JSONTCPart2 tcInfo, boolean includeTyphoonBulletin, Nowdata.nowcastproto nowcast) {
     }
 
     public void refreshUI() {

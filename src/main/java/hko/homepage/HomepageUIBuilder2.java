@@ -488,7 +488,7 @@ public final class HomepageUIBuilder2 {
                 View ahkoContainer = root.findViewById(R.id.ahko_container);
 
                 if (ahkoToDisplay != null && StringUtils.isNotEmpty(ahkoToDisplay.getContent())) {
-                    TextView ti = (TextView) ahkoContainer.findViewById(R.id.title);
+                    TextView title = (TextView) ahkoContainer.findViewById(R.id.title);
                     TextView content = (TextView) ahkoContainer.findViewById(R.id.content);
                     TextView utime = (TextView) ahkoContainer.findViewById(R.id.ahko_time);
                     ImageView imgView = (ImageView) ahkoContainer.findViewById(R.id.ahko_image);
@@ -509,7 +509,7 @@ public final class HomepageUIBuilder2 {
                     });
 
                     boolean expanded = vm.getAhkoCardIsExpanded();
-                    ti.setText(expanded ? StringUtils.trimToEmpty(ahkoToDisplay.getTitle())
+                    title.setText(expanded ? StringUtils.trimToEmpty(ahkoToDisplay.getTitle())
                                         : StringUtils.trimToEmpty(ahkoToDisplay.getTitle()) + " ...");
                     content.setText(StringUtils.trimToEmpty(ahkoToDisplay.getContent()));
                     utime.setText(StringUtils.trimToEmpty(ahkoToDisplay.getBulletinTime()));

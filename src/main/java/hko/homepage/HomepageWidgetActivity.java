@@ -45,13 +45,13 @@ public class HomepageWidgetActivity extends CalleVoFragmentActivity {
 	
 	private List<HomepageWidget> buildWidgetList(){
 		List<HomepageWidget> list = new ArrayList<HomepageWidget>();
-		HomepageWidget widget1 = new HomepageWidget();
-		widget1.setDrawableResId(R.drawable.majorcities_australia_south_pacific_btn_tc);
-		widget1.setPreferenceString("homepage_widget_shortcut");
+		HomepageWidget shortcutWidget = new HomepageWidget();
+		shortcutWidget.setDrawableResId(R.drawable.majorcities_australia_south_pacific_btn_tc);
+		shortcutWidget.setPreferenceString("homepage_widget_shortcut");
 		// The checkbox starts from the stored preference, so the row reflects the saved state when
 		// the page opens.
-		widget1.setChecked(prefControl.getHomePageWidgetShortcut());
-		list.add(widget1);
+		shortcutWidget.setChecked(prefControl.getHomePageWidgetShortcut());
+		list.add(shortcutWidget);
 		
 		return list;
 		

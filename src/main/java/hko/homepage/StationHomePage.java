@@ -109,13 +109,13 @@ public class StationHomePage extends HomepagePage {
         if(container!=null){
             lowerLayout = container.findViewById(R.id.lower_layout);
         }
-        final View lowerLayout2 = lowerLayout;
+        final View finalLowerLayout = lowerLayout;
 
         View temperatureLayout = null;
         if(lowerLayout!=null){
             temperatureLayout = container.findViewById(R.id.temperature_layout);
         }
-        final View temperatureLayout2 = temperatureLayout;
+        final View finalTemperatureLayout = temperatureLayout;
 
         // The lower bar is counted only when the widget shortcut setting is on.
         final int lowerBarHeight = activity.getPrefControl().getHomePageWidgetShortcut()
@@ -135,7 +135,7 @@ public class StationHomePage extends HomepagePage {
 
         return Observable.zip(
                 ViewHelper.rxGetHeight(scrollView),
-                ViewHelper.rxGetHeight(lowerLayout2),
+                ViewHelper.rxGetHeight(finalLowerLayout),
                 ViewHelper.rxGetHeightMargin(ocfContainerTitle),
                 new Function3<Integer, Integer, Integer, Integer>() {
                     @Override
@@ -150,19 +150,19 @@ public class StationHomePage extends HomepagePage {
                         // The do/while(false) lets break skip the recalculation once the full
                         // layout already fits.
                         do {
-                            if (lowerLayout2==null || spaceRemainingLowerLayout >= 0) {
+                            if (finalLowerLayout==null || spaceRemainingLowerLayout >= 0) {
                                 homepageViewModel.setInPageShortcutCount(6);
                                 break;
                             }
                             homepageViewModel.setInPageShortcutCount(4);
                             // calculate the required height
-                            final View fakeShortcutPanel = temperatureLayout2.findViewById(R.id.fake_shortcut_panel);
-                            final View rightTempLayout = temperatureLayout2.findViewById(R.id.right_temp_layout);
+                            final View fakeShortcutPanel = finalTemperatureLayout.findViewById(R.id.fake_shortcut_panel);
+                            final View rightTempLayout = finalTemperatureLayout.findViewById(R.id.right_temp_layout);
 
                             final int fakeTemperatureHeight = Math.max(fakeShortcutPanel.getHeight(), rightTempLayout.getHeight());
-                            final int realTemperatureHeight = temperatureLayout2.getHeight();
+                            final int realTemperatureHeight = finalTemperatureLayout.getHeight();
 
-                            final int realLowerLayoutHeight = lowerLayout2.getHeight();
+                            final int realLowerLayoutHeight = finalLowerLayout.getHeight();
                             // Replaces the measured temperature block with the compact one, the
                             // taller of the fake shortcut panel and the right temperature column.
                             // Example: 1500 - 400 + 250 = 1350 required height.

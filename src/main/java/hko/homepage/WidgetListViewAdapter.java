@@ -1,7 +1,6 @@
 package hko.homepage;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,18 +85,17 @@ public class WidgetListViewAdapter extends BaseAdapter {
 
     public CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener(final HomepageWidget hwvo){
         	
-    	final CompoundButton.OnCheckedChangeListener occ = new CompoundButton.OnCheckedChangeListener(){
+    	return new CompoundButton.OnCheckedChangeListener(){
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,	boolean isChecked) {
 				//Update checkbox selection to the row and the SharedPreferences
 				hwvo.setChecked(isChecked);
-				PreferenceControl prefControl = new PreferenceControl((Context)activityWR.get());
+				PreferenceControl prefControl = new PreferenceControl(activityWR.get());
 				prefControl.mainPreferences.set(hwvo.getPreferenceString(), isChecked);
 				// Flags the homepage to rebuild its UI after any checkbox change.
 				prefControl.setHomePageRefreshUIInd("true");
 			}
     	};
-		return occ;
     }
 }

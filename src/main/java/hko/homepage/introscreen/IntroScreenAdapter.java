@@ -161,11 +161,11 @@ public final class IntroScreenAdapter extends PagerAdapter {
                 );
 
                 ImageView bg = page.findViewById(R.id.backgroundImage);
-                AboutImageListener typeTwoImageListener = new AboutImageListener(this, bgLoaded);
+                AboutImageListener aboutImageListener = new AboutImageListener(this, bgLoaded);
                 glideApp.getRequestManager()
                         .load(R.drawable.intro_screen_type_2_bg)
                         .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).signature(signature))
-                        .listener(typeTwoImageListener)
+                        .listener(aboutImageListener)
                         .into(bg);
 
                 RecyclerView recyclerView = page.findViewById(R.id.recyclerView);

@@ -83,9 +83,9 @@ public final class AddPageOptionListActivity extends CalleVoFragmentActivity
 
     public void showOptionTab()
     {
-        FragmentTransaction sw = getSupportFragmentManager().beginTransaction();
-        sw.replace(R.id.option_tab, EditStationFragment.class, null, EditStationFragment.class.getCanonicalName());
-        sw.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.option_tab, EditStationFragment.class, null, EditStationFragment.class.getCanonicalName());
+        transaction.commit();
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class AddPageOptionListActivity extends CalleVoFragmentActivity
             }
             case 6000:
             {
-                FragmentTransaction sw = getSupportFragmentManager().beginTransaction();
-                sw.replace(R.id.option_tab, AddStationFragment.class, null, AddStationFragment.class.getCanonicalName());
-                sw.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.option_tab, AddStationFragment.class, null, AddStationFragment.class.getCanonicalName());
+                transaction.commit();
                 return true;
             }
             case android.R.id.home:
@@ -129,11 +129,11 @@ public final class AddPageOptionListActivity extends CalleVoFragmentActivity
     private void savePageOrder(List<String> pageOrder)
     {
         // Fixed leading entries, followed by the chosen pages
-        ArrayList<String> tmp = new ArrayList<>();
-        tmp.add("wohk");
-        tmp.add("Current");
-        tmp.addAll(pageOrder);
+        ArrayList<String> pageIds = new ArrayList<>();
+        pageIds.add("wohk");
+        pageIds.add("Current");
+        pageIds.addAll(pageOrder);
 
-        getPrefControl().setHomepageSelectedStationList(tmp);
+        getPrefControl().setHomepageSelectedStationList(pageIds);
     }
 }

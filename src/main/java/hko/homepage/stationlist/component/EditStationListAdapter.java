@@ -88,8 +88,8 @@ public final class EditStationListAdapter extends BaseAdapter implements
             convertView = inflater.inflate(R.layout.add_page_option_list_item, parent, false);
         }
 
-        TextView list_item_name = convertView.findViewById(R.id.text);
-        list_item_name.setText(stations.get(position).getStationName());
+        TextView stationNameText = convertView.findViewById(R.id.text);
+        stationNameText.setText(stations.get(position).getStationName());
 
         ImageView remove = convertView.findViewById(R.id.cancel_button);
         remove.setContentDescription(deleteLabel);
@@ -97,10 +97,10 @@ public final class EditStationListAdapter extends BaseAdapter implements
         ImageView drag = convertView.findViewById(R.id.movable_button);
         drag.setContentDescription(dragLabel);
 
-        View left_icon_container = convertView.findViewById(R.id.left_icon_container);
+        View leftIconContainer = convertView.findViewById(R.id.left_icon_container);
         // The listener holds the station id rather than the position, since a recycled row's
         // position can be stale by click time.
-        left_icon_container.setOnClickListener(new StationIdClickListener(stations.get(position).getStationId()) {
+        leftIconContainer.setOnClickListener(new StationIdClickListener(stations.get(position).getStationId()) {
             @Override
             public void onClick(View view) {
                 for (int i = 0; i < stations.size(); ++i) {

@@ -140,9 +140,9 @@ public final class ExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         // set the background color accordingly
-        View group_id = convertView.findViewById(R.id.option_group_id);
+        View groupRow = convertView.findViewById(R.id.option_group_id);
         // Set on every bind, since recycled group views keep their old background.
-        group_id.setBackgroundColor(isExpanded ? highlightColor : backgroundColor);
+        groupRow.setBackgroundColor(isExpanded ? highlightColor : backgroundColor);
 
         return convertView;
     }
