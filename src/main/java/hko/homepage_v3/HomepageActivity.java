@@ -3,6 +3,7 @@ package hko.homepage_v3;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -227,7 +228,7 @@ public class HomepageActivity extends homepagebase.Hilt_HomepageActivity
             }
             case 90002:
             {
-                startActivity(new android.content.Intent(this, Setting2Activity.class));
+                startActivity(new Intent(this, Setting2Activity.class));
                 break;
             }
             case 90003:
@@ -237,15 +238,15 @@ public class HomepageActivity extends homepagebase.Hilt_HomepageActivity
             }
             case 90005:
             {
-                startActivity(new android.content.Intent(this, PhotoSharingActivity.class));
+                startActivity(new Intent(this, PhotoSharingActivity.class));
                 break;
             }
             case 90006:
             {
-                AlertDialog.Builder b = new AlertDialog.Builder(this);
-                b.setTitle(localResReader.getResString("setting_language_"));
-                b.setNegativeButton(localResReader.getResString("setting_cancel_button_"), null);
-                b.setItems(R.array.mainApp_setting_langauge, (dialog, which) -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(localResReader.getResString("setting_language_"));
+                builder.setNegativeButton(localResReader.getResString("setting_cancel_button_"), null);
+                builder.setItems(R.array.mainApp_setting_langauge, (dialog, which) -> {
                     // The chosen language is stored, the content that carries it is refreshed as
                     // the Settings route does, then the homepage is redrawn in it.
                     String lang = LanguagePreference.LANG_ARRAY[which];
@@ -254,9 +255,9 @@ public class HomepageActivity extends homepagebase.Hilt_HomepageActivity
                     preferenceControl.setHomePageRefreshUIInd("true");
                     REFRESH_APP_LANG.onNext(lang);
                 });
-                Dialog d = b.create();
-                addAutoDismiss(d);
-                d.show();
+                Dialog languageDialog = builder.create();
+                addAutoDismiss(languageDialog);
+                languageDialog.show();
                 break;
             }
 
@@ -298,8 +299,8 @@ public class HomepageActivity extends homepagebase.Hilt_HomepageActivity
 
                 // The progress is shown only when permission and device location are both on;
                 // otherwise the request still runs and may fail into the error handler.
-                boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                        || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+                boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                 if (hasPermission && CommonLogic.isLocationEnabled(this)) {
                     doPreDownloadProcess();
                 }
