@@ -2,10 +2,6 @@ package hko.whatsnew;
 
 import android.os.Bundle;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-
-import common.CommonLogic;
-
 import hko.CalleVo_v1_0.GenericWebViewActivity;
 
 import unnamed.StringUtils;
@@ -20,12 +16,11 @@ public final class HKOWhatsNewActivity extends GenericWebViewActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.pageName = this.localResReader.getResString("mainApp_mainMenu_whats_new_");
-        String trimmedString = StringUtils3.trim(this.localResReader.getResString("homepage_whatsnew_link_"));
+        String link = StringUtils3.trim(this.localResReader.getResString("homepage_whatsnew_link_"));
         // An empty or blank link loads nothing, leaving the web view empty rather than loading an
         // invalid address.
-        if (StringUtils.isNotEmpty(trimmedString)) {
-            ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
-            this.webView.loadUrl(trimmedString);
+        if (StringUtils.isNotEmpty(link)) {
+            this.webView.loadUrl(link);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class IntroConfig {
     public static IntroConfig create(final String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (IntroConfig) new Moshi.Builder().build().adapter(IntroConfig.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(IntroConfig.class).fromJson(json);
             }
         } catch (Exception ignored) {
         }
