@@ -87,8 +87,7 @@ public abstract class HomepageFragment extends CalleVoBaseFragment {
                     // ARWF is fetched by the forecast station of the weather just downloaded, so
                     // it is skipped when that download failed.
                     String url = String.format(localResReader.getResStrIgnoreLang("arwf_data_link"), weather.getOcfDefaultStationId());
-                    String s = downloadData.downloadText(url);
-                    arwfData = ARWFData.getInstance(s, true);
+                    arwfData = ARWFData.getInstance(downloadData.downloadText(url), true);
             }
             if(arwfData != null) {
                 // Saved under the location's cache folder so load() can read it back offline.
@@ -104,9 +103,9 @@ public abstract class HomepageFragment extends CalleVoBaseFragment {
                 // previous value.
                 Date hkoDate = prefControl.getHKODate();
                 String strDate = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(hkoDate);
-                for (ARWFData.DailyForecast t : arwfData.getDailyForecast()) {
-                    if (t.getForecastDate() != null && t.getForecastDate().contentEquals(strDate)) {
-                        weather.setChanceOfRain(t.getForecastChanceOfRain());
+                for (ARWFData.DailyForecast dailyForecast : arwfData.getDailyForecast()) {
+                    if (dailyForecast.getForecastDate() != null && dailyForecast.getForecastDate().contentEquals(strDate)) {
+                        weather.setChanceOfRain(dailyForecast.getForecastChanceOfRain());
                         break;
                     }
                 }
@@ -217,17 +216,17 @@ public abstract class HomepageFragment extends CalleVoBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         viewModel = new ViewModelProvider(this).get(LocalWeatherViewModel.class);
         locBasedViewModel = new ViewModelProvider(this).get(LocationBasedViewModel.class);
 
         // On a language change the current weather is reposted unchanged so observers redraw their
         // text in the new language; nothing happens before any weather has loaded.
-        activityViewModel.langSource.observe(getViewLifecycleOwner(), t -> {
+        activityViewModel.langSource.observe(getViewLifecycleOwner(), lang -> {
                 try {
                     if (locBasedViewModel != null && locBasedViewModel.locspcCurrentWeatherSource.getValue() != null) {
                         LocspcCurrentWeather weather = locBasedViewModel.locspcCurrentWeatherSource.getValue();
-                        viewModel.lang.postValue(t);
+                        viewModel.lang.postValue(lang);
                         locBasedViewModel.locspcCurrentWeatherSource.postValue(weather);
                     }
                 }catch (Exception e){}

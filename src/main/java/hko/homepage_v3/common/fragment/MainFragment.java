@@ -96,9 +96,9 @@ public class MainFragment extends Hilt_MainFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity act = requireActivity();
-        calleVoViewModel = (MyObservatoryViewModel) new ViewModelProvider(act).get(MyObservatoryViewModel.class);
-        homepageActivityViewModel = (HomepageActivityViewModel) new ViewModelProvider(act).get(HomepageActivityViewModel.class);
-        chatbotViewModel = (ChatbotViewModel) new ViewModelProvider(act).get(ChatbotViewModel.class);
+        calleVoViewModel = new ViewModelProvider(act).get(MyObservatoryViewModel.class);
+        homepageActivityViewModel = new ViewModelProvider(act).get(HomepageActivityViewModel.class);
+        chatbotViewModel = new ViewModelProvider(act).get(ChatbotViewModel.class);
 
         // region for bottom buttons
         viewPager = view.findViewById(R.id.view_pager);
@@ -169,7 +169,7 @@ public class MainFragment extends Hilt_MainFragment {
                 bottomSheetBehavior.setPeekHeight(integer);
         });
 
-        homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), t -> {
+        homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), lang -> {
                 districtButton.setText(localResReader.getResStrIgnoreLang("district_btn_"));
                 localWeatherButton.setText(localResReader.getResStrIgnoreLang("local_weather_"));
         });

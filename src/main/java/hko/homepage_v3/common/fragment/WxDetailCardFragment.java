@@ -51,8 +51,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = WxDetailCardBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -104,8 +103,7 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
                     // Formatting in Hong Kong time keeps the shown update time independent of the
                     // device time zone.
                     updateFormatter.setTimeZone(TimeHelper.HK_TIMEZONE);
-                    String time = updateFormatter.format(data.getUpdateDateTime());
-                    binding.updatedAt.setText(time);
+                    binding.updatedAt.setText(updateFormatter.format(data.getUpdateDateTime()));
                 }
             } catch (Exception e) {
             }
@@ -136,10 +134,10 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
             }
 
             if (data != null && data.getWind() != null && StringUtils.isNotEmpty(data.getWind().getGust())) {
-                String gust_unit = localResReader.getResString("wind_unit_");
+                String gustUnit = localResReader.getResString("wind_unit_");
                 String gust = HomepageUIBuilder2.isAWSDataAvailable(data.getWind().getGust()) ? data.getWind().getGust() : "-";
 
-                String desc = String.format("%s%s", gust, gust_unit);
+                String desc = String.format("%s%s", gust, gustUnit);
                 binding.gustValue.setText(desc);
                 binding.gustTable.setContentDescription(String.format("%s %s", localResReader.getResString("wind_gust_"), desc));
             } else {
@@ -194,8 +192,8 @@ public class WxDetailCardFragment extends BaseWxDetailCardFragment {
             // Rainfall text is filled whatever the visibility flag, so a hidden table still
             // carries current text.
             if (data != null && StringUtils.isNotEmpty(data.getRainfall())) {
-                String rainfall_unit = localResReader.getResString("homepage_hourly_rainfall_unit_");
-                String desc = String.format("%s%s", data.getRainfall(), rainfall_unit);
+                String rainfallUnit = localResReader.getResString("homepage_hourly_rainfall_unit_");
+                String desc = String.format("%s%s", data.getRainfall(), rainfallUnit);
                 binding.rainfallValue.setText(desc);
                 binding.rainfallTable.setContentDescription(String.format("%s %s", localResReader.getResString("homepage_hourly_rainfall_"), desc));
             } else {

@@ -45,7 +45,7 @@ public class LocationAddFragment extends Hilt_LocationAddFragment {
 
         // This view model is scoped to the activity, so langSource is shared with the other
         // homepage fragments.
-        HomepageActivityViewModel homepageActivityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
+        HomepageActivityViewModel homepageActivityViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         homepageActivityViewModel.langSource.observe(getViewLifecycleOwner(), new HomepageSourceObserver(this, 4));
 

@@ -54,7 +54,7 @@ public class LocationTabFragment extends Hilt_LocationTabFragment {
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        activityViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
 
         adapter = new LocationAdapter(this, prefControl);
 

@@ -37,7 +37,7 @@ public class LocationWrapperFragment extends Hilt_LocationWrapperFragment {
     super.onViewCreated(view, savedInstanceState);
     // Scoped to the activity so this fragment shares the same view model instance with its
     // siblings on the homepage.
-    homepageViewModel = (HomepageActivityViewModel) new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
+    homepageViewModel = new ViewModelProvider(requireActivity()).get(HomepageActivityViewModel.class);
     View fragmentContainer = view.findViewById(R.id.fragment_container);
     // Both observers use the view lifecycle, so they detach when the view is destroyed and are
     // added again on the next onViewCreated.
