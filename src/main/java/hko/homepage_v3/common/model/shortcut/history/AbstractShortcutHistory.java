@@ -54,8 +54,8 @@ public abstract class AbstractShortcutHistory extends BaseModel {
 		return StorageHelper.getInternalPath(context).getPath("homepage").getPath("promotion_shortcut").getPath(id + ".json");
 	}
 	
-	public void save(PreferenceControl s){
-		this.save(s.getContext());
+	public void save(PreferenceControl prefControl){
+		this.save(prefControl.getContext());
 	}
 	
 	public int getCount() {
@@ -95,7 +95,7 @@ public abstract class AbstractShortcutHistory extends BaseModel {
 	 * when nothing was read yet. The stored timestamp advances, so the same update never triggers
 	 * twice. The count is left unchanged.
 	 */
-	public boolean update(PreferenceControl s, HomepageShortcut homepageShortcut){
+	public boolean update(PreferenceControl prefControl, HomepageShortcut homepageShortcut){
 		if(homepageShortcut.getUpdatedTimestamp()>0 
 				&& (this.lastReadTimestamp<=0 || homepageShortcut.getUpdatedTimestamp() > this.lastReadTimestamp)){
 			this.lastReadTimestamp = homepageShortcut.getUpdatedTimestamp();

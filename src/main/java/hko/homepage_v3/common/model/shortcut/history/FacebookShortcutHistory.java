@@ -12,15 +12,15 @@ public class FacebookShortcutHistory extends AbstractShortcutHistory {
 	 * Unlike the other histories, this one falls back to legacy settings when nothing is stored or
 	 * parsing fails.
 	 */
-	public static FacebookShortcutHistory load(PreferenceControl s){
-		String json = getFile(s.getContext(), DATA_ID_FACEBOOK_POST).loadJson();
+	public static FacebookShortcutHistory load(PreferenceControl prefControl){
+		String json = getFile(prefControl.getContext(), DATA_ID_FACEBOOK_POST).loadJson();
 		
 		FacebookShortcutHistory bean = getInstance(json);
 		
 		if(bean==null){
 			// fall back to the read timestamp and count kept in the settings
-			long timestamp = s.getFacebookPostsReadTimestamp() / 1000;
-			int count = s.getFacebookPostsCount();
+			long timestamp = prefControl.getFacebookPostsReadTimestamp() / 1000;
+			int count = prefControl.getFacebookPostsCount();
 			// A positive legacy count marks the shortcut unread.
 			bean = new FacebookShortcutHistory(timestamp, count>0, count);
 		}

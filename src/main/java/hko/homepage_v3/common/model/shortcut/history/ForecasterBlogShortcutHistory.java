@@ -14,8 +14,8 @@ public class ForecasterBlogShortcutHistory extends AbstractShortcutHistory {
 	/**
 	 * Never returns null; with no stored or valid data this is a fresh unread-free history.
 	 */
-	public static ForecasterBlogShortcutHistory load(PreferenceControl s){
-		String json = getFile(s.getContext(), DATA_ID_FORECASTER_BLOG).loadJson();
+	public static ForecasterBlogShortcutHistory load(PreferenceControl prefControl){
+		String json = getFile(prefControl.getContext(), DATA_ID_FORECASTER_BLOG).loadJson();
 		
 		return getInstance(json);
 	}
@@ -41,12 +41,12 @@ public class ForecasterBlogShortcutHistory extends AbstractShortcutHistory {
 	}
 
 	@Override
-	public boolean update(PreferenceControl s, HomepageShortcut homepageShortcut) {
-		boolean updated = super.update(s, homepageShortcut);
+	public boolean update(PreferenceControl prefControl, HomepageShortcut homepageShortcut) {
+		boolean updated = super.update(prefControl, homepageShortcut);
 		
 		if(updated){
 			MainMenuItem item = new MainMenuItem("forecastersblog", true, true);
-			s.setMainMenuItem(item.getId(), item.toJson());
+			prefControl.setMainMenuItem(item.getId(), item.toJson());
 		}
 		
 		return updated;

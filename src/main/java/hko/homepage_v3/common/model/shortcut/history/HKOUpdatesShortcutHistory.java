@@ -11,8 +11,8 @@ public class HKOUpdatesShortcutHistory extends AbstractShortcutHistory {
 	/**
 	 * Never returns null; missing or invalid stored JSON gives a default history with timestamp 0.
 	 */
-	public static HKOUpdatesShortcutHistory load(PreferenceControl s){
-		String json = getFile(s.getContext(), DATA_ID_HKO_UPDATES).loadJson();
+	public static HKOUpdatesShortcutHistory load(PreferenceControl prefControl){
+		String json = getFile(prefControl.getContext(), DATA_ID_HKO_UPDATES).loadJson();
 		
 		return getInstance(json);
 	}

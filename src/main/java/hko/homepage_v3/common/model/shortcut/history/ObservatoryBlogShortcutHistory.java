@@ -11,8 +11,8 @@ public class ObservatoryBlogShortcutHistory extends AbstractShortcutHistory {
 	/**
 	 * Never returns null; missing or invalid stored JSON gives a default history with timestamp 0.
 	 */
-	public static ObservatoryBlogShortcutHistory load(PreferenceControl s){
-		String json = getFile(s.getContext(), DATA_ID_OBSERVATORYS_BLOG).loadJson();
+	public static ObservatoryBlogShortcutHistory load(PreferenceControl prefControl){
+		String json = getFile(prefControl.getContext(), DATA_ID_OBSERVATORYS_BLOG).loadJson();
 		
 		return getInstance(json);
 	}

@@ -11,8 +11,8 @@ public class WeatherVideoShortcutHistory extends AbstractShortcutHistory {
 	/**
 	 * Never returns null; missing or invalid stored JSON gives a default history with timestamp 0.
 	 */
-	public static WeatherVideoShortcutHistory load(PreferenceControl s){
-		String json = getFile(s.getContext(), DATA_ID_WEATHER_VIDEO).loadJson();
+	public static WeatherVideoShortcutHistory load(PreferenceControl prefControl){
+		String json = getFile(prefControl.getContext(), DATA_ID_WEATHER_VIDEO).loadJson();
 		
 		return getInstance(json);
 	}

@@ -11,8 +11,8 @@ public class WhatsnewShortcutHistory extends AbstractShortcutHistory {
 	/**
 	 * Never returns null; missing or invalid stored JSON gives a default history with timestamp 0.
 	 */
-	public static WhatsnewShortcutHistory load(PreferenceControl s){
-		String json = getFile(s.getContext(), DATA_ID_WHATSNEW).loadJson();
+	public static WhatsnewShortcutHistory load(PreferenceControl prefControl){
+		String json = getFile(prefControl.getContext(), DATA_ID_WHATSNEW).loadJson();
 		
 		return getInstance(json);
 	}
