@@ -76,14 +76,14 @@ public class PromotionShortcutAdapter extends RecyclerView.Adapter<PromotionShor
      * Context, resource reader and inflater are read from the fragment once, here, so the fragment
      * must already be able to supply them when the adapter is built.
      */
-    public PromotionShortcutAdapter(CalleVoBaseFragment f, HomepageHelper hh) {
-        fragment = f;
-        context = f.getPrefControl().getContext();
-        localResourceReader = f.getLocalResourceReader();
-        layoutInflater = f.getLayoutInflater();
+    public PromotionShortcutAdapter(CalleVoBaseFragment fragment, HomepageHelper homepageHelper) {
+        this.fragment = fragment;
+        context = fragment.getPrefControl().getContext();
+        localResourceReader = fragment.getLocalResourceReader();
+        layoutInflater = fragment.getLayoutInflater();
         mList = new ArrayList<>();
         handler = new PromotionShortcutHandler(this);
-        homepageHelper = hh;
+        this.homepageHelper = homepageHelper;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class PromotionShortcutAdapter extends RecyclerView.Adapter<PromotionShor
     public static class PromotionShortcutHandler {
         public final PromotionShortcutAdapter adapter;
 
-        public PromotionShortcutHandler(PromotionShortcutAdapter a) {
-            adapter = a;
+        public PromotionShortcutHandler(PromotionShortcutAdapter adapter) {
+            this.adapter = adapter;
         }
 
         /**
@@ -272,10 +272,10 @@ public class PromotionShortcutAdapter extends RecyclerView.Adapter<PromotionShor
                 }
                 // The drawable is wrapped before tinting so the tint does not change the shared
                 // resource drawable.
-                Drawable u = AppCompatResources.getDrawable(adapter.context, id);
+                Drawable icon = AppCompatResources.getDrawable(adapter.context, id);
                 drawable =
                         DrawableCompat.wrap(
-                                ObjectsCompat.requireNonNull(u)
+                                ObjectsCompat.requireNonNull(icon)
                         );
                 DrawableCompat.setTint(
                         drawable,

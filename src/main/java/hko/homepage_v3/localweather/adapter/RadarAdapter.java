@@ -21,9 +21,9 @@ public class RadarAdapter extends FragmentStateAdapter {
         public final String tag;
         public final int radarIndex;
 
-        public RadarItem(String t, int idx) {
-            tag = t;
-            radarIndex = idx;
+        public RadarItem(String tag, int radarIndex) {
+            this.tag = tag;
+            this.radarIndex = radarIndex;
         }
     }
 
@@ -36,14 +36,14 @@ public class RadarAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         RadarItem item = items.get(position);
-        Fragment f = new RadarFragment();
-        f.setArguments(
+        Fragment fragment = new RadarFragment();
+        fragment.setArguments(
                 RadarFragment.getBundle(
                         item.tag,
                         item.radarIndex
                 )
         );
-        return f;
+        return fragment;
     }
 
     @Override

@@ -41,10 +41,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     public final List<Shortcut> items;
     public final ShortcutHandler handler;
 
-    public ShortcutAdapter(Fragment f){
-        layoutInflater = f.getLayoutInflater();
+    public ShortcutAdapter(Fragment fragment){
+        layoutInflater = fragment.getLayoutInflater();
         items = new ArrayList<>();
-        handler = new ShortcutHandler(f);
+        handler = new ShortcutHandler(fragment);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     public static class ShortcutHandler {
         public final Fragment fragment;
 
-        public ShortcutHandler(Fragment f) {
-            fragment = f;
+        public ShortcutHandler(Fragment fragment) {
+            this.fragment = fragment;
         }
 
         /**
@@ -130,8 +130,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
         public Type type;
         public String title;
 
-        public Shortcut(Type t, String title) {
-            this.type = t;
+        public Shortcut(Type type, String title) {
+            this.type = type;
             this.title = title;
         }
 
