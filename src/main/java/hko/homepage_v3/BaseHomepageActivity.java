@@ -130,15 +130,15 @@ public abstract class BaseHomepageActivity extends CalleVoFragmentActivity {
     public static void showCardDialog(BaseHomepageActivity context, CardAdapter.Card card) {
         if (card != null) {
             //show a dialog for each card
-            AlertDialog.Builder tcAlertBuilder = new AlertDialog.Builder(context);
-            tcAlertBuilder.setTitle(card.getTitle());
-            tcAlertBuilder.setMessage(card.getContent());
+            AlertDialog.Builder cardAlertBuilder = new AlertDialog.Builder(context);
+            cardAlertBuilder.setTitle(card.getTitle());
+            cardAlertBuilder.setMessage(card.getContent());
             //normally listener should just close the dialog
-            tcAlertBuilder.setPositiveButton(context.localResReader.getResString("mainApp_ok_str_"), NoOpClickListener.INSTANCE);
+            cardAlertBuilder.setPositiveButton(context.localResReader.getResString("mainApp_ok_str_"), NoOpClickListener.INSTANCE);
 
-            Dialog tcAlertDialog = tcAlertBuilder.create();
-            context.addAutoDismiss(tcAlertDialog);
-            tcAlertDialog.show();
+            Dialog cardAlertDialog = cardAlertBuilder.create();
+            context.addAutoDismiss(cardAlertDialog);
+            cardAlertDialog.show();
         }
     }
 

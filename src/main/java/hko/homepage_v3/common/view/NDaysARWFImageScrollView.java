@@ -86,13 +86,13 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
      * hour is missing or unparseable, the calendar keeps its previous time rather than failing.
      */
     @NonNull
-    public final Calendar forecastCalendar(@Nullable Calendar calendar, ARWFData.HourlyWeatherForecast h){
+    public final Calendar forecastCalendar(@Nullable Calendar calendar, ARWFData.HourlyWeatherForecast forecast){
         if(calendar==null)
             calendar = Calendar.getInstance();
         try {
-            Date t = parseForecastDate(h);
-            if (t != null)
-                calendar.setTime(t);
+            Date date = parseForecastDate(forecast);
+            if (date != null)
+                calendar.setTime(date);
         }catch (Exception e){
             //ignore
         }
@@ -103,10 +103,10 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
      * so it works only after init has run.
      */
     @Nullable
-    public final Date parseForecastDate(ARWFData.HourlyWeatherForecast h) {
+    public final Date parseForecastDate(ARWFData.HourlyWeatherForecast forecast) {
         try {
-            if (h.getForecastHour() != null)
-                return hourFormat.parse(h.getForecastHour());
+            if (forecast.getForecastHour() != null)
+                return hourFormat.parse(forecast.getForecastHour());
         } catch (ParseException e) {
             //ignore
         }
@@ -346,7 +346,7 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
 
             // Centres the content when totalWidth is less than the image width, for example when
             // there are fewer than four columns.
-            float x1 = (mImageWidth - totalWidth) / 2f;
+            float columnStartX = (mImageWidth - totalWidth) / 2f;
 
             fillPath.reset();
             linePath.reset();
@@ -356,9 +356,9 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
             for (int i = 0; i < points.size(); i++) {
                 try {
                     final Point<ARWFData.HourlyWeatherForecast> p = points.get(i);
-                    final float x = x1 + (columnWidth * p.getX()) + (columnWidth / 2f),
+                    final float x = columnStartX + (columnWidth * p.getX()) + (columnWidth / 2f),
                             y = plotAreaT + (float) ((maxTemp - p.getY()) * yScale);
-                    if (isVisibleAt(x1, i, x)) {
+                    if (isVisibleAt(columnStartX, i, x)) {
                         final float showX = x - mRect.left, showY = y - mRect.top;
                         if (lastFirstX == null) {
                             lastFirstX = showX;
@@ -392,13 +392,13 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
             for (int i = 0; i < points.size(); i++) {
                 try {
                     final Point<ARWFData.HourlyWeatherForecast> p = points.get(i);
-                    final float x = x1 + (columnWidth * p.getX()) + (columnWidth / 2f),
+                    final float x = columnStartX + (columnWidth * p.getX()) + (columnWidth / 2f),
                             y = plotAreaT + (float) ((maxTemp - p.getY()) * yScale);
-                    if (isVisibleAt(x1, i, x) && p.isVisible()) {
+                    if (isVisibleAt(columnStartX, i, x) && p.isVisible()) {
 
                         try {
-                            float x2 = x - mRect.left;
-                            final float y2 = date_y1 + (dateBounds.height() / 2f) - mRect.top;
+                            float drawX = x - mRect.left;
+                            final float drawY = date_y1 + (dateBounds.height() / 2f) - mRect.top;
                             Calendar calendar = forecastCalendar(scratchCalendar, p.getElem());
                             boolean firstItem = (calendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
                                     && calendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)
@@ -407,28 +407,28 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
                             // column when it is not at midnight, so the first partial day is
                             // labelled too.
                             if (firstItem && calendar.get(Calendar.HOUR_OF_DAY) > 0 || calendar.get(Calendar.HOUR_OF_DAY) == 0)
-                                CanvasHelper.drawText(canvas, timeHelper.getFormatDate(calendar.getTime(), dateFormatPattern), x2, y2, datePaint);
+                                CanvasHelper.drawText(canvas, timeHelper.getFormatDate(calendar.getTime(), dateFormatPattern), drawX, drawY, datePaint);
                         } catch (Exception e) {
                             //ignore
                         }
 
                         try {
-                            float x2 = x - mRect.left;
-                            final float y2 = time_y1 + (timeBounds.height() / 2f) - mRect.top;
+                            float drawX = x - mRect.left;
+                            final float drawY = time_y1 + (timeBounds.height() / 2f) - mRect.top;
                             Calendar calendar = forecastCalendar(scratchCalendar, p.getElem());
-                            CanvasHelper.drawText(canvas, calendar.get(Calendar.HOUR_OF_DAY) + ":00", x2, y2, timePaint);
+                            CanvasHelper.drawText(canvas, calendar.get(Calendar.HOUR_OF_DAY) + ":00", drawX, drawY, timePaint);
                         } catch (Exception e) {
                             //ignore
                         }
 
                         try {
-                            float x2 = x - mRect.left,
-                                    y2 = weather_y1 + (weatherIconSize / 2f) - mRect.top;
+                            float drawX = x - mRect.left,
+                                    drawY = weather_y1 + (weatherIconSize / 2f) - mRect.top;
                             // A weather code of zero or below draws no icon. Otherwise the
                             // drawable name is iconPrefix followed by the code.
                             if (p.getElem().getForecastWeather() != null && p.getElem().getForecastWeather() > 0) {
                                 Drawable icon = ObjectsCompat.requireNonNull(resourceReader.getDrawable(iconPrefix + p.getElem().getForecastWeather()));
-                                CanvasHelper.drawDrawable(canvas, icon, x2, y2, weatherIconSize, weatherIconSize);
+                                CanvasHelper.drawDrawable(canvas, icon, drawX, drawY, weatherIconSize, weatherIconSize);
                             }
                         } catch (Exception e) {
                             //ignore
@@ -442,16 +442,16 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
                                 float margin = tempBounds.height() * 1.5f;
 
                                 String text = Math.round(p.getElem().getForecastTemperature()) + "°C";
-                                float x2 = x - mRect.left, y2 = y - margin - mRect.top;
-                                CanvasHelper.drawText(canvas, text, x2, y2, tempPaint);
+                                float drawX = x - mRect.left, drawY = y - margin - mRect.top;
+                                CanvasHelper.drawText(canvas, text, drawX, drawY, tempPaint);
                             }
                         } catch (Exception e) {
                             //ignore
                         }
 
                         try {
-                            float x2 = x - mRect.left, y2 = y - mRect.top;
-                            canvas.drawCircle(x2, y2, dotRadius, dotPaint);
+                            float drawX = x - mRect.left, drawY = y - mRect.top;
+                            canvas.drawCircle(drawX, drawY, dotRadius, dotPaint);
                         } catch (Exception e) {
                             //ignore
                         }
@@ -463,12 +463,12 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
 
                                 // Icon and percentage are centred together on the column: the pair
                                 // starts half their combined width left of x.
-                                float x2 = x - (iconWidth + humidityTextBounds.width()) / 2f,
-                                        y2 = humidityBounds.height() / 2f + rh_y1;
-                                CanvasHelper.drawDrawable(canvas, humidityIcon, x2 - mRect.left, y2 - mRect.top, iconWidth, iconHeight);
-                                x2 += iconWidth;
-                                y2 = humidityBounds.height() / 2f + rh_y1;
-                                CanvasHelper.drawTextLeft(canvas, text, x2 - mRect.left, y2 - mRect.top, humidityPaint);
+                                float drawX = x - (iconWidth + humidityTextBounds.width()) / 2f,
+                                        drawY = humidityBounds.height() / 2f + rh_y1;
+                                CanvasHelper.drawDrawable(canvas, humidityIcon, drawX - mRect.left, drawY - mRect.top, iconWidth, iconHeight);
+                                drawX += iconWidth;
+                                drawY = humidityBounds.height() / 2f + rh_y1;
+                                CanvasHelper.drawTextLeft(canvas, text, drawX - mRect.left, drawY - mRect.top, humidityPaint);
                             }
                         } catch (Exception e) {
                             //ignore
@@ -479,12 +479,12 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
                                 final String text = rainLabel + " " + p.getElem().getChanceOfRain();
                                 rainPaint.getTextBounds(text, 0, text.length(), rainBounds);
 
-                                float x2 = x - mRect.left;
-                                float y2 = (rainBounds.height() / 2f) + rain_y1;
-                                y2 -= mRect.top;
+                                float drawX = x - mRect.left;
+                                float drawY = (rainBounds.height() / 2f) + rain_y1;
+                                drawY -= mRect.top;
                                 // The rain text is centred half a column to the right, on the
                                 // boundary between this column and the next.
-                                x2 += columnWidth / 2f - rainBounds.width() / 2f;
+                                drawX += columnWidth / 2f - rainBounds.width() / 2f;
                                 Calendar calendar = forecastCalendar(scratchCalendar, p.getElem());
                                 boolean firstItem = (calendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
                                         && calendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)
@@ -492,7 +492,7 @@ public class NDaysARWFImageScrollView extends HorizontalImageScrollView {
                                 // Rain text appears on the 06:00 columns, and on the first column
                                 // when it is later than 06:00, so each day shows it once.
                                 if (firstItem && calendar.get(Calendar.HOUR_OF_DAY) > 6 || calendar.get(Calendar.HOUR_OF_DAY) == 6)
-                                    CanvasHelper.drawTextLeft(canvas, text, x2, y2, rainPaint);
+                                    CanvasHelper.drawTextLeft(canvas, text, drawX, drawY, rainPaint);
                             }
                         } catch (Exception e) {
                             //ignore

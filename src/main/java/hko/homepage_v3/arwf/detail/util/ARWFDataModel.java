@@ -49,10 +49,10 @@ public class ARWFDataModel {
      */
     public int compareTextLength(String left, String right) {
         textPaint.getTextBounds(left, 0, left.length(), textBounds);
-        int width1 = textBounds.width();
+        int leftWidth = textBounds.width();
         textPaint.getTextBounds(right, 0, right.length(), textBounds);
-        int width2 = textBounds.width();
-        return width1 - width2;
+        int rightWidth = textBounds.width();
+        return leftWidth - rightWidth;
     }
 
     public String getChanceOfRain(@Nullable ARWFUIData data) {
@@ -294,23 +294,23 @@ public class ARWFDataModel {
      * by another empty string.
      */
     public void updateDummy(@Nullable AdapterItem item) {
-        String temp;
+        String text;
 
-        temp = getTime(item);
-        if (StringUtils.isEmpty(timeDummy) || compareTextLength(timeDummy, temp) < 0) {
-            timeDummy = temp;
+        text = getTime(item);
+        if (StringUtils.isEmpty(timeDummy) || compareTextLength(timeDummy, text) < 0) {
+            timeDummy = text;
         }
-        temp = getTemp(item);
-        if (StringUtils.isEmpty(tempDummy) || compareTextLength(tempDummy, temp) < 0) {
-            tempDummy = temp;
+        text = getTemp(item);
+        if (StringUtils.isEmpty(tempDummy) || compareTextLength(tempDummy, text) < 0) {
+            tempDummy = text;
         }
-        temp = getWind(item);
-        if (StringUtils.isEmpty(windDummy) || compareTextLength(windDummy, temp) < 0) {
-            windDummy = temp;
+        text = getWind(item);
+        if (StringUtils.isEmpty(windDummy) || compareTextLength(windDummy, text) < 0) {
+            windDummy = text;
         }
-        temp = getRH(item);
-        if (StringUtils.isEmpty(rhDummy) || compareTextLength(rhDummy, temp) < 0) {
-            rhDummy = temp;
+        text = getRH(item);
+        if (StringUtils.isEmpty(rhDummy) || compareTextLength(rhDummy, text) < 0) {
+            rhDummy = text;
         }
     }
 }
