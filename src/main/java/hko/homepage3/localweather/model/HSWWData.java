@@ -207,9 +207,8 @@ public final class HSWWData extends BaseModel {
             // covers zero characters.
             m1 = StringUtils3.orEmpty(m1);
 
-            final String t = m1;
-            final SpannableString title = new SpannableString(t);
-            title.setSpan(new StyleSpan(Typeface.BOLD), 0, t.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            final SpannableString title = new SpannableString(m1);
+            title.setSpan(new StyleSpan(Typeface.BOLD), 0, m1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Chinese text needs no word space, so a separator space is added only after the
             // English title.
