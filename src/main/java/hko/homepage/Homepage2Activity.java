@@ -462,12 +462,12 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
 
-		Disposable sub1 = networkStage.subscribe(
+		Disposable facebookPostsSub = networkStage.subscribe(
 			new HomepageTask(this, 0x0a),
 			Functions.ON_ERROR_MISSING,
 			Functions.EMPTY_ACTION);
 
-		onCreateDisposable.add(sub1);
+		onCreateDisposable.add(facebookPostsSub);
 	}
 
 	@Override
@@ -562,23 +562,23 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 		Completable oneSecond =
 			Completable.timer(1L, TimeUnit.SECONDS);
 
-		Completable stage3 = oneSecond
+		Completable oneSecondOnMain = oneSecond
 			.subscribeOn(Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread());
-		Disposable timeout = stage3.subscribe(
+		Disposable timeout = oneSecondOnMain.subscribe(
 			new HomepageTask(this, 0x0b));
 		onStopDisposable.add(timeout);
 
 		Observable<Long> fiveMinutes = Observable
 			.interval(5L, 5L, TimeUnit.MINUTES, Schedulers.computation())
 			.observeOn(AndroidSchedulers.mainThread());
-		Disposable stage = fiveMinutes.subscribe(
+		Disposable refreshTimer = fiveMinutes.subscribe(
 			new HomepageTask(this, 0x0c),
 			Functions.ON_ERROR_MISSING,
 			Functions.EMPTY_ACTION
 		);
 
-		onStopDisposable.add(stage);
+		onStopDisposable.add(refreshTimer);
 	}
 
 	public final void onPageSelected(Integer page){
