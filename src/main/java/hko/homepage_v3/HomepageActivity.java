@@ -179,14 +179,14 @@ public class HomepageActivity extends homepagebase.Hilt_HomepageActivity
         shareItem.setIcon(R.drawable.baseline_share_white);
         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-        // The layout toggle appears only once the view model is ready; any value other than 1,
-        // including null, counts as vertical.
+        // The layout toggle appears only once the view model is ready; any value other than
+        // TYPE_VERTICAL, including null, counts as horizontal.
         if (homepageViewModel.bottomSheetTypeSource.getValue() != null)
         {
             MenuItem layoutModeManagerItem = menu.add(0, 90012, 40, "");
             Integer layoutMode = homepageViewModel.bottomSheetTypeSource.getValue();
-            boolean isHorizontal = layoutMode != null && layoutMode == 1;
-            if (!isHorizontal)
+            boolean isVertical = layoutMode != null && layoutMode == ContainerFragment.TYPE_VERTICAL;
+            if (!isVertical)
             {
                 layoutModeManagerItem.setTitle(localResReader.getResString("base_vertical_layout_"));
                 layoutModeManagerItem.setIcon(R.drawable.homepage_fnd_scroll_btn);

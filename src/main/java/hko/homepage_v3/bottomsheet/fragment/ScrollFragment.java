@@ -74,13 +74,13 @@ public class ScrollFragment extends BaseScrollFragment {
     public final void scrollToSection(@Nullable Integer position) {
         if ((position != null)) {
             switch (position) {
-                case 0:
+                case ContainerFragment.TAB_POS_LF:
                     binding.scrollView.scrollTo(0, binding.lwfLayout.getTop());
                     break;
-                case 1:
+                case ContainerFragment.TAB_POS_NDAY:
                     binding.scrollView.scrollTo(0, binding.ndayLayout.getTop());
                     break;
-                case 2:
+                case ContainerFragment.TAB_POS_EO:
                     binding.scrollView.scrollTo(0, binding.extendedOutlookLayout.getTop());
                     break;
             }

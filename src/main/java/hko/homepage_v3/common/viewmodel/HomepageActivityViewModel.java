@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import common.location.vo.MyLocation;
 import common.vm.MyObservatoryViewModel;
 
+import hko.homepage_v3.bottomsheet.fragment.ContainerFragment;
 import hko.messaging.nowcast.vo.Nowdata;
 import hko.vo.LocalWeatherForecast;
 import hko.vo.NDaysForecast;
@@ -63,13 +64,14 @@ public final class HomepageActivityViewModel extends MyObservatoryViewModel {
     }
 
     /**
-     * Any value other than 1, including an unset (null) value, is treated as type 0.
+     * Any value other than TYPE_VERTICAL, including an unset (null) value, is treated as
+     * TYPE_HORIZONTAL.
      */
     public int getBottomSheetType() {
         Integer bottomSheetType = bottomSheetTypeSource.getValue();
-        if (bottomSheetType != null && bottomSheetType == 1)
-            return 1;
-        return 0;
+        if (bottomSheetType != null && bottomSheetType == ContainerFragment.TYPE_VERTICAL)
+            return ContainerFragment.TYPE_VERTICAL;
+        return ContainerFragment.TYPE_HORIZONTAL;
     }
 
     public boolean isBottomSheetOpen() {
