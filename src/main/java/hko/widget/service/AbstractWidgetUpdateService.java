@@ -98,8 +98,8 @@ public abstract class AbstractWidgetUpdateService extends JobIntentService {
     public void accessDummyLink(String className, String mode) {
         try {
             mode = "-1".equals(mode) ? "manual" : mode;
-            String str = className.replace("hko._widget.W", "w");
-            String link = "https://app-data.example/locspc/android_data/" + str + "_" + mode;
+            String widgetName = className.replace("hko._widget.W", "w");
+            String link = "https://app-data.example/locspc/android_data/" + widgetName + "_" + mode;
             new downloadData().downloadText(link);
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);

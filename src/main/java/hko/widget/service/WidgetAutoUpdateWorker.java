@@ -36,15 +36,15 @@ public final class WidgetAutoUpdateWorker extends Worker
         try {
             // Interval in minutes, 30 when unset; below 15 the periodic job is cancelled, not
             // clamped.
-            final int n = widgetSettings.getWidgetUpdateInterval();
+            final int intervalMinutes = widgetSettings.getWidgetUpdateInterval();
             final WorkManager workManager = WorkManager.getInstance(context);
             final boolean canRefresh = WidgetUpdateWorker.canRefresh(context, widgetSettings);
             if (canRefresh) {
                 WidgetServiceUtils.refreshWidgetUI(context);
             }
             // Periodic work cannot run more often than every 15 minutes
-            if (canRefresh && n >= 15) {
-                final PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WidgetAutoUpdateWorker.class, n, TimeUnit.MINUTES);
+            if (canRefresh && intervalMinutes >= 15) {
+                final PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WidgetAutoUpdateWorker.class, intervalMinutes, TimeUnit.MINUTES);
                 builder.setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
                 builder.addTag("WIDGET_AUTO_UPDATE");
                 // A start by the user restarts the period from now; an automatic start keeps the
@@ -70,11 +70,11 @@ public final class WidgetAutoUpdateWorker extends Worker
         final PreferenceControl preferences = this.preferences;
         final Result failure = Result.failure();
         try {
-            final Context a = getApplicationContext();
-            if (WidgetUpdateWorker.canRefresh(a, preferences)) {
+            final Context appContext = getApplicationContext();
+            if (WidgetUpdateWorker.canRefresh(appContext, preferences)) {
                 // The refresh goes to a one-off job, which holds the download helpers, with a
                 // random delay.
-                WidgetUpdateWorker.enqueueManualUpdate(a, true);
+                WidgetUpdateWorker.enqueueManualUpdate(appContext, true);
                 return Result.success();
             }
         }

@@ -92,9 +92,9 @@ public final class WidgetUpdateWorker extends Worker
     public final void onStopped() {
         final PreferenceControl preferences = this.preferences;
         try {
-            final Context a = getApplicationContext();
-            if (canRefresh(a, preferences)) {
-                WidgetServiceUtils.refreshWidgetUI(a, preferences, false);
+            final Context appContext = getApplicationContext();
+            if (canRefresh(appContext, preferences)) {
+                WidgetServiceUtils.refreshWidgetUI(appContext, preferences, false);
             }
         }
         catch (final Exception ex) {}
@@ -104,9 +104,9 @@ public final class WidgetUpdateWorker extends Worker
     public final Result doWork() {
         final Result failure = Result.failure();
         try {
-            final Context a = getApplicationContext();
-            if (canRefresh(a, this.preferences)) {
-                this.refresh(a);
+            final Context appContext = getApplicationContext();
+            if (canRefresh(appContext, this.preferences)) {
+                this.refresh(appContext);
                 return Result.success();
             }
         }

@@ -46,18 +46,18 @@ public final class WidgetData
      * isValid reports as invalid.
      */
     public static WidgetData getInstance(PreferenceControl settingsStore) {
-        WidgetData obj = null;
+        WidgetData widgetData = null;
         try {
             final String json = settingsStore.getWidgetData();
             if (StringUtils.isNotEmpty(json)) {
-                obj = new Moshi.Builder().build().adapter(WidgetData.class).fromJson(json);
+                widgetData = new Moshi.Builder().build().adapter(WidgetData.class).fromJson(json);
             }
         }
         catch (final Exception ex) {}
-        if (obj == null) {
-            obj = new WidgetData();
+        if (widgetData == null) {
+            widgetData = new WidgetData();
         }
-        return obj;
+        return widgetData;
     }
 
     public String getChanceOfRain() {
@@ -96,18 +96,18 @@ public final class WidgetData
      * updateTime is "yyyyMMddHHmm", e.g. "202401011230" for 12:30; if empty or unparsable the
      * current time is used instead.
      */
-    public Date getUpdateTimeDate(PreferenceControl currentTime) {
-        Date parse = null;
+    public Date getUpdateTimeDate(PreferenceControl prefControl) {
+        Date updateDate = null;
         try {
             if (StringUtils.isNotEmpty(this.updateTime)) {
-                parse = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH).parse(this.updateTime);
+                updateDate = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH).parse(this.updateTime);
             }
         }
         catch (final Exception ex) {}
-        if (parse == null) {
-            parse = currentTime.getHKODate();
+        if (updateDate == null) {
+            updateDate = prefControl.getHKODate();
         }
-        return parse;
+        return updateDate;
     }
 
     public String getWindDir() {
@@ -153,8 +153,8 @@ public final class WidgetData
         return StringUtils.isNotEmpty(StringUtils.trimToEmpty(this.locationName));
     }
 
-    public void save(PreferenceControl sharedPreferences) {
-        sharedPreferences.setWidgetData(this.toJson());
+    public void save(PreferenceControl prefControl) {
+        prefControl.setWidgetData(this.toJson());
     }
 
     /**
@@ -174,13 +174,13 @@ public final class WidgetData
      * Does nothing unless current weather, ARWF and local forecast are all present; an exception
      * partway leaves earlier fields updated and later ones unchanged.
      */
-    public void update(PreferenceControl context, LocspcCurrentWeather currentWeather, MyHKLocation myLocation, ARWFData arwfForecast, LocalWeatherForecast localWeatherForecast) {
+    public void update(PreferenceControl prefControl, LocspcCurrentWeather currentWeather, MyHKLocation myLocation, ARWFData arwfForecast, LocalWeatherForecast localWeatherForecast) {
         if (currentWeather != null && arwfForecast != null) {
             if (localWeatherForecast == null) {
                 return;
             }
             try {
-                this.locationName = myLocation.getLocationName(context);
+                this.locationName = myLocation.getLocationName(prefControl);
                 this.isFromRequest = myLocation.isFromRequest();
                 this.updateTime = currentWeather.getObsTime();
                 this.temp = currentWeather.getTemperature();
@@ -191,16 +191,16 @@ public final class WidgetData
                 this.windSpeed = currentWeather.getWind() != null ? currentWeather.getWind().getSpeed() : "";
                 this.windGust = currentWeather.getWind() != null ? currentWeather.getWind().getGust() : "";
                 this.rainfall = currentWeather.getRainfall();
-                final Date l = context.getHKODate();
+                final Date now = prefControl.getHKODate();
                 // Today's date in Hong Kong time, e.g. "20240101", matched against forecastDate
                 // regardless of device time zone.
                 final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-                final String format = simpleDateFormat.format(l);
+                final String today = simpleDateFormat.format(now);
                 for (final ARWFData.DailyForecast dailyForecast : arwfForecast.dailyForecast) {
                     final String forecastDate = dailyForecast.forecastDate;
                     // If no forecast matches today, chanceOfRain keeps its previous value.
-                    if (forecastDate != null && forecastDate.contentEquals(format)) {
+                    if (forecastDate != null && forecastDate.contentEquals(today)) {
                         this.chanceOfRain = dailyForecast.forecastChanceOfRain;
                         break;
                     }
