@@ -17,6 +17,7 @@ import common.rxlocation.RxLocationHelper;
 import common.rxlocation.RxLocationRequest;
 
 import hko._ongoing_notification.vo.InstantWeatherData;
+import hko.notification.NotificationUtils;
 import hko.notification.builder.AbstractNotificationBuilder;
 import hko.vo.jsoncontent.JSONLocspcCurrentWeather;
 
@@ -60,7 +61,7 @@ public final class InstantWeatherLogic {
             if (notification != null) {
                 // A fixed id, so each post replaces the single ongoing notification instead of
                 // adding another.
-                NotificationManagerCompat.from(context).notify(10004, notification);
+                NotificationManagerCompat.from(context).notify(NotificationUtils.NOTIFICATION_ID_ONGOING, notification);
             }
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);

@@ -60,7 +60,7 @@ public final class InstantWeatherNotificationBuilder {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Cancels only the notification posted under id 10004 with no tag. A notification shown
         // under another id is left in place.
-        notificationManager.cancel(10004);
+        notificationManager.cancel(NotificationUtils.NOTIFICATION_ID_ONGOING);
     }
 
     @Deprecated

@@ -69,7 +69,7 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
       // The notification is cancelled in its own try block so that a failure there still lets the
       // periodic work be cancelled.
       try {
-         NotificationManagerCompat.from(context).cancel((String)null, 10004);
+         NotificationManagerCompat.from(context).cancel((String)null, NotificationUtils.NOTIFICATION_ID_ONGOING);
       } catch (Exception e) {
          ;
       }

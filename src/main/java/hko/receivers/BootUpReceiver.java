@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationManagerCompat;
 
 import hko._ongoing_notification.OngoingNotificationUpdateWorker;
+import hko.notification.NotificationUtils;
 
 import unnamed.SettingsStore;
 
@@ -24,8 +25,7 @@ public final class BootUpReceiver extends BroadcastReceiver {
      */
     public final void injectDependencies(Context context, Intent intent) {
         if (!this.injected) {
-            Object obj = this.lock;
-            synchronized (obj) {
+            synchronized (this.lock) {
                 if (!this.injected) {
                     this.settings = new SettingsStore(context);
                     this.injected = true;
@@ -42,15 +42,14 @@ public final class BootUpReceiver extends BroadcastReceiver {
             // QUICKBOOT_POWERON covers devices that send it in place of BOOT_COMPLETED.
             if ("android.intent.action.BOOT_COMPLETED".equals(action)
                     || "android.intent.action.QUICKBOOT_POWERON".equals(action)) {
-                SettingsStore settings = this.settings;
-                boolean ongoingEnabled = OngoingNotificationUpdateWorker.isOngoingNotificationEnabled(settings);
+                boolean ongoingEnabled = OngoingNotificationUpdateWorker.isOngoingNotificationEnabled(this.settings);
                 if (ongoingEnabled) {
                     OngoingNotificationUpdateWorker.enqueueOneTimeUpdate(context);
                 } else {
-                    NotificationManagerCompat helper = NotificationManagerCompat.from(context);
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                     // Removes any leftover ongoing notification with id 10004 when the feature is
                     // off.
-                    helper.cancel(null, 10004);
+                    notificationManager.cancel(null, NotificationUtils.NOTIFICATION_ID_ONGOING);
                 }
             }
         } catch (Exception e) {

@@ -115,7 +115,7 @@ public final class LocspcHeavyRainAlertNotificationBuilder extends AbstractNotif
         if( "show_all".equals(prefControl.getNotiLHRADisplayType()) ) {
             id = NotificationUtils.getUniqueId();
         } else {
-            id = 10003;
+            id = NotificationUtils.NOTIFICATION_ID_LOCSPC_HRA;
         }
         return id;
     }

@@ -99,13 +99,13 @@ public final class NowcastNotificationBuilder extends AbstractNotificationBuilde
     public int getNotifyId(NowcastNotification notification) {
         // show_all - a new id for each notification
         // otherwise - replace the previous notification
-        int id = 10001;
+        int id = NotificationUtils.NOTIFICATION_ID_NOWCAST;
         // "show_all" gives each nowcast its own id; any other value, including null, reuses 10001
         // so the newest replaces the previous.
         if( "show_all".equals(prefControl.getRainfallNowcastNotiDisplay()) ) {
             id = NotificationUtils.getUniqueId();
         } else {
-            id = 10001;
+            id = NotificationUtils.NOTIFICATION_ID_NOWCAST;
         }
         return id;
     }

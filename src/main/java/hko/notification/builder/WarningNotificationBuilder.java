@@ -176,7 +176,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 			case "WTS": {
 				if ("show_last_one".equals(prefControl.getNotiWTSDisplayType())) {
 					// Fixed id so a new WTS notification replaces the previous one
-					return 10002;
+					return NotificationUtils.NOTIFICATION_ID_WARNING_LIGHTNING;
 				}
 			}
 		}
