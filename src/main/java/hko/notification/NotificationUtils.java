@@ -366,12 +366,12 @@ public final class NotificationUtils {
             Intent notificationSettingActivityIntent = new Intent(context, NotificationSettingActivity.class);
             notificationSettingActivityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             //Settings.ACTION_APP_NOTIFICATION_SETTINGS added at API 26.
-            Intent a = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            a.putExtra(Settings.EXTRA_APP_PACKAGE, context.getApplicationContext().getPackageName());
-            Intent b = new Intent();
-            b.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
-            b.putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
-            b.putExtra(Settings.EXTRA_APP_PACKAGE, context.getApplicationContext().getPackageName());
+            Intent appSettingsIntent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            appSettingsIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getApplicationContext().getPackageName());
+            Intent channelSettingsIntent = new Intent();
+            channelSettingsIntent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
+            channelSettingsIntent.putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
+            channelSettingsIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getApplicationContext().getPackageName());
 
             TaskStackBuilder.create(context)
                     // back stack: homepage, settings, notification settings,
@@ -379,8 +379,8 @@ public final class NotificationUtils {
                     .addNextIntent(mainActivityIntent)
                     .addNextIntent(settingActivityIntent)
                     .addNextIntent(notificationSettingActivityIntent)
-                    .addNextIntent(a)
-                    .addNextIntent(b)
+                    .addNextIntent(appSettingsIntent)
+                    .addNextIntent(channelSettingsIntent)
                     .startActivities();
         }
     }

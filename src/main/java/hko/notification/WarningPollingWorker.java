@@ -104,14 +104,14 @@ public final class WarningPollingWorker extends Worker {
             WarningUtils.logPollingWarningRequest(context);
             preferences = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = preferences.edit();
-            final readResourceConfig preferenceStore = new readResourceConfig(context);
-            this.expiryPeriod = Integer.parseInt(preferenceStore.getString("string", "warning_notification_expiry_period"));
+            final readResourceConfig resourceConfig = new readResourceConfig(context);
+            this.expiryPeriod = Integer.parseInt(resourceConfig.getString("string", "warning_notification_expiry_period"));
 
             WarningNotificationSetup.FirstTimeSetup(context, preferences, editor);
 
             if (preferences.getBoolean("warning_notification.alarm_started", false)) {
                 try {
-                    final String url = preferenceStore.getString("string", "warning_notification_url_" + preferences.getString("lang", "en"));
+                    final String url = resourceConfig.getString("string", "warning_notification_url_" + preferences.getString("lang", "en"));
                     this.warningData = StringUtils3.normalize(httpClient.downloadTextNoCache(url));
                     this.warningData = warningData.replace("\r", "").replace("\n", "");
                     this.checkWarnings();
@@ -125,7 +125,7 @@ public final class WarningPollingWorker extends Worker {
                 }
 
                 try {
-                    final String url = preferenceStore.getString("string", "warning_notification_swt_url_" + preferences.getString("lang", "en"));
+                    final String url = resourceConfig.getString("string", "warning_notification_swt_url_" + preferences.getString("lang", "en"));
                     this.swtData = StringUtils3.normalize(httpClient.downloadTextNoCache(url));
                     this.swtData = swtData.replace("\r", "").replace("\n", "");
                     this.checkSwtWarnings();
@@ -173,8 +173,7 @@ public final class WarningPollingWorker extends Worker {
                 lastWarnings.put("hko", " #hko# # ");
                 this.saveWarningData(lastWarnings);
             } else {
-                ArrayList updateWarnings = array;
-                for (Object anArray : updateWarnings) {
+                for (Object anArray : array) {
                     String record = (String) anArray;
                     String code = (String) (new ArrayList(Arrays.asList(record.split("#")))).get(1);
                     lastWarnings.put(code, record);
@@ -217,18 +216,18 @@ public final class WarningPollingWorker extends Worker {
                     // Parse last warning
                     List last = new ArrayList(Arrays.asList(lastWarning.split("#")));
                     // Parse new warning
-                    List update2 = new ArrayList(Arrays.asList(updateWarning.split("#")));
+                    List updateFields = new ArrayList(Arrays.asList(updateWarning.split("#")));
                     String typeCodeLast = (String) last.get(1);
-                    String typeCodeUpdate = (String) update2.get(1);
+                    String typeCodeUpdate = (String) updateFields.get(1);
                     String statusLast = (String) last.get(2);
-                    String statusUpdate = (String) update2.get(2);
+                    String statusUpdate = (String) updateFields.get(2);
                     Date serialLast = ((String) last.get(3)).equals(" ") ? new Date() : FormatHelper.StringToDate((String) last.get(3), "yyyyMMddHHmm");
-                    Date serialUpdate = FormatHelper.StringToDate((String) update2.get(3), "yyyyMMddHHmm");
+                    Date serialUpdate = FormatHelper.StringToDate((String) updateFields.get(3), "yyyyMMddHHmm");
                     if ((statusUpdate.equals("I") || statusUpdate.equals("C") || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("E")) || (typeCodeUpdate.equals("WTS") && statusUpdate.equals("X")))
                             && (!statusLast.equals(statusUpdate) || serialLast == null || !serialLast.equals(serialUpdate))) {
                         Calendar expireDate = FormatHelper.GetUTCCalendar();
                         expireDate.add(Calendar.HOUR_OF_DAY, -(this.expiryPeriod));
-                        update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I") || !last.get(0).equals(update2.get(0)));
+                        update = !serialUpdate.before(expireDate.getTime()) && (!typeCodeLast.equals("WMSGNL") || !statusLast.equals("I") || !statusUpdate.equals("I") || !last.get(0).equals(updateFields.get(0)));
                     }
                 }
             } catch (Exception ignored) { }
@@ -289,8 +288,7 @@ public final class WarningPollingWorker extends Worker {
                 lastWarnings.put("StrongMonsoon", "#StrongMonsoon# ");
                 this.saveSwtData(lastWarnings);
             } else {
-                ArrayList updateWarnings = array;
-                for (Object anArray : updateWarnings) {
+                for (Object anArray : array) {
                     String record = (String) anArray;
                     String code = (String) (new ArrayList(Arrays.asList(record.split("#")))).get(1);
                     lastWarnings.put(code, record);
@@ -337,12 +335,12 @@ public final class WarningPollingWorker extends Worker {
             }
             AbstractNotificationBuilder<SWTNotification> sender = new SWTNotificationBuilder(context);
             for (Object key : newWarnings.keySet()) {
-                String code2 = (String) key;
-                String detail = (String) newWarnings.get(code2);
-                List update2 = new ArrayList(Arrays.asList(detail.split("#")));
-                String code3 = (String) update2.get(1);
-                String twitter2 = (String) update2.get(2);
-                sender.send(new SWTNotification(code3, twitter2));
+                String code = (String) key;
+                String detail = (String) newWarnings.get(code);
+                List fields = new ArrayList(Arrays.asList(detail.split("#")));
+                String swtId = (String) fields.get(1);
+                String content = (String) fields.get(2);
+                sender.send(new SWTNotification(swtId, content));
             }
         }
     }
@@ -370,12 +368,12 @@ public final class WarningPollingWorker extends Worker {
             if (StringUtils3.isBlank(last) || StringUtils3.isBlank(current)) {
                 return false;
             }
-            ArrayList<String> remoteDetails = new ArrayList(Arrays.asList(last.split("#")));
+            ArrayList<String> lastDetails = new ArrayList(Arrays.asList(last.split("#")));
             ArrayList<String> currentDetails = new ArrayList(Arrays.asList(current.split("#")));
-            String lastStatus = remoteDetails.get(2);
+            String lastStatus = lastDetails.get(2);
             String currentStatus = currentDetails.get(2);
-            Date remoteDate = (remoteDetails.get(0).equals(" ")) ? new Date()
-                    : FormatHelper.StringToDate(remoteDetails.get(0), "yyyyMMddHHmmss");
+            Date lastDate = (lastDetails.get(0).equals(" ")) ? new Date()
+                    : FormatHelper.StringToDate(lastDetails.get(0), "yyyyMMddHHmmss");
             Date currentDate = FormatHelper.StringToDate(currentDetails.get(0), "yyyyMMddHHmmss");
 
             lastStatus = lastStatus.length() > 8 ? lastStatus.substring(8) : lastStatus;
