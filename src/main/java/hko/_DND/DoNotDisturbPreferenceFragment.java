@@ -119,11 +119,11 @@ public final class DoNotDisturbPreferenceFragment extends CalleVoPreferenceFragm
      * Pads values 0 to 9 to two digits, for example 7 becomes "07"; values of 10 or more are
      * returned unchanged.
      */
-    public final String padTwoDigits(int str) {
-        if (str < 10)
-            return "0" + str;
+    public final String padTwoDigits(int value) {
+        if (value < 10)
+            return "0" + value;
         else
-            return Integer.toString(str);
+            return Integer.toString(value);
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class DoNotDisturbPreferenceFragment extends CalleVoPreferenceFragm
         super.onViewCreated(view, savedInstanceState);
         categoryPreference = (PreferenceCategory)findPreference("category_dnd");
         dndCheckBoxPreference = (CheckBoxPreference)findPreference("isEnableDnd");
-        startingTimePreference = (Preference)findPreference("StartingTimePicker");
-        endingTimePreference = (Preference)findPreference("EndingTimePicker");
+        startingTimePreference = findPreference("StartingTimePicker");
+        endingTimePreference = findPreference("EndingTimePicker");
 
         categoryPreference.setTitle(localResReader.getResString("dnd_setting_title_"));
         dndCheckBoxPreference.setTitle(localResReader.getResString("dnd_setting_title_"));

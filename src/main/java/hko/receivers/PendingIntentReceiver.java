@@ -57,8 +57,7 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
      */
     public final void injectDependencies(Context context, Intent intent) {
         if (!injected) {
-            Object lck = this.lock;
-            synchronized (lck) {
+            synchronized (this.lock) {
                 if (!this.injected) {
                     this.settings = new PreferenceControl(context);
                     this.injected = true;
@@ -74,10 +73,7 @@ public final class PendingIntentReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 // Null or empty actions are ignored.
                 if (StringUtils.isEmpty(action)) return;
-                String expected = "hko.CalleVo.WIDGET_ACTION";
-                boolean isMatch = expected.equals(action);
-                Boolean shouldHandle = Boolean.valueOf(isMatch);
-                if (shouldHandle.booleanValue()) {
+                if ("hko.CalleVo.WIDGET_ACTION".equals(action)) {
                     this.handleWidgetAction(context, this.settings, intent);
                 }
             } catch (Exception e) {

@@ -49,7 +49,7 @@ public final class InstantWeatherData {
 
       try {
          if(StringUtils3.isNotEmpty(json)) {
-            data = (InstantWeatherData)new Moshi.Builder().build().adapter(InstantWeatherData.class).fromJson(json);
+            data = new Moshi.Builder().build().adapter(InstantWeatherData.class).fromJson(json);
          }
       } catch (Exception e) {
          ;
