@@ -26,15 +26,15 @@ public final class ContactUsActivity extends GenericWebViewActivity {
      * URL-encoded in UTF-8. If decoding throws, the intent is still sent with whatever extras were
      * already set.
      */
-    public static void sendEmail(ContactUsActivity activity, HashMap hashMap) {
-        Intent intent = new Intent("android.intent.action.SEND");
+    public static void sendEmail(ContactUsActivity activity, HashMap mailFields) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
         try {
             // The body uses ';' as line separator
-            String body = StringUtils3.nullToEmpty((String) hashMap.get("body")).replace(";", StringUtils3.nullToEmpty(System.getProperty("line.separator")));
+            String body = StringUtils3.nullToEmpty((String) mailFields.get("body")).replace(";", StringUtils3.nullToEmpty(System.getProperty("line.separator")));
             intent.setType("message/rfc822");
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{URLDecoder.decode((String) hashMap.get("mailto"), "utf-8")});
-            intent.putExtra("android.intent.extra.SUBJECT", URLDecoder.decode((String) hashMap.get("subject"), "utf-8"));
-            intent.putExtra("android.intent.extra.TEXT", URLDecoder.decode(body, "utf-8"));
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{URLDecoder.decode((String) mailFields.get("mailto"), "utf-8")});
+            intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) mailFields.get("subject"), "utf-8"));
+            intent.putExtra(Intent.EXTRA_TEXT, URLDecoder.decode(body, "utf-8"));
         } catch (Exception e) {
         }
         // Sending is a separate try so a decoding failure still reaches startActivity; a failure
@@ -42,7 +42,7 @@ public final class ContactUsActivity extends GenericWebViewActivity {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(activity, "There are no email clients installed.", 0).show();
+            Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -452,7 +452,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
     public RemoteViews updateWidgetDate(WidgetContextWrapper wcw, RemoteViews views, int viewId) {
         try {
             // On SDK 17 and above the date text is left unset here.
-            if (android.os.Build.VERSION.SDK_INT < 17) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 views.setTextViewText(viewId, getFormatDateTime(new Date(System.currentTimeMillis()), "yyyy-MM-dd, E", wcw));
             }
         }
@@ -1249,7 +1249,7 @@ public abstract class AbstractWidgetProvider extends AppWidgetProvider {
 
     public RemoteViews updateWidgetTime(WidgetContextWrapper wcw, RemoteViews views, int viewId, String pattern) {
         try {
-            if (android.os.Build.VERSION.SDK_INT < 17) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 views.setTextViewText(viewId, getFormatDateTime(new Date(System.currentTimeMillis()), pattern, wcw));
             }
 

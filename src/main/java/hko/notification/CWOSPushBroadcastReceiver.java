@@ -66,7 +66,7 @@ public final class CWOSPushBroadcastReceiver extends BroadcastReceiver {
                     String tip = stringProvider.getResString("copy_response_");
                     // The toast is shown only below API 33; from API 33 on, no toast is shown
                     // after the copy.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         Toast.makeText(context, tip, Toast.LENGTH_LONG).show();
                     }
                 }

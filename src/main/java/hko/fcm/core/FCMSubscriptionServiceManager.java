@@ -24,12 +24,12 @@ public class FCMSubscriptionServiceManager {
 
     public static void scheduleSubscription(Context context) {
         // API 21 and up use the job service; older devices use a repeating alarm instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             FCMSubscriptionJobService.startService(context);
         } else {
             try {
                 // The first alarm fires right away, then every INTERVAL (one day).
-                long lAlarmInterval = SystemClock.elapsedRealtime();
+                long firstTriggerTime = SystemClock.elapsedRealtime();
                 AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (alarm != null) {
                     Intent myStartServiceIntent = new Intent(context, PendingIntentReceiver.class);
@@ -38,7 +38,7 @@ public class FCMSubscriptionServiceManager {
                     // its PendingIntent matches this one.
                     PendingIntent pendingBroadcastIntent = PendingIntent.getBroadcast(context, 0, myStartServiceIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, lAlarmInterval, INTERVAL, pendingBroadcastIntent);
+                    alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTriggerTime, INTERVAL, pendingBroadcastIntent);
                     new MyLog(TAG, FCMSubscriptionServiceManager.class.getSimpleName(), "scheduleAlarmService")
                             .toDebugLog(context).debug("Schedule by Alarm Manager");
                 }
@@ -51,7 +51,7 @@ public class FCMSubscriptionServiceManager {
     public static void cancelSubscription(Context context) {
         // The alarm is cancelled on every API level, so an alarm set before an OS upgrade is
         // removed as well.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             FCMSubscriptionJobService.stopService(context);
         }
         //cancel past alarm service
@@ -75,10 +75,10 @@ public class FCMSubscriptionServiceManager {
     }
 
     public static boolean subscribeAll(Context context) {
-        boolean r1 = new FCMSubscriptionManager(context).subscribe();
-        boolean r2 = new NowcastSubscriptionManager(context).subscribe();
+        boolean fcmSubscribed = new FCMSubscriptionManager(context).subscribe();
+        boolean nowcastSubscribed = new NowcastSubscriptionManager(context).subscribe();
         // The non-short-circuit & runs both subscriptions even when the first fails.
-        return r1 & r2;
+        return fcmSubscribed & nowcastSubscribed;
     }
 
     public static void startService(Context context, PreferenceControl prefControl) {

@@ -20,7 +20,7 @@ public final class NowcastSettingFragment extends RainfallSettingFragment {
 
         // From API 26 the list sits in the general settings category, before that directly on the
         // screen, so removal must target the right parent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PreferenceCategory category = findPreference("rainfall_nowcast_general_settings_category");
             // Either lookup may return null if the layout lacks it; then nothing is removed.
             if (category != null) {

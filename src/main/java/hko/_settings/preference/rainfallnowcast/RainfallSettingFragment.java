@@ -135,7 +135,7 @@ public class RainfallSettingFragment extends CalleVoPreferenceFragment {
 		try {
 			// The category titles are set only on API 26 and later, where the channel preference
 			// replaces the sound, vibrate and ringtone rows.
-			if(Build.VERSION.SDK_INT >= 26) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				ObjectsCompat
 					.<Preference>requireNonNull(findPreference("rainfall_nowcast_general_settings_category"))
 					.setTitle(localResReader.getResString("notification_general_settings_"));
