@@ -51,27 +51,27 @@ public final class FCMListenerService extends FirebaseMessagingService {
             data.toString();
 
             PreferenceControl settings = new PreferenceControl(this);
-            LocalResourceReader helper = new LocalResourceReader(this);
-            Message raw = FCMLogic.identify(from);
+            LocalResourceReader localResReader = new LocalResourceReader(this);
+            Message source = FCMLogic.identify(from);
 
             // Only messages from the active sender id or from a topic are handled. Anything else is
             // dropped silently.
-            if (!FCMLogic.isFromActiveHKO(from) && !raw.isTopic()) {
+            if (!FCMLogic.isFromActiveHKO(from) && !source.isTopic()) {
                 return;
             }
 
             // Topic messages are checked first. Non-topic messages are handled only when they come
             // from the HKO sender itself.
-            if (raw.isTopic()) {
-                dispatchDataMessage(settings, helper, raw, data);
-            } else if (Message.Type.HKO == raw.type) {
-                dispatchLegacyMessage(settings, helper, data);
+            if (source.isTopic()) {
+                dispatchDataMessage(settings, localResReader, source, data);
+            } else if (Message.Type.HKO == source.type) {
+                dispatchLegacyMessage(settings, localResReader, data);
             }
         } catch (Exception e) {
         }
     }
 
-    public final void dispatchLegacyMessage(PreferenceControl settings, LocalResourceReader helper, Map<String, String> data) {
+    public final void dispatchLegacyMessage(PreferenceControl settings, LocalResourceReader localResReader, Map<String, String> data) {
         String dataType = data.get("messageType");
         String dataContent = data.get("dataContent");
         // A missing messageType throws, and the catch in onMessageReceived ends the handling.
@@ -84,26 +84,26 @@ public final class FCMListenerService extends FirebaseMessagingService {
             // below are sent with no switch checked here.
             if (settings.isWarningNotificationOn()) {
                 List<WarningNotification> warnings = WarningNotification.getInstance(dataType, dataContent, settings.getLanguage());
-                AbstractNotificationBuilder<WarningNotification> sender = new WarningNotificationBuilder(this, settings, helper);
+                AbstractNotificationBuilder<WarningNotification> sender = new WarningNotificationBuilder(this, settings, localResReader);
                 for (WarningNotification warning : warnings) {
                     sender.send(warning);
                 }
             }
         } else if (dataType.equals("Nowcast Message")) {
             NowcastNotification not = new NowcastNotification(dataContent);
-            AbstractNotificationBuilder<NowcastNotification> sender = new NowcastNotificationBuilder(this, settings, helper);
+            AbstractNotificationBuilder<NowcastNotification> sender = new NowcastNotificationBuilder(this, settings, localResReader);
             sender.send(not);
         }
     }
 
     public final void dispatchDataMessage(PreferenceControl settings,
-                                          LocalResourceReader helper,
-                                          Message raw,
+                                          LocalResourceReader localResReader,
+                                          Message source,
                                           Map<String, String> data) {
         // Null content becomes an empty string, so the notification constructors below never get
         // null.
         String dataContent = StringUtils3.nullToEmpty(data.get("dataContent"));
-        switch (raw.type.ordinal()) {
+        switch (source.type.ordinal()) {
             // news
             case 6:
                 if (settings.isWarningNotificationOn() && settings.getIsSubscribeHKONews())
@@ -113,7 +113,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
             case 7: {
                 SpecialTCNewsNotification not = new SpecialTCNewsNotification(dataContent);
                 if (not.shouldSend(settings)) {
-                    AbstractNotificationBuilder<SpecialTCNewsNotification> sender = new SpecialTCNewsNotificationBuilder(this, settings, helper);
+                    AbstractNotificationBuilder<SpecialTCNewsNotification> sender = new SpecialTCNewsNotificationBuilder(this, settings, localResReader);
                     sender.send(not);
                 }
             }
@@ -124,7 +124,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
                 if (should) {
                     LocallyFeltEQNotification not = new LocallyFeltEQNotification(dataContent);
                     if (not.shouldSend(settings)) {
-                        AbstractNotificationBuilder<LocallyFeltEQNotification> sender = new TextNotificationBuilder<>(this, settings, helper);
+                        AbstractNotificationBuilder<LocallyFeltEQNotification> sender = new TextNotificationBuilder<>(this, settings, localResReader);
                         sender.send(not);
                     }
                 }
@@ -136,7 +136,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
                 if (should) {
                     HSWWNotification not = new HSWWNotification(dataContent);
                     if (not.shouldSend(settings)) {
-                        AbstractNotificationBuilder<HSWWNotification> sender = new TextNotificationBuilder<>(this, settings, helper);
+                        AbstractNotificationBuilder<HSWWNotification> sender = new TextNotificationBuilder<>(this, settings, localResReader);
                         sender.send(not);
                     }
                 }
@@ -145,7 +145,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
             // SWT
             case 5:
                 if (settings.isWarningNotificationOn() && settings.isSubscribeNotificationSwt()) {
-                    AbstractNotificationBuilder<SWTNotification> sender = new SWTNotificationBuilder(this, settings, helper);
+                    AbstractNotificationBuilder<SWTNotification> sender = new SWTNotificationBuilder(this, settings, localResReader);
                     for (SWTNotification not : SWTNotification.getInstances(dataContent)) {
                         sender.send(not);
                     }
@@ -158,7 +158,7 @@ public final class FCMListenerService extends FirebaseMessagingService {
                     // This call both decides which notifications to push and updates the stored
                     // state, so it runs only when the CWOS switch is on.
                     List<CWOSNotification> nots = CWOSNotification.isNeedPushAndUpdate(settings, dataContent);
-                    AbstractNotificationBuilder<CWOSNotification> sender = new CWOSNotificationBuilder(this, settings, helper);
+                    AbstractNotificationBuilder<CWOSNotification> sender = new CWOSNotificationBuilder(this, settings, localResReader);
                     for (CWOSNotification not : nots) {
                         sender.send(not);
                     }

@@ -23,9 +23,9 @@ public class FCMRegisterManager {
         boolean isAccepted = CommonLogic.isAgreementAccepted(prefControl);
         // After 7 days without success the action is re-derived from the warning setting, whatever
         // action is pending.
-        long repeatRegisterDays = TimeUnit.DAYS.toMillis(7 /* once in 7 days */);
-        long gcmLastSuccessTimestamp = System.currentTimeMillis() - prefControl.getGcmLastSuccessTimestamp();
-        boolean isRepeatRegister = gcmLastSuccessTimestamp >= repeatRegisterDays;
+        long repeatRegisterInterval = TimeUnit.DAYS.toMillis(7 /* once in 7 days */);
+        long sinceLastSuccess = System.currentTimeMillis() - prefControl.getGcmLastSuccessTimestamp();
+        boolean isRepeatRegister = sinceLastSuccess >= repeatRegisterInterval;
 
         if (!isAccepted) {
             return;
@@ -64,16 +64,16 @@ public class FCMRegisterManager {
             prefControl.setGcmLastSuccessTimestamp(System.currentTimeMillis());
             prefControl.setGcmLastSuccessAction(action);
         } else {
-            int iRetry = prefControl.getGcmRetryCount();
+            int retryCount = prefControl.getGcmRetryCount();
 
             // The delay doubles from 5 minutes (5, 10, 20, ... 320) and is capped at 360; once
             // capped, the retry count stops growing.
-            long minutes = (long) (Math.pow(2d, iRetry) * 5d);
+            long minutes = (long) (Math.pow(2d, retryCount) * 5d);
 
             if (minutes >= 6 * 60) {
                 minutes = 6 * 60;
             } else {
-                prefControl.setGcmRetryCount(++iRetry);
+                prefControl.setGcmRetryCount(++retryCount);
             }
 
             long time = SystemClock.elapsedRealtime() + minutes * 60 * 1000;

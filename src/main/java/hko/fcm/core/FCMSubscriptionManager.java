@@ -107,8 +107,8 @@ public final class FCMSubscriptionManager {
 
     public final boolean postRegistration(String token, String action) throws IOException {
         // get URL Link for call subscription
-        final LocalResourceReader resource = new LocalResourceReader(appContext);
-        final String goal = resource.getResString("gcm_register_link_");
+        final LocalResourceReader localResReader = new LocalResourceReader(appContext);
+        final String registerLink = localResReader.getResString("gcm_register_link_");
 
         // prepare Form Body Parameter
         final FormBody.Builder formBody = new FormBody.Builder();
@@ -116,10 +116,10 @@ public final class FCMSubscriptionManager {
         // append form body
         formBody.add("deviceToken", token);
         String oldToken = preferenceControl.getFCMOldToken();
-        String currToken = StringUtils.trimToEmpty(oldToken);
+        String trimmedOldToken = StringUtils.trimToEmpty(oldToken);
         // If the stored old token, trimmed, equals the new one, it is left out so the server does
         // not get a no-op replacement.
-        if (currToken.equals(token)) {
+        if (trimmedOldToken.equals(token)) {
             oldToken = null;
         }
         if (!StringUtils.isEmpty(oldToken)) {
@@ -146,7 +146,7 @@ public final class FCMSubscriptionManager {
         formBody.add("SB_STCN", flagFor(preferenceControl.getIsSubscribeSpecialTCNews()));
         formBody.add("HRA", flagFor(preferenceControl.isSubscribeLocspcHRA()));
 
-        String url = WebViewUtils.shouldOverrideUrl(goal);
+        String url = WebViewUtils.shouldOverrideUrl(registerLink);
         Request request = new Request.Builder()
                 .url(url)
                 .post(formBody.build())
