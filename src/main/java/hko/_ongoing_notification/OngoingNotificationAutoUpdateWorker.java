@@ -20,11 +20,11 @@ import hko.notification.NotificationUtils;
 import unnamed.SettingsStore;
 
 public final class OngoingNotificationAutoUpdateWorker extends Worker {
-   public final SettingsStore dependencies;
+   public final SettingsStore settingsStore;
 
-   public OngoingNotificationAutoUpdateWorker(Context context, WorkerParameters parameters, SettingsStore dependencies) {
+   public OngoingNotificationAutoUpdateWorker(Context context, WorkerParameters parameters, SettingsStore settingsStore) {
       super(context, parameters);
-      this.dependencies = dependencies;
+      this.settingsStore = settingsStore;
    }
 
    /**
@@ -45,9 +45,7 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
             // The channel is created before the work is enqueued, so the first run can post the
             // notification.
             NotificationUtils.createDefaultChannel(context);
-            Class<OngoingNotificationAutoUpdateWorker> workerClass = OngoingNotificationAutoUpdateWorker.class;
-            TimeUnit unit = TimeUnit.MINUTES;
-            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workerClass, 20L, unit);
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(OngoingNotificationAutoUpdateWorker.class, 20L, TimeUnit.MINUTES);
             // The work needs a connected network.
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             builder.setConstraints(constraints);
@@ -84,7 +82,6 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
 
    @Override
    public final Result doWork() {
-      SettingsStore settingsStore = this.dependencies;
       Result failure = Result.failure();
 
       try {

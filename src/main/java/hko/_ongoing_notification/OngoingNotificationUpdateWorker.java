@@ -19,11 +19,11 @@ import common.preference.PreferenceControl;
 import unnamed.SettingsStore;
 
 public final class OngoingNotificationUpdateWorker extends Worker {
-   public final SettingsStore dependencies;
+   public final SettingsStore settingsStore;
 
-   public OngoingNotificationUpdateWorker(Context context, WorkerParameters parameters, SettingsStore dependencies) {
+   public OngoingNotificationUpdateWorker(Context context, WorkerParameters parameters, SettingsStore settingsStore) {
       super(context, parameters);
-      this.dependencies = dependencies;
+      this.settingsStore = settingsStore;
    }
 
    /**
@@ -68,7 +68,7 @@ public final class OngoingNotificationUpdateWorker extends Worker {
       Result failure = Result.failure();
 
       try {
-         if(isOngoingNotificationEnabled(this.dependencies)) {
+         if(isOngoingNotificationEnabled(this.settingsStore)) {
             Context context = getApplicationContext();
             new InstantWeatherLogic(context, new PreferenceControl(context)).updateInstantWeather(true, false);
             return Result.success();

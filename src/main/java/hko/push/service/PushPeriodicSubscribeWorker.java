@@ -65,22 +65,22 @@ public final class PushPeriodicSubscribeWorker extends Worker {
         }
     }
 
-    public final PushTokenManager dependencies;
+    public final PushTokenManager tokenManager;
 
     public final SettingsStore pushSettings;
 
-    public final FcmTokenFetcher idProvider;
+    public final FcmTokenFetcher tokenFetcher;
 
     public PushPeriodicSubscribeWorker(
             Context context,
             WorkerParameters workerParams,
-            PushTokenManager dependencies,
-            FcmTokenFetcher idProvider
+            PushTokenManager tokenManager,
+            FcmTokenFetcher tokenFetcher
     ) {
         super(context, workerParams);
-        this.dependencies = dependencies;
-        pushSettings = dependencies.prefs;
-        this.idProvider = idProvider;
+        this.tokenManager = tokenManager;
+        pushSettings = tokenManager.prefs;
+        this.tokenFetcher = tokenFetcher;
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class PushPeriodicSubscribeWorker extends Worker {
             catch (Exception ignored) {
             }
             if (pushEnabled) {
-                String gcm = idProvider.getFcmToken();
-                if (dependencies.shouldUpdateToken(gcm)) {
+                String token = tokenFetcher.getFcmToken();
+                if (tokenManager.shouldUpdateToken(token)) {
                     result = Result.success();
                 }
             }

@@ -41,18 +41,18 @@ public final class PushSubscribeWorker extends Worker {
         }
     }
 
-    public final PushTokenManager dependencies;
+    public final PushTokenManager tokenManager;
 
     public final SettingsStore pushSettings;
 
     public PushSubscribeWorker(
             Context context,
             WorkerParameters params,
-            PushTokenManager dependencies
+            PushTokenManager tokenManager
     ) {
         super(context, params);
-        this.dependencies = dependencies;
-        pushSettings = dependencies.prefs;
+        this.tokenManager = tokenManager;
+        pushSettings = tokenManager.prefs;
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class PushSubscribeWorker extends Worker {
             // An empty token input falls back to the stored token.
             String token = getInputData().getString("token");
             token = StringUtils3.normalize(token);
-            String gcm = StringUtils3.isEmpty(token) ? pushSettings.getGcmToken() : token;
-            if (dependencies.shouldUpdateToken(gcm)) {
+            String pushToken = StringUtils3.isEmpty(token) ? pushSettings.getGcmToken() : token;
+            if (tokenManager.shouldUpdateToken(pushToken)) {
                 result = Result.success();
             } else if (getRunAttemptCount() < 5) {
                 result = Result.retry();

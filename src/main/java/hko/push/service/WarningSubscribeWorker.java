@@ -37,28 +37,28 @@ public final class WarningSubscribeWorker extends Worker {
         }
     }
 
-    public final FCMSubscriptionManager warningApi;
+    public final FCMSubscriptionManager subscriptionManager;
 
-    public final FcmTokenFetcher topicHelper;
+    public final FcmTokenFetcher tokenFetcher;
 
     public WarningSubscribeWorker(
             Context context,
             WorkerParameters params,
-            FCMSubscriptionManager warningApi,
-            FcmTokenFetcher topicHelper
+            FCMSubscriptionManager subscriptionManager,
+            FcmTokenFetcher tokenFetcher
     ) {
         super(context, params);
-        this.warningApi = warningApi;
-        this.topicHelper = topicHelper;
+        this.subscriptionManager = subscriptionManager;
+        this.tokenFetcher = tokenFetcher;
     }
 
     @Override
     public final Result doWork() {
         Result result = Result.failure();
         try {
-            String fcm = topicHelper.getFcmToken();
+            String token = tokenFetcher.getFcmToken();
             // An empty token fails without calling the subscription service.
-            boolean success = StringUtils3.isNotEmpty(fcm) && warningApi.subscribe();
+            boolean success = StringUtils3.isNotEmpty(token) && subscriptionManager.subscribe();
             if (success) {
                 result = Result.success();
             } else if (getRunAttemptCount() < 5) {
