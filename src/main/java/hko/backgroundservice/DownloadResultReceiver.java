@@ -27,7 +27,7 @@ public class DownloadResultReceiver extends ResultReceiver {
         MyLog.d("onReceiveResult", resultData.getString(DownloadService.RECEIVER_RESULT_EXTRA_ID));
         // Only code 0 reaches the listener; RESULT_SUCCESS and RESULT_FAIL are both 0, so failures
         // are forwarded too and must be told apart by the bundle contents.
-        if (resultCode == 0) {
+        if (resultCode == DownloadService.RESULT_SUCCESS) {
             listener.onReceiveResult(resultData);
         }
     }

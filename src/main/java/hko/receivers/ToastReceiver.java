@@ -19,7 +19,7 @@ public final class ToastReceiver extends BroadcastReceiver {
 			intent.getAction();
 
 			String bundle_content = intent.getStringExtra("bundle_content");
-			int duration = intent.getIntExtra("bundle_duration", 1);
+			int duration = intent.getIntExtra("bundle_duration", Toast.LENGTH_LONG);
 
 			// A toast is shown only for the SHOW_TOAST action and when the text is not empty. The duration defaults to 1 (Toast.LENGTH_LONG).
 			if ("hko.CalleVo.SHOW_TOAST".equals(intent.getAction()) && StringUtils.isNotEmpty(bundle_content)) {
