@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
  * Settings screen for the location specific heavy rain warning switch.
  */
 public final class LocSpecHeavyRainSettingActivity extends SwitchSettingActivity {
-    public static final PublishSubject<Object> subscriptionFactory = PublishSubject.create();
+    public static final PublishSubject<Object> switchRefreshSubject = PublishSubject.create();
     public LocSpecHeavyRainSettingFragment settingFragment;
 
     /**
@@ -77,7 +77,7 @@ public final class LocSpecHeavyRainSettingActivity extends SwitchSettingActivity
 
         // Any update on this flow re-reads the preference; the observer is added to disposables so
         // it is released with the activity.
-        onCreateDisposable.add(subscriptionFactory.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
+        onCreateDisposable.add(switchRefreshSubject.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
     }
 
     @Override

@@ -18,7 +18,7 @@ import network.NetworkStatus;
  * Settings screen for the master warning notification switch.
  */
 public final class NotificationSettingActivity extends SwitchSettingActivity {
-    public static final PublishSubject<Object> subscriptionFactory = PublishSubject.create();
+    public static final PublishSubject<Object> switchRefreshSubject = PublishSubject.create();
     public NotificationSettingFragment settingFragment;
 
     @Override
@@ -65,6 +65,6 @@ public final class NotificationSettingActivity extends SwitchSettingActivity {
         // Runs once per creation, before the flow subscription starts refreshing the switch.
         AlarmScheduler.initialize(this, localResReader, preferenceControl);
 
-        onCreateDisposable.add(subscriptionFactory.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
+        onCreateDisposable.add(switchRefreshSubject.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject;
  * Settings screen for the rainfall nowcast service switch.
  */
 public final class RainfallNowcastSettingActivity extends SwitchSettingActivity {
-    public static final PublishSubject<Object> subscriptionFactory = PublishSubject.create();
+    public static final PublishSubject<Object> switchRefreshSubject = PublishSubject.create();
     public NowcastSettingFragment settingFragment;
 
     @Override
@@ -84,7 +84,7 @@ public final class RainfallNowcastSettingActivity extends SwitchSettingActivity 
 
         RainfallNowcastPreference.shouldPopUpDialog(this, preferenceControl, localResReader, isCurrentlyEnabled);
 
-        onCreateDisposable.add(subscriptionFactory.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
+        onCreateDisposable.add(switchRefreshSubject.subscribeOn(Schedulers.io()).subscribe(result -> refreshSwitch()));
     }
 
     @Override

@@ -25,12 +25,12 @@ public abstract class AbstractPreferenceCompat<T extends CalleVoPreferenceFragme
     /**
      * Set the preference can be enabled or disabled by this function.
      *
-     * @param isSubscribeLocspcHRA true for preference can be enabled otherwise this function disable the preference
+     * @param enable true for preference can be enabled otherwise this function disable the preference
      */
-    public void setPreferenceEnable(boolean isSubscribeLocspcHRA) {
+    public void setPreferenceEnable(boolean enable) {
         Preference pref = parentFragment.findPreference(correspondingPrefKey);
         if (pref != null) {
-            pref.setEnabled(isSubscribeLocspcHRA);
+            pref.setEnabled(enable);
         }
     }
 

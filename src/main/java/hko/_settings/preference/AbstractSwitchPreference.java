@@ -12,8 +12,8 @@ import hko._settings.SettingFragment;
  * click through onClick.
  */
 public abstract class AbstractSwitchPreference<T extends SettingFragment> extends AbstractPreference implements SwitchPlusClickPreference.SwitchClickListener, Preference.OnPreferenceChangeListener {
-    public AbstractSwitchPreference(T t) {
-        super(t);
+    public AbstractSwitchPreference(T settingFragment) {
+        super(settingFragment);
     }
 
     @Override

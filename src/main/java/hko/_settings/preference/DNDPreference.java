@@ -2,6 +2,7 @@ package hko._settings.preference;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.preference.Preference;
 
@@ -30,7 +31,7 @@ public final class DNDPreference extends AbstractPreference implements Preferenc
             // When notification channels are on, do-not-disturb is handled in the system settings;
             // otherwise the app opens its own DoNotDisturb screen.
             if (NotificationUtils.IS_NOTIFICATION_CHANNEL_ON) {
-                fragment.startActivity(new Intent("android.settings.SETTINGS"));
+                fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
             } else {
                 fragment.startActivity(new Intent(activity, DoNotDisturb.class));
                 activity.overridePendingTransition(R.anim.slide_left, R.anim.slide_right);

@@ -1,6 +1,7 @@
 package hko._settings.preference;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.preference.Preference;
 
@@ -20,7 +21,7 @@ public final class FontSizePreference extends AbstractPreference implements Pref
     public boolean onPreferenceClick(Preference preference) {
         // The exception is swallowed if no activity can handle the display settings intent.
         try {
-            fragment.startActivity(new Intent("android.settings.DISPLAY_SETTINGS"));
+            fragment.startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS));
         } catch (Exception e) {
         }
         return true;

@@ -74,10 +74,10 @@ public final class LanguagePreference extends AbstractPreference {
 
                         if (activity instanceof CalleVoFragmentActivity) {
                             try {
-                                CalleVoFragmentActivity armActivity = (CalleVoFragmentActivity) activity;
-                                armActivity.setupMenuList();
-                                armActivity.setupNavationDrawer();
-                                armActivity.supportInvalidateOptionsMenu();
+                                CalleVoFragmentActivity calleVoActivity = (CalleVoFragmentActivity) activity;
+                                calleVoActivity.setupMenuList();
+                                calleVoActivity.setupNavationDrawer();
+                                calleVoActivity.supportInvalidateOptionsMenu();
                             } catch (Exception e) {
                             }
                         }

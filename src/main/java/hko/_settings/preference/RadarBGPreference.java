@@ -27,14 +27,14 @@ public final class RadarBGPreference extends AbstractPreference {
         preference.setSummary(mapTerrainText[prefControl.getRadarMapTerrainType()]);
         preference.setOnPreferenceChangeListener(new OnPreferenceChangedListener() {
             @Override
-            public boolean onPreferenceChanged(Preference preference2, Object newValue) {
+            public boolean onPreferenceChanged(Preference changedPreference, Object newValue) {
                 int oldType = prefControl.getRadarMapTerrainType();
                 // Moves to the next type and wraps around; for example, with 3 types, type 2 goes
                 // to (2+1)%3 = 0.
                 prefControl.setRadarMapTerrainType((oldType + 1) % RadarAnimationActivity.mapStyles.length);
                 // The terrain string array must have at least as many items as mapStyles, or this
                 // throws.
-                preference2.setSummary(localResReader.getResStringArray("mainApp_setting_radar_terrain_value_")[prefControl.getRadarMapTerrainType()]);
+                changedPreference.setSummary(localResReader.getResStringArray("mainApp_setting_radar_terrain_value_")[prefControl.getRadarMapTerrainType()]);
                 // Asks the radar view to reload with the new background.
                 RadarFragment.REFRESH_RADAR.onNext(0l);
                 return true;

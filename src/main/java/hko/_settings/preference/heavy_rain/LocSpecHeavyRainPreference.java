@@ -76,8 +76,8 @@ public final class LocSpecHeavyRainPreference extends AbstractSwitchPreference<A
                                         // can grant background location. Launch failures are
                                         // logged instead of crashing the dialog.
                                         activity.startActivity(CommonLogic.openAppSettings());
-                                    } catch (Exception e1) {
-                                        MyLog.e("MY_OB_ERROR", "", e1);
+                                    } catch (Exception e) {
+                                        MyLog.e("MY_OB_ERROR", "", e);
                                     }
                                 }
                             }
@@ -112,7 +112,7 @@ public final class LocSpecHeavyRainPreference extends AbstractSwitchPreference<A
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        // Without an activity, the change is rejected (line 108), so the switch keeps its old
+        // Without an activity, the change is rejected (returns false below), so the switch keeps its old
         // state.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {

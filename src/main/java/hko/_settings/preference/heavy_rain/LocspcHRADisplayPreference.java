@@ -44,13 +44,13 @@ public final class LocspcHRADisplayPreference extends AbstractPreference {
             @Override
             public boolean onPreferenceChanged(Preference p, Object newValue) {
                 String oldValue = prefControl.getNotiLHRADisplayType();
-                String newValue1 = (String) newValue;
+                String selectedValue = (String) newValue;
                 // Reselecting the current value skips the store and the summary update.
-                if (oldValue.contentEquals(newValue1)) {
+                if (oldValue.contentEquals(selectedValue)) {
                     return true;
                 } else {
-                    prefControl.setNotiLHRADisplayType(newValue1);
-                    switch (newValue1) {
+                    prefControl.setNotiLHRADisplayType(selectedValue);
+                    switch (selectedValue) {
                         case "show_all":
                             preference.setSummary(localResReader.getResString("setting_wts_option_show_all_"));
                             break;

@@ -69,7 +69,7 @@ public final class NotificationSettingFragment extends SettingFragment {
             String uriStr = uri == null ? null : uri.toString();
 
             prefControl.setNotiRingtoneUri(uriStr);
-            Preference preference = findPreference("pref_notification_ringtone");
+            Preference preference = findPreference(RingtonePreference.RINGTONE_PREF_KEY);
             if (preference != null) {
                 preference.setSummary(RingtoneHelper.getRingtoneName(activity, uriStr));
             }
@@ -97,7 +97,7 @@ public final class NotificationSettingFragment extends SettingFragment {
     public boolean onPreferenceTreeClick(Preference preference) {
         FragmentActivity activity = getActivity();
         // The ringtone row is handled here, before the framework, to launch the system picker.
-        if (activity != null && preference.getKey().equals("pref_notification_ringtone")) {
+        if (activity != null && preference.getKey().equals(RingtonePreference.RINGTONE_PREF_KEY)) {
             Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALL);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);

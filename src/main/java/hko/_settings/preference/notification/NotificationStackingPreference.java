@@ -45,14 +45,14 @@ public final class NotificationStackingPreference extends AbstractPreference {
             @Override
             public boolean onPreferenceChanged(Preference p, Object newValue) {
                 String oldValue = prefControl.getNotificationStackingOption();
-                String newValue1 = (String) newValue;
+                String selectedValue = (String) newValue;
                 // Reselecting the current value writes nothing. Returning true still lets the
                 // framework store it.
-                if (oldValue.contentEquals(newValue1)) {
+                if (oldValue.contentEquals(selectedValue)) {
                     return true;
                 } else {
-                    prefControl.setNotificationStackingOption(newValue1);
-                    switch (newValue1) {
+                    prefControl.setNotificationStackingOption(selectedValue);
+                    switch (selectedValue) {
                         case "do_not_stack":
                             preference.setSummary(
                                     localResReader.getResString("setting_notification_group_option_do_not_stack_"));

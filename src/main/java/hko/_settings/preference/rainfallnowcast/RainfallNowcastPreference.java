@@ -105,7 +105,7 @@ public final class RainfallNowcastPreference extends AbstractSwitchPreference<Ap
             // With no recorded agreement the privacy dialog is shown and the switch stays off; the
             // change is retried after agreement.
             if (isNowcastToBeOn && prefControl.getRainfallNowcastNotificationAgreementNumber() <= 0) {
-                PrivacyDialogFragment.show(activity, 1);
+                PrivacyDialogFragment.show(activity, PrivacyDialogFragment.NOWCAST_CODE);
                 return false;
             }
 
@@ -131,13 +131,13 @@ public final class RainfallNowcastPreference extends AbstractSwitchPreference<Ap
         // switch shows their outcome.
         preferenceViewModel.getOnNowcastCheckBoxChanged().observe(activity, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean aBoolean) {
+            public void onChanged(@Nullable Boolean requestedOn) {
                 try {
                     SwitchPlusClickPreference preference = fragment.findPreference(prefKey);
-                    if (preference != null && aBoolean != null) {
+                    if (preference != null && requestedOn != null) {
                         // onPreferenceChange may refuse the change, so the result, not the
                         // requested value, sets the switch.
-                        boolean isNowcastToBeOn = onPreferenceChange(preference, aBoolean);
+                        boolean isNowcastToBeOn = onPreferenceChange(preference, requestedOn);
                         preference.setChecked(isNowcastToBeOn);
                     }
                 } catch (Exception e) {
