@@ -37,13 +37,11 @@ public final class WarningDetailsItem extends BaseModel {
             final LocalResourceReader localResReader,
             final String warningId,
             final int status) {
-        WarningDetailsItem warningDetailsItem = null;
         Warning warning = new Warning();
         warning.setId(warningId);
         // The icon is looked up by the name "warning_" followed by the id.
         warning.setIconId(localResReader.getDrawableIdIgnoreLang("warning_" + warning.getId()));
-        warningDetailsItem = new WarningDetailsItem(warning, status);
-        return warningDetailsItem;
+        return new WarningDetailsItem(warning, status);
     }
 
     public WarningDetailsItem() {

@@ -166,7 +166,7 @@ public class WarningDetailsFragment extends Hilt_WarningDetailsFragment implemen
 
         // googleMap is null until onMapReady; this LiveData is expected to fire only after the map
         // is ready.
-        fragmentViewModel.mapDimensionOnMapReady.observe(getViewLifecycleOwner(), arwfData -> WarningDetailsUtils.onMapDimensionUpdate(googleMap, arwfData));
+        fragmentViewModel.mapDimensionOnMapReady.observe(getViewLifecycleOwner(), dimension -> WarningDetailsUtils.onMapDimensionUpdate(googleMap, dimension));
         // Layout size changes are handled on the main thread and disposed with the view.
         onViewCreatedDisposable.add(ViewHelper.onDimensionUpdate(binding.mapLayout, true)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -279,7 +279,7 @@ public class WarningDetailsFragment extends Hilt_WarningDetailsFragment implemen
     public final GeoJsonLayer createLayerExcludingDefaultPolygon(GoogleMap googleMap, String geoJsonString) throws JSONException {
         // Matching features are collected first and removed afterwards, so the feature set is not
         // changed while it is being iterated.
-        List<GeoJsonFeature> removeIds = new LinkedList<>();
+        List<GeoJsonFeature> featuresToRemove = new LinkedList<>();
 
         GeoJsonLayer layer = new GeoJsonLayer(googleMap, new JSONObject(geoJsonString));
         GeoJsonPolygonStyle polygonStyle = layer.getDefaultPolygonStyle();
@@ -291,10 +291,10 @@ public class WarningDetailsFragment extends Hilt_WarningDetailsFragment implemen
         for (GeoJsonFeature feature : layer.getFeatures()) {
             // Constant on the left so features without polygon_id are removed rather than
             // throwing.
-            if (!"93".equals(feature.getProperty("polygon_id")))
-                removeIds.add(feature);
+            if (!WarningDetailsUtils.THUNDERSTORM_HK_POLYGONID.equals(feature.getProperty("polygon_id")))
+                featuresToRemove.add(feature);
         }
-        for (GeoJsonFeature feature : removeIds) {
+        for (GeoJsonFeature feature : featuresToRemove) {
             layer.removeFeature(feature);
         }
 
@@ -307,7 +307,7 @@ public class WarningDetailsFragment extends Hilt_WarningDetailsFragment implemen
      */
     public final GeoJsonLayer createLayerExcludingPolygon(ThunderStormWarning warning, GoogleMap googleMap, String geoJsonString) throws JSONException {
         final String warningPolygonId = warning.getPolygonId();
-        List<GeoJsonFeature> removeIds = new LinkedList<>();
+        List<GeoJsonFeature> featuresToRemove = new LinkedList<>();
 
         GeoJsonLayer layer = new GeoJsonLayer(googleMap, new JSONObject(geoJsonString));
         GeoJsonPolygonStyle polygonStyle = layer.getDefaultPolygonStyle();
@@ -320,9 +320,9 @@ public class WarningDetailsFragment extends Hilt_WarningDetailsFragment implemen
             // A null polygon id from the warning throws here; features lacking the property are
             // removed.
             if (!warningPolygonId.equals(feature.getProperty("polygon_id")))
-                removeIds.add(feature);
+                featuresToRemove.add(feature);
         }
-        for (GeoJsonFeature feature : removeIds) {
+        for (GeoJsonFeature feature : featuresToRemove) {
             layer.removeFeature(feature);
         }
 
