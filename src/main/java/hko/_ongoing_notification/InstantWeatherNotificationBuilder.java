@@ -455,9 +455,9 @@ public final class InstantWeatherNotificationBuilder {
             try {
                 final String locationJSON = data.getLocationResult();
                 if (StringUtils.isNotEmpty(locationJSON)) {
-                    final MyLocation locationResultJSON = new ObjectMapper().readValue(locationJSON, MyLocation.class);
-                    if (locationResultJSON != null) {
-                        return locationResultJSON;
+                    final MyLocation savedLocation = new ObjectMapper().readValue(locationJSON, MyLocation.class);
+                    if (savedLocation != null) {
+                        return savedLocation;
                     }
                 }
             } catch (Exception e) {

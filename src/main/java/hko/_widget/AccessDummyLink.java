@@ -23,7 +23,7 @@ public class AccessDummyLink extends AsyncTask<Void, Integer, Long> {
     }
 
     @Override
-    public Long doInBackground(Void... Voids) {
+    public Long doInBackground(Void... params) {
         downloadData downloadHandler;
 
         Timer timer = new Timer();
@@ -39,16 +39,16 @@ public class AccessDummyLink extends AsyncTask<Void, Integer, Long> {
                 displayWidgetId = "manual";
             }
 
-            String linkTmp = widgetClassName;
+            String widgetName = widgetClassName;
 
             // Turns a class name such as hko._widget.WFoo into wFoo for the file name.
-            linkTmp = linkTmp.replace("hko._widget.W", "w");
+            widgetName = widgetName.replace("hko._widget.W", "w");
 
             String urlStr;
             if (createCountMode) {
-                urlStr = "https://mobile-feed.example/locspc/android_data/" + linkTmp + "_" + displayWidgetId + "_create_count.txt";
+                urlStr = "https://mobile-feed.example/locspc/android_data/" + widgetName + "_" + displayWidgetId + "_create_count.txt";
             } else {
-                urlStr = "https://mobile-feed.example/locspc/android_data/" + linkTmp + "_" + displayWidgetId + ".txt";
+                urlStr = "https://mobile-feed.example/locspc/android_data/" + widgetName + "_" + displayWidgetId + ".txt";
             }
 
             MyLog.d("dummy_link", "dummy_link from WidgetConfigurationActivity:       " + urlStr);

@@ -35,7 +35,7 @@ public class BootUpReceiver extends BroadcastReceiver {
                     ComponentName thisWidget = new ComponentName(context, className);
                     AppWidgetManager manager = AppWidgetManager.getInstance(context);
                     int[] widgetIds = manager.getAppWidgetIds(thisWidget);
-                    // Classes with no placed widgets are skipped, so performAllUpdate never gets
+                    // Classes with no placed widgets are skipped, so refreshUI never gets
                     // an empty id array.
                     if (widgetIds.length > 0) {
                         ((AbstractWidgetProvider) instance).refreshUI(new WidgetContextWrapper(context, manager), widgetIds);

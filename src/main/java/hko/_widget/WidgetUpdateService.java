@@ -1323,38 +1323,38 @@ public class WidgetUpdateService extends IntentService {
 	private void UpdateEvent(int app_widget_id){
 		
     	// Trigger open main app
-		Intent i = new Intent(this, AgreementPage.class);
+		Intent openAppIntent = new Intent(this, AgreementPage.class);
 		
 		// The action includes the widget type so that PendingIntents of different widget types
 		// stay distinct. Extras are not compared when matching intents.
-		i.setAction(String.format("widget.%s.open_mainapp",type));
+		openAppIntent.setAction(String.format("widget.%s.open_mainapp",type));
 		
 		// NEW_TASK is required to start an activity from a service context.
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		openAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		openAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
 		// Request code 0 with FLAG_UPDATE_CURRENT means widgets of the same type share one
 		// PendingIntent per action. The last widget processed sets its extras for all of them.
-		PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pi = PendingIntent.getActivity(this, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		remote_views.setOnClickPendingIntent(R.id.img_widget_logo, pi);
 		
     	// Trigger update widget
-		Intent si = new Intent(this, WidgetUpdateService.class);
+		Intent updateIntent = new Intent(this, WidgetUpdateService.class);
 		
 		// "update" and "switch_day" use different actions so that one PendingIntent does not
 		// replace the other.
-		si.setAction(String.format("widget.%s.update", type));
+		updateIntent.setAction(String.format("widget.%s.update", type));
 	    
-		si.putExtra("type", type);
+		updateIntent.putExtra("type", type);
 		
-	    si.putExtra("mode","update");
+	    updateIntent.putExtra("mode","update");
 	    
 		// Each tap updates only the tapped widget id.
-		si.putExtra("widget_ids",new int[]{app_widget_id});
+		updateIntent.putExtra("widget_ids",new int[]{app_widget_id});
 		
-	    pi = PendingIntent.getService(this, 0, si, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+	    pi = PendingIntent.getService(this, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    
 		remote_views.setOnClickPendingIntent(R.id.layout_1, pi);
 		
@@ -1365,17 +1365,17 @@ public class WidgetUpdateService extends IntentService {
 		}
 		
 		// Trigger switching between date and weekday display
-		Intent si1 = new Intent(this, WidgetUpdateService.class);
+		Intent switchDayIntent = new Intent(this, WidgetUpdateService.class);
 		
-		si1.setAction(String.format("widget.%s.switch_day", type));
+		switchDayIntent.setAction(String.format("widget.%s.switch_day", type));
 	    
-		si1.putExtra("type", type);
+		switchDayIntent.putExtra("type", type);
 		
-	    si1.putExtra("mode","switch_day");
+	    switchDayIntent.putExtra("mode","switch_day");
 	    
-		si1.putExtra("widget_ids",new int[]{app_widget_id});
+		switchDayIntent.putExtra("widget_ids",new int[]{app_widget_id});
 		
-	    pi = PendingIntent.getService(this, 0, si1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+	    pi = PendingIntent.getService(this, 0, switchDayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    
 	    if(type.equals("4x2_forecast") || type.equals("4x2") || type.equals("4x1_forecast") || type.equals("4x1") || type.equals("2x1_forecast")){
 		
