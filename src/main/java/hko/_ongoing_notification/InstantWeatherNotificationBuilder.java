@@ -307,7 +307,7 @@ public final class InstantWeatherNotificationBuilder {
                 //set hko ongoing icon as default
                 iconId = resourceReader.getDrawableIdIgnoreLang("warning_hko_white");
             }
-            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00021000.instant_weather");
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_ONGOING_NOTIFICATION_ID);
             builder.setSmallIcon(iconId);
             builder.setCustomContentView(remoteViews);
 
@@ -412,7 +412,7 @@ public final class InstantWeatherNotificationBuilder {
             intent.setComponent(component);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00021000.instant_weather");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_ONGOING_NOTIFICATION_ID);
             // Ongoing and maximum priority keep the notification pinned and near the top. Public
             // visibility shows the full weather view on the lock screen.
             builder.setSmallIcon(iconId)

@@ -104,7 +104,7 @@ public class WidgetConfigurationInSetting extends CalleVoFragmentActivity {
     public void saveAndFinish() {
         prefControl.setWidgetUpdateInterval(updateInterval);
         WidgetServiceUtils.onNeedStart(this, prefControl, false);
-        onCreateDisposable.add(Completable.timer(400L, TimeUnit.MILLISECONDS)
+        onCreateDisposable.add(Completable.timer(WidgetServiceUtils.DELAY_FOR_WIDGET_SETTING_UPDATE, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::finish));
     }

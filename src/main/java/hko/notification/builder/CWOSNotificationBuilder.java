@@ -93,6 +93,6 @@ public final class CWOSNotificationBuilder extends AbstractNotificationBuilder<C
      * the old one.
      */
     public String getChannelId() {
-        return "hko.CalleVo.notif.ch.id.00501000.cwos";
+        return NotificationUtils.CHANNEL_CWOS_ID;
     }
 }

@@ -47,7 +47,7 @@ public final class HKONewsNotificationBuilder extends AbstractNotificationBuilde
         PendingIntent intent = this.getPendingIntent(notification);
         PendingIntent shareIntent = this.getSharingIntent(notification);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00011000.hko_news")
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_HKO_NEWS_ID)
                 .setSmallIcon(smallIconResId)
                 .setContentTitle(message)
                 .setContentText(iconText)

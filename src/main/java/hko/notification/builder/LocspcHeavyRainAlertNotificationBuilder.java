@@ -56,7 +56,7 @@ public final class LocspcHeavyRainAlertNotificationBuilder extends AbstractNotif
         // injected prefControl.
         PreferenceControl pc = new PreferenceControl(context);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00004000.location_specific_heavy_rain_alert");
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_LOCATION_SPECIFIC_HEAVY_RAIN_ALERT_ID);
         RemoteViews smallRemoteViews;
         RemoteViews bigRemoteViews;
         // From Android 7 a plain BigTextStyle is used, so no custom RemoteViews are set on that

@@ -43,7 +43,7 @@ public final class NowcastNotificationBuilder extends AbstractNotificationBuilde
         String title = notification.getTitle();
         String msg = notification.getContent();
         PendingIntent intent = this.getPendingIntent(notification);
-        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00003000.rainfall_nowcast")
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_RAINFALL_NOWCAST_ID)
                 .setSmallIcon(smallIconResId)
                 .setContentTitle(title)
                 .setContentText(msg)

@@ -46,7 +46,7 @@ public final class SWTNotificationBuilder extends AbstractNotificationBuilder<SW
         // This extra PreferenceControl is read only for the ringtone on the pre-channel path.
         PreferenceControl pc = new PreferenceControl(context);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00002000.swt");
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_SWT_ID);
         RemoteViews smallRemoteViews;
         RemoteViews bigRemoteViews;
         // Android 7 and above use BigTextStyle with the resource title; older versions show custom

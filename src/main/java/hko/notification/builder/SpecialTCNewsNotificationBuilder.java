@@ -45,7 +45,7 @@ public final class SpecialTCNewsNotificationBuilder extends AbstractNotification
         // prefControl.
         PreferenceControl pc = new PreferenceControl(context);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00401000.sb.special_tropical_cyclone_news");
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_SB_STCN_ID);
         RemoteViews smallRemoteViews;
         RemoteViews bigRemoteViews;
         // Android 7 and above rely on BigTextStyle for title and body; older versions get custom

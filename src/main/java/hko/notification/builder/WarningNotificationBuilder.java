@@ -127,7 +127,7 @@ public final class WarningNotificationBuilder extends AbstractNotificationBuilde
 		NotificationCompat.Builder builder;
 		// Every warning goes on this one channel id, so the user's channel settings apply to all
 		// warnings.
-		builder = new NotificationCompat.Builder(context, "hko.CalleVo.notif.ch.id.00001000.warning");
+		builder = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_WARNING_ID);
 
 		int imgResId = getWarningIconResId(warningNotification);
 		if ( IS_ANDROID_7_OR_ABOVE) {
