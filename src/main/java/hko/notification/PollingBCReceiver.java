@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 
 import common.CommonLogic;
@@ -39,14 +40,14 @@ public class PollingBCReceiver extends BroadcastReceiver {
         	
         	PollingHandlerService.startService(context);
         }
-        else if (intent.getAction().equals("android.net.wifi.STATE_CHANGE")){
+        else if (intent.getAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)){
         	// When FCM warning delivery is supported, polling is redundant, so every trigger
         	// except the alarm itself cancels it.
         	if(FCMLogic.isSupportFCMWarningSWT(context)){
         		PollingHandlerService.cancelWarningPolling(context);
         		MyLog.d("gcm", "NETWORK_STATE_CHANGED_ACTION. cancel alram.");
         	}else {
-        		NetworkInfo info = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+        		NetworkInfo info = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
         		// Throws NullPointerException if the broadcast carries no "networkInfo" extra.
         		if (info.isConnected()) {
         			preferences = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
@@ -56,7 +57,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
         				// The first fire defaults to 30000 ms after now; with an elapsed realtime
         				// of 1,000,000 that is 1,030,000. Repeats default to every 300000 ms (5
         				// minutes).
-        				long now = SystemClock.elapsedRealtime() + preferences.getInt("warning_notification.alarm_first_interval", 30000);
+        				long firstTriggerTime = SystemClock.elapsedRealtime() + preferences.getInt("warning_notification.alarm_first_interval", WarningNotificationSetup.FIRST_INTERVAL);
         				AlarmManager alarmManager = ((AlarmManager) (context.getSystemService(Context.ALARM_SERVICE)));
         				Intent i = new Intent("hko.CalleVo.polling_trigger");
         				// The explicit component keeps the alarm delivered to this receiver only.
@@ -66,7 +67,7 @@ public class PollingBCReceiver extends BroadcastReceiver {
         				PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         				// ELAPSED_REALTIME_WAKEUP counts from boot and wakes the device; alarms
         				// are cleared on reboot, which is why boot re-arms here.
-        				alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, now, preferences.getInt("warning_notification.alarm_interval", 300000), pi);
+        				alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTriggerTime, preferences.getInt("warning_notification.alarm_interval", WarningNotificationSetup.REPEAT_INTERVAL), pi);
         			}
         		}
         	}
@@ -77,12 +78,12 @@ public class PollingBCReceiver extends BroadcastReceiver {
         	}else {
         		preferences = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
         		if (preferences.getBoolean("warning_notification.alarm_started", false)) {
-        			long now = SystemClock.elapsedRealtime() + preferences.getInt("warning_notification.alarm_first_interval", 30000);
+        			long firstTriggerTime = SystemClock.elapsedRealtime() + preferences.getInt("warning_notification.alarm_first_interval", WarningNotificationSetup.FIRST_INTERVAL);
         			AlarmManager alarmManager = ((AlarmManager) (context.getSystemService(Context.ALARM_SERVICE)));
         			Intent i = new Intent("hko.CalleVo.polling_trigger");
         			i.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
         			PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, now, preferences.getInt("warning_notification.alarm_interval", 300000), pi);
+        			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTriggerTime, preferences.getInt("warning_notification.alarm_interval", WarningNotificationSetup.REPEAT_INTERVAL), pi);
         		}
         	}
         } else if (intent.getAction().equals(Intent.ACTION_MY_PACKAGE_REPLACED)) {
@@ -94,12 +95,12 @@ public class PollingBCReceiver extends BroadcastReceiver {
 			}else {
 				preferences = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
 				if (preferences.getBoolean("warning_notification.alarm_started", false)) {
-					long now = SystemClock.elapsedRealtime() + preferences.getInt("warning_notification.alarm_first_interval", 30000);
+					long firstTriggerTime = SystemClock.elapsedRealtime() + preferences.getInt("warning_notification.alarm_first_interval", WarningNotificationSetup.FIRST_INTERVAL);
 					AlarmManager alarmManager = ((AlarmManager) (context.getSystemService(Context.ALARM_SERVICE)));
 					Intent i = new Intent("hko.CalleVo.polling_trigger");
 					i.setComponent(new ComponentName("hko.CalleVo_v1_0", "hko.notification.PollingBCReceiver"));
 					PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, now, preferences.getInt("warning_notification.alarm_interval", 300000), pi);
+					alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, firstTriggerTime, preferences.getInt("warning_notification.alarm_interval", WarningNotificationSetup.REPEAT_INTERVAL), pi);
 				}
 			}
 		}
