@@ -112,7 +112,7 @@ public final class LocSpecHeavyRainPreference extends AbstractSwitchPreference<A
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        // Without an activity, the change is rejected (returns false below), so the switch keeps its old
+        // Without an activity, the change is rejected below, so the switch keeps its old
         // state.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
