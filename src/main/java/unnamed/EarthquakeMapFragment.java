@@ -510,7 +510,7 @@ public final class EarthquakeMapFragment extends BaseFragment implements MapInfo
                 ((TextView)tooltipView.findViewById(R.id.magnitude_content)).setText(earthquake.getMagnitude().setScale(1, BigDecimal.ROUND_DOWN).toPlainString());
                 TextView latLng = tooltipView.findViewById(R.id.latlng_content);
                 latLng.setText(EarthquakeFormatter.formatLatLng(earthquake.getLatLng()));
-                latLng.setContentDescription(AccessibilityUtils2.getContentDescription(getResources(), earthquake.getLatLng()));
+                latLng.setContentDescription(ContentDescriptionUtils.getContentDescription(getResources(), earthquake.getLatLng()));
                 ((TextView)tooltipView.findViewById(R.id.location_content)).setText(earthquake.getLocation());
                 final TextView localFelt_str = tooltipView.findViewById(R.id.local_felt_string);
                 final View local_felt_header = tooltipView.findViewById(R.id.local_felt_container);

@@ -610,7 +610,7 @@ public final class HomepageViewBinder {
         String formattedDate = sdf.format(info.date);
         tvDate.setText(formattedDate);
 
-        String formattedDate2 = AccessibilityUtils2.formatLongDate(formatter, info.date);
+        String formattedDate2 = ContentDescriptionUtils.formatLongDate(formatter, info.date);
         tvDate.setContentDescription(formattedDate2);
 
         final AppCompatTextView tvWeekday = (AppCompatTextView) fndContainer
@@ -654,7 +654,7 @@ public final class HomepageViewBinder {
         forecastAccessibility.append(String.format(
             "%1$s\n" + "%2$s\n" + "%3$s\n" + "%4$s\n" + "%5$s\n" + "%6$s\n", formattedDate2, weekDay,
             AnimationHelper.getWeatherDescription(resources, info.forecastIconId.intValue()), upperDesc, lowerDesc,
-            AccessibilityUtils2.formatWithKey(resources, "accessibility_psr_format_", WeatherIcons.getText(info))));
+            ContentDescriptionUtils.formatWithKey(resources, "accessibility_psr_format_", WeatherIcons.getText(info))));
       }
       fndContainer.setContentDescription(forecastAccessibility.toString());
 
@@ -706,7 +706,7 @@ public final class HomepageViewBinder {
 
           TextView date = (TextView) row.findViewById(R.id.date);
           date.setText(formatter.format(info.date, datePattern) + " (" + formatter.formatWeekday(info.dayOfWeek, true) + ")");
-          date.setContentDescription(AccessibilityUtils2.formatLongDate(formatter, info.date) + " " + formatter.formatWeekday(info.dayOfWeek, false));
+          date.setContentDescription(ContentDescriptionUtils.formatLongDate(formatter, info.date) + " " + formatter.formatWeekday(info.dayOfWeek, false));
 
           TextView temperature = (TextView) row.findViewById(R.id.temperature);
           temperature.setText(info.lowerTemperature + " - " + info.upperTemperature + "°C");
@@ -730,7 +730,7 @@ public final class HomepageViewBinder {
 
           TextView psrText = (TextView) row.findViewById(R.id.psr_txt);
           psrText.setText(WeatherIcons.getText(info));
-          psrText.setContentDescription(AccessibilityUtils2.formatWithKey(resources, "accessibility_psr_format_", WeatherIcons.getText(info)));
+          psrText.setContentDescription(ContentDescriptionUtils.formatWithKey(resources, "accessibility_psr_format_", WeatherIcons.getText(info)));
 
           TextView psrDummy = (TextView) row.findViewById(R.id.psr_txt_dummy);
           psrDummy.setText(longestPsrText);
@@ -1146,7 +1146,7 @@ public final class HomepageViewBinder {
           windSpeed.setText("-");
         }
         try {
-          windStr = AccessibilityUtils2.describeWind(resources, current.getWind().getDirection(), current.getWind().getSpeed());
+          windStr = ContentDescriptionUtils.describeWind(resources, current.getWind().getDirection(), current.getWind().getSpeed());
         } catch (Exception e) {}
         windLayout.setContentDescription(windStr);
         gustStr = resources.getString("wind_gust_");

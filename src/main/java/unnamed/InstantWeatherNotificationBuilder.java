@@ -155,8 +155,8 @@ public final class InstantWeatherNotificationBuilder {
                 views.setImageViewResource(R.id.imgViewWxIconCaseTwo1, identifier);
 
                 try {
-                    AccessibilityUtils2.setDescription(views, R.id.imgViewWxIconCaseOne, AnimationHelper.readBaseIconByName(strings, localWeatherForecastRaw.split("#")[0]));
-                    AccessibilityUtils2.setDescription(views, R.id.imgViewWxIconCaseTwo1, AnimationHelper.readBaseIconByName(strings, localWeatherForecastRaw.split("#")[0]));
+                    ContentDescriptionUtils.setDescription(views, R.id.imgViewWxIconCaseOne, AnimationHelper.readBaseIconByName(strings, localWeatherForecastRaw.split("#")[0]));
+                    ContentDescriptionUtils.setDescription(views, R.id.imgViewWxIconCaseTwo1, AnimationHelper.readBaseIconByName(strings, localWeatherForecastRaw.split("#")[0]));
                 } catch (Exception ignored) {
                 }
 
@@ -177,8 +177,8 @@ public final class InstantWeatherNotificationBuilder {
                     views.setImageViewResource(R.id.imgViewWxIconCaseTwo2, identifier2);
 
                     try {
-                        AccessibilityUtils2.setDescription(views, R.id.imgViewWxIconCaseTwo2, AnimationHelper.readBaseIconByName(strings, localWeatherForecastRaw.split("#")[1]));
-                        AccessibilityUtils2.setDescription(views, R.id.arrow, strings.getString("base_arrow_"));
+                        ContentDescriptionUtils.setDescription(views, R.id.imgViewWxIconCaseTwo2, AnimationHelper.readBaseIconByName(strings, localWeatherForecastRaw.split("#")[1]));
+                        ContentDescriptionUtils.setDescription(views, R.id.arrow, strings.getString("base_arrow_"));
                     } catch (Exception ignored) {
                     }
                 }
@@ -194,9 +194,9 @@ public final class InstantWeatherNotificationBuilder {
                     views.setTextViewText(R.id.txtViewMaxTemp, "-");
                     views.setTextViewText(R.id.txtViewMinTemp, "-");
                     try {
-                        AccessibilityUtils2.setDescription(views, R.id.txtViewTemp, null);
-                        AccessibilityUtils2.setDescription(views, R.id.txtViewMaxTemp, null);
-                        AccessibilityUtils2.setDescription(views, R.id.txtViewMinTemp, null);
+                        ContentDescriptionUtils.setDescription(views, R.id.txtViewTemp, null);
+                        ContentDescriptionUtils.setDescription(views, R.id.txtViewMaxTemp, null);
+                        ContentDescriptionUtils.setDescription(views, R.id.txtViewMinTemp, null);
                     } catch (Exception ignored) {
                     }
                 } else {
@@ -209,42 +209,42 @@ public final class InstantWeatherNotificationBuilder {
                         // string lookup throws.
                         String tempDesc = "";
                         try {
-                            if (AccessibilityUtils2.isValidValue(temp)) {
+                            if (ContentDescriptionUtils.isValidValue(temp)) {
                                 String tempLabel = strings.getString("accessibility_temperature_");
                                 tempDesc = tempLabel + "\n" + temp;
                             }
                         } catch (Exception ignored) {
                         }
-                        AccessibilityUtils2.setDescription(views, R.id.txtViewTemp, tempDesc);
+                        ContentDescriptionUtils.setDescription(views, R.id.txtViewTemp, tempDesc);
 
                         String maxTempDesc = "";
                         try {
-                            if (AccessibilityUtils2.isValidValue(maxTemp)) {
+                            if (ContentDescriptionUtils.isValidValue(maxTemp)) {
                                 String maxTempLabel = strings.getString("accessibility_max_temperature_");
                                 maxTempDesc = maxTempLabel + "\n" + maxTemp;
                             }
                         } catch (Exception ignored) {
                         }
-                        AccessibilityUtils2.setDescription(views, R.id.txtViewMaxTemp, maxTempDesc);
+                        ContentDescriptionUtils.setDescription(views, R.id.txtViewMaxTemp, maxTempDesc);
 
                         String minTempDesc = "";
                         try {
-                            if (AccessibilityUtils2.isValidValue(minTemp)) {
+                            if (ContentDescriptionUtils.isValidValue(minTemp)) {
                                 String minTempLabel = strings.getString("accessibility_min_temperature_");
                                 minTempDesc = minTempLabel + "\n" + minTemp;
                             }
                         } catch (Exception ignored) {
                         }
-                        AccessibilityUtils2.setDescription(views, R.id.txtViewMinTemp, minTempDesc);
+                        ContentDescriptionUtils.setDescription(views, R.id.txtViewMinTemp, minTempDesc);
 
                     } catch (Exception ignored) {
                     }
                 }
 
                 try {
-                    AccessibilityUtils2.setDescription(views, R.id.txtViewTempUnit, strings.getString("base_degree_celsius_"));
-                    AccessibilityUtils2.setDescription(views, R.id.txtViewMaxTempUnit, strings.getString("base_degree_celsius_"));
-                    AccessibilityUtils2.setDescription(views, R.id.txtViewMinTempUnit, strings.getString("base_degree_celsius_"));
+                    ContentDescriptionUtils.setDescription(views, R.id.txtViewTempUnit, strings.getString("base_degree_celsius_"));
+                    ContentDescriptionUtils.setDescription(views, R.id.txtViewMaxTempUnit, strings.getString("base_degree_celsius_"));
+                    ContentDescriptionUtils.setDescription(views, R.id.txtViewMinTempUnit, strings.getString("base_degree_celsius_"));
                 } catch (Exception ignored) {
                 }
 

@@ -81,7 +81,7 @@ public final class NdayForecastAdapter extends BaseAdapter {
         }
         Date date = dayWeatherInfo.date;
         holder.dateView.setText(this.formatter.format(date, str));
-        String dateDescription = AccessibilityUtils2.describeDate(this.formatter, dayWeatherInfo.date);
+        String dateDescription = ContentDescriptionUtils.describeDate(this.formatter, dayWeatherInfo.date);
         holder.dateView.setContentDescription(dateDescription);
         String str2 = "(" + this.formatter.formatDayOfWeek(dayWeatherInfo.dayOfWeek, true) + ")";
         String dayOfWeekDescription = this.formatter.formatDayOfWeek(dayWeatherInfo.dayOfWeek, false);
@@ -100,7 +100,7 @@ public final class NdayForecastAdapter extends BaseAdapter {
         holder.psrIcon.setImageResource(WeatherIcons.getPsrIconRes(dayWeatherInfo));
         holder.psrIcon.setContentDescription("");
         holder.psrText.setText(WeatherIcons.getPsrText(dayWeatherInfo));
-        holder.psrText.setContentDescription(AccessibilityUtils2.formatDescription(this.strings, "accessibility_psr_format_", WeatherIcons.getPsrText(dayWeatherInfo)));
+        holder.psrText.setContentDescription(ContentDescriptionUtils.formatDescription(this.strings, "accessibility_psr_format_", WeatherIcons.getPsrText(dayWeatherInfo)));
         holder.windView.setText(dayWeatherInfo.windInfo);
         holder.windView.setContentDescription(dayWeatherInfo.windInfo);
         holder.detailsView.setText(dayWeatherInfo.description);

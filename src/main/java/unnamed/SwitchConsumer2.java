@@ -529,7 +529,7 @@ public final class SwitchConsumer2 implements Consumer4 {
                             forecastFragment.arrowRight.setVisibility(4);
                             nextIconDesc = "";
                         }
-                        forecastFragment.descriptionView.setContentDescription(AccessibilityUtils2.describeIcons(forecastFragment.localizer, iconDesc, nextIconDesc));
+                        forecastFragment.descriptionView.setContentDescription(ContentDescriptionUtils.describeIcons(forecastFragment.localizer, iconDesc, nextIconDesc));
                         String forecastDescParagraph = localWeatherForecast.toForecastDescParagraph(true);
                         SpannableString highlighted = null;
                         if (glossaryModel != null) {

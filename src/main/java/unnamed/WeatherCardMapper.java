@@ -157,7 +157,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                                     fragment.preferenceStore.format(date, formattedDate),
                                     fragment.preferenceStore.getWeekDayShortForm(date, true));
                             dateDescription = String.format(Locale.ENGLISH, "%1$s %2$s",
-                                    AccessibilityUtils2.formatDayDate(fragment.preferenceStore, date),
+                                    ContentDescriptionUtils.formatDayDate(fragment.preferenceStore, date),
                                     fragment.preferenceStore.getWeekDayShortForm(date, false));
                         } else {
                             dateDescription = "";

@@ -98,7 +98,7 @@ public final class WeatherHomeBinder implements Consumer4 {
                         // A failure while building the spoken description still leaves the icon
                         // and speed set, with an empty description.
                         try {
-                            windDescription = AccessibilityUtils2.describeWind(weatherDetailFragment.strings, locspcCurrentWeather.getWind().getDirection(), locspcCurrentWeather.getWind().getSpeed());
+                            windDescription = ContentDescriptionUtils.describeWind(weatherDetailFragment.strings, locspcCurrentWeather.getWind().getDirection(), locspcCurrentWeather.getWind().getSpeed());
                         } catch (Exception e) {
                         }
                         weatherDetailFragment.binding.windGroup.windDescription.setContentDescription(windDescription);

@@ -91,12 +91,12 @@ public abstract class WidgetRemoteViewsUpdater {
 					w.description = stringResources.getString("warning_" + w.code);
 
 					srcName = "warning_" + warningList.get(i).code;
-					AccessibilityUtils2.setContentDescription(updateViews, (Integer) R.id.class.getField("imgViewWarning" + i).get(null),
+					ContentDescriptionUtils.setContentDescription(updateViews, (Integer) R.id.class.getField("imgViewWarning" + i).get(null),
 							WarningDescriptions.getWarningDescription(stringResources, w.code));
 					updateViews.setViewVisibility((Integer) R.id.class.getField("imgViewWarning" + i).get(null), View.VISIBLE);
 				} else {
 					srcName = "warning_dump";
-					AccessibilityUtils2.setContentDescription(updateViews, (Integer) R.id.class.getField("imgViewWarning" + i).get(null), null);
+					ContentDescriptionUtils.setContentDescription(updateViews, (Integer) R.id.class.getField("imgViewWarning" + i).get(null), null);
 					updateViews.setViewVisibility((Integer) R.id.class.getField("imgViewWarning" + i).get(null), View.GONE);
 				}
 
@@ -172,7 +172,7 @@ public abstract class WidgetRemoteViewsUpdater {
 				String windSpeed = valueOrNA((String) data.providerSettings.getString2("mainAppLocspcWindSpeed", null));
 
 				updateViews.setTextViewText(txtViewWindId, wayOfWind + " " + windSpeed + " " + unit);
-				AccessibilityUtils2.setContentDescription(updateViews, txtViewWindId, wayOfWind + "\n" + AccessibilityUtils2.getFormattedDescription(res, "accessibility_wind_format_", windSpeed));
+				ContentDescriptionUtils.setContentDescription(updateViews, txtViewWindId, wayOfWind + "\n" + ContentDescriptionUtils.getFormattedDescription(res, "accessibility_wind_format_", windSpeed));
 			}
 		} catch (Exception e) {
 		}
@@ -192,7 +192,7 @@ public abstract class WidgetRemoteViewsUpdater {
 				// Only the first '#'-separated code chooses the icon. It is combined with the icon
 				// prefix.
 				updateViews.setImageViewResource(imgViewWeatherId, resources.getIdentifier(weatherPrefix + weatherList.split("#")[0], "drawable", context.getPackageName()));
-				AccessibilityUtils2.setContentDescription(updateViews, imgViewWeatherId, AnimationHelper.getLocationIconDescription(stringResources, weatherList.split("#")[0]));
+				ContentDescriptionUtils.setContentDescription(updateViews, imgViewWeatherId, AnimationHelper.getLocationIconDescription(stringResources, weatherList.split("#")[0]));
 
 			}
 		} catch (Exception e) {
@@ -270,7 +270,7 @@ public abstract class WidgetRemoteViewsUpdater {
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				updateViews.setOnClickPendingIntent(R.id.clickableAreaForInApp, mainPendingIntent);
-				AccessibilityUtils2.setContentDescription(updateViews, R.id.clickableAreaForInApp, res.getLocalizedString("base_open_app_"));
+				ContentDescriptionUtils.setContentDescription(updateViews, R.id.clickableAreaForInApp, res.getLocalizedString("base_open_app_"));
 
 			}
 
@@ -284,7 +284,7 @@ public abstract class WidgetRemoteViewsUpdater {
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				updateViews.setOnClickPendingIntent(R.id.clickableAreaForRefresh, refreshPendingIntent);
-				AccessibilityUtils2.setContentDescription(updateViews, R.id.clickableAreaForRefresh, res.getLocalizedString("base_refresh_"));
+				ContentDescriptionUtils.setContentDescription(updateViews, R.id.clickableAreaForRefresh, res.getLocalizedString("base_refresh_"));
 			}
 			if (bForecastinfo) { // forecast info
 				Intent intent = new Intent(context, PendingIntentReceiver.class);
@@ -390,7 +390,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			Date dateFullDF = widgetData.getUpdateTimeDate(data);
 
 			updateViews.setTextViewText(updateTimeView, fullDf.format(dateFullDF));
-			AccessibilityUtils2.setContentDescription(updateViews, R.id.txtViewLastUpdateDate, AccessibilityUtils2.getLastUpdateDescription(context, data, stringResources, dateFullDF));
+			ContentDescriptionUtils.setContentDescription(updateViews, R.id.txtViewLastUpdateDate, ContentDescriptionUtils.getLastUpdateDescription(context, data, stringResources, dateFullDF));
 		} catch (Exception e) {
 		}
 	}
@@ -403,7 +403,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			Date dateShortDF = widgetData.getUpdateTimeDate(data);
 
 			updateViews.setTextViewText(updateTimeView, shortDf.format(dateShortDF));
-			AccessibilityUtils2.setContentDescription(updateViews, R.id.txtViewLastUpdateDate, AccessibilityUtils2.getLastUpdateDescription(context, data, stringResources, dateShortDF));
+			ContentDescriptionUtils.setContentDescription(updateViews, R.id.txtViewLastUpdateDate, ContentDescriptionUtils.getLastUpdateDescription(context, data, stringResources, dateShortDF));
 		} catch (Exception e) {
 		}
 	}
@@ -427,7 +427,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			}
 
 			updateViews.setTextViewText(locationTextView, locationName);
-			AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewLocation, stringResources.getLocalizedString("accessibility_your_location_"));
+			ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewLocation, stringResources.getLocalizedString("accessibility_your_location_"));
 			// The location icon is shown only for a location that came from a request.
 			updateViews.setViewVisibility(R.id.imgViewLocation, isFromRequest ? View.VISIBLE : View.GONE);
 
@@ -446,14 +446,14 @@ public abstract class WidgetRemoteViewsUpdater {
 			// does not look at the stored max itself.
 			if ("N/A".equals(temperature)) {
 				updateViews.setTextViewText(maxTemp, temperature);
-				AccessibilityUtils2.setContentDescription(updateViews, maxTemp, null);
+				ContentDescriptionUtils.setContentDescription(updateViews, maxTemp, null);
 				return;
 			}
 
 
 			String max = (String) data.providerSettings.getString2("max_temperature_around_to_odd", null);
 			updateViews.setTextViewText(maxTemp, max + (char) 0x00B0 + "C");
-			AccessibilityUtils2.setContentDescription(updateViews, maxTemp, AccessibilityUtils2.getFormattedDescription(res, "accessibility_max_temp_format_", max));
+			ContentDescriptionUtils.setContentDescription(updateViews, maxTemp, ContentDescriptionUtils.getFormattedDescription(res, "accessibility_max_temp_format_", max));
 		} catch (Exception ex) {
 		}
 	}
@@ -469,12 +469,12 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			if ("N/A".equals(temperature)) {
 				updateViews.setTextViewText(minTemp, temperature);
-				AccessibilityUtils2.setContentDescription(updateViews, minTemp, null);
+				ContentDescriptionUtils.setContentDescription(updateViews, minTemp, null);
 				return;
 			}
 			String min = (String) data.providerSettings.getString2("min_temperature_around_to_odd", null);
 			updateViews.setTextViewText(minTemp, min + (char) 0x00B0 + "C");
-			AccessibilityUtils2.setContentDescription(updateViews, minTemp, AccessibilityUtils2.getFormattedDescription(res, "accessibility_min_temp_format_", min));
+			ContentDescriptionUtils.setContentDescription(updateViews, minTemp, ContentDescriptionUtils.getFormattedDescription(res, "accessibility_min_temp_format_", min));
 		} catch (Exception ex) {
 		}
 	}
@@ -578,31 +578,31 @@ public abstract class WidgetRemoteViewsUpdater {
 					DayWeatherInfo dayWeather = result.get(i);
 
 					updateViews.setTextViewText(dayWeekDayViewId, dayWeather.weekdayInWidget);
-					AccessibilityUtils2.setContentDescription(updateViews, dayWeekDayViewId, AccessibilityUtils2.getWeekdayDescription(res, dayWeather.date));
+					ContentDescriptionUtils.setContentDescription(updateViews, dayWeekDayViewId, ContentDescriptionUtils.getWeekdayDescription(res, dayWeather.date));
 
 					String date = apiDateF.format(dayWeather.date);
 					updateViews.setTextViewText(dayDateViewId, date);
-					AccessibilityUtils2.setContentDescription(updateViews, dayDateViewId, AccessibilityUtils2.getDateDescription(dateFormatter, dayWeather.date));
+					ContentDescriptionUtils.setContentDescription(updateViews, dayDateViewId, ContentDescriptionUtils.getDateDescription(dateFormatter, dayWeather.date));
 
 					String imgforecastIconId = weatherPrefix + dayWeather.forecastIconId;
 					updateViews.setImageViewResource(imgViewDayId, context.getResources().getIdentifier(imgforecastIconId, "drawable", context.getPackageName()));
-					AccessibilityUtils2.setContentDescription(updateViews, imgViewDayId, AnimationHelper.getDayIconDescription(res, dayWeather.forecastIconId));
+					ContentDescriptionUtils.setContentDescription(updateViews, imgViewDayId, AnimationHelper.getDayIconDescription(res, dayWeather.forecastIconId));
 
 					// The unit is appended only to the last day's text. For example, with 5 days
 					// day 4 reads "24-28°C" and the others read "24-28".
 					String temp = dayWeather.lowerTemperature + "-" + dayWeather.upperTemperature + (i == daysOfForecast - 1 ? "\u00B0C" : "");
 					updateViews.setTextViewText(txtViewDayTempId, temp);
-					AccessibilityUtils2.setContentDescription(updateViews, txtViewDayTempId, AccessibilityUtils2.getTemperatureRangeDescription(res, dayWeather.lowerTemperature, dayWeather.upperTemperature));
+					ContentDescriptionUtils.setContentDescription(updateViews, txtViewDayTempId, ContentDescriptionUtils.getTemperatureRangeDescription(res, dayWeather.lowerTemperature, dayWeather.upperTemperature));
 
 					String rh = dayWeather.lowerRelativeHumidity + "-" + dayWeather.upperRelativeHumidity + (i == daysOfForecast - 1 ? "%" : "");
 					updateViews.setTextViewText(txtViewRhId, rh);
 					String lowerRh = dayWeather.lowerRelativeHumidity;
 					String upperRh = dayWeather.upperRelativeHumidity;
 					String rhDescription = "";
-					if (AccessibilityUtils2.hasValue(lowerRh) && AccessibilityUtils2.hasValue(upperRh)) {
+					if (ContentDescriptionUtils.hasValue(lowerRh) && ContentDescriptionUtils.hasValue(upperRh)) {
 						rhDescription = String.format(res.getLocalizedString("accessibility_rh_min_max_format_"), lowerRh, upperRh);
 					}
-					AccessibilityUtils2.setContentDescription(updateViews, txtViewRhId, rhDescription);
+					ContentDescriptionUtils.setContentDescription(updateViews, txtViewRhId, rhDescription);
 
 					updateViews.setViewVisibility(dayWeekDayViewId, timetoShow ? View.VISIBLE : View.INVISIBLE);
 					updateViews.setViewVisibility(txtViewDayTempId, timetoShow ? View.VISIBLE : View.INVISIBLE);
@@ -625,13 +625,13 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			if ("N/A".equals(relativeHumidity)) {
 				updateViews.setTextViewText(textViewId, relativeHumidity);
-				AccessibilityUtils2.setContentDescription(updateViews, textViewId, null);
+				ContentDescriptionUtils.setContentDescription(updateViews, textViewId, null);
 				return;
 			}
 			// The raw value is read again because the N/A case has already returned.
 			String rhValue = (String) data.providerSettings.getString2("mainAppLocspcRH", null);
 			updateViews.setTextViewText(textViewId, rhValue + "%");
-			AccessibilityUtils2.setContentDescription(updateViews, textViewId, AccessibilityUtils2.getFormattedDescription(res, "accessibility_rh_format_", rhValue));
+			ContentDescriptionUtils.setContentDescription(updateViews, textViewId, ContentDescriptionUtils.getFormattedDescription(res, "accessibility_rh_format_", rhValue));
 		} catch (Exception ex) {
 		}
 	}
@@ -644,10 +644,10 @@ public abstract class WidgetRemoteViewsUpdater {
 			// Null and empty SWT text both hide the view.
 			if ("".equals(StringUtils3.emptyIfNull(swtString))) {
 				updateViews.setViewVisibility(textViewId, View.GONE);
-				AccessibilityUtils2.setContentDescription(updateViews, textViewId, null);
+				ContentDescriptionUtils.setContentDescription(updateViews, textViewId, null);
 			} else {
 				updateViews.setViewVisibility(textViewId, View.VISIBLE);
-				AccessibilityUtils2.setContentDescription(updateViews, textViewId, res.getLocalizedString("accessibility_swt_"));
+				ContentDescriptionUtils.setContentDescription(updateViews, textViewId, res.getLocalizedString("accessibility_swt_"));
 			}
 		} catch (Exception ex) {
 		}
@@ -813,7 +813,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			}
 
 			// The unit description is set even when the text is N/A.
-			AccessibilityUtils2.setContentDescription(updateViews, R.id.txtViewTempUnit, stringResources.getLocalizedString("base_degree_celsius_"));
+			ContentDescriptionUtils.setContentDescription(updateViews, R.id.txtViewTempUnit, stringResources.getLocalizedString("base_degree_celsius_"));
 		} catch (Exception e) {
 		}
 	}
@@ -928,10 +928,10 @@ public abstract class WidgetRemoteViewsUpdater {
 						updateViews.setTextViewText(R.id.txtViewEventHeight4, tideEventList.get(h + 3).getTideEventHeight() + height1Unit);
 						updateViews.setTextViewText(R.id.txtViewEventDate4, formatDate(apiDotTime.parse(tideEventList.get(h + 3).getTideEventTime())));
 
-						AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent1, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(h).getTideEvent()));
-						AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent2, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(h + 1).getTideEvent()));
-						AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent3, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(h + 2).getTideEvent()));
-						AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent4, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(h + 3).getTideEvent()));
+						ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent1, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(h).getTideEvent()));
+						ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent2, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(h + 1).getTideEvent()));
+						ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent3, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(h + 2).getTideEvent()));
+						ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent4, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(h + 3).getTideEvent()));
 						break;
 					}
 
@@ -958,10 +958,10 @@ public abstract class WidgetRemoteViewsUpdater {
 					updateViews.setTextViewText(R.id.txtViewEventHeight4, tideEventList.get(7).getTideEventHeight() + height1Unit);
 					updateViews.setTextViewText(R.id.txtViewEventDate4, formatDate(apiDotTime.parse(tideEventList.get(7).getTideEventTime())));
 
-					AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent1, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(4).getTideEvent()));
-					AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent2, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(5).getTideEvent()));
-					AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent3, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(6).getTideEvent()));
-					AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewEvent4, AccessibilityUtils2.getTideEventDescription(res, tideEventList.get(7).getTideEvent()));
+					ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent1, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(4).getTideEvent()));
+					ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent2, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(5).getTideEvent()));
+					ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent3, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(6).getTideEvent()));
+					ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewEvent4, ContentDescriptionUtils.getTideEventDescription(res, tideEventList.get(7).getTideEvent()));
 					// This exit is reached once h passes the last leading candidate. With
 					// eventTotal fixed at 8, the loop never runs past index 4.
 					if (h >= 4) {
@@ -1006,7 +1006,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			}
 
 			updateViews.setTextViewText(textViewId, s_uv);
-			AccessibilityUtils2.setContentDescription(updateViews, R.id.imgViewUV, stringResources.getLocalizedString("base_uv_index_"));
+			ContentDescriptionUtils.setContentDescription(updateViews, R.id.imgViewUV, stringResources.getLocalizedString("base_uv_index_"));
 		} catch (Exception ex) {
 		}
 	}

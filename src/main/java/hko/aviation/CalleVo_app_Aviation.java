@@ -36,7 +36,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AccessibilityUtils2;
+import unnamed.ContentDescriptionUtils;
 import hko.vo.AviationAerodromeWarning;
 import unnamed.AviationInfo;
 import unnamed.StringUtils;
@@ -436,7 +436,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // station looks up "wind_direction_ne".
             imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(s2 + wind.getDirection().toLowerCase()));
             textView.setText(wind.getSpeed());
-            view.setContentDescription(AccessibilityUtils2.windDescription(this.localResReader, wind.getDirection(), wind.getSpeed()));
+            view.setContentDescription(ContentDescriptionUtils.windDescription(this.localResReader, wind.getDirection(), wind.getSpeed()));
             return;
         }
         view.setContentDescription(localResReader.getResString("base_no_data_"));
@@ -447,7 +447,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
      */
     public static String displayValue(final String value)
     {
-        return AccessibilityUtils2.isValidValue(value) ? value : "-";
+        return ContentDescriptionUtils.isValidValue(value) ? value : "-";
     }
 
     public final void bindStationDetails(final View view, final AviationInfo aviationInfo)
@@ -475,7 +475,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             this.bindWindIcon(aviationInfo.code, aviationInfo.wind, windIcon, textView3, view);
             // This overwrites the layout's description with the raw wind description even when
             // bindWindIcon fell back to the no-data text.
-            windIconLayout.setContentDescription(AccessibilityUtils2.windDescription(this.localResReader, aviationInfo.wind.getDirection(), aviationInfo.wind.getSpeed()));
+            windIconLayout.setContentDescription(ContentDescriptionUtils.windDescription(this.localResReader, aviationInfo.wind.getDirection(), aviationInfo.wind.getSpeed()));
         }
 
         final TextView textView4 = view.findViewById(R.id.visibility);
@@ -520,7 +520,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                         unit = localResReader.getResStrIgnoreLang("aviation_visibility_unit_km_en");
                     }
                     visibilityText = visibilityValue + " " + unit;
-                    textView4.setContentDescription(AccessibilityUtils2.formatIfValid(this.localResReader, "accessibility_visibility_format_", visibilityValue));
+                    textView4.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_visibility_format_", visibilityValue));
                 }
                 else
                 {
@@ -552,7 +552,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                 final String stringResource = localResReader.getResStrIgnoreLang("aviation_hundred_pascal_en");
                 textView5.setText(s8.concat(displayValue + " " + stringResource));
 
-                textView5.setContentDescription(AccessibilityUtils2.formatIfValid(this.localResReader, "accessibility_pressure_format_", aviationInfo.pressure));
+                textView5.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_pressure_format_", aviationInfo.pressure));
             }
         }
         final TextView textView6 = view.findViewById(R.id.temperature);
@@ -561,7 +561,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // The temperature is passed through displayValue before the degree sign is added, and
             // the joined string passes through displayValue again.
             textView6.setText(localResReader.getResString("aviation_temperature_") + ": " + displayValue(displayValue(aviationInfo.temperature) + "\u00b0C"));
-            textView6.setContentDescription(AccessibilityUtils2.formatIfValid(this.localResReader, "accessibility_temp_format_", aviationInfo.temperature));
+            textView6.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_temp_format_", aviationInfo.temperature));
         }
         final TextView textView7 = view.findViewById(R.id.update_date_time);
         if (aviationInfo.updateDate != null)
@@ -569,7 +569,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // The English locale keeps the digits and layout fixed whatever the device language;
             // only the spoken description is localised.
             textView7.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(aviationInfo.updateDate));
-            textView7.setContentDescription(AccessibilityUtils2.formatUpdateTime(this, this.preferenceControl, this.localResReader, aviationInfo.updateDate));
+            textView7.setContentDescription(ContentDescriptionUtils.formatUpdateTime(this, this.preferenceControl, this.localResReader, aviationInfo.updateDate));
         }
         if (aviationInfo.windList != null)
         {

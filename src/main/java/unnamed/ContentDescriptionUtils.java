@@ -20,7 +20,7 @@ import java.util.Locale;
  * Builds spoken descriptions; helpers return an empty string when inputs are missing or
  * placeholders.
  */
-public abstract class AccessibilityUtils2 {
+public abstract class ContentDescriptionUtils {
     /**
      * Any exception gives an empty string; a failed key lookup formats an empty pattern, which
      * also gives an empty string.
