@@ -31,7 +31,7 @@ public final class GbaPageLocator {
      * earlier duplicate.
      */
     public GbaPageLocator(Context context) {
-        String readAsset = AssetReader2.readAssetText(context, "json/gba/gba_places.json");
+        String readAsset = AssetTextReader.readAssetText(context, "json/gba/gba_places.json");
         HashMap hashMap = new HashMap();
         this.placesByCode = hashMap;
         List<GBAPlace> createList = GBAPlace.createList(readAsset);
@@ -40,7 +40,7 @@ public final class GbaPageLocator {
         }
         // The parsed lists are cleared once copied, so only the maps keep the entries.
         createList.clear();
-        String readAsset2 = AssetReader2.readAssetText(context, "json/gba/gba_regions.json");
+        String readAsset2 = AssetTextReader.readAssetText(context, "json/gba/gba_regions.json");
         HashMap hashMap2 = new HashMap();
         this.regionsByCode = hashMap2;
         List<GBARegion> createList2 = GBARegion.createList(readAsset2);

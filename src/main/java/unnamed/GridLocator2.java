@@ -291,7 +291,7 @@ public final class GridLocator2 {
         // Stays null if both lookups fail.
         String gridId = null;
         try {
-            String json = AssetReader2.readAssetText(this.context, "geojson/grid/grid.geojson");
+            String json = AssetTextReader.readAssetText(this.context, "geojson/grid/grid.geojson");
             if (StringUtils.isNotEmpty(json)) {
                 ObjectMapper objectMapper = new ObjectMapper();
                 FeatureCollection featureCollection = objectMapper.readValue(json, FeatureCollection.class);

@@ -144,7 +144,7 @@ public final class MapLayerManager {
                     // Land outlines are read from a bundled GeoJSON asset. Any failure in reading,
                     // parsing or casting skips every outline, and the rest of the map setup
                     // continues.
-                    GeoJsonFeatureCollection geoJsonFeatureCollection = new GeoJsonFeatureCollection(new JSONObject(AssetReader2.readString(this.context, "geojson/osm/i.geojson")));
+                    GeoJsonFeatureCollection geoJsonFeatureCollection = new GeoJsonFeatureCollection(new JSONObject(AssetTextReader.readString(this.context, "geojson/osm/i.geojson")));
                     HashMap hashMap = new HashMap();
                     Iterator featureIterator = ((ArrayList) geoJsonFeatureCollection.features).iterator();
                     while (featureIterator.hasNext()) {

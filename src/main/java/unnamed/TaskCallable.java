@@ -352,7 +352,7 @@ public final class TaskCallable implements Callable {
                 String detailContent = StringUtils.trimToEmpty(data);
                 List<String> autoSelectCodes = new ArrayList<>(Arrays.asList("raina", "rainr", "rainb"));
                 List<String> imageCodes = WarningDescriptions.getCodes();
-                HashMap<String, String> iconMap = AssetReader2.readMap(presenter3.context, "text/warning_notification/warning_icon_mapping");
+                HashMap<String, String> iconMap = AssetTextReader.readMap(presenter3.context, "text/warning_notification/warning_icon_mapping");
                 String vhotDetails = null;
                 String thunderStormGeoJson = null;
                 ThunderStormWarning thunderStormWarning = null;
@@ -387,7 +387,7 @@ public final class TaskCallable implements Callable {
                 // Checked separately from the branches above, so "ts" gets its geojson and warning
                 // whichever branch ran.
                 if ("ts".equals(warning.code)) {
-                    thunderStormGeoJson = AssetReader2.readText(presenter3.context, "text/thunder_storm/allRegions.geojson");
+                    thunderStormGeoJson = AssetTextReader.readText(presenter3.context, "text/thunder_storm/allRegions.geojson");
                     thunderStormWarning = ThunderStormWarning.getInstance(presenter3.thunderStormSource.readJson());
                 }
                 WarningDetailsData warningDetailsData = new WarningDetailsData();

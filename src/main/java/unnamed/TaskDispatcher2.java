@@ -52,7 +52,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 try {
                     // The remark file name depends on the language setting, so each supported
                     // language needs its own asset.
-                    rawRemark = AssetReader2.readAssetText(remarkActivity, "text/arwf/remark_" + remarkActivity.preferenceControl.getLanguage() + ".txt");
+                    rawRemark = AssetTextReader.readAssetText(remarkActivity, "text/arwf/remark_" + remarkActivity.preferenceControl.getLanguage() + ".txt");
                     if (StringHelper.isNotEmpty(rawRemark)) {
                         spannableString = new SpannableString(ActivityHelper.parseMarkup(rawRemark));
                         // A failure while adding icons keeps the text without them
@@ -122,7 +122,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 try {
                     // A read failure leaves legendText null, and trimToEmpty turns that into an
                     // empty string.
-                    legendText = AssetReader2.readAssetText(legendActivity, "text/lightning/legend_notes_" + legendActivity.preferenceControl.getLanguage() + ".txt");
+                    legendText = AssetTextReader.readAssetText(legendActivity, "text/lightning/legend_notes_" + legendActivity.preferenceControl.getLanguage() + ".txt");
                 } catch (Exception e) {}
                 return EventStream.of(StringHelper.trimToEmpty(legendText));
             }
@@ -172,7 +172,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 RegionalWeatherActivity weatherActivity = (RegionalWeatherActivity) this.taskArg;
                 int marker = RegionalWeatherActivity.DEFAULT_PAGE;
                 ObjectMapper sharedMapper = AlertDialogBuilder.OBJECT_MAPPER;
-                String stationJson = AssetReader2.readAssetText(weatherActivity, "text/weather_station/weather_station");
+                String stationJson = AssetTextReader.readAssetText(weatherActivity, "text/weather_station/weather_station");
                 JSONAwsCollection col = null;
                 try {
                     col = new ObjectMapper().readValue(stationJson, JSONAwsCollection.class);

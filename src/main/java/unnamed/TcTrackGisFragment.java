@@ -444,7 +444,7 @@ public final class TcTrackGisFragment extends BaseInjectFragment {
             return;
         try {
             String lang = settings.getLanguage();
-            HashMap<String, String> desc = AssetReader2.readMap(context, "text/tc_track/tc_track", lang);
+            HashMap<String, String> desc = AssetTextReader.readMap(context, "text/tc_track/tc_track", lang);
             String n = tcTrack.getTitle(lang);
             // If the title equals the name, only the name is shown. Otherwise the text reads
             // "title - name".

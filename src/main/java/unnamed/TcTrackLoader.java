@@ -36,7 +36,7 @@ public final class TcTrackLoader {
         settings = gridLocator;
         // Besides statement templates, this map is also looked up by compass codes such as "NE"
         // and by "or".
-        statements = AssetReader2.readLocalizedMap(context, "text/tc_track/tc_track", localStorageModule.getLang());
+        statements = AssetTextReader.readLocalizedMap(context, "text/tc_track/tc_track", localStorageModule.getLang());
         descriptions = new HashMap();
         extraTexts = new HashMap();
         recordsByTc = new HashMap();

@@ -29,7 +29,7 @@ public abstract class WarningNotificationBuilder extends BaseNotificationBuilder
 
     public WarningNotificationBuilder (FCMListenerService context, SettingsStore settingsStore, LocalizedStrings localizedStrings) {
         super(context, localizedStrings, settingsStore);
-        this.warningIconMapping = AssetReader2.readMapping(context, "text/warning_notification/warning_icon_mapping");
+        this.warningIconMapping = AssetTextReader.readMapping(context, "text/warning_notification/warning_icon_mapping");
     }
 
     /**

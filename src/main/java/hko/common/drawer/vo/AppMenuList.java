@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AssetReader2;
+import unnamed.AssetTextReader;
 import com.squareup.moshi.Types;
 import unnamed.SettingsStore;
 import unnamed.StringUtils3;
@@ -33,7 +33,7 @@ public final class AppMenuList {
 		AppMenuList appMenuList = new AppMenuList(language);
 		ArrayList arrayList = appMenuList.groups;
 		try {
-			String json = AssetReader2.readAssetText(context, "text/common/app_menu.json");
+			String json = AssetTextReader.readAssetText(context, "text/common/app_menu.json");
 			if (StringUtils3.isNotEmpty(json)) {
 				Moshi.Builder builder = new Moshi.Builder();
 				List<AppMenu$Group> list = (List) builder.build().adapter(Types.newParameterizedType(List.class, AppMenu$Group.class)).fromJson(json);

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.AssetReader2;
+import unnamed.AssetTextReader;
 import common.CommonLogic;
 import common.MyLog;
 import common.preference.PreferenceControl;
@@ -134,7 +134,7 @@ public final class StationUtils {
         if (context != null) {
             try {
                 final String lang = control.getLanguage();
-                final String stationListText = AssetReader2.readAssetText(context, "text/weather_station/station_list.txt");
+                final String stationListText = AssetTextReader.readAssetText(context, "text/weather_station/station_list.txt");
 
                 final JSONArray districtArr = new JSONObject(stationListText).getJSONArray("service_content");
 

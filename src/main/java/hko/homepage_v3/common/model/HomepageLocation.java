@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import unnamed.AssetReader2;
+import unnamed.AssetTextReader;
 import unnamed.BaseModel;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class HomepageLocation extends BaseModel {
 		List<HomepageLocation> localList = null;
 		if(context!=null){
 			try{
-				String json = AssetReader2.readAssetText(context, "text/homepage/location_list.txt");
+				String json = AssetTextReader.readAssetText(context, "text/homepage/location_list.txt");
 				ObjectMapper mapper = new ObjectMapper();
 				localList = mapper.readValue(json, new TypeReference<List<HomepageLocation>>(){});
 			}catch(Exception e){};

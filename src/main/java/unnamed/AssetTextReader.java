@@ -12,7 +12,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-public abstract class AssetReader2 {
+public abstract class AssetTextReader {
     /**
      * Appends ".txt" to the name. Any read failure gives the same result as readAssetText.
      */
