@@ -22,7 +22,7 @@ public final class RadarFragment extends HiltInjectedFragmentBase {
     public int radarHeight;
     public HttpClientHelper radarConfig;
     public LocationWrapperViewModel radarViewModel;
-    public CacheHolder2 radarCache;
+    public RadarCacheViewModel radarCache;
 
     public RadarFragment() {
         super(25);
@@ -76,10 +76,10 @@ public final class RadarFragment extends HiltInjectedFragmentBase {
                 this.getDefaultViewModelProviderFactory(),
                 this.getDefaultViewModelCreationExtras()
             );
-            TypeRef cacheType = TypeRefs.of(CacheHolder2.class);
+            TypeRef cacheType = TypeRefs.of(RadarCacheViewModel.class);
             String cacheName = cacheType.qualifiedName();
             if (cacheName != null) {
-                this.radarCache = (CacheHolder2) fragmentProvider.get(cacheType,
+                this.radarCache = (RadarCacheViewModel) fragmentProvider.get(cacheType,
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(cacheName));
                 this.binding.radarView.setOnClickListener(new ViewClickHandler(this, 7));
                 // Both observers are tied to the view lifecycle and removed with the view.
@@ -157,7 +157,7 @@ public final class RadarFragment extends HiltInjectedFragmentBase {
                             break;
                     }
                     FileHandle thumbnailFile = AppHelpers.getDefaultFile(this.appContext, "radar").resolve(this.radarType).resolve(fileName);
-                    CacheHolder2 cache = this.radarCache;
+                    RadarCacheViewModel cache = this.radarCache;
                     String currentType = this.radarType;
                     long longValue = l;
                     HashMap map = (HashMap) cache.lastUpdateTimes.getValue();

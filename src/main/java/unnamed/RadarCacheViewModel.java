@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-public final class CacheHolder2 extends ViewModel {
+public final class RadarCacheViewModel extends ViewModel {
     /**
      * Starts out holding an empty HashMap.
      */
