@@ -13,7 +13,7 @@ import hko.CalleVo_v1_0.R;
  * Generated-style binding with no variables. It keeps one dirty bit so invalidateAll can force a
  * rebind, and executeBindings only clears it.
  */
-public final class LocationPickerBinding extends CardItemBinding2 {
+public final class LocationPickerBinding extends LocationPickerBindingBase {
     /**
      * Maps layout view ids to binding indexes; the ids and indexes are fixed at class load.
      */

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for a card with a title, a container and two buttons.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class LocationPickerBindingBase extends ViewDataBinding {
 
     public static final int ID_NONE = 0;
 
@@ -20,7 +20,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final LinearLayout container;
     public final AppCompatButton secondaryButton;
 
-    public CardItemBinding2(
+    public LocationPickerBindingBase(
         DataBindingComponent bindingComponent,
         View view,
         AppCompatTextView titleView,
