@@ -18,7 +18,7 @@ import hko.component.image.AnimatedImageView;
 public abstract class WeatherCardBinding2 extends BindingUtils {
     public static final int DEFAULT_FLAGS = 0;
 
-    public final CardItemBinding3 contentBinding;
+    public final WeatherCardContentBinding contentBinding;
     public final ScrollableWeatherBinding footerBinding;
     public final AnimatedImageView animatedIcon;
     public final ConstraintLayout rootLayout;
@@ -36,7 +36,7 @@ public abstract class WeatherCardBinding2 extends BindingUtils {
     public final AppCompatTextView temperatureText;
 
     public WeatherCardBinding2(
-            BindingComponent component, View root, CardItemBinding3 contentBinding,
+            BindingComponent component, View root, WeatherCardContentBinding contentBinding,
               ScrollableWeatherBinding footerBinding, ConstraintLayout rootLayout, AppCompatImageView weatherIcon1,
               AppCompatImageView weatherIcon2, AppCompatImageView weatherIcon3, AppCompatImageView weatherIcon4,
              MaterialTextView dateText, TriangleEdgeDialogLayout triangleEdgeLayout, AbstractCityBinding dayInfo,

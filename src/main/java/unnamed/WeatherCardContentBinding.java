@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract view holder for a layout with a Group, two RelativeLayouts and four text views. Every
  * field is final and assigned once in the constructor.
  */
-public abstract class CardItemBinding3 extends ViewDataBinding {
+public abstract class WeatherCardContentBinding extends ViewDataBinding {
     public final Group group;
     public final RelativeLayout primaryLayout;
     public final AppCompatTextView primaryText;
@@ -21,7 +21,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
     public final AppCompatTextView tertiaryText;
     public final AppCompatTextView quaternaryText;
 
-    public CardItemBinding3(DataBindingComponent component, View root, Group group, RelativeLayout primaryLayout, AppCompatTextView primaryText, AppCompatTextView secondaryText, RelativeLayout secondaryLayout, AppCompatTextView tertiaryText, AppCompatTextView quaternaryText) {
+    public WeatherCardContentBinding(DataBindingComponent component, View root, Group group, RelativeLayout primaryLayout, AppCompatTextView primaryText, AppCompatTextView secondaryText, RelativeLayout secondaryLayout, AppCompatTextView tertiaryText, AppCompatTextView quaternaryText) {
         // No argument is checked for null here.
         super(component, root, 0);
         this.group = group;
