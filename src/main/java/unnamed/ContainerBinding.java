@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ContainerBinding extends ConstraintViewHolder2 {
+public final class ContainerBinding extends ContainerBindingBase {
 
     public long dirtyFlags;
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding holder whose only view is a ConstraintLayout root. Passes 0 to the base class.
  */
-public abstract class ConstraintViewHolder2 extends ViewDataBinding {
+public abstract class ContainerBindingBase extends ViewDataBinding {
     public static final int TYPE_DEFAULT = 0;
     public final ConstraintLayout root;
 
-    public ConstraintViewHolder2(DataBindingComponent dataBindingComponent, View v, ConstraintLayout root) {
+    public ContainerBindingBase(DataBindingComponent dataBindingComponent, View v, ConstraintLayout root) {
         super(dataBindingComponent, v, 0);
         this.root = root;
     }
