@@ -78,11 +78,11 @@ public final class PositioningMapFragment extends HKOBaseMapFragment implements 
         this.viewModel = new ViewModelProvider(requireActivity()).get(WeatherViewModelState.class);
         // Zoom changes are observed through the view lifecycle, so the observer stops when the
         // view is destroyed.
-        this.viewModel.dataState.observe(getViewLifecycleOwner(), new ConsumerAdapter2(this, 0));
+        this.viewModel.dataState.observe(getViewLifecycleOwner(), new PositioningMapObserver(this, 0));
         this.compositeDisposable.add(PRIMARY_EVENTS.subscribe(new MapAnimationListener(this, 0)));
         this.compositeDisposable.add(SECONDARY_EVENTS.subscribe(new MapAnimationListener(this, 1)));
         this.compositeDisposable.add(TERTIARY_EVENTS.subscribe(new MapAnimationListener(this, 2)));
-        this.viewModel.loadingState.observe(getViewLifecycleOwner(), new ConsumerAdapter2(this, 1));
+        this.viewModel.loadingState.observe(getViewLifecycleOwner(), new PositioningMapObserver(this, 1));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.google.android.gms.maps.model.Marker;
 
 import common.location.vo.MyLocation;
 
-public final class ConsumerAdapter2 implements Observer<Object> {
+public final class PositioningMapObserver implements Observer<Object> {
    public final int kind;
    public final PositioningMapFragment target;
 
-   public ConsumerAdapter2(PositioningMapFragment target, int kind) {
+   public PositioningMapObserver(PositioningMapFragment target, int kind) {
       this.kind = kind;
       this.target = target;
    }
