@@ -34,7 +34,7 @@ public final class LocationProvider {
     public final ContentFetcher appConfig;
 
     public final LocationRepository locationRepository;
-    public final ContextHolder2 gbaRepository;
+    public final GbaRepository gbaRepository;
 
     public LocationProvider(Context context) {
         LocationProviderEntryPoint component = (LocationProviderEntryPoint) EntryPointLookup.get(context.getApplicationContext(), LocationProviderEntryPoint.class);
@@ -43,7 +43,7 @@ public final class LocationProvider {
         settings = appComponent.userSettings();
         appConfig = appComponent.contentFetcher();
         locationRepository = (LocationRepository) appComponent.locationRepositoryProvider.get();
-        gbaRepository = (ContextHolder2) appComponent.gbaRepositoryProvider.get();
+        gbaRepository = (GbaRepository) appComponent.gbaRepositoryProvider.get();
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Holds a Context for later use.
  */
-public final class ContextHolder2 {
+public final class GbaRepository {
     public final Context context;
 
-    public ContextHolder2(Context context) {
+    public GbaRepository(Context context) {
         this.context = context;
     }
 }
