@@ -11,7 +11,7 @@ import hko.CalleVo_v1_0.R;
 /**
  * Binding for a layout with one image view under a relative-layout root; it binds no variables.
  */
-public final class MapIconBinding extends ImageViewHolderBase2 {
+public final class MapIconBinding extends PrecautionTabItemBindingBase {
     public static final SparseIntArray ICON_ID_MAP = new SparseIntArray();
 
     static {

@@ -53,7 +53,7 @@ public final class PrecautionTabAdapter implements Consumer3, OnSelectListener, 
         PrecautionActivity precautionActivity = this.activity;
         int i2 = PrecautionActivity.DEFAULT_POSITION;
         try {
-            ImageViewHolderBase2 itemBinding = (ImageViewHolderBase2) BindingUtils.inflate(precautionActivity.getLayoutInflater(), R.layout.precaution_tab_item_layout, null, false, null);
+            PrecautionTabItemBindingBase itemBinding = (PrecautionTabItemBindingBase) BindingUtils.inflate(precautionActivity.getLayoutInflater(), R.layout.precaution_tab_item_layout, null, false, null);
 
             Precaution precaution = precautionActivity.pagerAdapter.getPrecaution(i);
             if (precaution != null) {

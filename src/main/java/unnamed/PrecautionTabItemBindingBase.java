@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base that holds one image view.
  */
-public abstract class ImageViewHolderBase2 extends ViewDataBinding {
+public abstract class PrecautionTabItemBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final AppCompatImageView icon;
 
-    public ImageViewHolderBase2(DataBindingComponent dataBindingComponent,
+    public PrecautionTabItemBindingBase(DataBindingComponent dataBindingComponent,
                                 View itemView,
                                 AppCompatImageView icon) {
         // Passes 0 as the last base argument, matching DEFAULT_VIEW_TYPE.
