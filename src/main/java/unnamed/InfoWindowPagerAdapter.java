@@ -49,7 +49,7 @@ public final class InfoWindowPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int paramInt) {
         switch (mode) {
             default: {
-                InjectableFragment2 injectableFragment2 = new InjectableFragment2();
+                GbaLocationPageFragment injectableFragment2 = new GbaLocationPageFragment();
                 Bundle bundle = new Bundle();
                 // This fragment receives only its position.
                 bundle.putInt("bundle_pos", paramInt);

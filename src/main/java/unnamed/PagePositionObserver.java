@@ -10,9 +10,9 @@ import java.util.List;
  * A GBA location page follows the page location list: the entry at its position becomes its location.
  */
 public final class PagePositionObserver implements Observer<Object> {
-    public final InjectableFragment2 page;
+    public final GbaLocationPageFragment page;
 
-    public PagePositionObserver(InjectableFragment2 page) {
+    public PagePositionObserver(GbaLocationPageFragment page) {
         this.page = page;
     }
 

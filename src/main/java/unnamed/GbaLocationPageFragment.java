@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
 
-public final class InjectableFragment2 extends GbaLocationWeatherFragment {
+public final class GbaLocationPageFragment extends GbaLocationWeatherFragment {
 
     public int bundlePos;
 
