@@ -59,7 +59,7 @@ public final class HighlightImageAdapter extends Binding {
             final BaseViewHolder holder,
             int position) {
 
-        ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
+        HighlightImageViewHolder itemViewHolder = (HighlightImageViewHolder) holder;
 
         int likeCount = ((ProtobufMyObsCrowdsourcing$DATA) items.get(position)).getFbMeta().getFbLikeCount();
         int imgType = ((ProtobufMyObsCrowdsourcing$DATA) items.get(position)).getMediaMeta().getMediaType().a();
@@ -128,8 +128,8 @@ public final class HighlightImageAdapter extends Binding {
                         -2,
                         -1));
 
-        ItemViewHolder2 itemViewHolder
-                = new ItemViewHolder2(
+        HighlightImageViewHolder itemViewHolder
+                = new HighlightImageViewHolder(
                 inflate);
 
         itemViewHolder.iconImage =

@@ -159,7 +159,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 ChannelAdapter adapter = (ChannelAdapter) this.owner;
-                ItemViewHolder2 holder = (ItemViewHolder2) this.payload;
+                HighlightImageViewHolder holder = (HighlightImageViewHolder) this.payload;
                 try {
                     QuestionViewModel questionViewModel = adapter.viewModel;
                     // Without a view model the tap is ignored; a bad position or missing Facebook

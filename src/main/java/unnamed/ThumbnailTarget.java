@@ -13,10 +13,10 @@ import hko.CalleVo_v1_0.R;
  */
 public final class ThumbnailTarget extends BitmapTarget {
     public final HighlightImageAdapter container;
-    public final ItemViewHolder2 holder;
+    public final HighlightImageViewHolder holder;
     public final int mode;
 
-    public ThumbnailTarget(HighlightImageAdapter highlightImageAdapter, int i, ItemViewHolder2 itemViewHolder2) {
+    public ThumbnailTarget(HighlightImageAdapter highlightImageAdapter, int i, HighlightImageViewHolder itemViewHolder2) {
         super();
         this.container = highlightImageAdapter;
         this.mode = i;
@@ -30,7 +30,7 @@ public final class ThumbnailTarget extends BitmapTarget {
 
     @Override // unnamed.BitmapTarget, unnamed.Target3
     public final void onPrepareLoad(Drawable drawable) {
-        ItemViewHolder2 itemViewHolder2 = this.holder;
+        HighlightImageViewHolder itemViewHolder2 = this.holder;
         View view = itemViewHolder2.itemView;
         Bitmap placeholder = BitmapFactory.decodeResource(view.getContext().getResources(), R.drawable.cwos_thumbnail_placeholder);
         Resources resources = view.getContext().getResources();
@@ -78,7 +78,7 @@ public final class ThumbnailTarget extends BitmapTarget {
             if (width > 0) {
                 roundedBitmapDrawable.a(width * 0.08f);
             }
-            ItemViewHolder2 itemViewHolder2 = this.holder;
+            HighlightImageViewHolder itemViewHolder2 = this.holder;
             itemViewHolder2.iconImage.setImageDrawable(roundedBitmapDrawable);
             itemViewHolder2.containerLayout.setVisibility(0);
         } catch (Exception e) {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds one list row's views. The fields start null and are filled by whoever binds the row.
  */
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class HighlightImageViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup containerLayout;
     public AppCompatTextView textView;
     public AppCompatImageView iconImage;
     public ViewGroup footerLayout;
 
-    public ItemViewHolder2(View itemView) {
+    public HighlightImageViewHolder(View itemView) {
         super(itemView);
     }
 }
