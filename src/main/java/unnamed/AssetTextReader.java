@@ -16,22 +16,22 @@ public abstract class AssetTextReader {
     /**
      * Appends ".txt" to the name. Any read failure gives the same result as readAssetText.
      */
-    public static String readAssetTextFile(Context context, String str) {
-        return readAssetText(context, str.concat(".txt"));
+    public static String readAssetTextFile(Context context, String assetName) {
+        return readAssetText(context, assetName.concat(".txt"));
     }
 
-    public static HashMap readLocalizedMap(Context context, String str, String str2) {
-        return readKeyValueMap(context, str + "_" + str2);
+    public static HashMap readLocalizedMap(Context context, String assetName, String suffix) {
+        return readKeyValueMap(context, assetName + "_" + suffix);
     }
 
     /**
      * Every line, including the last, is followed by "\n", and readLine strips "\r\n" endings. A
      * missing asset gives "". A failure partway through returns the lines read up to that point.
      */
-    public static String readAssetText(Context context, String str) {
+    public static String readAssetText(Context context, String assetName) {
         StringBuilder sb = new StringBuilder();
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(str), "UTF8");
+            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(assetName), "UTF8");
             try {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 try {
@@ -43,22 +43,22 @@ public abstract class AssetTextReader {
                         sb.append(readLine);
                         sb.append("\n");
                     }
-                } catch (Throwable th) {
+                } catch (Throwable failure) {
                     try {
                         bufferedReader.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeFailure) {
+                        failure.addSuppressed(closeFailure);
                     }
-                    throw th;
+                    throw failure;
                 }
                 bufferedReader.close();
-            } catch (Throwable th3) {
+            } catch (Throwable failure) {
                 try {
                     inputStreamReader.close();
-                } catch (Throwable th4) {
-                    th3.addSuppressed(th4);
+                } catch (Throwable closeFailure) {
+                    failure.addSuppressed(closeFailure);
                 }
-                throw th3;
+                throw failure;
             }
             inputStreamReader.close();
         } catch (Exception e) {
@@ -71,10 +71,10 @@ public abstract class AssetTextReader {
      * The name gets ".txt" appended. For a duplicate key the later line wins. The value runs from
      * the first '#', so "a#b#c" maps "a" to "b#c".
      */
-    public static HashMap readKeyValueMap(Context context, String str) {
-        HashMap hashMap = new HashMap();
+    public static HashMap readKeyValueMap(Context context, String assetName) {
+        HashMap map = new HashMap();
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(str.concat(".txt")), "UTF8");
+            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(assetName.concat(".txt")), "UTF8");
             try {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 while (true) {
@@ -88,41 +88,41 @@ public abstract class AssetTextReader {
                         if (!readLine.equals("")) {
                             // A line without '#' makes substring throw with index -1. That
                             // exception ends reading, and the entries read before it are kept.
-                            hashMap.put(readLine.substring(0, readLine.indexOf("#")), readLine.substring(readLine.indexOf("#") + 1));
+                            map.put(readLine.substring(0, readLine.indexOf("#")), readLine.substring(readLine.indexOf("#") + 1));
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable failure) {
                         try {
                             bufferedReader.close();
-                        } catch (Throwable th2) {
-                            th.addSuppressed(th2);
+                        } catch (Throwable closeFailure) {
+                            failure.addSuppressed(closeFailure);
                         }
-                        throw th;
+                        throw failure;
                     }
                 }
                 bufferedReader.close();
-            } catch (Throwable th3) {
+            } catch (Throwable failure) {
                 try {
                     inputStreamReader.close();
-                } catch (Throwable th4) {
-                    th3.addSuppressed(th4);
+                } catch (Throwable closeFailure) {
+                    failure.addSuppressed(closeFailure);
                 }
-                throw th3;
+                throw failure;
             }
             inputStreamReader.close();
         } catch (Exception e) {
             // Return whatever entries were read before the failure
         }
-        return hashMap;
+        return map;
     }
 
     /**
      * Any exception, including a null fontSize, returns "" instead of a URL.
      */
-    public static String buildWebUrl(PreferenceControl userSettings, String str) {
-        String str2;
+    public static String buildWebUrl(PreferenceControl userSettings, String url) {
+        String fontSizeCode;
         try {
             String fontSize = userSettings.getFontSize();
-            Uri.Builder buildUpon = Uri.parse(str).buildUpon();
+            Uri.Builder buildUpon = Uri.parse(url).buildUpon();
             buildUpon.appendQueryParameter("device", "android");
             buildUpon.appendQueryParameter("lang", userSettings.getLanguage());
             // The hash only chooses a branch. The equals check decides the letter, so only "Small"
@@ -130,18 +130,18 @@ public abstract class AssetTextReader {
             int hashCode = fontSize.hashCode();
             if (hashCode != 73190171) {
                 if (hashCode == 79996135 && fontSize.equals("Small")) {
-                    str2 = "s";
+                    fontSizeCode = "s";
                 } else {
-                    str2 = "m";
+                    fontSizeCode = "m";
                 }
             } else {
                 if (fontSize.equals("Large")) {
-                    str2 = "l";
+                    fontSizeCode = "l";
                 } else {
-                    str2 = "m";
+                    fontSizeCode = "m";
                 }
             }
-            buildUpon.appendQueryParameter("fontsize", str2);
+            buildUpon.appendQueryParameter("fontsize", fontSizeCode);
             buildUpon.appendQueryParameter("theme", "dark");
             ObjectMapper objectMapper = CommonLogic.JSON_MAPPER;
             String versionName = "5.21.1";
@@ -153,7 +153,7 @@ public abstract class AssetTextReader {
             // Uri.decode undoes the percent-encoding that appendQueryParameter added, so the
             // returned string has raw query values.
             return Uri.decode(buildUpon.toString());
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return "";
         }
     }
