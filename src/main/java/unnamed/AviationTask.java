@@ -40,11 +40,11 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
     }
 
     @Override
-    public final void accept(Object localized) {
-        final List localizedList;
+    public final void accept(Object value) {
+        final List list;
         switch (kind) {
             case 1:
-                localizedList = (List) localized;
+                list = (List) value;
                 this.aviation.pagerAdapter.notifyDataSetChanged();
                 this.aviation.doPostDownloadProcess();
                 break;
@@ -52,15 +52,15 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
             // whose code matches.
             default:
                 // Show the details of the matching station
-                String code4 = (String) localized;
+                String code = (String) value;
                 for (int i = 0; i < this.aviation.stationList.size(); i++) {
                     AviationInfo info = (AviationInfo) this.aviation.stationList.get(i);
                     // The code is trimmed and a null code becomes empty, so it matches only a
                     // station whose code equals the trimmed text.
-                    if (StringUtils.trimToEmpty(code4).equals(info.code)) {
+                    if (StringUtils.trimToEmpty(code).equals(info.code)) {
                         // Only the CLK station gets the aerodrome warning title, and only when
                         // warning data was parsed by kind 3.
-                        if (this.aviation.helper != null && "CLK".equals(code4)) {
+                        if (this.aviation.helper != null && "CLK".equals(code)) {
                             this.aviation.selectedCode =
                                     new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
                                             .format(this.aviation.helper.updateTime);
@@ -79,7 +79,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                                 (View) this.aviation.pagerAdapter.pages.get(i), info);
                         // Marks the station as expanded once its details are bound; kind 3 sets it
                         // to false when loading starts.
-                        this.aviation.expandedStates.put(code4, Boolean.TRUE);
+                        this.aviation.expandedStates.put(code, Boolean.TRUE);
                         break;
                     }
 
@@ -89,7 +89,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
     }
 
     @Override
-    public final Object apply(Object localizedList3) {
+    public final Object apply(Object value) {
         String station;
         int i;
         AviationInfo info;
@@ -97,7 +97,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
             // Station code is emitted on the io scheduler, mapped by kind 3 there, then delivered
             // to kind 4 on the main thread.
             case 2:
-                info = (AviationInfo) localizedList3;
+                info = (AviationInfo) value;
                 return Observable.just(info.code).subscribeOn(Schedulers.io())
                         .map(new AviationTask(this.aviation, 3))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -105,14 +105,14 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
             // Kind 3 runs off the main thread: it fills the matching AviationInfo with downloaded
             // data and returns the code for kind 4.
             default:
-                AviationInfo info3;
+                AviationInfo stationInfo;
                 String temp;
                 String pressure;
 
-                station = (String) localizedList3;
+                station = (String) value;
                 for (i = 0; i < this.aviation.stationList.size(); i++) {
-                    info3 = (AviationInfo) this.aviation.stationList.get(i);
-                    if (StringUtils.trimToEmpty(station).equals(info3.code)) {
+                    stationInfo = (AviationInfo) this.aviation.stationList.get(i);
+                    if (StringUtils.trimToEmpty(station).equals(stationInfo.code)) {
                         this.aviation.expandedStates.put(station, Boolean.FALSE);
                         // Any failure in the download steps is swallowed, so the station is still
                         // emitted with whatever fields were filled before the error.
@@ -135,7 +135,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                                 }
                             }
                             // Download the weather photos
-                            for (WeatherPhoto weatherPhoto : info3.photos) {
+                            for (WeatherPhoto weatherPhoto : stationInfo.photos) {
                                 String wxPhotoId = weatherPhoto.getId();
                                 String wxPhotoFileName =
                                         WxPhotoLinks.getPhotoDataLink(this.aviation, wxPhotoId);
@@ -147,7 +147,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                             }
                             // Current and past wind of the station
                             String stationCode =
-                                    (String) CalleVo_app_Aviation.stationCodes.get(info3.code);
+                                    (String) CalleVo_app_Aviation.stationCodes.get(stationInfo.code);
                             String details = this.aviation.getString(R.string.awsDataPath);
                             String filename = details + stationCode + "_v4";
                             try {
@@ -166,7 +166,7 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                                     Wind windObject = new Wind();
                                     windObject.setDirection(wind[2]);
                                     windObject.setSpeed(wind[3]);
-                                    info3.wind = windObject;
+                                    stationInfo.wind = windObject;
                                 }
                                 List pastWindList = new ArrayList();
                                 // Goes from j = 4 down to 0, picking the 4, 3, 2, 1 and 0 hour
@@ -215,11 +215,11 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                                         pastWindList.add(windCurrent);
                                     }
                                 }
-                                info3.windList = pastWindList;
+                                stationInfo.windList = pastWindList;
                             }
                             // Get Temperature Visibility, Pressure
                             String awsCode =
-                                    (String) CalleVo_app_Aviation.altStationCodes.get(info3.code);
+                                    (String) CalleVo_app_Aviation.altStationCodes.get(stationInfo.code);
                             AWSData.WeatherInfo weatherInfo =
                                     (AWSData.WeatherInfo) this.aviation.awsData.get(awsCode);
                             // Temperature, visibility and pressure use a second code table and are
@@ -228,12 +228,12 @@ public final class AviationTask implements Action, Consumer, Function, Callable 
                                 temp = weatherInfo.getTemperature();
                                 String visibility = weatherInfo.getVisibility();
                                 pressure = weatherInfo.getPressure();
-                                info3.temperature = temp;
-                                info3.visibility = visibility;
-                                info3.pressure = pressure;
+                                stationInfo.temperature = temp;
+                                stationInfo.visibility = visibility;
+                                stationInfo.pressure = pressure;
                             }
 
-                            info3.updateDate = aviation.awsData.getUpdateDate();
+                            stationInfo.updateDate = aviation.awsData.getUpdateDate();
                         } catch (Exception e) {
                             // do nothing
                         }
