@@ -17,13 +17,13 @@ public final class GbaPageLocator {
      * Returns null when the code is unknown or its place names a region missing from the region
      * table.
      */
-    public final GBAPageLocation getPageLocation(String str, boolean z) {
-        GBAPlace gBAPlace = (GBAPlace) this.placesByCode.get(str);
-        GBARegion gBARegion = gBAPlace == null ? null : (GBARegion) this.regionsByCode.get(gBAPlace.getRegionCode());
-        if (gBARegion == null) {
+    public final GBAPageLocation getPageLocation(String placeCode, boolean isFromRequest) {
+        GBAPlace place = (GBAPlace) this.placesByCode.get(placeCode);
+        GBARegion region = place == null ? null : (GBARegion) this.regionsByCode.get(place.getRegionCode());
+        if (region == null) {
             return null;
         }
-        return new GBAPageLocation(gBARegion, gBAPlace, z);
+        return new GBAPageLocation(region, place, isFromRequest);
     }
 
     /**
@@ -31,22 +31,22 @@ public final class GbaPageLocator {
      * earlier duplicate.
      */
     public GbaPageLocator(Context context) {
-        String readAsset = AssetTextReader.readAssetText(context, "json/gba/gba_places.json");
-        HashMap hashMap = new HashMap();
-        this.placesByCode = hashMap;
-        List<GBAPlace> createList = GBAPlace.createList(readAsset);
-        for (GBAPlace gBAPlace : createList) {
-            hashMap.put(gBAPlace.getCode(), gBAPlace);
+        String placesJson = AssetTextReader.readAssetText(context, "json/gba/gba_places.json");
+        HashMap places = new HashMap();
+        this.placesByCode = places;
+        List<GBAPlace> placeList = GBAPlace.createList(placesJson);
+        for (GBAPlace place : placeList) {
+            places.put(place.getCode(), place);
         }
         // The parsed lists are cleared once copied, so only the maps keep the entries.
-        createList.clear();
-        String readAsset2 = AssetTextReader.readAssetText(context, "json/gba/gba_regions.json");
-        HashMap hashMap2 = new HashMap();
-        this.regionsByCode = hashMap2;
-        List<GBARegion> createList2 = GBARegion.createList(readAsset2);
-        for (GBARegion gBARegion : createList2) {
-            hashMap2.put(gBARegion.getRegionCode(), gBARegion);
+        placeList.clear();
+        String regionsJson = AssetTextReader.readAssetText(context, "json/gba/gba_regions.json");
+        HashMap regions = new HashMap();
+        this.regionsByCode = regions;
+        List<GBARegion> regionList = GBARegion.createList(regionsJson);
+        for (GBARegion region : regionList) {
+            regions.put(region.getRegionCode(), region);
         }
-        createList2.clear();
+        regionList.clear();
     }
 }
