@@ -52,10 +52,10 @@ public final class GridLocator {
         // Phase 1: find the block containing the location
         if (!isOutOfServiceArea(location.latitude, location.longitude)) {
             try {
-                String geoData = ResourceHelper.GetAllText(context, "geojson/grid/grid.geojson");
-                if (StringUtils.isNotEmpty(geoData)) {
+                String blockData = ResourceHelper.GetAllText(context, "geojson/grid/grid.geojson");
+                if (StringUtils.isNotEmpty(blockData)) {
                     ObjectMapper mapper = new ObjectMapper();
-                    FeatureCollection collection = (FeatureCollection) mapper.readValue(geoData, FeatureCollection.class);
+                    FeatureCollection collection = (FeatureCollection) mapper.readValue(blockData, FeatureCollection.class);
                     LinkedList<com.google.android.gms.maps.model.LatLng> ring = new LinkedList<>();
                     // The labelled break stops at the first block that contains the point, so on
                     // overlapping blocks the earlier feature in the file wins.
@@ -85,37 +85,37 @@ public final class GridLocator {
             try {
                 // The block's "dataID" names the per-block file, so an ID with no matching asset
                 // leads to a -1 result.
-                String geoData2 = ResourceHelper.GetAllText(context, "geojson/grid/" + gridBlock + ".geojson");
-                if (StringUtils.isNotEmpty(geoData2)) {
-                    ObjectMapper mapper2 = new ObjectMapper();
-                    FeatureCollection collection2 = (FeatureCollection) mapper2.readValue(geoData2, FeatureCollection.class);
-                    LinkedList<com.google.android.gms.maps.model.LatLng> ring2 = new LinkedList<>();
-                    for (Feature feature2 : collection2.getFeatures()) {
+                String cellData = ResourceHelper.GetAllText(context, "geojson/grid/" + gridBlock + ".geojson");
+                if (StringUtils.isNotEmpty(cellData)) {
+                    ObjectMapper mapper = new ObjectMapper();
+                    FeatureCollection collection = (FeatureCollection) mapper.readValue(cellData, FeatureCollection.class);
+                    LinkedList<com.google.android.gms.maps.model.LatLng> ring = new LinkedList<>();
+                    for (Feature feature : collection.getFeatures()) {
                         // A failure inside one cell feature skips only that feature, and the
                         // search goes on with the next cell.
                         try {
-                            for (List<LngLatAlt> polygonRing : ((Polygon) feature2.getGeometry()).getCoordinates()) {
-                                ring2.clear();
+                            for (List<LngLatAlt> polygonRing : ((Polygon) feature.getGeometry()).getCoordinates()) {
+                                ring.clear();
                                 for (LngLatAlt coord : polygonRing) {
-                                    ring2.add(new com.google.android.gms.maps.model.LatLng(coord.getLatitude(), coord.getLongitude()));
+                                    ring.add(new com.google.android.gms.maps.model.LatLng(coord.getLatitude(), coord.getLongitude()));
                                 }
-                                if (PolyUtil.containsLocation(point, ring2, false)) {
-                                    Object obj = feature2.getProperties().get("rfIndex");
-                                    obj.getClass();
-                                    int rf = ((Integer) obj).intValue();
-                                    Object obj2 = feature2.getProperties().get("lgIndex");
-                                    obj2.getClass();
-                                    int lg = ((Integer) obj2).intValue();
+                                if (PolyUtil.containsLocation(point, ring, false)) {
+                                    Object rfValue = feature.getProperties().get("rfIndex");
+                                    rfValue.getClass();
+                                    int rf = ((Integer) rfValue).intValue();
+                                    Object lgValue = feature.getProperties().get("lgIndex");
+                                    lgValue.getClass();
+                                    int lg = ((Integer) lgValue).intValue();
                                     // Combines the two indices into one number, for example lg 2
                                     // and rf 5 give 2 * 14653 + 5 = 29311.
                                     return (lg * 14653) + rf;
                                 }
                             }
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                         }
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
         }
 
