@@ -42,17 +42,15 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
     public final int kind;
     public final Homepage2Activity activity;
 
-    public HomepageTask(Homepage2Activity activity, int i) {
-        this.kind = i;
+    public HomepageTask(Homepage2Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-
-      int i = this.kind;
       Homepage2Activity homepageActivity = this.activity;
-      switch (i) {
+      switch (this.kind) {
 
       case 4:
         Boolean bool3 = (Boolean) obj;
@@ -65,15 +63,15 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
         Boolean bool6 = (Boolean) obj;
         try {
           ViewGroup viewGroup = homepageActivity.bottomShortcutPanel;
-          boolean z4 = false;
+          boolean hasShortcutPanel = false;
           if (viewGroup != null) {
-            z4 = true;
+            hasShortcutPanel = true;
           }
           // Icons are matched by the "facebook" tag, so the first pass covers the activity's icon
           // row and the second covers the same icon inside each weather card.
-          if (z4) {
-            for (int i6 = 0; i6 < viewGroup.getChildCount(); i6++) {
-              View childAt = viewGroup.getChildAt(i6);
+          if (hasShortcutPanel) {
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+              View childAt = viewGroup.getChildAt(i);
               if ((childAt instanceof BadgeImageView) && "facebook".equals(childAt.getTag())) {
                 homepageActivity.uiBuilder.configFacebookBadge((BadgeImageView) childAt);
               }
@@ -97,14 +95,14 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
                   if (view == null) continue; 
                   ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.temperature_layout);
                   if (viewGroup == null) continue; 
-                  View view2 = viewGroup.findViewWithTag("facebook");
-                  if (view2 == null) continue; 
-                  homepageActivity.uiBuilder.configFacebookBadge((BadgeImageView)view2);
+                  View icon = viewGroup.findViewWithTag("facebook");
+                  if (icon == null) continue; 
+                  homepageActivity.uiBuilder.configFacebookBadge((BadgeImageView)icon);
                 }
               }
             }
         }
-        catch (Exception e2) {
+        catch (Exception e) {
           
         }
         return;
@@ -120,11 +118,9 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
 
     @Override
     public void run() {
-
-      int i = this.kind;
       Homepage2Activity homepageActivity = this.activity;
       // Kinds not listed here fall to the default branch, which only shows the progress indicator.
-      switch (i) {
+      switch (this.kind) {
 
       case 0:
         
@@ -157,7 +153,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
           homepageActivity.loadSubscription = bindObserver;
           homepageActivity.onCreateDisposable.add(bindObserver);
         }
-        catch (Exception e3) {
+        catch (Exception e) {
           
         }
         // This runs right after the chain is subscribed, not when it finishes; kind 7 hides the
@@ -180,7 +176,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
         // Each source is fetched in its own try block, so one failure leaves only that field
         // unchanged and later sources still load.
         try {
-          String StringRegion = homepageActivity.preferenceControl.getLanguage();
+          String language = homepageActivity.preferenceControl.getLanguage();
           DownloadHelper dataLoader = new DownloadHelper(homepageActivity, homepageActivity.preferenceControl);
           
           try {
@@ -194,7 +190,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
     
             // The lunar date is loaded only for the "tc" and "sc" languages; for any other
             // language lunarDate keeps its previous value.
-            if("tc".equals(StringRegion) || "sc".equals(StringRegion)) {
+            if("tc".equals(language) || "sc".equals(language)) {
               
               homepageActivity.lunarDate = dataLoader.downloadLunarDate();
             }
@@ -232,7 +228,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
               String link = homepageActivity.localResReader.getResString("tc_part_2_link_");
               tcPart2Json = homepageActivity.downloadData.downloadText(link);
             }
-            catch (Exception e2) {
+            catch (Exception e) {
               
             }
             homepageActivity.tcPart2 = JSONTCPart2.create(tcPart2Json);
@@ -251,8 +247,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
           try {
     
             String link = homepageActivity.localResReader.getResString("locally_felt_earth_tremor_data_link_");
-            String str3 = homepageActivity.downloadData.downloadText(link);
-            homepageActivity.locallyFelt = LocallyFeltEarthquake.getInstance(str3);
+            homepageActivity.locallyFelt = LocallyFeltEarthquake.getInstance(homepageActivity.downloadData.downloadText(link));
           }
           catch (Exception e) {
                 
@@ -260,8 +255,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
           try {
     
             String link = homepageActivity.localResReader.getResString("tsunami_info_data_link_");
-            String str3 = homepageActivity.downloadData.downloadText(link);
-            homepageActivity.tsunamiInfos = TsunamiInfo.getInstance(str3);
+            homepageActivity.tsunamiInfos = TsunamiInfo.getInstance(homepageActivity.downloadData.downloadText(link));
           }
           catch (Exception e) {
             
@@ -286,7 +280,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
             try {
               youTubeData = homepageActivity.downloadData.downloadText(homepageActivity.localResReader.getResString("mainApp_youTube_data_link_"));
             }
-            catch (Exception e2) {
+            catch (Exception e) {
               
             }
             // Only the second line of the fetched data is checked; empty or single-line data
@@ -330,14 +324,13 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
         // This runs on the main thread after kind 6 and pushes everything that kind 6 loaded into
         // the view model and the pages; the progress indicator stays until the pages' own
         // downloads have counted down.
-        Homepage2Activity homepageActivity2 = this.activity;
-        homepageActivity2.viewModel.tcPart2LiveData.setValue(homepageActivity2.tcPart2);
-        homepageActivity2.viewModel.locallyFeltEqLiveData.setValue(homepageActivity2.locallyFelt);
-        homepageActivity2.viewModel.tsunamiInfoLiveData.setValue(homepageActivity2.tsunamiInfos);
-        homepageActivity2.viewModel.hkoAnnouncementLiveData.setValue(homepageActivity2.ahkoAnnouncement);
-        homepageActivity2.viewModel.localWeatherForecast.setValue(homepageActivity2.localWeatherForecast);
-        homepageActivity2.viewModel.nDaysForecast.setValue(homepageActivity2.multipleDaysForecast);
-        WeatherPagerAdapter weatherPagerAdapter = homepageActivity2.myAdapter;
+        homepageActivity.viewModel.tcPart2LiveData.setValue(homepageActivity.tcPart2);
+        homepageActivity.viewModel.locallyFeltEqLiveData.setValue(homepageActivity.locallyFelt);
+        homepageActivity.viewModel.tsunamiInfoLiveData.setValue(homepageActivity.tsunamiInfos);
+        homepageActivity.viewModel.hkoAnnouncementLiveData.setValue(homepageActivity.ahkoAnnouncement);
+        homepageActivity.viewModel.localWeatherForecast.setValue(homepageActivity.localWeatherForecast);
+        homepageActivity.viewModel.nDaysForecast.setValue(homepageActivity.multipleDaysForecast);
+        WeatherPagerAdapter weatherPagerAdapter = homepageActivity.myAdapter;
         int downloading = 0;
         if (weatherPagerAdapter != null) {
             ArrayList<HomepagePage> cards = weatherPagerAdapter.pages;
@@ -348,16 +341,16 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
                     downloading++;
                 }
             }
-            homepageActivity2.downloadCount.set(downloading);
-            int i13 = 0;
-            while (i13 < cardCount) {
-                HomepagePage page = cards.get(i13);
-                i13++;
-                page.onReceiveGlobalData(homepageActivity2, homepageActivity2.uiBuilder, homepageActivity2.localWeatherForecast, homepageActivity2.multipleDaysForecast, homepageActivity2.preferenceControl.getTimeDifference(), homepageActivity2.lunarDate, homepageActivity2.tcFront, homepageActivity2.headline, homepageActivity2.headlineNea, homepageActivity2.youTubeNew, homepageActivity2.tcPart2, homepageActivity2.hasCwosRedDot, null);
+            homepageActivity.downloadCount.set(downloading);
+            int cardIndex = 0;
+            while (cardIndex < cardCount) {
+                HomepagePage page = cards.get(cardIndex);
+                cardIndex++;
+                page.onReceiveGlobalData(homepageActivity, homepageActivity.uiBuilder, homepageActivity.localWeatherForecast, homepageActivity.multipleDaysForecast, homepageActivity.preferenceControl.getTimeDifference(), homepageActivity.lunarDate, homepageActivity.tcFront, homepageActivity.headline, homepageActivity.headlineNea, homepageActivity.youTubeNew, homepageActivity.tcPart2, homepageActivity.hasCwosRedDot, null);
             }
         }
         if (downloading == 0) {
-            homepageActivity2.doPostDownloadProcess();
+            homepageActivity.doPostDownloadProcess();
         }
         
         return;
@@ -371,8 +364,8 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
               // The current page index is assumed to be within the page list; any exception here
               // is swallowed.
               HomepagePage page = (HomepagePage) homepageActivity.myAdapter.pages.get(viewPager.getCurrentItem());
-              boolean z7 = homepageActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
-              if (z7 && page.isShowLowerBar()) {
+              boolean isResumed = homepageActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+              if (isResumed && page.isShowLowerBar()) {
                   homepageActivity.expandBottomPanel();
               }
           }
