@@ -24,7 +24,7 @@ public final class LocationStep implements Function<Object, Object>, Consumer<Ob
     @Override
     public Object apply(Object value) {
         if (kind == 1) {
-            InfoWindowPagerAdapter adapter = fragment.pagerAdapter;
+            GbaLocationPagerAdapter adapter = fragment.pagerAdapter;
             synchronized (adapter.lock) {
                 adapter.pageKeys.clear();
                 adapter.pageKeys.addAll((List) value);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Mode 1 of InfoWindowPagerAdapter, moved out with the map stack it stands on: pages map info items
+ * Mode 1 of GbaLocationPagerAdapter, moved out with the map stack it stands on: pages map info items
  * for one LatLng and one type key, with lock holding that key string.
  */
 public final class MapInfoWindowPagerAdapter extends FragmentStateAdapter {

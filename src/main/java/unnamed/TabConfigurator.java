@@ -23,7 +23,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        InfoWindowPagerAdapter adapter = fragment.pagerAdapter;
+        GbaLocationPagerAdapter adapter = fragment.pagerAdapter;
         synchronized (adapter.lock) {
             if (position < adapter.pageKeys.size()) {
                 tab.setText(((GBAPageLocation) adapter.pageKeys.get(position)).getPlaceName(fragment.getString(R.string.lang_short)));

@@ -13,7 +13,7 @@ import hko.CalleVo_v1_0.R;
 import hko.callevo.gba.weather.fragment.ManageLocationsClickListener;
 
 import unnamed.GbaViewModel;
-import unnamed.InfoWindowPagerAdapter;
+import unnamed.GbaLocationPagerAdapter;
 import unnamed.TabConfigurator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -29,7 +29,7 @@ public final class LocationContainerFragment extends CalleVoBaseFragment {
 
   public GbaViewModel viewModel;
 
-  public InfoWindowPagerAdapter pagerAdapter;
+  public GbaLocationPagerAdapter pagerAdapter;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public final class LocationContainerFragment extends CalleVoBaseFragment {
     // same view model instance.
     viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
 
-    pagerAdapter = new InfoWindowPagerAdapter(this, prefControl);
+    pagerAdapter = new GbaLocationPagerAdapter(this, prefControl);
     // Keeps one page on each side of the current one alive.
     viewPager.setOffscreenPageLimit(1);
     viewPager.setAdapter(pagerAdapter);

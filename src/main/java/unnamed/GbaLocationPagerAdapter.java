@@ -12,16 +12,16 @@ import hko.callevo.gba.weather.location.fragment.LocationContainerFragment;
 import java.util.ArrayList;
 
 /**
- * mode 0 holds a private lock object, an empty key list and the settings in mapItem; the GBA location
+ * mode 0 holds a private lock object, an empty key list and the settings; the GBA location
  * pages fill the key list. (Mode 1, the map info window pages, is MapInfoWindowPagerAdapter.)
  */
-public final class InfoWindowPagerAdapter extends FragmentStateAdapter {
+public final class GbaLocationPagerAdapter extends FragmentStateAdapter {
 
     public final int mode;
 
     public final Object lock;
 
-    public final Object mapItem;
+    public final Object settings;
 
     public final ArrayList pageKeys;
 
@@ -46,24 +46,24 @@ public final class InfoWindowPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int paramInt) {
+    public final Fragment createFragment(int position) {
         switch (mode) {
             default: {
-                GbaLocationPageFragment injectableFragment2 = new GbaLocationPageFragment();
+                GbaLocationPageFragment page = new GbaLocationPageFragment();
                 Bundle bundle = new Bundle();
                 // This fragment receives only its position.
-                bundle.putInt("bundle_pos", paramInt);
-                injectableFragment2.setArguments(bundle);
-                return injectableFragment2;
+                bundle.putInt("bundle_pos", position);
+                page.setArguments(bundle);
+                return page;
             }
         }
     }
 
-    public InfoWindowPagerAdapter(LocationContainerFragment paramLocationContainerFragment, PreferenceControl paramSettings) {
-        super(paramLocationContainerFragment.getChildFragmentManager(), paramLocationContainerFragment.getLifecycle());
+    public GbaLocationPagerAdapter(LocationContainerFragment containerFragment, PreferenceControl settings) {
+        super(containerFragment.getChildFragmentManager(), containerFragment.getLifecycle());
         this.mode = 0;
         lock = new Object();
         pageKeys = new ArrayList();
-        mapItem = paramSettings;
+        this.settings = settings;
     }
 }
