@@ -70,7 +70,7 @@ public abstract class AgreementActivity extends CalleVoFragmentActivity implemen
         }
         if (this.displayOnly) {
             // In display-only mode the buttons are hidden (8 is View.GONE), leaving only the text.
-            this.binding.buttonsLayout.setVisibility(8);
+            this.binding.buttonsLayout.setVisibility(View.GONE);
         }
     }
 
