@@ -60,23 +60,23 @@ public final class AnimationTask extends TimerTask {
                             Thread.sleep(this.delayMillis);
                         }
                     }
-                } catch (Exception localException2) {
+                } catch (Exception e) {
                 }
                 break;
             default:
-                calleVo_app_RadarLightningAnimation localmyObservatory_app_RadarLightningAnimation = (calleVo_app_RadarLightningAnimation) this.target;
+                calleVo_app_RadarLightningAnimation radarActivity = (calleVo_app_RadarLightningAnimation) this.target;
                 try {
-                    if (localmyObservatory_app_RadarLightningAnimation.isPlaying) {
-                        int i = localmyObservatory_app_RadarLightningAnimation.binding.seekBar.getProgress() + 1;
-                        i = i % localmyObservatory_app_RadarLightningAnimation.frameCount;
-                        localmyObservatory_app_RadarLightningAnimation.binding.seekBar.setProgress(i);
-                        if (i + 1 == localmyObservatory_app_RadarLightningAnimation.frameCount) {
+                    if (radarActivity.isPlaying) {
+                        int i = radarActivity.binding.seekBar.getProgress() + 1;
+                        i = i % radarActivity.frameCount;
+                        radarActivity.binding.seekBar.setProgress(i);
+                        if (i + 1 == radarActivity.frameCount) {
                             Thread.sleep(this.delayMillis);
                         }
                     } else {
-                        localmyObservatory_app_RadarLightningAnimation.pauseAnimation();
+                        radarActivity.pauseAnimation();
                     }
-                } catch (Exception localException4) {
+                } catch (Exception e) {
                 }
         }
     }
