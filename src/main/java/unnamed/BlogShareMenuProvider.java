@@ -18,21 +18,18 @@ public final class BlogShareMenuProvider implements MenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        HKOBlogDetailsActivity hKOBlogDetailsActivity = this.activity;
+        HKOBlogDetailsActivity activity = this.activity;
         // Must match the item id 90002 given in onCreateMenu.
         if (menuItem.getItemId() == 90002) {
             try {
-                final String str = "android.intent.extra.TEXT";
                 // Nothing is shared without a title; any failure to start the share activity is
                 // swallowed.
-                if (StringUtils3.isNotNullOrEmpty(hKOBlogDetailsActivity.pendingTitle)) {
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    // 805306368 is 0x30000000, FLAG_ACTIVITY_NEW_TASK plus
-                    // FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.addFlags(805306368);
+                if (StringUtils3.isNotNullOrEmpty(activity.pendingTitle)) {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.setType("text/plain");
-                    intent.putExtra(str, hKOBlogDetailsActivity.pendingTitle);
-                    hKOBlogDetailsActivity.startActivity(intent);
+                    intent.putExtra(Intent.EXTRA_TEXT, activity.pendingTitle);
+                    activity.startActivity(intent);
                 }
             } catch (Exception unused) {
             }
@@ -47,8 +44,7 @@ public final class BlogShareMenuProvider implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        // Show-as-action 1 is SHOW_AS_ACTION_IF_ROOM.
-        menu.add(0, 90002, 100, this.activity.getString(R.string.share)).setIcon(R.drawable.baseline_share_white).setShowAsAction(1);
+        menu.add(0, 90002, 100, this.activity.getString(R.string.share)).setIcon(R.drawable.baseline_share_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     }
 
     @Override
