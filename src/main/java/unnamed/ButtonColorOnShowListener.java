@@ -18,16 +18,16 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
         switch (this.buttonType) {
             case 0:
                 try {
-                    ((AlertDialog) dialogInterface).getButton(-1).setTextColor(Color.parseColor("#03DAC6"));
+                    ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#03DAC6"));
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             default:
                 try {
-                    ((AlertDialog) dialogInterface).getButton(-1).setTextColor(Color.parseColor("#03DAC6"));
+                    ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#03DAC6"));
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                     return;
                 }
         }
