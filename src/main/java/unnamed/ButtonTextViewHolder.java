@@ -22,10 +22,10 @@ extends ViewDataBinding {
         DEFAULT_TYPE = 0;
     }
 
-    public ButtonTextViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
+    public ButtonTextViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatTextView textView) {
         super(dataBindingComponent, view, 0);
-        this.primaryButton = appCompatButton;
-        this.secondaryButton = appCompatButton2;
-        this.textView = appCompatTextView;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.textView = textView;
     }
 }
