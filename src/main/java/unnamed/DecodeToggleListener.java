@@ -23,10 +23,10 @@ public final class DecodeToggleListener implements View.OnClickListener {
         // While firstLoad is true the next click shows the decode layout; the XOR at the end flips
         // it each click.
         if (taf.firstLoad) {
-            taf.findViewById(R.id.decode_layout).setVisibility(0);
+            taf.findViewById(R.id.decode_layout).setVisibility(View.VISIBLE);
             ((Button)view).setText(taf.localResReader.getResString("aviation_back_"));
         } else {
-            taf.findViewById(R.id.decode_layout).setVisibility(8);
+            taf.findViewById(R.id.decode_layout).setVisibility(View.GONE);
             ((Button)view).setText(taf.localResReader.getResString("aviation_decode_"));
         }
         // Toggling after the branch keeps the flag and the visible state in step on every click.
