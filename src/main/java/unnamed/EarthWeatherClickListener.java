@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import hko.CalleVo_v1_0.R;
 import hko.earthweather.EarthWeatherActivity;
 
@@ -23,13 +25,9 @@ public final class EarthWeatherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         EarthWeatherActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                // Reading defaultModel makes sure EarthWeatherActivity's statics are initialised
-                // before the click is handled.
-                ForecastModel tw = EarthWeatherActivity.DEFAULT_MODEL;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 String wxInfoContent = activity.getString(R.string.earth_weather_wxinfo_content);
                 builder.setMessage(wxInfoContent);
@@ -42,21 +40,18 @@ public final class EarthWeatherClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                ForecastModel tw1 = EarthWeatherActivity.DEFAULT_MODEL;
                 try {
-                    // State 5 is the hidden state of the bottom sheet; any exception from the call
-                    // is swallowed so a click never crashes the screen.
-                    activity.bottomSheetBehavior.setState(5);
+                    // Hides the bottom sheet; any exception from the call is swallowed so a click
+                    // never crashes the screen.
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
                 catch (Exception exception) {
                 }
                 break;
             case 2:
-                ForecastModel tw2 = EarthWeatherActivity.DEFAULT_MODEL;
                 activity.togglePopup();
                 break;
 			default:
-				ForecastModel tw3 = EarthWeatherActivity.DEFAULT_MODEL;
                 activity.togglePopup();
                 break;
         }
