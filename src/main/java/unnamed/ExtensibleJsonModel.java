@@ -26,13 +26,13 @@ public abstract class ExtensibleJsonModel {
     }
 
     @JsonAnySetter
-    public void set(String str, Object obj) {
+    public void set(String name, Object value) {
         // A repeated key overwrites the earlier value.
-        this.otherProperties.put(str, obj);
+        this.otherProperties.put(name, value);
     }
 
-    public void setSourceString(String str) {
-        this.sourceString = str;
+    public void setSourceString(String sourceString) {
+        this.sourceString = sourceString;
     }
 
     public String toJson() {
