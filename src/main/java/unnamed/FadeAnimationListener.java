@@ -36,14 +36,14 @@ public class FadeAnimationListener implements Animation.AnimationListener {
                 // The end state pins alpha to its final value, so the view never stays partly
                 // faded. Visibility 0 is VISIBLE.
                 view.setAlpha(1f);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
                 View view = (View)this.target;
                 view.setAlpha(0f);
                 // Visibility 8 is GONE, so a faded-out view also stops taking layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 break;
             }
             default:
@@ -73,13 +73,13 @@ public class FadeAnimationListener implements Animation.AnimationListener {
                 // A fade-in starts transparent but already visible, so the animation can be seen
                 // from its first frame.
                 view.setAlpha(0f);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
                 View view = (View)this.target;
                 view.setAlpha(1f);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
             }
             default:
