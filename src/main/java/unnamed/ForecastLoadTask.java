@@ -121,8 +121,8 @@ public final class ForecastLoadTask extends AsyncTask {
             break;
          default:
             // Mode 1 uses target directly instead of the weak reference.
-            MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast1 = (MyObersvatory_app_AviationLocationWeatherForecast) this.target;
-            aviationLocationWeatherForecast1.doPreDownloadProcess();
+            MyObersvatory_app_AviationLocationWeatherForecast forecastActivity = (MyObersvatory_app_AviationLocationWeatherForecast) this.target;
+            forecastActivity.doPreDownloadProcess();
             break;
       }
    }
