@@ -69,7 +69,7 @@ public final class LocspcClickListener implements View.OnClickListener {
                     // The link is formatted with the short language code and an empty string. A
                     // null result becomes empty.
                     String url = StringUtils3.trimNullToEmpty(locspcWeatherFragment.getString(R.string.gba_about_warning_link, locspcWeatherFragment.getString(R.string.lang_short), ""));
-                    locspcWeatherFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    locspcWeatherFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     // Any failure, such as no app to handle the intent, is swallowed and the click
                     // has no effect.
                     return;
@@ -81,7 +81,7 @@ public final class LocspcClickListener implements View.OnClickListener {
                     // As with the link, a failure to start the activity is silently ignored.
                     locspcWeatherFragment.startActivity(new Intent(locspcWeatherFragment.context, AboutGBAActivity.class));
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                 }
         }
     }
