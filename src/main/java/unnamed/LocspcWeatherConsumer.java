@@ -22,30 +22,27 @@ public final class LocspcWeatherConsumer implements Observer {
     }
 
     @Override
-    public void onChanged(Object param1)
+    public void onChanged(Object value)
     {
         LocspcWeatherFragment fragment = this.fragment;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int i = 0;
 
         switch (mode) {
             case 0: {
-                GBAPageLocation loc = (GBAPageLocation) param1;
+                GBAPageLocation loc = (GBAPageLocation) value;
                 View locView = fragment.requireView().findViewById(R.id.location_view);
-                int i3;
+                int visibility;
                 // A null location hides the view; any location shows it.
                 if (loc == null)
-                    i3 = 8;
+                    visibility = View.GONE;
                 else
-                    i3 = i;
-                locView.setVisibility(i3);
+                    visibility = View.VISIBLE;
+                locView.setVisibility(visibility);
                 return;
             }
 
             // Every mode other than 0 lands here.
             default: {
-                RefreshInfo baseInfo = (RefreshInfo) param1;
-                RefreshInfo info = baseInfo;
+                RefreshInfo info = (RefreshInfo) value;
                 // A null refresh value is ignored.
                 if (info == null) {
                     return;
