@@ -136,10 +136,7 @@ public final class LongRect {
 
     @Override
     public final String toString() {
-        long v = this.left;
-        long v1 = this.top;
-        long v2 = this.right;
-        return "RectL(" + v + ", " + v1 + " - " + v2 + ", " + this.bottom + ")";
+        return "RectL(" + this.left + ", " + this.top + " - " + this.right + ", " + this.bottom + ")";
     }
 
     public LongRect() {
