@@ -14,15 +14,15 @@ import hko.CalleVo_v1_0.R;
  * Asks the report question with yes and no buttons.
  */
 public final class CwosQuestionFragment extends BaseFragment {
-    public ButtonTextViewHolder binding;
+    public QuestionDialogBindingBase binding;
     public CwosReportViewModel viewModel;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Reads kept for class initialization.
-        int initMarker = ButtonTextViewHolder.INIT_MARKER;
+        int initMarker = QuestionDialogBindingBase.INIT_MARKER;
         DataBinderMapperImpl mapper = DataBindingInflater.mapper;
-        ButtonTextViewHolder buttonTextViewHolder = (ButtonTextViewHolder) DataBindingInflater.inflate(layoutInflater, R.layout.cwos_foobs_question_layout, viewGroup, false);
+        QuestionDialogBindingBase buttonTextViewHolder = (QuestionDialogBindingBase) DataBindingInflater.inflate(layoutInflater, R.layout.cwos_foobs_question_layout, viewGroup, false);
         this.binding = buttonTextViewHolder;
         return buttonTextViewHolder.root;
     }

@@ -11,7 +11,7 @@ import hko.CalleVo_v1_0.R;
 /**
  * Binding for the yes/no question dialog; it has no variables, so one bit marks it dirty.
  */
-public final class QuestionDialogBinding extends ButtonTextViewHolder {
+public final class QuestionDialogBinding extends QuestionDialogBindingBase {
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 

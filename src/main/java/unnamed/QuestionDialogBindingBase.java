@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding holder for a layout with two buttons and one text view; the superclass receives 0 as its
  * last argument.
  */
-public abstract class ButtonTextViewHolder
+public abstract class QuestionDialogBindingBase
 extends ViewDataBinding {
     public static final int DEFAULT_TYPE;
     public final AppCompatButton primaryButton;
@@ -22,7 +22,7 @@ extends ViewDataBinding {
         DEFAULT_TYPE = 0;
     }
 
-    public ButtonTextViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatTextView textView) {
+    public QuestionDialogBindingBase(DataBindingComponent dataBindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatTextView textView) {
         super(dataBindingComponent, view, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
