@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import hko.CalleVo_v1_0.R;
 
 public final class RadarViewBinding
-        extends ConstraintViewHolder {
+        extends RadarViewBindingBase {
 
     public final AppCompatImageView radarImage;
     public static final SparseIntArray ID_INDICES;

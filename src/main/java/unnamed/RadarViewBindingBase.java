@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ConstraintViewHolder extends ViewDataBinding {
+public abstract class RadarViewBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout constraintLayout;
 
     /**
      * The binding layout id passed up is always 0.
      */
-    public ConstraintViewHolder(DataBindingComponent component, View rootView, ConstraintLayout constraintLayout) {
+    public RadarViewBindingBase(DataBindingComponent component, View rootView, ConstraintLayout constraintLayout) {
         super(component, rootView, 0);
         this.constraintLayout = constraintLayout;
     }
