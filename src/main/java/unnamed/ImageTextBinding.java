@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import hko.CalleVo_v1_0.R;
 import hko.component.FitWidthImageView;
 
-public final class ImageTextBinding extends ImageSpaceViewHolder {
+public final class ImageTextBinding extends ImageTextBindingBase {
 
     public static final SparseIntArray ID_MAP;
 

@@ -13,13 +13,13 @@ import hko.UIComponent.FitWidthImageView;
  * Binding holder with an image, a spacer and a caption. The constructor passes 0 to the base
  * class, the same value as TYPE_DEFAULT.
  */
-public abstract class ImageSpaceViewHolder extends ViewDataBinding {
+public abstract class ImageTextBindingBase extends ViewDataBinding {
     public static final int TYPE_DEFAULT = 0;
     public final FitWidthImageView image;
     public final Space spacer;
     public final AppCompatTextView caption;
 
-    public ImageSpaceViewHolder(DataBindingComponent dataBindingComponent, View v, FitWidthImageView image, Space spacer, AppCompatTextView caption) {
+    public ImageTextBindingBase(DataBindingComponent dataBindingComponent, View v, FitWidthImageView image, Space spacer, AppCompatTextView caption) {
         super(dataBindingComponent, v, 0);
         this.image = image;
         this.spacer = spacer;
