@@ -13,7 +13,7 @@ import hko.CalleVo_v1_0.R;
 /**
  * View binding for the search layout; 8 ids map to slots 1-8.
  */
-public final class SearchBinding extends InputBarViewHolder {
+public final class SearchBinding extends SearchBindingBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long pendingFlags;
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the message input bar: the send button, the input container, the text field
  * and the suggestion list.
  */
-public abstract class InputBarViewHolder extends ViewDataBinding {
+public abstract class SearchBindingBase extends ViewDataBinding {
     public final AppCompatImageButton sendButton;
     public final ConstraintLayout inputLayout;
     public final AppCompatEditText messageField;
     public final RecyclerView suggestionList;
     public static final int FLAGS = 0;
 
-    public InputBarViewHolder(DataBindingComponent bnd,
+    public SearchBindingBase(DataBindingComponent bnd,
                               View root,
                               AppCompatImageButton sendButton,
                               ConstraintLayout inputLayout,
