@@ -22,9 +22,9 @@ public final class CwosQuestionFragment extends BaseFragment {
         // Reads kept for class initialization.
         int initMarker = QuestionDialogBindingBase.INIT_MARKER;
         DataBinderMapperImpl mapper = DataBindingInflater.mapper;
-        QuestionDialogBindingBase buttonTextViewHolder = (QuestionDialogBindingBase) DataBindingInflater.inflate(layoutInflater, R.layout.cwos_foobs_question_layout, viewGroup, false);
-        this.binding = buttonTextViewHolder;
-        return buttonTextViewHolder.root;
+        QuestionDialogBindingBase questionBinding = (QuestionDialogBindingBase) DataBindingInflater.inflate(layoutInflater, R.layout.cwos_foobs_question_layout, viewGroup, false);
+        this.binding = questionBinding;
+        return questionBinding.root;
     }
 
     @Override
