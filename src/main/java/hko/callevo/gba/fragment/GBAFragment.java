@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import hko.CalleVo_v1_0.CalleVoBaseFragment;
 import hko.CalleVo_v1_0.R;
 
-import unnamed.BackPressedCallback;
+import unnamed.FragmentDestinationTitleListener;
 import unnamed.GbaViewModel;
 
 /**
@@ -42,7 +42,7 @@ public final class GBAFragment extends CalleVoBaseFragment {
       // Scoped to the activity under a fixed key, so sibling fragments using the same key get the
       // same instance.
       viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
-      ((NavHostFragment) gbaNavHostFragment.getFragment()).getNavController().addOnDestinationChangedListener(new BackPressedCallback(this, 1));
+      ((NavHostFragment) gbaNavHostFragment.getFragment()).getNavController().addOnDestinationChangedListener(new FragmentDestinationTitleListener(this, 1));
       // Observed with the view lifecycle so the observer is removed when the view is destroyed.
       viewModel.entryCache.observe(getViewLifecycleOwner(), refreshInfo -> viewModel.refreshEvent.setValue(refreshInfo));
    }

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
-import unnamed.BackPressedCallback;
+import unnamed.FragmentDestinationTitleListener;
 import unnamed.BaseFragment;
 import unnamed.DescriptionLoader;
 import unnamed.GbaViewModel;
@@ -148,7 +148,7 @@ public final class LocspcWeatherFragment extends BaseFragment {
       super.onViewCreated(view, bundle);
       // Same activity-scoped key as the other GBA fragments, so they share state.
       viewModel = new ViewModelProvider(requireActivity()).get("gba_view_model_key", GbaViewModel.class);
-      (navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.warning_nav_host_fragment)).getNavController()).addOnDestinationChangedListener(new BackPressedCallback(this, 2));
+      (navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.warning_nav_host_fragment)).getNavController()).addOnDestinationChangedListener(new FragmentDestinationTitleListener(this, 2));
       view.findViewById(R.id.warning_see_less_btn).setOnClickListener(new LocspcClickListener(this, 0));
       view.findViewById(R.id.warning_see_more_btn).setOnClickListener(new LocspcClickListener(this, 1));
       view.findViewById(R.id.locspc_add_btn).setOnClickListener(new LocspcClickListener(this, 2));

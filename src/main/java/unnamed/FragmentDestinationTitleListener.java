@@ -10,11 +10,11 @@ import androidx.navigation.NavDestination;
  * Destination listener of the GBA navigation graphs (kind 1: GBAFragment's, 2: the location pages'
  * of LocspcWeatherFragment): the activity's title follows the destination's label where it has one.
  */
-public final class BackPressedCallback implements NavController.OnDestinationChangedListener {
+public final class FragmentDestinationTitleListener implements NavController.OnDestinationChangedListener {
     public final Fragment fragment;
     public final int kind;
 
-    public BackPressedCallback(Fragment fragment, int kind) {
+    public FragmentDestinationTitleListener(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
