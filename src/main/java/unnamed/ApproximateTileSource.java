@@ -34,7 +34,7 @@ public final class ApproximateTileSource extends AbstractDownloader {
 
     @Override // unnamed.AbstractDownloader
     public final int getPriority() {
-        return DownloadStatus.MAX_ZOOM_LEVEL;
+        return TileSystem.MAX_ZOOM_LEVEL;
     }
 
     @Override // unnamed.AbstractDownloader

@@ -166,20 +166,20 @@ public final class CacheDataFetcher extends AbstractDownloader {
 
     /**
      * Every type reads the same reference. With no source set, the result is
-     * DownloadStatus.MAX_ZOOM_LEVEL. A set source must be a ProgressState.
+     * TileSystem.MAX_ZOOM_LEVEL. A set source must be a ProgressState.
      */
     @Override
     public final int getMaximumZoomLevel() {
         switch (sourceType) {
             case 1:
                 DownloadSource archiveSource = (DownloadSource) callbackRef.get();
-                return archiveSource != null ? ((ProgressState) archiveSource).maxZoom : DownloadStatus.MAX_ZOOM_LEVEL;
+                return archiveSource != null ? ((ProgressState) archiveSource).maxZoom : TileSystem.MAX_ZOOM_LEVEL;
             case 2:
                 DownloadSource fileSource = (DownloadSource) callbackRef.get();
-                return fileSource != null ? ((ProgressState) fileSource).maxZoom : DownloadStatus.MAX_ZOOM_LEVEL;
+                return fileSource != null ? ((ProgressState) fileSource).maxZoom : TileSystem.MAX_ZOOM_LEVEL;
             default:
                 DownloadSource current = (DownloadSource) callbackRef.get();
-                return current != null ? ((ProgressState) current).maxZoom : DownloadStatus.MAX_ZOOM_LEVEL;
+                return current != null ? ((ProgressState) current).maxZoom : TileSystem.MAX_ZOOM_LEVEL;
         }
     }
 

@@ -45,7 +45,7 @@ public final class ImageDownloader extends AbstractDownloader {
    public final int getStatus() {
       ProgressState state = (ProgressState)sourceRef.get();
       // With no ProgressState source, status falls back to DEFAULT and progress to 0.
-      return state != null?state.status:DownloadStatus.DEFAULT;
+      return state != null?state.status:TileSystem.DEFAULT;
    }
 
    @Override  // AbstractDownloader

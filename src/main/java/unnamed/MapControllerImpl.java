@@ -63,8 +63,8 @@ public final class MapControllerImpl implements MapController {
             double max = (double) mapView.getMaxZoomLevel();
             int width = mapView.getWidth() - (i * 2);
             int height = mapView.getHeight() - (i * 2);
-            double zoomLevel = DownloadStatus.getLongitudeZoom(b.lonEast, b.lonWest, width);
-            double zoomLevel2 = DownloadStatus.getLatitudeZoom(b.latNorth, b.latSouth, height);
+            double zoomLevel = TileSystem.getLongitudeZoom(b.lonEast, b.lonWest, width);
+            double zoomLevel2 = TileSystem.getLatitudeZoom(b.latNorth, b.latSouth, height);
             // Double.MIN_VALUE means an axis gave no usable zoom, so the other axis is used. When
             // both are usable, the smaller wins so the box fits both ways: 12.5 and 11.8 give
             // 11.8.

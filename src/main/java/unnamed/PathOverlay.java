@@ -236,7 +236,7 @@ public abstract class PathOverlay extends BaseOverlay {
                                 long curVX = vertexBuffer[current];
                                 long curVY = vertexBuffer[current + 1];
                                 MapView.getTileSystem().getClass();
-                                hit = DownloadStatus.pixelToLatLng(
+                                hit = TileSystem.pixelToLatLng(
                                         (long) ((curVX - prevVX) * t + prevVX),
                                         (long) ((curVY - prevVY) * t + prevVY),
                                         1.152921504606847E18d, null, false, false);
@@ -284,7 +284,7 @@ public abstract class PathOverlay extends BaseOverlay {
         BoundingBox boundingBox = outline.boundingBox;
         double midLatitude = (boundingBox.latNorth + boundingBox.latSouth) / 2.0d;
         double midLongitude = boundingBox.getCenterLongitude();
-        DownloadStatus tileSystem = mapProjection.tileSystem;
+        TileSystem tileSystem = mapProjection.tileSystem;
         double worldSize = mapProjection.worldSize;
         tileSystem.getClass();
         // These reused fields hold the box center and north-east corner in projected coordinates,
@@ -293,8 +293,8 @@ public abstract class PathOverlay extends BaseOverlay {
         if (centerWorld == null) {
             centerWorld = new Point2();
         }
-        centerWorld.x = DownloadStatus.tileIndex(DownloadStatus.longitudeToX(midLongitude, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
-        centerWorld.y = DownloadStatus.tileIndex(DownloadStatus.latitudeToY(midLatitude, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
+        centerWorld.x = TileSystem.tileIndex(TileSystem.longitudeToX(midLongitude, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
+        centerWorld.y = TileSystem.tileIndex(TileSystem.latitudeToY(midLatitude, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
         double north = boundingBox.latNorth;
         double east = boundingBox.lonEast;
         mapProjection.tileSystem.getClass();
@@ -302,8 +302,8 @@ public abstract class PathOverlay extends BaseOverlay {
         if (cornerWorld == null) {
             cornerWorld = new Point2();
         }
-        cornerWorld.x = DownloadStatus.tileIndex(DownloadStatus.longitudeToX(east, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
-        cornerWorld.y = DownloadStatus.tileIndex(DownloadStatus.latitudeToY(north, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
+        cornerWorld.x = TileSystem.tileIndex(TileSystem.longitudeToX(east, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
+        cornerWorld.y = TileSystem.tileIndex(TileSystem.latitudeToY(north, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
         Point2 screenCenter = this.screenMin;
         mapProjection.toScreen(this.mercatorMin, 1.152921504606847E18d / worldSize, true, screenCenter);
         Point2 screenCorner = this.screenMax;

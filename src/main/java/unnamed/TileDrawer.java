@@ -78,13 +78,13 @@ public final class TileDrawer extends TileLayerRenderer {
                 // Tile index times scale gives the tile's corner. The right and bottom edges use
                 // index + 1.
                 int leftMercatorX =
-                        DownloadStatus.clampToInt(projection.longitudeToX(Math.round(leftTile * projection.scale), false));
+                        TileSystem.clampToInt(projection.longitudeToX(Math.round(leftTile * projection.scale), false));
                 int topMeractorY =
-                        DownloadStatus.clampToInt(projection.latitudeToY(Math.round(topTile * projection.scale), false));
+                        TileSystem.clampToInt(projection.latitudeToY(Math.round(topTile * projection.scale), false));
                 int rightMercatorX =
-                        DownloadStatus.clampToInt(projection.longitudeToX(Math.round((leftTile + 1) * projection.scale), false));
+                        TileSystem.clampToInt(projection.longitudeToX(Math.round((leftTile + 1) * projection.scale), false));
                 int bottomMercatorY =
-                        DownloadStatus.clampToInt(projection.latitudeToY(Math.round((topTile + 1) * projection.scale), false));
+                        TileSystem.clampToInt(projection.latitudeToY(Math.round((topTile + 1) * projection.scale), false));
                 tileBounds.left = leftMercatorX;
                 tileBounds.top = topMeractorY;
                 tileBounds.right = rightMercatorX;

@@ -56,7 +56,7 @@ public abstract class TileLayerRenderer {
         // The tile size grows with the fractional zoom; at zoom 3.5 a tile is tileSize times
         // 2^0.5, about 1.41 times as wide.
         final double tileSizePx =
-                DownloadStatus.tileSize * Math.pow(2, zoom - TileMath.floor(zoom));
+                TileSystem.tileSize * Math.pow(2, zoom - TileMath.floor(zoom));
 
         // Pixel bounds become inclusive tile index bounds, and floor keeps negative coordinates on
         // the correct tile.

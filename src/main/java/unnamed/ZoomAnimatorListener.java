@@ -86,12 +86,12 @@ public final class ZoomAnimatorListener implements Animator.AnimatorListener, Va
         }
         GeoCoordinate target = this.endPoint;
         if (target != null) {
-            DownloadStatus tileSystem = MapView.getTileSystem();
+            TileSystem tileSystem = MapView.getTileSystem();
             GeoPoint start = (GeoPoint) this.startPoint;
             tileSystem.getClass();
-            double startLongitude = DownloadStatus.wrapLongitude(start.longitude);
+            double startLongitude = TileSystem.wrapLongitude(start.longitude);
             GeoPoint end = (GeoPoint) target;
-            double endLongitude = DownloadStatus.wrapLongitude(end.longitude);
+            double endLongitude = TileSystem.wrapLongitude(end.longitude);
             // Move the short way across the 180th meridian
             if (90.0d < startLongitude && startLongitude < 180.0d && -180.0d < endLongitude && endLongitude < -90.0d) {
                 longitudeDelta = ((180.0d - startLongitude) - (-180.0d - endLongitude)) * ((double) animatedValue);
@@ -100,11 +100,11 @@ public final class ZoomAnimatorListener implements Animator.AnimatorListener, Va
             } else {
                 longitudeDelta = (((180.0d - endLongitude) - (-180.0d - startLongitude)) * ((double) animatedValue)) * -1.0d;
             }
-            double newLongitude = DownloadStatus.wrapLongitude(startLongitude + longitudeDelta);
+            double newLongitude = TileSystem.wrapLongitude(startLongitude + longitudeDelta);
             // Latitudes are clamped to ±85.0511…, the Web Mercator limit, both before and after
             // interpolation.
-            double startLatitude = DownloadStatus.clamp(start.latitude, -85.05112877980658d, 85.05112877980658d);
-            double newLatitude = DownloadStatus.clamp(((DownloadStatus.clamp(end.latitude, -85.05112877980658d, 85.05112877980658d) - startLatitude) * ((double) animatedValue)) + startLatitude, -85.05112877980658d, 85.05112877980658d);
+            double startLatitude = TileSystem.clamp(start.latitude, -85.05112877980658d, 85.05112877980658d);
+            double newLatitude = TileSystem.clamp(((TileSystem.clamp(end.latitude, -85.05112877980658d, 85.05112877980658d) - startLatitude) * ((double) animatedValue)) + startLatitude, -85.05112877980658d, 85.05112877980658d);
             GeoPoint point = this.scratchPoint;
             point.latitude = newLatitude;
             point.longitude = newLongitude;

@@ -2,7 +2,7 @@ package unnamed;
 
 import hk.gov.nordatia.android.maps.util.GeoPoint;
 
-public abstract class DownloadStatus {
+public abstract class TileSystem {
 
     /**
      * The default tile size.
