@@ -18,7 +18,7 @@ import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.GbaViewModel;
 import unnamed.LocationBackCallback;
-import unnamed.LocationListObserver;
+import unnamed.LocationListLoader;
 import unnamed.LocationManagementAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -72,8 +72,8 @@ public final class LocationManagementFragment extends CalleVoBaseFragment {
       // The subscription is added to the adapter's fragment bag so it is disposed with that
       // fragment.
       CompositeDisposable disposables = locationAdapter.fragment.compositeDisposable;
-      LocationListObserver loader = new LocationListObserver(locationAdapter, 0);
-      LocationListObserver onLoaded = new LocationListObserver(locationAdapter, 1);
+      LocationListLoader loader = new LocationListLoader(locationAdapter, 0);
+      LocationListLoader onLoaded = new LocationListLoader(locationAdapter, 1);
       // Load the location list off the main thread, then deliver the loaded list through the second
       // observer on the main thread.
       disposables.add(Completable.fromAction(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoaded));
