@@ -139,7 +139,7 @@ public abstract class TileSystem {
     /**
      * Saturates at the int limits instead of wrapping on overflow.
      */
-    public static int clampToInt(long status) {
-        return (int) Math.max(Math.min(status, Integer.MAX_VALUE), Integer.MIN_VALUE);
+    public static int clampToInt(long value) {
+        return (int) Math.max(Math.min(value, Integer.MAX_VALUE), Integer.MIN_VALUE);
     }
 }
