@@ -100,7 +100,7 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
                 addOnContextAvailableListener(context -> inject());
                 return;
             case 2:
-                addOnContextAvailableListener(context -> inject()); // AboutHSWWActivity no longer extends this base
+                addOnContextAvailableListener(context -> inject()); // no subclass uses this variant
                 return;
             case 3:
                 addOnContextAvailableListener(context -> inject());
@@ -115,16 +115,16 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
                 addOnContextAvailableListener(context -> inject());
                 return;
             case 7:
-                addOnContextAvailableListener(context -> inject()); // DoNotDisturb no longer extends this base
+                addOnContextAvailableListener(context -> inject()); // no subclass uses this variant
                 return;
             case 8:
                 addOnContextAvailableListener(context -> inject());
                 return;
             case 9:
-                addOnContextAvailableListener(context -> inject()); // EarthquakeActivity no longer extends this base
+                addOnContextAvailableListener(context -> inject()); // no subclass uses this variant
                 return;
             case 10:
-                addOnContextAvailableListener(context -> inject()); // EarthquakeFilterActivity no longer extends this base
+                addOnContextAvailableListener(context -> inject()); // no subclass uses this variant
                 return;
             case 11:
                 addOnContextAvailableListener(context -> inject());
@@ -185,7 +185,7 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
                 return;
             // Covers variant 0 and any number not listed above.
             default:
-                addOnContextAvailableListener(context -> inject()); // ARWFActivity no longer extends this base
+                addOnContextAvailableListener(context -> inject()); // no subclass uses this variant
                 return;
         }
     }
@@ -237,8 +237,8 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
 
     /**
      * Runs once, when the context is available: the component injects the activity of this
-     * variant. Variants whose activity the component does not name, or which no longer extend this
-     * base, inject nothing.
+     * variant. Variants whose activity the component does not name, or which no subclass uses,
+     * inject nothing.
      */
     public void inject() {
         if (!this.initialized) {
