@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -53,8 +52,7 @@ public abstract class AgreementActivity extends CalleVoFragmentActivity implemen
     @Override
     public void onCreate(Bundle bundle) {
         onCreateBase(bundle);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        AgreementBinding agreementBinding = AgreementBinding.inflate(layoutInflater);
+        AgreementBinding agreementBinding = AgreementBinding.inflate(getLayoutInflater());
         this.binding = agreementBinding;
         setContentView(agreementBinding.getRoot());
         this.binding.disclaimerText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -69,7 +67,7 @@ public abstract class AgreementActivity extends CalleVoFragmentActivity implemen
             this.mapsCopyright = intent.getBooleanExtra("maps_copyright", false);
         }
         if (this.displayOnly) {
-            // In display-only mode the buttons are hidden (8 is View.GONE), leaving only the text.
+            // In display-only mode the buttons are hidden, leaving only the text.
             this.binding.buttonsLayout.setVisibility(View.GONE);
         }
     }
