@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.Menu;
@@ -37,13 +36,12 @@ public final class AstroTideMenuCallback implements MenuProvider {
     if (itemId == 10001) {
       // Launch failures are swallowed so a menu tap never crashes the screen.
       try {
-        Intent intent = CalleVoMainActivity.createIntent(activity, "astrotide_notes", null);
-        activity.startActivity(intent);
+        activity.startActivity(CalleVoMainActivity.createIntent(activity, "astrotide_notes", null));
       } catch (Exception throwable) {
       }
     } else if (item.getItemId() == 10000) {
       try {
-        Object stationId = null;
+        String stationId = null;
         int position = activity.viewPager.getCurrentItem();
 
         String[] stationList = activity.getResources().getStringArray(R.array.tide_station_ids);
@@ -53,9 +51,8 @@ public final class AstroTideMenuCallback implements MenuProvider {
           stationId = stationList[position];
         }
 
-        int defaultValue = AstroTideRemarksActivity.defaultValue;
-        Intent intent = new Intent((Context)activity, AstroTideRemarksActivity.class);
-        intent.putExtra("bundle_station_id", (String)stationId);
+        Intent intent = new Intent(activity, AstroTideRemarksActivity.class);
+        intent.putExtra("bundle_station_id", stationId);
         activity.startActivity(intent);
       } catch (Exception throwable) {
       }
@@ -72,15 +69,12 @@ public final class AstroTideMenuCallback implements MenuProvider {
 
   @Override
   public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-    int reference = R.string.base_note2;
     AstroTideActivity context = this.activity;
-    String title = context.getString(reference);
-    reference = MenuItem.SHOW_AS_ACTION_NEVER;
+    String title = context.getString(R.string.base_note2);
     // Orders 100 and 102 keep notes above remarks; both items always stay in the overflow.
-    menu.add(0, 10001, 100, title).setShowAsAction(reference);
+    menu.add(0, 10001, 100, title).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     title = context.getString(R.string.base_remark);
-    reference = MenuItem.SHOW_AS_ACTION_NEVER;
-    menu.add(0, 10000, 102, title).setShowAsAction(reference);
+    menu.add(0, 10000, 102, title).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
   }
 
   @Override
@@ -111,18 +105,18 @@ public final class AstroTideMenuCallback implements MenuProvider {
       if (tideRemarks != null) {
         int position = context.viewPager.getCurrentItem();
 
-        int inRange = 0;
+        boolean inRange = false;
 
         String[] stationList = context.getResources().getStringArray(R.array.tide_station_ids);
         if (position >= 0) {
           if (position < stationList.length) {
-            inRange = 1;
+            inRange = true;
           }
         }
 
         // Same page-to-station mapping as the remarks tap, so the count matches the page on
         // screen.
-        String stationId = inRange != 0 ? stationList[position] : null;
+        String stationId = inRange ? stationList[position] : null;
 
         tideRemark = tideRemarks.find(stationId);
       }
