@@ -150,9 +150,9 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
 
     public final void updateChartImage() {
         Map map = (Map) viewModel.chartTypes.getValue();
-        Integer integer = map == null ? null : (Integer) map.get(stationId);
+        Integer chartType = map == null ? null : (Integer) map.get(stationId);
         // Tab 2 means predicted; any other or missing value falls back to 1, realtime.
-        int tab = integer != null && integer == 2 ? 2 : 1;
+        int tab = chartType != null && chartType == 2 ? 2 : 1;
 
         String imageFile = null;
         try {
