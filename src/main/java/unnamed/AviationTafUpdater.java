@@ -62,13 +62,11 @@ public final class AviationTafUpdater implements Action, Consumer<Object> {
             final TextView tafCode = (TextView) taf.findViewById(R.id.taf_code);
             tafCode.setText(aviationTaf.code);
 
-            final String decodeTitleKey = "aviation_taf_decode_title_";
             final TextView tafDecodeTitle = (TextView) taf.findViewById(R.id.taf_decode_title);
-            tafDecodeTitle.setText(taf.localResReader.getResString(decodeTitleKey));
+            tafDecodeTitle.setText(taf.localResReader.getResString("aviation_taf_decode_title_"));
 
             final TextView decodeValidDate = taf.createTextView(true, R.id.taf_decode_valid_date);
-            final String validTimeKey = "aviation_taf_decode_valid_time_";
-            final String validTimeTemplate = taf.localResReader.getResString(validTimeKey);
+            final String validTimeTemplate = taf.localResReader.getResString("aviation_taf_decode_valid_time_");
             final DateFormat dateFormat;
             // The English format puts the hour first, then day, month and year with spaces. The
             // other format runs from year down to hour with unit characters.
@@ -88,9 +86,8 @@ public final class AviationTafUpdater implements Action, Consumer<Object> {
             final TextView updatedAt = (TextView) taf.findViewById(R.id.updated_at);
             // This format uses the device's default time zone.
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            final String updatedTime = simpleDateFormat.format(aviationTaf.issueTime);
             updatedAt.setText(
-                new StringBuilder().append(updatedTime).append(" ").append(
+                new StringBuilder().append(simpleDateFormat.format(aviationTaf.issueTime)).append(" ").append(
                     taf.localResReader.getResString("aviation_update_")).toString()
             );
 
