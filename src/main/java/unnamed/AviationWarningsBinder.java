@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -35,7 +36,6 @@ public final class AviationWarningsBinder implements Action, Consumer<Object> {
 
   @Override
   public void accept(Object wrapper) {
-    int i;
     CalleVo_app_AviationAerodromeWarnings activity = this.activity;
     AviationAerodromeWarning data = (AviationAerodromeWarning) ((Optional) wrapper).data;
     if (data != null) {
@@ -66,7 +66,7 @@ public final class AviationWarningsBinder implements Action, Consumer<Object> {
       if (data.messageList != null) {
         // Each warning becomes its own text view appended to the layout. Nothing already in the
         // layout is removed first.
-        for (i = 0; i < data.messageList.size(); i++) {
+        for (int i = 0; i < data.messageList.size(); i++) {
           AppCompatTextView textView = new AppCompatTextView(activity, null);
           textView.setTextColor(LocalResourceReader.getColorAttr(activity, R.attr.textColor, Color.BLACK));
           TableRow.LayoutParams params = new TableRow.LayoutParams(
@@ -75,8 +75,8 @@ public final class AviationWarningsBinder implements Action, Consumer<Object> {
           params.setMargins(0, CommonLogic.getPixelFromDp(activity, 15), 0, 0);
           textView.setLayoutParams(params);
           textView.setTextAppearance(activity, R.style.HKO_Style_TextAppearance);
-          // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken as raw pixels.
-          textView.setTextSize(0, TextAppearanceReader.getTextAppearanceBodyTextSize(activity));
+          // The size is taken as raw pixels.
+          textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextAppearanceReader.getTextAppearanceBodyTextSize(activity));
           textView.setText(StringUtils3.trimNullToEmpty(data.messageList.get(i)));
           layout.addView(textView);
         }
