@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.CallbackRegistry;
+import unnamed.TaggedFragmentTransaction;
 import unnamed.CenterOnLayoutListener;
 import unnamed.DelegatingActivityBase;
 import unnamed.TabEdgeScrollListener;
@@ -315,23 +315,23 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
      * removed rather than hidden when leaving it. Other values do nothing.
      */
     public final void showTabFragment(int screenState) {
-        CallbackRegistry registry;
+        TaggedFragmentTransaction registry;
         switch (screenState) {
             case 1:
-                registry = new CallbackRegistry(this);
+                registry = new TaggedFragmentTransaction(this);
                 registry.hideByTags(TCTrackStaticMapFragment.class.getCanonicalName(), TCTrackStrikeProbMapFragment.class.getCanonicalName());
                 registry.showFragment(R.id.fragment_container, TCTrackGisFragment.class);
                 registry.transaction.commit();
                 break;
             case 2:
-                registry = new CallbackRegistry(this);
+                registry = new TaggedFragmentTransaction(this);
                 registry.removeByTag(TCTrackGisFragment.class.getCanonicalName());
                 registry.hideByTags(TCTrackStrikeProbMapFragment.class.getCanonicalName());
                 registry.showFragment(R.id.fragment_container, TCTrackStaticMapFragment.class);
                 registry.transaction.commit();
                 break;
             case 3:
-                registry = new CallbackRegistry(this);
+                registry = new TaggedFragmentTransaction(this);
                 registry.removeByTag(TCTrackGisFragment.class.getCanonicalName());
                 registry.hideByTags(TCTrackStaticMapFragment.class.getCanonicalName());
                 registry.showFragment(R.id.fragment_container, TCTrackStrikeProbMapFragment.class);

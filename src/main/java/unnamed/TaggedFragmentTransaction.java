@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentTransaction;
  * One fragment transaction of the storm track screen, built step by step: fragments are found by
  * their tag (the class's canonical name), hidden, removed, or shown (added when not there yet).
  */
-public final class CallbackRegistry {
+public final class TaggedFragmentTransaction {
     public final FragmentManager manager;
     public final FragmentTransaction transaction;
 
-    public CallbackRegistry(FragmentActivity activity) {
+    public TaggedFragmentTransaction(FragmentActivity activity) {
         this.manager = activity.getSupportFragmentManager();
         this.transaction = this.manager.beginTransaction();
     }
