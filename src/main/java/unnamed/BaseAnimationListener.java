@@ -26,7 +26,6 @@ public abstract class BaseAnimationListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        int type = this.listenerType;
     }
 
     @Override
