@@ -52,8 +52,7 @@ public abstract class BaseModel {
 		
 		try {
 			if (StringUtils.isNotEmpty(json)) {			
-				ObjectMapper mapper = new ObjectMapper();
-				return mapper.readValue(json, classOfT);
+				return new ObjectMapper().readValue(json, classOfT);
 			}
 		} 
 		catch (Exception e) {}
@@ -65,7 +64,6 @@ public abstract class BaseModel {
 	 * Copies through JSON; null if either step fails.
 	 */
 	public <T extends BaseModel> T cloneByJson(Class<T> classOfT) {
-		String json = this.toJson();
-		return getInstance(classOfT, json);
+		return getInstance(classOfT, this.toJson());
 	}
 }
