@@ -33,9 +33,8 @@ public final class CarouselScroller extends LinearSmoothScroller {
 
 	@Override
     public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int preference) {
-		int mode = this.mode;
 
-		switch (mode) {
+		switch (this.mode) {
 			case 1:
 				// distance between the center of the box and the center of the view
 				double boxStartValue = boxStart * 1.0;
@@ -52,9 +51,8 @@ public final class CarouselScroller extends LinearSmoothScroller {
 
 	@Override
 	public int calculateDxToMakeVisible(View view, int preference) {
-		int mode = this.mode;
 
-		switch (mode) {
+		switch (this.mode) {
 			case 0:
 				// Mode 0 asks for no horizontal move, so the scroll does not shift the view.
 				return 0;
@@ -65,9 +63,8 @@ public final class CarouselScroller extends LinearSmoothScroller {
 
 	@Override
 	public int calculateDyToMakeVisible(View view, int preference) {
-		int mode = this.mode;
 
-		switch (mode) {
+		switch (this.mode) {
 			case 0:
 				return 0;
 			default:
@@ -77,9 +74,8 @@ public final class CarouselScroller extends LinearSmoothScroller {
 
 	@Override
 	public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-		int mode = this.mode;
 
-		switch (mode) {
+		switch (this.mode) {
 			case 2:
 				// Spends 100 ms on each inch of distance, since densityDpi is pixels per inch;
 				// e.g. at 400 dpi that is 0.25 ms per pixel.
@@ -91,9 +87,8 @@ public final class CarouselScroller extends LinearSmoothScroller {
 
 	@Override
 	public PointF computeScrollVectorForPosition(int position) {
-		int mode = this.mode;
 
-		switch (mode) {
+		switch (this.mode) {
 			case 0:
 				// A null vector in mode 0 means no direction is given for the target position.
 				return null;
