@@ -26,12 +26,10 @@ public final class CenterOnLayoutListener implements ViewTreeObserver.OnGlobalLa
             // Centres the anchor in tabsScrollView, e.g. left 300, width 100, scroll view width
             // 400 gives 300 + 50 - 200 = 150.
             int scrollX = anchorView.getLeft() + anchorView.getWidth() / 2 - activity.tabsScrollView.getWidth() / 2;
-            boolean centered = this.centered;
-            ObjectAnimator.ofInt(activity.tabsScrollView, "scrollX", scrollX).setDuration(centered ? 400 : 0).start();
+            ObjectAnimator.ofInt(activity.tabsScrollView, "scrollX", scrollX).setDuration(this.centered ? 400 : 0).start();
             if (anchorView.getViewTreeObserver() != null) {
-                ViewTreeObserver observer = anchorView.getViewTreeObserver();
                 // Removing itself makes the scroll run once, after the first layout.
-                observer.removeOnGlobalLayoutListener(this);
+                anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
 
         } catch (Exception ignored) {
