@@ -69,7 +69,6 @@ public final class City {
     */
    @Override
    public final boolean equals(Object other) {
-      boolean result = false;
       if (this == other) {
          return true;
       } else if (!(other instanceof City)) {
@@ -85,12 +84,7 @@ public final class City {
          } else if (!java.util.Objects.equals(this.nameSc, city.nameSc)) {
             return false;
          } else {
-            boolean same = result;
-            if (java.util.Objects.equals(this.memId, city.memId)) {
-               same = true;
-            }
-
-            return same;
+            return java.util.Objects.equals(this.memId, city.memId);
          }
       }
    }
@@ -104,8 +98,7 @@ public final class City {
 
    public final String localizedName(String lang) {
       // "tc" and "sc" pick the Chinese names, anything else the English one
-      String name = StringUtils3.trim(lang.equals("tc") ? this.nameTc : lang.equals("sc") ? this.nameSc : this.nameEn);
-      return name;
+      return StringUtils3.trim(lang.equals("tc") ? this.nameTc : lang.equals("sc") ? this.nameSc : this.nameEn);
    }
 
    @Override
