@@ -14,7 +14,6 @@ public final class CityListRefresh implements Action {
 
     @Override
     public void run() {
-        Object target = this.target;
-        ((MajorCitiesRegionFragment) target).adapter.notifyDataSetChanged();
+        ((MajorCitiesRegionFragment) this.target).adapter.notifyDataSetChanged();
     }
 }
