@@ -14,7 +14,7 @@ import hko.callevo.widget.model.WidgetsConfig;
 
 import java.util.Arrays;
 
-import unnamed.ComparatorUtils;
+import unnamed.RadarWidgetOptions;
 
 public final class WidgetRadarConfigurationActivity extends WidgetConfigurationActivity {
     public static final int DEFAULT_VALUE;
@@ -38,16 +38,16 @@ public final class WidgetRadarConfigurationActivity extends WidgetConfigurationA
         // choices; it reads no background colour, so the colour rows are hidden.
         findViewById(R.id.optionsLayout).setVisibility(View.VISIBLE);
         findViewById(R.id.conf_background_group).setVisibility(View.GONE);
-        // Spinner positions must stay in the same order as ComparatorUtils.radarTypes, since the
+        // Spinner positions must stay in the same order as RadarWidgetOptions.radarTypes, since the
         // selection is mapped by index.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, new String[]{getString(R.string.mainApp_radar_064_2km_title), getString(R.string.mainApp_radar_064_3km_title), getString(R.string.mainApp_radar_128_3km_title), getString(R.string.mainApp_radar_256_3km_title)});
         radarTypeSpinner.setAdapter(arrayAdapter);
         WidgetConfig config = RadarWidgetConfig.create(prefControl, this.appWidgetId);
         // An unknown saved type gives -1 from indexOf, clamped to 0 so the first entry is
         // selected.
-        radarTypeSpinner.setSelection(Math.max(Arrays.asList(ComparatorUtils.radarTypes).indexOf(config.radarType), 0));
+        radarTypeSpinner.setSelection(Math.max(Arrays.asList(RadarWidgetOptions.radarTypes).indexOf(config.radarType), 0));
         // The box is checked only when the saved terrain is the first entry of radarTerrains.
-        terrainCheckBox.setChecked(Arrays.asList(ComparatorUtils.radarTerrains).indexOf(config.radarTerrain) == 0);
+        terrainCheckBox.setChecked(Arrays.asList(RadarWidgetOptions.radarTerrains).indexOf(config.radarTerrain) == 0);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class WidgetRadarConfigurationActivity extends WidgetConfigurationA
             WidgetsConfig widgets = WidgetsConfig.create(prefControl.mainPreferences.getString("widgets_config", ""));
             widgets.clear(this);
             WidgetConfig widgetConfig = RadarWidgetConfig.create(prefControl, widgets, appWidgetId);
-            widgetConfig.radarType = ComparatorUtils.radarTypes[selectedIndex];
+            widgetConfig.radarType = RadarWidgetOptions.radarTypes[selectedIndex];
             // Note the inverted mapping: checked stores 0 and unchecked stores 1.
             widgetConfig.radarTerrain = terrainCheckBox.isChecked() ? 0 : 1;
             widgets.update(appWidgetId, widgetConfig);

@@ -4,15 +4,15 @@ import java.util.Arrays;
 
 import common.preference.PreferenceControl;
 
-import unnamed.ComparatorUtils;
+import unnamed.RadarWidgetOptions;
 
 public final class RadarWidgetConfig extends WidgetConfig {
 
     // Unknown radar types or terrains fall back to the defaults.
     @Override // hko.callevo.widget.model.WidgetConfig
     public void validate() {
-        Integer[] allRadarTerrains = ComparatorUtils.radarTerrains;
-        String[] allRadarTypes = ComparatorUtils.radarTypes;
+        Integer[] allRadarTerrains = RadarWidgetOptions.radarTerrains;
+        String[] allRadarTypes = RadarWidgetOptions.radarTypes;
         // Each field is checked in its own try, so a failure on the type leaves the terrain check
         // still running.
         try {
