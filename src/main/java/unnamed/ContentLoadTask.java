@@ -41,7 +41,7 @@ public final class ContentLoadTask implements Callable {
         this.target = target;
     }
 
-    /** Builds the satellite notes text for the selected region and type. */
+    /** Runs the work picked by kind. */
     @Override
     public final Object call() {
         // Each case returns its own result type, and callers must cast to the type paired with
@@ -105,8 +105,8 @@ public final class ContentLoadTask implements Callable {
 
                 // A fresh session id per load, taken from the boot clock.
                 self.sessionId = String.valueOf(SystemClock.elapsedRealtime());
-                int region_id = self.preferenceControl.getSatelliteRegion();
-                int type_id = self.preferenceControl.getSatelliteImageType();
+                int regionId = self.preferenceControl.getSatelliteRegion();
+                int typeId = self.preferenceControl.getSatelliteImageType();
                 // The time interval setting, default 1.
                 int interval = self.preferenceControl.getSatelliteTimeInterval();
 
@@ -116,15 +116,14 @@ public final class ContentLoadTask implements Callable {
                 LinkedList files = new LinkedList();
                 if (index != null) {
                     String prefix = index.findImagePath();
-                    SatelliteIndex.SatelliteRegion reg = index.findRegion(region_id);
-                    SatelliteIndex.SatelliteByType type = reg == null ? null : reg.findType(type_id);
+                    SatelliteIndex.SatelliteRegion reg = index.findRegion(regionId);
+                    SatelliteIndex.SatelliteByType type = reg == null ? null : reg.findType(typeId);
                     SatelliteIndex.SatelliteByTypeByInterval ints = type == null ? null : type.findInterval(interval);
                     // Image paths are the prefix joined to each listed entry in order; a missing
                     // region, type or interval gives no files.
                     if (prefix != null && ints != null && ints.images != null) {
                         for (String day : ints.images) {
-                            String path = prefix + day;
-                            files.add(path);
+                            files.add(prefix + day);
                         }
                     }
                 }
