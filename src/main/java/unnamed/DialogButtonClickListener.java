@@ -5,11 +5,11 @@ import android.view.View;
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final int actionId;
-    public final AgreementActivity listener;
+    public final AgreementActivity activity;
 
     public DialogButtonClickListener(AgreementActivity activity, int actionId) {
         this.actionId = actionId;
-        listener = activity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -17,10 +17,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // Action 0 means agree; every other action id is treated as disagree.
         switch (actionId) {
             case 0:
-                listener.onAgreeClick(view);
+                activity.onAgreeClick(view);
                 break;
             default:
-                listener.onDisagreeClick(view);
+                activity.onDisagreeClick(view);
                 break;
         }
     }
