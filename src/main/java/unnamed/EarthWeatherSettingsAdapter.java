@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,14 +76,14 @@ public final class EarthWeatherSettingsAdapter extends RecyclerView.Adapter<Eart
                 viewHolder.modelNameText.setText(name);
                 ForecastModel selected = this.activity.viewModel.model.getValue();
                 // The selected model's row gets Color.argb(242, 227, 223, 223), about 95% opaque
-                // (242/255). Other rows get 0, fully transparent.
+                // (242/255). Other rows are fully transparent.
                 if (type == selected) {
                     viewHolder.itemContainer.setBackgroundColor(Color.argb(242, 227, 223, 223));
                     // The selection state is on its own line before the model name, so screen
                     // readers announce both.
                     viewHolder.modelNameText.setContentDescription(String.format("%1$s\n%2$s", this.activity.getString(R.string.base_selected), name));
                 } else {
-                    viewHolder.itemContainer.setBackgroundColor(0);
+                    viewHolder.itemContainer.setBackgroundColor(Color.TRANSPARENT);
                     viewHolder.modelNameText.setContentDescription(String.format("%1$s\n%2$s", this.activity.getString(R.string.base_unselected), name));
                 }
             }
@@ -119,8 +118,7 @@ public final class EarthWeatherSettingsAdapter extends RecyclerView.Adapter<Eart
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = this.activity.getLayoutInflater();
         // Not attached to the parent here; the list adds the row view itself.
-        return new ViewHolder(inflater.inflate(R.layout.earth_weather_settings_model_item, parent, false));
+        return new ViewHolder(this.activity.getLayoutInflater().inflate(R.layout.earth_weather_settings_model_item, parent, false));
     }
 }
