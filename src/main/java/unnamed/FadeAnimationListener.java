@@ -34,7 +34,7 @@ public class FadeAnimationListener implements Animation.AnimationListener {
             case 0: {
                 View view = (View)this.target;
                 // The end state pins alpha to its final value, so the view never stays partly
-                // faded. Visibility 0 is VISIBLE.
+                // faded.
                 view.setAlpha(1f);
                 view.setVisibility(View.VISIBLE);
                 break;
@@ -42,7 +42,7 @@ public class FadeAnimationListener implements Animation.AnimationListener {
             case 1: {
                 View view = (View)this.target;
                 view.setAlpha(0f);
-                // Visibility 8 is GONE, so a faded-out view also stops taking layout space.
+                // GONE, so a faded-out view also stops taking layout space.
                 view.setVisibility(View.GONE);
                 break;
             }
