@@ -43,22 +43,22 @@ public final class ForecastLoadTask extends AsyncTask {
                DownloadData downloadData = lightningPositionActivity.downloadData;
                // Both downloads are stored in preferences before loadLightingData runs. Its result
                // replaces target and is read as DataHolder in onPostExecute.
-               String c2gstring = downloadData.downloadText(lightningPositionActivity.localResReader.getResStrIgnoreLang("lighting_c2g_data_link"));
-               lightningPositionActivity.preferenceControl.setLightningC2G(c2gstring);
-               c2gstring = downloadData.downloadText(lightningPositionActivity.localResReader.getResStrIgnoreLang("lighting_c2c_data_link"));
-               lightningPositionActivity.preferenceControl.setLightningC2C(c2gstring);
+               String lightningText = downloadData.downloadText(lightningPositionActivity.localResReader.getResStrIgnoreLang("lighting_c2g_data_link"));
+               lightningPositionActivity.preferenceControl.setLightningC2G(lightningText);
+               lightningText = downloadData.downloadText(lightningPositionActivity.localResReader.getResStrIgnoreLang("lighting_c2c_data_link"));
+               lightningPositionActivity.preferenceControl.setLightningC2C(lightningText);
                this.target = lightningPositionActivity.loadLightingData();
             }
             // Mode 0 always returns null. Its data travels through target.
             break;
          default:
             Void[] donotcare = (Void[])params;
-            MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast =(MyObersvatory_app_AviationLocationWeatherForecast)this.target;
+            MyObersvatory_app_AviationLocationWeatherForecast forecastActivity =(MyObersvatory_app_AviationLocationWeatherForecast)this.target;
             String forecast = null;
             try {
                // The language preference picks the link. Any exception leaves forecast null, which
                // onPostExecute shows as a download error dialog.
-               forecast = StringUtils.trimToEmpty(aviationLocationWeatherForecast.downloadData.downloadText(aviationLocationWeatherForecast.localResReader.getResString("aviation_fola_data_link_")));
+               forecast = StringUtils.trimToEmpty(forecastActivity.downloadData.downloadText(forecastActivity.localResReader.getResString("aviation_fola_data_link_")));
             }catch (Exception ignored){}
             return forecast;
       }
@@ -74,38 +74,37 @@ public final class ForecastLoadTask extends AsyncTask {
             try {
                LightningPositionActivity activity = (LightningPositionActivity)this.activityRef.get();
                if(activity != null){
-                  LightningLocationData dh = (LightningLocationData)this.target;
+                  LightningLocationData lightningData = (LightningLocationData)this.target;
                   // Marker failures are ignored so the time texts and loading state still update.
                   try {
-                     activity.mapFragment.refreshALL(activity, dh.getLightningList());
+                     activity.mapFragment.refreshALL(activity, lightningData.getLightningList());
                   }catch (Exception ignored){}
-                  LightningLegendData temp = dh.getLightningLegendData();
-                  activity.timeslot1Text.setText(temp.getTimeSlot1());
-                  activity.timeslot2Text.setText(temp.getTimeSlot2());
-                  activity.timeslot3Text.setText(temp.getTimeSlot3());
-                  activity.timeslot4Text.setText(temp.getTimeSlot4());
-                  activity.timeslot5Text.setText(temp.getTimeSlot5());
-                  activity.timeslot6Text.setText(temp.getTimeSlot6());
-                  activity.updateTimeText.setText(temp.getLegendDate());
+                  LightningLegendData legend = lightningData.getLightningLegendData();
+                  activity.timeslot1Text.setText(legend.getTimeSlot1());
+                  activity.timeslot2Text.setText(legend.getTimeSlot2());
+                  activity.timeslot3Text.setText(legend.getTimeSlot3());
+                  activity.timeslot4Text.setText(legend.getTimeSlot4());
+                  activity.timeslot5Text.setText(legend.getTimeSlot5());
+                  activity.timeslot6Text.setText(legend.getTimeSlot6());
+                  activity.updateTimeText.setText(legend.getLegendDate());
                   activity.doPostDownloadProcess();
                }
             }catch (Exception ignored){}
             break;
          default:
             String forecast = (String)result;
-            MyObersvatory_app_AviationLocationWeatherForecast aviationLocationWeatherForecast =(MyObersvatory_app_AviationLocationWeatherForecast)this.target;
-            WeakReference reference = this.activityRef;
+            MyObersvatory_app_AviationLocationWeatherForecast forecastActivity =(MyObersvatory_app_AviationLocationWeatherForecast)this.target;
             // UI work is skipped once the weakly held activity is gone.
-            if (reference.get() != null) {
+            if (this.activityRef.get() != null) {
                if (forecast == null) {
                   // The dialog has an empty title and a message localized by the lang preference.
-                  CommonLogic.getSingleResponseAlertDialog(aviationLocationWeatherForecast, "", aviationLocationWeatherForecast.localResReader.getResString("aviation_cannot_download_")).show();
+                  CommonLogic.getSingleResponseAlertDialog(forecastActivity, "", forecastActivity.localResReader.getResString("aviation_cannot_download_")).show();
                } else {
-                  ((TextView)aviationLocationWeatherForecast.findViewById(R.id.forecast_content)).setText(forecast);
+                  ((TextView)forecastActivity.findViewById(R.id.forecast_content)).setText(forecast);
                }
 
                // Loading is hidden on both the success and failure paths.
-               aviationLocationWeatherForecast.doPostDownloadProcess();
+               forecastActivity.doPostDownloadProcess();
             }
             break;
       }
