@@ -36,11 +36,10 @@ public final class FragmentAction implements Action, Consumer<Object> {
 
     @Override
     public void run() {
-        int kind = this.kind;
         AstroTideStationFragment fragment = this.fragment;
         // Kind 0 repopulates the events and then shows the loading indicator; any other kind only
         // hides it.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 fragment.populateTideEvents(true);
                 fragment.loadingIndicator.show();
