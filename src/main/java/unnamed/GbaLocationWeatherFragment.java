@@ -24,10 +24,10 @@ public abstract class GbaLocationWeatherFragment extends CalleVoBaseFragment {
     public GbaLocationViewModel gbaLocationViewModel;
     public GbaViewModel gbaViewModel;
 
-    @Override public final View onCreateView(LayoutInflater messyPresenter, ViewGroup messyFlexboxLayout, Bundle bundle) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container, because the fragment framework adds the returned view
         // itself.
-        binding = messyPresenter.inflate(R.layout.gba_fragment_location_weather_layout, messyFlexboxLayout, false);
+        binding = inflater.inflate(R.layout.gba_fragment_location_weather_layout, container, false);
         return binding;
     }
 
