@@ -48,19 +48,10 @@ public final class GbaViewModel extends ViewModel {
      * maps to TRUE. A null location, a missing key or a FALSE value all give false.
      */
     public static boolean isPlaceFlagged(GBAPageLocation location, Map<String, Boolean> flagMap) {
-        String placeCode = null;
-        if (location == null) {
-            placeCode = null;
-        } else {
-            placeCode = location.getPlaceCode();
-        }
+        String placeCode = location == null ? null : location.getPlaceCode();
         if (StringUtils3.isNotNullOrEmpty(placeCode) && flagMap != null) {
             Boolean flagged = flagMap.get(placeCode);
-            if (flagged != null && flagged) {
-                return true;
-            } else {
-                return false;
-            }
+            return flagged != null && flagged;
         }
         return false;
     }
@@ -88,12 +79,7 @@ public final class GbaViewModel extends ViewModel {
      * The map is changed in place and then set back on the holder.
      */
     public final void setPlaceEnabled(GBAPageLocation location, boolean enabled) {
-        String placeCode = null;
-        if (location == null) {
-            placeCode = null;
-        } else {
-            placeCode = location.getPlaceCode();
-        }
+        String placeCode = location == null ? null : location.getPlaceCode();
         if (!StringUtils3.isNotNullOrEmpty(placeCode)) {
             return;
         }
@@ -111,12 +97,7 @@ public final class GbaViewModel extends ViewModel {
      * disabled.
      */
     public final void setPlaceDisabled(GBAPageLocation location, boolean disabled) {
-        String placeCode = null;
-        if (location == null) {
-            placeCode = null;
-        } else {
-            placeCode = location.getPlaceCode();
-        }
+        String placeCode = location == null ? null : location.getPlaceCode();
         if (!StringUtils3.isNotNullOrEmpty(placeCode)) {
             return;
         }
