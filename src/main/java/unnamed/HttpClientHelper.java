@@ -34,12 +34,12 @@ import util.EnumOrdinals;
 public final class HttpClientHelper {
 
     public final OkHttpClient httpClient;
-    public final CookieJar appInterceptor;
+    public final CookieJar cookieJar;
     public final Context context;
 
     public HttpClientHelper(Context context) {
         this.context = context;
-        this.appInterceptor = new DomainListStore(new DownloadData(context));
+        this.cookieJar = new DomainListStore(new DownloadData(context));
 
         // Cache size grows with the SDK level: 512 MB from R, 256 MB from O, otherwise 128 MB.
         long cacheMB = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 512L :
@@ -75,7 +75,7 @@ public final class HttpClientHelper {
             }
             throw failure;
         });
-        builder.cookieJar(appInterceptor);
+        builder.cookieJar(cookieJar);
         httpClient = builder.build();
     }
 
@@ -185,8 +185,7 @@ public final class HttpClientHelper {
      * Unlike the other fetch methods this one can throw, and the caller must close the response.
      */
     public final Response fetchResponse(String url, boolean useCache) throws IOException {
-        Request request = buildCachedRequest(url, useCache);
-        return httpClient.newCall(request).execute();
+        return httpClient.newCall(buildCachedRequest(url, useCache)).execute();
     }
 
     /**
@@ -225,10 +224,8 @@ public final class HttpClientHelper {
         try {
             Request request = buildPostRequest(url, json).build();
             try (Response response = httpClient.newCall(request).execute()) {
-                String body = response.body().string();
-                int code = response.code();
-                result.body = body;
-                result.code = code;
+                result.body = response.body().string();
+                result.code = response.code();
             }
         } catch (Exception ignored) {
         }
