@@ -10,21 +10,20 @@ public final class IndexedClickListener implements DialogInterface.OnClickListen
 
     public final int index;
 
-    public IndexedClickListener(int i) {
-        this.index = i;
+    public IndexedClickListener(int index) {
+        this.index = index;
     }
 
-    private final void onPositiveClick(DialogInterface dialog, int i) {
+    private final void onPositiveClick(DialogInterface dialog, int which) {
     }
 
-    private final void onNegativeClick(DialogInterface dialog, int i) {
+    private final void onNegativeClick(DialogInterface dialog, int which) {
     }
 
-    private final void onNeutralClick(DialogInterface dialog, int i) {
+    private final void onNeutralClick(DialogInterface dialog, int which) {
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int index = this.index;
     }
 }
