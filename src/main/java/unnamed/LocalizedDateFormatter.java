@@ -36,9 +36,9 @@ public final class LocalizedDateFormatter {
   }
 
   public LocalizedDateFormatter(
-    Context mainRealmContext, SettingsStore mainSettings) {
-    context = mainRealmContext;
-    settings = mainSettings;
+    Context context, SettingsStore settings) {
+    this.context = context;
+    this.settings = settings;
     terms = loadTerms();
   }
 
@@ -50,8 +50,7 @@ public final class LocalizedDateFormatter {
     final int dayIndex = cal.get(Calendar.DAY_OF_WEEK) - 1;
     final int monthIndex = cal.get(Calendar.MONTH);
     // Reloading on every call picks up a language change made in settings since the last call.
-    final JSONStandardTerms currentTerms = loadTerms();
-    terms = currentTerms;
+    terms = loadTerms();
     // Names are quoted so SimpleDateFormat prints them literally. "[E]" is replaced before
     // "[EEE]", so any "[EEE]" placeholder is never matched by it.
     final SimpleDateFormat formatter
