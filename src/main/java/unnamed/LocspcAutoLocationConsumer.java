@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavBackStackEntry;
@@ -43,7 +45,7 @@ public final class LocspcAutoLocationConsumer implements Consumer<Object> {
         // Location is used only if auto location is on, coarse or fine permission is granted, and
         // location is enabled on the device.
         if (fragment.prefControl.isAutoPosition()) {
-            locationAvailable = (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && CommonLogic.isLocationEnabled(context);
+            locationAvailable = (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) && CommonLogic.isLocationEnabled(context);
         } else {
             locationAvailable = false;
         }
@@ -53,9 +55,9 @@ public final class LocspcAutoLocationConsumer implements Consumer<Object> {
         MyLocation location = null;
         try {
             if (useLocation) {
-                // Manual refreshes ask for priority 100 and all others ask for 102.
+                // Manual refreshes ask for high accuracy and all others for balanced power.
                 RxLocationRequest request = new RxLocationRequest.Builder().setAuto(true).build();
-                request.setPriority(refreshInfo.refreshStatus == RefreshStatus.MANUAL ? 100 : 102);
+                request.setPriority(refreshInfo.refreshStatus == RefreshStatus.MANUAL ? RxLocationRequest.PRIORITY_HIGH_ACCURACY : RxLocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
                 location = new RxLocationHelper(context).getMyLocation(request, 15, TimeUnit.SECONDS).blockingFirst();
             } else {
                 // Without a request, the last saved location result is reused.
