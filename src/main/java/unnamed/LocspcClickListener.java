@@ -27,9 +27,9 @@ public final class LocspcClickListener implements View.OnClickListener {
 
     public final LocspcWeatherFragment fragment;
 
-    public LocspcClickListener(LocspcWeatherFragment locspcWeatherFragment, int i) {
-        this.action = i;
-        this.fragment = locspcWeatherFragment;
+    public LocspcClickListener(LocspcWeatherFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -37,18 +37,17 @@ public final class LocspcClickListener implements View.OnClickListener {
         LocspcWeatherFragment locspcWeatherFragment;
         LocationListCallable locationListCallable;
         Observable single;
-        int i = this.action;
         locspcWeatherFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                NavDestination nodeC = locspcWeatherFragment.navController.getCurrentDestination();
+                NavDestination destination = locspcWeatherFragment.navController.getCurrentDestination();
                 // Navigates only from the add or container fragment. With any other current
                 // destination, or none, the click does nothing.
-                if (nodeC != null && nodeC.getId() == R.id.locationAddFragment) {
+                if (destination != null && destination.getId() == R.id.locationAddFragment) {
                     locspcWeatherFragment.navController.navigate(R.id.action_locationAddFragment_to_localWeatherFragment, null);
                     return;
                 } else {
-                    if (nodeC == null || nodeC.getId() != R.id.locationContainerFragment) {
+                    if (destination == null || destination.getId() != R.id.locationContainerFragment) {
                         return;
                     }
                     locspcWeatherFragment.navController.navigate(R.id.action_locationContainerFragment_to_localWeatherFragment, null);
