@@ -25,38 +25,38 @@ public final class AnimationTask extends TimerTask {
     public final void run() {
         switch (this.kind) {
             case 1:
-                RadarAnimationActivity radaActivity = (RadarAnimationActivity) this.target;
+                RadarAnimationActivity radarAnimationActivity = (RadarAnimationActivity) this.target;
                 try {
 
-                    if (radaActivity.isPlaying) {
-                        int i = radaActivity.binding.seekBar.getProgress() + 1;
-                        i = i % radaActivity.frameCount;
-                        radaActivity.binding.seekBar.setProgress(i);
-                        if (i + 1 == radaActivity.frameCount) {
+                    if (radarAnimationActivity.isPlaying) {
+                        int frame = radarAnimationActivity.binding.seekBar.getProgress() + 1;
+                        frame = frame % radarAnimationActivity.frameCount;
+                        radarAnimationActivity.binding.seekBar.setProgress(frame);
+                        if (frame + 1 == radarAnimationActivity.frameCount) {
                             Thread.sleep(this.delayMillis);
                         }
                     } else {
-                        radaActivity.stopAnimation();
+                        radarAnimationActivity.stopAnimation();
                     }
                 } catch (Exception ignored) {
                 }
                 break;
 
             case 3:
-                SatelliteActivity sateActivity = (SatelliteActivity) this.target;
+                SatelliteActivity satelliteActivity = (SatelliteActivity) this.target;
                 try {
                     // Zero frames stops playback here, avoiding a modulo by zero.
-                    if ((!sateActivity.playing) || (sateActivity.currentImageIndex <= 0)) {
-                        sateActivity.playing = false;
-                        if (sateActivity.timerTask != null) {
-                            sateActivity.timerTask.cancel();
+                    if ((!satelliteActivity.playing) || (satelliteActivity.currentImageIndex <= 0)) {
+                        satelliteActivity.playing = false;
+                        if (satelliteActivity.timerTask != null) {
+                            satelliteActivity.timerTask.cancel();
                         }
                     } else {
-                        int i = sateActivity.binding.seekBar.getProgress() + 1;
+                        int frame = satelliteActivity.binding.seekBar.getProgress() + 1;
 
-                        i = i % sateActivity.currentImageIndex;
-                        sateActivity.binding.seekBar.setProgress(i);
-                        if (i + 1 == sateActivity.currentImageIndex) {
+                        frame = frame % satelliteActivity.currentImageIndex;
+                        satelliteActivity.binding.seekBar.setProgress(frame);
+                        if (frame + 1 == satelliteActivity.currentImageIndex) {
                             Thread.sleep(this.delayMillis);
                         }
                     }
@@ -64,17 +64,17 @@ public final class AnimationTask extends TimerTask {
                 }
                 break;
             default:
-                calleVo_app_RadarLightningAnimation radarActivity = (calleVo_app_RadarLightningAnimation) this.target;
+                calleVo_app_RadarLightningAnimation lightningActivity = (calleVo_app_RadarLightningAnimation) this.target;
                 try {
-                    if (radarActivity.isPlaying) {
-                        int i = radarActivity.binding.seekBar.getProgress() + 1;
-                        i = i % radarActivity.frameCount;
-                        radarActivity.binding.seekBar.setProgress(i);
-                        if (i + 1 == radarActivity.frameCount) {
+                    if (lightningActivity.isPlaying) {
+                        int frame = lightningActivity.binding.seekBar.getProgress() + 1;
+                        frame = frame % lightningActivity.frameCount;
+                        lightningActivity.binding.seekBar.setProgress(frame);
+                        if (frame + 1 == lightningActivity.frameCount) {
                             Thread.sleep(this.delayMillis);
                         }
                     } else {
-                        radarActivity.pauseAnimation();
+                        lightningActivity.pauseAnimation();
                     }
                 } catch (Exception e) {
                 }
