@@ -8,8 +8,8 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
 
     public final int buttonType;
 
-    public ButtonColorOnShowListener(int i) {
-        this.buttonType = i;
+    public ButtonColorOnShowListener(int buttonType) {
+        this.buttonType = buttonType;
     }
 
     @Override
