@@ -16,12 +16,12 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final AppCompatTextView label;
 
-    public CardItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView,
-            AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
+    public CardItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView icon,
+            AppCompatTextView label, ConstraintLayout container) {
         // The 0 passed here is forwarded to ViewDataBinding unchanged.
         super(dataBindingComponent, view, 0);
-        this.icon = appCompatImageView;
-        this.container = constraintLayout;
-        this.label = appCompatTextView;
+        this.icon = icon;
+        this.container = container;
+        this.label = label;
     }
 }
