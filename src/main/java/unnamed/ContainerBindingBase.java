@@ -13,8 +13,8 @@ public abstract class ContainerBindingBase extends ViewDataBinding {
     public static final int TYPE_DEFAULT = 0;
     public final ConstraintLayout root;
 
-    public ContainerBindingBase(DataBindingComponent dataBindingComponent, View v, ConstraintLayout root) {
-        super(dataBindingComponent, v, 0);
+    public ContainerBindingBase(DataBindingComponent dataBindingComponent, View view, ConstraintLayout root) {
+        super(dataBindingComponent, view, 0);
         this.root = root;
     }
 }
