@@ -88,11 +88,11 @@ public abstract class DelegatingActivityBase2 extends  CalleVoFragmentActivity i
      * the variant, so a mismatched number throws ClassCastException when the context becomes
      * available.
      */
-    public DelegatingActivityBase2(int v) {
+    public DelegatingActivityBase2(int variant) {
         // The superclass constructor runs first. Registration then happens while the subclass
         // constructor body and field initializers have not run yet.
         super();
-        this.variant = v;
+        this.variant = variant;
         // Every branch returns immediately after registering, so exactly one listener is
         // registered per instance.
         switch (this.variant) {
