@@ -24,31 +24,31 @@ public final class LocationResultCallback {
         // shown and its bounce stops.
         PositioningMapFragment.TERTIARY_EVENTS.onNext(Boolean.TRUE);
         PositioningMapFragment.SECONDARY_EVENTS.onNext(Boolean.FALSE);
-        PositioningActivityBase permissionControlAb = this.target;
+        PositioningActivityBase activity = this.target;
 
         // Check and set happen under one lock, so loadLocations runs at most once. The flag is
         // never cleared here.
-        synchronized (permissionControlAb.locationPending) {
-            if (!permissionControlAb.locationPending.get()) {
-                permissionControlAb.loadLocations();
-                permissionControlAb.locationPending.set(true);
+        synchronized (activity.locationPending) {
+            if (!activity.locationPending.get()) {
+                activity.loadLocations();
+                activity.locationPending.set(true);
             }
         }
     }
 
     public void onNotResolved() {
-        PositioningActivityBase permissionControlAb = this.target;
+        PositioningActivityBase activity = this.target;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(permissionControlAb);
-        builder.setMessage(permissionControlAb.getString(R.string.location_permission_off));
-        builder.setTitle(permissionControlAb.getString(R.string.base_location_service));
-        builder.setPositiveButton(permissionControlAb.getString(R.string.base_setting), new SettingsClickListener(permissionControlAb, 1));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.location_permission_off));
+        builder.setTitle(activity.getString(R.string.base_location_service));
+        builder.setPositiveButton(activity.getString(R.string.base_setting), new SettingsClickListener(activity, 1));
         // OK only closes the dialog.
-        builder.setNegativeButton(permissionControlAb.getString(R.string.base_ok), null);
+        builder.setNegativeButton(activity.getString(R.string.base_ok), null);
         Dialog dialog = builder.create();
         // Touching outside does not dismiss the dialog; a button must be used.
         dialog.setCanceledOnTouchOutside(false);
-        permissionControlAb.addAutoDismiss(dialog);
+        activity.addAutoDismiss(dialog);
         dialog.show();
     }
 }
