@@ -7,8 +7,8 @@ import hko.CalleVo_v1_0.CalleVoBaseFragment;
 
 public abstract class BaseFragment extends CalleVoBaseFragment {
     public ResourceHelper resourceHelper;
-    // Names the concrete subclass (the other version's injection variant); the built component
-    // injects none of them.
+    // Names the concrete subclass (its injection variant); the built component injects none of
+    // them.
     public final int variant;
 
     public BaseFragment(int variant) {
