@@ -256,7 +256,7 @@ public abstract class DelegatingActivityBase extends CalleVoFragmentActivity imp
 
    /**
     * Runs once, when the context is available: the component injects the activity of this variant.
-    * WWISRadarActivity (9) has no injector in the component; variants 10, 16, 25 and 28 have left this base.
+    * WWISRadarActivity (9) has no injector in the component; no subclass uses variants 10, 16, 25 and 28.
     */
    public void inject() {
       if (!this.injected) {
