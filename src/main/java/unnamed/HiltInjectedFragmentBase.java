@@ -1065,9 +1065,8 @@ public abstract class HiltInjectedFragmentBase extends CalleVoBaseFragment {
 
     /**
      * Field injection. The application's component names none of the subclasses of this base, so
-     * there is nothing to inject; the values the other version injected (settings, strings,
-     * downloads, disposables) are set up by CalleVoBaseFragment. The injected flag keeps the
-     * method a one-time call as before.
+     * there is nothing to inject; the settings, strings, downloads and disposables are set up by
+     * CalleVoBaseFragment. The injected flag keeps the method a one-time call.
      */
     public void inject() {
         if (!injected) {
