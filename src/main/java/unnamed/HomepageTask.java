@@ -53,14 +53,14 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
       switch (this.kind) {
 
       case 4:
-        Boolean bool3 = (Boolean) obj;
+        Boolean resetSignal = (Boolean) obj;
         // Writing 0 as the last update time resets the five-minute timer regardless of the
         // Boolean received.
         homepageActivity.preferenceControl.setHomepageUILastUpdateTime(0L);
         return;
 
       case 10:
-        Boolean bool6 = (Boolean) obj;
+        Boolean badgeSignal = (Boolean) obj;
         try {
           ViewGroup viewGroup = homepageActivity.bottomShortcutPanel;
           boolean hasShortcutPanel = false;
@@ -109,7 +109,7 @@ public final class HomepageTask implements Action, Consumer<Object>, OnScrollVie
 
       default:
         // kind 12: the five-minute tick runs the timed refresh check.
-        Long l = (Long) obj;
+        Long tick = (Long) obj;
         homepageActivity.refreshData();
         return;
       }
