@@ -403,21 +403,21 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         return towardsText;
     }
 
-    public final void bindWindIcon(final String s, final Wind wind, final ImageView imageView, final TextView textView, final View view)
+    public final void bindWindIcon(final String stationCode, final Wind wind, final ImageView imageView, final TextView textView, final View view)
     {
-        String s2;
-        String s3;
+        String iconPrefix;
+        String variableIconName;
         // Only the CLK station uses its own set of direction icons; every other caller, including
         // the hourly table's "ANY", gets the shared wind direction icons.
-        if ("CLK".equals(s))
+        if ("CLK".equals(stationCode))
         {
-            s2 = "aviation_clk_dir_";
-            s3 = "aviation_clk_dir_variable";
+            iconPrefix = "aviation_clk_dir_";
+            variableIconName = "aviation_clk_dir_variable";
         }
         else
         {
-            s2 = "wind_direction_";
-            s3 = "wind_direction_variable";
+            iconPrefix = "wind_direction_";
+            variableIconName = "wind_direction_variable";
         }
         // When direction or speed is empty, only the content description is set and the icon and
         // text keep whatever they held before.
@@ -427,14 +427,14 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // looking up an icon for a direction that does not exist.
             if ("-".equals(displayValue(wind.getDirection())) || "-".equals(displayValue(wind.getSpeed())))
             {
-                imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(s3));
+                imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(variableIconName));
                 textView.setText("N/A");
                 view.setContentDescription(localResReader.getResString("base_no_data_"));
                 return;
             }
             // The icon name is the prefix plus the lower-cased direction, so "NE" for a non-CLK
             // station looks up "wind_direction_ne".
-            imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(s2 + wind.getDirection().toLowerCase()));
+            imageView.setImageResource(localResReader.getDrawableIdIgnoreLang(iconPrefix + wind.getDirection().toLowerCase()));
             textView.setText(wind.getSpeed());
             view.setContentDescription(ContentDescriptionUtils.windDescription(this.localResReader, wind.getDirection(), wind.getSpeed()));
             return;
@@ -452,33 +452,33 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
 
     public final void bindStationDetails(final View view, final AviationInfo aviationInfo)
     {
-        final View windIconLayout = (ViewGroup) view.findViewById(R.id.wind_speed_icon_layout);
+        final View windIconLayout = view.findViewById(R.id.wind_speed_icon_layout);
         if (aviationInfo.wind != null)
         {
-            final TextView textView = view.findViewById(R.id.wind_speed_unit);
-            textView.setText(localResReader.getResStrIgnoreLang("wind_unit_en"));
-            final TextView textView2 = view.findViewById(R.id.wind_icon_unit);
-            textView2.setText(localResReader.getResStrIgnoreLang("wind_unit_en"));
+            final TextView windSpeedUnitView = view.findViewById(R.id.wind_speed_unit);
+            windSpeedUnitView.setText(localResReader.getResStrIgnoreLang("wind_unit_en"));
+            final TextView windIconUnitView = view.findViewById(R.id.wind_icon_unit);
+            windIconUnitView.setText(localResReader.getResStrIgnoreLang("wind_unit_en"));
             final Wind wind = aviationInfo.wind;
-            // An all-blank speed hides the icon unit with INVISIBLE (4), not GONE, so the layout
+            // An all-blank speed hides the icon unit with INVISIBLE, not GONE, so the layout
             // keeps its space.
             if (wind != null && wind.getSpeed() != null)
             {
                 final String trim = aviationInfo.wind.getSpeed().trim();
                 if (StringUtils.isEmpty(trim))
                 {
-                    textView2.setVisibility(4);
+                    windIconUnitView.setVisibility(View.INVISIBLE);
                 }
             }
-            final ImageView windIcon = (ImageView) view.findViewById(R.id.wind_speed_icon);
-            final TextView textView3 = (TextView) view.findViewById(R.id.wind_speed);
-            this.bindWindIcon(aviationInfo.code, aviationInfo.wind, windIcon, textView3, view);
+            final ImageView windIcon = view.findViewById(R.id.wind_speed_icon);
+            final TextView windSpeedText = view.findViewById(R.id.wind_speed);
+            this.bindWindIcon(aviationInfo.code, aviationInfo.wind, windIcon, windSpeedText, view);
             // This overwrites the layout's description with the raw wind description even when
             // bindWindIcon fell back to the no-data text.
             windIconLayout.setContentDescription(ContentDescriptionUtils.windDescription(this.localResReader, aviationInfo.wind.getDirection(), aviationInfo.wind.getSpeed()));
         }
 
-        final TextView textView4 = view.findViewById(R.id.visibility);
+        final TextView visibilityView = view.findViewById(R.id.visibility);
         visibilityBlock:
         {
             if (!StringUtils.isEmpty(aviationInfo.visibility))
@@ -520,19 +520,19 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                         unit = localResReader.getResStrIgnoreLang("aviation_visibility_unit_km_en");
                     }
                     visibilityText = visibilityValue + " " + unit;
-                    textView4.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_visibility_format_", visibilityValue));
+                    visibilityView.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_visibility_format_", visibilityValue));
                 }
                 else
                 {
                     visibilityText = displayValue(aviationInfo.visibility);
-                    textView4.setContentDescription("");
+                    visibilityView.setContentDescription("");
                 }
                 final String label = localResReader.getResString("aviation_visibility_") + ": ";
-                textView4.setText(label + visibilityText);
+                visibilityView.setText(label + visibilityText);
             }
         }
 
-        final TextView textView5 = view.findViewById(R.id.pressure);
+        final TextView pressureView = view.findViewById(R.id.pressure);
         pressureBlock:
         {
             if (!StringUtils.isEmpty(aviationInfo.pressure))
@@ -547,29 +547,29 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                 {
                     break pressureBlock;
                 }
-                final String s8 = localResReader.getResString("aviation_pressure_") + ": ";
+                final String pressureLabel = localResReader.getResString("aviation_pressure_") + ": ";
                 final String displayValue = displayValue(aviationInfo.pressure);
                 final String stringResource = localResReader.getResStrIgnoreLang("aviation_hundred_pascal_en");
-                textView5.setText(s8.concat(displayValue + " " + stringResource));
+                pressureView.setText(pressureLabel.concat(displayValue + " " + stringResource));
 
-                textView5.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_pressure_format_", aviationInfo.pressure));
+                pressureView.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_pressure_format_", aviationInfo.pressure));
             }
         }
-        final TextView textView6 = view.findViewById(R.id.temperature);
+        final TextView temperatureView = view.findViewById(R.id.temperature);
         if (!StringUtils.isEmpty(aviationInfo.temperature))
         {
             // The temperature is passed through displayValue before the degree sign is added, and
             // the joined string passes through displayValue again.
-            textView6.setText(localResReader.getResString("aviation_temperature_") + ": " + displayValue(displayValue(aviationInfo.temperature) + "\u00b0C"));
-            textView6.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_temp_format_", aviationInfo.temperature));
+            temperatureView.setText(localResReader.getResString("aviation_temperature_") + ": " + displayValue(displayValue(aviationInfo.temperature) + "\u00b0C"));
+            temperatureView.setContentDescription(ContentDescriptionUtils.formatIfValid(this.localResReader, "accessibility_temp_format_", aviationInfo.temperature));
         }
-        final TextView textView7 = view.findViewById(R.id.update_date_time);
+        final TextView updateTimeView = view.findViewById(R.id.update_date_time);
         if (aviationInfo.updateDate != null)
         {
             // The English locale keeps the digits and layout fixed whatever the device language;
             // only the spoken description is localised.
-            textView7.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(aviationInfo.updateDate));
-            textView7.setContentDescription(ContentDescriptionUtils.formatUpdateTime(this, this.preferenceControl, this.localResReader, aviationInfo.updateDate));
+            updateTimeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(aviationInfo.updateDate));
+            updateTimeView.setContentDescription(ContentDescriptionUtils.formatUpdateTime(this, this.preferenceControl, this.localResReader, aviationInfo.updateDate));
         }
         if (aviationInfo.windList != null)
         {
@@ -580,14 +580,14 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
             // passNhr for every entry, or the lookup returns null and the method throws.
             for (int k = 0; k < aviationInfo.windList.size(); ++k)
             {
-                final Wind wind2 = (Wind) aviationInfo.windList.get(k);
-                if (wind2.getUpdatedDate() != null)
+                final Wind hourWind = (Wind) aviationInfo.windList.get(k);
+                if (hourWind.getUpdatedDate() != null)
                 {
-                    final TextView textView8 = view.findViewById(this.getResources().getIdentifier("wind_speed_heading_" + (k + 1), "id", this.getPackageName()));
+                    final TextView hourView = view.findViewById(this.getResources().getIdentifier("wind_speed_heading_" + (k + 1), "id", this.getPackageName()));
                     // Parsing the "HH" text as an integer drops the leading zero, so 07 is shown
                     // as 7.
-                    textView8.setText("" + Integer.parseInt(simpleDateFormat.format(wind2.getUpdatedDate())));
-                    final Date updatedDate = wind2.getUpdatedDate();
+                    hourView.setText("" + Integer.parseInt(simpleDateFormat.format(hourWind.getUpdatedDate())));
+                    final Date updatedDate = hourWind.getUpdatedDate();
                     String formatString;
                     // Any language code other than "en" gets the Chinese hour suffix.
                     if ("en".equals(this.preferenceControl.getLanguage()))
@@ -598,12 +598,12 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                     {
                         formatString = "%s\u6642";
                     }
-                    textView8.setContentDescription(String.format(formatString, timeHelper.getFormatDate(updatedDate, "HH")));
-                    list.add(textView8.getContentDescription());
+                    hourView.setContentDescription(String.format(formatString, timeHelper.getFormatDate(updatedDate, "HH")));
+                    list.add(hourView.getContentDescription());
                 }
                 final View viewById = view.findViewById(this.getResources().getIdentifier("pass" + (k + 1) + "hr", "id", this.getPackageName()));
                 final TextView windSpeedView = (TextView) viewById.findViewById(R.id.wind_speed);
-                this.bindWindIcon("ANY", wind2, (ImageView) viewById.findViewById(R.id.wind_direction), windSpeedView, viewById);
+                this.bindWindIcon("ANY", hourWind, (ImageView) viewById.findViewById(R.id.wind_direction), windSpeedView, viewById);
                 // The hourly row's description is added even when it has no time, so the joined
                 // table description holds one line per wind entry plus one per time.
                 list.add(viewById.getContentDescription());
@@ -617,19 +617,19 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         // contents they already had.
         if ("CLK".equals(aviationInfo.code))
         {
-            final ArrayList<String> c = new ArrayList<>();
-            Collections.addAll(c, this.chekLapKokTitles);
+            final ArrayList<String> titles = new ArrayList<>();
+            Collections.addAll(titles, this.chekLapKokTitles);
 
             // The list view's adapter is assumed to be a HeaderViewListAdapter that wraps an
             // ThemedListAdapter; a header must have been added for this cast to succeed.
             final ThemedListAdapter aviationListAdapter = (ThemedListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
             aviationListAdapter.clear();
-            aviationListAdapter.addAll(c);
+            aviationListAdapter.addAll(titles);
             aviationListAdapter.activity.runOnUiThread(new AdapterRefresher(aviationListAdapter, 22));
         }
-        final ThemedListAdapter aviationListAdapter2 = (ThemedListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
+        final ThemedListAdapter listAdapter = (ThemedListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
         // The refresh is posted to the UI thread so the list is redrawn after the adapter change,
         // whichever thread this method runs on.
-        aviationListAdapter2.activity.runOnUiThread(new AdapterRefresher(aviationListAdapter2, 22));
+        listAdapter.activity.runOnUiThread(new AdapterRefresher(listAdapter, 22));
     }
 }
