@@ -20,15 +20,12 @@ public final class RegionalWeatherAgreementActivity extends AgreementActivity {
 
     public final void launchRegionalWeather() {
         Intent caller = this.getIntent();
-        Context context = this;
-        Class cls = RegionalWeatherActivity.class;
-        Intent intent = new Intent(context, cls);
+        Intent intent = new Intent(this, RegionalWeatherActivity.class);
         // FLAG_ACTIVITY_SINGLE_TOP reuses an existing top instance of the map screen.
-        intent.setFlags(536870912);
-        JSONMenuItem loadedSourceCode = this.thisFunctionMenuItem;
-        if (loadedSourceCode != null) {
-            String source = loadedSourceCode.getSourceString();
-            intent.putExtra("sourcecode", source);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        JSONMenuItem menuItem = this.thisFunctionMenuItem;
+        if (menuItem != null) {
+            intent.putExtra("sourcecode", menuItem.getSourceString());
         }
         if (caller != null) {
             // -1 is passed on when the caller gave no fragment index.
@@ -52,7 +49,6 @@ public final class RegionalWeatherAgreementActivity extends AgreementActivity {
         super.onCreate(savedInstanceState);
         this.pageName = this.localResReader.getResString("mainApp_mainMenu_regional_weather_");
         int versionNumber = this.preferenceControl.getRegionalWeatherAgreementNumber();
-        Context context = this;
         RegionalWeatherMapsRemark remarkConfig = RegionalWeatherMapsRemark.loadConfig(this);
 
         if (this.displayOnly) {
