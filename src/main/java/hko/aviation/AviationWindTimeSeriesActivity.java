@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
 
         // The transparent colour is set first and then replaced by the translucent resource
         // background.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setBackgroundResource(R.color.translucentBlack3);
 
         final OnBackPressedCallback controller = new OnBackPressedCallback(true) {

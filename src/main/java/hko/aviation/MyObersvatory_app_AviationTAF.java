@@ -3,6 +3,7 @@ package hko.aviation;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TableRow;
@@ -103,7 +104,7 @@ public final class MyObersvatory_app_AviationTAF extends DelegatingActivityBase2
         textView.setTextAppearance(this, R.style.HKO_Style_TextAppearance);
         // Unit 0 is pixels, which overrides the size from the text appearance set just above, so
         // this order matters.
-        textView.setTextSize(0, TextAppearanceReader.getTextAppearanceBodyTextSize(this));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextAppearanceReader.getTextAppearanceBodyTextSize(this));
         return textView;
     }
 

@@ -1,5 +1,6 @@
 package hko.lightning;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public final class LightningAgreementActivity extends AgreementActivity
     @Override  public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        SharedPreferences prefs = getSharedPreferences("calleVo_v1.0", 0);
+        SharedPreferences prefs = getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // A missing key reads as 0, so any agreement version above 0 makes a fresh install see the
         // disclaimer.

@@ -1,6 +1,7 @@
 package hko.marineforecast;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -52,7 +53,7 @@ public final class MarineForecastMapFragment extends HKOBaseMapFragment {
             if (boundaryOutlineList != null && boundaryOutlineList.size() > 0) {
                 PolylineOptions polylineOption;
                 for (String boundinOutlineStr : boundaryOutlineList) {
-                    polylineOption = MapService.getPolylineOptions(boundinOutlineStr, 0xff000000, 4);
+                    polylineOption = MapService.getPolylineOptions(boundinOutlineStr, Color.BLACK, 4);
                     gMap.addPolyline(polylineOption);
                 }
             }

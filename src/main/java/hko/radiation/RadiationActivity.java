@@ -1,6 +1,7 @@
 package hko.radiation;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -94,8 +95,7 @@ public final class RadiationActivity extends HKOMapActivity {
         radAgoTitle.setText(localResReader.getResString("radiation_ago_"));
         TextView radUnit = (TextView) findViewById(R.id.radiation_unit);
         radUnit.setText(localResReader.getResString("radiation_unit2_"));
-        // Opaque black, 0xFF000000.
-        radUnit.setTextColor(-16777216);
+        radUnit.setTextColor(Color.BLACK);
 
         this.mapFragment = new RadiationMapFragment();
         // The map fragment has to be attached before the seek bar and play button can drive it.
@@ -152,10 +152,10 @@ public final class RadiationActivity extends HKOMapActivity {
 
         if (StringUtils.isBlank(neaText)) {
             this.neaPanelVisible = false;
-            layout1.setVisibility(4);
+            layout1.setVisibility(View.INVISIBLE);
         } else {
             this.neaPanelVisible = true;
-            layout1.setVisibility(0);
+            layout1.setVisibility(View.VISIBLE);
             TextView neaTitle = (TextView) findViewById(R.id.txt_nea_title);
             neaTitle.setText(localResReader.getResString("radiation_nea_heading_"));
             TextView neaBody = (TextView) findViewById(R.id.nea_string);

@@ -2,6 +2,7 @@ package hko.rainfallnowcast;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,9 +89,8 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 			// mutate() keeps the tint on this drawable instance, so the same drawable resource
 			// shown elsewhere keeps its own colour.
 			Drawable tintedDrawable = drawable.mutate();
-			// -16777216 is opaque black (0xFF000000), used when the theme has no text colour
-			// attribute.
-			DrawableCompat.setTint(tintedDrawable, LocalResourceReader.getColorAttr(this, R.attr.textColor, -16777216));
+			// Black is used when the theme has no text colour attribute.
+			DrawableCompat.setTint(tintedDrawable, LocalResourceReader.getColorAttr(this, R.attr.textColor, Color.BLACK));
 			int imageSize = Math.round(getResources().getDimension(R.dimen.dp_32));
 			tintedDrawable.setBounds(0, 0, imageSize, imageSize);
 			ImageSpan imageSpan = new ImageSpan(tintedDrawable, 0);

@@ -129,7 +129,7 @@ public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.rainfall_nowcast_anim_map_page);

@@ -36,7 +36,7 @@ public class RainfallNowcastPollingBCReceiver extends BroadcastReceiver {
             // extra would throw here.
             if (((NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO)).isConnected()) {
 
-                SharedPreferences pref = context.getSharedPreferences("calleVo_v1.0", 0);
+                SharedPreferences pref = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
                 if (preferenceControl.isRainfallNowcastNotificationOn()) {
                     // If Rainfall Nowcast notification option is ON, set repeating
                     // alarm
@@ -57,7 +57,7 @@ public class RainfallNowcastPollingBCReceiver extends BroadcastReceiver {
                 }
             }
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            SharedPreferences pref = context.getSharedPreferences("calleVo_v1.0", 0);
+            SharedPreferences pref = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
 			if (preferenceControl.isRainfallNowcastNotificationOn()) {
                 // If Rainfall Nowcast notification option is ON, set repeating
                 // alarm
@@ -71,7 +71,7 @@ public class RainfallNowcastPollingBCReceiver extends BroadcastReceiver {
                         pi);
             }
         } else if (Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction())) {
-            SharedPreferences pref = context.getSharedPreferences("calleVo_v1.0", 0);
+            SharedPreferences pref = context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE);
            if (preferenceControl.isRainfallNowcastNotificationOn()) {
                 // If Rainfall Nowcast notification option is ON, set repeating
                 // alarm

@@ -51,7 +51,7 @@ public class RainfallNowcastSettings extends PreferenceActivity implements Prefe
         this.addPreferencesFromResource(R.xml.rainfall_nowcast_setting);
         
         //Create Shared Preference Object to get the preferences
-        this.prefs = getSharedPreferences("calleVo_v1.0",0);
+        this.prefs = getSharedPreferences("calleVo_v1.0",Context.MODE_PRIVATE);
         this.prefs_editor = prefs.edit();
         
         this.ui_handler = new Handler();

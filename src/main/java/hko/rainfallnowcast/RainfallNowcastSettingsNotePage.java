@@ -1,5 +1,6 @@
 package hko.rainfallnowcast;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class RainfallNowcastSettingsNotePage extends CalleVoFragmentActivity {
 		super.onCreate(saved_state);
 		this.setContentView(R.layout.rainfall_nowcast_settings_note_page);
 		this.setNavigationDrawerVisiblilty(false);
-		this.prefs = this.getSharedPreferences("calleVo_v1.0",0);
+		this.prefs = this.getSharedPreferences("calleVo_v1.0",Context.MODE_PRIVATE);
 		// Texts come from the translation file for the stored language; "en" is used when none is
 		// stored.
 		this.translate = ResourceHelper.GetText(this, "text/rainfall_nowcast/rainfall_nowcast_settings_notes_page",this.prefs.getString("lang","en"));

@@ -2,6 +2,7 @@ package hko.regionalweather;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -192,7 +193,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
         mapFragment = new RegionalMapFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.map, mapFragment, null).commit();
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setBackgroundResource(R.color.translucentBlack3);
         webView.getSettings().setJavaScriptEnabled(false);
 
@@ -517,8 +518,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
 
     /**
      * A "visi" type shows the two-date layout only when both dates are present. Otherwise that
-     * layout is hidden, and the single date view is hidden as well. -16777216 is 0xFF000000,
-     * opaque black.
+     * layout is hidden, and the single date view is hidden as well.
      */
     public final void bindTypeDetails(JSONRegionalWeatherType type) {
         if (type != null) {
@@ -548,7 +548,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                         dateStr2 = dateStr2 + "*";
                     }
                     if (StringUtils3.isEmpty(dateStr1) || StringUtils3.isEmpty(dateStr2)) {
-                        visibilityLabelLayout.setVisibility(8);
+                        visibilityLabelLayout.setVisibility(View.GONE);
                     } else {
                         TextView date1 = (TextView) visibilityLabelLayout
                                 .findViewById(R.id.update_date1);
@@ -556,22 +556,22 @@ public final class RegionalWeatherActivity extends BaseActivity {
                                 .findViewById(R.id.update_date2);
                         date1.setText(dateStr1);
                         date2.setText(dateStr2);
-                        date1.setTextColor(-16777216);
-                        date2.setTextColor(-16777216);
-                        visibilityLabelLayout.setVisibility(0);
+                        date1.setTextColor(Color.BLACK);
+                        date2.setTextColor(Color.BLACK);
+                        visibilityLabelLayout.setVisibility(View.VISIBLE);
                     }
-                    txtUpdateDate.setVisibility(8);
+                    txtUpdateDate.setVisibility(View.GONE);
                     break;
                 default:
                     txtUpdateDate.setText(dateStr1);
-                    txtUpdateDate.setTextColor(-16777216);
-                    txtUpdateDate.setVisibility(0);
-                    visibilityLabelLayout.setVisibility(8);
+                    txtUpdateDate.setTextColor(Color.BLACK);
+                    txtUpdateDate.setVisibility(View.VISIBLE);
+                    visibilityLabelLayout.setVisibility(View.GONE);
                     break;
             }
 
             TextView unitTextView = (TextView) findViewById(R.id.unit_str);
-            unitTextView.setTextColor(-16777216);
+            unitTextView.setTextColor(Color.BLACK);
             if (StringUtils3.isEmpty(type.getUnit())) {
                 unitTextView.setText("");
             } else {
