@@ -1,6 +1,5 @@
 package hko.regionalweather;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
