@@ -161,7 +161,7 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
         trackViewModel.getIsTCGISDataDownloadedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(final Boolean aBoolean) {
-                gisViewModel.getIsOnMapReady().observe(getViewLifecycleOwner(), new MakeMarkerBounceObserver(TCTrackfragment.this));
+                gisViewModel.getIsOnMapReady().observe(getViewLifecycleOwner(), new MapReadyObserver(TCTrackfragment.this));
             }
         });
         trackViewModel.getOnMapTypeChangedLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {

@@ -156,10 +156,10 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
     // Tapping the message image switches the track mode index to 2; the image is shown only in the
     // strike-probability-map message.
     messageImage.setOnClickListener(
-        ((view1) -> trackViewModel.getTcTrackModeIdxLiveData().setValue(2)));
+        ((v) -> trackViewModel.getTcTrackModeIdxLiveData().setValue(2)));
     // On close button clicked
     closeBtn.setOnClickListener(
-        view12 -> trackViewModel.getOnGisTcToggledLiveData().setValue(
+        v -> trackViewModel.getOnGisTcToggledLiveData().setValue(
             trackViewModel.getSelectedTCCode()
         )
     );
@@ -258,7 +258,7 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
           trackViewModel.getSelectedTCCodeLiveData().removeObservers(getViewLifecycleOwner());
           trackViewModel.getSelectedTCCodeLiveData().observe(
               getViewLifecycleOwner()
-              , new MakeMarkerBounceObserver(this));
+              , new SelectedTCObserver(this));
         });
 
     trackViewModel.getOnGisTcToggledLiveData().observe(getViewLifecycleOwner(), selectetdTCCode ->  {

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
  * On a new selected cyclone: redraws the map for it (the track and cone of the selection), then
  * updates the tabs and the information panel.
  */
-public final class MakeMarkerBounceObserver implements Observer<String> {
+public final class SelectedTCObserver implements Observer<String> {
     public final TCTrackGisFragment fragment;
 
-    public MakeMarkerBounceObserver(TCTrackGisFragment fragment) {
+    public SelectedTCObserver(TCTrackGisFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Draws the layers on the GIS map once the map is ready.
  */
-public final class MakeMarkerBounceObserver implements Observer<Boolean> {
+public final class MapReadyObserver implements Observer<Boolean> {
     public final TCTrackfragment fragment;
 
-    public MakeMarkerBounceObserver(TCTrackfragment fragment) {
+    public MapReadyObserver(TCTrackfragment fragment) {
         this.fragment = fragment;
     }
 
