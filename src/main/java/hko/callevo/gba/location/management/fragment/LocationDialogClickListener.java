@@ -22,12 +22,12 @@ public final class LocationDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LocationManagementFragment fragment18 = target;
+        LocationManagementFragment fragment = target;
         try {
-            FragmentActivity activity18 = fragment18.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // getClass() throws on a null activity, and the catch turns that into a no-op.
-            activity18.getClass();
-            FragmentTransaction transaction = activity18.getSupportFragmentManager().beginTransaction();
+            activity.getClass();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             ContainerDialogFragment dialogFragment = new ContainerDialogFragment();
             String fragmentName = ContainerDialogFragment.class.getCanonicalName();
             // Replaces whatever is in dialog_container and tags it with the class's

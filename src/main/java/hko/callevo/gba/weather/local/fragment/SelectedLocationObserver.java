@@ -17,15 +17,15 @@ public final class SelectedLocationObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LocalWeatherFragment localWeatherFragment = target;
-        GBAPageLocation gBAPageLocation = (GBAPageLocation) obj;
-        if (gBAPageLocation != null) {
+        GBAPageLocation location = (GBAPageLocation) value;
+        if (location != null) {
             GBAPageLocation current = (GBAPageLocation) localWeatherFragment.gbaLocationViewModel.selectedLocation.getValue();
             // A new location is posted only when it differs from the current one, which
             // avoids redundant observer updates.
-            if (current == null || !current.equals(gBAPageLocation)) {
-                localWeatherFragment.gbaLocationViewModel.selectedLocation.setValue(gBAPageLocation);
+            if (current == null || !current.equals(location)) {
+                localWeatherFragment.gbaLocationViewModel.selectedLocation.setValue(location);
             }
         }
     }

@@ -18,24 +18,23 @@ import unnamed.GbaPageLocator;
  */
 public final class SelectedLocationsSupplier implements Callable<ObservableSource<List<GBAPageLocation>>> {
 
-    public final LocationContainerFragment taskArg;
+    public final LocationContainerFragment fragment;
 
-    public SelectedLocationsSupplier(LocationContainerFragment taskArg) {
-        this.taskArg = taskArg;
+    public SelectedLocationsSupplier(LocationContainerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final ObservableSource<List<GBAPageLocation>> call() {
-        LocationContainerFragment fragment = this.taskArg;
         List<GBAPageLocation> locations = new ArrayList<>();
-        GbaPageLocator adapter = (GbaPageLocator) fragment.viewModel.pageLocator.getValue();
+        GbaPageLocator pageLocator = (GbaPageLocator) fragment.viewModel.pageLocator.getValue();
         // When no page locator is set yet, an empty list is emitted.
-        if (adapter != null) {
-            // Codes with no page location in the adapter are skipped, so the result can
+        if (pageLocator != null) {
+            // Codes with no page location in the page locator are skipped, so the result can
             // hold fewer entries than the saved selection.
             List<GBASelectedLocation> selectedLocations = GBASelectedLocations.create(fragment.prefControl.mainPreferences.getString("gba_selected_location_list", "")).getLocations();
             for (GBASelectedLocation selected : selectedLocations) {
-                GBAPageLocation location = adapter.getPageLocation(selected.getCode(), false);
+                GBAPageLocation location = pageLocator.getPageLocation(selected.getCode(), false);
                 if (location != null) {
                     locations.add(location);
                 }
