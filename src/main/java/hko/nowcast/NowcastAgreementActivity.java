@@ -37,12 +37,12 @@ public final class NowcastAgreementActivity extends AgreementActivity {
 
     public final void launchNowcast() {
         Intent intent = new Intent(this, NowcastActivity.class);
-        Intent intent2 = this.getIntent();
+        Intent caller = this.getIntent();
         // Forwards the location extra only when present, so the nowcast screen gets the same
         // coordinates.
-        if (intent2 != null && intent2.hasExtra("bundle_lat_lng")) {
+        if (caller != null && caller.hasExtra("bundle_lat_lng")) {
             intent.putExtra("bundle_lat_lng",
-                            intent2.getStringExtra("bundle_lat_lng"));
+                            caller.getStringExtra("bundle_lat_lng"));
         }
 
         startActivity(intent);

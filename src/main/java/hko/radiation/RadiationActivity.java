@@ -146,16 +146,16 @@ public final class RadiationActivity extends HKOMapActivity {
             }
         });
 
-        View layout1 = findViewById(R.id.layout_1);
+        View neaLayout = findViewById(R.id.layout_1);
         // Normalised so the blank check works when the headline has no content.
         String neaText = StringUtils.defaultString(headlineInfo.getDesc());
 
         if (StringUtils.isBlank(neaText)) {
             this.neaPanelVisible = false;
-            layout1.setVisibility(View.INVISIBLE);
+            neaLayout.setVisibility(View.INVISIBLE);
         } else {
             this.neaPanelVisible = true;
-            layout1.setVisibility(View.VISIBLE);
+            neaLayout.setVisibility(View.VISIBLE);
             TextView neaTitle = (TextView) findViewById(R.id.txt_nea_title);
             neaTitle.setText(localResReader.getResString("radiation_nea_heading_"));
             TextView neaBody = (TextView) findViewById(R.id.nea_string);
@@ -239,8 +239,8 @@ public final class RadiationActivity extends HKOMapActivity {
         if (itemId != 5) {
             if (itemId != 7) {
                 if (itemId == 8) {
-                    Intent intent2 = new Intent(this, calleVo_app_RadiationDescription.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, calleVo_app_RadiationDescription.class);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
                 }
             } else {

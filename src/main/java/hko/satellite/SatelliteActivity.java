@@ -102,10 +102,10 @@ public final class SatelliteActivity extends DelegatingActivityBase {
             rawInterval = 1;
         }
         OptionItem intervalOption = new OptionItem(rawInterval, intervalStrings);
-        String str2 = String.format("%1$s - %2$s - %3$s", regionOption, imageOption, intervalOption);
-        binding.selectionText.setText(str2);
+        String selectionSummary = String.format("%1$s - %2$s - %3$s", regionOption, imageOption, intervalOption);
+        binding.selectionText.setText(selectionSummary);
 
-        binding.editArea.setContentDescription(String.format(this.getString(R.string.accessibility_newline_format2), str2, this.getString(R.string.base_edit)));
+        binding.editArea.setContentDescription(String.format(this.getString(R.string.accessibility_newline_format2), selectionSummary, this.getString(R.string.base_edit)));
 
         SatelliteClickListener editListener = new SatelliteClickListener(this, 1);
         binding.editArea.setOnClickListener(editListener);
@@ -314,11 +314,8 @@ public final class SatelliteActivity extends DelegatingActivityBase {
                 endPauseInterval = pauseDuration - interval;
             }
             this.timerTask = new AnimationTask(endPauseInterval, 3, this);
-            Timer tm = this.timer;
-            TimerTask task2 = this.timerTask;
-            int delay = interval;
             // The first frame fires after one interval, then repeats at the same fixed delay.
-            tm.schedule(task2, (long) delay, (long) delay);
+            this.timer.schedule(this.timerTask, (long) interval, (long) interval);
         } catch (Exception e) {
         }
     }

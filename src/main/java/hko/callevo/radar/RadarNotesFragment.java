@@ -33,7 +33,7 @@ import unnamed.UrlUtils;
 
 public final class RadarNotesFragment extends CalleVoBaseFragment {
     public TextView notesText;
-    public File disposable;
+    public File cacheDir;
     public String animationType;
 
     @Override
@@ -57,12 +57,12 @@ public final class RadarNotesFragment extends CalleVoBaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Arguments may be absent, in which case the animation type is read as null.
-        Bundle bundle2 = getArguments();
-        if (bundle2 == null) {
-            bundle2 = new Bundle();
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
         }
-        this.animationType = bundle2.getString("radar_animation_type");
-        this.disposable = new File(this.context.getFilesDir(), "radar");
+        this.animationType = args.getString("radar_animation_type");
+        this.cacheDir = new File(this.context.getFilesDir(), "radar");
         // Needed for links in the notes text to respond to taps.
         this.notesText.setMovementMethod(LinkMovementMethod.getInstance());
         // The content load runs on the IO scheduler and its result is delivered on the main
@@ -81,7 +81,7 @@ public final class RadarNotesFragment extends CalleVoBaseFragment {
     public final Spannable loadNotes() throws Exception {
         String url = getString(R.string.mainApp_radar_details_link);
         String key = UrlUtils.toCacheFileName(url);
-        File cache = new File(this.disposable, key);
+        File cache = new File(this.cacheDir, key);
 
         String json = this.downloadData.downloadText(url);
         if (StringUtils3.isBlank(json)) {
