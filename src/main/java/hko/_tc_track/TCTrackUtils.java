@@ -183,15 +183,15 @@ public final class TCTrackUtils {
                                         res.add(new QuadOptional(1, m, null, null));
                                     }
                                 } else { // forecast spot
-                                    MarkerOptions m2 = new MarkerOptions();
-                                    m2.icon(BitmapDescriptorFactory.fromResource(localResourceReader.getDrawableId("tctrack_" + a[2].toLowerCase())));
+                                    MarkerOptions forecastMarker = new MarkerOptions();
+                                    forecastMarker.icon(BitmapDescriptorFactory.fromResource(localResourceReader.getDrawableId("tctrack_" + a[2].toLowerCase())));
                                     double lat = Double.parseDouble(a[6]);
                                     double lng = Double.parseDouble(a[7]);
-                                    m2.position(new LatLng(lat, lng));
-                                    m2.anchor(0.5f, 0.5f);
-                                    m2.title(tcName);
-                                    m2.snippet(snippet);
-                                    res.add(new QuadOptional(1, m2, null, null));
+                                    forecastMarker.position(new LatLng(lat, lng));
+                                    forecastMarker.anchor(0.5f, 0.5f);
+                                    forecastMarker.title(tcName);
+                                    forecastMarker.snippet(snippet);
+                                    res.add(new QuadOptional(1, forecastMarker, null, null));
                                 }
                             }
                         } catch (final Exception ex) {

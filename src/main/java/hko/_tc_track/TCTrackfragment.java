@@ -381,7 +381,7 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
         compositeDisposable.add(drawKMLCompletable().subscribe());
     }
 
-    public Completable drawKMPath2() {
+    public Completable drawKMPathCompletable() {
         // Builds two arcs around the same centre on an io thread and adds them as polylines on the
         // main thread; the polylines are not kept, so only googleMap.clear() removes them.
         return Completable.fromObservable(
@@ -414,7 +414,7 @@ public final class TCTrackfragment extends SupportMapFragment implements OnMapRe
      * since IconGenerator needs a context.
      */
     public final Completable drawRangeMarkers() {
-        Completable completable = drawKMPath2();
+        Completable completable = drawKMPathCompletable();
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             final IconGenerator iconGenerator = new IconGenerator(activity);

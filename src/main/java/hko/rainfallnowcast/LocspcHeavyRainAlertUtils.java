@@ -266,7 +266,7 @@ public final class LocspcHeavyRainAlertUtils
      * reached.
      */
     @Nullable
-    public static JSONHeavyRainAlertLevel getPushLevel2(@NonNull JSONHRADistrictRecord districtRecord,
+    public static JSONHeavyRainAlertLevel getPushAlertLevel(@NonNull JSONHRADistrictRecord districtRecord,
                                                         @NonNull JSONHeavyRainAlert heavyRainAlert)
     {
         List<JSONHeavyRainAlertLevel> levelList = heavyRainAlert.getLevelList();
@@ -350,7 +350,7 @@ public final class LocspcHeavyRainAlertUtils
     
         // Cannot be null here because inForceRecords is known to be non-empty.
         JSONHRADistrictRecord maxRec = ObjectsCompat.requireNonNull(getMaxRecord(inForceRecords));
-        JSONHeavyRainAlertLevel pushLevel = getPushLevel2(maxRec, heavyRainAlert);
+        JSONHeavyRainAlertLevel pushLevel = getPushAlertLevel(maxRec, heavyRainAlert);
         String tc_sc_en = new PreferenceControl(context).getLanguage();
     
         if (pushLevel == null)
