@@ -124,9 +124,9 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
 
         StringUtils3.initWebView(this, webView);
 
-        final TextView windDirectionTxt = (TextView) findViewById(R.id.wind_direction_txt);
-        final TextView windSpeedTxt = (TextView) findViewById(R.id.wind_speed_txt);
-        final TextView meanWindTxt = (TextView) findViewById(R.id.mean_wind_txt);
+        final TextView windDirectionTxt = findViewById(R.id.wind_direction_txt);
+        final TextView windSpeedTxt = findViewById(R.id.wind_speed_txt);
+        final TextView meanWindTxt = findViewById(R.id.mean_wind_txt);
 
         // The label codes 2, 1 and 3 are the same type codes passed to getWindImageUrl for
         // direction, speed and mean wind.
@@ -142,7 +142,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                 String locName = StringUtils.trimToEmpty(intent.getStringExtra("extra_station_name"));
                 stationId = intent.getStringExtra("extra_station_id");
 
-                TextView locationNameTxt = (TextView) findViewById(R.id.location_name);
+                TextView locationNameTxt = findViewById(R.id.location_name);
                 View windDirectionLayout = findViewById(R.id.wind_direction_layout);
                 View windSpeedLayout = findViewById(R.id.wind_speed_layout);
                 View meanWindLayout = findViewById(R.id.mean_wind_layout);
@@ -152,7 +152,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                 // Without a station id, no images or click handlers are set, and only the name is
                 // shown.
                 if (stationId != null) {
-                    ImageView windDirectionImg = (ImageView) findViewById(R.id.wind_direction_img);
+                    ImageView windDirectionImg = findViewById(R.id.wind_direction_img);
                     windDirectionLayout.setOnClickListener(new WindTimeSeriesClickListener(this, 0));
                     RequestBuilder<Drawable> glideRequest = timeSeriesLoader.load(getWindImageUrl(2, stationId)).listener(new WindImageLoadListener(this, windDirectionImg, 0));
                     // skipMemoryCache plus the session signature mean an image is reused only
@@ -162,7 +162,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                             .skipMemoryCache(true)
                             .signature(signature)).into(windDirectionImg);
 
-                    ImageView windSpeedImg = (ImageView) findViewById(R.id.wind_speed_img);
+                    ImageView windSpeedImg = findViewById(R.id.wind_speed_img);
                     windSpeedLayout.setOnClickListener(new WindTimeSeriesClickListener(this, 1));
                     timeSeriesLoader
                             .load(getWindImageUrl(1, stationId))
@@ -173,7 +173,7 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
                             )
                             .into(windSpeedImg);
 
-                    ImageView meanWindImg = (ImageView) findViewById(R.id.mean_wind_img);
+                    ImageView meanWindImg = findViewById(R.id.mean_wind_img);
                     meanWindLayout.setOnClickListener(new WindTimeSeriesClickListener(this, 2));
                     timeSeriesLoader
                             .load(getWindImageUrl(3, stationId))

@@ -25,11 +25,11 @@ public final class CalleVo_app_AvaitionLegend extends DelegatingActivityBase2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aviation_legend);
         this.pageName = localResReader.getResString("aviation_legend_");
-        TextView windIconDesc = (TextView) findViewById(R.id.wind_icon_desc);
+        TextView windIconDesc = findViewById(R.id.wind_icon_desc);
         windIconDesc.setText(localResReader.getResString("aviation_wind_icon_desc_"));
-        TextView calmWindIconDesc = (TextView) findViewById(R.id.calm_wind_icon_desc);
+        TextView calmWindIconDesc = findViewById(R.id.calm_wind_icon_desc);
         calmWindIconDesc.setText(localResReader.getResString("aviation_calm_wind_icon_desc_"));
-        TextView clkWindIconDesc = (TextView) findViewById(R.id.clk_wind_icon_desc);
+        TextView clkWindIconDesc = findViewById(R.id.clk_wind_icon_desc);
         // This key has no "_desc_" part, unlike the two keys above it.
         clkWindIconDesc.setText(localResReader.getResString("aviation_clk_wind_icon_"));
     }

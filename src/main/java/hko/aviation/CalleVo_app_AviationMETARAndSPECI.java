@@ -41,7 +41,7 @@ public final class CalleVo_app_AviationMETARAndSPECI extends DelegatingActivityB
         // Only a progress bar is shown while the reports load.
         this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         this.pageName = localResReader.getResString("aviation_metar_speci_");
-        TextView textView = (TextView) findViewById(R.id.metar_speci_title);
+        TextView textView = findViewById(R.id.metar_speci_title);
         // English puts a space between the two phrases, while other languages join them directly.
         // With "en" this gives the "latest" text, a space, then the METAR/SPECI text.
         textView.setText(new StringBuilder().append(localResReader.getResString("aviation_the_latest_")).append("en".equals(preferenceControl.getLanguage()) ? " " : "").append(localResReader.getResString("aviation_metar_speci_")).toString());

@@ -81,7 +81,7 @@ public class NDaysForecastActivity extends CalleVoFragmentActivity {
 										.readData("lang")));
 
 		// button setting
-		RadioGroup mainAppWarningInform_ButtonGroup = (RadioGroup) findViewById(R.id.mainAppWarningInform_ButtonGroup);
+		RadioGroup mainAppWarningInform_ButtonGroup = findViewById(R.id.mainAppWarningInform_ButtonGroup);
 		mainAppWarningInform_ButtonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
@@ -120,7 +120,7 @@ public class NDaysForecastActivity extends CalleVoFragmentActivity {
 		});
 
 		// get day forecast list view
-		ListView lv = (ListView) findViewById(R.id.mainAppSevenDayView);
+		ListView lv = findViewById(R.id.mainAppSevenDayView);
 		// The adapter reads its rows from the same parsed forecast shown in the general situation
 		// text.
 		SevenDayListAdapter adapter = new SevenDayListAdapter(this, nDaysForecast, localResReader, prefControl);

@@ -89,11 +89,11 @@ public final class RadiationActivity extends HKOMapActivity {
         pageName = localResReader.getResString("mainApp_mainMenu_radiation_");
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("radiation");
 
-        TextView radNowTitle = (TextView) findViewById(R.id.radiation_now_Title);
+        TextView radNowTitle = findViewById(R.id.radiation_now_Title);
         radNowTitle.setText(localResReader.getResString("radiation_now_"));
-        TextView radAgoTitle = (TextView) findViewById(R.id.radiation_24hr_Title);
+        TextView radAgoTitle = findViewById(R.id.radiation_24hr_Title);
         radAgoTitle.setText(localResReader.getResString("radiation_ago_"));
-        TextView radUnit = (TextView) findViewById(R.id.radiation_unit);
+        TextView radUnit = findViewById(R.id.radiation_unit);
         radUnit.setText(localResReader.getResString("radiation_unit2_"));
         radUnit.setTextColor(Color.BLACK);
 
@@ -156,9 +156,9 @@ public final class RadiationActivity extends HKOMapActivity {
         } else {
             this.neaPanelVisible = true;
             neaLayout.setVisibility(View.VISIBLE);
-            TextView neaTitle = (TextView) findViewById(R.id.txt_nea_title);
+            TextView neaTitle = findViewById(R.id.txt_nea_title);
             neaTitle.setText(localResReader.getResString("radiation_nea_heading_"));
-            TextView neaBody = (TextView) findViewById(R.id.nea_string);
+            TextView neaBody = findViewById(R.id.nea_string);
             // Mask 1 links web URLs in the headline text.
             neaBody.setAutoLinkMask(1);
             neaBody.setText(headlineInfo.getDesc());

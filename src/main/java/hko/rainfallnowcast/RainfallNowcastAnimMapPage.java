@@ -155,12 +155,12 @@ public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
 							"widget_NoWarning_Title_"
 									+ ReadSaveData.readData("lang")));
 		}
-		TextView title_view = (TextView) findViewById(R.id.title);
+		TextView title_view = findViewById(R.id.title);
 		title_view.setText(rrc
 				.getString("string",
 						"widget_NoWarning_Title_" + ReadSaveData.readData("lang")));
 		
-		TextView title_view_2 = (TextView) findViewById(R.id.title);
+		TextView title_view_2 = findViewById(R.id.title);
 		title_view_2.setText(translate.get("txt_title"));
 
 		main_map = (MapView) findViewById(R.id.main_map);
@@ -546,7 +546,7 @@ public class RainfallNowcastAnimMapPage extends AppCompatActivity implements
 				txt_view = (TextView) dlg_legend.findViewById(R.id.txt_legend_3);
 				txt_view.setText(translate.get("txt_legend_3"));
 
-				Button btn_ok = (Button) dlg_legend.findViewById(R.id.btn_ok);
+				Button btn_ok = dlg_legend.findViewById(R.id.btn_ok);
 				btn_ok.setText(translate.get("btn_ok"));
 				btn_ok.setOnClickListener(this);
 			}

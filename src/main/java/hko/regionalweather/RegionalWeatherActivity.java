@@ -522,12 +522,12 @@ public final class RegionalWeatherActivity extends BaseActivity {
      */
     public final void bindTypeDetails(JSONRegionalWeatherType type) {
         if (type != null) {
-            ImageView legendImageView = (ImageView) findViewById(R.id.legend_img);
+            ImageView legendImageView = findViewById(R.id.legend_img);
             String legendTitle = localResReader.getResString("base_legend_");
             legendImageView.setContentDescription(legendTitle);
 
-            TextView txtUpdateDate = (TextView) findViewById(R.id.update_date);
-            ViewGroup visibilityLabelLayout = (ViewGroup) findViewById(R.id.visibility_label_layout);
+            TextView txtUpdateDate = findViewById(R.id.update_date);
+            ViewGroup visibilityLabelLayout = findViewById(R.id.visibility_label_layout);
 
             String dateStr1 = "";
             String dateStr2 = "";
@@ -570,7 +570,7 @@ public final class RegionalWeatherActivity extends BaseActivity {
                     break;
             }
 
-            TextView unitTextView = (TextView) findViewById(R.id.unit_str);
+            TextView unitTextView = findViewById(R.id.unit_str);
             unitTextView.setTextColor(Color.BLACK);
             if (StringUtils3.isEmpty(type.getUnit())) {
                 unitTextView.setText("");
