@@ -19,22 +19,22 @@ public final class DOMParserForKML {
      * "80112233" gives "80332211"; a 6 digit input gets "00" alpha, so "112233" gives "00332211".
      * Other lengths or empty give null.
      */
-    public String convertKMLColor(String str) {
-        if (StringUtils.isEmpty(str)) {
+    public String convertKMLColor(String kmlColor) {
+        if (StringUtils.isEmpty(kmlColor)) {
             return null;
         }
-        if (str.length() != 8
-                && str.length() != 6) {
+        if (kmlColor.length() != 8
+                && kmlColor.length() != 6) {
             return null;
         }
         String alpha = "00";
-        if (str.length() == 8) {
-            alpha = str.substring(0, 2);
-            str = str.substring(2, str.length());
+        if (kmlColor.length() == 8) {
+            alpha = kmlColor.substring(0, 2);
+            kmlColor = kmlColor.substring(2, kmlColor.length());
         }
-        String blue = str.substring(4, 6);
-        String green = str.substring(2, 4);
-        String red = str.substring(0, 2);
+        String blue = kmlColor.substring(4, 6);
+        String green = kmlColor.substring(2, 4);
+        String red = kmlColor.substring(0, 2);
         return alpha + blue + green + red;
     }
 

@@ -322,21 +322,21 @@ public final class TCTrackUtils {
     /**
      * Empty or null input gives an empty string; "hELLO" gives "Hello".
      */
-    public static String upper1StLowerRest(String str) {
+    public static String upper1StLowerRest(String text) {
         String returnValue = "";
-        if (!StringUtils.isEmpty(str)) {
-            if (str.length() == 1) {
-                returnValue = str.toUpperCase();
+        if (!StringUtils.isEmpty(text)) {
+            if (text.length() == 1) {
+                returnValue = text.toUpperCase();
             } else {
-                returnValue = Character.toUpperCase(str.charAt(0)) + str.substring(1).toLowerCase();
+                returnValue = Character.toUpperCase(text.charAt(0)) + text.substring(1).toLowerCase();
             }
         }
         return returnValue;
     }
 
-    public static String formatOneDecimal(String str) {
+    public static String formatOneDecimal(String value) {
         try {
-            double val = Double.parseDouble(str);
+            double val = Double.parseDouble(value);
             // Locale.ENGLISH keeps "." as the decimal separator whatever the device locale;
             // "22.35" style input becomes one decimal place.
             return String.format(Locale.ENGLISH, "%.1f", val);
@@ -345,7 +345,7 @@ public final class TCTrackUtils {
         }
         // Input that is not a number is returned unchanged, so the snippet still shows the raw
         // value.
-        return str;
+        return value;
     }
 
     /**

@@ -76,12 +76,12 @@ public final class EarthquakeParser extends XMLParser {
      * malformed, the filters already completed are kept and the rest are dropped. Never returns
      * null.
      */
-    public static List<EarthquakeFilterCriteria> parseEQFilterJSON(String str) {
+    public static List<EarthquakeFilterCriteria> parseEQFilterJSON(String json) {
         List<EarthquakeFilterCriteria> earthquakeFilterList = new ArrayList<>();
         try {
             JSONObject jsonObj = null;
             try {
-                jsonObj = new JSONObject(str);
+                jsonObj = new JSONObject(json);
             } catch (JSONException err) {
                 MyLog.e("MY_OB_ERROR", "", err);
                 return new ArrayList<>();
@@ -127,10 +127,10 @@ public final class EarthquakeParser extends XMLParser {
      * hongkong text, intensity, verify flag. A missing trailing field leaves that property at its
      * default. Fields past index 15 are only logged.
      */
-    public static List<Earthquake> parseEarthquakeData(String str) {
+    public static List<Earthquake> parseEarthquakeData(String data) {
         List<Earthquake> earthquakeList = new ArrayList<>();
         try {
-            String[] eqStrArr = str.split(EARTHQUAKE_DELIMITER);
+            String[] eqStrArr = data.split(EARTHQUAKE_DELIMITER);
             // lat is declared outside the line loop, so a line that ends before field 4 reuses the
             // previous line's latitude when its own field 5 is read.
             Double lat = 0.0;

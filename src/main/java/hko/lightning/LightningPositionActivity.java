@@ -138,15 +138,15 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
      * Switching types reloads data only on a real change; selecting the type that is already
      * active does nothing.
      */
-    public final void setLightingType(String str)
+    public final void setLightingType(String type)
     {
-        if (preferenceControl.getLightningSelectedType().equals(str))
+        if (preferenceControl.getLightningSelectedType().equals(type))
         {
             return;
         }
         // updateTypeButtons writes the new type to prefs before the reload starts, so the reload
         // reads the new type.
-        updateTypeButtons(str);
+        updateTypeButtons(type);
         Disposable observer = Single.fromCallable(this::loadLightingData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,9 +180,9 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
     /**
      * Any value other than "c2g" is treated and stored as "c2c".
      */
-    public final void updateTypeButtons(String str)
+    public final void updateTypeButtons(String type)
     {
-        boolean isC2G = "c2g".equals(str);
+        boolean isC2G = "c2g".equals(type);
         if (isC2G)
         {
             preferenceControl.setLightningSelectedType("c2g");

@@ -255,8 +255,8 @@ public final class TCTrackViewModel extends ViewModel {
         smoothScrollTo.setValue(new BiRequired<>(tcCode, delayMove));
     }
 
-    public void updateTCTabs(String str) {
-        updateTCTabs.setValue(str);
+    public void updateTCTabs(String tcCode) {
+        updateTCTabs.setValue(tcCode);
     }
 
     /**

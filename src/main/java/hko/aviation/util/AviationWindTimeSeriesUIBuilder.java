@@ -28,9 +28,9 @@ public final class AviationWindTimeSeriesUIBuilder {
      * Colours only the first occurrence of str. If str is absent, indexOf gives -1 and setSpan
      * throws, so callers must catch that.
      */
-    public final void applyColorSpan(Spannable span, String str, int color) {
-        int index = span.toString().indexOf(str);
-        span.setSpan(new ForegroundColorSpan(color), index, index + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public final void applyColorSpan(Spannable span, String text, int color) {
+        int index = span.toString().indexOf(text);
+        span.setSpan(new ForegroundColorSpan(color), index, index + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

@@ -113,11 +113,11 @@ public final class HKOBlogActivity extends DelegatingActivityBase2 {
      * Entries are split by "|" and fields by "#", as index#name#region/district/location#imageId. Rows carry the ROW_KEYS fields.
      * Fewer than 11 segments give an empty list. The last segment is never parsed.
      */
-    public final LinkedList<Map<String, Object>> parseSiteList(String str) {
+    public final LinkedList<Map<String, Object>> parseSiteList(String siteList) {
         LinkedList<Map<String, Object>> blogList = new LinkedList<>();
 
         // parse the site list,not include the last item
-        String[] siteLines = str.split("\\|");
+        String[] siteLines = siteList.split("\\|");
         if (siteLines.length > 10) {
             String dataPath = getString(R.string.mainApp_director_blog_site_data_link);
 

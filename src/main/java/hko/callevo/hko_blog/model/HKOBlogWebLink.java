@@ -25,20 +25,20 @@ public final class HKOBlogWebLink {
      * Returns null, not an empty map, when the input is empty or fails to parse, so callers must
      * null-check.
      */
-    public static Map<String, HKOBlogWebLink> create(String str) {
+    public static Map<String, HKOBlogWebLink> create(String json) {
         try {
-            if (StringUtils3.isNotEmpty(str)) {
-                return (Map) new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, HKOBlogWebLink.class)).fromJson(str);
+            if (StringUtils3.isNotEmpty(json)) {
+                return (Map) new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, HKOBlogWebLink.class)).fromJson(json);
             }
         } catch (Exception ignored) {
         }
         return null;
     }
 
-    public String get(String str) {
+    public String get(String lang) {
         // Only "sc" and "tc" select their own text; any other key, including "en" or unknown
         // codes, falls back to English. Throws on a null key.
-        String value = !str.equals("sc") ? !str.equals("tc") ? this.en : this.tc : this.sc;
+        String value = !lang.equals("sc") ? !lang.equals("tc") ? this.en : this.tc : this.sc;
         return StringUtils3.nullToEmpty(value);
     }
 }

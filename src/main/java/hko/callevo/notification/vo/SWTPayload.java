@@ -32,10 +32,10 @@ public final class SWTPayload {
      * Never returns null: empty input, a null parse result or a parse failure all yield an empty
      * payload.
      */
-    public static SWTPayload create(String str) {
+    public static SWTPayload create(String json) {
         try {
-            if (StringUtils3.isNotEmpty(str)) {
-                SWTPayload fromJson = (SWTPayload) new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(str);
+            if (StringUtils3.isNotEmpty(json)) {
+                SWTPayload fromJson = (SWTPayload) new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(json);
                 if (fromJson == null) {
                     return new SWTPayload();
                 }

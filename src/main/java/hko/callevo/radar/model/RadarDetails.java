@@ -64,10 +64,10 @@ public final class RadarDetails {
     /**
      * Returns null when the input is empty or fails to parse.
      */
-    public static RadarDetails create(String str) {
+    public static RadarDetails create(String json) {
         try {
-            if (StringUtils3.isNotEmpty(str)) {
-                return (RadarDetails) new Moshi.Builder().build().adapter(RadarDetails.class).fromJson(str);
+            if (StringUtils3.isNotEmpty(json)) {
+                return (RadarDetails) new Moshi.Builder().build().adapter(RadarDetails.class).fromJson(json);
             }
         } catch (Exception ignored) {
         }
