@@ -33,7 +33,7 @@ import unnamed.UrlUtils;
 
 public final class SatelliteNotesFragment extends CalleVoBaseFragment {
     public TextView notesText;
-    public File disposable;
+    public File cacheDir;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -46,15 +46,15 @@ public final class SatelliteNotesFragment extends CalleVoBaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Shares the "satellite" folder with the remarks fragment; only the text differs.
-        this.disposable = new File(this.context.getFilesDir(), "satellite");
+        this.cacheDir = new File(this.context.getFilesDir(), "satellite");
         // Lets links inside the text be tapped.
         this.notesText.setMovementMethod(LinkMovementMethod.getInstance());
         // Loads the satellite notes off the main thread and hands the result back on the main
         // thread for display.
-        Disposable observer = Single.fromCallable(this::loadText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable subscription = Single.fromCallable(this::loadText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this.notesText::setText, Functions.ON_ERROR_MISSING);
         // Tracked so the pending load is disposed with the view instead of updating a dead view.
-        this.onDestroyViewDisposable.add(observer);
+        this.onDestroyViewDisposable.add(subscription);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class SatelliteNotesFragment extends CalleVoBaseFragment {
     public final Spannable loadText() throws Exception {
         String url = this.localResReader.getResString("satellite_details_link_");
         String key = UrlUtils.toCacheFileName(url);
-        File cache = new File(this.disposable, key);
+        File cache = new File(this.cacheDir, key);
 
         // Only non-blank network text overwrites the cache, so a failed fetch never erases it.
         String json = this.downloadData.downloadText(url);
