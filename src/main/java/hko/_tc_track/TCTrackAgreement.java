@@ -54,10 +54,10 @@ public final class TCTrackAgreement extends AgreementActivity {
             openTrackActivity();
         } else {
             // Loads the agreement content on the IO scheduler and delivers it on the main thread;
-            // the observer is added to disposables so it is disposed with the activity.
-            Disposable observer = Observable.fromCallable(new TCTrackNotesLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            // the subscription is added to disposables so it is disposed with the activity.
+            Disposable subscription = Observable.fromCallable(new TCTrackNotesLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(text -> binding.disclaimerText.setText((CharSequence) text), Functions.ON_ERROR_MISSING);
-            onCreateDisposable.add(observer);
+            onCreateDisposable.add(subscription);
         }
     }
 }

@@ -47,14 +47,14 @@ public final class ARWFRemarkActivity extends DelegatingActivityBase2 {
         Observable<SpannableString> remarkFlow = Observable.fromCallable(this::loadRemark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = remarkFlow.subscribe(
+        Disposable subscription = remarkFlow.subscribe(
                 new SpannableTextConsumer(chmlRemarkTxt, 0),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
         );
-        // The observer is registered so it is disposed along with the activity and doesn't touch a
+        // The subscription is registered so it is disposed along with the activity and doesn't touch a
         // destroyed view.
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
 
     }
 

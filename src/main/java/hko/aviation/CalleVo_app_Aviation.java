@@ -320,7 +320,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         // The first action runs on the main thread and the observeOn placement puts the second
         // source on the IO scheduler; its results are collected into one list and observed on
         // the main thread again before the consumer updates the UI.
-        final Disposable observer = Completable.fromAction(new AviationTask(this, 0))
+        final Disposable subscription = Completable.fromAction(new AviationTask(this, 0))
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .andThen(Observable.defer(new AviationTask(this, 5)))
                 .toList(16)
@@ -328,7 +328,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                 .subscribe(new AviationTask(this, 1), Functions.ON_ERROR_MISSING);
         // The subscription is kept in the activity's disposables so it is cleared with the
         // activity and does not update views that are gone.
-        compositeDisposable.add(observer);
+        compositeDisposable.add(subscription);
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class CalleVo_app_AviationAerodromeWarnings extends DelegatingActiv
         // Only a progress bar is shown while loading, with no other placeholder.
         this.refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         this.pageName = localResReader.getResString("aviation_aerodrome_warnings_");
-        // load the content; the observer is kept in the page's disposables
-        Disposable observer = Completable.fromAction(new AviationWarningsBinder(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+        // load the content; the subscription is kept in the page's disposables
+        Disposable subscription = Completable.fromAction(new AviationWarningsBinder(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .andThen(Observable.fromCallable(new AviationDataLoader(this, 16))).observeOn(AndroidSchedulers.mainThread())
                 // A second handler instance receives the results. Errors go to the shared default
                 // consumer, and completion does nothing.
                 .subscribe(new AviationWarningsBinder(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-        // Keeping the observer in the page's disposables ties the load to the page's lifetime, so
+        // Keeping the subscription in the page's disposables ties the load to the page's lifetime, so
         // it can be stopped with the page.
-        this.onCreateDisposable.add(observer);
+        this.onCreateDisposable.add(subscription);
     }
 }

@@ -45,14 +45,14 @@ public final class CalleVo_app_AviationMETARAndSPECI extends DelegatingActivityB
         // English puts a space between the two phrases, while other languages join them directly.
         // With "en" this gives the "latest" text, a space, then the METAR/SPECI text.
         textView.setText(new StringBuilder().append(localResReader.getResString("aviation_the_latest_")).append("en".equals(preferenceControl.getLanguage()) ? " " : "").append(localResReader.getResString("aviation_metar_speci_")).toString());
-        // load the content; the observer is kept in the page's disposables
-        Disposable observer = Completable.fromAction(new MetarSpeciHandler(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+        // load the content; the subscription is kept in the page's disposables
+        Disposable subscription = Completable.fromAction(new MetarSpeciHandler(this)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
                 .andThen(Observable.fromCallable(new AviationDataLoader(this, 17))).observeOn(AndroidSchedulers.mainThread())
                 // Results reach a fresh handler; errors use the shared default consumer, and
                 // completion is ignored.
                 .subscribe(new MetarSpeciHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Disposal follows the page, so the load does not outlive it.
-        this.onCreateDisposable.add(observer);
+        this.onCreateDisposable.add(subscription);
     }
 
     @Override

@@ -47,14 +47,14 @@ public final class MyObersvatory_app_AviationTAF extends DelegatingActivityBase2
 
         // The first action runs on the main thread, the observeOn placement puts the TAF load on the
         // IO scheduler, and the merged result is then observed on the main thread.
-        Disposable observer = Completable.fromAction(new AviationTafUpdater(this))
+        Disposable subscription = Completable.fromAction(new AviationTafUpdater(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 // The TAF content load follows, so both feed the same UI observer.
                 .andThen(Observable.fromCallable(new AviationDataLoader(this, 15)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AviationTafUpdater(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class LightingLegendActivity extends DelegatingActivityBase2
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = stream.subscribe(
+        Disposable subscription = stream.subscribe(
                 text -> {
                     if (notesText != null) {
                         notesText.setText(text);
@@ -62,8 +62,8 @@ public final class LightingLegendActivity extends DelegatingActivityBase2
                 Functions.ERROR_CONSUMER,
                 Functions.EMPTY_ACTION
         );
-        // The observer is kept in onCreateDisposable so the subscription can be disposed with the
+        // The subscription is kept in onCreateDisposable so the subscription can be disposed with the
         // activity's other subscriptions.
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 }

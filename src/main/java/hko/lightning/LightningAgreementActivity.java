@@ -77,11 +77,11 @@ public final class LightningAgreementActivity extends AgreementActivity
         pageName = localResReader.getResString("lighting_disclaimer_title_");
         TextView contentText = findViewById(R.id.txt_content);
         contentText.setText(localResReader.getResString("lighting_disclaimer_"));
-        Disposable observer = Single.fromCallable(this::loadNotes)
+        Disposable subscription = Single.fromCallable(this::loadNotes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(text -> binding.disclaimerText.setText(text), Functions.ON_ERROR_MISSING);
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 
     /**

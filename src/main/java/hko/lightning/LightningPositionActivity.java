@@ -147,11 +147,11 @@ public final class LightningPositionActivity extends DelegatingActivityBase2
         // updateTypeButtons writes the new type to prefs before the reload starts, so the reload
         // reads the new type.
         updateTypeButtons(type);
-        Disposable observer = Single.fromCallable(this::loadLightingData)
+        Disposable subscription = Single.fromCallable(this::loadLightingData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showLightingData, Functions.ON_ERROR_MISSING);
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 
     /**

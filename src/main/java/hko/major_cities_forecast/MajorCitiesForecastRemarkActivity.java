@@ -48,11 +48,11 @@ public final class MajorCitiesForecastRemarkActivity extends DelegatingActivityB
                         getString(R.string.major_cities_forecast_maps_notes_json_link), "major_cities_forecast_notes.json"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = stream.subscribe(
+        Disposable subscription = stream.subscribe(
                 textView::setText,
                 Functions.ERROR_CONSUMER,
                 Functions.EMPTY_ACTION
         );
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 }

@@ -30,12 +30,12 @@ final public class MarineForecastAgreement extends AgreementActivity {
         }
         else {
             // Loads the agreement content on the IO scheduler and delivers it on the main thread.
-            // The observer is tracked in onCreateDisposable so it is released with the activity.
-            Disposable observer = Observable.fromCallable(() -> SimpleContents.loadText(this, downloadData,
+            // The subscription is tracked in onCreateDisposable so it is released with the activity.
+            Disposable subscription = Observable.fromCallable(() -> SimpleContents.loadText(this, downloadData,
                             getString(R.string.marine_forecast_maps_notes_json_link), "marine_forecast_notes.json"))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(text -> binding.disclaimerText.setText(text), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-            onCreateDisposable.add(observer);
+            onCreateDisposable.add(subscription);
         }
     }
 

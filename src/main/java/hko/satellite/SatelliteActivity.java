@@ -114,7 +114,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
         // Pipeline: an action run on the main thread, then the thumbnail load on io. Each callback
         // then alternates threads (main, io, main), so UI steps 3 and 6 run on the main thread and
         // step 4 runs on io; step 5 runs once the stream ends or is disposed.
-        Disposable observer = Completable.fromAction(new SatelliteCallbacks(this, 2))
+        Disposable subscription = Completable.fromAction(new SatelliteCallbacks(this, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .andThen(Observable.fromCallable(new ContentLoadTask(this, 27)))
@@ -126,7 +126,7 @@ public final class SatelliteActivity extends DelegatingActivityBase {
                 .doFinally(new SatelliteCallbacks(this, 5))
                 .subscribe(new SatelliteCallbacks(this, 6), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // Registered so the subscription is disposed along with the activity's other disposables.
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class SatelliteActivity extends DelegatingActivityBase {
                         int imageType = this.preferenceControl.getSatelliteImageType();
                         ImageTask shareTask = new ImageTask(this, imageType, 0);
                         // Loads the share image on io and delivers it to callback 1 on the main
-                        // thread. The observer is tracked for disposal.
-                        Disposable obs = Observable.fromCallable(shareTask)
+                        // thread. The subscription is tracked for disposal.
+                        Disposable shareSubscription = Observable.fromCallable(shareTask)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SatelliteCallbacks(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-                        onCreateDisposable.add(obs);
+                        onCreateDisposable.add(shareSubscription);
                         break;
                     }
                 }

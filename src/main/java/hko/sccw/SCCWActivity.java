@@ -58,9 +58,9 @@ public final class SCCWActivity extends GenericWebViewActivity {
         // Both subscription and delivery happen on the main thread, so the callback may touch
         // views directly.
         Observable<Dimension> observable = decoder.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = observable.subscribe(new SCCWPageLoader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-        // Adding the observer to the activity's disposables ends the subscription together with
+        Disposable subscription = observable.subscribe(new SCCWPageLoader(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        // Adding the subscription to the activity's disposables ends the subscription together with
         // the activity.
-        disposables.add(observer);
+        disposables.add(subscription);
     }
 }

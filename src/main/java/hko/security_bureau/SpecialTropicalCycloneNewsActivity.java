@@ -85,8 +85,8 @@ public final class SpecialTropicalCycloneNewsActivity extends DelegatingActivity
                 .andThen(request.firstOrError().toObservable()).observeOn(AndroidSchedulers.mainThread());
         // The first callback gets the news result and the second gets errors; both run on the main
         // thread.
-        Disposable observer = newsObservable.subscribe(new TropicalCycloneNewsCallback(this, 0), new TropicalCycloneNewsCallback(this, 1));
-        disposables.add(observer);
+        Disposable subscription = newsObservable.subscribe(new TropicalCycloneNewsCallback(this, 0), new TropicalCycloneNewsCallback(this, 1));
+        disposables.add(subscription);
     }
 
     /**

@@ -102,11 +102,11 @@ public final class HKOBlogActivity extends DelegatingActivityBase2 {
             preferenceControl.setObservatoryBlogList(list);
             return parseSiteList(list);
         });
-        Disposable observer = updates.andThen(loader)
+        Disposable subscription = updates.andThen(loader)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::doPostDownloadProcess)
                 .subscribe(rows -> adapter.refresh(rows), Functions.ON_ERROR_MISSING);
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 
     /**

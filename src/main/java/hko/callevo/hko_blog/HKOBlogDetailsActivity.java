@@ -113,11 +113,11 @@ public final class HKOBlogDetailsActivity extends DelegatingActivityBase2 {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(Schedulers.io());
             Single<List<BlogItem>> loader = Single.fromCallable(this::loadBlog);
-            Disposable observer = updates.andThen(loader)
+            Disposable subscription = updates.andThen(loader)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::doPostDownloadProcess)
                     .subscribe(items -> adapter.refresh(items), Functions.emptyConsumer());
-            onCreateDisposable.add(observer);
+            onCreateDisposable.add(subscription);
         }
 
         // Reached on both branches, including right after finish().

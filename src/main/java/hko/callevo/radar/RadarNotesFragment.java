@@ -67,11 +67,11 @@ public final class RadarNotesFragment extends CalleVoBaseFragment {
         this.notesText.setMovementMethod(LinkMovementMethod.getInstance());
         // The content load runs on the IO scheduler and its result is delivered on the main
         // thread, where the view can be touched.
-        Disposable observer = Single.fromCallable(this::loadNotes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable subscription = Single.fromCallable(this::loadNotes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this.notesText::setText, Functions.ON_ERROR_MISSING);
         // Registered so the subscription is disposed with the view and cannot call back into a
         // destroyed view.
-        this.onDestroyViewDisposable.add(observer);
+        this.onDestroyViewDisposable.add(subscription);
     }
 
     /**

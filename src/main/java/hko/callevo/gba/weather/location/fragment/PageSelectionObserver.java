@@ -36,12 +36,12 @@ public final class PageSelectionObserver implements Observer<Object> {
         Observable mapped = loaded.map(new LocationStep(fragment, 1)).observeOn(io);
         Observable result = mapped.map(new LocationStep(fragment, 2))
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = result.subscribe(
+        Disposable subscription = result.subscribe(
                 new LocationStep(fragment, 3),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION);
         // The subscription is added to the fragment's bag so it can be disposed with the
         // rest of that bag.
-        disposables.add(observer);
+        disposables.add(subscription);
     }
 }
