@@ -6,7 +6,7 @@ import android.text.style.URLSpan;
 
 import hko.callevo.astrotide.AstroTideRemarksActivity;
 import hko.callevo.astrotide.data.TideRemarks;
-import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
+import hko.callevo.common.activity.CustomURLSpan;
 import hko.callevo.common.json.SimpleContents;
 
 import java.util.concurrent.Callable;
@@ -43,7 +43,7 @@ public final class AstroTideRemarksLoadTask implements Callable {
                 // The old span is removed before the new one is set over the same range
                 // with the same flags, so each link keeps one span and its position.
                 sb.removeSpan(span);
-                sb.setSpan(new DeepLinkTextActivity$CustomURLSpan(self, link), start, end, flags);
+                sb.setSpan(new CustomURLSpan(self, link), start, end, flags);
             }
             int count = contents.size();
             return new RemarksResult(sb, count);

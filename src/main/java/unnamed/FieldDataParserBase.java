@@ -23,7 +23,7 @@ import hko._widget.Widget4x2Forecast;
 import hko._widget.Widget4x2ForecastV2;
 import hko._widget.Widget4x2Info;
 import hko._widget.Widget4x4Forecast;
-import hko.callevo.wwis.util.AbstractFieldDataParser$FieldData;
+import hko.callevo.wwis.util.FieldData;
 import hko.widget.RadarImageryWidget;
 
 import java.io.File;
@@ -525,13 +525,13 @@ public abstract class FieldDataParserBase {
     * Parse failures are swallowed and handled as no data.
     */
    public LinkedList<Object> parseFieldDataJson(String fieldDataJson) {
-      AbstractFieldDataParser$FieldData fieldData = null;
+      FieldData fieldData = null;
 
       try {
          if (StringUtils3.hasText(fieldDataJson)) {
             com.squareup.moshi.a builder = new com.squareup.moshi.a();
-            fieldData = (AbstractFieldDataParser$FieldData) new com.squareup.moshi.c(builder)
-                    .a(AbstractFieldDataParser$FieldData.class).fromJson(fieldDataJson);
+            fieldData = (FieldData) new com.squareup.moshi.c(builder)
+                    .a(FieldData.class).fromJson(fieldDataJson);
          }
       } catch (Exception e) {
       }
@@ -539,7 +539,7 @@ public abstract class FieldDataParserBase {
       return this.parseFieldData(fieldData);
    }
 
-   public LinkedList<Object> parseFieldData(AbstractFieldDataParser$FieldData fieldData) {
+   public LinkedList<Object> parseFieldData(FieldData fieldData) {
       LinkedList<Object> rows = new LinkedList<>();
       // Null or unparsable input gives an empty list.
       if (fieldData != null && fieldData.fields != null && fieldData.data != null) {

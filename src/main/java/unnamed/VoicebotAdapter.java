@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
 import hko.CalleVo_v1_0.R;
-import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
+import hko.callevo.common.activity.CustomURLSpan;
 import hko.voicebot.vo.Message;
 import hko.voicebot.vo.VoiceContent;
 
@@ -77,7 +77,7 @@ public final class VoicebotAdapter extends RecyclerView.Adapter<VoicebotAdapter.
                         builder.append("\n");
                         int start = builder.length();
                         builder.append(link.name);
-                        builder.setSpan(new DeepLinkTextActivity$CustomURLSpan(host, link.link), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new CustomURLSpan(host, link.link), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 holder.links.setText(builder);

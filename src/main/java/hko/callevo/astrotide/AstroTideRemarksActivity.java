@@ -11,7 +11,7 @@ import androidx.core.util.Pair;
 
 import hko.CalleVo_v1_0.R;
 import hko.callevo.astrotide.data.TideRemarks;
-import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
+import hko.callevo.common.activity.CustomURLSpan;
 import hko.callevo.common.json.SimpleContents;
 
 import io.reactivex.Observable;
@@ -68,7 +68,7 @@ public class AstroTideRemarksActivity extends BaseActivity {
 				// The old span is removed before the new one is set over the same range
 				// with the same flags, so each link keeps one span and its position.
 				sb.removeSpan(span);
-				sb.setSpan(new DeepLinkTextActivity$CustomURLSpan(this, link), start, end, flags);
+				sb.setSpan(new CustomURLSpan(this, link), start, end, flags);
 			}
 			return new Pair<CharSequence, Integer>(sb, contents.size());
 		}

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import androidx.core.text.HtmlCompat;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
-import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
+import hko.callevo.common.activity.CustomURLSpan;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class VoiceContent {
 						}
 
 						var spanFlag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
-						spannedText.setSpan(new DeepLinkTextActivity$CustomURLSpan(activity, inlineDeeplink.deeplink), inlineDeeplink.index,
+						spannedText.setSpan(new CustomURLSpan(activity, inlineDeeplink.deeplink), inlineDeeplink.index,
 								inlineDeeplink.index + inlineDeeplink.length, spanFlag);
 					}
 				}

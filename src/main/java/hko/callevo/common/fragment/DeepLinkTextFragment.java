@@ -7,7 +7,7 @@ import android.text.style.URLSpan;
 import androidx.fragment.app.Fragment;
 
 import hko.CalleVo_v1_0.CalleVoFragmentActivity;
-import hko.callevo.common.activity.DeepLinkTextActivity$CustomURLSpan;
+import hko.callevo.common.activity.CustomURLSpan;
 
 /**
  * Fragment that swaps plain URL spans for spans routed through the app's deep links.
@@ -29,7 +29,7 @@ public class DeepLinkTextFragment extends Fragment {
             spn.removeSpan(span);
             // The original start, end and flags are reused so the replacement covers exactly the
             // same text.
-            spn.setSpan(new DeepLinkTextActivity$CustomURLSpan((CalleVoFragmentActivity) requireActivity(), url), start, end, flags);
+            spn.setSpan(new CustomURLSpan((CalleVoFragmentActivity) requireActivity(), url), start, end, flags);
         }
         return spn;
     }

@@ -3,7 +3,7 @@ package hko.callevo.wwis.model;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import hko.callevo.wwis.util.AbstractFieldDataParser$FieldData;
+import hko.callevo.wwis.util.FieldData;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -27,14 +27,14 @@ public final class Weather {
     public Weather() {
     }
 
-    public static final class DailyForecastFieldData extends AbstractFieldDataParser$FieldData {
+    public static final class DailyForecastFieldData extends FieldData {
         public String issueDateTime;
         public String old;
 
         public DailyForecastFieldData() {
         }
 
-        public DailyForecastFieldData(AbstractFieldDataParser$FieldData data) {
+        public DailyForecastFieldData(FieldData data) {
             super(data);
         }
     }
@@ -151,14 +151,14 @@ public final class Weather {
                 data = null;
             } else {
                 List<Forecast> forecasts = value.forecasts;
-                AbstractFieldDataParser$FieldData fieldData = null;
+                FieldData fieldData = null;
                 // The order must match ForecastFieldParser.getFieldNames and createRow, or values
                 // land in the wrong fields.
                 String[] fieldNames = {"dateTime", "maxTemp", "minTemp", "wxIcon", "wxDescId"};
                 // A null list writes field data with no rows, so it reads back as whatever the
                 // parser makes of null.
                 if (forecasts != null) {
-                    fieldData = new AbstractFieldDataParser$FieldData();
+                    fieldData = new FieldData();
                     fieldData.fields = fieldNames;
                     // Example: 3 forecasts give a 3 by 5 table, one row per forecast.
                     fieldData.data = (String[][]) Array.newInstance(String.class, forecasts.size(), fieldNames.length);

@@ -22,14 +22,14 @@ public abstract class AbstractFieldDataParser<T> {
     public List<T> parseList(String fieldData) {
         try {
             if (fieldData != null && !fieldData.isEmpty()) {
-                return parse(new Moshi.Builder().build().adapter(AbstractFieldDataParser$FieldData.class).fromJson(fieldData));
+                return parse(new Moshi.Builder().build().adapter(FieldData.class).fromJson(fieldData));
             }
         } catch (Exception e) {
         }
         return new ArrayList<>();
     }
 
-    public List<T> parse(AbstractFieldDataParser$FieldData fieldData) {
+    public List<T> parse(FieldData fieldData) {
         List<T> list = new ArrayList<>();
         if (fieldData == null || fieldData.fields == null || fieldData.data == null) {
             return list;

@@ -20,7 +20,7 @@ public final class FieldDataParser {
     public static List<CodeBasedFieldData> parse(String json) {
         List<CodeBasedFieldData> list = new ArrayList<>();
         try {
-            FieldDataParser$FieldData fieldData = new Moshi.Builder().build().adapter(FieldDataParser$FieldData.class).fromJson(json);
+            FieldData fieldData = new Moshi.Builder().build().adapter(FieldData.class).fromJson(json);
             HashMap<String, Integer> index = new HashMap<>();
             for (int i = 0; i < fieldData.fields.length; i++) {
                 index.put(fieldData.fields[i], i);

@@ -1,12 +1,12 @@
 package hko.callevo.wwis.util;
 
 
-public class AbstractFieldDataParser$FieldData {
+public class FieldData {
     public String[]   fields;
 
     public String[][] data;
 
-    public AbstractFieldDataParser$FieldData(AbstractFieldDataParser$FieldData original) {
+    public FieldData(FieldData original) {
         if (original == null) {
             this.fields = null;
         } else {
@@ -22,6 +22,6 @@ public class AbstractFieldDataParser$FieldData {
         }
     }
 
-    public AbstractFieldDataParser$FieldData() {
+    public FieldData() {
     }
 }

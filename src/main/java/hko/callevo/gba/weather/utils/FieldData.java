@@ -4,12 +4,12 @@ package hko.callevo.gba.weather.utils;
 /**
  * Parsed result: field names plus a grid of string values.
  */
-public final class FieldDataParser$FieldData {
+public final class FieldData {
 
     public String[] fields;
 
     public String[][] data;
 
-    public FieldDataParser$FieldData() {
+    public FieldData() {
     }
 }

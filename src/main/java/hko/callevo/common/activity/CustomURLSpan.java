@@ -12,10 +12,10 @@ import hko.deeplink.DeepLinkBuilder;
  * Link span that opens in-app (deep link) targets directly and falls back to the default URL
  * handling otherwise.
  */
-public class DeepLinkTextActivity$CustomURLSpan extends URLSpan {
+public class CustomURLSpan extends URLSpan {
     public final CalleVoFragmentActivity activity;
 
-    public DeepLinkTextActivity$CustomURLSpan(CalleVoFragmentActivity activity, String url) {
+    public CustomURLSpan(CalleVoFragmentActivity activity, String url) {
         super(url);
         this.activity = activity;
     }
