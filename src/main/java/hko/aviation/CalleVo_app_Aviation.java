@@ -43,7 +43,6 @@ import unnamed.StringUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -126,72 +125,70 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         CalleVo_app_Aviation.altStationCodes.put("STY", "STY");
 
         // photos config
-        final WeatherPhoto photo = new WeatherPhoto();
-        photo.setId("SLW");
-        final WeatherPhoto[] chekLapKokPhotos = { photo };
+        final WeatherPhoto slwPhoto = new WeatherPhoto();
+        slwPhoto.setId("SLW");
+        final WeatherPhoto[] chekLapKokPhotos = { slwPhoto };
         CalleVo_app_Aviation.chekLapKokPhotos = chekLapKokPhotos;
 
-        final WeatherPhoto photo2 = new WeatherPhoto();
-        photo2.setId("KFB");
-        photo2.setTowardsDirection("west");
-        final WeatherPhoto photo3 = new WeatherPhoto();
-        photo3.setId("TPK");
-        photo3.setTowardsDirection("northeast");
-        final WeatherPhoto[] shekKongPhotos = { photo2, photo3 };
+        final WeatherPhoto kfbPhoto = new WeatherPhoto();
+        kfbPhoto.setId("KFB");
+        kfbPhoto.setTowardsDirection("west");
+        final WeatherPhoto tpkPhoto = new WeatherPhoto();
+        tpkPhoto.setId("TPK");
+        tpkPhoto.setTowardsDirection("northeast");
+        final WeatherPhoto[] shekKongPhotos = { kfbPhoto, tpkPhoto };
         CalleVo_app_Aviation.shekKongPhotos = shekKongPhotos;
 
-        final WeatherPhoto photo4 = new WeatherPhoto();
-        photo4.setId("KLT");
-        final WeatherPhoto photo5 = photo4;
-        final WeatherPhoto[] kaiTakPhotos = { photo5 };
+        final WeatherPhoto kltPhoto = new WeatherPhoto();
+        kltPhoto.setId("KLT");
+        final WeatherPhoto[] kaiTakPhotos = { kltPhoto };
         CalleVo_app_Aviation.kaiTakPhotos = kaiTakPhotos;
 
-        final WeatherPhoto photo6 = new WeatherPhoto();
-        photo6.setId("CCH");
-        photo6.setTowardsDirection("north");
-        final WeatherPhoto photo7 = new WeatherPhoto();
-        photo7.setId("CCE");
-        photo7.setTowardsDirection("east");
-        final WeatherPhoto[] cheungChauPhotos = { photo6, photo7 };
+        final WeatherPhoto cchPhoto = new WeatherPhoto();
+        cchPhoto.setId("CCH");
+        cchPhoto.setTowardsDirection("north");
+        final WeatherPhoto ccePhoto = new WeatherPhoto();
+        ccePhoto.setId("CCE");
+        ccePhoto.setTowardsDirection("east");
+        final WeatherPhoto[] cheungChauPhotos = { cchPhoto, ccePhoto };
         CalleVo_app_Aviation.cheungChauPhotos = cheungChauPhotos;
 
-        final WeatherPhoto photo8 = new WeatherPhoto();
-        photo8.setId("PEN");
-        photo8.setTowardsDirection("east");
-        final WeatherPhoto photo9 = new WeatherPhoto();
-        photo9.setId("DNL");
-        photo9.setTowardsDirection("north");
-        final WeatherPhoto[] pengChauPhotos = { photo9, photo8 };
+        final WeatherPhoto penPhoto = new WeatherPhoto();
+        penPhoto.setId("PEN");
+        penPhoto.setTowardsDirection("east");
+        final WeatherPhoto dnlPhoto = new WeatherPhoto();
+        dnlPhoto.setId("DNL");
+        dnlPhoto.setTowardsDirection("north");
+        final WeatherPhoto[] pengChauPhotos = { dnlPhoto, penPhoto };
         CalleVo_app_Aviation.pengChauPhotos = pengChauPhotos;
 
-        final WeatherPhoto photo10 = new WeatherPhoto();
-        photo10.setId("SK2");
-        photo10.setTowardsDirection("northeast");
-        final WeatherPhoto photo11 = new WeatherPhoto();
-        photo11.setId("SKG");
-        photo11.setTowardsDirection("southeast");
-        final WeatherPhoto[] saiKungPhotos = { photo11, photo10 };
+        final WeatherPhoto sk2Photo = new WeatherPhoto();
+        sk2Photo.setId("SK2");
+        sk2Photo.setTowardsDirection("northeast");
+        final WeatherPhoto skgPhoto = new WeatherPhoto();
+        skgPhoto.setId("SKG");
+        skgPhoto.setTowardsDirection("southeast");
+        final WeatherPhoto[] saiKungPhotos = { skgPhoto, sk2Photo };
         CalleVo_app_Aviation.saiKungPhotos = saiKungPhotos;
 
-        final WeatherPhoto photo12 = new WeatherPhoto();
-        photo12.setId("WL2");
-        photo12.setTowardsDirection("north_northwest");
-        final WeatherPhoto photo13 = new WeatherPhoto();
-        photo13.setId("WGL");
-        photo13.setTowardsDirection("west");
-        final WeatherPhoto[] walganPhotos = { photo13, photo12 };
+        final WeatherPhoto wl2Photo = new WeatherPhoto();
+        wl2Photo.setId("WL2");
+        wl2Photo.setTowardsDirection("north_northwest");
+        final WeatherPhoto wglPhoto = new WeatherPhoto();
+        wglPhoto.setId("WGL");
+        wglPhoto.setTowardsDirection("west");
+        final WeatherPhoto[] walganPhotos = { wglPhoto, wl2Photo };
         CalleVo_app_Aviation.walganPhotos = walganPhotos;
 
-        // Tai Po Kau reuses the same TPK photo object that Shek Kong shows second, so any change
+        // Tai Po Kau reuses the same TPK slwPhoto object that Shek Kong shows second, so any change
         // to it affects both stations.
-        final WeatherPhoto photo14 = photo3;
-        final WeatherPhoto[] taiPoKauPhotos = { photo14 };
+        final WeatherPhoto[] taiPoKauPhotos = { tpkPhoto };
         CalleVo_app_Aviation.taiPoKauPhotos = taiPoKauPhotos;
 
-        final WeatherPhoto photo15 = new WeatherPhoto();
-        photo15.setId("GSI");
-        photo15.setTowardsDirection("north_northwest");
-        final WeatherPhoto[] stanleyPhotos = { photo15 };
+        final WeatherPhoto gsiPhoto = new WeatherPhoto();
+        gsiPhoto.setId("GSI");
+        gsiPhoto.setTowardsDirection("north_northwest");
+        final WeatherPhoto[] stanleyPhotos = { gsiPhoto };
         CalleVo_app_Aviation.stanleyPhotos = stanleyPhotos;
 
         this.pageName = localResReader.getResString("aviation_title_");
@@ -316,7 +313,6 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
         // every station page.
         this.pagerAdapter.notifyDataSetChanged();
 
-        final CompositeDisposable compositeDisposable = onCreateDisposable;
         // The first action runs on the main thread and the observeOn placement puts the second
         // source on the IO scheduler; its results are collected into one list and observed on
         // the main thread again before the consumer updates the UI.
@@ -328,7 +324,7 @@ public final class CalleVo_app_Aviation extends DelegatingActivityBase2
                 .subscribe(new AviationTask(this, 1), Functions.ON_ERROR_MISSING);
         // The subscription is kept in the activity's disposables so it is cleared with the
         // activity and does not update views that are gone.
-        compositeDisposable.add(subscription);
+        onCreateDisposable.add(subscription);
     }
 
     @Override
