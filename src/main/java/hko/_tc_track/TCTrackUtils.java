@@ -120,7 +120,7 @@ public final class TCTrackUtils {
                 // when the code is "ALL"; a failure here is logged and the route section below
                 // still runs.
                 if ("ALL".equals(selectedTcCode) || defaultSelectedTc.get(i).getCode().equals(selectedTcCode)) {
-                    String record = StringUtils.trimToEmpty((String) tcTrackRecordMap.get("TCTrackRecord_" + defaultSelectedTc.get(i).getCode()));
+                    String record = StringUtils.trimToEmpty(tcTrackRecordMap.get("TCTrackRecord_" + defaultSelectedTc.get(i).getCode()));
                     // Row 0 is skipped by the loops below, so the first line of each record is
                     // treated as a header. A missing record trims to empty and gives no data rows.
                     String[] rows = record.split("\n");
@@ -206,7 +206,7 @@ public final class TCTrackUtils {
             // add a tc route
             try {
                 if ("ALL".equals(selectedTcCode) || defaultSelectedTc.get(i).getCode().equals(selectedTcCode)) {
-                    String record = StringUtils.trimToEmpty((String) tcTrackRecordMap.get("TCTrackRecord_" + defaultSelectedTc.get(i).getCode()));
+                    String record = StringUtils.trimToEmpty(tcTrackRecordMap.get("TCTrackRecord_" + defaultSelectedTc.get(i).getCode()));
                     String[] rows = record.split("\n");
 
                     boolean isLatestObExist = false;

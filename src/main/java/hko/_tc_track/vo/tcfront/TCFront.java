@@ -58,28 +58,27 @@ public final class TCFront extends BaseModel {
         // Sorts the list in place, changing the order that getTcList returns.
         Collections.sort(getTcList(), (tc, tc2) -> tc.getDisplayOrder() - tc2.getDisplayOrder());
         // Maps the localized English intensity names and the raw codes to the intensity code
-        HashMap hashMap = new HashMap();
+        HashMap intensityCodes = new HashMap();
         try {
             String extraLowName = localizedStrings.getResStrIgnoreLang("tcTrack_EXTRALOW_en").toUpperCase();
-            LocalResourceReader locator = localizedStrings;
             String typeExtraLow = "EXTRALOW";
-            hashMap.put(extraLowName, typeExtraLow);
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_LOW_en").toUpperCase(), "LOW");
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_TD_en").toUpperCase(), "TD");
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_TS_en").toUpperCase(), "TS");
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_STS_en").toUpperCase(), "STS");
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_T_en").toUpperCase(), typeT);
+            intensityCodes.put(extraLowName, typeExtraLow);
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_LOW_en").toUpperCase(), "LOW");
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_TD_en").toUpperCase(), "TD");
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_TS_en").toUpperCase(), "TS");
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_STS_en").toUpperCase(), "STS");
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_T_en").toUpperCase(), typeT);
             String typeSt = "ST";
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_ST_en").toUpperCase(), typeSt);
-            hashMap.put(locator.getResStrIgnoreLang("tcTrack_SUPERT_en").toUpperCase(), "SUPERT");
-            hashMap.put(typeExtraLow, typeExtraLow);
-            hashMap.put("LOW", "LOW");
-            hashMap.put("TD", "TD");
-            hashMap.put("TS", "TS");
-            hashMap.put("STS", "STS");
-            hashMap.put(typeT, typeT);
-            hashMap.put(typeSt, typeSt);
-            hashMap.put("SUPERT", "SUPERT");
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_ST_en").toUpperCase(), typeSt);
+            intensityCodes.put(localizedStrings.getResStrIgnoreLang("tcTrack_SUPERT_en").toUpperCase(), "SUPERT");
+            intensityCodes.put(typeExtraLow, typeExtraLow);
+            intensityCodes.put("LOW", "LOW");
+            intensityCodes.put("TD", "TD");
+            intensityCodes.put("TS", "TS");
+            intensityCodes.put("STS", "STS");
+            intensityCodes.put(typeT, typeT);
+            intensityCodes.put(typeSt, typeSt);
+            intensityCodes.put("SUPERT", "SUPERT");
         } catch (Exception e) {
         }
         Iterator it = getTcList().iterator();
@@ -92,7 +91,7 @@ public final class TCFront extends BaseModel {
                 try {
                     // A null intensity throws and skips only this cyclone's type names; the F3/F4
                     // checks below still run for it.
-                    String intensityCode = (String) hashMap.get(tc.getIntensity().trim().toUpperCase());
+                    String intensityCode = (String) intensityCodes.get(tc.getIntensity().trim().toUpperCase());
                     if (StringUtils.isNotEmpty(intensityCode)) {
                         tc.setEnTypeName(localizedStrings.getResStrIgnoreLang("tcTrack_" + intensityCode + "_en"));
                         tc.setTcTypeName(localizedStrings.getResStrIgnoreLang("tcTrack_" + intensityCode + "_tc"));
