@@ -131,8 +131,7 @@ public final class MarineForecastMapFragment extends HKOBaseMapFragment {
         builder.include(new LatLng(26.417345, 104.674366));
         builder.include(new LatLng(14.621738, 123.966602));
 
-        LatLngBounds bound = builder.build();
-        return bound;
+        return builder.build();
     }
 
     public List<MarineForecastLocationDetail> getMfLocationaList() {

@@ -212,8 +212,7 @@ public final class RadiationActivity extends HKOMapActivity {
     public final void stopAnimation() {
         this.playPauseButton.setImageResource(R.drawable.animation_play_btn);
         this.playPauseButton.setContentDescription(localResReader.getResString("base_play_"));
-        CompositeDisposable disposables = this.animationDisposables;
-        disposables.clear();
+        this.animationDisposables.clear();
     }
 
     public final void onDestroy() {

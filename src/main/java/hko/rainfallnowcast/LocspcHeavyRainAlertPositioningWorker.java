@@ -33,7 +33,6 @@ public final class LocspcHeavyRainAlertPositioningWorker extends Worker {
 
     @Override
     public final Result doWork() {
-        PreferenceControl settings = this.settings;
         String dataContent;
 
         try {
@@ -53,7 +52,6 @@ public final class LocspcHeavyRainAlertPositioningWorker extends Worker {
                 // Without permission it falls back to the last stored location, which may be
                 // stale.
                 here = LocationUtils.getValidHKLatLng(settings, here);
-                LocalResourceReader appConfig = this.appConfig;
                 LocspcHeavyRainAlertNotificationBuilder notificationFactory = new LocspcHeavyRainAlertNotificationBuilder(context, settings, appConfig, dataContent, here);
                 notificationFactory.send(new LocspcHeavyRainAlertNotification(context, dataContent, here), true);
             }

@@ -89,8 +89,7 @@ public final class SpecialTropicalCycloneNewsAdapter
                 .inflate(R.layout.special_tropical_cyclone_news_message_layout,
                         parent,
                         false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,6 @@ public class CustomURLSpan extends URLSpan {
 
     @Override
     public final void onClick(View widget) {
-        CalleVoFragmentActivity activity = this.activity;
         try {
             Uri uri = DeepLinkBuilder.toUri(this.getURL());
             // Only app links are resolved here; everything else drops to the default handling
