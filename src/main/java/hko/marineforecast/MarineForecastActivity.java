@@ -54,9 +54,9 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
         refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
         pageName = getString(R.string.marine_forecast_title);
         mapFragment = new MarineForecastMapFragment();
-        FragmentTransaction transaction_ = getSupportFragmentManager().beginTransaction();
-        transaction_.add(R.id.map, mapFragment, null);
-        transaction_.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.map, mapFragment, null);
+        transaction.commit();
         regionData = new MarineForecast();
         areaList = new ArrayList<>();
         pagerAdapter = new MarineForecastPagerAdapter(this);
@@ -162,34 +162,34 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
         return StringUtils.isEmpty(StringUtils.trimToEmpty(field)) ? "" : "- " + field.toUpperCase() + "<br/>";
     }
 
-    @Override public final boolean onCreateOptionsMenu(Menu menu_) {
+    @Override public final boolean onCreateOptionsMenu(Menu menu) {
         // The ids 9501, 9510 and 9515 must match the cases in onOptionsItemSelected. The
         // abbreviation item is shown only when the language is English.
-        MenuItem menuItem_ = menu_.add(Menu.NONE, 9501, Menu.NONE + 1, "Abbreviation");
-        menuItem_.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        menuItem_.setVisible("en".equals(preferenceControl.getLanguage()));
+        MenuItem menuItem = menu.add(Menu.NONE, 9501, Menu.NONE + 1, "Abbreviation");
+        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menuItem.setVisible("en".equals(preferenceControl.getLanguage()));
         // Kept in a field because onPrepareOptionsMenu retitles it. That method relies on this one
         // having run first.
-        hkToggleItem = menu_.add(Menu.NONE, 9510, Menu.NONE + 3, "");
+        hkToggleItem = menu.add(Menu.NONE, 9510, Menu.NONE + 3, "");
         hkToggleItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        menuItem_ = menu_.add(Menu.NONE, 9515, Menu.NONE + 5, localResReader.getResString("notes_"));
-        menuItem_.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        return super.onCreateOptionsMenu(menu_);
+        menuItem = menu.add(Menu.NONE, 9515, Menu.NONE + 5, localResReader.getResString("notes_"));
+        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        return super.onCreateOptionsMenu(menu);
     }
-    @Override public final boolean onOptionsItemSelected(MenuItem menuItem_) {
-        switch (menuItem_.getItemId()) {
+    @Override public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
             case 9501: {
                 try {
                     startActivity(new Intent(this, MarineForecastAbbreviationActivity.class));
                 }
-                catch (Exception exception_) {
+                catch (Exception exception) {
                 }
                 break;
             }
             case 9510: {
                 // The preference defaults to true, so the first toggle stores false.
-                boolean isShow_ = !preferenceControl.isMarineForecastShowHK();
-                preferenceControl.setMarineForecastShowHK(isShow_);
+                boolean isShow = !preferenceControl.isMarineForecastShowHK();
+                preferenceControl.setMarineForecastShowHK(isShow);
                 // Only the map redraws here. The menu title updates on the next
                 // onPrepareOptionsMenu.
                 if (mapFragment != null) {
@@ -199,40 +199,40 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
             }
             case 9515: {
                 try {
-                    Intent intent_ = new Intent(this, MarineForecastAgreement.class);
-                    intent_.putExtra("display_only", true);
-                    startActivity(intent_);
+                    Intent intent = new Intent(this, MarineForecastAgreement.class);
+                    intent.putExtra("display_only", true);
+                    startActivity(intent);
                 }
-                catch (Exception exception_) {
+                catch (Exception exception) {
                 }
                 break;
             }
         }
-        return super.onOptionsItemSelected(menuItem_);
+        return super.onOptionsItemSelected(menuItem);
     }
-    @Override public final boolean onPrepareOptionsMenu(Menu menu_) {
-        boolean isHK_ = preferenceControl.isMarineForecastShowHK();
-        String hkTitle_ = isHK_ ? localResReader.getResString("tcTrack_show_hk_") : localResReader.getResString("tcTrack_hide_hk_");
-        hkToggleItem.setTitle(hkTitle_);
-        return super.onPrepareOptionsMenu(menu_);
+    @Override public final boolean onPrepareOptionsMenu(Menu menu) {
+        boolean isHK = preferenceControl.isMarineForecastShowHK();
+        String hkTitle = isHK ? localResReader.getResString("tcTrack_show_hk_") : localResReader.getResString("tcTrack_hide_hk_");
+        hkToggleItem.setTitle(hkTitle);
+        return super.onPrepareOptionsMenu(menu);
     }
     /**
      * Tab positions index areaList directly. Positions past the end of the list leave the map
      * unchanged.
      */
-    @Override public final void onTabSelected(TabLayout.Tab tab_) {
-        int position_ = tab_.getPosition();
-        if (position_ < areaList.size()) {
-            Area area_ = areaList.get(position_);
+    @Override public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        if (position < areaList.size()) {
+            Area area = areaList.get(position);
             if (mapFragment != null) {
-                mapFragment.setCurrentSelectLocation(area_.location);
+                mapFragment.setCurrentSelectLocation(area.location);
                 mapFragment.drawOnMap();
             }
         }
     }
-    @Override public final void onTabUnselected(TabLayout.Tab tab_) {
+    @Override public final void onTabUnselected(TabLayout.Tab tab) {
     }
-    @Override public final void onTabReselected(TabLayout.Tab tab_) {
+    @Override public final void onTabReselected(TabLayout.Tab tab) {
     }
     @Override public final void onAreaSelect(LatLng selectLatLng) {
         focusRegionAt(selectLatLng);
@@ -241,49 +241,49 @@ final public class MarineForecastActivity extends DelegatingActivityBase2 implem
      * Finds which area contains the point, testing areas from last to first. The first hit wins,
      * so later areas take priority where polygons overlap.
      */
-    public final void focusRegionAt(LatLng latLng_) {
-        int inCount_;
-        for(int areaIndex_ = areaList.size() - 1; areaIndex_ >= 1; areaIndex_ -= 1) {
-            boolean inside_ = false;
-            Area area_ = areaList.get(areaIndex_);
-            ArrayList<LatLng> polygon_ = new ArrayList<>();
-            LatLng first_ = null;
+    public final void focusRegionAt(LatLng latLng) {
+        int inCount;
+        for(int areaIndex = areaList.size() - 1; areaIndex >= 1; areaIndex -= 1) {
+            boolean inside = false;
+            Area area = areaList.get(areaIndex);
+            ArrayList<LatLng> polygon = new ArrayList<>();
+            LatLng first = null;
             // Coordinates are space-separated "lng,lat" pairs, so index 1 is latitude and index 0
             // is longitude.
-            String[] areaList_ = area_.coordinates.trim().split(" ");
-            for (String coord_ : areaList_) {
-                if (!StringUtils.isEmpty(coord_)) {
-                    String[] coordList_ = coord_.split(",");
-                    if (coord_.length() >= 2) {
-                        LatLng latLng_1 = new LatLng(Double.parseDouble(coordList_[1]), Double.parseDouble(coordList_[0]));
-                        if (polygon_.size() == 0) {
-                            first_ = new LatLng(latLng_1.latitude, latLng_1.longitude);
+            String[] coordPairs = area.coordinates.trim().split(" ");
+            for (String coord : coordPairs) {
+                if (!StringUtils.isEmpty(coord)) {
+                    String[] lngLat = coord.split(",");
+                    if (coord.length() >= 2) {
+                        LatLng vertex = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
+                        if (polygon.size() == 0) {
+                            first = new LatLng(vertex.latitude, vertex.longitude);
                         }
-                        polygon_.add(latLng_1);
+                        polygon.add(vertex);
                     }
                 }
             }
             // Repeats the first vertex so the ring is closed and the last edge is tested.
-            polygon_.add(first_);
+            polygon.add(first);
             // Ray casting: each polygon edge crossed flips whether the point is inside
-            int i = 0, j = polygon_.size() - 1;
+            int i = 0, j = polygon.size() - 1;
             // j trails i by one vertex, starting at the last one, so each pass tests the edge from
             // j to i.
-            for (inCount_ = 0; inCount_ < polygon_.size(); j = inCount_++, i += 1) {
-                if ((polygon_.get(i).longitude > latLng_.longitude) != (polygon_.get(j).longitude > latLng_.longitude)) {
+            for (inCount = 0; inCount < polygon.size(); j = inCount++, i += 1) {
+                if ((polygon.get(i).longitude > latLng.longitude) != (polygon.get(j).longitude > latLng.longitude)) {
                     // An edge counts only if it spans the point's longitude and the point lies
                     // below the edge's latitude at that longitude.
-                    if (latLng_.latitude < (latLng_.longitude - polygon_.get(i).longitude) * (polygon_.get(j).latitude - polygon_.get(i).latitude) / (polygon_.get(j).longitude - polygon_.get(i).longitude) + polygon_.get(i).latitude) {
-                        inside_ = !inside_;
+                    if (latLng.latitude < (latLng.longitude - polygon.get(i).longitude) * (polygon.get(j).latitude - polygon.get(i).latitude) / (polygon.get(j).longitude - polygon.get(i).longitude) + polygon.get(i).latitude) {
+                        inside = !inside;
                     }
                 }
             }
-            if (inside_) {
+            if (inside) {
                 if (mapFragment != null) {
-                    mapFragment.setCurrentSelectLocation(area_.location);
+                    mapFragment.setCurrentSelectLocation(area.location);
                     mapFragment.drawOnMap();
                 }
-                viewPager.setCurrentItem(areaIndex_);
+                viewPager.setCurrentItem(areaIndex);
                 break;
             }
         }
