@@ -27,11 +27,11 @@ public final class Config {
      * Returns null for blank text and for text that fails to parse. Callers cannot tell these two
      * cases apart.
      */
-    public static Config create(String source_) {
+    public static Config create(String json) {
         try {
-            if (StringUtils3.hasText(source_)) {
+            if (StringUtils3.hasText(json)) {
                 Moshi.Builder b = new Moshi.Builder();
-                return (Config) b.build().adapter(Config.class).fromJson(source_);
+                return b.build().adapter(Config.class).fromJson(json);
             }
             return null;
         } catch(Exception ae) {
@@ -44,7 +44,7 @@ public final class Config {
      */
     public static Config create(Context context) {
         try {
-            return (Config)create(ResourceHelper.GetAllText(context, "text/major_cities_forecast/major_cities.json"));
+            return create(ResourceHelper.GetAllText(context, "text/major_cities_forecast/major_cities.json"));
         } catch(Exception ae) {
             return null;
         }
@@ -72,11 +72,11 @@ public final class Config {
         /**
          * Same contract as Config.create: null for blank or unparseable input.
          */
-        public static Region create(String source_) {
+        public static Region create(String json) {
             try {
-                if (StringUtils3.hasText(source_)) {
+                if (StringUtils3.hasText(json)) {
                     Moshi.Builder b = new Moshi.Builder();
-                    return (Region) b.build().adapter(Region.class).fromJson(source_);
+                    return b.build().adapter(Region.class).fromJson(json);
                 }
                 return null;
             } catch(Exception ae) {
@@ -84,10 +84,10 @@ public final class Config {
             }
         }
         @Json(ignore = true)
-        public String getName(String language_) {
+        public String getName(String language) {
             // Unknown language codes fall back to English. A null code throws, because a switch on
             // a String dereferences it.
-            switch(language_) {
+            switch(language) {
                 case "en": default: return nameEn;
                 case "tc": return nameTc;
                 case "sc": return nameSc;
@@ -115,8 +115,8 @@ public final class Config {
         }
 
         @Json(ignore = true)
-        public String getName(String language_) {
-            switch(language_) {
+        public String getName(String language) {
+            switch(language) {
                 case "en": default: return nameEn;
                 case "tc": return nameTc;
                 case "sc": return nameSc;

@@ -28,7 +28,7 @@ public final class TideNotes extends SimpleContents {
         try {
             if(StringUtils3.isNotEmpty(json)) {
                 Moshi.Builder builder = new Moshi.Builder();
-                return (TideNotes) builder.build().adapter(TideNotes.class).fromJson(json);
+                return builder.build().adapter(TideNotes.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

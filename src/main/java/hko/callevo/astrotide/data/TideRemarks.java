@@ -32,7 +32,7 @@ public final class TideRemarks extends SimpleContents {
         try {
             if(StringUtils3.isNotEmpty(json)) {
                 Moshi.Builder builder = new Moshi.Builder();
-                return (TideRemarks) builder.build().adapter(TideRemarks.class).fromJson(json);
+                return builder.build().adapter(TideRemarks.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

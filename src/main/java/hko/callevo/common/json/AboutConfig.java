@@ -26,7 +26,7 @@ public final class AboutConfig {
         try {
             if (StringUtils3.isNotEmpty(json)) {
                 Moshi.Builder builder = new Moshi.Builder();
-                return (AboutConfig) builder.build().adapter(AboutConfig.class).fromJson(json);
+                return builder.build().adapter(AboutConfig.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

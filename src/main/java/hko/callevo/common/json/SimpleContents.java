@@ -105,7 +105,7 @@ public class SimpleContents {
         try {
             if (StringUtils3.isNotEmpty(json)) {
                 Moshi.Builder builder = new Moshi.Builder();
-                return (SimpleContents) builder.build().adapter(SimpleContents.class).fromJson(json);
+                return builder.build().adapter(SimpleContents.class).fromJson(json);
             }
         } catch (Exception ignore) {
         }

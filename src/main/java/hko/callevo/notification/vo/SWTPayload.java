@@ -35,7 +35,7 @@ public final class SWTPayload {
     public static SWTPayload create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                SWTPayload fromJson = (SWTPayload) new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(json);
+                SWTPayload fromJson = new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(json);
                 if (fromJson == null) {
                     return new SWTPayload();
                 }

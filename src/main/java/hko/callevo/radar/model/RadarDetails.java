@@ -67,7 +67,7 @@ public final class RadarDetails {
     public static RadarDetails create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (RadarDetails) new Moshi.Builder().build().adapter(RadarDetails.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(RadarDetails.class).fromJson(json);
             }
         } catch (Exception ignored) {
         }

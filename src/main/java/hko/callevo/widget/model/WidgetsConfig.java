@@ -25,7 +25,7 @@ public final class WidgetsConfig {
         WidgetsConfig obj = null;
         try {
             if (StringUtils.isNotEmpty(json)) {
-                obj = (WidgetsConfig) new Moshi.Builder().build().adapter(WidgetsConfig.class).fromJson(json);
+                obj = new Moshi.Builder().build().adapter(WidgetsConfig.class).fromJson(json);
             }
         } catch (Exception e) {
         }

@@ -21,7 +21,7 @@ public final class Department {
     public static Department create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (Department) new Moshi.Builder().build().adapter(Department.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(Department.class).fromJson(json);
             }
         } catch (Exception e) {
         }

@@ -44,7 +44,7 @@ public final class FavouriteCities {
         FavouriteCities parsed = null;
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                parsed = (FavouriteCities) new Moshi.Builder().build().adapter(FavouriteCities.class).fromJson(json);
+                parsed = new Moshi.Builder().build().adapter(FavouriteCities.class).fromJson(json);
             }
         } catch (Exception e) {
         }

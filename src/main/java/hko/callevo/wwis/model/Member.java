@@ -26,7 +26,7 @@ public final class Member {
     public static Member create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (Member) new Moshi.Builder().build().adapter(Member.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(Member.class).fromJson(json);
             }
         } catch (Exception e) {
         }

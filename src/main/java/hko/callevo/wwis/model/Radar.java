@@ -32,7 +32,7 @@ public final class Radar {
                 // The adapter lets the feed's string form of the boolean flags be read into
                 // Boolean fields.
                 moshi.add(new StringBooleanAdapter());
-                return (Radar) moshi.build().adapter(Radar.class).fromJson(json);
+                return moshi.build().adapter(Radar.class).fromJson(json);
             }
         } catch (Exception e) {
         }

@@ -86,7 +86,7 @@ public final class Weather {
         try {
             if (StringUtils3.isNotEmpty(json)) {
                 // Plain JSON form: dailyForecast is read as an object here, not as rows.
-                return (Weather) new Moshi.Builder().build().adapter(Weather.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(Weather.class).fromJson(json);
             }
         } catch (Exception e) {
         }
@@ -102,7 +102,7 @@ public final class Weather {
             if (StringUtils3.isNotEmpty(fieldData)) {
                 Moshi.Builder moshi = new Moshi.Builder();
                 moshi.add(new DailyForecastJsonAdapter());
-                return (Weather) moshi.build().adapter(Weather.class).fromJson(fieldData);
+                return moshi.build().adapter(Weather.class).fromJson(fieldData);
             }
         } catch (Exception e) {
         }

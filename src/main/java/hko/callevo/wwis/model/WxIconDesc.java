@@ -17,7 +17,7 @@ public final class WxIconDesc {
     public static WxIconDesc create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (WxIconDesc) new Moshi.Builder().build().adapter(WxIconDesc.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(WxIconDesc.class).fromJson(json);
             }
         } catch (Exception e) {
         }
