@@ -427,17 +427,17 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
         Canvas bitCanvas = new Canvas(bitmapRedCircle);
         bitCanvas.drawColor(Color.TRANSPARENT);  //Clear canvas
 
-        float cx_ = radiusForRedCircle / 2F;
-        float cy_ = cx_;
+        float ringCx = radiusForRedCircle / 2F;
+        float ringCy = ringCx;
         // At density 2 the bitmap is 44 px and the ring radius is 18. The 6 px stroke then stays
         // inside the bitmap.
-        float halfRadius_ = (radiusForRedCircle-8) / 2F;
-        bitCanvas.drawCircle(cx_, cy_, halfRadius_, redCirclePaint);
-        String fileName_ = circleFileNamePrefix + circleRedCircleBorderPostfix;
-        String filePath = String.format("%s%s%s", circleFilePath, File.separator, fileName_);
-        File f_ = new File(filePath);
+        float ringRadius = (radiusForRedCircle-8) / 2F;
+        bitCanvas.drawCircle(ringCx, ringCy, ringRadius, redCirclePaint);
+        String ringFileName = circleFileNamePrefix + circleRedCircleBorderPostfix;
+        String filePath = String.format("%s%s%s", circleFilePath, File.separator, ringFileName);
+        File ringFile = new File(filePath);
         try {
-            bitmapRedCircle.compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(f_));
+            bitmapRedCircle.compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(ringFile));
         } catch (FileNotFoundException e) {
             MyLog.e("MY_OB_ERROR", "", e);
         }
@@ -448,31 +448,31 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
             // Frame sizes grow by 20% of radius per step. At density 2, min is 20 and radius is
             // 40, so frame 0 is 28 px and frame 7 is 84 px. The files are eq_circle_0_redBorder to
             // eq_circle_7_redBorder, which zoomMarker picks by index.
-            int radius_ = min + (int)(radius * 0.2f * (i+1));
-            if(radius_ <= 0){
-                radius_ = radius;
+            int frameSize = min + (int)(radius * 0.2f * (i+1));
+            if(frameSize <= 0){
+                frameSize = radius;
             }
 
-            Paint redCirclePaint_ = new Paint();
-            redCirclePaint_.setAntiAlias(true);
-            redCirclePaint_.setStyle(Paint.Style.STROKE);
-            redCirclePaint_.setStrokeWidth(8.0f);
-            redCirclePaint_.setColor(Color.RED);
+            Paint zoomPaint = new Paint();
+            zoomPaint.setAntiAlias(true);
+            zoomPaint.setStyle(Paint.Style.STROKE);
+            zoomPaint.setStrokeWidth(8.0f);
+            zoomPaint.setColor(Color.RED);
 
-            Bitmap bitmapRedCircle_ = Bitmap.createBitmap(radius_, radius_, Bitmap.Config.ARGB_4444);
-            Canvas c = new Canvas(bitmapRedCircle_);
+            Bitmap zoomBitmap = Bitmap.createBitmap(frameSize, frameSize, Bitmap.Config.ARGB_4444);
+            Canvas c = new Canvas(zoomBitmap);
             c.drawColor(Color.TRANSPARENT);  //Clear canvas
 
-            float cx = radius_ / 2F;
+            float cx = frameSize / 2F;
             float cy = cx;
             // Keeps 4 px clear on each side so the stroke is not clipped at the bitmap edge.
-            float halfRadius = (radius_-8) / 2F;
+            float halfRadius = (frameSize-8) / 2F;
             c.drawCircle(cx, cy, halfRadius, redCirclePaint);
             String fileName = circleFileNamePrefix + i + circleRedCircleZoomingPostfix;
-            String filePath_ = String.format("%s%s%s", circleFilePath, File.separator, fileName);
-            File f = new File(filePath_);
+            String zoomFilePath = String.format("%s%s%s", circleFilePath, File.separator, fileName);
+            File f = new File(zoomFilePath);
             try {
-                bitmapRedCircle_.compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(f));
+                zoomBitmap.compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(f));
             } catch (FileNotFoundException e) {
                 MyLog.e("MY_OB_ERROR", "", e);
             }
@@ -553,29 +553,29 @@ public final class EarthquakeMapFragment extends HKOSimpleMapFragment implements
             // their icon from the branch below.
             String markerName = (isLocalFelt) ? circleFileNamePrefix + circleLocalFeltNamePostfix : mark;
             String filePath = circleFilePath + File.separator + markerName;
-            MarkerOptions marker_ = new MarkerOptions();
+            MarkerOptions markerOptions = new MarkerOptions();
 
             if (eq.getIntensity() != null && eq.getIntensity().intValue() > 0)
             {
                 if (CommonLogic.isMapColorDark(this.prefControl))
                 {
-                    marker_.icon(BitmapDescriptorFactory.fromPath(circleFilePath+File.separator+LOCAL_FELT_WHITE_ICON));
+                    markerOptions.icon(BitmapDescriptorFactory.fromPath(circleFilePath+File.separator+LOCAL_FELT_WHITE_ICON));
                 } else {
-                    marker_.icon(BitmapDescriptorFactory.fromPath(circleFilePath+File.separator+LOCAL_FELT_ICON));
+                    markerOptions.icon(BitmapDescriptorFactory.fromPath(circleFilePath+File.separator+LOCAL_FELT_ICON));
                 }
                 // Locally felt markers draw above the other earthquake markers.
-                marker_.zIndex(1.0f);
+                markerOptions.zIndex(1.0f);
                 isLocalFelt = true;
             } else {
-                marker_.icon(BitmapDescriptorFactory.fromPath(filePath));
+                markerOptions.icon(BitmapDescriptorFactory.fromPath(filePath));
             }
 
-            marker_.position(eq.getLatLng());
+            markerOptions.position(eq.getLatLng());
             // Centres the circle on the epicentre and opens the info window from the icon's top
             // edge.
-            marker_.anchor(0.5f, 0.5f);
-            marker_.infoWindowAnchor(0.5f, 0.0f);
-            marker = earthquakeMarkers.addMarker(marker_);
+            markerOptions.anchor(0.5f, 0.5f);
+            markerOptions.infoWindowAnchor(0.5f, 0.0f);
+            marker = earthquakeMarkers.addMarker(markerOptions);
 
             if(isLocalFelt){
                 localFeltMarkers.add(marker);
