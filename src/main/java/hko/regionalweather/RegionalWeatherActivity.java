@@ -423,23 +423,23 @@ public final class RegionalWeatherActivity extends BaseActivity {
                 // Keys are lowercased, and so is the incoming value, so matching ignores case:
                 // "TodayMaxTemp" and "todaymaxtemp" both give "maxtemp". Values are type ids, and
                 // the relative humidity id is the uppercase "RH".
-                HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("temperature", "temperature");
-                hashMap.put("rh", "RH");
-                hashMap.put("todayMaxTemp".toLowerCase(), "maxtemp");
-                hashMap.put("todayMinTemp".toLowerCase(), "mintemp");
-                hashMap.put("yesterdayMaxTemp".toLowerCase(), "yesmaxtemp");
-                hashMap.put("yesterdayMinTemp".toLowerCase(), "yesmintemp");
-                hashMap.put("chTemp".toLowerCase(), "tempdiff");
-                hashMap.put("wind", "wind");
-                hashMap.put("gust", "gust");
-                hashMap.put("marDepVisibility".toLowerCase(), "visi");
-                hashMap.put("hkhi", "hkhi");
-                hashMap.put("grassTemp".toLowerCase(), "grasstemp");
-                hashMap.put("mslp", "mslpressure");
-                String id1 = hashMap.get(data.toLowerCase());
-                if (id1 != null) {
-                    id = id1;
+                HashMap<String, String> typeIdByKey = new HashMap<>();
+                typeIdByKey.put("temperature", "temperature");
+                typeIdByKey.put("rh", "RH");
+                typeIdByKey.put("todayMaxTemp".toLowerCase(), "maxtemp");
+                typeIdByKey.put("todayMinTemp".toLowerCase(), "mintemp");
+                typeIdByKey.put("yesterdayMaxTemp".toLowerCase(), "yesmaxtemp");
+                typeIdByKey.put("yesterdayMinTemp".toLowerCase(), "yesmintemp");
+                typeIdByKey.put("chTemp".toLowerCase(), "tempdiff");
+                typeIdByKey.put("wind", "wind");
+                typeIdByKey.put("gust", "gust");
+                typeIdByKey.put("marDepVisibility".toLowerCase(), "visi");
+                typeIdByKey.put("hkhi", "hkhi");
+                typeIdByKey.put("grassTemp".toLowerCase(), "grasstemp");
+                typeIdByKey.put("mslp", "mslpressure");
+                String typeId = typeIdByKey.get(data.toLowerCase());
+                if (typeId != null) {
+                    id = typeId;
                 }
             } catch (Exception ex) {
                 // ignore

@@ -105,9 +105,9 @@ public final class SCCWUtils {
      */
     public static List<LatLng> decodeAreaLatLngList(String data) {
         List<LatLng> d = decodeLatLngList(data);
-        String[] data2 = data.split(" ");
-        if (!data2[0].equals(data2[data2.length - 1])) {
-            d.add(decodeLatlng(data2[0]));
+        String[] tokens = data.split(" ");
+        if (!tokens[0].equals(tokens[tokens.length - 1])) {
+            d.add(decodeLatlng(tokens[0]));
         }
         return d;
     }
@@ -121,9 +121,9 @@ public final class SCCWUtils {
         if (StringUtils.isEmpty(data)) {
             return null;
         }
-        String[] data2 = data.split(" ");
-        for (int i = 0; i < data2.length; i++) {
-            d.add(decodeLatlng(data2[i]));
+        String[] tokens = data.split(" ");
+        for (int i = 0; i < tokens.length; i++) {
+            d.add(decodeLatlng(tokens[i]));
         }
         return d;
     }

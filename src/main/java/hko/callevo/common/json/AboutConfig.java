@@ -37,8 +37,8 @@ public final class AboutConfig {
      * A null or unrecognised language returns the English block, which may itself be null.
      */
     public SimpleContents get(String lang) {
-        String lang2 = StringUtils3.nullToEmpty(lang);
-        switch (lang2) {
+        String code = StringUtils3.nullToEmpty(lang);
+        switch (code) {
             case "sc":
                 return this.sc;
             case "tc":
