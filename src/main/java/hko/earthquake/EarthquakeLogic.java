@@ -11,7 +11,7 @@ import hko.vo.Earthquake;
 import java.util.Comparator;
 
 /**
- * Display helpers of the earthquake screens (the other version's unnamed.EarthquakeFormatter).
+ * Display helpers of the earthquake screens.
  */
 public final class EarthquakeLogic {
 
