@@ -1,5 +1,6 @@
 package hko.rainfallnowcast;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -615,10 +616,10 @@ public class RainfallNowcastPage extends CalleVoFragmentActivity implements Hand
 
     @Override
     public void setPermissions(){
-        permissionRequest.addAll(Arrays.asList("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION"));
+        permissionRequest.addAll(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Override
