@@ -493,7 +493,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
     public final void updateWebUrl()
     {
-        final var rootView = this.binding.webView;
+        final var webView = this.binding.webView;
 
         // Missing values fall back to "en", TEMP and EU so a URL is always built, even before any
         // selection is stored.
@@ -629,7 +629,7 @@ implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 
         final var url = builder.build().toString();
 
-        rootView.loadUrl(StringUtils3.decorateUrl(url));
+        webView.loadUrl(StringUtils3.decorateUrl(url));
     }
 
     public final void togglePopup()
