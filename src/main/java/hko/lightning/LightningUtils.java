@@ -68,13 +68,13 @@ public final class LightningUtils {
         ArrayList<Lightning> lightningList = new ArrayList<>();
 
         try {
-            String[] dataArray_ArrayList = input.split("\n");
-            for (int i = 0; i < dataArray_ArrayList.length && i < ICON_ARRAY.length; i++) {
-                String data_String = dataArray_ArrayList[i];
+            String[] lines = input.split("\n");
+            for (int i = 0; i < lines.length && i < ICON_ARRAY.length; i++) {
+                String line = lines[i];
 
                 Lightning lightning = new Lightning();
                 ArrayList<LatLng> latlngList = new ArrayList<>();
-                String[] dataArray = data_String.split(" ");
+                String[] dataArray = line.split(" ");
 
                 // Extract Date and Time
                 if (dataArray.length >= 2) {

@@ -171,12 +171,12 @@ public final class RadiationActivity extends HKOMapActivity {
         // Load the radiation data in the background and deliver it on the main thread.
         CompositeDisposable disposables = this.compositeDisposable;
         // The callback touches views, so it must stay on the main thread.
-        Disposable callback = Observable.fromCallable(() -> RadiationParser.parseRadiationValue(
+        Disposable subscription = Observable.fromCallable(() -> RadiationParser.parseRadiationValue(
                         downloadData.downloadText(localResReader.getResStrIgnoreLang("radiation_data_link")), this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RadiationDataConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // Registered with the activity's disposables so the load is disposed with the activity.
-        disposables.add(callback);
+        disposables.add(subscription);
     }
 
     public final boolean onCreateOptionsMenu(Menu menu) {

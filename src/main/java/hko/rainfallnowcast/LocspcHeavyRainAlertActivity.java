@@ -129,7 +129,7 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 			case 11000:
 				// The view is captured on the main thread, then saved on a background scheduler,
 				// then handed back to the main thread for delivery.
-				Disposable shareObserver = Single.just(imageLayout).subscribeOn(AndroidSchedulers.mainThread())
+				Disposable shareSubscription = Single.just(imageLayout).subscribeOn(AndroidSchedulers.mainThread())
 						.map(view -> CommonLogic.createBitmapFromVisibleView(view, Bitmap.Config.ARGB_8888))
 						.observeOn(Schedulers.io())
 						.map(this::saveShareImage)
@@ -137,7 +137,7 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 						.subscribe(this::share, Functions.ON_ERROR_MISSING);
 				// The subscription is registered so it can be disposed together with the page's
 				// other subscriptions.
-				this.onCreateDisposable.add(shareObserver);
+				this.onCreateDisposable.add(shareSubscription);
 				break;
 			default:
 				break;
@@ -157,13 +157,13 @@ public final class LocspcHeavyRainAlertActivity extends BaseActivity {
 	public final void loadAlerts() {
 		// The position is taken on the main thread, and the alert is downloaded and drawn on a
 		// background scheduler.
-		Disposable alertObserver = Single.fromCallable(() -> new MyLocationManager(this).getLocation().getGoogleLatLng())
+		Disposable alertSubscription = Single.fromCallable(() -> new MyLocationManager(this).getLocation().getGoogleLatLng())
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(Schedulers.io())
 				.map(this::loadAlert)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::showAlert, Functions.ON_ERROR_MISSING);
-		this.onCreateDisposable.add(alertObserver);
+		this.onCreateDisposable.add(alertSubscription);
 	}
 
 	/**

@@ -210,9 +210,9 @@ public final class RegionalHeavyRainThunderstormActivity extends BaseActivity im
 
 		// Changes are held back for one second before the page reacts, so several quick toggles
 		// are handled together; the page then reloads with the chosen layers.
-		Disposable layerObserver = this.layerSubject.observeOn(AndroidSchedulers.mainThread()).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+		Disposable layerSubscription = this.layerSubject.observeOn(AndroidSchedulers.mainThread()).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(layer -> this.webView.loadUrl(this.buildLayerUrl()), Functions.ON_ERROR_MISSING);
-		this.onCreateDisposable.add(layerObserver);
+		this.onCreateDisposable.add(layerSubscription);
 		View bottomSheet = this.findViewById(R.id.bottom_sheet);
 		this.outsideView = this.findViewById(R.id.outside);
 		// A tap outside the sheet closes it.

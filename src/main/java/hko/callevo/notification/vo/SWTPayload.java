@@ -35,16 +35,16 @@ public final class SWTPayload {
     public static SWTPayload create(String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                SWTPayload fromJson = new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(json);
-                if (fromJson == null) {
+                SWTPayload payload = new Moshi.Builder().build().adapter(SWTPayload.class).fromJson(json);
+                if (payload == null) {
                     return new SWTPayload();
                 }
                 // JSON without "content_array" leaves the list null, so it is reset to keep
                 // callers iterating without null checks.
-                if (fromJson.contentArray == null) {
-                    fromJson.contentArray = new LinkedList();
+                if (payload.contentArray == null) {
+                    payload.contentArray = new LinkedList();
                 }
-                return fromJson;
+                return payload;
             }
         } catch (Exception ignored) {
         }
