@@ -25,13 +25,13 @@ public final class CalleVoMainActivity extends DelegatingActivityBase2 {
 	 * The menu id is written after the bundle is copied in, so it overrides any "app_menu_id" the
 	 * bundle already carries.
 	 */
-	public static Intent createIntent(Context context, String value, Bundle bundle) {
+	public static Intent createIntent(Context context, String appMenuId, Bundle bundle) {
 		var intent = new Intent(context, CalleVoMainActivity.class);
 		if (bundle != null) {
 			intent.putExtras(bundle);
 		}
 		
-		intent.putExtra("app_menu_id", value);
+		intent.putExtra("app_menu_id", appMenuId);
 		// NEW_TASK lets this intent be started from a non-activity context.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return intent;

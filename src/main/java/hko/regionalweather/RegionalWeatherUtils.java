@@ -93,11 +93,11 @@ public final class RegionalWeatherUtils {
          * The speed is always formatted with the English resource strings, whatever the display
          * language is.
          */
-        public WindInfo(RegionalWeatherUtils rwUtil, String s, String d) {
-            windSpeed = rwUtil.processValue(REGIONAL_WEATHER_TYPE_WIND, s, "en");
+        public WindInfo(RegionalWeatherUtils rwUtil, String speedText, String directionText) {
+            windSpeed = rwUtil.processValue(REGIONAL_WEATHER_TYPE_WIND, speedText, "en");
             Double windDirection = null;
             try {
-                windDirection = Double.parseDouble(d);
+                windDirection = Double.parseDouble(directionText);
             } catch (Exception e) {
                 MyLog.e("MY_OB_ERROR", "", e);
             }

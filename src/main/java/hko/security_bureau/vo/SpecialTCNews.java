@@ -29,14 +29,14 @@ public final class SpecialTCNews extends ExtensibleJsonModel {
      * Returns null when the text is empty or cannot be parsed, so callers must handle null, never
      * an exception. Parsing uses the shared mapper.
      */
-    public static SpecialTCNews getInstance(String s) {
+    public static SpecialTCNews getInstance(String json) {
         SpecialTCNews result = null;
         try {
-            if (!StringUtils3.isNotEmpty(s)) {
+            if (!StringUtils3.isNotEmpty(json)) {
                 return result;
             }
             else {
-                return CommonLogic.JSON_MAPPER.readValue(s, SpecialTCNews.class);
+                return CommonLogic.JSON_MAPPER.readValue(json, SpecialTCNews.class);
             }
         } catch (Exception e) {
             result = null;

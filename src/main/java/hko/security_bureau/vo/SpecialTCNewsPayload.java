@@ -37,14 +37,14 @@ public final class SpecialTCNewsPayload extends ExtensibleJsonModel {
      * Returns null for text with nothing readable in it or for any parse failure. Unlike
      * SpecialTCNews, each call creates a new ObjectMapper.
      */
-    public static SpecialTCNewsPayload getInstance(String s) {
+    public static SpecialTCNewsPayload getInstance(String json) {
         SpecialTCNewsPayload result = null;
         try {
-            if (!StringUtils3.hasText(s)) {
+            if (!StringUtils3.hasText(json)) {
                 return result;
             }
             else {
-                return new ObjectMapper().readValue(s, SpecialTCNewsPayload.class);
+                return new ObjectMapper().readValue(json, SpecialTCNewsPayload.class);
             }
         } catch (Exception e) {
             result = null;

@@ -27,11 +27,11 @@ public final class AppPosters {
 	/**
 	 * Returns null for empty input or malformed JSON, because parse errors are swallowed.
 	 */
-	public static AppPosters create(String s) {
+	public static AppPosters create(String json) {
 		AppPosters appPosters = null;
 		try {
-			if (StringUtils3.isNotEmpty(s)) {
-				appPosters = new Moshi.Builder().build().adapter(AppPosters.class).fromJson(s);
+			if (StringUtils3.isNotEmpty(json)) {
+				appPosters = new Moshi.Builder().build().adapter(AppPosters.class).fromJson(json);
 			}
 		}
 		catch (Exception e) {}
@@ -69,10 +69,10 @@ public final class AppPosters {
 		/**
 		 * Returns null on empty or unparsable input.
 		 */
-		public static AppPoster create(String s) {
+		public static AppPoster create(String json) {
 			try {
-				if (StringUtils3.isNotEmpty(s)) {
-					return new Moshi.Builder().build().adapter(AppPoster.class).fromJson(s);
+				if (StringUtils3.isNotEmpty(json)) {
+					return new Moshi.Builder().build().adapter(AppPoster.class).fromJson(json);
 				}
 			}
 			catch (Exception e) {}

@@ -26,11 +26,11 @@ public final class AppPostersHistory {
 	/**
 	 * Never returns null. Bad or missing JSON yields an empty history.
 	 */
-	private static AppPostersHistory create(String s) {
+	private static AppPostersHistory create(String json) {
 		AppPostersHistory appPostersHistory = null;
 		try {
-			if (StringUtils3.isNotEmpty(s)) {
-				appPostersHistory = new Moshi.Builder().build().adapter(AppPostersHistory.class).fromJson(s);
+			if (StringUtils3.isNotEmpty(json)) {
+				appPostersHistory = new Moshi.Builder().build().adapter(AppPostersHistory.class).fromJson(json);
 			}
 		}
 		catch (Exception e) {}
@@ -121,10 +121,10 @@ public final class AppPostersHistory {
 			this.code = appPoster.code;
 			this.updateTime = appPoster.updateTime;
 		}
-		public static AppPosterHistory create(String s) {
+		public static AppPosterHistory create(String json) {
 			try {
-				if (StringUtils3.isNotEmpty(s)) {
-					return new Moshi.Builder().build().adapter(AppPosterHistory.class).fromJson(s);
+				if (StringUtils3.isNotEmpty(json)) {
+					return new Moshi.Builder().build().adapter(AppPosterHistory.class).fromJson(json);
 				}
 			}
 			catch (Exception e) {}
