@@ -116,7 +116,7 @@ public final class RegionalWeatherUtils {
                 // gives (372.5 / 45) % 8 = 0.277…, which floors to 0, so N; 90 gives 2.5, which
                 // floors to 2, so E. The index is always 0–7 for non-negative input, so the last
                 // three entries of the list are never picked here.
-                int d_i = (int) Math.floor((windDirection + 22.5) / 45 % 8);
+                int sectorIndex = (int) Math.floor((windDirection + 22.5) / 45 % 8);
                 WindDirection[] list = new WindDirection[]{
                         WindDirection.N,
                         WindDirection.NE,
@@ -131,7 +131,7 @@ public final class RegionalWeatherUtils {
                         WindDirection.NA};
                 // A negative direction other than the sentinels gives a negative remainder, so the
                 // index falls below 0 and indexing throws.
-                this.windDirection = list[d_i];
+                this.windDirection = list[sectorIndex];
             }
         }
 
@@ -1119,16 +1119,16 @@ public final class RegionalWeatherUtils {
      * null is returned.
      */
     public static RegionalWeatherConfig getConfigFromLocal(RegionalWeatherAgreementActivity context) {
-        RegionalWeatherConfig obj = null;
+        RegionalWeatherConfig localConfig = null;
         String config = ResourceHelper.GetAllText(
                 context,
                 ASSET_CONFIG_PATH + context.getPrefControl().getLanguage());
         try {
-            obj = CommonLogic.JSON_MAPPER.readValue(config, RegionalWeatherConfig.class);
+            localConfig = CommonLogic.JSON_MAPPER.readValue(config, RegionalWeatherConfig.class);
         } catch (IOException e) {
             MyLog.e("Error", "Config File Error.", e);
         }
-        return obj;
+        return localConfig;
     }
 
     public static Path getRegionalWeatherCacheFile(Context context) {

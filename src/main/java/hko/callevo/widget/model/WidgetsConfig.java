@@ -22,16 +22,16 @@ public final class WidgetsConfig {
     }
 
     public static WidgetsConfig create(String json) {
-        WidgetsConfig obj = null;
+        WidgetsConfig config = null;
         try {
             if (StringUtils.isNotEmpty(json)) {
-                obj = new Moshi.Builder().build().adapter(WidgetsConfig.class).fromJson(json);
+                config = new Moshi.Builder().build().adapter(WidgetsConfig.class).fromJson(json);
             }
         } catch (Exception e) {
         }
         // Empty, null or unparsable JSON yields an empty config rather than null, so callers never
         // null-check.
-        return obj == null ? new WidgetsConfig() : obj;
+        return config == null ? new WidgetsConfig() : config;
     }
 
     public String toJson() {
