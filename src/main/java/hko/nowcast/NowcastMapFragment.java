@@ -190,13 +190,13 @@ public final class NowcastMapFragment extends HKOBaseMapFragment implements Goog
     iconFactory.setContentPadding(3, 0, 3, 0);
 
     Bitmap iconBitmap = iconFactory.makeIcon(text);
-    MarkerOptions mo = new MarkerOptions().title(text)
+    MarkerOptions markerOptions = new MarkerOptions().title(text)
       .position(SphericalUtil.computeOffset(defaultPosition, distance * 1000, 180))
       .anchor(0.5f, 0.5f)
       .visible(visible)
       .icon(BitmapDescriptorFactory.fromBitmap(iconBitmap));
 
-    return this.gMap.addMarker(mo);
+    return this.gMap.addMarker(markerOptions);
   }
 
   /**

@@ -355,15 +355,15 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
 
     @Nullable
     public CanvasObject createWindDial(@NonNull final Canvas canvas, @NonNull final RegionalWeatherStaticMapFunction weatherFunction, @NonNull final String rawWindDir, @NonNull final String windSpeedStr, @NonNull final Paint paint, final float left, final float top) {
-        RegionalWeatherUtils.WindInfo wi = new RegionalWeatherUtils.WindInfo(this.utils, rawWindDir, windSpeedStr);
+        RegionalWeatherUtils.WindInfo windInfo = new RegionalWeatherUtils.WindInfo(this.utils, rawWindDir, windSpeedStr);
 
         // When the direction is unknown, only the speed is shown as plain text, with no dial.
-        if (wi.getWindDirection() == RegionalWeatherUtils.WindDirection.NA) {
-            return new CanvasText(wi.getWindSpeed(), left, top, paint, this.strokePaint);
+        if (windInfo.getWindDirection() == RegionalWeatherUtils.WindDirection.NA) {
+            return new CanvasText(windInfo.getWindSpeed(), left, top, paint, this.strokePaint);
         }
 
         Bitmap dialog_wind;
-        RegionalWeatherUtils.WindDirection windDirection = wi.getWindDirection();
+        RegionalWeatherUtils.WindDirection windDirection = windInfo.getWindDirection();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
@@ -406,7 +406,7 @@ public final class RegionalWeatherStaticMapFragment extends CalleVoFragment {
             // Speed is drawn centred on the dial. The bitmap was decoded as mutable so a canvas
             // can draw on it, which assumes scaleImageByWidth keeps it mutable.
             Canvas windDialogCanvas = new Canvas(dialog_wind);
-            drawValue(windDialogCanvas, weatherFunction, wi.getWindSpeed(), dialog_wind.getWidth() / 2f, dialog_wind.getHeight() / 2f);
+            drawValue(windDialogCanvas, weatherFunction, windInfo.getWindSpeed(), dialog_wind.getWidth() / 2f, dialog_wind.getHeight() / 2f);
         }
 
         return new CanvasImage(dialog_wind, left, top);
