@@ -241,28 +241,28 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
             @Override
             public void handleOnBackPressed() {
                 setEnabled(false);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         };
 
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int state) {
-                if (state == 4) {
+                if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                     try {
                         // Stores the speed as (15 - progress) * 100, e.g. progress 10 gives 500; a
                         // failure to save is ignored so the animation still starts.
                         preferenceControl.setRadarPlayingSpeed((binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
                     } catch (Exception ignored) {
                     }
-                    // Animation restarts on state 4 only when the player is not already visible.
+                    // Animation restarts on collapse only when the player is not already visible.
                     if (!isPlayerVisible) {
                         startAnimation();
                     }
                 }
-                sheetCallback.setEnabled(state != 4);
-                // The player panel shows in any state but 4.
-                binding.playerPanel.setVisibility(state != 4 ? View.VISIBLE : View.GONE);
+                sheetCallback.setEnabled(state != BottomSheetBehavior.STATE_COLLAPSED);
+                // The player panel shows in any state but collapsed.
+                binding.playerPanel.setVisibility(state != BottomSheetBehavior.STATE_COLLAPSED ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -350,8 +350,7 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
                             // Playback is stopped first so the captured bitmap is one steady
                             // frame.
                             stopAnimation();
-                            final int framesCount = frameCount;
-                            if (framesCount > 0) {
+                            if (frameCount > 0) {
                                 final Intent intentData = new Intent(Intent.ACTION_SEND);
                                 // ARGB_4444 keeps the screenshot bitmap at two bytes per pixel.
                                 final Bitmap screenshot = CommonLogic.createBitmapFromVisibleView((ViewGroup) findViewById(R.id.radarAnimationLinearLayout), Bitmap.Config.ARGB_4444);
@@ -388,7 +387,7 @@ public final class RadarAnimationActivity extends DelegatingActivityBase {
                 break;
             case 10003:
                 try {
-                    // The settings sheet is expanded (state 3) when it is opened, and
+                    // The settings sheet is expanded when it is opened, and
                     // the overlay is shown with it.
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     binding.playerPanel.setVisibility(View.VISIBLE);

@@ -16,34 +16,30 @@ public final class TcTrackSheetCallback extends BottomSheetBehavior.BottomSheetC
   }
 
   @Override
-  public final void onSlide(@NonNull View object, final float value)
+  public final void onSlide(@NonNull View bottomSheet, final float slideOffset)
   {
-    final calleVo_app_TcTrack a = this.activity;
-    if (value < 0.5)
+    if (slideOffset < 0.5)
     {
-      a.ctrlButton.setImageResource(R.drawable.round_expand_white);
-      a.ctrlButton.setContentDescription(a.localResReader.getResString("base_expand_"));
+      activity.ctrlButton.setImageResource(R.drawable.round_expand_white);
+      activity.ctrlButton.setContentDescription(activity.localResReader.getResString("base_expand_"));
     }
-    else if (value > 0.5)
+    else if (slideOffset > 0.5)
     {
-      a.ctrlButton.setImageResource(R.drawable.round_collapse_white);
-      a.ctrlButton.setContentDescription(a.localResReader.getResString("base_collapse_"));
+      activity.ctrlButton.setImageResource(R.drawable.round_collapse_white);
+      activity.ctrlButton.setContentDescription(activity.localResReader.getResString("base_collapse_"));
     }
   }
 
   @Override
-  public final void onStateChanged(@NonNull View object, final int state)
+  public final void onStateChanged(@NonNull View bottomSheet, final int state)
   {
-    final calleVo_app_TcTrack a = this.activity;
     switch (state)
     {
-      // expanded
-      case 3:
-        a.preferenceControl.setTCTrackNavBarShown(true);
+      case BottomSheetBehavior.STATE_EXPANDED:
+        activity.preferenceControl.setTCTrackNavBarShown(true);
         break;
-      // collapsed
-      case 4:
-        a.preferenceControl.setTCTrackNavBarShown(false);
+      case BottomSheetBehavior.STATE_COLLAPSED:
+        activity.preferenceControl.setTCTrackNavBarShown(false);
         break;
     }
   }

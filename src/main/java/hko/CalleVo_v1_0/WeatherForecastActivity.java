@@ -57,7 +57,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
 
   public MenuItem remarkMenuItem;
 
-  public OnBackPressedCallback loader;
+  public OnBackPressedCallback chartBackCallback;
 
   public ViewPager2 viewPager;
 
@@ -121,7 +121,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     settings.setBuiltInZoomControls(true);
 
     // Back closes an open chart first (the callback is enabled only while one shows).
-    loader = new OnBackPressedCallback(false)
+    chartBackCallback = new OnBackPressedCallback(false)
     {
       @Override
       public void handleOnBackPressed()
@@ -133,7 +133,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
         }
       }
     };
-    getOnBackPressedDispatcher().addCallback(this, loader);
+    getOnBackPressedDispatcher().addCallback(this, chartBackCallback);
     StringUtils3.setupWebView(this, webView);
 
     selectTabFromIntent(getIntent());
@@ -142,7 +142,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
   @Override
   public final boolean onCreateOptionsMenu(Menu menu)
   {
-    shareMenuItem = menu.add(0, 90002, 20, localResReader.getResString("share_")).setIcon(R.drawable.baseline_share_white);
+    shareMenuItem = menu.add(0, MENU_SHARE_ID, 20, localResReader.getResString("share_")).setIcon(R.drawable.baseline_share_white);
     shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
     remarkMenuItem = menu.add(0, 10000, 30, localResReader.getResString("remark_"));
@@ -172,7 +172,7 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     switch (item.getItemId())
     {
       // Share
-      case 90002:
+      case MENU_SHARE_ID:
         showShareDialog();
         break;
 
@@ -286,9 +286,9 @@ public final class WeatherForecastActivity extends DelegatingActivityBase
     }
     if (imgUrls != null)
     {
-      // The chart opens in the zoomable web view over the tabs; back closes it (the loader
-      // callback is enabled while it shows).
-      loader.setEnabled(true);
+      // The chart opens in the zoomable web view over the tabs; back closes it (chartBackCallback
+      // is enabled while it shows).
+      chartBackCallback.setEnabled(true);
       webView.setContentDescription(title);
       webView.loadUrl(imgUrls.get(0));
       overlayView = webView;

@@ -125,7 +125,7 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int state) {
-                if (state == 4) {
+                if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                     try {
                         // Same speed mapping as the radar screens, under its own preference key.
                         preferenceControl.setRadarLightningPlayingSpeed((binding.playerControls.speedSeekBar.getProgress() - 15) * -100);
@@ -176,11 +176,11 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
         // onOptionsItemSelected.
         MenuItem item = menu.add(0, 10001, 60, localResReader.getResString("label_share_"));
         item.setIcon(R.drawable.baseline_share_white);
-        item.setShowAsAction(2);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         item = menu.add(0, 10003, 70, localResReader.getResString("common_txt_setting_"));
-        item.setShowAsAction(0);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         item = menu.add(0, 10002, 80, localResReader.getResString("label_note_"));
-        item.setShowAsAction(0);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -235,19 +235,18 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
                                 FileUtils.copyFile(frameFile, shareFile);
                                 uri = CommonLogic.getFileUri(this, shareFile);
                             }
-                            final Intent intent = new Intent("android.intent.action.SEND");
+                            final Intent intent = new Intent(Intent.ACTION_SEND);
                             if (uri != null) {
                                 intent.setType("image/*");
-                                intent.putExtra("android.intent.extra.STREAM", uri);
-                                // Flag 1 grants the receiving app read permission on the content
-                                // URI.
-                                intent.addFlags(1);
+                                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                // Grants the receiving app read permission on the content URI.
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     final StringBuilder sb = new StringBuilder();
                                     sb.append(localResReader.getResString("radar_lightning_image_title_"));
                                     sb.append(" - ");
-                                    sb.append((Object) this.pageSubTitle);
-                                    intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                                    sb.append(this.pageSubTitle);
+                                    intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                                 }
                                 catch (Exception e) {}
                                 startActivityForResult(intent, RESULT_ACTION_SEND);
@@ -263,18 +262,18 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
                 break;
             }
             case 10002: {
-                final StringBuilder sb2 = new StringBuilder();
-                sb2.append("mainApp_radar_lightning_");
-                sb2.append(this.radarType);
-                sb2.append("_note_");
-                startActivity(GenericRemarksActivity.newIntent((Context) this, localResReader.getResString("label_note_"), "", localResReader.getResString(sb2.toString()), false));
+                final StringBuilder noteKey = new StringBuilder();
+                noteKey.append("mainApp_radar_lightning_");
+                noteKey.append(this.radarType);
+                noteKey.append("_note_");
+                startActivity(GenericRemarksActivity.newIntent(this, localResReader.getResString("label_note_"), "", localResReader.getResString(noteKey.toString()), false));
                 break;
             }
             case 10003: {
-                // State 3 expands the settings sheet; the overlay behind it is shown and playback
-                // paused while it is open.
+                // Expands the settings sheet; the overlay behind it is shown and playback paused
+                // while it is open.
                 this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                this.binding.settingsOverlay.setVisibility(0);
+                this.binding.settingsOverlay.setVisibility(View.VISIBLE);
                 pauseAnimation();
                 break;
             }
@@ -342,7 +341,7 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
                 this.isPlaying = true;
                 this.binding.playPauseButton.setImageResource(R.drawable.animation_pause_btn);
                 this.binding.playPauseButton.setContentDescription(localResReader.getResString("base_pause_"));
-                this.binding.overlayText.setVisibility(0);
+                this.binding.overlayText.setVisibility(View.VISIBLE);
                 // Any running task is cancelled first so two timers never advance frames at once.
                 if (this.animationTask != null) {
                     this.animationTask.cancel();
@@ -377,9 +376,9 @@ public final class calleVo_app_RadarLightningAnimation extends DelegatingActivit
         }
     }
 
-    public static Intent createIntent(Context context, String s) {
+    public static Intent createIntent(Context context, String radarType) {
         Intent intent = new Intent(context, calleVo_app_RadarLightningAnimation.class);
-        intent.putExtra("radarLightningAnimationType", s);
+        intent.putExtra("radarLightningAnimationType", radarType);
         return intent;
     }
 }
