@@ -82,11 +82,10 @@ extends Handler {
                 String[] selected = info.selectedWarningType.split("#");
                 for (int i = 0; i < selected.length; ++i) {
                     if (info.currentWarningIndex == 0) {
-                        // Index 0 selects the red highlight, and any other index selects black
-                        // (-16777216 is 0xFF000000).
+                        // Index 0 selects the red highlight, and any other index selects black.
                         info.warningGroupBackgrounds[Integer.parseInt(selected[i])].setBackgroundColor(Color.parseColor("#D61900"));
                     } else {
-                        info.warningGroupBackgrounds[Integer.parseInt(selected[i])].setBackgroundColor(-16777216);
+                        info.warningGroupBackgrounds[Integer.parseInt(selected[i])].setBackgroundColor(Color.BLACK);
                     }
                 }
                 return;
@@ -101,7 +100,7 @@ extends Handler {
                     background.setBackgroundColor(Color.parseColor("#D61900"));
                     return;
                 }
-                background.setBackgroundColor(-16777216);
+                background.setBackgroundColor(Color.BLACK);
             }
         }
         catch (Exception e) {

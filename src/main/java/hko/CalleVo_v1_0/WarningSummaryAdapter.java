@@ -1,6 +1,7 @@
 package hko.CalleVo_v1_0;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ extends BaseAdapter {
             if (title != null && title.contains("#")) {
                 String[] parts = title.split("#");
                 header.setTag(parts[1] + "#" + parts[2]);
-                ((TextView)holder.content).setText(parts[0]);
+                holder.content.setText(parts[0]);
             } else {
                 // This inflates a second layout, so the header variable still refers to the first,
                 // discarded view. The tag set below lands on that discarded view.
@@ -66,20 +67,20 @@ extends BaseAdapter {
                 ImageView detailImage = (ImageView)row.findViewById(R.id.img_detail);
                 ((LinearLayout)row).removeView(detailImage);
                 header.setTag("");
-                ((TextView)holder.content).setText(title);
+                holder.content.setText(title);
             }
         } else {
             row = this.inflater.inflate(R.layout.mainappwarningsummarymainlist, null);
             holder.content = (TextView)row.findViewById(R.id.warningsummary_warningName);
             ((ImageView)row.findViewById(R.id.warningsummary_warningIcon)).setImageBitmap(bitmap);
-            ((TextView)holder.content).setText(title);
+            holder.content.setText(title);
         }
         row.setTag(holder);
-        // The first row, and any row with both values null, is drawn as a grey band (-3355444 is
-        // 0xFFCCCCCC) with black text.
+        // The first row, and any row with both values null, is drawn as a light grey band with
+        // black text.
         if (((Map)this.items.get(position)).get(this.keys[0]) == null && ((Map)this.items.get(position)).get(this.keys[1]) == null || position == 0) {
-            ((TextView)holder.content).setTextColor(-16777216);
-            row.setBackgroundColor(-3355444);
+            holder.content.setTextColor(Color.BLACK);
+            row.setBackgroundColor(Color.LTGRAY);
         }
         return row;
     }

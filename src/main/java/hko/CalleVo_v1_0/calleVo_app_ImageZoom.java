@@ -72,9 +72,9 @@ public final class calleVo_app_ImageZoom
      * throws.
      */
     public static float pointerDistance(MotionEvent motionEvent) {
-        float f2 = motionEvent.getX(0) - motionEvent.getX(1);
-        float f3 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt(f2 * f2 + f3 * f3);
+        float dx = motionEvent.getX(0) - motionEvent.getX(1);
+        float dy = motionEvent.getY(0) - motionEvent.getY(1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class calleVo_app_ImageZoom
         super.onCreate(bundle);
         this.setContentView(R.layout.mainappimagezoom);
         this.refreshButtonMode = "never_show";
-        this.prefs = new readSaveData(this.getSharedPreferences("calleVo_v1.0", 0));
+        this.prefs = new readSaveData(this.getSharedPreferences("calleVo_v1.0", MODE_PRIVATE));
         this.zoomInButton = (Button) this.findViewById(R.id.mainAppImageZoomZoomIn_btn);
         this.zoomOutButton = (Button) this.findViewById(R.id.mainAppImageZoomZoomOut_btn);
         this.zoomInButton.setOnClickListener(this);
@@ -177,29 +177,28 @@ public final class calleVo_app_ImageZoom
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
-        // Masking with 0xFF strips the pointer index, leaving the base action: 0 down, 1 up, 2
-        // move, 5 second pointer down, 6 pointer up.
-        switch (motionEvent.getAction() & 0xFF) {
+        // Masking strips the pointer index, leaving the base action.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             default: {
                 break;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 this.mode = 0;
                 break;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 this.oldDist = calleVo_app_ImageZoom.pointerDistance(motionEvent);
                 // A pinch starts only when the fingers are more than 10 pixels apart, which avoids
                 // an unstable ratio from a tiny starting distance.
                 if ((double) this.oldDist <= 10.0) break;
                 this.startMatrix.set(this.imageMatrix);
-                float f2 = motionEvent.getX(0) + motionEvent.getX(1);
-                float f3 = motionEvent.getY(0) + motionEvent.getY(1);
-                this.midPoint.set(f2 / 2.0f, f3 / 2.0f);
+                float sumX = motionEvent.getX(0) + motionEvent.getX(1);
+                float sumY = motionEvent.getY(0) + motionEvent.getY(1);
+                this.midPoint.set(sumX / 2.0f, sumY / 2.0f);
                 this.mode = 2;
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if (this.mode == 1) {
                     // Each move is applied relative to the matrix saved on touch-down, so offsets
                     // do not build up from one event to the next.
@@ -208,22 +207,22 @@ public final class calleVo_app_ImageZoom
                     break;
                 }
                 if (this.mode != 2) break;
-                float f4 = calleVo_app_ImageZoom.pointerDistance(motionEvent);
-                if (f4 <= 10.0f) break;
+                float distance = calleVo_app_ImageZoom.pointerDistance(motionEvent);
+                if (distance <= 10.0f) break;
                 this.imageMatrix.set(this.startMatrix);
                 // The scale is the current spacing over the starting spacing, centred on the first
                 // midpoint. For example, 200/100 gives 2×.
-                float f5 = f4 / this.oldDist;
-                this.scaleX = f5;
-                this.scaleY = f5;
-                this.imageMatrix.postScale(f5, f5, this.midPoint.x, this.midPoint.y);
+                float scale = distance / this.oldDist;
+                this.scaleX = scale;
+                this.scaleY = scale;
+                this.imageMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.mode = 0;
                 break;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.startMatrix.set(this.imageMatrix);
                 this.startPoint.set(motionEvent.getX(), motionEvent.getY());
                 this.mode = 1;

@@ -320,9 +320,8 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
         // Items 10001 and 10002 are matched by these same IDs in onOptionsItemSelected.
         shareMenuItem = menu.add(Menu.NONE, 10001, 49, localResReader.getResString("label_share_"));
         shareMenuItem.setIcon(R.drawable.baseline_share_white);
-        // 2 is SHOW_AS_ACTION_ALWAYS and 0 is SHOW_AS_ACTION_NEVER.
-        shareMenuItem.setShowAsAction(2);
-        menu.add(Menu.NONE, 10002, 51, localResReader.getResString("label_note_")).setShowAsAction(0);
+        shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, 10002, 51, localResReader.getResString("label_note_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
     }
 

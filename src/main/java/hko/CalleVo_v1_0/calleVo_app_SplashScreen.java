@@ -3,6 +3,7 @@ package hko.CalleVo_v1_0;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import hko.widget.service.WidgetAutoUpdateWorker;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,19 +83,19 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      * step.
      */
     public final void requestBackgroundLocation() {
-        boolean supportsBackgroundLocation = Build.VERSION.SDK_INT >= 29;
+        boolean supportsBackgroundLocation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         if (supportsBackgroundLocation) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 checkPermissionFlow();
                 return;
             }
 
             boolean coarseGranted = true;
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 coarseGranted = false;
             }
 
-            if ((coarseGranted || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0)) {
+            if ((coarseGranted || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 // Request code 2000 sends the answer back to checkPermissionFlow through
                 // onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 2000);
@@ -144,7 +144,6 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      * loading is faster.
      */
     public final void loadInitialData() {
-        CompositeDisposable disposables = this.onCreateDisposable;
         SplashTask splashTask = new SplashTask(this, 11);
         Observable<Boolean> taskSource = Observable.defer(splashTask);
         Observable<Long> delayed = Observable.timer(300L, TimeUnit.MILLISECONDS, Schedulers.computation());
@@ -164,7 +163,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         SplashCallback onError = new SplashCallback(this, 1);
         Disposable observer = combined.subscribe(onNext, onError);
         // Added to the activity's disposables so the subscription ends with the activity.
-        disposables.add(observer);
+        this.onCreateDisposable.add(observer);
     }
 
     /**
@@ -206,8 +205,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
             // did not consume.
             homeIntent.setData(launchIntent == null ? null : launchIntent.getData());
             homeIntent.putExtra("bundle_is_positioning_processed", fromLocationFlowDone);
-            // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-            homeIntent.addFlags(335544320);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(homeIntent);
         }
 
@@ -222,8 +220,8 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
      * the user answers.
      */
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 NotificationUtils.createDefaultChannel(this);
                 checkPermissionFlow();
                 return;
@@ -267,7 +265,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
             preferenceControl.setAppInitialConfigNumber(258);
         }
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.requestBackgroundLocation();
             return;
         }
@@ -284,7 +282,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
         this.setContentView(R.layout.mainappsplashscreen);
 
-        this.settings = new readSaveData(this.getSharedPreferences("calleVo_v1.0", 0));
+        this.settings = new readSaveData(this.getSharedPreferences("calleVo_v1.0", MODE_PRIVATE));
         this.locationProvider = new RxLocationHelper(this, this.preferenceControl, this.localResReader);
         this.deepLinkHandler = new DeepLinkBuilder(this, this.chatbotViewModel);
         this.analytics = new FcmTokenFetcher();
@@ -335,7 +333,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         }
 
         if (this.preferences == null) {
-            this.preferences = this.getSharedPreferences("calleVo_v1.0", 0);
+            this.preferences = this.getSharedPreferences("calleVo_v1.0", MODE_PRIVATE);
             this.preferencesEditor = this.preferences.edit();
         }
 
@@ -432,14 +430,13 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         NotificationUtils.createDefaultChannel(this);
         NotificationUtils.updateNotificationActiveChannels(this);
 
-        CompositeDisposable disposables = this.onCreateDisposable;
         Completable loadCompletable = Completable.fromAction(new SplashCallback(this, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         SplashCallback onComplete = new SplashCallback(this, 2);
         Disposable subscriber = loadCompletable.subscribe(onComplete);
-        disposables.add(subscriber);
+        this.onCreateDisposable.add(subscriber);
     }
 
     @Override

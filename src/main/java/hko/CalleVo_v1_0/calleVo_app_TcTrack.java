@@ -168,7 +168,7 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
     public final void addTab(String selectedTcId, String tabId, String title) {
         try {
             ViewGroup parent = this.tabsLayout;
-            View tabView = (View) this.getLayoutInflater().inflate(R.layout.tc_tab_item_layout, parent, false);
+            View tabView = this.getLayoutInflater().inflate(R.layout.tc_tab_item_layout, parent, false);
             tabView.setTag(tabId);
 
             AppCompatTextView tabText = tabView.findViewById(R.id.tab_text);

@@ -1,7 +1,8 @@
 package hko.CalleVo_v1_0;
 
-import android.content.res.Resources;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 	public int currentPageIndex = 0;
 	public final WarningInfoTask checkWarningsTask = new WarningInfoTask(this, 0);
 	public final WarningInfoHandler uiHandler = new WarningInfoHandler(this);
-	public final WarningInfoTask ApprHolder = new WarningInfoTask(this, 1);
+	public final WarningInfoTask pageFlipTask = new WarningInfoTask(this, 1);
 	public final WarningInfoTask refreshWarningsTask = new WarningInfoTask(this, 2);
 
 	static {
@@ -46,7 +47,7 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 	public static void setButtonAlpha(calleVo_app_WarningInfo activityContext, ImageButton v, String warningCode, int alpha) {
 		// Clears any solid colour first so the warning drawable set next becomes the only
 		// background.
-		v.setBackgroundColor(0);
+		v.setBackgroundColor(Color.TRANSPARENT);
 		v.setBackgroundResource(activityContext.localResReader.getDrawableIdIgnoreLang("warning_" + warningCode));
 		// mutate() gives this button its own drawable state; without it, changing the alpha could
 		// also dim other views that use the same warning drawable.
@@ -60,18 +61,18 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.mainappwarninginform);
 		setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
-		appPreferences = new readSaveData(getSharedPreferences("calleVo_v1.0", 0));
+		appPreferences = new readSaveData(getSharedPreferences("calleVo_v1.0", MODE_PRIVATE));
 		// English titles join lines with a space, and other languages join them with nothing, so
 		// the newline in the localized title is never left in the page title.
-		String s = appPreferences.readData("lang").equals("en") ? " " : "";
-		pageName = localResReader.getResString("mainApp_mainMenu_today_warning_").replace("\n", s);
+		String separator = appPreferences.readData("lang").equals("en") ? " " : "";
+		pageName = localResReader.getResString("mainApp_mainMenu_today_warning_").replace("\n", separator);
 		warningSummaryButton = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_WarningSummary);
 		warningSummaryButton.setText(localResReader.getResStrIgnoreLang("mainApp_todaywarning_warning_" + appPreferences.readData("lang")));
-		TextView textsPanelContainer = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_Legend);
-		textsPanelContainer.setText(localResReader.getResStrIgnoreLang("mainApp_todaywarning_explanation_" + appPreferences.readData("lang")));
+		TextView legendButton = (calleVo_app_RadioButton) findViewById(R.id.mainAppWarningInform_Legend);
+		legendButton.setText(localResReader.getResStrIgnoreLang("mainApp_todaywarning_explanation_" + appPreferences.readData("lang")));
 		((RadioGroup) findViewById(R.id.mainAppWarningInform_ButtonGroup)).setOnCheckedChangeListener(new WarningInfoRadioListener(this));
 		ImageButton vhotButton = (ImageButton) findViewById(R.id.warninginforce_vhot);
 		vhotButton.setContentDescription(localResReader.getResString("accessibility_warning_vhot_"));
@@ -136,24 +137,21 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		ImageButton firerButton = (ImageButton) findViewById(R.id.warninginforce_firer);
 		firerButton.setContentDescription(localResReader.getResString("accessibility_warning_firer_"));
 		ViewGroup firerBackground = (ViewGroup) findViewById(R.id.warninginforce_firer_bg);
-		ImageView imageView = (ImageView) findViewById(R.id.warninginforce_explanation1_img);
-		Resources resources = getResources();
-		imageView.setImageBitmap(BitmapFactory.decodeResource(resources, localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang"))));
-		TextView textView = (TextView) findViewById(R.id.warninginforce_explanation1_text);
+		ImageView explanation1Image = (ImageView) findViewById(R.id.warninginforce_explanation1_img);
+		explanation1Image.setImageBitmap(BitmapFactory.decodeResource(getResources(), localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang"))));
+		TextView explanation1Text = (TextView) findViewById(R.id.warninginforce_explanation1_text);
 		StringBuilder stringBuilder = new StringBuilder("mainApp_todaywarning_explanation1_");
-		textView.setText(localResReader.getResString(stringBuilder.toString()));
-		ImageView imageView1 = (ImageView) findViewById(R.id.warninginforce_explanation2_img);
-		Resources resources1 = getResources();
-		imageView1.setImageBitmap(BitmapFactory.decodeResource(resources1, localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang"))));
-		TextView textView1 = (TextView) findViewById(R.id.warninginforce_explanation2_text);
+		explanation1Text.setText(localResReader.getResString(stringBuilder.toString()));
+		ImageView explanation2Image = (ImageView) findViewById(R.id.warninginforce_explanation2_img);
+		explanation2Image.setImageBitmap(BitmapFactory.decodeResource(getResources(), localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang"))));
+		TextView explanation2Text = (TextView) findViewById(R.id.warninginforce_explanation2_text);
 		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation2_");
-		textView1.setText(localResReader.getResString(stringBuilder.toString()));
-		ImageView imageView2 = (ImageView) findViewById(R.id.warninginforce_explanation3_img);
-		Resources resources2 = getResources();
-		imageView2.setImageBitmap(BitmapFactory.decodeResource(resources2, localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang") + "_dim")));
-		TextView textView2 = (TextView) findViewById(R.id.warninginforce_explanation3_text);
+		explanation2Text.setText(localResReader.getResString(stringBuilder.toString()));
+		ImageView explanation3Image = (ImageView) findViewById(R.id.warninginforce_explanation3_img);
+		explanation3Image.setImageBitmap(BitmapFactory.decodeResource(getResources(), localResReader.getDrawableIdIgnoreLang("warning_explain_" + appPreferences.readData("lang") + "_dim")));
+		TextView explanation3Text = (TextView) findViewById(R.id.warninginforce_explanation3_text);
 		stringBuilder = new StringBuilder("mainApp_todaywarning_explanation3_");
-		textView2.setText(localResReader.getResString(stringBuilder.toString()));
+		explanation3Text.setText(localResReader.getResString(stringBuilder.toString()));
 		// The three arrays below are parallel: index i of warningButtons, warningGroupBackgrounds
 		// and warningTypeKeys must name the same warning, so a new warning has to be added at the same
 		// position in all three.
@@ -166,20 +164,19 @@ public final class calleVo_app_WarningInfo extends DelegatingActivityBase {
 		// even offline.
 		if (CommonLogic.isNetworkConnected(this))
 			new Thread(checkWarningsTask).start();
-		new Thread(ApprHolder).start();
-		ownViewFlipper linearLayout = (ownViewFlipper) findViewById(R.id.details);
-		View mainView = linearLayout.getCurrentView();
-		View batteryViewTwo = linearLayout.getChildAt(1);
+		new Thread(pageFlipTask).start();
+		ownViewFlipper detailsFlipper = (ownViewFlipper) findViewById(R.id.details);
+		View mainView = detailsFlipper.getCurrentView();
+		View secondPage = detailsFlipper.getChildAt(1);
 		// The width is read from the default display so the second page can be placed exactly one
 		// screen to the right.
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		// Show the current page and park the second page off-screen to the right.
 		mainView.layout(0, mainView.getTop(), mainView.getRight(), mainView.getBottom());
-		mainView.setVisibility(0);
-		batteryViewTwo.layout(width, batteryViewTwo.getTop(), batteryViewTwo.getRight(), batteryViewTwo.getBottom());
-		// 4 is View.INVISIBLE: the parked page still takes up layout space but is not drawn until
-		// it is flipped in.
-		batteryViewTwo.setVisibility(4);
+		mainView.setVisibility(View.VISIBLE);
+		secondPage.layout(width, secondPage.getTop(), secondPage.getRight(), secondPage.getBottom());
+		// The parked page still takes up layout space but is not drawn until it is flipped in.
+		secondPage.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

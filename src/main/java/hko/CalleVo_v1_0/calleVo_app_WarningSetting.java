@@ -57,7 +57,7 @@ public final class calleVo_app_WarningSetting extends CalleVoPreferenceActivity 
 					}
 					WarningSubscribeWorker.enqueueSubscribe(this);
 				}
-			} catch (Exception e3) {
+			} catch (Exception e) {
 			}
 		}
 		super.onDestroy();

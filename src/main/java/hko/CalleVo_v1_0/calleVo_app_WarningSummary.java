@@ -1,6 +1,6 @@
 package hko.CalleVo_v1_0;
 
-import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,10 +27,9 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.mainappwarningsummary);
-		SharedPreferences sharedPreferences = getSharedPreferences("calleVo_v1.0", 0);
-		this.prefs = new readSaveData(sharedPreferences);
+		this.prefs = new readSaveData(getSharedPreferences("calleVo_v1.0", MODE_PRIVATE));
 		String spaceString = prefs.readData("lang").equals("en") ? " " : "";
 		pageName = localResReader.getResString("mainApp_mainMenu_today_warning_").replace("\n", spaceString);
 		String[] simpleAdapterKeys = new String[] { "WARNING_ICON", "WARNING_TEXT" };
@@ -59,8 +58,8 @@ public final class calleVo_app_WarningSummary extends DelegatingActivityBase imp
 		warningInfoItem.put("WARNING_ICON", BitmapFactory.decodeResource(getResources(), localResReader.getDrawableIdIgnoreLang("warning_" + warningCodes[selectedIndex])));
 		warningInfoItem.put("WARNING_TEXT", localResReader.getResString(new StringBuilder("warning_").append(warningCodes[selectedIndex]).append("_name_").toString()));
 		arrayListForView.add(warningInfoItem);
-		for (String warningInfoItem2 : warningInfoItems) {
-			String[] parts = warningInfoItem2.split("#");
+		for (String warningRecord : warningInfoItems) {
+			String[] parts = warningRecord.split("#");
 			// Only records for the selected warning add rows. Each match adds a blank header, an
 			// issue-time row and a cancel or in-force row.
 			if (parts[0].equals(warningInfoCodes[selectedIndex])) {
