@@ -875,7 +875,7 @@ public final class PreferenceControl {
      */
     public String getNotificationStackingOption() {
         String option = this.mainPreferences.getString("notification.stacking.options", "default");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return "do_not_stack";
         }
         return option;

@@ -204,7 +204,7 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
     public final LinkedList loadTcList() {
         String language = this.preferenceControl.getLanguage();
         int tcListMode = this.viewModel.getTcTrackModeIdx();
-        TCFront front = (TCFront) this.viewModel.getTCFrontLiveData().getValue();
+        TCFront front = this.viewModel.getTCFrontLiveData().getValue();
         List list = front == null ? null : front.getTcList();
 
         boolean hasF3Data = false;

@@ -159,44 +159,44 @@ public final class LunarDate extends ExtensibleJsonModel {
         return updateDateTimeFormat;
     }
 
-    public void setConvertedLunarDay( String str )
+    public void setConvertedLunarDay( String convertedLunarDay )
     {
-        convertedLunarDay = str;
+        this.convertedLunarDay = convertedLunarDay;
     }
 
-    public void setGregorianDateFormat( String str )
+    public void setGregorianDateFormat( String gregorianDateFormat )
     {
-        gregorianDateFormat = str;
+        this.gregorianDateFormat = gregorianDateFormat;
     }
 
-    public void setGregorianDateString( String str )
+    public void setGregorianDateString( String gregorianDateString )
     {
-        gregorianDateString = str;
+        this.gregorianDateString = gregorianDateString;
     }
 
-    public void setLunarCalendarDate( String str )
+    public void setLunarCalendarDate( String lunarCalendarDate )
     {
-        lunarCalendarDate = str;
+        this.lunarCalendarDate = lunarCalendarDate;
     }
 
-    public void setLunarDateString( String str )
+    public void setLunarDateString( String lunarDateString )
     {
-        lunarDateString = str;
+        this.lunarDateString = lunarDateString;
     }
 
-    public void setSolarTerm( String str )
+    public void setSolarTerm( String solarTerm )
     {
-        solarTerm = str;
+        this.solarTerm = solarTerm;
     }
 
-    public void setUpdateDateString( String str )
+    public void setUpdateDateString( String updateDateString )
     {
-        updateDateString = str;
+        this.updateDateString = updateDateString;
     }
 
-    public void setUpdateDateTimeFormat( String str )
+    public void setUpdateDateTimeFormat( String updateDateTimeFormat )
     {
-        updateDateTimeFormat = str;
+        this.updateDateTimeFormat = updateDateTimeFormat;
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class TCStrikeProbMapConfig extends BaseModel {
      * Returns null for empty input or any parse error; the shared mapper is reused instead of
      * building a new one.
      */
-    public static TCStrikeProbMapConfig getInstance(String str) {
+    public static TCStrikeProbMapConfig getInstance(String json) {
         try {
-            if (StringUtils.isNotEmpty(str)) {
-                return CommonLogic.JSON_MAPPER.readValue(str, TCStrikeProbMapConfig.class);
+            if (StringUtils.isNotEmpty(json)) {
+                return CommonLogic.JSON_MAPPER.readValue(json, TCStrikeProbMapConfig.class);
             }
         } catch (Exception e) {
         }
@@ -65,12 +65,12 @@ public final class TCStrikeProbMapConfig extends BaseModel {
             return this.title;
         }
 
-        public void setContent(String[] strArr) {
-            this.content = strArr;
+        public void setContent(String[] content) {
+            this.content = content;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 
@@ -94,16 +94,16 @@ public final class TCStrikeProbMapConfig extends BaseModel {
         return this.usageNotes;
     }
 
-    public void setEmptyMessage(String str) {
-        this.emptyMessage = str;
+    public void setEmptyMessage(String emptyMessage) {
+        this.emptyMessage = emptyMessage;
     }
 
-    public void setImagePath(String str) {
-        this.imagePath = str;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
-    public void setPrecautionExample(String str) {
-        this.precautionExample = str;
+    public void setPrecautionExample(String precautionExample) {
+        this.precautionExample = precautionExample;
     }
 
     public void setPrecautions(Precautions precautions) {

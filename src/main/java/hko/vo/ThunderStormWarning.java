@@ -199,28 +199,28 @@ public final class ThunderStormWarning extends ExtensibleJsonModel {
         }
     }
 
-    public void setAnnouncement( String str )
+    public void setAnnouncement( String announcement )
     {
-        announcement = str;
+        this.announcement = announcement;
     }
 
-    public void setBullitenTime( String str )
+    public void setBullitenTime( String bullitenTime )
     {
-        bullitenTime = str;
+        this.bullitenTime = bullitenTime;
     }
 
-    public void setContent( List<Content> list )
+    public void setContent( List<Content> content )
     {
-        content = list;
+        this.content = content;
     }
 
-    public void setInForce( String str )
+    public void setInForce( String inForce )
     {
-        inForce = str;
+        this.inForce = inForce;
     }
 
-    public void setPolygonId( String str )
+    public void setPolygonId( String polygonId )
     {
-        polygonId = str;
+        this.polygonId = polygonId;
     }
 }

@@ -36,19 +36,19 @@ public final class TideEvents extends ExtensibleJsonModel {
         return tideEventTime;
     }
 
-    public void setTideEvent( String str )
+    public void setTideEvent( String tideEvent )
     {
-        tideEvent = str;
+        this.tideEvent = tideEvent;
     }
 
-    public void setTideEventHeight( String str )
+    public void setTideEventHeight( String tideEventHeight )
     {
-        tideEventHeight = str;
+        this.tideEventHeight = tideEventHeight;
     }
 
-    public void setTideEventTime( String str )
+    public void setTideEventTime( String tideEventTime )
     {
-        tideEventTime = str;
+        this.tideEventTime = tideEventTime;
     }
 
     @Override

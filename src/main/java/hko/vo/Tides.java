@@ -103,14 +103,14 @@ public final class Tides extends ExtensibleJsonModel {
         return filteredTideEvents;
     }
 
-    public void setDataStartingDate( String str )
+    public void setDataStartingDate( String dataStartingDate )
     {
-        dataStartingDate = str;
+        this.dataStartingDate = dataStartingDate;
     }
 
-    public void setTideEvents( List<TideEvents> list )
+    public void setTideEvents( List<TideEvents> tideEvents )
     {
-        tideEvents = list;
+        this.tideEvents = tideEvents;
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class WeatherPhoto {
      * Never returns null: empty or invalid JSON gives a blank instance, so a missing entry cannot
      * be told apart from an empty one.
      */
-    public static WeatherPhoto fromJson(String str) {
+    public static WeatherPhoto fromJson(String json) {
         WeatherPhoto weatherPhoto;
         try {
-            if (StringUtils3.isValid(str)) {
+            if (StringUtils3.isValid(json)) {
                 Moshi moshi = new Moshi.Builder().build();
-                weatherPhoto = (WeatherPhoto) moshi.adapter(WeatherPhoto.class).fromJson(str);
+                weatherPhoto = moshi.adapter(WeatherPhoto.class).fromJson(json);
             } else {
                 weatherPhoto = null;
             }
@@ -102,36 +102,36 @@ public final class WeatherPhoto {
         return this.url;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setIsMaintaining(boolean isMaintaining) {
         this.isMaintaining = isMaintaining;
     }
 
-    public void setLocationDesc(String str) {
-        this.locationDesc = str;
+    public void setLocationDesc(String locationDesc) {
+        this.locationDesc = locationDesc;
     }
 
-    public void setLocationDisplayName(String str) {
-        this.locationDisplayName = str;
+    public void setLocationDisplayName(String locationDisplayName) {
+        this.locationDisplayName = locationDisplayName;
     }
 
-    public void setLocationName(String str) {
-        this.locationName = str;
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
     }
 
-    public void setPhotoPath(String str) {
-        this.photoPath = str;
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
     }
 
-    public void setTowardsDirection(String str) {
-        this.towardsDirection = str;
+    public void setTowardsDirection(String towardsDirection) {
+        this.towardsDirection = towardsDirection;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     /**

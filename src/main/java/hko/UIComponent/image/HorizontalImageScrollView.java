@@ -74,7 +74,7 @@ public class HorizontalImageScrollView extends ImageScrollView{
             if(flingAnimator != null) {
                 flingAnimator.cancel();
             }
-        } catch(Exception e1) {
+        } catch(Exception ignored) {
         }
 
         return true;
@@ -84,46 +84,45 @@ public class HorizontalImageScrollView extends ImageScrollView{
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         int x = (int)e2.getRawX();
 
-        float f = Math.signum(velocityX);
+        float direction = Math.signum(velocityX);
         // The velocity is truncated to an int before abs, then damped to 35%. A velocity of -1000
         // px/s gives 350.
         float scaledVelocity = Math.abs((int)velocityX) * 0.35f;
-        double d2 = decelerationExponent;
+        double exponent = decelerationExponent;
         // Estimate the fling distance from the scaled velocity using the deceleration curve
-        double d5 = Math.log(scaledVelocity / (physicalCoefficient * scrollFriction));
+        double distance = Math.log(scaledVelocity / (physicalCoefficient * scrollFriction));
         // This works out to distance = friction * coefficient * (v / (friction *
         // coefficient))^(e/(e-1)), with e the deceleration exponent.
-        d5 = Math.exp(d2 / (d2 - 1.0D) * d5);
-        d5 *= scrollFriction * physicalCoefficient;
+        distance = Math.exp(exponent / (exponent - 1.0D) * distance);
+        distance *= scrollFriction * physicalCoefficient;
 
         // The distance is clamped so the visible rect cannot pass either image edge. A negative
         // velocity pans right, and a positive one pans left.
         if(mImageWidth > getWidth()) {
-            if(f < 0) {
-                double d3 = mRect.right;
-                if(d3 + d5 > mImageWidth) {
-                    d5 = mImageWidth - mRect.right;
+            if(direction < 0) {
+                double rightEdge = mRect.right;
+                if(rightEdge + distance > mImageWidth) {
+                    distance = mImageWidth - mRect.right;
                 }
             } else {
-                double d3 = mRect.left;
-                if(d3 - d5 < 0) {
-                    d5 = mRect.left;
+                double leftEdge = mRect.left;
+                if(leftEdge - distance < 0) {
+                    distance = mRect.left;
                 }
             }
         }
-        double d = f;
-        int f2 = (int)(d * d5);
+        int offset = (int)(direction * distance);
         // The duration in ms is twice the distance divided by the raw velocity. If distance and
         // velocity are both zero, this becomes NaN, which casts to 0, and the floor below then
         // applies.
-        long dd = (long) Math.abs( f2*2/velocityX * 1000);
+        long duration = (long) Math.abs( offset*2/velocityX * 1000);
         // The duration has a floor of 200 ms, so short or clamped flings still animate visibly.
-        if (dd<200) dd = 200;
+        if (duration<200) duration = 200;
 
         // The animator goes from the current raw X to the target, and each frame's value becomes a
         // new raw position for the drag logic.
-        flingAnimator.setIntValues(x, x + f2);
-        flingAnimator.setDuration(dd);
+        flingAnimator.setIntValues(x, x + offset);
+        flingAnimator.setDuration(duration);
         flingAnimator.start();
 
         return true;

@@ -62,7 +62,7 @@ public class ImageScrollView extends View implements GestureDetector.OnGestureLi
                     if(onClickListener != null) {
                         onClickListener.onClick(ImageScrollView.this);
                     }
-                } catch(Exception e1) {
+                } catch(Exception ignored) {
 
                 }
                 // Returning false keeps a tap from counting as consumed in the OR in the
@@ -185,7 +185,7 @@ public class ImageScrollView extends View implements GestureDetector.OnGestureLi
         return mGestureDetector.onTouchEvent(event);
     }
 
-    public void setOnCustomClickListener(View.OnClickListener l) {
-        this.onClickListener = l;
+    public void setOnCustomClickListener(View.OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
     }
 }

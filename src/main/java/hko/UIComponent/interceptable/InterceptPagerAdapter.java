@@ -107,7 +107,7 @@ public final class InterceptPagerAdapter extends PagerAdapter {
         {
             // Below API 21 the decode is capped at the screen height in pixels, for example 1920
             // on a 1080x1920 screen, so a large file is not decoded at full size.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 int displayHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
                 view.setTag(glideApp.getRequestManager()
                         .load(files.get(position))

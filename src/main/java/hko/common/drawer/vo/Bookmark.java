@@ -19,9 +19,9 @@ public final class Bookmark {
 	public Bookmark() {
 	}
 
-	public Bookmark(String str, int i) {
-		this.id = str;
-		this.status = i;
+	public Bookmark(String id, int status) {
+		this.id = id;
+		this.status = status;
 	}
 
 	@Override
@@ -51,11 +51,10 @@ public final class Bookmark {
 
 	@Override
 	public int hashCode() {
-		String str = this.id;
-		return str != null ? str.hashCode() : 0;
+		return this.id != null ? this.id.hashCode() : 0;
 	}
 
-	public void setStatus(int i) {
-		this.status = i;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 }

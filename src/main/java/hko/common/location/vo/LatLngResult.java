@@ -56,7 +56,7 @@ public final class LatLngResult {
         try {
             if (StringUtils3.isNotEmpty(json)) {
                 final Moshi moshi = new Moshi.Builder().build();
-                return (LatLngResult) moshi.adapter(LatLngResult.class).fromJson(json);
+                return moshi.adapter(LatLngResult.class).fromJson(json);
             }
         } catch (final Exception e) {
         }

@@ -45,7 +45,7 @@ public final class LocationResult {
         if (StringUtils3.isNotEmpty(json)) {
             try {
                 final Moshi moshi = new Moshi.Builder().build();
-                return (LocationResult) moshi.adapter(LocationResult.class).fromJson(json);
+                return moshi.adapter(LocationResult.class).fromJson(json);
             } catch (final Exception e) {
                 // ignored
             }

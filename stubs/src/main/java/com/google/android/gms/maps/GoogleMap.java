@@ -3,6 +3,7 @@ package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -186,7 +187,7 @@ public final class GoogleMap {
         if (v == null && m.getTitle() != null) {
             TextView t = new TextView(view.getContext());
             t.setText(m.getSnippet() == null ? m.getTitle() : m.getTitle() + "\n" + m.getSnippet());
-            t.setBackgroundColor(0xFFFFFFFF);
+            t.setBackgroundColor(Color.WHITE);
             int pad = (int) (8 * view.getResources().getDisplayMetrics().density);
             t.setPadding(pad, pad, pad, pad);
             v = t;
