@@ -170,7 +170,7 @@ public final class CommonLogic {
         return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
     }
 
-    public static Spanned fromHtml2(String html) {
+    public static Spanned fromHtmlCompact(String html) {
         return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_COMPACT);
     }
 
@@ -320,7 +320,7 @@ public final class CommonLogic {
                 || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    public static boolean isLocationEnabled2(Context context) {
+    public static boolean isLocationServiceOn(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return lm != null && lm.isLocationEnabled();
     }

@@ -88,8 +88,8 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
      * When true, the bounds move is skipped in onMapReady and done from onStart instead, through a
      * second getMapAsync callback.
      */
-    public boolean isMapCantZoom2 = false;
-    public boolean isEnabledChangeMapType2 = false;
+    public boolean isMapCantZoom = false;
+    public boolean isEnabledChangeMapType = false;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -181,8 +181,9 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
     public void onMapReady(GoogleMap map) {
         gMap = map;
 
-        // Map type is read from preferences either when the host activity enables it or when
-        // isEnabledChangeMapType2 is set; with both true it is applied twice to the same value.
+        // Map type is read from preferences either when the host activity enables it or when this
+        // fragment's isEnabledChangeMapType is set; with both true it is applied twice to the same
+        // value.
         // The stored index must be within MAP_TYPE_LIST or this throws.
         if (getActivity() instanceof HKOMapActivity) {
             HKOMapActivity hMapActivity = (HKOMapActivity) this.getActivity();
@@ -195,7 +196,7 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
             }
         }
 
-        if (isEnabledChangeMapType2) {
+        if (isEnabledChangeMapType) {
             int mapTypeIndex = prefControl.getGoogleMapTypeIndex();
 
             gMap.setMapType(HKOMapActivity.MAP_TYPE_LIST[mapTypeIndex]);
@@ -219,7 +220,7 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
             setOnMapReadyLatLngBounds(new LatLngBounds(new LatLng(22.1519, 113.8335), new LatLng(22.5729, 114.4128)));
         }
 
-        if (onMapReadyLatLngBounds != null && !isMapCantZoom2) {
+        if (onMapReadyLatLngBounds != null && !isMapCantZoom) {
             onMapReadyMoveCamera();
         }
 
@@ -266,11 +267,11 @@ public class HKOBaseMapFragment extends SupportMapFragment implements
     public void onStart() {
         super.onStart();
 
-        if (isMapCantZoom2) {
+        if (isMapCantZoom) {
             getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
-                    // Runs on every onStart while isMapCantZoom2 is true, so the bounds move is
+                    // Runs on every onStart while isMapCantZoom is true, so the bounds move is
                     // repeated each time the fragment becomes visible again.
                     if (onMapReadyLatLngBounds != null) onMapReadyMoveCamera();
                 }

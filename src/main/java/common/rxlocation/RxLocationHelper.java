@@ -3,6 +3,7 @@ package common.rxlocation;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
@@ -140,9 +141,9 @@ public final class RxLocationHelper {
 
         try {
             // Either fine or coarse permission is enough; 0 is the granted value.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-                if(!CommonLogic.isLocationEnabled2(context)) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if(!CommonLogic.isLocationServiceOn(context)) {
                     log.debug("GPS is not enabled. Return null value.");
                     subject.onNext(new RxLocation());
                     subject.onComplete();
@@ -254,13 +255,13 @@ public final class RxLocationHelper {
         MyLog log = new MyLog(TAG, RxLocationHelper.class, "getRxLocation");
 
         // Fails only when both fine and coarse permissions are missing.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             log.debug("Permission is not granted. Return null value.");
             return Observable.just(new RxLocation());
         }
 
-        if(!CommonLogic.isLocationEnabled2(context)) {
+        if(!CommonLogic.isLocationServiceOn(context)) {
             log.debug("GPS is not enabled. Return null value.");
             return Observable.just(new RxLocation());
         }

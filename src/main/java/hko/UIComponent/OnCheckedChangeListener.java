@@ -2,12 +2,12 @@ package hko.UIComponent;
 
 /**
  * Same veto pattern as CompoundButton.OnCheckedChangeListener: a false result from
- * onCheckedChanged2 leaves the button unchecked.
+ * onCheckedChangedImpl leaves the button unchecked.
  */
 public abstract class OnCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
-		boolean succeed = onCheckedChanged2(buttonView, isChecked);
+		boolean succeed = onCheckedChangedImpl(buttonView, isChecked);
 		// detach the listener while changing the checked state, and reattach it afterwards
 		buttonView.setOnCheckedChangeListener(null);
 		// Even an uncheck that fails is forced to false, so a failed change can never leave the
@@ -19,5 +19,5 @@ public abstract class OnCheckedChangeListener implements android.widget.Compound
 		buttonView.setOnCheckedChangeListener(this);
 	}
 
-	public abstract boolean onCheckedChanged2(android.widget.CompoundButton buttonView, boolean isChecked);
+	public abstract boolean onCheckedChangedImpl(android.widget.CompoundButton buttonView, boolean isChecked);
 }

@@ -365,7 +365,7 @@ public final class NowcastMapFragment extends HKOBaseMapFragment implements Goog
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.glideApp = MyGlideApp.with(this);
-    this.isEnabledChangeMapType2 = true;
+    this.isEnabledChangeMapType = true;
     this.isRestrictZoomLevel = false;
     // The fragment is its own map callback; onMapReady gets the map later, on the main thread.
     this.getMapAsync(this);

@@ -73,7 +73,7 @@ public final class TextInfoWindowFragment extends CalleVoFragment
 			caseNo.setVisibility(View.GONE);
 		}
 
-		title.setText(CommonLogic.fromHtml2(phenomenonName));
+		title.setText(CommonLogic.fromHtmlCompact(phenomenonName));
 		snippet.setText(String.format("%s : %s",localResReader.getResString("my_weather_observation_post_time_"),postTime));
 		answers.setText(message);
 
