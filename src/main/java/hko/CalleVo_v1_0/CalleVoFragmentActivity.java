@@ -335,8 +335,7 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
         // Request code 101 must match the check in onRequestPermissionsResult. When everything is
         // already granted, onPermissionReturn gets null for both arrays, so overrides must accept
         // nulls.
-        boolean b = PermissionHelper.hasPermissions(this, permissionRequest);
-        if (!b) {
+        if (!PermissionHelper.hasPermissions(this, permissionRequest)) {
             ActivityCompat.requestPermissions(
                     this, permissionRequest.toArray(new String[0]), 101);
         } else {
@@ -1045,8 +1044,8 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
 
             @Override
             public boolean onItemLongClick(AdapterView<?> viewParent, View view,
-                                           int id,
-                                           long arg3) {
+                                           int position,
+                                           long id) {
                 // Long-pressing a drawer row clears any selected shortcut icons first, so the two
                 // kinds of selection are never active together.
                 ViewGroup menuGroup = findViewById(R.id.shortcut_icon_table);
@@ -1059,8 +1058,8 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
 
                 // Long-pressing the row that is already selected deselects it and ends the action
                 // mode; any other row starts a new add mode. Only one row is selected at a time.
-                if (mainMenuSelectedPosition == id) {
-                    ((FunctionMenuSubHeaderListAdapter) mDrawerList.getAdapter()).deselectItem(id, view);
+                if (mainMenuSelectedPosition == position) {
+                    ((FunctionMenuSubHeaderListAdapter) mDrawerList.getAdapter()).deselectItem(position, view);
                     mainMenuSelectedPosition = -1;
                     if (mainMenuActionMode != null) {
                         mainMenuActionMode.finish();
@@ -1069,8 +1068,8 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                 } else {
                     mainMenuActionMode = parent.startSupportActionMode(new MainMenuActionBarCallBack());
                     // Only support single selection
-                    ((FunctionMenuSubHeaderListAdapter) mDrawerList.getAdapter()).selectItem(id, view);
-                    mainMenuSelectedPosition = (int) id;
+                    ((FunctionMenuSubHeaderListAdapter) mDrawerList.getAdapter()).selectItem(position, view);
+                    mainMenuSelectedPosition = position;
                 }
 
                 return true;
@@ -1263,11 +1262,11 @@ public abstract class CalleVoFragmentActivity extends AppCompatActivity {
                         if (size < allowSize) {
                             // The item added is the matching instance from menuList, found by id,
                             // not the adapter's display object.
-                            for (JSONMenuItem item1 : menuList) {
-                                if (addItem.getId().equals(item1.getId())) {
-                                    shorcutList.add(item1);
+                            for (JSONMenuItem listedItem : menuList) {
+                                if (addItem.getId().equals(listedItem.getId())) {
+                                    shorcutList.add(listedItem);
                                     // Logging add shortcut
-                                    FirebaseAnalyticsHelper.getInstance(CalleVoFragmentActivity.this).logShortCut(Event.Shortcut.ADD, item1 , ShortCutType.LEFT_MENU);
+                                    FirebaseAnalyticsHelper.getInstance(CalleVoFragmentActivity.this).logShortCut(Event.Shortcut.ADD, listedItem , ShortCutType.LEFT_MENU);
                                 }
                             }
                         } else {

@@ -358,7 +358,7 @@ public final class calleVo_app_RainfallMap extends DelegatingActivityBase implem
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_STREAM, uri);
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            startActivityForResult(share, 1);
+                            startActivityForResult(share, RESULT_ACTION_SEND);
                         }
                     } catch (Exception ignored) {
                         isShareIntentDisplayed = false;

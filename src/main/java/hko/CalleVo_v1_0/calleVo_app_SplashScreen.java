@@ -96,9 +96,9 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
             }
 
             if ((coarseGranted || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
-                // Request code 2000 sends the answer back to checkPermissionFlow through
-                // onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 2000);
+                // REQUEST_CODE_ACCESS_BACKGROUND_LOCATION sends the answer back to
+                // checkPermissionFlow through onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, REQUEST_CODE_ACCESS_BACKGROUND_LOCATION);
                 return;
             }
             checkPermissionFlow();
@@ -271,9 +271,9 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         }
 
         String[] perms = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-        // Request code 1000 comes back through onRequestPermissionsResult into
+        // REQUEST_CODE_ACCESS_LOCATION comes back through onRequestPermissionsResult into
         // requestBackgroundLocation, which chains the background request.
-        ActivityCompat.requestPermissions(this, perms, 1000);
+        ActivityCompat.requestPermissions(this, perms, REQUEST_CODE_ACCESS_LOCATION);
     }
 
     @Override
@@ -449,8 +449,8 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the two location request codes are handled here. Notification results arrive
         // through the launcher callback.
-        if (requestCode != 1000) {
-            if (requestCode != 2000) {
+        if (requestCode != REQUEST_CODE_ACCESS_LOCATION) {
+            if (requestCode != REQUEST_CODE_ACCESS_BACKGROUND_LOCATION) {
                 return;
             }
 
