@@ -42,7 +42,7 @@ public final class DomainListStore implements CookieJar
   }
 
   @Override
-  public final void saveFromResponse(HttpUrl key, List<Cookie> list)
+  public final void saveFromResponse(HttpUrl key, List<Cookie> cookies)
   {
     if (key.host().equalsIgnoreCase(cwosDomain))
     {
@@ -50,7 +50,7 @@ public final class DomainListStore implements CookieJar
       {
         List existing = (List) listsByDomain.get(key.host());
         ArrayList merged = existing == null ? new ArrayList() : new ArrayList(existing);
-        for (Cookie cookie : list)
+        for (Cookie cookie : cookies)
         {
           for (int i = merged.size() - 1; i >= 0; i--)
           {

@@ -53,7 +53,7 @@ import unnamed.SplashTask;
  */
 public final class calleVo_app_SplashScreen extends ComponentHostBase {
     public static final int SPLASH_FLAG;
-    public FcmTokenFetcher analytics;
+    public FcmTokenFetcher tokenFetcher;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     /**
@@ -285,7 +285,7 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         this.settings = new readSaveData(this.getSharedPreferences("calleVo_v1.0", MODE_PRIVATE));
         this.locationProvider = new RxLocationHelper(this, this.preferenceControl, this.localResReader);
         this.deepLinkHandler = new DeepLinkBuilder(this, this.chatbotViewModel);
-        this.analytics = new FcmTokenFetcher();
+        this.tokenFetcher = new FcmTokenFetcher();
         // The permission flow starts at step 1 on every launch.
         this.permissionStep = 1;
 
@@ -322,8 +322,6 @@ public final class calleVo_app_SplashScreen extends ComponentHostBase {
         this.preferenceControl.setAppDisclaimerAgreementIsAccepted(true);
         this.preferenceControl.setAppPrivacyAgreementIsAccepted(true);
 
-        FcmTokenFetcher analyticsHelper = this.analytics;
-        analyticsHelper.getClass();
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             if (!messaging.isAutoInitEnabled()) {

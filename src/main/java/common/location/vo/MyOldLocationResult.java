@@ -96,6 +96,6 @@ public final class MyOldLocationResult extends JSONSimpleObject {
     public String toString() {
         // With no position, isOutsideHK prints false here, while isOutsideHK() itself goes through
         // CommonLogic.
-        return String.format("latLng: %s, locationName: %s, isOutsideHK: %s", new Object[]{this.latLng, this.locationName, Boolean.valueOf(this.latLng != null && CommonLogic.isOutsideHK(this.latLng))});
+        return String.format("latLng: %s, locationName: %s, isOutsideHK: %s", this.latLng, this.locationName, this.latLng != null && CommonLogic.isOutsideHK(this.latLng));
     }
 }

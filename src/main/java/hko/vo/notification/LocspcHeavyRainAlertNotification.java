@@ -77,7 +77,7 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
             String cDistrictName = (String) this.currentDistrict.getProperties().get(lang);
             String cDistrictId = (String) this.currentDistrict.getProperties().get("did");
 
-            List<JSONHRADistrictRecord> records = (List) this.hra.getRecordMap().get(cDistrictId);
+            List<JSONHRADistrictRecord> records = this.hra.getRecordMap().get(cDistrictId);
             for (JSONHRADistrictRecord record : records) {
                 List<JSONHeavyRainAlertLevel> levelList = this.hra.getLevelList();
                 for (JSONHeavyRainAlertLevel level1 : levelList) {
@@ -204,7 +204,7 @@ public final class LocspcHeavyRainAlertNotification extends HKONotification {
             // false.
             String cDistrictId = (String) Objects.requireNonNull(cDistrict.getProperties().get("did"));
 
-            records = (List) this.hra.getRecordMap().get(cDistrictId);
+            records = this.hra.getRecordMap().get(cDistrictId);
             records = (records == null) ? new ArrayList<>() : records;
             JSONHRADistrictRecord cRecord = LocspcHeavyRainAlertUtils.getMaxRecord(records);
 
