@@ -422,11 +422,11 @@ public final class CommonLogic {
         double length = Math.sqrt(dLat * dLat + dLng * dLng);
         int count = (int) Math.max(1, Math.ceil(length / dashDegree));
         for (int i = 0; i < count; i += 2) {
-            double f1 = (double) i / count;
-            double f2 = Math.min(1.0, (double) (i + 1) / count);
+            double startFraction = (double) i / count;
+            double endFraction = Math.min(1.0, (double) (i + 1) / count);
             lines.add(new PolylineOptions()
-                    .add(new LatLng(start.latitude + dLat * f1, start.longitude + dLng * f1))
-                    .add(new LatLng(start.latitude + dLat * f2, start.longitude + dLng * f2))
+                    .add(new LatLng(start.latitude + dLat * startFraction, start.longitude + dLng * startFraction))
+                    .add(new LatLng(start.latitude + dLat * endFraction, start.longitude + dLng * endFraction))
                     .color(color)
                     .width(3));
         }

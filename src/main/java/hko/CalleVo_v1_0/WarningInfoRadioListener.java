@@ -16,13 +16,12 @@ public final class WarningInfoRadioListener implements RadioGroup.OnCheckedChang
   @Override
   public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    calleVo_app_WarningInfo a = activity;
-    ownViewFlipper flipper = (ownViewFlipper) a.findViewById(R.id.details);
+    ownViewFlipper flipper = (ownViewFlipper) activity.findViewById(R.id.details);
     View current = flipper.getCurrentView();
     View next = flipper.getChildAt(1);
-    Display display = a.getWindowManager().getDefaultDisplay();
+    Display display = activity.getWindowManager().getDefaultDisplay();
     int nextPos = display.getWidth();
-    if (checkedId == a.warningSummaryButton.getId())
+    if (checkedId == activity.warningSummaryButton.getId())
     {
       current.layout(0, current.getTop(), current.getRight(), current.getBottom());
       current.setVisibility(View.VISIBLE);

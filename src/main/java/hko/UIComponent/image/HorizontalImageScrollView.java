@@ -140,12 +140,12 @@ public class HorizontalImageScrollView extends ImageScrollView{
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // A non-short-circuit OR, so both detectors always see every event.
-        boolean b = onClickDetector.onTouchEvent(event) | mGestureDetector.onTouchEvent(event);
+        boolean handled = onClickDetector.onTouchEvent(event) | mGestureDetector.onTouchEvent(event);
 
         try {
             final ViewGroup tParent = (ViewGroup) v.getParent();
             if(tParent == null)
-                return b;
+                return handled;
 
             switch(event.getAction()){
                 case (MotionEvent.ACTION_DOWN):
@@ -179,6 +179,6 @@ public class HorizontalImageScrollView extends ImageScrollView{
             // Do nvg
         }
 
-        return b;
+        return handled;
     }
 }

@@ -30,20 +30,18 @@ public abstract class Event
             switch (this.type)
             {
                 case USER:
-                    Type type1 = Type.USER;
-                    if(record.isFound(type1, eventID))
+                    if(record.isFound(Type.USER, eventID))
                         return;
                     // The id is recorded before sendImpl runs, so it counts as sent even if
                     // sendImpl fails.
-                    record.add(type1, eventID);
+                    record.add(Type.USER, eventID);
                     break;
                 case SESSION:
                     // Runs for every SESSION event, including one whose id is already recorded.
                     helper.logIfHomepageNoAction(false);
-                    Type type = Type.SESSION;
-                    if(record.isFound(type, eventID))
+                    if(record.isFound(Type.SESSION, eventID))
                         return;
-                    record.add(type, eventID);
+                    record.add(Type.SESSION, eventID);
                     break;
             }
         }
