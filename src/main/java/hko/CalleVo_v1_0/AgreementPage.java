@@ -156,7 +156,7 @@ public final class AgreementPage extends ComponentHostBase implements View.OnCli
 		// Maps the screenLayout size bits to 1-4, checking the largest first.
 		int screenSize = (configuration.screenLayout & 4) == 4 ? 4 : (configuration.screenLayout & 3) == 3 ? 3 : (configuration.screenLayout & 2) == 2 ? 2 : 1;
 		// Known densities 160, 213, 240, 320 and 480 dpi map to codes 2-6; any other dpi is 1.
-		int density = metrics.densityDpi == 480 ? 6 : metrics.densityDpi == 320 ? 5 : metrics.densityDpi == 240 ? 4 : metrics.densityDpi == 213 ? 3 : metrics.densityDpi == 160 ? 2 : 1;
+		int density = metrics.densityDpi == DisplayMetrics.DENSITY_XXHIGH ? 6 : metrics.densityDpi == DisplayMetrics.DENSITY_XHIGH ? 5 : metrics.densityDpi == DisplayMetrics.DENSITY_HIGH ? 4 : metrics.densityDpi == DisplayMetrics.DENSITY_TV ? 3 : metrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM ? 2 : 1;
 		String device = Build.MODEL;
 		int version = Build.VERSION.SDK_INT;
 		editor.putInt("screen_info.width_pixel", screenWidth);

@@ -19,7 +19,7 @@ public class C2DReceiver extends BroadcastReceiver
 		ReadSaveData = new readSaveData(context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE));
 		downloadData DownloadData = new downloadData();
 		
-		if ( intent.getAction().equals("android.intent.action.BOOT_COMPLETED") )
+		if ( intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) )
 		{
 			return;
 		}
