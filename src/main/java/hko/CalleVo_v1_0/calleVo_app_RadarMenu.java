@@ -81,8 +81,7 @@ public final class calleVo_app_RadarMenu extends DelegatingActivityBase {
             String[] mapTypes = RadarAnimationActivity.mapStyles;
             // The modulo keeps the stored map type within the two base map types.
             int typeIndex = this.preferenceControl.getRadarMapTerrainType() % 2;
-            RadarMenuBinding radarMenuBinding = this.binding;
-            ImageView[] imageViews = new ImageView[]{radarMenuBinding.radar64FirstThumbnail, radarMenuBinding.radar64SecondThumbnail, radarMenuBinding.radar128Thumbnail, radarMenuBinding.radar256Thumbnail};
+            ImageView[] imageViews = new ImageView[]{binding.radar64FirstThumbnail, binding.radar64SecondThumbnail, binding.radar128Thumbnail, binding.radar256Thumbnail};
             int[] drawableIds;
             String radarType = mapTypes[typeIndex];
 

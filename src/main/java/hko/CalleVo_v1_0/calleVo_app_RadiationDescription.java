@@ -19,6 +19,6 @@ public final class calleVo_app_RadiationDescription extends DelegatingActivityBa
         this.setContentView(R.layout.mainappradiationdescription);
         pageName = this.getString(R.string.mainApp_mainMenu_radiation);
         pageSubTitle = this.getString(R.string.radiation_remark);
-        ((TextView)this.findViewById(R.id.radiation_remark_description)).setText((CharSequence)this.getString(R.string.radiation_remark_description));
+        ((TextView)this.findViewById(R.id.radiation_remark_description)).setText(this.getString(R.string.radiation_remark_description));
     }
 }

@@ -2,6 +2,7 @@ package hko.CalleVo_v1_0;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -31,25 +32,24 @@ public final class calleVo_app_RadioButton extends RadioButton {
         paint.setTextSize(this.getTextSize());
         paint.setTextAlign(Paint.Align.CENTER);
         final GradientDrawable drawable;
-        // The checked and unchecked states use different gradients and text colours; -1 is opaque
-        // white.
+        // The checked and unchecked states use different gradients and text colours.
         if (this.isChecked()) {
-            drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { -2302756, -15658735 });
+            drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 0xFFDCDCDC, 0xFF111111 });
             drawable.setBounds(0, 0, this.getWidth(), this.getHeight());
             drawable.draw(canvas);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
         }
         else {
-            drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { -5921371, -16777216 });
+            drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 0xFFA5A5A5, Color.BLACK });
             drawable.setBounds(0, 0, this.getWidth(), this.getHeight());
             drawable.draw(canvas);
-            paint.setColor(-3355444);
+            paint.setColor(Color.LTGRAY);
         }
         // textX is set only in onSizeChanged, so the text stays at 0 until the view first gets a
         // size.
         canvas.drawText(text, this.textX, (float)(this.getHeight() / 2 + measureText), paint);
         final Paint borderPaint = new Paint();
-        borderPaint.setColor(-16777216);
+        borderPaint.setColor(Color.BLACK);
         borderPaint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(new Rect(0, 0, this.getWidth(), this.getHeight()), borderPaint);
     }

@@ -1,5 +1,6 @@
 package hko.CalleVo_v1_0;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,12 +174,12 @@ public final class calleVo_app_TcTrack extends DelegatingActivityBase {
 
             AppCompatTextView tabText = tabView.findViewById(R.id.tab_text);
             // The selected tab gets a highlighted background and the normal text colour. The
-            // others use the disabled colour, with gray (-7829368) as the fallback.
+            // others use the disabled colour, with gray as the fallback.
             if (selectedTcId.contentEquals(tabId)) {
                 tabText.setBackgroundResource(R.drawable.tc_track_tab_selected);
-                tabText.setTextColor(LocalResourceReader.getColorAttr(this, R.attr.textColor, -1));
+                tabText.setTextColor(LocalResourceReader.getColorAttr(this, R.attr.textColor, Color.WHITE));
             } else {
-                tabText.setTextColor(LocalResourceReader.getColorAttr(this, R.attr.textColorDisabled, -7829368));
+                tabText.setTextColor(LocalResourceReader.getColorAttr(this, R.attr.textColorDisabled, Color.GRAY));
             }
 
             tabText.setText(title);
