@@ -166,7 +166,7 @@ public class C2DReceiver extends BroadcastReceiver
 				n.flags |= Notification.FLAG_HIGH_PRIORITY;
 				n.flags |= Notification.FLAG_AUTO_CANCEL;
 				n.vibrate = vibrate;
-				n.defaults = 0xFFFFFFFF;
+				n.defaults = Notification.DEFAULT_ALL;
 				
 				n.contentView = contentView;
 				

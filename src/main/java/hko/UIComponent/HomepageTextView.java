@@ -29,7 +29,7 @@ public final class HomepageTextView extends AppCompatTextView
 			final String fontColor = spFont.getString("homepageFontColor", "#ffffffff");
 			this.setTextColor(Color.parseColor(fontColor));
 		} catch (final Exception e) {
-			this.setTextColor(Color.parseColor("#ffffffff"));
+			this.setTextColor(Color.WHITE);
 		}
 
 	}

@@ -17,7 +17,7 @@ public final class ColorDateTimeView extends DateTimeView2 {
             final String color = new PreferenceControl(getContext().getApplicationContext()).getHomepageFontColor();
             setTextColor(Color.parseColor(color));
         } catch (final Exception e) {
-            setTextColor(Color.parseColor("#ffffffff"));
+            setTextColor(Color.WHITE);
         }
     }
 
