@@ -49,8 +49,6 @@ public final class MyGeofencingEvent {
 
       for (Geofence g : geofences) {
 
-        // Each element is cast to n_2. Any other element type throws ClassCastException, which the
-        // caller's catch would swallow.
         triggeringGeofences.add(new MyGeofence(g.getRequestId()));
       }
     }
