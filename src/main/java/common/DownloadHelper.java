@@ -355,19 +355,19 @@ public final class DownloadHelper {
     @WorkerThread
     public void downloadAstroAndTide() {
         try {
-            String[] ss = downloadData.downloadText(localResReader.getResStrIgnoreLang("astro_data_link")).split("#");
-            prefControl.setPreferenceSunrise(formatTime(ss[0]));
-            prefControl.setPreferenceSunset(formatTime(ss[1]));
-            prefControl.setPreferenceMoonrise(formatTime(ss[2]));
-            prefControl.setPreferenceMoonset(formatTime(ss[3]));
-            prefControl.setPreferenceTideEventHeight1(ss[4]);
-            prefControl.setPreferenceTideEventTime1(formatTime(ss[5]));
-            prefControl.setPreferenceTideEventHeight2(ss[6]);
-            prefControl.setPreferenceTideEventTime2(formatTime(ss[7]));
-            prefControl.setPreferenceTideEventHeight3(ss[8]);
-            prefControl.setPreferenceTideEventTime3(formatTime(ss[9]));
-            prefControl.setPreferenceTideEventHeight4(ss[10]);
-            prefControl.setPreferenceTideEventTime4(formatTime(ss[11]));
+            String[] fields = downloadData.downloadText(localResReader.getResStrIgnoreLang("astro_data_link")).split("#");
+            prefControl.setPreferenceSunrise(formatTime(fields[0]));
+            prefControl.setPreferenceSunset(formatTime(fields[1]));
+            prefControl.setPreferenceMoonrise(formatTime(fields[2]));
+            prefControl.setPreferenceMoonset(formatTime(fields[3]));
+            prefControl.setPreferenceTideEventHeight1(fields[4]);
+            prefControl.setPreferenceTideEventTime1(formatTime(fields[5]));
+            prefControl.setPreferenceTideEventHeight2(fields[6]);
+            prefControl.setPreferenceTideEventTime2(formatTime(fields[7]));
+            prefControl.setPreferenceTideEventHeight3(fields[8]);
+            prefControl.setPreferenceTideEventTime3(formatTime(fields[9]));
+            prefControl.setPreferenceTideEventHeight4(fields[10]);
+            prefControl.setPreferenceTideEventTime4(formatTime(fields[11]));
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
         }

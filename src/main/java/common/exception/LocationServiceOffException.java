@@ -6,11 +6,11 @@ package common.exception;
 public final class LocationServiceOffException extends Exception {
 
 
-    public LocationServiceOffException(String s) {
-        super(s);
+    public LocationServiceOffException(String message) {
+        super(message);
     }
 
-    public LocationServiceOffException(String s, Throwable e) {
-        super(s, e);
+    public LocationServiceOffException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

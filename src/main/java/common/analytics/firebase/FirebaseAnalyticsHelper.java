@@ -58,11 +58,11 @@ public final class FirebaseAnalyticsHelper {
 
     /**
      * Turns a minute count held as a string into a label. "-1" becomes "off", and any other value
-     * gets "mins" appended, so "15" becomes "15mins". A null str throws NullPointerException,
+     * gets "mins" appended, so "15" becomes "15mins". A null minutes throws NullPointerException,
      * because equals is called on it.
      */
-    public static String formatMinutes(String str) {
-        return str.equals("-1") ? "off" : str + "mins";
+    public static String formatMinutes(String minutes) {
+        return minutes.equals("-1") ? "off" : minutes + "mins";
     }
 
     public static FirebaseAnalyticsHelper
