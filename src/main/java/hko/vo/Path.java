@@ -270,7 +270,7 @@ public class Path {
         return deletedFileNameList;
     }
 
-    public Path suffix(String str) {
+    public Path suffix(String suffix) {
         if (getFile().getParentFile() != null) {
             String name = getFile().getName();
             int extPos = name.lastIndexOf(".");
@@ -279,17 +279,17 @@ public class Path {
                 ext = name.substring(extPos);
                 name = name.substring(0, extPos);
             }
-            // Inserts str before the last dot, so "radar.png" with suffix "_1" becomes
-            // "radar_1.png". A name with no dot gets str appended at the end. A leading dot counts
-            // as the extension, so ".nomedia" with "_1" becomes "_1.nomedia".
-            return renameTo(new StringBuilder().append(name).append(str).append(ext).toString());
+            // Inserts suffix before the last dot, so "radar.png" with suffix "_1" becomes
+            // "radar_1.png". A name with no dot gets suffix appended at the end. A leading dot
+            // counts as the extension, so ".nomedia" with "_1" becomes "_1.nomedia".
+            return renameTo(new StringBuilder().append(name).append(suffix).append(ext).toString());
         }
         return this;
     }
 
-    public Path prefix(String str) {
+    public Path prefix(String prefix) {
         if (getFile().getParentFile() != null) {
-            return renameTo(new StringBuilder().append(str).append(getFile().getName()).toString());
+            return renameTo(new StringBuilder().append(prefix).append(getFile().getName()).toString());
         }
         return this;
     }

@@ -18,11 +18,11 @@ class StringBooleanAdapter extends JsonAdapter {
 	private
 	Boolean parseBoolean(String booleanAsString) {
 		if (booleanAsString != null) {
-			String str = booleanAsString.trim().toLowerCase();
-			if (str.equals("true") || str.equals("1") ) {
+			String normalized = booleanAsString.trim().toLowerCase();
+			if (normalized.equals("true") || normalized.equals("1") ) {
 				return Boolean.TRUE;
 			}
-			else if (str.equals("false") || str.equals("0")) {
+			else if (normalized.equals("false") || normalized.equals("0")) {
 				return Boolean.FALSE;
 			}
 		}
@@ -41,8 +41,7 @@ class StringBooleanAdapter extends JsonAdapter {
 				return reader.nextBoolean();
 			}
 			else if (token == JsonReader.Token.STRING) {
-				String str = reader.nextString();
-				return parseBoolean(str);
+				return parseBoolean(reader.nextString());
 			}
 			else if (token == JsonReader.Token.NULL) {
 				return reader.nextNull();

@@ -125,13 +125,13 @@ public final class JSONTCPart2 {
     * Returns null for blank input, unparseable JSON or a missing "WTCB" wrapper; callers must
     * handle null.
     */
-   public static JSONTCPart2 create(String s) {
+   public static JSONTCPart2 create(String json) {
       try {
-         if (StringUtils3.hasText(s)) {
+         if (StringUtils3.hasText(json)) {
             Moshi.Builder moshi = new Moshi.Builder();
             // Registered so string-encoded booleans in the feed can fill the Boolean flags.
             moshi.add(new StringBooleanAdapter());
-            TCPart2 tcPart2 = moshi.build().adapter(TCPart2.class).fromJson(s);
+            TCPart2 tcPart2 = moshi.build().adapter(TCPart2.class).fromJson(json);
             if (tcPart2 != null) return tcPart2.wtcb;
          }
       } catch (Exception ignored) {
