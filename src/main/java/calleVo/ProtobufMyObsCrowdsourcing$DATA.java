@@ -30,7 +30,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import unnamed.WxType;
 import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DATA, ProtoBuilderWithOrBuilder> implements ProtoOrBuilderMarker {
+public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DATA, DataBuilder> implements DataOrBuilder {
     private static final ProtobufMyObsCrowdsourcing$DATA DEFAULT_INSTANCE;
     public static final int POST_TYPE_FIELD_NUMBER = 1;
     private int postType_;
@@ -194,8 +194,8 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         bitField0_ |= 1;
     }
 
-    public static ProtoBuilderWithOrBuilder newBuilder() {
-        return (ProtoBuilderWithOrBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static DataBuilder newBuilder() {
+        return (DataBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtobufMyObsCrowdsourcing$DATA parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -292,7 +292,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
                 return new ProtobufMyObsCrowdsourcing$DATA();
             } else {
                 if (ordinal == 4) {
-                    return new ProtoBuilderWithOrBuilder(DEFAULT_INSTANCE);
+                    return new DataBuilder(DEFAULT_INSTANCE);
                 }
                 if (ordinal == 5) {
                     return DEFAULT_INSTANCE;
@@ -401,8 +401,8 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         return (bitField0_ & 1) != 0;
     }
 
-    public static ProtoBuilderWithOrBuilder newBuilder(ProtobufMyObsCrowdsourcing$DATA Meta) {
-        return (ProtoBuilderWithOrBuilder) DEFAULT_INSTANCE.createBuilder(Meta);
+    public static DataBuilder newBuilder(ProtobufMyObsCrowdsourcing$DATA Meta) {
+        return (DataBuilder) DEFAULT_INSTANCE.createBuilder(Meta);
     }
 
     public static ProtobufMyObsCrowdsourcing$DATA parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
@@ -456,7 +456,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         caseNum_ = emptyCaseNum;
     }
 
-    public static final class FB_META extends GeneratedMessageLite<FB_META, ProtoBuilderOne> implements MessageLiteOrBuilder {
+    public static final class FB_META extends GeneratedMessageLite<FB_META, DataFbMetaBuilder> implements MessageLiteOrBuilder {
         private static final FB_META DEFAULT_INSTANCE;
         public static final int FB_LIKE_COUNT_FIELD_NUMBER = 2;
         private int fbLikeCount_;
@@ -476,8 +476,8 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return DEFAULT_INSTANCE;
         }
 
-        public static ProtoBuilderOne newBuilder() {
-            return (ProtoBuilderOne) DEFAULT_INSTANCE.createBuilder();
+        public static DataFbMetaBuilder newBuilder() {
+            return (DataFbMetaBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static FB_META parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -519,7 +519,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
                     return new FB_META();
                 } else {
                     if (ordinal == 4) {
-                        return new ProtoBuilderOne(DEFAULT_INSTANCE);
+                        return new DataFbMetaBuilder(DEFAULT_INSTANCE);
                     }
                     if (ordinal == 5) {
                         return DEFAULT_INSTANCE;
@@ -556,8 +556,8 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return ByteString.copyFromUtf8(fbPostId_);
         }
 
-        public static ProtoBuilderOne newBuilder(FB_META fb_meta) {
-            return (ProtoBuilderOne) DEFAULT_INSTANCE.createBuilder(fb_meta);
+        public static DataFbMetaBuilder newBuilder(FB_META fb_meta) {
+            return (DataFbMetaBuilder) DEFAULT_INSTANCE.createBuilder(fb_meta);
         }
 
         public static FB_META parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
@@ -610,7 +610,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
         }
     }
 
-    public static final class WX extends GeneratedMessageLite<WX, ProtoBuilderTwo> implements MessageLiteOrBuilder {
+    public static final class WX extends GeneratedMessageLite<WX, WxBuilder> implements MessageLiteOrBuilder {
         private static final WX DEFAULT_INSTANCE;
         public static final int HUMIDITY_FIELD_NUMBER = 6;
         private int humidity_;
@@ -712,8 +712,8 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             wx.setWxType(type);
         }
 
-        public static ProtoBuilderTwo newBuilder() {
-            return (ProtoBuilderTwo) DEFAULT_INSTANCE.createBuilder();
+        public static WxBuilder newBuilder() {
+            return (WxBuilder) DEFAULT_INSTANCE.createBuilder();
         }
 
         public static WX parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -794,7 +794,7 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
                     return new WX();
                 } else {
                     if (ordinal == 4) {
-                        return new ProtoBuilderTwo(DEFAULT_INSTANCE);
+                        return new WxBuilder(DEFAULT_INSTANCE);
                     }
                     if (ordinal == 5) {
                         return DEFAULT_INSTANCE;
@@ -898,8 +898,8 @@ public final class ProtobufMyObsCrowdsourcing$DATA extends GeneratedMessageLite<
             return wxType_;
         }
 
-        public static ProtoBuilderTwo newBuilder(WX wx) {
-            return (ProtoBuilderTwo) DEFAULT_INSTANCE.createBuilder(wx);
+        public static WxBuilder newBuilder(WX wx) {
+            return (WxBuilder) DEFAULT_INSTANCE.createBuilder(wx);
         }
 
         public static WX parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {

@@ -160,11 +160,11 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     return this.reportList_;
   }
 
-  public ProtoOrBuilderMarker getReportListOrBuilder(int i) {
-    return (ProtoOrBuilderMarker)this.reportList_.get(i);
+  public DataOrBuilder getReportListOrBuilder(int i) {
+    return (DataOrBuilder)this.reportList_.get(i);
   }
 
-  public List<? extends ProtoOrBuilderMarker> getReportListOrBuilderList() {
+  public List<? extends DataOrBuilder> getReportListOrBuilderList() {
     return this.reportList_;
   }
 

@@ -190,11 +190,11 @@ public final class ProtobufMyObsCrowdsourcing$HKO_REPORT_RES extends GeneratedMe
         return reportList_;
     }
 
-    public ProtoOrBuilderMarker getReportListOrBuilder(int i) {
-        return (ProtoOrBuilderMarker) reportList_.get(i);
+    public DataOrBuilder getReportListOrBuilder(int i) {
+        return (DataOrBuilder) reportList_.get(i);
     }
 
-    public List<? extends ProtoOrBuilderMarker> getReportListOrBuilderList() {
+    public List<? extends DataOrBuilder> getReportListOrBuilderList() {
         return reportList_;
     }
 }

@@ -52,7 +52,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return this.data_;
     }
 
-    public List<? extends ProtoOrBuilderMarker> getDataOrBuilderList() {
+    public List<? extends DataOrBuilder> getDataOrBuilderList() {
         return this.data_;
     }
 
@@ -64,8 +64,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return (ProtobufMyObsCrowdsourcing$DATA) this.data_.get(i);
     }
 
-    public ProtoOrBuilderMarker getDataOrBuilder(int i) {
-        return (ProtoOrBuilderMarker) this.data_.get(i);
+    public DataOrBuilder getDataOrBuilder(int i) {
+        return (DataOrBuilder) this.data_.get(i);
     }
 
     private void ensureDataIsMutable() {
@@ -111,7 +111,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return this.highlight_;
     }
 
-    public List<? extends ProtoOrBuilderMarker> getHighlightOrBuilderList() {
+    public List<? extends DataOrBuilder> getHighlightOrBuilderList() {
         return this.highlight_;
     }
 
@@ -123,8 +123,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return (ProtobufMyObsCrowdsourcing$DATA) this.highlight_.get(i);
     }
 
-    public ProtoOrBuilderMarker getHighlightOrBuilder(int i) {
-        return (ProtoOrBuilderMarker) this.highlight_.get(i);
+    public DataOrBuilder getHighlightOrBuilder(int i) {
+        return (DataOrBuilder) this.highlight_.get(i);
     }
 
     private void ensureHighlightIsMutable() {
@@ -182,7 +182,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return this.staticData_;
     }
 
-    public List<? extends ProtoOrBuilderMarkerTwo> getStaticDataOrBuilderList() {
+    public List<? extends StaticDataOrBuilder> getStaticDataOrBuilderList() {
         return this.staticData_;
     }
 
@@ -194,8 +194,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         return (ProtobufMyObsCrowdsourcing$STATIC_DATA) this.staticData_.get(i);
     }
 
-    public ProtoOrBuilderMarkerTwo getStaticDataOrBuilder(int i) {
-        return (ProtoOrBuilderMarkerTwo) this.staticData_.get(i);
+    public StaticDataOrBuilder getStaticDataOrBuilder(int i) {
+        return (StaticDataOrBuilder) this.staticData_.get(i);
     }
 
     private void ensureStaticDataIsMutable() {
