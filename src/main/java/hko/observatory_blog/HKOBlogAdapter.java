@@ -1,5 +1,6 @@
 package hko.observatory_blog;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +41,13 @@ public final class HKOBlogAdapter extends RecyclerView.Adapter<HKOBlogViewHolder
     public LayoutInflater layoutInflater;
     public PreferenceControl preferenceControl;
 
-    public HKOBlogAdapter(CalleVoFragmentActivity calleVoFragmentActivity, MyGlideApp myGlideApp, PublishSubject<Integer> publishSubject, String[] strArr) {
-        this.glideApp = myGlideApp;
+    public HKOBlogAdapter(CalleVoFragmentActivity calleVoFragmentActivity, MyGlideApp glideApp, PublishSubject<Integer> blogClickSubject, String[] keys) {
+        this.glideApp = glideApp;
         this.preferenceControl = calleVoFragmentActivity.getPrefControl();
-        this.blogClickSubject = publishSubject;
+        this.blogClickSubject = blogClickSubject;
         this.layoutInflater = LayoutInflater.from(calleVoFragmentActivity);
         this.blogs = new ArrayList<>();
-        this.keys = strArr;
+        this.keys = keys;
         // Set once per adapter, to the second; used as the Glide signature so thumbnails reload
         // for each new adapter but stay cached within it.
         this.cacheSignature = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date());
@@ -68,21 +69,21 @@ public final class HKOBlogAdapter extends RecyclerView.Adapter<HKOBlogViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HKOBlogViewHolder hKOBlogViewHolder, int i) {
+    public void onBindViewHolder(@NonNull HKOBlogViewHolder holder, int position) {
         try {
-            String str = (String) this.blogs.get(i).get(this.keys[0]);
-            String str2 = (String) this.blogs.get(i).get(this.keys[2]);
+            String title = (String) this.blogs.get(position).get(this.keys[0]);
+            String thumbnailUrl = (String) this.blogs.get(position).get(this.keys[2]);
             // The disk cache is off, so only the memory cache keyed by URL and cacheSignature can
             // reuse a thumbnail.
-            this.glideApp.getRequestManager().load(str2).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter()).signature(new ObjectKey(this.cacheSignature))).into(hKOBlogViewHolder.blogThumbnail);
-            hKOBlogViewHolder.blogTitle.setText(str);
+            this.glideApp.getRequestManager().load(thumbnailUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).fitCenter().signature(new ObjectKey(this.cacheSignature))).into(holder.blogThumbnail);
+            holder.blogTitle.setText(title);
             // Turns the title grey for blogs already read; a non-numeric id throws and is caught
             // below, leaving the row partly bound.
-            if (this.preferenceControl.getObservatoryBlogSelected(Integer.parseInt((String) this.blogs.get(i).get(this.keys[3]))).equals("true")) {
-                hKOBlogViewHolder.blogTitle.setTextColor(-7829368);
+            if (this.preferenceControl.getObservatoryBlogSelected(Integer.parseInt((String) this.blogs.get(position).get(this.keys[3]))).equals("true")) {
+                holder.blogTitle.setTextColor(Color.GRAY);
             } else {
                 // An unread blog gets the layout's title colour back, which a recycled holder may have lost.
-                hKOBlogViewHolder.blogTitle.setTextColor(0xDE000000);
+                holder.blogTitle.setTextColor(0xDE000000);
             }
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
@@ -92,15 +93,15 @@ public final class HKOBlogAdapter extends RecyclerView.Adapter<HKOBlogViewHolder
     @Override
     @NonNull
     public HKOBlogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        final HKOBlogViewHolder hKOBlogViewHolder = new HKOBlogViewHolder(this.layoutInflater.inflate(R.layout.mainappdirectorbloglist, viewGroup, false));
-        hKOBlogViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        final HKOBlogViewHolder holder = new HKOBlogViewHolder(this.layoutInflater.inflate(R.layout.mainappdirectorbloglist, viewGroup, false));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Emits the position at click time, which can be NO_POSITION (-1) during a layout
                 // change; subscribers must check it.
-                HKOBlogAdapter.this.blogClickSubject.onNext(Integer.valueOf(hKOBlogViewHolder.getAdapterPosition()));
+                HKOBlogAdapter.this.blogClickSubject.onNext(Integer.valueOf(holder.getAdapterPosition()));
             }
         });
-        return hKOBlogViewHolder;
+        return holder;
     }
 }

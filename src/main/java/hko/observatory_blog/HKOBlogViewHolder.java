@@ -18,7 +18,7 @@ public final class HKOBlogViewHolder extends RecyclerView.ViewHolder {
     public HKOBlogViewHolder(View view) {
         super(view);
         // The view IDs must exist in mainappdirectorbloglist, or these fields stay null.
-        this.blogTitle = (TextView) view.findViewById(R.id.director_blog_title);
-        this.blogThumbnail = (ImageView) view.findViewById(R.id.director_blog_thumbnail);
+        this.blogTitle = view.findViewById(R.id.director_blog_title);
+        this.blogThumbnail = view.findViewById(R.id.director_blog_thumbnail);
     }
 }
