@@ -146,10 +146,10 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// stays the same.
 		upperTextRatio += additionalLowerWeight;
 		lowerBlockRatio -= additionalLowerWeight;
-		TextView text = (TextView) weatherPhotoLayout.findViewById(R.id.upper_dummy_text);
+		TextView text = weatherPhotoLayout.findViewById(R.id.upper_dummy_text);
 		text.setLayoutParams(new LinearLayout.LayoutParams(0, 0, upperTextRatio));
-		weatherPhotoLayout.findViewById(R.id.upper_outter_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, upperBlockRatio));
-		weatherPhotoLayout.findViewById(R.id.lower_block).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, lowerBlockRatio));
+		weatherPhotoLayout.findViewById(R.id.upper_outter_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, upperBlockRatio));
+		weatherPhotoLayout.findViewById(R.id.lower_block).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, lowerBlockRatio));
 	}
 
 	/**
@@ -157,7 +157,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * bounds (ascender plus descender) reach targetHeight, which is also in pixels.
 	 */
 	public static float fitTextSize(final PhotoSharingActivity activity, final float targetHeight) {
-		final Paint paint = new Paint(1 | 0x40);  // Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG
+		final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
 		final Rect bounds = new Rect();
 
 		for (float textSize = 10.0f; ; ++textSize) {
@@ -201,20 +201,20 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// The date pattern follows the app language. The formatter is fixed to Locale.ENGLISH so
 		// that English month abbreviations are used, and the Chinese pattern is purely numeric.
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
-		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.this_date);
+		TextView dateTextView = weatherPhotoLayout.findViewById(R.id.this_date);
 		Date date = new Date(System.currentTimeMillis());
 		String dateString = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(date);
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 
-		TextView regionTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		TextView regionTextView = weatherPhotoLayout.findViewById(R.id.region);
 		// Localized strings are looked up by a key prefix plus the "lang" preference, so each key
 		// must exist for every language value.
 		String region = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		regionTextView.setText(StringUtils.trimToEmpty(region));
 		regionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(appName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
@@ -229,46 +229,46 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		float dateTextSize = fitTextSize(this, 0.051f * screenWidth);
 		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
-		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
+		ImageView weatherCartoon = weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
 		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
 		weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, weather.weatherIconId));
 
 		String tempText = weather.temperatureRoundToOdd + "°C";
-		TextView tempWord = (TextView) weatherPhotoLayout.findViewById(R.id.temperature);
+		TextView tempWord = weatherPhotoLayout.findViewById(R.id.temperature);
 		tempWord.setText(tempText.trim());
 		tempWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 		tempWord.bringToFront();
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
-		TextView date = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		TextView date = weatherPhotoLayout.findViewById(R.id.date);
 		// This formatter and the time formatter below use the device default locale, unlike the
 		// other pages, which pin Locale.ENGLISH.
 		String datetime = new SimpleDateFormat(dateFormat).format(new Date(System.currentTimeMillis()));
 		date.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 		date.setText(StringUtils.trimToEmpty(datetime));
 
-		TextView time = (TextView) weatherPhotoLayout.findViewById(R.id.time);
-		String text3 = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));
+		TextView time = weatherPhotoLayout.findViewById(R.id.time);
+		String timeText = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));
 		time.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
-		time.setText(StringUtils.trimToEmpty(text3));
+		time.setText(StringUtils.trimToEmpty(timeText));
 
-		TextView location = (TextView) weatherPhotoLayout.findViewById(R.id.location);
+		TextView location = weatherPhotoLayout.findViewById(R.id.location);
 		String locationName = weather.selectedLocationName;
 		location.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 		location.setText(StringUtils.trimToEmpty(locationName));
 
-		TextView rhTextView = (TextView) weatherPhotoLayout.findViewById(R.id.relative_humidity);
+		TextView rhTextView = weatherPhotoLayout.findViewById(R.id.relative_humidity);
 		rhTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 		rhTextView.setText(StringUtils.trimToEmpty(weather.relativeHumidity) + " %");
 
-		TextView rainfallTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rain_fall);
+		TextView rainfallTextView = weatherPhotoLayout.findViewById(R.id.rain_fall);
 		rainfallTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 		// The rainfall value is padded so that a space separates it from the localized unit.
 		String rainfall = StringUtils.padEnd(StringUtils.trimToEmpty(weather.rainFall), " ");
 		String rainfallUnit = localizedStrings.getResStrIgnoreLang("rainfall_unit_" + appSettings.readData("lang"));
 		rainfallTextView.setText(rainfall + rainfallUnit);
 
-		TextView uvTextView = (TextView) weatherPhotoLayout.findViewById(R.id.uv);
+		TextView uvTextView = weatherPhotoLayout.findViewById(R.id.uv);
 		uvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 		String uvLabel = "";
 		// The UV line stays blank when there is no UV value, so the label never appears on its
@@ -279,7 +279,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		}
 		uvTextView.setText(uvLabel);
 
-		TextView windTextView = (TextView) weatherPhotoLayout.findViewById(R.id.wind_info);
+		TextView windTextView = weatherPhotoLayout.findViewById(R.id.wind_info);
 		// The "lang" preference chooses between the English and Chinese wind direction
 		// abbreviations.
 		String windDirectionShortForm =
@@ -297,7 +297,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		}
 		windTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize);
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(appName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
@@ -313,18 +313,18 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		float dateTimeLocationTextSize = fitTextSize(this, 0.053f * screenWidth);
 		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
-		ImageView weatherCartoon = (ImageView) weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
+		ImageView weatherCartoon = weatherPhotoLayout.findViewById(R.id.overlay_weather_cartoon);
 		weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
 		weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, weather.weatherIconId));
 
 		String tempText = StringUtils.trimToEmpty(weather.temperatureRoundToOdd) + "°C";
-		TextView tempTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_temp);
+		TextView tempTextView = weatherPhotoLayout.findViewById(R.id.overlay_temp);
 		tempTextView.setText(tempText);
 		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 		tempTextView.bringToFront();
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
-		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date_time_location);
+		TextView dateTextView = weatherPhotoLayout.findViewById(R.id.date_time_location);
 		// Bracketed tokens such as [EEE] are passed to dateFormatter.formatWithTokens rather than
 		// to SimpleDateFormat.
 		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), dateFormat);
@@ -338,37 +338,37 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		dateTextView.setText(StringUtils.trimToEmpty(dateTimeLocationLabel));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String creditText = localResReader.getResString("my_observatory_copyright_");
 		creditTextView.setText(StringUtils.trimToEmpty(creditText));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		TextView timeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.time);
+		TextView timeTextView = weatherPhotoLayout.findViewById(R.id.time);
 		String timeText = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(System.currentTimeMillis());
 		timeTextView.setText(StringUtils.trimToEmpty(timeText));
 		timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
-		TextView maxStrTextView = (TextView) weatherPhotoLayout.findViewById(R.id.max_string);
+		TextView maxStrTextView = weatherPhotoLayout.findViewById(R.id.max_string);
 		String maxStrText = localResReader.getResString("max_");
 		maxStrTextView.setText(StringUtils.trimToEmpty(maxStrText));
 		maxStrTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
-		TextView minStrTextView = (TextView) weatherPhotoLayout.findViewById(R.id.min_string);
+		TextView minStrTextView = weatherPhotoLayout.findViewById(R.id.min_string);
 		String minStrText = localResReader.getResString("min_");
 		minStrTextView.setText(StringUtils.trimToEmpty(minStrText));
 		minStrTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
-		TextView humidityTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rh_value);
+		TextView humidityTextView = weatherPhotoLayout.findViewById(R.id.rh_value);
 		String humidityText = StringUtils.trimToEmpty(weather.relativeHumidity) + " %";
 		humidityTextView.setText(humidityText);
 		humidityTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
-		TextView maxTextView = (TextView) weatherPhotoLayout.findViewById(R.id.max_value);
+		TextView maxTextView = weatherPhotoLayout.findViewById(R.id.max_value);
 		String maxText = StringUtils.trimToEmpty(weather.boundMaxTemperature) + "°C";
 		maxTextView.setText(maxText);
 		maxTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
 
-		TextView minTextView = (TextView) weatherPhotoLayout.findViewById(R.id.min_value);
+		TextView minTextView = weatherPhotoLayout.findViewById(R.id.min_value);
 		String minText = StringUtils.trimToEmpty(weather.boundMinTemperature) + "°C";
 		minTextView.setText(minText);
 		minTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTimeLocationTextSize);
@@ -384,22 +384,22 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
-		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		TextView dateTextView = weatherPhotoLayout.findViewById(R.id.date);
 		String dateString = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis());
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		TextView weatherDescTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weather_description);
+		TextView weatherDescTextView = weatherPhotoLayout.findViewById(R.id.weather_description);
 		((EllipsizingTextView) weatherDescTextView).setMaxLines("en".equals(preferenceControl.getLanguage()) ? 5 : 4);
 		weatherDescTextView.setText(StringUtils.trimToEmpty(weather.weatherDescription));
 		weatherDescTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String creditName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(creditName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		TextView locationTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		TextView locationTextView = weatherPhotoLayout.findViewById(R.id.region);
 		String locationName = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		locationTextView.setText(StringUtils.trimToEmpty(locationName));
 		locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
@@ -409,13 +409,13 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			// Icon views are found by name as warning_1 to warning_6, so anything beyond six
 			// warnings is dropped. Each drawable is resolved from the string "warning_" + code.
 			for (int i = 0; i < Math.min(weather.warningIconList.length, 6); i++) {
-				ImageView weatherWarningImage = (ImageView) weatherPhotoLayout.findViewById(
+				ImageView weatherWarningImage = weatherPhotoLayout.findViewById(
 						getResources().getIdentifier("warning_" + (i + 1), "id", getApplicationInfo().packageName));
 				weatherWarningImage.setImageResource(getResources().getIdentifier("warning_" + weather.warningIconList[i], "drawable", getApplicationInfo().packageName));
 				weatherWarningImage.setContentDescription(WarningUtils.warningIdToName(localResReader, weather.warningIconList[i]));
 			}
 
-			TextView textView = (TextView) weatherPhotoLayout.findViewById(R.id.weather_description);
+			TextView textView = weatherPhotoLayout.findViewById(R.id.weather_description);
 			// When warnings exist, this text replaces the plain description set above with the
 			// forecast headline followed by the description.
 			textView.setText(weather.localWeatherForecastHeadline + ":\n" + weather.weatherDescription);
@@ -425,10 +425,10 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			boolean fourSmallIcon = weather.warningIconList.length > 0 && weather.warningIconList.length < 4;
 			if (fourSmallIcon) {
 				setBlockWeights(weatherPhotoLayout, 1);
-				weatherPhotoLayout.findViewById(R.id.region).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.3f)); //region
-				weatherPhotoLayout.findViewById(R.id.date).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f)); //date
-				weatherPhotoLayout.findViewById(R.id.line_1_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.45f)); //warning 1,2,3
-				weatherPhotoLayout.findViewById(R.id.line_2_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.0f)); //warning 4,5,6
+				weatherPhotoLayout.findViewById(R.id.region).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.3f)); //region
+				weatherPhotoLayout.findViewById(R.id.date).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.25f)); //date
+				weatherPhotoLayout.findViewById(R.id.line_1_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.45f)); //warning 1,2,3
+				weatherPhotoLayout.findViewById(R.id.line_2_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.0f)); //warning 4,5,6
 			} else {
 				setBlockWeights(weatherPhotoLayout, 2);
 			}
@@ -438,18 +438,18 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			weatherPhotoLayout.findViewById(R.id.upper_block).setVisibility(View.INVISIBLE);
 			setBlockWeights(weatherPhotoLayout, 0);
 
-			TextView locationTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
+			TextView locationTextViewBottomBlock = weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
 			locationTextViewBottomBlock.setText(StringUtils.trimToEmpty(weather.localWeatherForecastHeadline));
 			locationTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
-			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.15f));
+			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.15f));
 
-			TextView dateTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.date_at_lower_block);
+			TextView dateTextViewBottomBlock = weatherPhotoLayout.findViewById(R.id.date_at_lower_block);
 			String dateStringBottomBlock = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis());
 			dateTextViewBottomBlock.setText(StringUtils.trimToEmpty(dateStringBottomBlock));
 			dateTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
-			dateTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.15f));
+			dateTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.15f));
 
-			((EllipsizingTextView) weatherPhotoLayout.findViewById(R.id.weather_description)).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.7f));
+			((EllipsizingTextView) weatherPhotoLayout.findViewById(R.id.weather_description)).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.7f));
 		}
 	}
 
@@ -463,22 +463,22 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy HH:mm" : "yyyy年 MM月 dd日 HH:mm";
-		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		TextView dateTextView = weatherPhotoLayout.findViewById(R.id.date);
 		String dateString = new SimpleDateFormat(dateFormat).format(System.currentTimeMillis());
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		TextView specialWeatherTipTextView = (TextView) weatherPhotoLayout.findViewById(R.id.special_weather_tips);
+		TextView specialWeatherTipTextView = weatherPhotoLayout.findViewById(R.id.special_weather_tips);
 		((EllipsizingTextView) specialWeatherTipTextView).setMaxLines("en".equals(Locale.ENGLISH.getLanguage()) ? 6 : 4);
 		specialWeatherTipTextView.setText(StringUtils.trimToEmpty(weather.specialWeatherTips[currentIndex]));
 		specialWeatherTipTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTextSize);
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.region);
 		String creditName = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(creditName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
 
-		TextView appNameTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView appNameTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String appNameText = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		appNameTextView.setText(StringUtils.trimToEmpty(appNameText));
 		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
@@ -499,10 +499,10 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			boolean fourSmallIcon = weather.warningIconList.length > 0 && weather.warningIconList.length < 4;
 			if (fourSmallIcon) {
 				setBlockWeights(weatherPhotoLayout, 1);
-				weatherPhotoLayout.findViewById(R.id.region).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.3f)); //region
-				weatherPhotoLayout.findViewById(R.id.date).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f)); //date
-				weatherPhotoLayout.findViewById(R.id.line_1_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.45f)); //warning 1,2,3
-				weatherPhotoLayout.findViewById(R.id.line_2_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.0f)); //warning 4,5,6
+				weatherPhotoLayout.findViewById(R.id.region).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.3f)); //region
+				weatherPhotoLayout.findViewById(R.id.date).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.25f)); //date
+				weatherPhotoLayout.findViewById(R.id.line_1_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.45f)); //warning 1,2,3
+				weatherPhotoLayout.findViewById(R.id.line_2_icon_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.0f)); //warning 4,5,6
 			} else {
 				setBlockWeights(weatherPhotoLayout, 2);
 			}
@@ -511,19 +511,19 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			// text takes 0.6 of it.
 			weatherPhotoLayout.findViewById(R.id.upper_block).setVisibility(View.INVISIBLE);
 			setBlockWeights(weatherPhotoLayout, 0);
-			TextView locationTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
+			TextView locationTextViewBottomBlock = weatherPhotoLayout.findViewById(R.id.region_at_lower_block);
 			String locationName = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 			locationTextViewBottomBlock.setText(StringUtils.trimToEmpty(locationName));
 			locationTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, regionTextSize);
-			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.25f));
+			locationTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.25f));
 
-			TextView dateTextViewBottomBlock = (TextView) weatherPhotoLayout.findViewById(R.id.date_at_lower_block);
+			TextView dateTextViewBottomBlock = weatherPhotoLayout.findViewById(R.id.date_at_lower_block);
 			String dateStringBottomBlock = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format((System.currentTimeMillis()));
 			dateTextViewBottomBlock.setText(StringUtils.trimToEmpty(dateStringBottomBlock));
 			dateTextViewBottomBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
-			dateTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.15f));
+			dateTextViewBottomBlock.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.15f));
 
-			((EllipsizingTextView) weatherPhotoLayout.findViewById(R.id.special_weather_tips)).setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.6f));
+			((EllipsizingTextView) weatherPhotoLayout.findViewById(R.id.special_weather_tips)).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.6f));
 		}
 	}
 
@@ -536,40 +536,40 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		float timeTextViewSize = fitTextSize(this, 0.06f * screenWidth);
 		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
-		TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(R.id.weekday);
+		TextView weekdayTextView = weatherPhotoLayout.findViewById(R.id.weekday);
 		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), "[EEE]");
 		weekdayTextView.setText(StringUtils.trimToEmpty(dateString));
 		weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
 
-		TextView timeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.time);
+		TextView timeTextView = weatherPhotoLayout.findViewById(R.id.time);
 		String timeText = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(System.currentTimeMillis()));
 		timeTextView.setText(StringUtils.trimToEmpty(timeText));
 		timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
 
-		TextView setTextView = (TextView) weatherPhotoLayout.findViewById(R.id.set_str);
+		TextView setTextView = weatherPhotoLayout.findViewById(R.id.set_str);
 		String setLabel = localizedStrings.getResStrIgnoreLang("sunset_" + appSettings.readData("lang"));
 		setTextView.setText(StringUtils.trimToEmpty(StringUtils.trimToEmpty(setLabel)));
 		setTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
-		TextView riseTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rise_str);
+		TextView riseTextView = weatherPhotoLayout.findViewById(R.id.rise_str);
 		String riseLabel = localizedStrings.getResStrIgnoreLang("sunrise_" + appSettings.readData("lang"));
 		riseTextView.setText(StringUtils.trimToEmpty(StringUtils.trimToEmpty(riseLabel)));
 		riseTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "yyyy年 MM月 dd日";
-		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		TextView dateTextView = weatherPhotoLayout.findViewById(R.id.date);
 		String datetime = new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(new Date(System.currentTimeMillis()));
 		dateTextView.setText(StringUtils.trimToEmpty(datetime));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
 
 		if (!StringUtils.isEmpty(weather.selectedLocationName)) {
-			TextView locationTextView = (TextView) weatherPhotoLayout.findViewById(R.id.location);
+			TextView locationTextView = weatherPhotoLayout.findViewById(R.id.location);
 			String locationName = weather.selectedLocationName;
 			locationTextView.setText(StringUtils.trimToEmpty(locationName));
 			locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextViewSize);
 		}
 
-		TextView tempTextView = (TextView) weatherPhotoLayout.findViewById(R.id.temperature);
+		TextView tempTextView = weatherPhotoLayout.findViewById(R.id.temperature);
 		tempTextView.setText((weather.temperatureRoundToOdd + "°C").trim());
 		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 
@@ -579,17 +579,17 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HHmm");
 			SimpleDateFormat tsc = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-			TextView riseTimeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.rise_time);
+			TextView riseTimeTextView = weatherPhotoLayout.findViewById(R.id.rise_time);
 			riseTimeTextView.setText(StringUtils.trimToEmpty(tsc.format(simpleDateFormat.parse(weather.sunriseTime))));
 			riseTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
-			TextView setTimeTextView = (TextView) weatherPhotoLayout.findViewById(R.id.set_time);
+			TextView setTimeTextView = weatherPhotoLayout.findViewById(R.id.set_time);
 			setTimeTextView.setText(StringUtils.trimToEmpty(tsc.format(simpleDateFormat.parse(weather.sunsetTime))));
 			setTimeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 		} catch (ParseException | NullPointerException e) {
 
 		}
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(appName));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
@@ -607,53 +607,53 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		float textViewSize = fitTextSize(this, 0.06f * screenWidth);
 		float creditTextSize = fitTextSize(this, 0.0445f * screenWidth);
 
-		ImageView weatherCartoon = (ImageView) overlayLayout.findViewById(R.id.weather_cartoon);
+		ImageView weatherCartoon = overlayLayout.findViewById(R.id.weather_cartoon);
 		if (weatherCartoon != null) {
 			weatherCartoon.setImageDrawable(weather.currentWeatherCartoon);
 			weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, weather.weatherIconId));
 		}
 
-		TextView weekdayTextView = (TextView) overlayLayout.findViewById(R.id.weekday);
+		TextView weekdayTextView = overlayLayout.findViewById(R.id.weekday);
 		weekdayTextView.setText(StringUtils.trimToEmpty(dateFormatter.format(new Date(System.currentTimeMillis()), "[EEE]")));
 		weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextViewSize);
 
 		// The Chinese pattern here is a short numeric month and day with no year, unlike the other
 		// pages.
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "dd MMM yyyy" : "M月d日";
-		TextView dateTextView = (TextView) overlayLayout.findViewById(R.id.date);
+		TextView dateTextView = overlayLayout.findViewById(R.id.date);
 		dateTextView.setText(StringUtils.trimToEmpty(new SimpleDateFormat(dateFormat, Locale.ENGLISH).format(System.currentTimeMillis())));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextViewSize);
 
-		TextView tempTextView = (TextView) overlayLayout.findViewById(R.id.temperature);
+		TextView tempTextView = overlayLayout.findViewById(R.id.temperature);
 		tempTextView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		tempTextView.setText(StringUtils.trimToEmpty(weather.temperatureRoundToOdd) + "°C");
 		tempTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize);
 
 		if (!StringUtils.isEmpty(weather.selectedLocationName)) {
-			TextView locationTextView = (TextView) overlayLayout.findViewById(R.id.location);
+			TextView locationTextView = overlayLayout.findViewById(R.id.location);
 			// The "at" word is fetched separately here and joined with a plain space.
 			String atWord = localizedStrings.getResStrIgnoreLang("at_" + appSettings.readData("lang"));
 			locationTextView.setText(atWord + " " + StringUtils.trimToEmpty(weather.selectedLocationName));
 			locationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 		}
 
-		TextView maxTextView = (TextView) overlayLayout.findViewById(R.id.max);
+		TextView maxTextView = overlayLayout.findViewById(R.id.max);
 		maxTextView.setText(StringUtils.trimToEmpty(localizedStrings.getResStrIgnoreLang("max_" + appSettings.readData("lang"))));
 		maxTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
-		TextView maxTemperatureTextView = (TextView) overlayLayout.findViewById(R.id.max_temperature);
+		TextView maxTemperatureTextView = overlayLayout.findViewById(R.id.max_temperature);
 		maxTemperatureTextView.setText(StringUtils.trimToEmpty(weather.boundMaxTemperature) + "°C");
 		maxTemperatureTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
-		TextView minTextView = (TextView) overlayLayout.findViewById(R.id.min);
+		TextView minTextView = overlayLayout.findViewById(R.id.min);
 		minTextView.setText(StringUtils.trimToEmpty(localizedStrings.getResStrIgnoreLang("min_" + appSettings.readData("lang"))));
 		minTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
-		TextView minTemperatureTextView = (TextView) overlayLayout.findViewById(R.id.min_temperature);
+		TextView minTemperatureTextView = overlayLayout.findViewById(R.id.min_temperature);
 		minTemperatureTextView.setText(StringUtils.trimToEmpty(weather.boundMinTemperature) + "°C");
 		minTemperatureTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textViewSize);
 
-		TextView appNameTextView = (TextView) overlayLayout.findViewById(R.id.overlay_app_name);
+		TextView appNameTextView = overlayLayout.findViewById(R.id.overlay_app_name);
 		String appNameText = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		appNameTextView.setText(StringUtils.trimToEmpty(appNameText));
 		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
@@ -666,7 +666,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 * call to calculatePhotoHeight.
 	 */
 	public void cropPhoto(View v) {
-		ImageView photoImage = (ImageView) findViewById(R.id.to_crop_image);
+		ImageView photoImage = findViewById(R.id.to_crop_image);
 		BitmapDrawable photoBitmapDrawable = (BitmapDrawable) photoImage.getDrawable();
 		Bitmap myBitmap = photoBitmapDrawable.getBitmap();
 
@@ -725,7 +725,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// that were hidden when the photo arrived.
 		findViewById(R.id.crop_layout).setVisibility(View.GONE);
 		findViewById(R.id.button_crop).setVisibility(View.GONE);
-		ImageView imgView = (ImageView) findViewById(R.id.weather_photo);
+		ImageView imgView = findViewById(R.id.weather_photo);
 		imgView.setImageBitmap(afterApplyOrientation);
 
 		// The cropped, oriented bitmap becomes the one that prepareImage saves and shares.
@@ -798,7 +798,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 						} else {
 							View layout = findViewById(R.id.crop_layout);
 							layout.setVisibility(View.VISIBLE);
-							ImageView imgView = (ImageView) findViewById(R.id.to_crop_image);
+							ImageView imgView = findViewById(R.id.to_crop_image);
 							imgView.setImageBitmap(afterApplyOrientation);
 							imgView.bringToFront();
 						}
@@ -879,17 +879,17 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		// vertical crop frame width.
 		screenWidth = size.x;
 
-		ImageView shareButton = (ImageView) findViewById(R.id.button_share);
+		ImageView shareButton = findViewById(R.id.button_share);
 		shareButton.setContentDescription(localResReader.getResString("base_share_"));
 		// The second ButtonClickListener argument selects the action: 0 for share, 1 for take
 		// photo, 2 for refresh.
 		shareButton.setOnClickListener(new ButtonClickListener(this, 0));
 
-		ImageView cameraButton = (ImageView) findViewById(R.id.button_take_photo);
+		ImageView cameraButton = findViewById(R.id.button_take_photo);
 		cameraButton.setContentDescription(localResReader.getResString("base_take_photo_"));
 		cameraButton.setOnClickListener(new ButtonClickListener(this, 1));
 
-		ImageView reloadButton = (ImageView) findViewById(R.id.refresh_location_weather_info);
+		ImageView reloadButton = findViewById(R.id.refresh_location_weather_info);
 		reloadButton.setContentDescription(localResReader.getResString("base_refresh_"));
 		reloadButton.setOnClickListener(new ButtonClickListener(this, 2));
 
@@ -1037,11 +1037,11 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 */
 	public final void setupCropArea(PhotoSharingActivity activity) {
 		this.photoOrientation = 1;
-		RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.overlay_layout);
+		RelativeLayout layout = activity.findViewById(R.id.overlay_layout);
 		layout.bringToFront();
-		ViewGroup overlay = (ViewGroup) activity.findViewById(R.id.overlay_control_panel);
+		ViewGroup overlay = activity.findViewById(R.id.overlay_control_panel);
 		overlay.bringToFront();
-		ImageView imageView = (ImageView) activity.findViewById(R.id.weather_photo);
+		ImageView imageView = activity.findViewById(R.id.weather_photo);
 		// With no photo yet, the bitmap is decoded from photoPath. If that gives null,
 		// calculatePhotoHeight falls back to a default size.
 		if (photoBitmap == null) {
@@ -1051,12 +1051,12 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		}
 		int upperHeight = calculatePhotoHeight(photoBitmap);
 
-		RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(screenWidth, upperHeight);
+		RelativeLayout.LayoutParams cropAreaParams = new RelativeLayout.LayoutParams(screenWidth, upperHeight);
 		verticalCropArea = activity.findViewById(R.id.crop_area);
 		// The negative bottom margin lets the frame extend past the bottom edge of its
 		// RelativeLayout parent.
-		layout2.bottomMargin = -250;
-		verticalCropArea.setLayoutParams(layout2);
+		cropAreaParams.bottomMargin = -250;
+		verticalCropArea.setLayoutParams(cropAreaParams);
 		buildOverlayPages(upperHeight);
 	}
 
@@ -1144,13 +1144,13 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 					pages.add(overlayLocalWeatherWarningsAdvancedLayout);
 				}
 			}
-			this.viewPager = (ViewPager) findViewById(R.id.overlay_viewpager);
+			this.viewPager = findViewById(R.id.overlay_viewpager);
 			// The adapter is created only once. Later builds swap the page list in place, so the
 			// indicator stays attached to the same pager.
 			if (pagerAdapter == null) {
 				pagerAdapter = new OverlayPagerAdapter(pages);
 				viewPager.setAdapter(pagerAdapter);
-				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, upperHeight);
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, upperHeight);
 				viewPager.setLayoutParams(layoutParams);
 				viewPager.bringToFront();
 				((TabLayout) findViewById(R.id.view_pager_indicator)).setupWithViewPager(viewPager);
@@ -1203,18 +1203,18 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			try {
 				DayWeatherInfo day = (DayWeatherInfo) daysForecastList.get(i);
 				String packageName = getApplicationInfo().packageName;
-				TextView weekdayTextView = (TextView) weatherPhotoLayout.findViewById(
+				TextView weekdayTextView = weatherPhotoLayout.findViewById(
 						getResources().getIdentifier("weekday_" + (i + 1), "id", getApplicationInfo().packageName));
 				weekdayTextView.setText(StringUtils.trimToEmpty(day.getWeekday()));
 				weekdayTextView.setContentDescription(AccessibilityUtils.getMonthDayDate(new TimeHelper(this, preferenceControl), day.getDate()));
 				weekdayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
 				View layout = weatherPhotoLayout.findViewById(getResources().getIdentifier("day_weather_forecast_layout_" + (i + 1), "id", getApplicationInfo().packageName));
-				TextView textView = (TextView) layout.findViewById(R.id.min_max_temperature);
+				TextView textView = layout.findViewById(R.id.min_max_temperature);
 				String minMaxTemperatureText = StringUtils.trimToEmpty(day.getLowerTemperature()) + "/" + StringUtils.trimToEmpty(day.getUpperTemperature()) + "°C";
 				textView.setText(minMaxTemperatureText);
 				textView.setContentDescription(AccessibilityUtils.getMinMaxTemperature(localResReader, day.getLowerTemperature(), day.getUpperTemperature()));
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionTypeSize);
-				FitHeightImageView weatherCartoon = (FitHeightImageView) layout.findViewById(R.id.weather_cartoon);
+				FitHeightImageView weatherCartoon = layout.findViewById(R.id.weather_cartoon);
 				// The forecast cartoon is resolved by the name "gov_large_" + icon id, so an
 				// unknown id fails here and the day is left partly filled.
 				weatherCartoon.setImageResource(localResReader.getDrawableIdIgnoreLang("gov_large_" + day.getForecastIconId()));
@@ -1223,17 +1223,17 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			}
 		}
 		String dateFormat = "en".equals(preferenceControl.getLanguage()) ? "[EEE], dd MMM" : "[EEE], MM月 dd日";
-		TextView dateTextView = (TextView) weatherPhotoLayout.findViewById(R.id.date);
+		TextView dateTextView = weatherPhotoLayout.findViewById(R.id.date);
 		String dateString = dateFormatter.format(new Date(System.currentTimeMillis()), dateFormat);
 		dateTextView.setText(StringUtils.trimToEmpty(dateString));
 		dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTypeSize);
 
-		TextView creditTextView = (TextView) weatherPhotoLayout.findViewById(R.id.region);
+		TextView creditTextView = weatherPhotoLayout.findViewById(R.id.region);
 		String region = localizedStrings.getResStrIgnoreLang("hong_kong_" + appSettings.readData("lang"));
 		creditTextView.setText(StringUtils.trimToEmpty(region));
 		creditTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTypeSize);
 
-		TextView appNameTextView = (TextView) weatherPhotoLayout.findViewById(R.id.overlay_app_name);
+		TextView appNameTextView = weatherPhotoLayout.findViewById(R.id.overlay_app_name);
 		String appName = localizedStrings.getResStrIgnoreLang("my_observatory_copyright_" + appSettings.readData("lang"));
 		appNameTextView.setText(StringUtils.trimToEmpty(appName));
 		appNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, creditTextSize);
@@ -1245,16 +1245,16 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 	 */
 	public final void bindDayForecastItem(LocalizedDateFormatter dateFormatter,
 									 View forecastView, DayWeatherInfo day, float textSize) {
-		TextView weekdayText = (TextView) forecastView.findViewById(R.id.weekday);
+		TextView weekdayText = forecastView.findViewById(R.id.weekday);
 		weekdayText.setText(StringUtils.trimToEmpty(day.getWeekday()));
 		weekdayText.setContentDescription(AccessibilityUtils.getMonthDayDate(new TimeHelper(this, preferenceControl), day.getDate()));
 		weekdayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-		FitWidthImageView weatherCartoon = (FitWidthImageView) forecastView.findViewById(R.id.weather_cartoon);
+		FitWidthImageView weatherCartoon = forecastView.findViewById(R.id.weather_cartoon);
 		weatherCartoon.setImageResource(localResReader.getDrawableIdIgnoreLang("gov_large_" + day.getForecastIconId()));
 		weatherCartoon.setContentDescription(WxIconUtils.getWXIconDesc(localResReader, day.getForecastIconId()));
 
-		TextView tempRange = (TextView) forecastView.findViewById(R.id.temp_range);
+		TextView tempRange = forecastView.findViewById(R.id.temp_range);
 		tempRange.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		// No trimming is done on the individual values, so a null temperature appears as the text
 		// "null" inside the range.
