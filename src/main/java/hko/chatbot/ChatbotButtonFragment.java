@@ -148,7 +148,7 @@ public final class ChatbotButtonFragment extends CalleVoBaseFragment {
                 showChatbotDialog();
             }
         });
-        this.chatbotButton = (MovableChatbotButton) v.findViewById(R.id.fab);
+        this.chatbotButton = v.findViewById(R.id.fab);
         this.removeButton = v.findViewById(R.id.removeBtn);
         this.chatbotButton.setContentDescription(localResReader.getResString("base_chatbot_"));
         this.chatbotButton.setOnClickListener(view -> chatbotViewModel.getOnChatbotIconClicked().setValue(true));

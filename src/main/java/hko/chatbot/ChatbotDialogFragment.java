@@ -91,7 +91,7 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // Below API 23 location is granted at install time, so the request is allowed and
                 // remembered.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     callback.invoke(origin, true, true);
                 }
                 else {
@@ -139,9 +139,9 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
         // The chatbot layout is attached inside the shared wrapper's container, and the wrapper is
         // what gets returned.
         View v = inflater.inflate(R.layout.chatbot_dialog, (ViewGroup) wrapper.findViewById(R.id.container), true);
-        this.webViewContainer = (ViewGroup) v.findViewById(R.id.chatbot_webview);
+        this.webViewContainer = v.findViewById(R.id.chatbot_webview);
         this.progressBar = v.findViewById(R.id.progress1);
-        ImageView refreshBtn = (ImageView) v.findViewById(R.id.chatbot_dialog_refresh_btn);
+        ImageView refreshBtn = v.findViewById(R.id.chatbot_dialog_refresh_btn);
         refreshBtn.setContentDescription(localResReader.getResString("base_refresh_"));
         // Rebuilds the chatbot link for the current language and passes it to the refresh consumer
         // on the main thread. Errors are logged so a tap never crashes.
@@ -165,7 +165,7 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
                 MyLog.e("MY_OB_ERROR", "", e);
             }
         });
-        ImageView cancelBtn = (ImageView) v.findViewById(R.id.chatbot_dialog_cancel_btn);
+        ImageView cancelBtn = v.findViewById(R.id.chatbot_dialog_cancel_btn);
         cancelBtn.setOnClickListener(
             cancelButton -> {
                 // Clears the shown flag before dismissing so the shared view model matches the
@@ -243,8 +243,7 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
             this.webView = this.chatbotRepository.getWebViewInstance(prefControl.getLanguage());
             this.webView.setContentDescription(this.localResReader.getResString("chatbot_dialog_"));
             ChatbotUtils.removeFromParent(this.webView);
-            // -1 is MATCH_PARENT for both width and height.
-            this.webViewContainer.addView(this.webView, new ViewGroup.LayoutParams(-1, -1));
+            this.webViewContainer.addView(this.webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The geolocation-handling client must be set on every attach, because the reused
             // WebView may still hold the previous fragment's client.
             this.webView.setWebChromeClient(this.chromeClient);
@@ -255,11 +254,10 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Boolean str) {
+                                public void accept(Boolean pageEvent) {
                                     if (ChatbotDialogFragment.this.progressBar != null) {
-                                        // 0 is View.VISIBLE: the progress bar shows whenever a
-                                        // page starts loading.
-                                        ChatbotDialogFragment.this.progressBar.setVisibility(0);
+                                        // The progress bar shows whenever a page starts loading.
+                                        ChatbotDialogFragment.this.progressBar.setVisibility(View.VISIBLE);
                                         ChatbotDialogFragment.this.progressBar.invalidate();
                                     }
                                 }
@@ -272,10 +270,9 @@ public final class ChatbotDialogFragment extends CalleVoBaseDialogFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean str) {
+                        public void accept(Boolean pageEvent) {
                             if (ChatbotDialogFragment.this.progressBar != null) {
-                                // 8 is View.GONE.
-                                ChatbotDialogFragment.this.progressBar.setVisibility(8);
+                                ChatbotDialogFragment.this.progressBar.setVisibility(View.GONE);
                                 ChatbotDialogFragment.this.progressBar.invalidate();
                             }
                         }
