@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -57,13 +58,13 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
         setRefreshButtonMode("progress_bar_only");
         pageName = localResReader.getResString("hko_news_title_");
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("hkonews");
-        this.dateView = (TextView) this.findViewById(R.id.metchat_for_the_day_date);
-        this.contentView = (TextView) this.findViewById(R.id.metchat_for_the_day_content);
+        this.dateView = this.findViewById(R.id.metchat_for_the_day_date);
+        this.contentView = this.findViewById(R.id.metchat_for_the_day_content);
         this.contentView.setAutoLinkMask(android.text.util.Linkify.WEB_URLS);
-        this.imageView = (ImageView) this.findViewById(R.id.metchat_for_the_day_image);
+        this.imageView = this.findViewById(R.id.metchat_for_the_day_image);
         this.imageView.setContentDescription(localResReader.getResString("base_image_"));
-        // Importance value 2 hides the image from accessibility services.
-        imageView.setImportantForAccessibility(2);
+        // The image is hidden from accessibility services.
+        imageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
         if (extras != null) {
@@ -78,10 +79,10 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
     public final boolean onCreateOptionsMenu(Menu menu) {
         shareItem = menu.add(Menu.NONE, 90002, 100, localResReader.getResString("share_"));
         shareItem.setIcon(R.drawable.baseline_share_white);
-        shareItem.setShowAsAction(1);
+        shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         copyItem = menu.add(Menu.NONE, 100010, 101, localResReader.getResString("gcm_copy_text_"));
         copyItem.setIcon(R.drawable.ic_menu_copy_holo_dark);
-        copyItem.setShowAsAction(1);
+        copyItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         menu.add(Menu.NONE, 100011, 103, localResReader.getResString("common_txt_setting_"))
                 .setIcon(R.drawable.ic_settings_white_48dp)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
@@ -201,12 +202,10 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
     public final void shareNews() {
         try {
             if (this.news != null) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
-                // The values are FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_NEW_TASK.
-                shareIntent.addFlags(536870912).addFlags(268435456);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String message = this.news.getSharingContent();
-                HKONews tempNews = this.news;
-                File imageData = HKONewsUtils.getPhotoPath(this, tempNews).getFile();
+                File imageData = HKONewsUtils.getPhotoPath(this, this.news).getFile();
                 // The image is attached only when a photo URL is set, a photo is loaded and the
                 // cached file exists. Otherwise only plain text is shared.
                 Uri imageUri = StringUtils.isNotEmpty(this.news.getPhotoUrl())

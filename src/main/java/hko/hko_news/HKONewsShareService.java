@@ -54,7 +54,7 @@ public final class HKONewsShareService extends JobIntentService {
             // Required to start an activity from a non-activity context.
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            FirebaseAnalyticsHelper.getInstance((Context) this).logShare(Event.Share.HKO_NEWS);
+            FirebaseAnalyticsHelper.getInstance(this).logShare(Event.Share.HKO_NEWS);
             startActivity(shareIntent);
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR", "", e);
