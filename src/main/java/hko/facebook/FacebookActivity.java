@@ -1,6 +1,5 @@
 package hko.facebook;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -54,18 +53,15 @@ public final class FacebookActivity extends GenericWebViewActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Item id 10 is the one onOptionsItemSelected matches to reload facebookUrl.
         MenuItem item = menu.add(Menu.NONE, 10, 10, localResReader.getResString("mainApp_mainMenu_facebook_"));
-        Resources resources = getResources();
-        int ic_home_white_48dp = R.drawable.ic_home_white_48dp;
-        Drawable icon = ResourcesCompat.getDrawable(resources, ic_home_white_48dp, null);
+        Drawable icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_home_white_48dp, null);
         if (icon != null) {
             // mutate() keeps the tint from changing the shared drawable used elsewhere.
-            Drawable icon2 = icon.mutate();
-            int textColor = R.attr.textColor;
+            Drawable tintedIcon = icon.mutate();
             // The tint follows the theme's text color and falls back to black when the attribute
             // is not resolved.
-            icon2.setTint(LocalResourceReader.getColorAttr(this, textColor, Color.BLACK));
-            item.setIcon(icon2);
-            item.setShowAsAction(2);
+            tintedIcon.setTint(LocalResourceReader.getColorAttr(this, R.attr.textColor, Color.BLACK));
+            item.setIcon(tintedIcon);
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
     }
