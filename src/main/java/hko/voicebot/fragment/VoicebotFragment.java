@@ -197,8 +197,8 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         // Each time the view is created it gets a new random session id.
         String sessionId = UUID.randomUUID().toString();
         viewModel.sessionId.setValue(sessionId);
-        String repo = this.viewModel.getLanguage(this.prefControl);
-        viewModel.language.setValue(repo);
+        String language = this.viewModel.getLanguage(this.prefControl);
+        viewModel.language.setValue(language);
 
         //speech recognizer
         VoicebotRecognizer speechRecognizer = this.speechRecognizer;
@@ -382,7 +382,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * Synchronized because several observers call it as app state, recognizer status and speech
      * engine status change; each flag marks which change triggered the call.
      */
-    public final synchronized void checkVoicebotReadiness(final boolean b, final boolean b2, final boolean b3) {
+    public final synchronized void checkVoicebotReadiness(final boolean appStateChanged, final boolean recognizerStatusChanged, final boolean ttsStatusChanged) {
         VoicebotFlowState key = (VoicebotFlowState) viewModel.appState.getValue();
         ReadinessStatus recognizerStatus = (ReadinessStatus) viewModel.recognizerStatus.getValue();
         LoadStatus ttsStatus = (LoadStatus) viewModel.ttsStatus.getValue();
@@ -390,7 +390,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         // speech engine report ready; if either reports an error the flow jumps to STATE_TTS with
         // the engine error status, and while either is still pending nothing happens so a later
         // call can retry.
-        if ((b || b2 || b3) && key == VoicebotFlowState.STATE_CHECK_TTS) {
+        if ((appStateChanged || recognizerStatusChanged || ttsStatusChanged) && key == VoicebotFlowState.STATE_CHECK_TTS) {
             if (recognizerStatus == ReadinessStatus.STATUS_READY && ttsStatus == LoadStatus.STATUS_READY) {
                 viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_AUDIO_PERMISSION);
             } else if (recognizerStatus == ReadinessStatus.STATUS_ERROR || ttsStatus == LoadStatus.STATUS_ERROR) {
@@ -399,15 +399,14 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
             }
         }
 
-        // Only a call with the first flag set drives the permission and voicebot steps, so
-        // readiness changes reported through the other flags cannot request the microphone
-        // permission.
-        if (b) {
+        // Only an app state change drives the permission and voicebot steps, so recognizer and
+        // speech engine readiness changes cannot request the microphone permission.
+        if (appStateChanged) {
             if (key == VoicebotFlowState.STATE_CHECK_AUDIO_PERMISSION) {
                 // With the record permission already granted the permission step is skipped;
                 // otherwise the launcher asks the user and its callback takes over.
-                int mask = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
-                if (mask == PackageManager.PERMISSION_GRANTED) {
+                int permissionState = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.RECORD_AUDIO");
+                if (permissionState == PackageManager.PERMISSION_GRANTED) {
                     viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_VOICEBOT);
                 }
                 else {
@@ -448,12 +447,12 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * other two mark flag or language changes that only refresh the display for the current
      * status.
      */
-    public final synchronized void updateStateUi(final boolean b, final boolean b2, final boolean b3) {
+    public final synchronized void updateStateUi(final boolean statusChanged, final boolean flagsChanged, final boolean languageChanged) {
         final VoiceBotStatus value = (VoiceBotStatus) viewModel.status.getValue();
         final Integer flags = (Integer) viewModel.flags.getValue();
-        String repo = this.viewModel.getLanguage(this.prefControl);
+        String language = this.viewModel.getLanguage(this.prefControl);
 
-        this.updateButtonStyles(value, flags, repo);
+        this.updateButtonStyles(value, flags, language);
 
         // statuses that end with an error
         boolean isError;
@@ -481,7 +480,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         if (isError) {
             // Instruction text is refreshed for error statuses on any trigger, but status
             // transitions and the alert animation run only on a status change.
-            if (b || b2 || b3) {
+            if (statusChanged || flagsChanged || languageChanged) {
                 boolean showGuide = this.viewModel.shouldShowInstructions();
                 if (showGuide) {
                     voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getResourceString(R.string.voicebot_instruction1));
@@ -491,7 +490,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                     voicebotBinding.drTinPanel.instructionText2.setText("");
                 }
             }
-            if (b) {
+            if (statusChanged) {
                 // A no-match result ends quietly with no alert, and an unsupported language ends
                 // by opening the user guide; every other error fades the rating panel out and the
                 // alert panel in.
@@ -522,7 +521,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 }
             }
         } else if (value == VoiceBotStatus.STATUS_START) {
-            if (b || b3) {
+            if (statusChanged || languageChanged) {
                 voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getResourceString(R.string.voicebot_instruction1));
                 voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getResourceString(R.string.voicebot_instruction2));
                 voicebotBinding.drTinPanel.characterImage.playFrames(R.array.voicebot_dr_tin_hearing, 2000);
@@ -531,7 +530,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 voicebotBinding.micButton.setVisibility(View.INVISIBLE);
                 voicebotBinding.waveView.playFrames(R.array.voicebot_wave, 80);
             }
-            if (b) {
+            if (statusChanged) {
                 if (!this.viewModel.isConversationShown()) {
                     VoicebotPanelAnimator.expand(voicebotBinding.conversationPanel.root, new VoicebotViewAction(this, 5));
                     View panel = voicebotBinding.drTinPanel.root;
@@ -544,7 +543,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 try {
                     VoicebotRecognizer holder = this.speechRecognizer;
                     if ((SpeechRecognizer) holder.recognizer != null) {
-                        Intent intent = VoicebotRecognizer.buildRecognizerIntent(repo);
+                        Intent intent = VoicebotRecognizer.buildRecognizerIntent(language);
                         ((SpeechRecognizer) holder.recognizer).startListening(intent);
                         ((RecognizerCallback) holder.listener).onListeningStarted();
                         recognitionResult = true;
@@ -570,18 +569,18 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         } else if (value == VoiceBotStatus.STATUS_RECORDING) {
             // Flag bit 1 asks for the conversation panel to be expanded once; updateFlags(1) is
             // called before the animation so a repeated trigger does not run it again.
-            if ((b || b2) && ((flags == null ? 0 : flags.intValue()) & 1) == 1) {
+            if ((statusChanged || flagsChanged) && ((flags == null ? 0 : flags.intValue()) & 1) == 1) {
                 viewModel.updateFlags(1);
                 VoicebotPanelAnimator.expand(voicebotBinding.conversationPanel.root, new VoicebotViewAction(this, 5));
                 View panel = voicebotBinding.drTinPanel.root;
                 VoicebotPanelAnimator.fadeOut(panel, 200, new FadeAnimationListener(panel, 0));
             }
-            if (b || b3) {
+            if (statusChanged || languageChanged) {
                 voicebotBinding.drTinPanel.instructionText1.setText(providerSettings.getResourceString(R.string.voicebot_instruction1));
                 voicebotBinding.drTinPanel.instructionText2.setText(providerSettings.getResourceString(R.string.voicebot_instruction2));
             }
         } else if (value == VoiceBotStatus.STATUS_THINKING) {
-            if (b || b3) {
+            if (statusChanged || languageChanged) {
                 voicebotBinding.drTinPanel.instructionText1.setText("");
                 voicebotBinding.drTinPanel.instructionText2.setText("");
                 voicebotBinding.drTinPanel.characterImage.setImageResource(R.drawable.voicebot_dr_tin_thinking);
@@ -589,26 +588,26 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 voicebotBinding.micButton.setVisibility(View.INVISIBLE);
                 voicebotBinding.waveView.playFrames(R.array.voicebot_loading, 50);
             }
-            if (b) {
+            if (statusChanged) {
                 // Entering STATUS_THINKING applies flag value 6 in the view model, which includes
                 // bit 4, the bit that disables the language buttons.
                 viewModel.updateFlags(6);
             }
         } else if (value == VoiceBotStatus.STATUS_RESULT) {
-            if (b || b3) {
+            if (statusChanged || languageChanged) {
                 voicebotBinding.micButton.setImageResource(R.drawable.voicebot_stop_btn);
                 voicebotBinding.micButton.setContentDescription(providerSettings.getResourceString(R.string.base_stop));
                 voicebotBinding.micButton.setVisibility(View.VISIBLE);
                 voicebotBinding.waveView.setBackgroundResource(0);
             }
         } else if (value == VoiceBotStatus.STATUS_CONTINUOUS) {
-            if (b || b3) {
+            if (statusChanged || languageChanged) {
                 voicebotBinding.micButton.setImageResource(R.drawable.voicebot_stop_btn);
                 voicebotBinding.micButton.setContentDescription(providerSettings.getResourceString(R.string.base_stop));
                 voicebotBinding.micButton.setVisibility(View.VISIBLE);
                 voicebotBinding.waveView.setBackgroundResource(0);
             }
-            if (b) {
+            if (statusChanged) {
                 viewModel.continuousMode.setValue(Boolean.TRUE);
                 VoicebotTaskHolder holder = this.continuousRecognizer;
                 // In continuous mode the next step fires after a 2000 ms timer; the subscription
@@ -619,7 +618,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 Disposable observer = timer.subscribe(new VoicebotTask(this, 4), Functions.ON_ERROR_MISSING);
                 holder.set(observer);
             }
-        } else if (value == VoiceBotStatus.STATUS_END && (b || b3)) {
+        } else if (value == VoiceBotStatus.STATUS_END && (statusChanged || languageChanged)) {
             voicebotBinding.drTinPanel.instructionText1.setText("");
             voicebotBinding.drTinPanel.instructionText2.setText("");
             voicebotBinding.drTinPanel.characterImage.setImageResource(R.drawable.voicebot_dr_tin_hearing_01);
