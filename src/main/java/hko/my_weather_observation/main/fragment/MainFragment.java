@@ -216,14 +216,14 @@ public final class MainFragment extends CalleVoBaseFragment {
         super.onCreateOptionsMenu(menu, inflater);
 
         menu.add(Menu.NONE, 1000, 10, localResReader.getResString("base_options_"))
-                .setShowAsAction(0);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
         menu.add(Menu.NONE, 55555, 20, localResReader.getResString("map_change_map_type_"))
-                .setShowAsAction(0);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
 
         menu.add(Menu.NONE, 1001, 22, localResReader.getResString("notes3_"))
-                .setShowAsAction(0);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     @Nullable
@@ -887,25 +887,25 @@ public final class MainFragment extends CalleVoBaseFragment {
      */
     public final String formatDisplayRangeTitle(int range) {
         String format = localResReader.getResString("my_weather_observation_display_range_days_");
-        String str;
+        String title;
         switch (range) {
 
             default:
             case 3:
-                str = String.format(format, localResReader.getResString("my_weather_observation_time_option_6_hour_"));
+                title = String.format(format, localResReader.getResString("my_weather_observation_time_option_6_hour_"));
                 break;
             case 12:
-                str = String.format(format, localResReader.getResString("my_weather_observation_time_option_12_hour_"));
+                title = String.format(format, localResReader.getResString("my_weather_observation_time_option_12_hour_"));
                 break;
             case 24:
-                str = String.format(format, localResReader.getResString("my_weather_observation_time_option_24_hour_"));
+                title = String.format(format, localResReader.getResString("my_weather_observation_time_option_24_hour_"));
                 break;
         }
         // The suffix appears only when both the my-reports-only flag and a normal login are set.
         if (prefControl.isCWOSShowMyReportOnly() && prefControl.isCWOSNormalLogin()) {
-            str = str + " (" + localResReader.getResString("cwos_show_report_only_") + ")";
+            title = title + " (" + localResReader.getResString("cwos_show_report_only_") + ")";
         }
-        return str;
+        return title;
     }
 
     public final void hideInfoWindow() {
