@@ -143,8 +143,8 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
 
             view.setTag(message.getData().getString("code"));
 
-            ImageView imgItem = (ImageView) view.findViewById(R.id.img_item);
-            TextView txtItem = (TextView) view.findViewById(R.id.txt_item);
+            ImageView imgItem = view.findViewById(R.id.img_item);
+            TextView txtItem = view.findViewById(R.id.txt_item);
 
             // The thumbnail was saved under "<code>_thumbnail.jpg" by the loader before this
             // message was sent, so the file is already on disk.

@@ -76,7 +76,7 @@ public final class LeafletPage extends CalleVoFragmentActivity {
         }
 
         pagerAdapter = new InterceptPagerAdapter(this, MyGlideApp.with(this));
-        pager = (InterceptViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         pageIndicator = (CirclePageIndicator)findViewById(R.id.view_pager_indicator);
 

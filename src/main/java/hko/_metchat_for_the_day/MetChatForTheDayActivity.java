@@ -100,7 +100,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 		pageName = localResReader.getResString("metchat_for_the_day_title_");
 
 
-		TextView tv_lang = (TextView) findViewById(R.id.language_reminder);
+		TextView tv_lang = findViewById(R.id.language_reminder);
 		// The language reminder is hidden only for the "tc" language setting and shown for all
 		// others.
 		if(prefControl.getLanguage().equals("tc")) {

@@ -175,7 +175,7 @@ public final class SubHeaderListAdapter extends BaseAdapter {
                     break;
                 case 1: // sub-header item
 		            convertView = inflater.inflate(R.layout.webservice_subheader, null);	            
-		            holder.textView = (TextView) convertView.findViewById(R.id.text);	
+		            holder.textView = convertView.findViewById(R.id.text);	
 		            convertView.setClickable(false);
 		            convertView.setFocusable(false);		            
                     break;

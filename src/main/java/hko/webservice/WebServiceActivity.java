@@ -40,7 +40,7 @@ public final class WebServiceActivity extends DelegatingActivityBase {
         super.onCreate(bundle);
         setContentView(R.layout.web_service_index_layout);
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("webservice");
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
         // WebServiceLoader.call does network and file I/O, so it is wrapped in this chain rather
         // than called inline in onCreate.
         Observable<Object> loader = Observable.fromCallable(new WebServiceLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

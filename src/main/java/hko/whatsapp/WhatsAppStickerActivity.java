@@ -44,7 +44,7 @@ public final class WhatsAppStickerActivity extends AddStickerPackActivity {
         setContentView(R.layout.whatsapp_activity_sticker_pack_list);
         this.pageName = getString(R.string.mainApp_mainMenu_whatsapp);
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("whatsapp");
-        this.stickerList = (RecyclerView) findViewById(R.id.sticker_pack_list);
+        this.stickerList = findViewById(R.id.sticker_pack_list);
         this.stickerAdapter = new StickerPackAdapter(new ArrayList<>());
         this.stickerList.setAdapter(this.stickerAdapter);
         this.layoutManager = new LinearLayoutManager(this);

@@ -81,7 +81,7 @@ public final class GuideScreenAdapter extends PagerAdapter {
         // A failure while filling the page is logged and the partly filled view is still added, so
         // the pager always gets a page for this position.
         try {
-            final ImageView backgroundImage = (ImageView) contentView.findViewById(R.id.backgroundImage);
+            final ImageView backgroundImage = contentView.findViewById(R.id.backgroundImage);
             RequestBuilder<Drawable> backgroundImageBuilder
                     = glideApp.getRequestManager().load(R.drawable.intro_screen_type_2_bg);
             // Both images skip the memory and disk caches, so every page load decodes the drawable
@@ -90,7 +90,7 @@ public final class GuideScreenAdapter extends PagerAdapter {
                     .apply(new RequestOptions().skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE).signature(signatureKey))
                     .into(backgroundImage);
-            ImageView card = (ImageView) contentView.findViewById(R.id.card);
+            ImageView card = contentView.findViewById(R.id.card);
             card.setContentDescription(localResReader.getResString("accessibility_new_features_"));
             RequestBuilder<Drawable> cardBuilder
                     = glideApp.getRequestManager().load(drawableIds.get(position));
@@ -99,7 +99,7 @@ public final class GuideScreenAdapter extends PagerAdapter {
                             .diskCacheStrategy(DiskCacheStrategy.NONE).signature(signatureKey))
                     .into(card);
 
-            TextView notes = (TextView) contentView.findViewById(R.id.notes);
+            TextView notes = contentView.findViewById(R.id.notes);
             // Notes text is keyed by the page position, so card and note stay aligned only while
             // no index is skipped.
             String notesKey = "my_weather_observation_cwos_guide_" + position + "_";

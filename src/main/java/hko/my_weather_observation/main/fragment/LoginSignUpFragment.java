@@ -50,10 +50,10 @@ public final class LoginSignUpFragment extends CalleVoBottomSheetDialogFragment 
             // through the shared view model.
             viewModel = (new ViewModelProvider(requireActivity()))
                     .get(MyWeatherObservationViewModel.class);
-            TextView title = (TextView) view.findViewById(androidx.media.R.id.title);
+            TextView title = view.findViewById(androidx.media.R.id.title);
             title.setText(localResReader.getResString("my_weather_observation_normal_login_title_"));
 
-            Button loginBtn = (Button) view.findViewById(R.id.login_btn);
+            Button loginBtn = view.findViewById(R.id.login_btn);
             loginBtn.setText(localResReader.getResString("base_login_"));
             loginBtn.setContentDescription(localResReader.getResString("base_login_"));
             loginBtn.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public final class LoginSignUpFragment extends CalleVoBottomSheetDialogFragment 
                 }
             });
 
-            Button signUpBtn = (Button) view.findViewById(R.id.signUp_btn);
+            Button signUpBtn = view.findViewById(R.id.signUp_btn);
             signUpBtn.setText(localResReader.getResString("cwos_signup_"));
             signUpBtn.setContentDescription(localResReader.getResString("cwos_signup_"));
             signUpBtn.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public final class LoginSignUpFragment extends CalleVoBottomSheetDialogFragment 
                 }
             });
 
-            ImageView questionBtn = (ImageView) view.findViewById(R.id.questionBtn);
+            ImageView questionBtn = view.findViewById(R.id.questionBtn);
             questionBtn.setContentDescription(localResReader.getResString("my_weather_observation_login_guide_"));
             questionBtn.setOnClickListener(new View.OnClickListener() {
 
