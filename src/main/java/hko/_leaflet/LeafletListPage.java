@@ -203,17 +203,17 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
 
                 //  start handling data
                 //  split by '@' to get each category
-                ArrayList<String> data1 = new ArrayList(Arrays.asList(data.split("@")));
+                ArrayList<String> categories = new ArrayList(Arrays.asList(data.split("@")));
 
                 String downloadImageUrl = resourceConfig.getString("string", "leaflet_image_url");
 
                 dataByCode = new HashMap<>();
 
-                for (String data2 : data1) {
-                    ArrayList<String> data3 = new ArrayList(Arrays.asList(data2.split("#")));
+                for (String category : categories) {
+                    ArrayList<String> segments = new ArrayList(Arrays.asList(category.split("#")));
 
-                    for (int i = 0; i < data3.size(); i++) {
-                        ArrayList<String> data4 = new ArrayList(Arrays.asList(data3.get(i).split("\\^")));
+                    for (int i = 0; i < segments.size(); i++) {
+                        ArrayList<String> fields = new ArrayList(Arrays.asList(segments.get(i).split("\\^")));
 
                         // The first '#' segment of a category is its title; later segments are
                         // leaflets with fields description^code.
@@ -223,28 +223,28 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
 
                             msg.what = 1;
                             msg.setData(new Bundle());
-                            msg.getData().putString("desc", data4.get(0));
+                            msg.getData().putString("desc", fields.get(0));
 
                             handler.sendMessage(msg);
                         } else {
                             String thumbnailLink;
 
                             // A duplicate code overwrites the earlier record.
-                            dataByCode.put(data4.get(1), data3.get(i));
+                            dataByCode.put(fields.get(1), segments.get(i));
 
-                            thumbnailLink = String.format("%s%s/%s/thumbnail.jpg", downloadImageUrl, data4.get(1), prefs.getString("lang", "en"));
+                            thumbnailLink = String.format("%s%s/%s/thumbnail.jpg", downloadImageUrl, fields.get(1), prefs.getString("lang", "en"));
 
                             // Download happens before posting so the UI thread finds the cached
                             // file.
-                            downloadData.downloadImg(thumbnailLink, cacheDir.getFile().getAbsolutePath(), String.format("%s_thumbnail.jpg", data4.get(1)));
+                            downloadData.downloadImg(thumbnailLink, cacheDir.getFile().getAbsolutePath(), String.format("%s_thumbnail.jpg", fields.get(1)));
 
                             //  thumbnail + description
                             Message msg = new Message();
 
                             msg.what = 2;
                             msg.setData(new Bundle());
-                            msg.getData().putString("code", data4.get(1));
-                            msg.getData().putString("desc", data4.get(0));
+                            msg.getData().putString("code", fields.get(1));
+                            msg.getData().putString("desc", fields.get(0));
 
                             handler.sendMessage(msg);
                         }
