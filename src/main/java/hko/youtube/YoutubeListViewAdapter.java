@@ -134,7 +134,7 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
 				int iPos=0;
 				{ iPos=position;}
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					itemClicks.onNext(iPos);
 				}});
             

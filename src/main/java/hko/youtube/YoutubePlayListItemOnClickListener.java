@@ -38,8 +38,8 @@ public final class YoutubePlayListItemOnClickListener implements View.OnClickLis
         activityRef.get().startActivity(intent);
         //Mark as read
         preferenceHelper.mainPreferences.set(preferenceKey, updateDateTime.getTime());
-        long v2 = preferenceHelper.mainPreferences.getLong(preferenceKey);
-        MyLog.d("MY_OB_DEBUG", v2 + "");
+        long storedTime = preferenceHelper.mainPreferences.getLong(preferenceKey);
+        MyLog.d("MY_OB_DEBUG", storedTime + "");
 	}
 
 }
