@@ -293,7 +293,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                     // The first info-window click loads the full media image. The success path
                     // then clears this listener, so later clicks do nothing until the marker is
                     // clicked again.
-                    markerCollection.setOnInfoWindowClickListener(new CurrentPositionObserver(mediaLink) {
+                    markerCollection.setOnInfoWindowClickListener(new LinkInfoWindowClickListener(mediaLink) {
                         @Override
                         public void onInfoWindowClick(@NonNull Marker mark) {
                             onCreateDisposable.add(Observable
@@ -386,7 +386,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                               buildLocalizedLink(transCaseData.getMediaMeta().getMediaLink(), mediaData, false)
                               : replaceLangTokens(mediaData.getCommonMediaLinkPrefix(), transCaseData.getMediaMeta().getMediaLink())
                           : "";
-                    markerCollection.setOnInfoWindowClickListener(new CurrentPositionObserver(mediaLink) {
+                    markerCollection.setOnInfoWindowClickListener(new LinkInfoWindowClickListener(mediaLink) {
                         @Override
                         public void onInfoWindowClick(@NonNull Marker clicked) {
                             
@@ -520,17 +520,17 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                 postTypeNumber = objData.getPostType().getNumber();
                 switch(objData.getPostType()) {
                  case polling:
-                     WeatherPhenomenon objWPV2 =
+                     WeatherPhenomenon phenomenon =
                            config.getWeatherPhenomenonMap()
                                  .get(String.valueOf(objData.getWx().getWxType().getNumber()));
-                     if (objWPV2 != null) {
+                     if (phenomenon != null) {
                          String time =
                                timeHelper.getFormatDate(
                                      new Date(objData.getPostTime() * 1000L),
                                      "yyyy/MM/dd HH:mm");
-                         String msg = observationHelper.getFormattedMessage(objWPV2, new Observation(
+                         String msg = observationHelper.getFormattedMessage(phenomenon, new Observation(
                                objData));
-                         String wpName = objWPV2.getName();
+                         String wpName = phenomenon.getName();
                          // funnel cloud (39) and waterspout (48) take their name from the answers
                          if (objData.getWx().getWxType().getNumber() == 39 || 
                              objData.getWx().getWxType().getNumber() == 48) {
@@ -594,17 +594,17 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                             .findFirst()
                             .orElse(null);
                 
-                WeatherPhenomenon objWPV2 =
+                WeatherPhenomenon phenomenon =
                       config.getWeatherPhenomenonMap()
                                   .get(item.getWxMarkerable().getWxId() + "");
-                if (obj != null && objWPV2 != null) {
+                if (obj != null && phenomenon != null) {
                     String time =
                           timeHelper.getFormatDate(new Date(obj.getPostUnixTime() * 1000L),
                                 "yyyy/MM/dd HH:mm");
-                    String msg = observationHelper.getFormattedMessage(objWPV2,
+                    String msg = observationHelper.getFormattedMessage(phenomenon,
                           new Observation(obj.getPostTime(), obj.getWxType(), obj.getTemp(), obj.getWind(),
                                 0, 0, obj.getAnswers()));
-                    String wpName = objWPV2.getName();
+                    String wpName = phenomenon.getName();
                     List<Integer> answerList = new ArrayList<>(Arrays.asList(obj.getAnswers()));
                     if (item.getWxMarkerable().getWxId() == 39 || 
                           item.getWxMarkerable().getWxId() == 48) {
@@ -638,10 +638,10 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
      * An info-window listener that carries the link resolved when the marker was clicked.
      * Subclasses read it in onInfoWindowClick.
      */
-    public abstract static class CurrentPositionObserver implements GoogleMap.OnInfoWindowClickListener {
+    public abstract static class LinkInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
         public String link;
 
-        public CurrentPositionObserver(String link) {
+        public LinkInfoWindowClickListener(String link) {
             this.link = link;
         }
     }
