@@ -78,14 +78,14 @@ final public class WxMarkerable {
             // cluster count in place of the drawable id.
             case posttype_undefined: {
                 contentDesc = localResourceReader.getResString("base_clustering_marker_");
-                MyLatLng latLng1 = new MyLatLng(data.getCoordinate().getLat(), data.getCoordinate().getLng());
+                MyLatLng latLng = new MyLatLng(data.getCoordinate().getLat(), data.getCoordinate().getLng());
 
-                return new WxMarkerable(id, wxType, data.getDisplayMeta().getClusterTotalNum(), data.getDisplayMeta(), contentDesc, latLng1, false, true, data.getCaseNum().toString(Charset.forName("UTF-8")));
+                return new WxMarkerable(id, wxType, data.getDisplayMeta().getClusterTotalNum(), data.getDisplayMeta(), contentDesc, latLng, false, true, data.getCaseNum().toString(Charset.forName("UTF-8")));
             }
         }
 
-        MyLatLng latLng1 = new MyLatLng(data.getCoordinate().getLat(), data.getCoordinate().getLng());
-        return new WxMarkerable(id, wxType, drawableId, data.getDisplayMeta(), contentDesc, latLng1, false, false, data.getCaseNum().toString(Charset.forName("UTF-8")));
+        MyLatLng latLng = new MyLatLng(data.getCoordinate().getLat(), data.getCoordinate().getLng());
+        return new WxMarkerable(id, wxType, drawableId, data.getDisplayMeta(), contentDesc, latLng, false, false, data.getCaseNum().toString(Charset.forName("UTF-8")));
     }
 
     /**
@@ -95,9 +95,8 @@ final public class WxMarkerable {
     public static WxMarkerable build(LocalResourceReader localResourceReader, Video video) {
         String contentDesc = localResourceReader.getResString("base_video_");
         String id = String.valueOf(video.getPostTime());
-        MyLatLng latLng1 = video.getLatLng();
 
-        return new WxMarkerable(id, 0, R.drawable.cwos_video_processing, null, contentDesc, latLng1, true, false, video.getCaseNo());
+        return new WxMarkerable(id, 0, R.drawable.cwos_video_processing, null, contentDesc, video.getLatLng(), true, false, video.getCaseNo());
     }
 
     public static WxMarkerable build(LocalResourceReader localResourceReader, HashMap<String, WeatherPhenomenon> wxPhenomenon, Report report) {
@@ -130,8 +129,7 @@ final public class WxMarkerable {
                 }
                 break;
         }
-        MyLatLng latLng = report.getLatLng();
-        return new WxMarkerable(id, wxType, drawableId, null, contentDesc, latLng, true, false, report.getCaseNo());
+        return new WxMarkerable(id, wxType, drawableId, null, contentDesc, report.getLatLng(), true, false, report.getCaseNo());
     }
 
     /**

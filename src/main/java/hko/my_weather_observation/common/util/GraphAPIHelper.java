@@ -130,10 +130,10 @@ public final class GraphAPIHelper {
                                     // Scanning ends early once both group ids are seen. size still
                                     // holds the full page length, so paging can continue.
                                     for (int n = 0; n < data.length(); n++) {
-                                        JSONObject e2 = (JSONObject) data.get(n);
-                                        if (e2.getString("id").equals(facebookKey)) {
+                                        JSONObject group = (JSONObject) data.get(n);
+                                        if (group.getString("id").equals(facebookKey)) {
                                             isFbGroup = true;
-                                        } else if (e2.getString("id").equals(facebookTalentKey)) {
+                                        } else if (group.getString("id").equals(facebookTalentKey)) {
                                             isTalentFbGroup = true;
                                         }
                                         if (isFbGroup && isTalentFbGroup) {

@@ -87,19 +87,19 @@ public final class ContactUsActivity extends GenericWebViewActivity {
      * The "body" value may use ';' to mark line breaks, and each one becomes the platform line
      * separator. For example, "a;b" becomes "a\nb" on Android.
      */
-    public final void sendEmail(HashMap hashMap) {
+    public final void sendEmail(HashMap mapMail) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         // If decoding throws, the extras set so far stay on the intent and it is still sent. Any
         // extras after the failure are left off.
         try {
-            String mailBody = StringUtils3.sanitize((String) hashMap.get("body"));
+            String mailBody = StringUtils3.sanitize((String) mapMail.get("body"));
             mailBody = mailBody.replace(";", StringUtils3.sanitize(System.getProperty("line.separator")));
             intent.setType("message/rfc822");
-            if (hashMap.get("mailto") != null) {
-                intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode((String) hashMap.get("mailto"), "utf-8")});
+            if (mapMail.get("mailto") != null) {
+                intent.putExtra(Intent.EXTRA_EMAIL  , new String[]{URLDecoder.decode((String) mapMail.get("mailto"), "utf-8")});
             }
-            if (hashMap.get("subject") != null) {
-                intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) hashMap.get("subject"), "utf-8"));
+            if (mapMail.get("subject") != null) {
+                intent.putExtra(Intent.EXTRA_SUBJECT, URLDecoder.decode((String) mapMail.get("subject"), "utf-8"));
             }
             intent.putExtra(Intent.EXTRA_TEXT   , URLDecoder.decode(mailBody, "utf-8"));
         }
