@@ -49,10 +49,8 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
     public VelocityTracker velocityTracker;
 
     static {
-        PublishSubject<Boolean> movementLogger = PublishSubject.create();
-        movementSubject = movementLogger;
-        PublishSubject<Boolean> dragLogger = PublishSubject.create();
-        dragEndSubject = dragLogger;
+        movementSubject = PublishSubject.create();
+        dragEndSubject = PublishSubject.create();
     }
 
     public MovableChatbotButton(Context context, AttributeSet attributeSet) {
@@ -325,8 +323,7 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                             if (rightPivot < 0.0) {
                                 yValue = curPosPoint.y;
                             }
-                            double adjustedY = yValue;
-                            finalYDouble = adjustedY;
+                            finalYDouble = yValue;
                             finalXDouble = lastX - 16.0f - (float) this.getWidth();
                         } else {
                             double curYDouble;
@@ -352,15 +349,11 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                     // the button is square.
                     float buttonCenterX = button.getX() + button.getHeight() / 2.0f;
                     if (lastX / 2.0f >= buttonCenterX) {
-                        double yValue = curPosPoint.y;
-                        double xValue = 16.0f;
-                        finalXDouble = xValue;
-                        finalYDouble = yValue;
+                        finalXDouble = 16.0f;
+                        finalYDouble = curPosPoint.y;
                     } else {
-                        double yValue = curPosPoint.y;
-                        double xValue = lastX - 16.0f - (float) this.getWidth();
-                        finalXDouble = xValue;
-                        finalYDouble = yValue;
+                        finalXDouble = lastX - 16.0f - (float) this.getWidth();
+                        finalYDouble = curPosPoint.y;
                     }
                 }
 
