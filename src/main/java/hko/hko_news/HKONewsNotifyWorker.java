@@ -59,26 +59,26 @@ public final class HKONewsNotifyWorker extends Worker {
             // A missing payload becomes an empty string before it is parsed.
             String bundlePayloadStr = StringUtils3.nullToEmpty(getInputData().getString("bundle_payload"));
             DownloadData imageLoader = this.imageLoader;
-            HKONews tempNews = HKONews.getNoImageInstance(bundlePayloadStr);
-            if (tempNews != null) {
-                Path thumnailData = HKONewsUtils.getThumbnailPath(context, tempNews);
-                String thumnailUrl = tempNews.getThumbnailUrl();
+            HKONews news = HKONews.getNoImageInstance(bundlePayloadStr);
+            if (news != null) {
+                Path thumbnailPath = HKONewsUtils.getThumbnailPath(context, news);
+                String thumbnailUrl = news.getThumbnailUrl();
                 // A failed download leaves the thumbnail unset, and the notification is still
                 // built without it.
-                boolean downloadResult = imageLoader.downloadImg(thumnailUrl, thumnailData);
+                boolean downloadResult = imageLoader.downloadImg(thumbnailUrl, thumbnailPath);
                 if (downloadResult) {
-                    tempNews.setThumbnail(thumnailData.loadAsBitmap());
+                    news.setThumbnail(thumbnailPath.loadAsBitmap());
                 }
             }
             // Duplicate messages are skipped by comparing with the last notified message ID, which
             // starts as an empty string.
-            if (tempNews != null && !preferences.getHKONewsMessageId().equals(tempNews.getMessageID())) {
-                HKONewsUtils.cleanFolder(context, tempNews);
+            if (news != null && !preferences.getHKONewsMessageId().equals(news.getMessageID())) {
+                HKONewsUtils.cleanFolder(context, news);
                 HKONewsNotificationBuilder builder = new HKONewsNotificationBuilder(context, preferences, strings);
-                builder.send(tempNews);
+                builder.send(news);
                 // The ID is saved only after the notification is shown, so a failure before this
                 // point allows a later retry of the same message.
-                preferences.setHKONewsMessageId(tempNews.getMessageID());
+                preferences.setHKONewsMessageId(news.getMessageID());
             }
         } catch (Exception e) {
         }

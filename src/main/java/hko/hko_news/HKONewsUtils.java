@@ -77,8 +77,7 @@ public final class HKONewsUtils {
     }
 
     public static Path getPath(Context context) {
-        Path hkoNewsFolder = StorageHelper.getInternalPath(context).getPath(HKO_NEWS_FOLDER);
-        return hkoNewsFolder;
+        return StorageHelper.getInternalPath(context).getPath(HKO_NEWS_FOLDER);
     }
 
     /**
