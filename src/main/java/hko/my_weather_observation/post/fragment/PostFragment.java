@@ -114,8 +114,7 @@ public final class PostFragment extends CalleVoFragment {
                 Intent data = result != null && result.getResultCode() == Activity.RESULT_OK
                         ? result.getData()
                         : null;
-                Uri videoUri = data != null ? data.getData() : null;
-                mediaUri = videoUri;
+                mediaUri = data != null ? data.getData() : null;
                 showMediaPreview(PostFragment.this, mediaUri);
                 mediaType = MEDIA_VIDEO;
             });
@@ -125,8 +124,7 @@ public final class PostFragment extends CalleVoFragment {
                 Intent data = result != null && result.getResultCode() == Activity.RESULT_OK
                         ? result.getData()
                         : null;
-                Uri imageUri = data != null ? data.getData() : null;
-                mediaUri = imageUri;
+                mediaUri = data != null ? data.getData() : null;
                 showMediaPreview(PostFragment.this, mediaUri);
                 mediaType = MEDIA_IMAGE;
             });

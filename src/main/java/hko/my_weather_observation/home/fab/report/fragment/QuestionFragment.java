@@ -147,8 +147,7 @@ public final class QuestionFragment extends CalleVoBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Created here so the adapter exists before onViewCreated attaches it to the list.
         adapter = new QuestionAdapter(inflater);
-        final View view = inflater.inflate(R.layout.my_weather_observation_question, container, false);
-        return view;
+        return inflater.inflate(R.layout.my_weather_observation_question, container, false);
     }
 
     @Override
