@@ -308,14 +308,12 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * continues on the background scheduler for the final step.
      */
     public final Observable<VoiceSelection> buildLanguageStream() {
-        final VoicebotVoiceLoader observable = new VoicebotVoiceLoader(this);
-        final Observable source = Observable.fromCallable(observable);
-        final Observable candidateRepo = source
+        return Observable.fromCallable(new VoicebotVoiceLoader(this))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        final Observable obs = candidateRepo.doOnNext(new VoicebotTask(this, 6))
-                .observeOn(Schedulers.io());
-        return obs.map(new VoicebotTask(this, 7));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new VoicebotTask(this, 6))
+                .observeOn(Schedulers.io())
+                .map(new VoicebotTask(this, 7));
     }
 
     public final void changeLanguage(final String s) {
