@@ -30,11 +30,11 @@ public final class WebServiceLoader implements Callable<Object> {
     public final Object call() {
         WebServiceActivity activity = this.activity;
         try {
-            String getWebServiceConfigUrl = activity.getString(R.string.web_services_config_link);
-            String createAbsoluteUrl = UrlUtils.toCacheFileName(getWebServiceConfigUrl);
-            FileHandle json = new FileHandle(StorageHelper.INTERNAL.getFile(activity, "webpage_services")).getFile(createAbsoluteUrl);
+            String configUrl = activity.getString(R.string.web_services_config_link);
+            String cacheFileName = UrlUtils.toCacheFileName(configUrl);
+            FileHandle json = new FileHandle(StorageHelper.INTERNAL.getFile(activity, "webpage_services")).getFile(cacheFileName);
             // Prefer the downloaded config and cache it; fall back to the cached copy, then to the bundled asset.
-            String remoteConfigString = StringUtils3.trimNullToEmpty(activity.downloadData.downloadText(getWebServiceConfigUrl));
+            String remoteConfigString = StringUtils3.trimNullToEmpty(activity.downloadData.downloadText(configUrl));
             // An empty or failed download falls back to the cached file.
             String expectedString = StringUtils3.isNullOrEmpty(remoteConfigString) ? StringUtils3.trimNullToEmpty(json.readText()) : remoteConfigString;
             if (!StringUtils3.isNullOrEmpty(remoteConfigString)) {
@@ -45,7 +45,7 @@ public final class WebServiceLoader implements Callable<Object> {
             if (StringUtils3.isNullOrEmpty(expectedString)) {
                 // The asset path is the config URL with every occurrence of the pda_link string
                 // removed.
-                expectedString = ResourceHelper.GetAllText(activity, getWebServiceConfigUrl.replace(activity.getString(R.string.pda_link), ""));
+                expectedString = ResourceHelper.GetAllText(activity, configUrl.replace(activity.getString(R.string.pda_link), ""));
             }
             WebServiceActivity.ListCollection collection = new ObjectMapper().readValue(expectedString, WebServiceActivity.ListCollection.class);
             LinkedList<JSONWebServiceListItem> filteredItems = new LinkedList<>();
@@ -57,7 +57,7 @@ public final class WebServiceLoader implements Callable<Object> {
                 }
             }
             activity.listAdapter = new SubHeaderListAdapter(activity, filteredItems, collection.getGroupList());
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
 
 
