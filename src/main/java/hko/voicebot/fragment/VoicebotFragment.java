@@ -130,10 +130,9 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         this.paramCache = cache;
         this.speechRecognizer = new VoicebotRecognizer(new RecognizerCallback(this));
         this.ttsEngine = new TtsOwner(new TtsCallback(this));
-        // The settings popup is created with -1 and the menu popup with -2, the standard
-        // full-width and wrap-content layout values.
-        this.settingsPopup = new VoicebotPopupWindow(settingsBinding.root, -1);
-        this.menuPopup = new VoicebotPopupWindow(menuBinding.root, -2);
+        // The settings popup is full width and the menu popup wraps its content.
+        this.settingsPopup = new VoicebotPopupWindow(settingsBinding.root, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.menuPopup = new VoicebotPopupWindow(menuBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.resultAdapter = new VoicebotAdapter(host);
         ResultListObserver stateChangeListener = new ResultListObserver(this, 5);
         this.stateListener = stateChangeListener;
@@ -278,24 +277,24 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         VoicebotRecognizer recognizerHolder = this.speechRecognizer;
         recognizerHolder.cancel();
         try {
-            SpeechRecognizer component = (SpeechRecognizer) recognizerHolder.recognizer;
-            if (component != null) {
-                component.destroy();
+            SpeechRecognizer recognizer = (SpeechRecognizer) recognizerHolder.recognizer;
+            if (recognizer != null) {
+                recognizer.destroy();
             }
         } catch (Exception e) {
         }
         TtsOwner tts = this.ttsEngine;
         try {
-            TextToSpeech component = tts.textToSpeech;
-            if (component != null) {
-                component.stop();
+            TextToSpeech textToSpeech = tts.textToSpeech;
+            if (textToSpeech != null) {
+                textToSpeech.stop();
             }
         } catch (Exception e) {
         }
         try {
-            TextToSpeech component = tts.textToSpeech;
-            if (component != null) {
-                component.shutdown();
+            TextToSpeech textToSpeech = tts.textToSpeech;
+            if (textToSpeech != null) {
+                textToSpeech.shutdown();
             }
         } catch (Exception e) {
         }
@@ -316,7 +315,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
                 .map(new VoicebotTask(this, 7));
     }
 
-    public final void changeLanguage(final String s) {
+    public final void changeLanguage(final String language) {
         final VoiceBotStatus value = (VoiceBotStatus) viewModel.status.getValue();
         final Integer flags = (Integer) viewModel.flags.getValue();
 
@@ -346,8 +345,8 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
 
             // The new language is published and saved before speech stops and the flow restarts at
             // STATUS_START, so the restart and the reload below both see the new language.
-            viewModel.language.setValue(s);
-            this.prefControl.mainPreferences.set("voicebot_language", s);
+            viewModel.language.setValue(language);
+            this.prefControl.mainPreferences.set("voicebot_language", language);
             this.stopSpeech();
             // Resetting to STATUS_START lets updateStateUi start listening again in the new
             // language.
@@ -368,11 +367,11 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
      * already ends with that mark is not given a second one; for example "Rain today" becomes
      * "Rain today" plus one mark.
      */
-    public static String appendQuestionMark(final VoicebotFragment voicebotFragment, final String s) {
+    public static String appendQuestionMark(final VoicebotFragment voicebotFragment, final String question) {
         String language = voicebotFragment.viewModel.getLanguage(voicebotFragment.prefControl);
         ProviderSettings settings = voicebotFragment.providerSettings;
         String questionMark = ContextUtils.localized(settings.context, language).getString(R.string.base_question_mark);
-        String text = StringUtils3.trim(s);
+        String text = StringUtils3.trim(question);
         return new StringBuilder(text).append(text.endsWith(questionMark) ? "" : questionMark).toString();
     }
 
@@ -712,10 +711,10 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         voicebotBinding.ratingPanel.thankYouGroup.setVisibility(isSubmitted ? View.VISIBLE : View.GONE);
     }
 
-    public final void updateButtonStyles(final VoiceBotStatus value, final Integer num, final String s_v) {
+    public final void updateButtonStyles(final VoiceBotStatus value, final Integer flags, final String language) {
         // The language buttons look disabled while flag bit 4 is set or while a question is
         // processed or answered, matching the cases where changeLanguage ignores input.
-        boolean disabled = (num != null && (num.intValue() & 4) == 4) || value == VoiceBotStatus.STATUS_THINKING
+        boolean disabled = (flags != null && (flags.intValue() & 4) == 4) || value == VoiceBotStatus.STATUS_THINKING
                 || value == VoiceBotStatus.STATUS_RESULT;
         Context context = this.context;
         int style;
@@ -734,10 +733,10 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         int englishStyle = 0;
         // Only the current language button gets a background; any language other than "tc" or "sc"
         // highlights English.
-        if ("tc".equals(s_v)) {
+        if ("tc".equals(language)) {
             traditionalStyle = style;
         }
-        else if ("sc".equals(s_v)) {
+        else if ("sc".equals(language)) {
             simplifiedStyle = style;
         }
         else {
