@@ -111,9 +111,9 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 			tv_lang.setVisibility(View.VISIBLE);
 		}
 
-	    final TextView tvDate = (TextView)findViewById(R.id.metchat_for_the_day_date);
-	    final TextView tvContent = (TextView)findViewById(R.id.metchat_for_the_day_content);
-	    final ImageView imageView = (ImageView)findViewById(R.id.metchat_for_the_day_image);
+	    final TextView tvDate = findViewById(R.id.metchat_for_the_day_date);
+	    final TextView tvContent = findViewById(R.id.metchat_for_the_day_content);
+	    final ImageView imageView = findViewById(R.id.metchat_for_the_day_image);
 	    try {
 	    	PreferenceControl prefControl = new PreferenceControl(this);
 	    	// Cancels the notification posted for the latest request code, using the same 3000
@@ -304,14 +304,14 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
         private Context context;
         private GCMContent gcmContent;
         private LocalResourceReader localResReader;
-        private downloadData DownloadData;
+        private downloadData downloader;
         private PreferenceControl prefControl;
         
 		public BuildTestingMsg(Context context) {
 			this.context = context;
 			gcmContent = null;
             localResReader = new LocalResourceReader(context);
-            DownloadData = new downloadData();
+            downloader = new downloadData();
             prefControl = new PreferenceControl(context);
 		}
 
@@ -333,7 +333,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 				gcmContent = new GCMContent();
 	         if(isConnected) {
 			     writeLog(context,"BuildTestingMsg start downloading");
-			        String downloadText = DownloadData.downloadTextTimeout(localResReader.getResString("gcm_data_link_"));
+			        String downloadText = downloader.downloadTextTimeout(localResReader.getResString("gcm_data_link_"));
 			        writeLog(context,"BuildTestingMsg: "+downloadText);
 				        
 		            // An empty download yields null, which onPostExecute treats as having nothing
@@ -364,14 +364,14 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 	                        Bitmap thumbNailImage = null;
 	                        
 	                        if (StringUtils.isNotEmpty(jsonObject.optString("thumbnail"))) {
-	                            thumbNailImage = DownloadData.downloadImage(jsonObject.optString("thumbnail"));
+	                            thumbNailImage = downloader.downloadImage(jsonObject.optString("thumbnail"));
 	                        	if (thumbNailImage != null) {
 	                        		gcmContent.setThumbNailPhoto(thumbNailImage);
 	                        	} else {
-	                        		gcmContent.setThumbNailPhoto(DownloadData.downloadImage(jsonObject.optString("Photo")));
+	                        		gcmContent.setThumbNailPhoto(downloader.downloadImage(jsonObject.optString("Photo")));
 	                        	}
 	                        } else {
-	                        	gcmContent.setThumbNailPhoto(DownloadData.downloadImage(jsonObject.optString("Photo")));
+	                        	gcmContent.setThumbNailPhoto(downloader.downloadImage(jsonObject.optString("Photo")));
 	                        }
 	                        
 	                        // This assignment overwrites whatever the fallback branches above
@@ -382,7 +382,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 	                        gcmContent.setThumbNailPhoto(thumbNailImage);
 				        }catch(Exception ex) {
 				        	writeLog(context,"BuildTestingMsg exception 1: "+ex.toString());
-				        	gcmContent.setThumbNailPhoto(DownloadData.downloadImage(jsonObject.optString("Photo")));
+				        	gcmContent.setThumbNailPhoto(downloader.downloadImage(jsonObject.optString("Photo")));
 				        	ex.printStackTrace();
 				        }
 		            }
@@ -417,7 +417,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
         private Context context;
         private GCMContent gcmContent;
         private PreferenceControl prefControl;
-        private downloadData DownloadData;
+        private downloadData downloader;
         private TextView tvDate;
         private TextView tvContent;
         private ImageView imageView;
@@ -426,7 +426,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 			this.context = context;
 			gcmContent = null;
             prefControl = new PreferenceControl(context);
-            DownloadData = new downloadData();
+            downloader = new downloadData();
             this.tvDate = tvDate;
             this.tvContent = tvContent;
             this.imageView = imageView;
@@ -450,7 +450,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 		         // With no connection an empty GCMContent is returned, so the views get its unset
 		         // values and the try in onPostExecute absorbs any failure.
 		         if(isConnected) {
-				        String downloadText = DownloadData.downloadText(localResReader.getResString("gcm_data_link_"));
+				        String downloadText = downloader.downloadText(localResReader.getResString("gcm_data_link_"));
 		                prefControl.setGcmRawData(downloadText);
 		                
 				        // A null or malformed download throws here and leaves gcmContent partly
@@ -460,7 +460,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 				        sharingContent = jsonObject.optString("SharingContent");			        
 				        // The full photo is kept both for display and as the activity's bitmap
 				        // that the share action sends as an image.
-				        bitmap = DownloadData.downloadImage(jsonObject.optString("Photo"));
+				        bitmap = downloader.downloadImage(jsonObject.optString("Photo"));
 				        gcmContent.setPhoto(bitmap);
 
 				        gcmContent.setMessageType(jsonObject.optString("MessageType"));
