@@ -41,6 +41,8 @@ import java.util.WeakHashMap;
 
 import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 
+import unnamed.MediaType;
+
 /**
  * Horizontal strip of crowdsourced post thumbnails with like counts; tapping one passes its post
  * id to the view model.
@@ -137,8 +139,8 @@ public final class HighLightAdapter extends RecyclerView.Adapter<HighLightViewHo
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap tmp = resource;
                         try {
-                            // media type 2 gets the video overlay
-                            if (mediaType == 2) {
+                            // a video gets the video overlay
+                            if (mediaType == MediaType.video.getNumber()) {
                                 tmp = CanvasUtils.createDrawCenterWithScale(tmp, BitmapFactory.decodeResource(holder.itemView.getContext().getResources(), R.drawable.cwos_video_overlay));
                             }
 

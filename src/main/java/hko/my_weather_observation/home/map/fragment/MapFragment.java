@@ -531,7 +531,7 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
                          String msg = observationHelper.getFormattedMessage(phenomenon, new Observation(
                                objData));
                          String wpName = phenomenon.getName();
-                         // funnel cloud (39) and waterspout (48) take their name from the answers
+                         // tornado (39) and waterspout (48) take their name from the answers
                          if (objData.getWx().getWxType().getNumber() == 39 || 
                              objData.getWx().getWxType().getNumber() == 48) {
                              wpName = ReportHelper.handleFunnelCloud(
