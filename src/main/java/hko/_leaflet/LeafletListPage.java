@@ -99,7 +99,7 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
 
     //  Listener for item in listview
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         //  category, disabled
         if (view.getTag() == "category") {
 

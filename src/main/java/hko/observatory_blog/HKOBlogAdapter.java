@@ -92,7 +92,7 @@ public final class HKOBlogAdapter extends RecyclerView.Adapter<HKOBlogViewHolder
 
     @Override
     @NonNull
-    public HKOBlogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HKOBlogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         final HKOBlogViewHolder holder = new HKOBlogViewHolder(this.layoutInflater.inflate(R.layout.mainappdirectorbloglist, viewGroup, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

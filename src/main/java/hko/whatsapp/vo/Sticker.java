@@ -34,7 +34,7 @@ public final class Sticker implements Parcelable
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.stickerName);
         parcel.writeStringList(this.emojis);
         parcel.writeLong(this.timestamp);
