@@ -20,11 +20,11 @@ public final class OutdoorPhotographyActivity extends GenericWebViewActivity {
         pageName = localResReader.getResString("outdoor_photography_title_");
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("WeatherInformationForOutdoorPhotography");
 
-        final String u = StringUtils3.normalize(localResReader.getResString("outdoor_photography_link_"));
+        final String url = StringUtils3.normalize(localResReader.getResString("outdoor_photography_link_"));
 
         // No page is loaded when the normalized link is empty.
-        if (StringUtils.isNotEmpty(u)) {
-            webView.loadUrl(u);
+        if (StringUtils.isNotEmpty(url)) {
+            webView.loadUrl(url);
         }
     }
 }

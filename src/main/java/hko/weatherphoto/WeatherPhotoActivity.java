@@ -14,8 +14,6 @@ import hko.CalleVo_v1_0.R;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -63,11 +61,8 @@ public final class WeatherPhotoActivity extends DelegatingActivityBase {
         adapter = new WeatherPhotoAdapter(this, requestManager);
 
         final RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
-
-        final CompositeDisposable subscriptions = onCreateDisposable;
 
         // The file handle is prepared on the io scheduler and results come back on the main thread; the
         // photo JSON load is then combined with it.
@@ -79,16 +74,12 @@ public final class WeatherPhotoActivity extends DelegatingActivityBase {
         Completable photoJsonObservable = Completable.fromAction(
                 new WeatherPhotoTask(this, 1));
 
-        // Both sources must finish before the subscriber's transform updates the grid.
-        Completable photoObserver = fileHandleObservable.andThen(
+        // Both sources must finish before the last task updates the grid.
+        Completable photoLoad = fileHandleObservable.andThen(
                 photoJsonObservable
         ).observeOn(AndroidSchedulers.mainThread());
-        final WeatherPhotoTask transform =
-                new WeatherPhotoTask(this,2);
 
-        final Disposable photoObserverSubscriber =
-                photoObserver.subscribe(transform);
-        // Adding the subscriber to the disposables ties the load to the activity's lifetime.
-        subscriptions.add(photoObserverSubscriber);
+        // Adding the subscription to the disposables ties the load to the activity's lifetime.
+        onCreateDisposable.add(photoLoad.subscribe(new WeatherPhotoTask(this, 2)));
     }
 }

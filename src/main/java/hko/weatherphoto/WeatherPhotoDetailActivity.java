@@ -20,8 +20,6 @@ import hko.vo.WeatherPhoto;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -82,8 +80,6 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
             pageSubTitle = photo.getLocationTitle();
         }
 
-        final CompositeDisposable subscriptions = onCreateDisposable;
-
         // The init task runs on the io scheduler and is joined with the JSON load; the updater runs on the
         // main thread only after both finish.
         Completable prepareTask = preDownload().observeOn(AndroidSchedulers.mainThread())
@@ -91,16 +87,11 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
         Completable json = Completable.fromAction(
                 new WeatherPhotoDetailUpdater(this, 0));
 
-        Completable photoObserver = prepareTask.andThen(
+        Completable photoLoad = prepareTask.andThen(
                 json
         ).observeOn(AndroidSchedulers.mainThread());
 
-        final WeatherPhotoDetailUpdater transform =
-                new WeatherPhotoDetailUpdater(this,1);
-
-        final Disposable photoObserverSubscriber =
-                photoObserver.subscribe(transform);
-        subscriptions.add(photoObserverSubscriber);
+        onCreateDisposable.add(photoLoad.subscribe(new WeatherPhotoDetailUpdater(this, 1)));
     }
 
     @Override

@@ -17,8 +17,8 @@ import unnamed.StringUtils3;
  */
 public final class PersonalizedWebsiteActivity extends GenericWebViewActivity {
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.pageName = this.localResReader.getResString("personalized_website_title_");
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("PersonalizedWebsite");
         String personalizedWebsiteTitleLink = StringUtils3.trimNullToEmpty(this.localResReader.getResString("personalized_website_title_link_"));
