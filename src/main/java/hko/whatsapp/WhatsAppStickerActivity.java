@@ -39,8 +39,8 @@ public final class WhatsAppStickerActivity extends AddStickerPackActivity {
     public StickerPackAdapter stickerAdapter;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.whatsapp_activity_sticker_pack_list);
         this.pageName = getString(R.string.mainApp_mainMenu_whatsapp);
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("whatsapp");

@@ -43,7 +43,7 @@ public final class StickerContentProvider extends ContentProvider {
      * Starts with NO_MATCH (-1). Routes are added in onCreate: 1 all packs, 2 one pack, 3 one
      * pack's stickers, 4 sticker file, 5 tray icon.
      */
-    public static final UriMatcher uriMatcher = new UriMatcher(-1);
+    public static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     public static final String TAG = "StickerContentProvider";
 
@@ -253,9 +253,9 @@ public final class StickerContentProvider extends ContentProvider {
         } else if (match == 3) {
             stickerPackIdentifier = uri.getLastPathSegment();
             cursor = new MatrixCursor(new String[]{"sticker_file_name", "sticker_emoji"});
-            for (StickerPack stickerPack2 : loadStickerPacks()) {
-                if (StringUtils3.trimNullToEmpty(stickerPackIdentifier).equals(stickerPack2.identifier)) {
-                    for (Sticker sticker : stickerPack2.stickers) {
+            for (StickerPack stickerPack : loadStickerPacks()) {
+                if (StringUtils3.trimNullToEmpty(stickerPackIdentifier).equals(stickerPack.identifier)) {
+                    for (Sticker sticker : stickerPack.stickers) {
                         List<String> emojis = sticker.emojis;
                         // Stickers without emojis are left out. Emojis are comma-joined, so [a, b]
                         // becomes "a,b".
