@@ -110,11 +110,11 @@ public final class ChatbotRepository {
 	 * Falls back to defValue when no application is available or the singleton holds no value.
 	 */
 	public boolean isPassByIntent(boolean defValue) {
-		Boolean b = this.isPassByIntent();
-		if (b == null) {
+		Boolean passByIntent = this.isPassByIntent();
+		if (passByIntent == null) {
 			return defValue;
 		}
-		return b;
+		return passByIntent;
 	}
 
 }

@@ -102,14 +102,14 @@ public final class ChatbotWebViewClient extends SecureWebViewClient {
 			}
 			// A new repository per call; state lives in the application singleton, so this is
 			// cheap.
-			final ChatbotRepository chatbotViewModel = ChatbotRepository.getInstance(activity);
+			final ChatbotRepository chatbotRepository = ChatbotRepository.getInstance(activity);
 			final AppLinkBuilder appLinkBuilder = new AppLinkBuilder(this.menuItems, this.stations);
 			final AppLink link = appLinkBuilder.parse(url);
 
 			// Only valid LOCSPC links open an in-app screen built from the parsed menu item.
 			if (link.isValid() && AppLink.Type.LOCSPC.equals(link.getType())) {
 				// Marks that the chatbot is being left for an app screen via an intent.
-				chatbotViewModel.setIsPassByIntent(true);
+				chatbotRepository.setIsPassByIntent(true);
 				final Intent intent = new Intent(activity, link.getAClass());
 				intent.putExtra("sourcecode", link.getItem().getSourceString());
 				intent.putExtra("fragment_index", link.getItem().getFragmentIndex());
@@ -118,7 +118,7 @@ public final class ChatbotWebViewClient extends SecureWebViewClient {
 				FirebaseAnalyticsHelper.getInstance(activity).logChatbotFunction(link.getFunction());
 				return true;
 			} else if (link.isValid() && AppLink.Type.AUTO_FORECAST.equals(link.getType())) {
-				chatbotViewModel.setIsPassByIntent(true);
+				chatbotRepository.setIsPassByIntent(true);
 				final Intent intent = new Intent(activity, ARWFActivity.class);
 				intent.putExtra(ARWFActivity.EXTRAS_STATION_ID_KEY, link.getStationId());
 				intent.putExtra(ARWFActivity.EXTRAS_STATION_NAME_KEY, link.getStationName());
@@ -136,7 +136,7 @@ public final class ChatbotWebViewClient extends SecureWebViewClient {
 					activity.startActivity(intent);
 				} else {
 					// Unrecognised non-web links clear the flag and show a not-found toast.
-					chatbotViewModel.setIsPassByIntent(false);
+					chatbotRepository.setIsPassByIntent(false);
 					Toast.makeText(activity, this.resourceReader.getResString("chatbot_function_not_found_"), Toast.LENGTH_SHORT).show();
 				}
 			}

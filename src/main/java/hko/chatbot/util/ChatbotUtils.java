@@ -87,12 +87,12 @@ public final class ChatbotUtils {
 	}
 
 	/**
-	 * The button is added only when removeById is true, the activity is the homepage or the user
+	 * The button is added only when isAllowChatbot is true, the activity is the homepage or the user
 	 * setting is on, and the platform is supported; otherwise it is removed.
 	 */
-	public static void handleChatbotButton(CalleVoFragmentActivity activity, PreferenceControl prefControl, boolean removeById) {
+	public static void handleChatbotButton(CalleVoFragmentActivity activity, PreferenceControl prefControl, boolean isAllowChatbot) {
 		final boolean isSettingsEnabled = (activity instanceof HomepageActivity || prefControl.isChatbotDrTinOn());
-		if (removeById && isSettingsEnabled && isSupportChatbot(prefControl)) {
+		if (isAllowChatbot && isSettingsEnabled && isSupportChatbot(prefControl)) {
 			addChatbotDrTin(activity);
 		} else {
 			removeChatbotDrTin(activity);
@@ -114,11 +114,11 @@ public final class ChatbotUtils {
 	 * language skip the reload.
 	 */
 	public static void preloadChatbot(FragmentActivity activity, PreferenceControl prefControl) {
-		final ChatbotRepository chatbotViewModel = ChatbotRepository.getInstance(activity);
+		final ChatbotRepository chatbotRepository = ChatbotRepository.getInstance(activity);
 		final String lang = prefControl.getLanguage();
 		final WebView cachedWebView = ChatbotRepository.getInstance(activity).getWebViewInstance(lang);
-		chatbotViewModel.setWebView(cachedWebView);
-		chatbotViewModel.setLang(lang);
+		chatbotRepository.setWebView(cachedWebView);
+		chatbotRepository.setLang(lang);
 	}
 
 	public static void removeChatbotDrTin(CalleVoFragmentActivity activity) {
