@@ -62,7 +62,7 @@ public final class PrecautionActivity extends DelegatingActivityBase {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io());
         Single<Object> content = Single.fromCallable(new PrecautionContentLoader(this, 1));
-        Disposable observer = upstream.andThen(content)
+        Disposable subscription = upstream.andThen(content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::doPostDownloadProcess)
                 .subscribe(result -> {
@@ -70,8 +70,8 @@ public final class PrecautionActivity extends DelegatingActivityBase {
                     viewModel.precautions.setValue(precautions);
                     pagerAdapter.refresh(precautions);
                 }, Functions.ON_ERROR_MISSING);
-        // The observer is added to the subscriptions so it can be disposed together with them.
-        onCreateDisposable.add(observer);
+        // The subscription is added to the subscriptions so it can be disposed together with them.
+        onCreateDisposable.add(subscription);
     }
 
     @Override
@@ -174,14 +174,14 @@ public final class PrecautionActivity extends DelegatingActivityBase {
             PrecautionContentLoader contentLoader = new PrecautionContentLoader(this, 0);
             // Content is loaded on io and delivered on the main thread.
             Single<Object> shareSource = Single.fromCallable(contentLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            Disposable observer = shareSource.subscribe(text -> {
+            Disposable subscription = shareSource.subscribe(text -> {
                 try {
                     // A failure to start the share activity is ignored.
                     startActivity(new Intent(Intent.ACTION_SEND).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (String) text));
                 } catch (Exception e) {
                 }
             }, Functions.ON_ERROR_MISSING);
-            onCreateDisposable.add(observer);
+            onCreateDisposable.add(subscription);
             return true;
         }
 

@@ -106,7 +106,7 @@ public final class SubHeaderListAdapter extends BaseAdapter {
     	
     	for (int i = 0; i < items.size(); i++) 
     	{
-    		JSONWebServiceListItem item = (JSONWebServiceListItem)items.get(i);
+    		JSONWebServiceListItem item = items.get(i);
     		// no headers are built for a single item
     		if (groupHeaders != null && !(prevGroup.equals(item.getGroup())))
     		{
@@ -169,7 +169,7 @@ public final class SubHeaderListAdapter extends BaseAdapter {
             {
                 case 0: // regular item
 		            convertView = inflater.inflate(R.layout.webservice_list_item, null);		            
-		            holder.textView = (TextView)convertView.findViewById(R.id.text);		 
+		            holder.textView = convertView.findViewById(R.id.text);		 
 		            convertView.setClickable(true);
 		            convertView.setFocusable(true);	
                     break;

@@ -36,8 +36,8 @@ public final class WebServiceActivity extends DelegatingActivityBase {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.web_service_index_layout);
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("webservice");
         this.listView = findViewById(R.id.listview);
@@ -45,10 +45,10 @@ public final class WebServiceActivity extends DelegatingActivityBase {
         // than called inline in onCreate.
         Observable<Object> loader = Observable.fromCallable(new WebServiceLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        Disposable observer = loader.subscribe(adapter -> listView.setAdapter(listAdapter), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        // Adding the observer to disposables ties its lifetime to the activity's other
+        Disposable subscription = loader.subscribe(adapter -> listView.setAdapter(listAdapter), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        // Adding the subscription to disposables ties its lifetime to the activity's other
         // subscriptions.
-        onCreateDisposable.add(observer);
+        onCreateDisposable.add(subscription);
     }
 
     /**

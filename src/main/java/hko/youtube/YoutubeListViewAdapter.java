@@ -58,15 +58,15 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
         		.subscribe(new Consumer() {
 
 					@Override
-					public void accept(Object btnPar) throws Exception {
-						int btn=(int)btnPar;
+					public void accept(Object clickedPosition) throws Exception {
+						int position=(int)clickedPosition;
 						try {
 							// The position is read from playLists when the click arrives. If
 							// setDataList has changed the list since then, the index may point at
 							// a different item or be out of range; the catch logs that case.
-							if(StringUtils.isNotEmpty(YoutubeListViewAdapter.this.playLists.get(btn).getEntry1Content())) {
+							if(StringUtils.isNotEmpty(YoutubeListViewAdapter.this.playLists.get(position).getEntry1Content())) {
 					            AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(activity);
-					            dlgAlert.setMessage(YoutubeListViewAdapter.this.playLists.get(btn).getEntry1Content());
+					            dlgAlert.setMessage(YoutubeListViewAdapter.this.playLists.get(position).getEntry1Content());
 					            dlgAlert.setPositiveButton(new LocalResourceReader(activity).getResString("mainApp_ok_str_"), (dialogInterface, which) -> dialogInterface.dismiss());
 					            AlertDialog dialog = dlgAlert.create();
 					            dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);

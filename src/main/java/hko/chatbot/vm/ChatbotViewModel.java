@@ -22,9 +22,9 @@ public final class ChatbotViewModel extends ViewModel {
 	}
 
 	public boolean isChatbotDialogShown() {
-		final Boolean b = this.chatbotDialogShown.getValue();
+		final Boolean shown = this.chatbotDialogShown.getValue();
 		// Unset counts as not shown.
-		return b != null && b;
+		return shown != null && shown;
 	}
 
 	public boolean isChatbotDown() {
@@ -64,10 +64,10 @@ public final class ChatbotViewModel extends ViewModel {
 	}
 
 	public boolean shouldShowChatbotIcon() {
-		final Boolean b = this.shouldShowChatbotIcon.getValue();
+		final Boolean show = this.shouldShowChatbotIcon.getValue();
 		// Unlike the dialog flag, an unset value here counts as true, so the icon shows by
 		// default.
-		return b == null || b;
+		return show == null || show;
 	}
 
 }
