@@ -63,12 +63,12 @@ public class LoginHelper {
     public ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse logoutAll(DownloadData downloadData) {
         ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse myob_response = null;
         try {
-            String loginUrl = cwosUrlHelper.getResStrIgnoreLang("cwos_normal_logout_link");
+            String logoutUrl = cwosUrlHelper.getResStrIgnoreLang("cwos_normal_logout_link");
             ProtobufMessageWrapper req_builder = ProtobufMyObsCrowdsourcing$HkoLogout.newBuilder();
             req_builder.setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()));
             req_builder.setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()));
             req_builder.setSubmissionTime(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
-            byte[] rec_bytes = downloadData.post(loginUrl, req_builder.build().toByteArray());
+            byte[] rec_bytes = downloadData.post(logoutUrl, req_builder.build().toByteArray());
             if (rec_bytes != null) {
                 ResponseBuilder res_message_builder = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(rec_bytes);
                 myob_response = res_message_builder.build();

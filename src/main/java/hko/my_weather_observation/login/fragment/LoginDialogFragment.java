@@ -193,8 +193,8 @@ public final class LoginDialogFragment extends CWOSBaseDialogFragment {
     @NonNull
     public final String readText(@NonNull AppCompatEditText appCompatEditText) {
         // getText may return null, which is mapped to an empty string so callers never see null.
-        Editable uidInputText = appCompatEditText.getText();
-        return uidInputText == null ? "" : uidInputText.toString();
+        Editable text = appCompatEditText.getText();
+        return text == null ? "" : text.toString();
     }
 
     /**

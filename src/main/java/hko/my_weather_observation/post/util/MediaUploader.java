@@ -165,10 +165,10 @@ public final class MediaUploader {
         boolean retVal = false;
         int retry = 0;
         try {
-            String CWOSUrl = urlHelper.getResStrIgnoreLang("my_weather_observation_receive_link");
+            String cwosUrl = urlHelper.getResStrIgnoreLang("my_weather_observation_receive_link");
             byte[] request = ObjectsCompat.requireNonNull(buildUploadRequest(postData, mediaLink, thumbnailLink, fbPostId,mediaType));
             do{
-                byte[] response = ObjectsCompat.requireNonNull(downloadData.post(CWOSUrl, request));
+                byte[] response = ObjectsCompat.requireNonNull(downloadData.post(cwosUrl, request));
                 ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse cwosResponse = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(response).build();
                 if (cwosResponse.getSuccess().getNumber() == 1){
                     long dataTime = postData.getObservationTime().getTime() / 1000L;
