@@ -117,12 +117,12 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
         weatherViewModel = new ViewModelProvider(requireActivity()).get(MyWeatherObservationViewModel.class);
         calleVoViewModel = new ViewModelProvider(requireActivity()).get(MyObservatoryViewModel.class);
 
-        TextView report_title = view.findViewById(androidx.media.R.id.title);
-        report_title.setVisibility(View.VISIBLE);
+        TextView reportTitle = view.findViewById(androidx.media.R.id.title);
+        reportTitle.setVisibility(View.VISIBLE);
 
         // Returns the layout holding the bulk-delete button; it is shown only when the preference
         // reports obsoleted reports exist.
-        final LinearLayout delLinear = (LinearLayout) ViewFinder.setTextAndFindView(localResReader,"my_weather_observation_report_list_title_",report_title,view,R.id.delLinear);
+        final LinearLayout delLinear = (LinearLayout) ViewFinder.setTextAndFindView(localResReader,"my_weather_observation_report_list_title_",reportTitle,view,R.id.delLinear);
 
         AppCompatButton delAllBtn = view.findViewById(R.id.delAllBtn);
         // The button label is a format string filled with the house-keeping day count from
@@ -167,11 +167,11 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
         });
 
         reportList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerItemDecoration ddecoration = new DividerItemDecoration(reportList.getContext(), DividerItemDecoration.VERTICAL);
-        Drawable d = ContextCompat.getDrawable(inflater.getContext(), R.drawable.recycler_divider_gray);
-        if (d != null) ddecoration.setDrawable(d);
+        DividerItemDecoration divider = new DividerItemDecoration(reportList.getContext(), DividerItemDecoration.VERTICAL);
+        Drawable dividerDrawable = ContextCompat.getDrawable(inflater.getContext(), R.drawable.recycler_divider_gray);
+        if (dividerDrawable != null) divider.setDrawable(dividerDrawable);
 
-        reportList.addItemDecoration(ddecoration);
+        reportList.addItemDecoration(divider);
         reportList.setAdapter(reportAdapter);
 
         final AppCompatImageView cancelBtn = view.findViewById(R.id.cancel_btn);
@@ -219,7 +219,7 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
                 urlHelper.getResStrIgnoreLang("my_weather_observation_retrieve_all")
             ).flatMap(new Function<String, Observable<? extends Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>>>() {
                 @Override
-                public Observable<? extends Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> apply(@NonNull String s) {
+                public Observable<? extends Optional<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse>> apply(@NonNull String url) {
                     ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse res = null;
                     try {
                         // Submission time goes out in whole seconds, for example 1500 ms becomes
@@ -235,11 +235,11 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
 
                         // A null body or any exception gives an empty Optional, so the subscriber
                         // never sees an error from this chain.
-                        final byte[] downloadData = DeleteReportDialogFragment.this.downloadData.post(s, postData);
-                        if (downloadData != null)
-                            res = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(downloadData).build();
-                    } catch (Exception e1) {
-                        MyLog.e("MY_OB_ERROR","",e1);
+                        final byte[] responseBytes = DeleteReportDialogFragment.this.downloadData.post(url, postData);
+                        if (responseBytes != null)
+                            res = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse.newBuilder().mergeFrom(responseBytes).build();
+                    } catch (Exception e) {
+                        MyLog.e("MY_OB_ERROR","",e);
                     }
                     return Observable.just(new Optional<>(res));
                 }
@@ -311,8 +311,8 @@ public final class DeleteReportDialogFragment extends CalleVoBaseDialogFragment 
                     newList.add(report);
                 }
             }
-        } catch (Exception e1) {
-            MyLog.e("MY_OB_ERROR","",e1);
+        } catch (Exception e) {
+            MyLog.e("MY_OB_ERROR","",e);
         }
         return newList;
     }
