@@ -66,7 +66,7 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leaflet_list_page);
 
-        setRefreshButtonMode("progress_bar_only");
+        setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
 
         handler = new Handler(this);
 

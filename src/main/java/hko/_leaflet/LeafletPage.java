@@ -57,7 +57,7 @@ public final class LeafletPage extends CalleVoFragmentActivity {
 
         setContentView(R.layout.leaflet_page);
 
-        setRefreshButtonMode("progress_bar_only");
+        setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
 
         cacheDir = StorageHelper.getInternalCachePath(this, "leaflet");
 

@@ -92,7 +92,7 @@ public class MetChatForTheDayActivity extends CalleVoFragmentActivity{
 		lrr = new LocalResourceReader(this);
 		prefControl = new PreferenceControl(this);
 		setContentView(R.layout.metchat_for_the_day_activity);
-		setRefreshButtonMode("progress_bar_only");
+		setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
 
 		/*
 		 *  init page title

@@ -55,7 +55,7 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.hko_news_activity);
-        setRefreshButtonMode("progress_bar_only");
+        setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
         pageName = localResReader.getResString("hko_news_title_");
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("hkonews");
         this.dateView = this.findViewById(R.id.metchat_for_the_day_date);
@@ -77,7 +77,7 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        shareItem = menu.add(Menu.NONE, 90002, 100, localResReader.getResString("share_"));
+        shareItem = menu.add(Menu.NONE, MENU_SHARE_ID, 100, localResReader.getResString("share_"));
         shareItem.setIcon(R.drawable.baseline_share_white);
         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         copyItem = menu.add(Menu.NONE, 100010, 101, localResReader.getResString("gcm_copy_text_"));
@@ -118,7 +118,7 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
                     Intent i = new Intent(this, NotificationSettingActivity.class);
                     this.startActivity(i);
                     break;
-                case 90002:
+                case MENU_SHARE_ID:
                     if (this.news != null) {
                         shareNews();
                     }

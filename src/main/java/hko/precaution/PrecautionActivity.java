@@ -81,7 +81,7 @@ public final class PrecautionActivity extends DelegatingActivityBase {
         setContentView(R.layout.precaution_activity_layout);
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tab_layout);
-        setRefreshButtonMode("progress_bar_only");
+        setRefreshButtonMode(REFRESH_BUTTON_PROGRESS_BAR_ONLY);
         pageName = localResReader.getResString("mainApp_mainMenu_precaution_");
 
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("weathertips");
@@ -142,8 +142,8 @@ public final class PrecautionActivity extends DelegatingActivityBase {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        // 90002 must match the id checked in onOptionsItemSelected.
-        menu.add(0, 90002, 20, R.string.base_share)
+        // The id must match the id checked in onOptionsItemSelected.
+        menu.add(0, MENU_SHARE_ID, 20, R.string.base_share)
                 .setIcon(R.drawable.baseline_share_white)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
@@ -170,7 +170,7 @@ public final class PrecautionActivity extends DelegatingActivityBase {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 90002) {
+        if (item.getItemId() == MENU_SHARE_ID) {
             PrecautionContentLoader contentLoader = new PrecautionContentLoader(this, 0);
             // Content is loaded on io and delivered on the main thread.
             Single<Object> shareSource = Single.fromCallable(contentLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -44,7 +44,7 @@ public final class WeatherPhotoActivity extends DelegatingActivityBase {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.weather_photo_layout);
-        refreshButtonMode = "progress_bar_only";
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
 
         pageName = localResReader.getResString("mainApp_mainMenu_weather_photo_");
         FirebaseAnalyticsHelper.getInstance(this, preferenceControl).logEntry("weatherphoto");

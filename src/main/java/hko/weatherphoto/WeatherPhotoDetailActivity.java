@@ -48,7 +48,7 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_photo_detail_layout);
-        refreshButtonMode = "progress_bar_only";
+        refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
 
         Bundle bundle = null;
         final Intent intent = getIntent();
@@ -96,9 +96,9 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        // Id 90002 must match the id checked in onOptionsItemSelected; order 60 places the item
+        // The id must match the id checked in onOptionsItemSelected; order 60 places the item
         // among others, and it always shows as an icon.
-        menu.add(0, 90002,
+        menu.add(0, MENU_SHARE_ID,
                 (100 - 40),
                 localResReader.getResString("share_"))
                 .setIcon(R.drawable.baseline_share_white)
@@ -108,7 +108,7 @@ public final class WeatherPhotoDetailActivity extends DelegatingActivityBase {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 90002) {
+        if (item.getItemId() == MENU_SHARE_ID) {
             try {
                 if (photo != null) {
                     // Shares the "<id>_large.jpg" file from the photo directory through a content

@@ -160,8 +160,8 @@ public final class MainFragment extends CalleVoBaseFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        Resources myRes = this.getResources();
-        int dimension = (int) myRes.getDimension(R.dimen.dp_32);
+        Resources resources = this.getResources();
+        int dimension = (int) resources.getDimension(R.dimen.dp_32);
         // The info window is anchored half of the 32dp size above the marker point. For example,
         // with 64px the offset is 32px.
         markerSpecification = new InfoWindow.MarkerSpecification(0, dimension / 2);
@@ -279,13 +279,13 @@ public final class MainFragment extends CalleVoBaseFragment {
                 break;
             case 1001:
 
-                String report_notes_link = String.format(localResReader.getResString("cwos_notes_link_"), "google");
-                Intent intent = SimpleWebViewActivity.createIntent(context, report_notes_link, localResReader.getResString("notes3_"));
+                String notesLink = String.format(localResReader.getResString("cwos_notes_link_"), "google");
+                Intent intent = SimpleWebViewActivity.createIntent(context, notesLink, localResReader.getResString("notes3_"));
                 this.startActivity(intent);
                 break;
-            // 90001 is not added in onCreateOptionsMenu; this case only reloads data if such an
-            // item is supplied elsewhere.
-            case 90001:
+            // The refresh item is not added in onCreateOptionsMenu; this case only reloads data if
+            // such an item is supplied elsewhere.
+            case CalleVoFragmentActivity.MENU_REFRESH_ID:
                 download();
                 break;
             default:

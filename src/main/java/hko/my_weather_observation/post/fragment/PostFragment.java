@@ -436,7 +436,7 @@ public final class PostFragment extends CalleVoFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRefreshButtonMode("always_show");
+        setRefreshButtonMode(CalleVoFragmentActivity.REFRESH_BUTTON_ALWAYS_SHOW);
         setHasOptionsMenu(true);
 
         glideRequests = Glide.with(this);
