@@ -586,33 +586,33 @@ public final class MapFragment extends HKOSimpleMapFragment implements GoogleMap
             }
                 
             } else if (caseNoList.size() > 0) {
-                Report obj =
+                Report userReport =
                       reports
                             .getList()
                             .stream()
-                            .filter(casenoObj -> item.getWxMarkerable().getId().equals("" + casenoObj.getPostUnixTime()))
+                            .filter(report -> item.getWxMarkerable().getId().equals("" + report.getPostUnixTime()))
                             .findFirst()
                             .orElse(null);
                 
                 WeatherPhenomenon phenomenon =
                       config.getWeatherPhenomenonMap()
                                   .get(item.getWxMarkerable().getWxId() + "");
-                if (obj != null && phenomenon != null) {
+                if (userReport != null && phenomenon != null) {
                     String time =
-                          timeHelper.getFormatDate(new Date(obj.getPostUnixTime() * 1000L),
+                          timeHelper.getFormatDate(new Date(userReport.getPostUnixTime() * 1000L),
                                 "yyyy/MM/dd HH:mm");
                     String msg = observationHelper.getFormattedMessage(phenomenon,
-                          new Observation(obj.getPostTime(), obj.getWxType(), obj.getTemp(), obj.getWind(),
-                                0, 0, obj.getAnswers()));
+                          new Observation(userReport.getPostTime(), userReport.getWxType(), userReport.getTemp(), userReport.getWind(),
+                                0, 0, userReport.getAnswers()));
                     String wpName = phenomenon.getName();
-                    List<Integer> answerList = new ArrayList<>(Arrays.asList(obj.getAnswers()));
+                    List<Integer> answerList = new ArrayList<>(Arrays.asList(userReport.getAnswers()));
                     if (item.getWxMarkerable().getWxId() == 39 || 
                           item.getWxMarkerable().getWxId() == 48) {
                         wpName = ReportHelper.handleFunnelCloud(item.getWxMarkerable().getWxId(), answerList, localResReader);
                     }
                     
                     Bundle args = new Bundle();
-                    args.putString("OBSERVATION_NUMBER", obj.getCaseNo());
+                    args.putString("OBSERVATION_NUMBER", userReport.getCaseNo());
                     args.putString("WEATHER_PHENOMENON_NAME", wpName);
                     args.putString("POST_TIME", time);
                     args.putString("MESSAGE", msg);
