@@ -178,9 +178,9 @@ public final class LeafletListPage extends CalleVoFragmentActivity implements Ad
 
         @NonNull
         @Override
-        public View getView(int i, View convertView, @NonNull ViewGroup parent) {
-            // Index i maps directly onto views, so convertView is never reused.
-            return views.get(i);
+        public View getView(int position, View convertView, @NonNull ViewGroup parent) {
+            // The position maps directly onto views, so convertView is never reused.
+            return views.get(position);
         }
     }
 

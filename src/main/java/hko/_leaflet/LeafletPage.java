@@ -61,14 +61,14 @@ public final class LeafletPage extends CalleVoFragmentActivity {
 
         cacheDir = StorageHelper.getInternalCachePath(this, "leaflet");
 
-        String _pageMap = getIntent().getStringExtra("data");
+        String pageData = getIntent().getStringExtra("data");
 
         // A missing or empty record closes the page at once.
-        if (StringUtils.isEmpty(_pageMap)) {
+        if (StringUtils.isEmpty(pageData)) {
             finish();
             return;
         }
-        pageNames = new ArrayList(Arrays.asList(_pageMap.split("\\^")));
+        pageNames = new ArrayList(Arrays.asList(pageData.split("\\^")));
 
         if (pageNames.size() > 0) {
             // The first field of the record, the leaflet description, becomes pageName.
@@ -78,7 +78,7 @@ public final class LeafletPage extends CalleVoFragmentActivity {
         pagerAdapter = new InterceptPagerAdapter(this, MyGlideApp.with(this));
         pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
-        pageIndicator = (CirclePageIndicator)findViewById(R.id.view_pager_indicator);
+        pageIndicator = findViewById(R.id.view_pager_indicator);
 
         pageIndicator.setViewPager(pager);
         compositeDisposable.add(pagerAdapter.onDragSubscribe(pager));

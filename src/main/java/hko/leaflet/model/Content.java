@@ -16,7 +16,7 @@ public final class Content {
         Content content = null;
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                content = (Content) new Moshi.Builder().build().adapter(Content.class).fromJson(json);
+                content = new Moshi.Builder().build().adapter(Content.class).fromJson(json);
             }
         } catch (final Exception ignored) {
 

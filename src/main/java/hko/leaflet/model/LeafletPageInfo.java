@@ -40,7 +40,7 @@ public final class LeafletPageInfo {
     public static LeafletPageInfo create(final String json) {
         try {
             if (StringUtils3.isNotEmpty(json)) {
-                return (LeafletPageInfo) new Moshi.Builder().build().adapter(LeafletPageInfo.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(LeafletPageInfo.class).fromJson(json);
             }
         } catch (Exception ignored) {
         }
