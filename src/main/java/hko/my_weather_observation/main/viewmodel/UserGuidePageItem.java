@@ -26,7 +26,7 @@ public final class UserGuidePageItem {
     public static UserGuidePageItem create(String json) {
         try {
             if (StringUtils3.isNotBlank(json)) {
-                return (UserGuidePageItem) new Moshi.Builder().build().adapter(UserGuidePageItem.class).fromJson(json);
+                return new Moshi.Builder().build().adapter(UserGuidePageItem.class).fromJson(json);
             }
         }
         catch (Exception e) {

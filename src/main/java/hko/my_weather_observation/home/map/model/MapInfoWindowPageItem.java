@@ -30,10 +30,10 @@ public final class MapInfoWindowPageItem {
     /**
      * Returns null for a blank or unparseable string, so callers must check for null.
      */
-    public static MapInfoWindowPageItem create(String key) {
+    public static MapInfoWindowPageItem create(String json) {
         try {
-            if (StringUtils3.isNotBlank(key)) {
-                return (MapInfoWindowPageItem) new Moshi.Builder().build().adapter(MapInfoWindowPageItem.class).fromJson(key);
+            if (StringUtils3.isNotBlank(json)) {
+                return new Moshi.Builder().build().adapter(MapInfoWindowPageItem.class).fromJson(json);
             }
         }
         catch (Exception e) {
