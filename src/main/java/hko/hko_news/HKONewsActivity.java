@@ -115,8 +115,7 @@ public final class HKONewsActivity extends DelegatingActivityBase2 {
         try {
             switch (item.getItemId()) {
                 case 100011:
-                    Intent i = new Intent(this, NotificationSettingActivity.class);
-                    this.startActivity(i);
+                    this.startActivity(new Intent(this, NotificationSettingActivity.class));
                     break;
                 case MENU_SHARE_ID:
                     if (this.news != null) {

@@ -102,7 +102,7 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
         }
     
         PreferenceControl pref = new PreferenceControl(activityRef.get());
-        LocalResourceReader r = new LocalResourceReader(activityRef.get());
+        LocalResourceReader resourceReader = new LocalResourceReader(activityRef.get());
             YoutubePlayList playList = playLists.get(position);
             ViewGroup root = vi.findViewById(R.id.root);
             // The row gets a border while the HKO time, converted to UTC, is less than
@@ -118,7 +118,7 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
             lastestVideoTitle.setText(playList.getLatestVideo().getTitle());
 
             TextView watchAll = vi.findViewById(R.id.playlist_watch_all_string);
-            watchAll.setText(Html.fromHtml(r.getResString("youtube_watch_all_" )));
+            watchAll.setText(Html.fromHtml(resourceReader.getResString("youtube_watch_all_" )));
 
             TextView desc = vi.findViewById(R.id.desc);
 
@@ -148,7 +148,7 @@ public final class YoutubeListViewAdapter extends BaseAdapter {
             	languageDesc.setVisibility(View.INVISIBLE);
             }
             TextView publishedTime = vi.findViewById(R.id.published_time);
-            publishedTime.setText(String.format("%s %s", r.getResString("youtube_publish_time_"), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(playList.getUpdateDateTime())));
+            publishedTime.setText(String.format("%s %s", resourceReader.getResString("youtube_publish_time_"), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(playList.getUpdateDateTime())));
             ImageView thumbnail = vi.findViewById(R.id.playlist_thumbnail);
             thumbnail.setImageBitmap(BitmapFactory.decodeFile(playList.getLatestVideo().getThumnailDiskFilePath()));
         

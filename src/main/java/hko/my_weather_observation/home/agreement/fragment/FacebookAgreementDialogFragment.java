@@ -81,9 +81,9 @@ public final class FacebookAgreementDialogFragment extends CalleVoBaseDialogFrag
                 if (!FacebookLoginHelper.isFBLoggedIn()) {
                     MyWeatherObservationActivity.OnPostMediaBtnClicked.onNext(true);
                 } else {
-                    FragmentActivity a = getActivity();
-                    MyWeatherObservationActivity activity =((a != null) && (a instanceof MyWeatherObservationActivity))
-                            ? (MyWeatherObservationActivity) a
+                    FragmentActivity host = getActivity();
+                    MyWeatherObservationActivity activity =((host != null) && (host instanceof MyWeatherObservationActivity))
+                            ? (MyWeatherObservationActivity) host
                             : null;
                     // The host may be gone or of another type; in that case the click returns
                     // without dismissing, so the dialog stays open.

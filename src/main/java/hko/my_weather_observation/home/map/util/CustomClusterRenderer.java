@@ -64,10 +64,10 @@ public final class CustomClusterRenderer extends DefaultClusterRenderer<Clusteri
         );
         // Fails if the resource cannot be loaded as a drawable; callers catch and log the
         // exception.
-        Drawable d = ObjectsCompat.requireNonNull(ContextCompat.getDrawable(context, res));
-        d.setBounds(0, 0, width, height);
+        Drawable drawable = ObjectsCompat.requireNonNull(ContextCompat.getDrawable(context, res));
+        drawable.setBounds(0, 0, width, height);
         Canvas canvas = new Canvas(vectorBitmap);
-        d.draw(canvas);
+        drawable.draw(canvas);
         return BitmapDescriptorFactory.fromBitmap(vectorBitmap);
     }
 

@@ -147,11 +147,11 @@ public final class ReportWeatherDialogFragment extends CalleVoBottomSheetDialogF
                         alertDialog.setTitle(localResReader.getResString("base_please_note_"));
                         alertDialog.setMessage(message);
                         alertDialog.setPositiveButton(localResReader.getResString("mainApp_ok_str_"), new QuotaDialogOkListener(ReportWeatherDialogFragment.this));
-                        Dialog d = alertDialog.create();
+                        Dialog dialog = alertDialog.create();
                         // Registered with the activity so the alert is closed for the caller and
                         // does not outlive it.
-                        activity.addAutoDismiss(d);
-                        d.show();
+                        activity.addAutoDismiss(dialog);
+                        dialog.show();
                     }
                 }
             });
@@ -281,8 +281,8 @@ public final class ReportWeatherDialogFragment extends CalleVoBottomSheetDialogF
                         String msg = localResReader.getResString("my_weather_observation_login_account_blocked_error_msg_");
                         alertDialog.setPositiveButton(localResReader.getResString("mainApp_ok_str_"), new QuotaDialogOkListener(ReportWeatherDialogFragment.this));
                         alertDialog.setMessage(msg);
-                        AlertDialog d = alertDialog.create();
-                        d.show();
+                        AlertDialog dialog = alertDialog.create();
+                        dialog.show();
                     }
                     return;
                 }
