@@ -129,15 +129,14 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
         float rawX;
         float rawY;
 
-        // Action codes follow MotionEvent: 0 is down, 1 is up, 2 is move and 3 is cancel. Cancel
-        // falls through to the same release handling as up.
-        if (action != 0) {
+        // Cancel falls through to the same release handling as up.
+        if (action != MotionEvent.ACTION_DOWN) {
             int lastX;
             int lastY;
 
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return this.onTouchEvent(event);
                     }
                 } else {
