@@ -65,9 +65,8 @@ public final class VoiceContent {
 							continue;
 						}
 
-						var spanFlag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 						spannedText.setSpan(new CustomURLSpan(activity, inlineDeeplink.deeplink), inlineDeeplink.index,
-								inlineDeeplink.index + inlineDeeplink.length, spanFlag);
+								inlineDeeplink.index + inlineDeeplink.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 				}
 
