@@ -186,9 +186,9 @@ public final class PostFragment extends CalleVoFragment {
 
         PostDialogFragment postDialogFragment = new PostDialogFragment();
         Bundle args = new Bundle();
-        // Type 0 opens the location picker and type 1 opens the time picker, as the two icon
-        // handlers show.
-        args.putInt("type", type);
+        // TYPE_LOCATION opens the location picker and TYPE_DATE opens the time picker, as the two
+        // icon handlers show.
+        args.putInt(PostDialogFragment.BUNDLE_TYPE, type);
         postDialogFragment.setArguments(args);
         postDialogFragment.show(fragmentManager, "PostDialogFragment");
     }
@@ -289,7 +289,7 @@ public final class PostFragment extends CalleVoFragment {
         locationImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPostDialog(PostFragment.this, 0);
+                showPostDialog(PostFragment.this, PostDialogFragment.TYPE_LOCATION);
             }
         });
 
@@ -298,7 +298,7 @@ public final class PostFragment extends CalleVoFragment {
         calendarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPostDialog(PostFragment.this, 1);
+                showPostDialog(PostFragment.this, PostDialogFragment.TYPE_DATE);
             }
         });
         progressBar = v.findViewById(com.facebook.login.R.id.progress_bar);
