@@ -2,6 +2,7 @@ package hko.my_weather_observation.home.agreement.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public final class MediaUploadConfirmDialogFragment extends CalleVoBaseDialogFra
                             if(fbDescript!=null) {
                                 titleText.setText(localResReader.getResString("notes_"));
                                 // Mask 15 combines web, email, phone and map link detection.
-                                contentText.setAutoLinkMask(15); // all link types
+                                contentText.setAutoLinkMask(Linkify.ALL);
                                 // A missing description shows as empty text.
                                 contentText.setText(fbDescript.optString("description", ""));
                                 progressBar.setVisibility(View.INVISIBLE);
