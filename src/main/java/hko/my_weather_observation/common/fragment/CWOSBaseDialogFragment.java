@@ -35,8 +35,7 @@ public class CWOSBaseDialogFragment extends CalleVoBaseDialogFragment {
     public void startBrowserIntentDismiss(@Nullable String url) {
         try {
             if (StringUtils.isNotEmpty(url)) {
-                Intent intentVideo = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intentVideo);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
             dismiss();
         } catch (Exception ignored) { }

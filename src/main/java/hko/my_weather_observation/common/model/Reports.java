@@ -22,8 +22,7 @@ public final class Reports {
 
         try {
             if (StringUtils3.hasText(json)) {
-                Moshi.Builder builder = new Moshi.Builder();
-                instance = builder.build().adapter(Reports.class).fromJson(json);
+                instance = new Moshi.Builder().build().adapter(Reports.class).fromJson(json);
             }
         } catch (Exception e) {
             // do nothing
@@ -56,8 +55,7 @@ public final class Reports {
      */
     public String toJson() {
         try {
-            Moshi.Builder builder = new Moshi.Builder();
-            return builder.build().adapter(Reports.class).toJson(this);
+            return new Moshi.Builder().build().adapter(Reports.class).toJson(this);
         } catch (Exception e) {
             return "";
         }

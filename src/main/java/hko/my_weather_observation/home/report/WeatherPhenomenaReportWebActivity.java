@@ -80,7 +80,7 @@ public final class WeatherPhenomenaReportWebActivity extends GenericWebViewActiv
                 // default time zone.
                 dateText = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(date);
             }
-            catch (Exception e2) {
+            catch (Exception e) {
                 // Do nothing
             }
         }
@@ -117,9 +117,9 @@ public final class WeatherPhenomenaReportWebActivity extends GenericWebViewActiv
                             sendEmail(activity, mapMail);
 
                         } else {
-                            Intent act = new Intent(Intent.ACTION_VIEW);
-                            act.setData(Uri.parse(url));
-                            activity.startActivity(act);
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                            viewIntent.setData(Uri.parse(url));
+                            activity.startActivity(viewIntent);
                         }
                         return true;
                     }
@@ -157,7 +157,7 @@ public final class WeatherPhenomenaReportWebActivity extends GenericWebViewActiv
             // template must use its placeholders in that order.
             this.webView.loadUrl(String.format(this.localResReader.getResString("cwos_report_weather_phenomena_link_"), locationName, dateText, latitude, longitude));
         }
-        catch (Exception e2) {
+        catch (Exception e) {
             // Do nothing
         }
     }

@@ -100,9 +100,9 @@ public final class FacebookAgreementDialogFragment extends CalleVoBaseDialogFrag
             SimpleJsonAsset simpleJsonAsset = InfoCollectionStatement.getInstance(requireActivity());
             if(simpleJsonAsset != null) {
                 // Title and content are picked by the saved language preference.
-                String cur_lang = prefControl.getLanguage();
-                String title = simpleJsonAsset.getTitle().getText(cur_lang);
-                Spanned contentSpanned = simpleJsonAsset.getContent().getHtmlParagraph(cur_lang);
+                String language = prefControl.getLanguage();
+                String title = simpleJsonAsset.getTitle().getText(language);
+                Spanned contentSpanned = simpleJsonAsset.getContent().getHtmlParagraph(language);
                 titleText.setText(title);
                 contentText.setText(contentSpanned);
             }

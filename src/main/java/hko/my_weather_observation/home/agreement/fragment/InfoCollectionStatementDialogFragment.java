@@ -90,9 +90,9 @@ public final class InfoCollectionStatementDialogFragment extends CalleVoBaseDial
             SimpleJsonAsset simpleJsonAsset = InfoCollectionStatement.getInstance(hostingActivity);
             // A null asset leaves the placeholder title and content in place.
             if(simpleJsonAsset != null) {
-                String cur_lang = prefControl.getLanguage();
-                String title = simpleJsonAsset.getTitle().getText(cur_lang);
-                Spanned contentSpanned = simpleJsonAsset.getContent().getHtmlParagraph(cur_lang);
+                String language = prefControl.getLanguage();
+                String title = simpleJsonAsset.getTitle().getText(language);
+                Spanned contentSpanned = simpleJsonAsset.getContent().getHtmlParagraph(language);
                 titleText.setText(title);
                 contentText.setText(contentSpanned);
             }

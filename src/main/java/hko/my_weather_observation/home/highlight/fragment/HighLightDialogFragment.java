@@ -56,7 +56,7 @@ public final class HighLightDialogFragment extends CalleVoBaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.base_dialog_fragment_layout, container, false);
         ViewGroup content = root.findViewById(R.id.container);
-        View webview_container = inflater.inflate(R.layout.cwos_webview, content, true);
+        View webViewContainer = inflater.inflate(R.layout.cwos_webview, content, true);
 
         //get post id
         String postId = "";
@@ -68,7 +68,7 @@ public final class HighLightDialogFragment extends CalleVoBaseDialogFragment {
 
         final String url = UrlBuilder.concat("https://facebook.com/", postId);
         CookieManager.getInstance().setAcceptCookie(true);
-        WebView webView = webview_container.findViewById(R.id.cwos_webview);
+        WebView webView = webViewContainer.findViewById(R.id.cwos_webview);
         final WebSettings webSetting = webView.getSettings();
         // JavaScript is enabled before the client is configured and the page is loaded.
         webSetting.setJavaScriptEnabled(true);
@@ -76,7 +76,7 @@ public final class HighLightDialogFragment extends CalleVoBaseDialogFragment {
         webView.loadUrl(url);
         webView.setContentDescription(localResReader.getResString("accessibility_cwos_webview_"));
 
-        final ImageView cancelBtn = webview_container.findViewById(R.id.dialog_cancel_btn);
+        final ImageView cancelBtn = webViewContainer.findViewById(R.id.dialog_cancel_btn);
         cancelBtn.setContentDescription(localResReader.getResString("base_close_"));
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public final class ContactListDialogFragment extends CWOSBaseDialogFragment {
   public View onCreateView(
       final @NonNull LayoutInflater inflater,
       final @Nullable ViewGroup container,
-      final @Nullable Bundle bundle) {
+      final @Nullable Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.base_dialog_fragment_layout, container, false);
     // attachToRoot is true, so the list layout is added to the base layout's container at once.
     // The returned view is that container, and later lookups search inside it.

@@ -47,12 +47,10 @@ public final class OptionFragment extends CalleVoBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(
+        return inflater.inflate(
                 R.layout.my_weather_observation_option_dialog,
                 container
         );
-
-        return view;
     }
 
 

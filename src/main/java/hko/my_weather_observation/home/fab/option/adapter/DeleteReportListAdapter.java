@@ -156,7 +156,7 @@ public final class DeleteReportListAdapter extends RecyclerView.Adapter<DeleteRe
 
     @NonNull
     @Override
-    public DeleteReportListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public DeleteReportListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = this.layoutInflater.inflate(R.layout.cwos_delete_report_list_item, viewGroup, false);
         DeleteReportListViewHolder deleteReportListViewHolder = new DeleteReportListViewHolder(view);

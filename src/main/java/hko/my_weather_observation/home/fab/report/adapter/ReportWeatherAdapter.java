@@ -73,9 +73,9 @@ public final class ReportWeatherAdapter extends RecyclerView.Adapter<ReportWeath
     @Override
     public void onBindViewHolder(@NonNull ReportWeatherViewHolder holder, int position) {
         try {
-            WeatherPhenomenon wheater = phenomena.get(position);
-            holder.image.setImageResource(resReader.getDrawableId(wheater.getImage()));
-            holder.text.setText(Html.fromHtml(wheater.getHtmlName()));
+            WeatherPhenomenon phenomenon = phenomena.get(position);
+            holder.image.setImageResource(resReader.getDrawableId(phenomenon.getImage()));
+            holder.text.setText(Html.fromHtml(phenomenon.getHtmlName()));
         } catch (Exception e) {
             MyLog.e("MY_OB_ERROR","",e);
         }
