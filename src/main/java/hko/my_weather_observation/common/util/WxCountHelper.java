@@ -11,34 +11,34 @@ public final class WxCountHelper {
      * Check remaining weather report quota.
      * @return Remaining quota count
      */
-    public static int checkQuota(MyWeatherObservationViewModel mwovm, PreferenceControl pc) {
-        WxCount wx = WxCount.getInstance(pc.getCWOSQuotaCount());
+    public static int checkQuota(MyWeatherObservationViewModel viewModel, PreferenceControl prefControl) {
+        WxCount wxCount = WxCount.getInstance(prefControl.getCWOSQuotaCount());
 
         // A blocked user gets zero quota. Otherwise the MetTalent limit takes priority over the
         // CWOS member limit, which takes priority over the normal limit.
-        int max = pc.isCWOSBlock() ? 0 :
-                (pc.isCWOSMetTalent() ? mwovm.getMaxMetTalentWXQuotaValue() :
-                        (pc.isCWOSMember() ? mwovm.getMaxCwosMemberWXQuotaValue() : mwovm.getMaxNormalMemberWXQuotaValue()));
+        int max = prefControl.isCWOSBlock() ? 0 :
+                (prefControl.isCWOSMetTalent() ? viewModel.getMaxMetTalentWXQuotaValue() :
+                        (prefControl.isCWOSMember() ? viewModel.getMaxCwosMemberWXQuotaValue() : viewModel.getMaxNormalMemberWXQuotaValue()));
 
         // The result never goes below zero, even if more reports were submitted than the current
         // limit allows.
-        return Math.max(max - wx.getSubmittedNum(), 0);
+        return Math.max(max - wxCount.getSubmittedNum(), 0);
     }
 
     /**
      * Reset weather report quota.
      */
-    public static void reset(MyWeatherObservationViewModel mwovm, PreferenceControl pc) {
+    public static void reset(MyWeatherObservationViewModel viewModel, PreferenceControl prefControl) {
         // The submitted count is not reset to zero; only anything above the normal limit is cut
         // back. This means a normal member still has no quota left after a reset.
-        WxCount wx = WxCount.getInstance(pc.getCWOSQuotaCount());
+        WxCount wxCount = WxCount.getInstance(prefControl.getCWOSQuotaCount());
 
         // cap the submitted count at the normal member quota
-        if (wx.getSubmittedNum() >= mwovm.getMaxNormalMemberWXQuotaValue()) {
-            wx.setSubmittedNum(mwovm.getMaxNormalMemberWXQuotaValue());
+        if (wxCount.getSubmittedNum() >= viewModel.getMaxNormalMemberWXQuotaValue()) {
+            wxCount.setSubmittedNum(viewModel.getMaxNormalMemberWXQuotaValue());
         }
         // Stamping the date here records the day this reset applies to.
-        wx.setDate(pc.getHKODate());
-        pc.setCWOSQuotaCount(wx);
+        wxCount.setDate(prefControl.getHKODate());
+        prefControl.setCWOSQuotaCount(wxCount);
     }
 }

@@ -67,9 +67,9 @@ public final class ContactUsActivity extends GenericWebViewActivity {
                             activity.sendEmail(mapMail);
 
                         } else {
-                            Intent act = new Intent(Intent.ACTION_VIEW);
-                            act.setData(Uri.parse(url));
-                            activity.startActivity(act);
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                            viewIntent.setData(Uri.parse(url));
+                            activity.startActivity(viewIntent);
                         }
                         // Returning true stops the WebView from loading the URL itself.
                         return true;
