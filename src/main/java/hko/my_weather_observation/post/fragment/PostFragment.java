@@ -148,10 +148,10 @@ public final class PostFragment extends CalleVoFragment {
             // grant is enough. Below M the expression is false, but on those versions this
             // launcher is never started, because the click handler skips the request.
             boolean isGranted = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    ? (Boolean) result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
+                    ? result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
                     : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && ((Boolean) result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
-                    || (Boolean) result.getOrDefault(Manifest.permission.WRITE_EXTERNAL_STORAGE, Boolean.FALSE)));
+                    && (result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, Boolean.FALSE)
+                    || result.getOrDefault(Manifest.permission.WRITE_EXTERNAL_STORAGE, Boolean.FALSE)));
             if (isGranted) {
                 PostFragment.this.showMediaPicker();
             } else {
