@@ -192,7 +192,7 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
             float upDy = rawY - this.downRawY;
             lastX = parent.getWidth();
             // The usable bottom edge leaves a 10 px gap above the parent's bottom.
-            lastY = parent.getHeight() - button.getHeight() - (int) 10.0f;
+            lastY = parent.getHeight() - button.getHeight() - 10;
             int curX;
             int curY;
             // With fewer than two samples there is no previous point, so the current position is
@@ -201,8 +201,8 @@ public final class MovableChatbotButton extends AppCompatImageView implements Vi
                 curX = (int) button.getX();
                 curY = (int) button.getY();
             } else {
-                curX = (int) ((Integer[]) history.get(history.size() - 2))[0];
-                curY = (int) ((Integer[]) history.get(history.size() - 2))[1];
+                curX = ((Integer[]) history.get(history.size() - 2))[0];
+                curY = ((Integer[]) history.get(history.size() - 2))[1];
             }
 
             int[] loc = new int[2];
