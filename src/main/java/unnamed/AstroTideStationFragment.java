@@ -224,8 +224,8 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
             stationId = stationArray[position];
         }
 
-        binding.realtimeButton.setOnClickListener(new TabClickListener2(AstroTideStationFragment.this, 0));
-        binding.predictedButton.setOnClickListener(new TabClickListener2(AstroTideStationFragment.this, 1));
+        binding.realtimeButton.setOnClickListener(new AstroTideTabClickListener(AstroTideStationFragment.this, 0));
+        binding.predictedButton.setOnClickListener(new AstroTideTabClickListener(AstroTideStationFragment.this, 1));
 
         binding.chart.setMaxZoom(5.0f);
         binding.chart.attachDragListener(AstroTideActivity.dataLoader);

@@ -15,7 +15,7 @@ public final class BitmapPool {
     public static final BitmapPool INSTANCE = new BitmapPool();
 
     public final LinkedList bitmapPool = new LinkedList();
-    public final ExecutorService executor = Executors.newFixedThreadPool(1, new NamedThreadFactory2(
+    public final ExecutorService executor = Executors.newFixedThreadPool(1, new ConfigurablePriorityThreadFactory(
             1, BitmapPool.class.getName()));
 
     public void recycle(Drawable drawable) {

@@ -22,7 +22,7 @@ public final class DeleteAllReportFragment extends BaseFragment implements og1 {
    public boolean disableGetContextFix;
 
    public ReportRepository adapter;
-   public ViewHolderBase2 binding;
+   public CwosDeleteAllReportBinding binding;
 
    public volatile sg generatedComponent;
    public final Object componentLock = new Object();
@@ -116,7 +116,7 @@ public final class DeleteAllReportFragment extends BaseFragment implements og1 {
 
    @Override
    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return (this.binding = (ViewHolderBase2)de0.a(inflater, R.layout.cwos_delete_all_report, container, false)).j;
+      return (this.binding = (CwosDeleteAllReportBinding)de0.a(inflater, R.layout.cwos_delete_all_report, container, false)).j;
    }
 
    @Override

@@ -10,8 +10,8 @@ public final class ExtremaFilter implements PointSink {
     public boolean firstPending;
     public int mode;
 
-    public final Point2 last = new Point2();
-    public final Point2 previous = new Point2();
+    public final PointL last = new PointL();
+    public final PointL previous = new PointL();
     public long minValue;
     public long maxValue;
 

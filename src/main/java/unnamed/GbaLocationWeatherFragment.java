@@ -56,8 +56,8 @@ public abstract class GbaLocationWeatherFragment extends CalleVoBaseFragment {
                     .add(R.id.nday_card, new TertiaryPanelFragment(), null).commit();
         }
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
-        gbaViewModel.pageSelection.observe(getViewLifecycleOwner(), new ObserverCallback3(this, 0));
-        gbaLocationViewModel.selectedLocation.observe(getViewLifecycleOwner(), new ObserverCallback3(this, 1));
+        gbaViewModel.pageSelection.observe(getViewLifecycleOwner(), new GbaLocationReloadObserver(this, 0));
+        gbaLocationViewModel.selectedLocation.observe(getViewLifecycleOwner(), new GbaLocationReloadObserver(this, 1));
     }
 
     public final void fetchWeatherData(GBAPageLocation locationData, RefreshInfo refreshInfo, boolean isRetry) {

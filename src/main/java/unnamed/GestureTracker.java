@@ -101,7 +101,7 @@ public final class GestureTracker implements PointSink {
     @Override
     public void addPoint(final long endX, final long endY) {
         Path path = (Path) this.store;
-        Point2 point = (Point2) this.queue;
+        PointL point = (PointL) this.queue;
 
         if (this.needsMoveTo) {
             this.needsMoveTo = false;
@@ -117,7 +117,7 @@ public final class GestureTracker implements PointSink {
 
     public GestureTracker(final Path path) {
         this.type = 2;
-        this.queue = new Point2();
+        this.queue = new PointL();
         this.store = path;
     }
 

@@ -25,7 +25,7 @@ public final class HomepageBottomSheetFragment extends HiltInjectedFragmentBase 
      */
     public static final Logger2 EMPTY_SIGNAL = new Logger2();
     public LocationWrapperViewModel homepageViewModel;
-    public StateHolder2 districtViewModel;
+    public DistrictViewModel districtViewModel;
     public PanelState weatherViewModel;
     public HolderWithCache warningViewModel;
     public BottomSheetBackCallback backPressCallback;
@@ -133,10 +133,10 @@ public final class HomepageBottomSheetFragment extends HiltInjectedFragmentBase 
             ViewModelFactory2 districtFactory = activity.getDefaultViewModelProviderFactory();
             CreationExtras districtExtras = CoreHelpers.creationExtrasFor(activity, districtStore, districtFactory);
             ViewModelProvider districtProvider = new ViewModelProvider(districtStore, districtFactory, districtExtras);
-            ClassReference districtClass = ClassUtils.classOf(StateHolder2.class);
+            ClassReference districtClass = ClassUtils.classOf(DistrictViewModel.class);
             String districtName = districtClass.getQualifiedName();
             if (districtName != null) {
-                districtViewModel = (StateHolder2) districtProvider.get(districtClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + districtName);
+                districtViewModel = (DistrictViewModel) districtProvider.get(districtClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + districtName);
                 ViewModelStore weatherStore = activity.getViewModelStore();
                 ViewModelFactory2 weatherFactory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras weatherExtras = CoreHelpers.creationExtrasFor(activity, weatherStore, weatherFactory);

@@ -522,7 +522,7 @@ implements Transformer2, Consumer3, ResultMapper, Task2, ValueReader, EmissionSo
                             set = new HashSet<>();
                             metadata.put(eventId, set);
                         }
-                        set.add(new StringPair2(cursor.getString(1), cursor.getString(2)));
+                        set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
                     }
                 } finally {
                     cursor.close();
@@ -536,7 +536,7 @@ implements Transformer2, Consumer3, ResultMapper, Task2, ValueReader, EmissionSo
                         continue;
                     }
                     EventRecordBuilder recordBuilder = event.event.toBuilder();
-                    for (StringPair2 pair : (Set<StringPair2>) metadata.get(id)) {
+                    for (MetadataEntry pair : (Set<MetadataEntry>) metadata.get(id)) {
                         recordBuilder.addMetadata(pair.first, pair.second);
                     }
                     EventContext eventContext = event.context;

@@ -50,7 +50,7 @@ public abstract class PathOverlay extends BaseOverlay {
 
     public boolean firstPass;
 
-    public final Point2 mercatorMin, mercatorMax, screenMin, screenMax;
+    public final PointL mercatorMin, mercatorMax, screenMin, screenMax;
 
     public float scale = 1.0f;
 
@@ -63,10 +63,10 @@ public abstract class PathOverlay extends BaseOverlay {
     public PathOverlay(MapView mapView, boolean flatVertices, boolean closed) {
         tolerance = 1.0f;
         firstPass = true;
-        mercatorMin = new Point2();
-        mercatorMax = new Point2();
-        screenMin = new Point2();
-        screenMax = new Point2();
+        mercatorMin = new PointL();
+        mercatorMax = new PointL();
+        screenMin = new PointL();
+        screenMax = new PointL();
         new Point();
         new Point();
         this.mapView = mapView;
@@ -149,10 +149,10 @@ public abstract class PathOverlay extends BaseOverlay {
             Point tapPixel = protection.toPixels(position, null);
             Rect viewport = protection.screenRect;
             double worldSize = protection.worldSize;
-            Point2 panWorld = new Point2();
+            PointL panWorld = new PointL();
             // Dividing by worldSize scales the fixed projected coordinates down to the current
             // zoom. The result is the outline's center in screen pixels.
-            Point2 closestSegmentStart = protection.toScreen(outline.projectedCenter, 1.152921504606847E18d / worldSize, false, null);
+            PointL closestSegmentStart = protection.toScreen(outline.projectedCenter, 1.152921504606847E18d / worldSize, false, null);
             double viewCenterX = (viewport.left + viewport.right) / 2.0d;
             double viewCenterY = (viewport.top + viewport.bottom) / 2.0d;
             double ax = closestSegmentStart.x;
@@ -204,7 +204,7 @@ public abstract class PathOverlay extends BaseOverlay {
             // Look for a segment passing within the stroke tolerance of the tap, in every world copy on screen.
             search:
             while (index < worldBuffer.size) {
-                Point2 currentWorld = (Point2) worldBuffer.items.get(index);
+                PointL currentWorld = (PointL) worldBuffer.items.get(index);
                 index++;
                 long newWorldX = currentWorld.x;
                 long newWorldY = currentWorld.y;
@@ -289,24 +289,24 @@ public abstract class PathOverlay extends BaseOverlay {
         tileSystem.getClass();
         // These reused fields hold the box center and north-east corner in projected coordinates,
         // which avoids allocating every frame.
-        Point2 centerWorld = this.mercatorMin;
+        PointL centerWorld = this.mercatorMin;
         if (centerWorld == null) {
-            centerWorld = new Point2();
+            centerWorld = new PointL();
         }
         centerWorld.x = TileSystem.tileIndex(TileSystem.longitudeToX(midLongitude, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
         centerWorld.y = TileSystem.tileIndex(TileSystem.latitudeToY(midLatitude, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
         double north = boundingBox.latNorth;
         double east = boundingBox.lonEast;
         mapProjection.tileSystem.getClass();
-        Point2 cornerWorld = this.mercatorMax;
+        PointL cornerWorld = this.mercatorMax;
         if (cornerWorld == null) {
-            cornerWorld = new Point2();
+            cornerWorld = new PointL();
         }
         cornerWorld.x = TileSystem.tileIndex(TileSystem.longitudeToX(east, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
         cornerWorld.y = TileSystem.tileIndex(TileSystem.latitudeToY(north, true) * 1.152921504606847E18d, 1.152921504606847E18d, true);
-        Point2 screenCenter = this.screenMin;
+        PointL screenCenter = this.screenMin;
         mapProjection.toScreen(this.mercatorMin, 1.152921504606847E18d / worldSize, true, screenCenter);
-        Point2 screenCorner = this.screenMax;
+        PointL screenCorner = this.screenMax;
         mapProjection.toScreen(this.mercatorMax, 1.152921504606847E18d / worldSize, true, screenCorner);
         Rect viewport = mapProjection.screenRect;
         int halfWidth = viewport.width() / 2;
@@ -327,7 +327,7 @@ public abstract class PathOverlay extends BaseOverlay {
                 this.geometry.ensureProjected(mapProjection);
                 // The offset from the outer outline is passed to each hole, so holes use the same
                 // world copy as the outline.
-                Point2 offset = this.geometry.buildPath(mapProjection, null, items.size() > 0);
+                PointL offset = this.geometry.buildPath(mapProjection, null, items.size() > 0);
                 Iterator iterator = items.iterator();
                 if (iterator.hasNext()) {
                     throw CoreHelpers.elementError(iterator);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import hko.CalleVo_v1_0.R;
 
-public final class WeatherBindingImpl extends WeatherBindingBase2 {
+public final class WeatherBindingImpl extends BaseHomepageLayoutBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags;

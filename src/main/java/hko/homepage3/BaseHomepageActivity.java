@@ -51,7 +51,7 @@ import unnamed.TextFormatter;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
-import unnamed.WeatherBindingBase2;
+import unnamed.BaseHomepageLayoutBinding;
 
 /**
  * Shared base for the homepage activities. It sets up the binding shell, view models, event
@@ -69,7 +69,7 @@ public abstract class BaseHomepageActivity extends ActivityBase {
    public LocationProvider2 settingsHelper;
    public GlideRequests imageLoader;
    public DeepLinkHandler deepLinkHelper;
-   public WeatherBindingBase2 binding;
+   public BaseHomepageLayoutBinding binding;
    public HswwFragment weatherViewModel;
    public HomepageDataSource dataSource;
 
@@ -79,7 +79,7 @@ public abstract class BaseHomepageActivity extends ActivityBase {
       LayoutInflater layoutInflater = this.getLayoutInflater();
       // The base layout is inflated once. The setContentView overrides below put each subclass
       // view into its container instead of replacing it.
-      super.setContentView((this.binding = (WeatherBindingBase2) DataBindingInflater.inflate(layoutInflater, R.layout.base_homepage_layout, null, false)).root);
+      super.setContentView((this.binding = (BaseHomepageLayoutBinding) DataBindingInflater.inflate(layoutInflater, R.layout.base_homepage_layout, null, false)).root);
       this.imageLoader = com.bumptech.glide.Glide.getRetriever(this).get(this);
       // Starts each new instance ready to redirect. HomepageActivity checks this flag in onResume.
       this.launchPending = true;

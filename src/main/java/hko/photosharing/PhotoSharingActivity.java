@@ -82,7 +82,7 @@ import unnamed.OverlayPagerAdapter;
 import unnamed.PhotoSaveTask;
 import unnamed.PinchZoomTouchListener;
 import unnamed.StringUtils;
-import unnamed.WeatherRefreshTask2;
+import unnamed.PhotoWeatherLoadTask;
 
 public final class PhotoSharingActivity extends DelegatingActivityBase {
 	public static final int INITIAL_INDEX = 0;
@@ -947,7 +947,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 		};
 		getOnBackPressedDispatcher().addCallback(this, loadingController);
 
-		WeatherRefreshTask2 refreshTask = new WeatherRefreshTask2(this, true);
+		PhotoWeatherLoadTask refreshTask = new PhotoWeatherLoadTask(this, true);
 		new WeakReference<>(refreshTask);
 		refreshTask.execute();
 
@@ -1006,7 +1006,7 @@ public final class PhotoSharingActivity extends DelegatingActivityBase {
 			this.currentPage = viewPager.getCurrentItem();
 		}
 		try {
-			new WeatherRefreshTask2(this, false).execute();
+			new PhotoWeatherLoadTask(this, false).execute();
 		} catch (Exception e) {}
 	}
 

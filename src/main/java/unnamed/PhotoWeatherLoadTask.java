@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
  * overlay data. The first load (isOnCreate) sets up the crop area and pages; a refresh rebuilds
  * the pages over the photo already shown.
  */
-public final class WeatherRefreshTask2 extends AsyncTask<Void, Void, Void> {
+public final class PhotoWeatherLoadTask extends AsyncTask<Void, Void, Void> {
     public final WeakReference<PhotoSharingActivity> activityRef;
     public final boolean isOnCreate;
 
-    public WeatherRefreshTask2(PhotoSharingActivity activity, boolean isOnCreate) {
+    public PhotoWeatherLoadTask(PhotoSharingActivity activity, boolean isOnCreate) {
         this.activityRef = new WeakReference<>(activity);
         this.isOnCreate = isOnCreate;
     }

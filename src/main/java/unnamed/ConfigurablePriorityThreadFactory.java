@@ -6,12 +6,12 @@ import java.util.concurrent.ThreadFactory;
  * Sets the priority on every thread; the name is set only when threadName is not null, otherwise
  * the default Thread name stays.
  */
-public final class NamedThreadFactory2
+public final class ConfigurablePriorityThreadFactory
 implements ThreadFactory {
     public final int priority;
     public final String threadName;
 
-    public NamedThreadFactory2(int n, String string) {
+    public ConfigurablePriorityThreadFactory(int n, String string) {
         this.priority = n;
         this.threadName = string;
     }

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base that holds two FrameLayout references taken at construction.
  */
-public abstract class WeatherBindingBase2 extends ViewDataBinding {
+public abstract class BaseHomepageLayoutBinding extends ViewDataBinding {
   public final FrameLayout firstFrame;
   public final FrameLayout secondFrame;
   
-  public WeatherBindingBase2(DataBindingComponent _bindingComponent, View _root,
+  public BaseHomepageLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout firstFrame, FrameLayout secondFrame) {
     super(_bindingComponent, _root, 0);
     this.firstFrame = firstFrame;

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class TabClickListener2 implements View.OnClickListener {
+public final class AstroTideTabClickListener implements View.OnClickListener {
    public final int kind;
    public final AstroTideStationFragment fragment;
 
-   public TabClickListener2(AstroTideStationFragment fragment, int kind) {
+   public AstroTideTabClickListener(AstroTideStationFragment fragment, int kind) {
       this.kind = kind;
       this.fragment = fragment;
    }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * View model exposing a single mutable boolean live value.
  */
-public final class StateHolder2 extends ViewModel {
+public final class DistrictViewModel extends ViewModel {
 
   public final MutableLiveData store = new MutableLiveData();
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding holder for a layout holding two buttons, a title, an image button, a text field and a
  * progress bar.
  */
-public abstract class ViewHolderBase2 extends ViewDataBinding {
+public abstract class CwosDeleteAllReportBinding extends ViewDataBinding {
     public static final int VIEW_TYPE = 0;
     public final AppCompatButton button;
     public final AppCompatTextView titleView;
@@ -23,7 +23,7 @@ public abstract class ViewHolderBase2 extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final AppCompatButton actionButton;
 
-    public ViewHolderBase2(DataBindingComponent component,
+    public CwosDeleteAllReportBinding(DataBindingComponent component,
                            View root,
                            AppCompatButton button,
                            AppCompatTextView titleView,

@@ -8,11 +8,11 @@ import hko.callevo.gba.weather.model.GBAPageLocation;
  * Reloads a GBA location page's weather: kind 0 on a refresh of the GBA pages (the page's own
  * location), 1 when the page's location is set.
  */
-public final class ObserverCallback3 implements Observer<Object> {
+public final class GbaLocationReloadObserver implements Observer<Object> {
     public final GbaLocationWeatherFragment fragment;
     public final int kind;
 
-    public ObserverCallback3(GbaLocationWeatherFragment fragment, int kind) {
+    public GbaLocationReloadObserver(GbaLocationWeatherFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
