@@ -620,34 +620,34 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
             switch (notifMapEntry.category) {
                 case 0:
                     isSubscribed = appSettingsData.isWarningAlarmStarted()
-                            && appSettingsData.prefs.getBoolean2("is_subscribe_notification_cwos", true);
+                            && appSettingsData.prefs.getBoolean("is_subscribe_notification_cwos", true);
                     break;
                 case 1:
                     isSubscribed = appSettingsData.isWarningAlarmStarted()
-                            && appSettingsData.prefs.getBoolean2("is_subscribe_notification_hko_news", false);
+                            && appSettingsData.prefs.getBoolean("is_subscribe_notification_hko_news", false);
                     break;
                 case 2:
                     isSubscribed = appSettingsData.isWarningAlarmStarted()
-                            && appSettingsData.prefs.getBoolean2("is_subscribe_notification_hsww", false);
+                            && appSettingsData.prefs.getBoolean("is_subscribe_notification_hsww", false);
                     break;
                 case 3:
                     isSubscribed = appSettingsData.isWarningAlarmStarted()
-                            && appSettingsData.prefs.getBoolean2("is_subscribe_notification_locally_felt_earth_tremor", true);
+                            && appSettingsData.prefs.getBoolean("is_subscribe_notification_locally_felt_earth_tremor", true);
                     break;
                 case 4:
                     PreferenceStore prefs = appSettingsData.prefs;
                     // Unlike the other categories, this one does not depend on
                     // isWarningAlarmStarted. When the newer key is absent, it falls back to the
                     // older key, defaulting to true.
-                    isSubscribed = prefs.getBoolean2("warning_notification.HRA", prefs.getBoolean2("nowcast_hra_noti_key", true));
+                    isSubscribed = prefs.getBoolean("warning_notification.HRA", prefs.getBoolean("nowcast_hra_noti_key", true));
                     break;
                 case 5:
                     isSubscribed = appSettingsData.isWarningAlarmStarted()
-                            && appSettingsData.prefs.getBoolean2("warning_notification.swt.SWT_ALL", true);
+                            && appSettingsData.prefs.getBoolean("warning_notification.swt.SWT_ALL", true);
                     break;
                 default:
                     isSubscribed = appSettingsData.isWarningAlarmStarted()
-                            && appSettingsData.prefs.getBoolean2("is_subscribe_notification_special_tc_news", true);
+                            && appSettingsData.prefs.getBoolean("is_subscribe_notification_special_tc_news", true);
                     break;
             }
             if (isSubscribed) {

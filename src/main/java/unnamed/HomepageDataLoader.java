@@ -387,7 +387,7 @@ public final class HomepageDataLoader {
         String savedId, remoteId;
         try {
             remoteId = fetcher.fetchTextCached(config.locator.getStringResource("forecaster_blog_id_link"), true);
-            savedId = trimToEmpty(s.providerSettings.getString2("forecaster_blog_id", ""));
+            savedId = trimToEmpty(s.providerSettings.getString("forecaster_blog_id", ""));
             // Compare if different
             // Replace if different, do nothing if same
             if (isNotEmpty(remoteId) && !savedId.contentEquals(remoteId)) {

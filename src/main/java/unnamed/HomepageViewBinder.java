@@ -82,7 +82,7 @@ public final class HomepageViewBinder {
       icon.setBadgeSize("9+");
       int facebookMessageCount = 0;
       // With the tips preference off, the count stays 0 and the badge is cleared.
-      if (settings.prefs.getBoolean2("facebook_shortcut_tips", true)) {
+      if (settings.prefs.getBoolean("facebook_shortcut_tips", true)) {
         AbstractShortcutHistory h = FacebookShortcutHistory.load(activity);
         if (h.isUnread())
           facebookMessageCount = h.getCount();
@@ -257,7 +257,7 @@ public final class HomepageViewBinder {
       return shortCutSlot;
     }
     final String enabled = "true";
-    if (shortCutSlot < 6 && enabled.equals(settings.prefs.getString2("mainAppYouTubeOnOff", null))) {
+    if (shortCutSlot < 6 && enabled.equals(settings.prefs.getString("mainAppYouTubeOnOff", null))) {
       shortCutSlot++;
       BadgeImageView youTube = getShortcutView(home, shortCutSlot, shortCutToShow);
       youTube.useDefaultLimit();
@@ -458,7 +458,7 @@ public final class HomepageViewBinder {
     }
     if (shortCutSlot < 6) {
       shortCutSlot++;
-      if (settings.prefs.getBoolean2("mainAppFacebookOnOff", false)) {
+      if (settings.prefs.getBoolean("mainAppFacebookOnOff", false)) {
         BadgeImageView facebook = getShortcutView(home, shortCutSlot++, shortCutToShow);
 
         facebook.useDefaultLimit();
@@ -755,7 +755,7 @@ public final class HomepageViewBinder {
 
     final HomepageObservables observables = activity.observables;
     SettingsStore settings = this.settings;
-    String str2 = settings.prefs.getString2("mainAppLocalWeatherForecast", null);
+    String str2 = settings.prefs.getString("mainAppLocalWeatherForecast", null);
     LocalWeatherForecast lwf = null;
 
     try {
@@ -860,7 +860,7 @@ public final class HomepageViewBinder {
         ViewGroup container = (ViewGroup) root.findViewById(R.id.card_container);
         View containerInner = root.findViewById(R.id.exclude_ocf_container);
         // The ARWF-only preference defaults to true, which hides the local and multi-day cards.
-        boolean showOnlyArwf = settings.prefs.getBoolean2("homepage_show_arwf_only", true);
+        boolean showOnlyArwf = settings.prefs.getBoolean("homepage_show_arwf_only", true);
         if (!showOnlyArwf) {
           containerInner.setVisibility(View.VISIBLE);
           bindLocalForecast(activity, holder, container);
@@ -904,7 +904,7 @@ public final class HomepageViewBinder {
 
       TextView lunarTextView = (TextView) home.findViewById(R.id.inner_lunar_date);
       TextView lunarFakeTextView = (TextView) home.findViewById(R.id.fake_inner_lunar_date);
-      if (settings.prefs.getBoolean2("home_islunar_cal_show", true) && lunarDate != null) {
+      if (settings.prefs.getBoolean("home_islunar_cal_show", true) && lunarDate != null) {
         lunarTextView.setText(lunarDate.getLunarDateString());
         lunarFakeTextView.setText(lunarDate.getLunarDateString());
         // The lunar date is visible only in Chinese. Otherwise the copy is INVISIBLE rather than
@@ -949,15 +949,15 @@ public final class HomepageViewBinder {
           showSpecialTc = true;
         }
         final boolean showHeadline = hasPrecautionText(precautionContent);
-        final boolean showTCTrack = ENABLED.equals(settings.prefs.getString2("mainAppTCTrackOnOff", null)) && tcFront != null
+        final boolean showTCTrack = ENABLED.equals(settings.prefs.getString("mainAppTCTrackOnOff", null)) && tcFront != null
             && tcFront.getTcList().size() > 0;
-        final boolean showYouTube = ENABLED.equals(settings.prefs.getString2("mainAppYouTubeOnOff", null));
-        final boolean showCwos = settings.prefs.getBoolean2("mainAppCwosOnOff", true);
-        final boolean showFacebook = settings.prefs.getBoolean2("mainAppFacebookOnOff", false);
+        final boolean showYouTube = ENABLED.equals(settings.prefs.getString("mainAppYouTubeOnOff", null));
+        final boolean showCwos = settings.prefs.getBoolean("mainAppCwosOnOff", true);
+        final boolean showFacebook = settings.prefs.getBoolean("mainAppFacebookOnOff", false);
         final boolean showHSWW = hswwDataCache != null && hswwDataCache.isActive();
-        final boolean showWwis = settings.prefs.getBoolean2("homepage_wwis_shortcut_key", true);
-        final boolean showGba = settings.prefs.getBoolean2("homepage_gba_shortcut_key", true);
-        final boolean showChatbot = settings.prefs.getBoolean2("homepage_chatbot_shortcut_key", false);
+        final boolean showWwis = settings.prefs.getBoolean("homepage_wwis_shortcut_key", true);
+        final boolean showGba = settings.prefs.getBoolean("homepage_gba_shortcut_key", true);
+        final boolean showChatbot = settings.prefs.getBoolean("homepage_chatbot_shortcut_key", false);
         final boolean[] vis = new boolean[] { showLd, showSpecialTc, showHeadline, showTCTrack, showYouTube, showCwos, showFacebook, showHSWW, showWwis,
                                               showGba, showChatbot };
 
@@ -976,7 +976,7 @@ public final class HomepageViewBinder {
         if (showHeadline) shortCutSlot = addNeaShortcut(activity, temperatureLayout, shortCutSlot, N, precautionContent);
         // The cyclone track shortcut has no adder method and is placed inline at this point in the
         // order.
-        if (showTCTrack && shortCutSlot < 6 && ENABLED.equals(settings.prefs.getString2("mainAppTCTrackOnOff", null))
+        if (showTCTrack && shortCutSlot < 6 && ENABLED.equals(settings.prefs.getString("mainAppTCTrackOnOff", null))
             && tcFront != null && tcFront.getTcList().size() > 0) {
           shortCutSlot++;
           BadgeImageView tcTrack = getShortcutView(temperatureLayout, shortCutSlot, N);
@@ -1319,7 +1319,7 @@ public final class HomepageViewBinder {
       // For the thunderstorm warning, a positive in-force count adds a red dot; zero clears the
       // badge.
       case "ts":
-        ThunderStormWarning w = ThunderStormWarning.getInstance(activity.settings.remotePrefs.getString2("thunderstorm_warning", null));
+        ThunderStormWarning w = ThunderStormWarning.getInstance(activity.settings.remotePrefs.getString("thunderstorm_warning", null));
         if (w == null) break;
 
         Resources res = activity.getResources();
@@ -1552,7 +1552,7 @@ public final class HomepageViewBinder {
         boolean toCollapse = targetState == AnnouncementState.COLLAPSED || targetState == AnnouncementState.PRE_COLLAPSED;
         boolean curCollapsed = curState == AnnouncementState.COLLAPSED || curState == AnnouncementState.PRE_COLLAPSED;
         boolean curExpanded = curState == AnnouncementState.EXPANDED || curState == AnnouncementState.PRE_EXPANDED;
-        String readTimestamp = settings.prefs.getString2("ahko_read_timpstamp", "");
+        String readTimestamp = settings.prefs.getString("ahko_read_timpstamp", "");
 
         // already read announcements stay hidden
         boolean skipping = !StringHelper.isEmpty(readTimestamp)

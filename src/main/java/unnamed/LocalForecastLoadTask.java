@@ -23,7 +23,7 @@ public final class LocalForecastLoadTask implements Callable {
         // Falls back to the stored forecast text when none is in memory; if parsing fails
         // forecast stays null and is returned that way.
         if (forecast == null) {
-            String stored = self.settings.providerSettings.getString2("mainAppLocalWeatherForecast", null);
+            String stored = self.settings.providerSettings.getString("mainAppLocalWeatherForecast", null);
             try {
                 forecast = new LocalWeatherForecast(stored);
             } catch (Exception e) {

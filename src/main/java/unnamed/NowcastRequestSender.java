@@ -48,8 +48,8 @@ public final class NowcastRequestSender {
             ProviderSettings provider = settings.prefs;
             String warningStart = settings.isRainfallNowcastStarted() ? "1" : "0";
             String lang = settings.getLang();
-            int interval = provider.getInt2(30, "rainfall_nowcast.report_interval");
-            int distance = provider.getInt2(0, "rainfall_nowcast.check_distance");
+            int interval = provider.getInt(30, "rainfall_nowcast.report_interval");
+            int distance = provider.getInt(0, "rainfall_nowcast.check_distance");
             // Reads the current nowcast location without forcing a refresh.
             NowcastLatLng location2 = this.nowcastHelper.getNowcastLocation(false, location);
             // The server gets an empty old token when none was given or when it matches the new
@@ -132,7 +132,7 @@ public final class NowcastRequestSender {
             NowcastLatLng location2 = this.nowcastHelper.getNowcastLocation(forceUpdate, location);
             // When no usable stored location yields a result, the grid check is skipped and the
             // update is always sent.
-            LatLngResult vo = LatLngResult.create(provider.getString2("nowcast_last_update_location", null));
+            LatLngResult vo = LatLngResult.create(provider.getString("nowcast_last_update_location", null));
             if (vo != null) {
                 int index = locator.resolveGridIndex(vo.getMapsLatLng());
                 // the formatted messages below are built but not used

@@ -63,14 +63,14 @@ public final class ProviderSettings {
         }
     }
 
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         Bundle bundle = queryBundle(context, authority, "getBoolean", key);
         // The provider returns the value under "query_value"; the default covers a missing key or
         // a failed query.
         return bundle.getBoolean("query_value", defValue);
     }
 
-    public int getInt2(int defValue, String key) {
+    public int getInt(int defValue, String key) {
         Bundle bundle = queryBundle(context, authority, "getInt", key);
         return bundle.getInt("query_value", defValue);
     }
@@ -78,7 +78,7 @@ public final class ProviderSettings {
     /**
      * Falls back to 0 when the key is absent or the query fails.
      */
-    public long getLong2(String key) {
+    public long getLong(String key) {
         Bundle bundle = queryBundle(context, authority, "getLong", key);
         return bundle.getLong("query_value", 0L);
     }
@@ -87,7 +87,7 @@ public final class ProviderSettings {
         return this.context.getResources().getString(resId);
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         Bundle bundle = queryBundle(context, authority, "getString", key);
         return bundle.getString("query_value", defValue);
     }

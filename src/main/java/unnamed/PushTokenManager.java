@@ -21,7 +21,7 @@ public final class PushTokenManager {
             return false;
         }
 
-        String oldToken = prefs.prefs.getString2("gcm_old_token", null);
+        String oldToken = prefs.prefs.getString("gcm_old_token", null);
         boolean isOldTokenMatches = false;
         // Set when a different old token is stored; it is cleared only after both subscriptions
         // pass. Both managers send the stored old token with the current one themselves.

@@ -151,7 +151,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             wtsPref.W = IntroAboutFragment.getLocalizedString("setting_cancel_button_");
 
             // With no stored mode, show_last_one is preselected.
-            String wtsValue = AppPreferences.providerSettings.getString2("warning_notification.wts_notify_mode", "show_last_one");
+            String wtsValue = AppPreferences.providerSettings.getString("warning_notification.wts_notify_mode", "show_last_one");
 
             wtsPref.F(wtsValue);
             // The summary is set from the list itself after F, so it reflects the value just
@@ -166,7 +166,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             ProviderSettings provider = AppPreferences.providerSettings;
             // The nowcast_hra_noti_key lookup, itself given true, is passed as the second argument
             // for warning_notification.HRA.
-            boolean initialValue = provider.getBoolean2("warning_notification.HRA", provider.getBoolean2("nowcast_hra_noti_key", true));
+            boolean initialValue = provider.getBoolean("warning_notification.HRA", provider.getBoolean("nowcast_hra_noti_key", true));
 
             ahppPref.C(initialValue);
             ahppPref.i = new NotificationPrefListener(this, 4);
@@ -198,7 +198,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             // rainfall_nowcast.notify_mode must line up by index.
             nowcastPref.Z = new String[] {"show_all", "show_last_one"};
             nowcastPref.W = this.E().getString(R.string.base_cancel);
-            nowcastPref.F(AppPreferences.providerSettings.getString2("rainfall_nowcast.notify_mode", "show_last_one"));
+            nowcastPref.F(AppPreferences.providerSettings.getString("rainfall_nowcast.notify_mode", "show_last_one"));
             nowcastPref.x(nowcastPref.D());
             nowcastPref.i = new NotificationPrefListener(this, 9);
         }
@@ -211,7 +211,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             // The stored interval maps to positions 0 to 3, and longer intervals sit lower. For
             // example, 120 gives 0, 90 gives 1 and 60 gives 2. Any other value, including 30,
             // gives 3.
-            int interval = AppPreferences.providerSettings.getInt2(30, "rainfall_nowcast.report_interval");
+            int interval = AppPreferences.providerSettings.getInt(30, "rainfall_nowcast.report_interval");
             LatLng defaultPosition = MapDefaults.defaultPosition;
             int progress;
 
@@ -247,7 +247,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             // The stored distance maps to positions 0 to 4, and a smaller distance sits higher.
             // For example, 1 gives 4, 2 gives 3, 5 gives 2 and 10 gives 1. Anything else,
             // including 0, gives 0.
-            int distance = AppPreferences.providerSettings.getInt2(0, "rainfall_nowcast.check_distance");
+            int distance = AppPreferences.providerSettings.getInt(0, "rainfall_nowcast.check_distance");
             LatLng defaultPosition = MapDefaults.defaultPosition;
             int progress = 4;
 

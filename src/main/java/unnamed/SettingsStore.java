@@ -30,19 +30,19 @@ public final class SettingsStore
 
     public String getMainAppUv()
     {
-        return prefs.getString2("mainAppUV", null);
+        return prefs.getString("mainAppUV", null);
     }
 
     public String getMainAppWarning()
     {
-        return StringUtils3.trimNullToEmpty(prefs.getString2("mainAppWarning", ""));
+        return StringUtils3.trimNullToEmpty(prefs.getString("mainAppWarning", ""));
     }
 
     public String getWeatherIconPrefix()
     {
         // Only "wxicon_pic" is kept as stored. "pic", null and any other value all give
         // "wxicon3_dark_pic".
-        String prefix = prefs.getString2("weather_icon_prefix", "wxicon3_dark_pic");
+        String prefix = prefs.getString("weather_icon_prefix", "wxicon3_dark_pic");
         return "pic".equals(prefix) ? "wxicon3_dark_pic" : "wxicon_pic".equals(prefix) ? "wxicon_pic" : "wxicon3_dark_pic";
     }
 
@@ -50,27 +50,27 @@ public final class SettingsStore
     {
         // The flag is stored as text: only the exact string "true" counts as on. A missing entry
         // also counts as on.
-        return "true".equals(prefs.getString2("autoLocationKey", "true"));
+        return "true".equals(prefs.getString("autoLocationKey", "true"));
     }
 
     public boolean isCwosMember()
     {
-        return prefs.getBoolean2("my_weather_observation_is_cwos_member", false);
+        return prefs.getBoolean("my_weather_observation_is_cwos_member", false);
     }
 
     public boolean isNormalLogin()
     {
-        return prefs.getBoolean2("my_weather_observation_is_normal_login", false);
+        return prefs.getBoolean("my_weather_observation_is_normal_login", false);
     }
 
     public Boolean getWarningSound()
     {
-        return prefs.getBoolean2("warning_notification.sound", true);
+        return prefs.getBoolean("warning_notification.sound", true);
     }
 
     public Boolean getWarningVibrate()
     {
-        return prefs.getBoolean2("warning_notification.vibrate", true);
+        return prefs.getBoolean("warning_notification.vibrate", true);
     }
 
     public boolean isRainfallNowcastStarted()
@@ -79,19 +79,19 @@ public final class SettingsStore
         // The older key is only the default for the newer one, so a stored
         // "rainfall_nowcast.service_started" always wins. With neither key stored, the result is
         // true.
-        boolean oldSetting = prefs.getBoolean2("nowcast_hra_noti_key", true);
-        return prefs.getBoolean2("rainfall_nowcast.service_started", oldSetting);
+        boolean oldSetting = prefs.getBoolean("nowcast_hra_noti_key", true);
+        return prefs.getBoolean("rainfall_nowcast.service_started", oldSetting);
     }
 
     public boolean isWarningAlarmStarted()
     {
-        return prefs.getBoolean2("warning_notification.alarm_started", true);
+        return prefs.getBoolean("warning_notification.alarm_started", true);
     }
 
     public boolean getWarningNotificationFlag(String flag, boolean defaultValue)
     {
         String key = "warning_notification." + flag;
-        return prefs.getBoolean2(key, defaultValue);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     public void deleteRecord(String recordId)
@@ -188,53 +188,53 @@ public final class SettingsStore
     {
         // A missing value gives 3. Stored values below 1 are raised to 1, so the result is at
         // least 1.
-        int day = prefs.getInt2(3, "cwos_housekeeping_report_day");
+        int day = prefs.getInt(3, "cwos_housekeeping_report_day");
         return day < 1 ? 1 : day;
     }
 
     public String getCwosNormalUserCode()
     {
-        return prefs.getString2("my_weather_observation_normal_user_code", "");
+        return prefs.getString("my_weather_observation_normal_user_code", "");
     }
 
     public String getCwosNormalUserToken()
     {
-        return prefs.getString2("my_weather_observation_normal_user_token", "");
+        return prefs.getString("my_weather_observation_normal_user_token", "");
     }
 
     public String getCwosReports()
     {
-        return prefs.getString2("my_weather_observation_reports", "");
+        return prefs.getString("my_weather_observation_reports", "");
     }
 
     public int getDndEndHour()
     {
-        return prefs.getInt2(6, "DND_ending_time_hour");
+        return prefs.getInt(6, "DND_ending_time_hour");
     }
 
     public int getDndEndMinute()
     {
-        return prefs.getInt2(0, "DND_ending_time_minute");
+        return prefs.getInt(0, "DND_ending_time_minute");
     }
 
     public BigDecimal getEqDayRange()
     {
-        return new BigDecimal(prefs.getLong2("eq_day_range"));
+        return new BigDecimal(prefs.getLong("eq_day_range"));
     }
 
     public BigDecimal getEqDistance()
     {
-        return new BigDecimal(prefs.getLong2("eq_distance"));
+        return new BigDecimal(prefs.getLong("eq_distance"));
     }
 
     public String getGcmToken()
     {
-        return cachePrefs.getString2("GCM_Token", null);
+        return cachePrefs.getString("GCM_Token", null);
     }
 
     public String getFontSize()
     {
-        return StringUtils3.trimNullToEmpty(prefs.getString2("fontsize", "Normal"));
+        return StringUtils3.trimNullToEmpty(prefs.getString("fontsize", "Normal"));
     }
 
     public Calendar getCalendar()
@@ -264,7 +264,7 @@ public final class SettingsStore
     {
         ArrayList<String> stations = new ArrayList<>();
         ProviderSettings prefs = this.prefs;
-        String data = prefs.getString2("homepageselectedstationlist", null);
+        String data = prefs.getString("homepageselectedstationlist", null);
         // A missing or empty list falls back to the two defaults "wohk" and "Current".
         if (StringUtils3.isNullOrEmpty(data)) {
             // Nothing stored: use the default entries
@@ -275,7 +275,7 @@ public final class SettingsStore
             // Add the stored entries, ignoring any exceptions
             try {
                 ProviderSettings prefs2 = this.prefs;
-                data = prefs2.getString2("homepageselectedstationlist", "");
+                data = prefs2.getString("homepageselectedstationlist", "");
                 data = StringUtils3.trimNullToEmpty(data);
                 // split drops trailing empty strings but keeps inner ones: "A##B#" gives
                 // ["A","","B"].
@@ -289,7 +289,7 @@ public final class SettingsStore
     // The stored station list without the "wohk" and "Current" entries.
     public ArrayList<String> getHomepageStationsExcludingDefaults()
     {
-        String data = prefs.getString2("homepageselectedstationlist", "");
+        String data = prefs.getString("homepageselectedstationlist", "");
         data = StringUtils3.trimNullToEmpty(data);
         // An empty string splits to [""], which the filter below keeps, so the result is then one
         // empty entry.
@@ -305,7 +305,7 @@ public final class SettingsStore
 
     public String getLang()
     {
-        String lang = prefs.getString2("lang", null);
+        String lang = prefs.getString("lang", null);
         // Any value other than "tc" or "sc", including a missing one, is reported as "en".
         if (!"tc".equals(lang) && !"sc".equals(lang)) {
             return "en";
@@ -316,39 +316,39 @@ public final class SettingsStore
     public String getMainMenuItem(String key)
     {
         String itemKey = "main_menu_item_" + key;
-        return prefs.getString2(itemKey, "");
+        return prefs.getString(itemKey, "");
     }
 
     public String getMenuIconType()
     {
-        String type = prefs.getString2("menu_icon_type", "outline");
+        String type = prefs.getString("menu_icon_type", "outline");
         // Only "traditional" is passed through; every other value becomes "outline".
         return "traditional".equals(type) ? type : "outline";
     }
 
     public String getNdaysForecastWithGensit()
     {
-        return prefs.getString2("ndaysforcastwithgensit", null);
+        return prefs.getString("ndaysforcastwithgensit", null);
     }
 
     public String getWarningRingtoneUri()
     {
-        return prefs.getString2("warning_notification.ringtone.uri", null);
+        return prefs.getString("warning_notification.ringtone.uri", null);
     }
 
     public String getMoonrise()
     {
-        return prefs.getString2("moonrise", null);
+        return prefs.getString("moonrise", null);
     }
 
     public String getMoonset()
     {
-        return prefs.getString2("moonset", null);
+        return prefs.getString("moonset", null);
     }
 
     public Integer getRadarMapTerrainType()
     {
-        return prefs.getInt2(1, "radar_map_terrain_type");
+        return prefs.getInt(1, "radar_map_terrain_type");
     }
 
     public int getSatelliteImagesType()
@@ -356,8 +356,8 @@ public final class SettingsStore
         ProviderSettings prefs = this.prefs;
         // The older key supplies the default, so the newer key overrides it once stored. With
         // neither key stored, the result is 0.
-        int currentType = prefs.getInt2(0, "satellite_image_type");
-        return prefs.getInt2(currentType, "satellite_images_type");
+        int currentType = prefs.getInt(0, "satellite_image_type");
+        return prefs.getInt(currentType, "satellite_images_type");
     }
 
     public int getSatelliteImagesRegion()
@@ -365,12 +365,12 @@ public final class SettingsStore
         ProviderSettings prefs = this.prefs;
         // Same fallback as above: the older region key is the default, and 2 is used when neither
         // key is stored.
-        int currentRegion = prefs.getInt2(2, "satellite_region");
-        return prefs.getInt2(currentRegion, "satellite_images_region");
+        int currentRegion = prefs.getInt(2, "satellite_region");
+        return prefs.getInt(currentRegion, "satellite_images_region");
     }
 
     public long getTimeDifference()
     {
-        return prefs.getLong2("time_different");
+        return prefs.getLong("time_different");
     }
 }

@@ -758,7 +758,7 @@ public final class TaggedHolder implements xv, jf4, z93 {
             case 11:
                 // Posts only when notifications are on and this subscription is set, and the item
                 // itself agrees it should notify.
-                if (settingsStore.isNotificationOn() && providerSettings.getBoolean2("is_subscribe_notification_hsww", false)) {
+                if (settingsStore.isNotificationOn() && providerSettings.getBoolean("is_subscribe_notification_hsww", false)) {
                     HSWWPayload hSWWPayload = HSWWPayload.getInstance(trimToEmpty);
                     String content;
                     String code;

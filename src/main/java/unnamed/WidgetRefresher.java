@@ -177,7 +177,7 @@ public final class WidgetRefresher {
             }
             ProviderSettings prefs = this.settings.prefs;
             WidgetsConfig config = WidgetsConfig.create(
-                prefs.getString2("widgets_config", ""));
+                prefs.getString("widgets_config", ""));
 
             Iterator idIter = widgetIds.iterator();
             while (idIter.hasNext()) {

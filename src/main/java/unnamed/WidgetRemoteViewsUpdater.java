@@ -72,7 +72,7 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			String warn = data.getWarningCodes();
 			String splitter = "#";
-			String swtString = data.providerSettings.getString2("SWTString", null);
+			String swtString = data.providerSettings.getString("SWTString", null);
 
 			if (!StringUtils3.isEmpty(warn)) {
 				for (String warningCode : StringUtils3.emptyIfNull(warn).split(splitter)) {
@@ -163,13 +163,13 @@ public abstract class WidgetRemoteViewsUpdater {
 		SettingsStore data = this.weatherData;
 		LocalizedStrings res = this.stringResources;
 		try {
-			String windDir = (String) data.providerSettings.getString2("mainAppLocspcWindDir", null);
+			String windDir = (String) data.providerSettings.getString("mainAppLocspcWindDir", null);
 			if (StringUtils3.isNotEmpty(windDir)) {
 				// Wind is drawn only when a direction is stored. Otherwise the view keeps its
 				// previous text.
 				String unit = res.getLocalizedString("wind_unit_");
 				String wayOfWind = valueOrNA(res.getLocalizedString("widget_Wind_" + windDir + "_"));
-				String windSpeed = valueOrNA((String) data.providerSettings.getString2("mainAppLocspcWindSpeed", null));
+				String windSpeed = valueOrNA((String) data.providerSettings.getString("mainAppLocspcWindSpeed", null));
 
 				updateViews.setTextViewText(txtViewWindId, wayOfWind + " " + windSpeed + " " + unit);
 				ContentDescriptionUtils.setContentDescription(updateViews, txtViewWindId, wayOfWind + "\n" + ContentDescriptionUtils.getFormattedDescription(res, "accessibility_wind_format_", windSpeed));
@@ -184,7 +184,7 @@ public abstract class WidgetRemoteViewsUpdater {
 		Resources resources = context.getResources();
 
 		try {
-			String weatherList = (String) data.providerSettings.getString2("mainAppLocalWeatherForecast", null);
+			String weatherList = (String) data.providerSettings.getString("mainAppLocalWeatherForecast", null);
 
 			String weatherPrefix = data.getIconPrefix();
 
@@ -222,7 +222,7 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			// The logo shows only when there are no warnings and no SWT text. Otherwise the text
 			// view is shown.
-			if (StringUtils3.isEmpty(warns) && "".equals(StringUtils3.emptyIfNull(this.weatherData.providerSettings.getString2("SWTString", null)))) {
+			if (StringUtils3.isEmpty(warns) && "".equals(StringUtils3.emptyIfNull(this.weatherData.providerSettings.getString("SWTString", null)))) {
 				updateViews.setViewVisibility(logo, View.VISIBLE);
 				updateViews.setViewVisibility(text, View.GONE);
 			} else {
@@ -302,7 +302,7 @@ public abstract class WidgetRemoteViewsUpdater {
 	public final void setRhVisibility(RemoteViews updateViews, ArrayList<Integer> array) {
 
 		try {
-			boolean bVisible = this.weatherData.providerSettings.getBoolean2("widget_is_display_rh", true);
+			boolean bVisible = this.weatherData.providerSettings.getBoolean("widget_is_display_rh", true);
 
 			for (Integer iter : array) {
 				updateViews.setViewVisibility(iter, bVisible == true ? View.VISIBLE : View.INVISIBLE);
@@ -314,7 +314,7 @@ public abstract class WidgetRemoteViewsUpdater {
 	public final void setTempVisibility(RemoteViews updateViews, ArrayList<Integer> array) {
 
 		try {
-			boolean bVisible = this.weatherData.providerSettings.getBoolean2("widget_is_display_temp", true);
+			boolean bVisible = this.weatherData.providerSettings.getBoolean("widget_is_display_temp", true);
 
 			for (Integer iter : array) {
 				updateViews.setViewVisibility(iter, bVisible == true ? View.VISIBLE : View.INVISIBLE);
@@ -326,7 +326,7 @@ public abstract class WidgetRemoteViewsUpdater {
 	public final void setWindVisibility(RemoteViews updateViews, ArrayList<Integer> array) {
 
 		try {
-			boolean bVisible = this.weatherData.providerSettings.getBoolean2("widget_is_display_wind", true);
+			boolean bVisible = this.weatherData.providerSettings.getBoolean("widget_is_display_wind", true);
 
 			for (Integer iter : array) {
 				updateViews.setViewVisibility(iter, bVisible == true ? View.VISIBLE : View.INVISIBLE);
@@ -340,7 +340,7 @@ public abstract class WidgetRemoteViewsUpdater {
 	 * click area is re-shown only when idle.
 	 */
 	public final void updateRefreshState(RemoteViews updateViews) {
-		if (this.weatherData.providerSettings.getBoolean2("widget_is_refreshing", false)) {
+		if (this.weatherData.providerSettings.getBoolean("widget_is_refreshing", false)) {
 			updateViews.setViewVisibility(R.id.widget_progressbar, View.VISIBLE);
 			updateViews.setViewVisibility(R.id.imgViewRefresh, View.INVISIBLE);
 		} else {
@@ -358,7 +358,7 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			// The theme is stored per widget class name and defaults to "blue". It picks the
 			// widget_background_<theme> drawable.
-			String theme = StringUtils3.emptyIfNull((String) data.providerSettings.getString2(getWidgetClass().getName(), "blue"));
+			String theme = StringUtils3.emptyIfNull((String) data.providerSettings.getString(getWidgetClass().getName(), "blue"));
 			updateViews.setImageViewResource(backgroundId, context.getResources().getIdentifier("widget_background_" + theme, "drawable", context.getPackageName()));
 
 		} catch (Exception e) {
@@ -440,7 +440,7 @@ public abstract class WidgetRemoteViewsUpdater {
 		LocalizedStrings res = this.stringResources;
 		try {
 
-			String temperature = valueOrNA((String) data.providerSettings.getString2("mainAppLocspcTemp", null));
+			String temperature = valueOrNA((String) data.providerSettings.getString("mainAppLocspcTemp", null));
 
 			// The max value is shown only when the current temperature is available. The check
 			// does not look at the stored max itself.
@@ -451,7 +451,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			}
 
 
-			String max = (String) data.providerSettings.getString2("max_temperature_around_to_odd", null);
+			String max = (String) data.providerSettings.getString("max_temperature_around_to_odd", null);
 			updateViews.setTextViewText(maxTemp, max + (char) 0x00B0 + "C");
 			ContentDescriptionUtils.setContentDescription(updateViews, maxTemp, ContentDescriptionUtils.getFormattedDescription(res, "accessibility_max_temp_format_", max));
 		} catch (Exception ex) {
@@ -465,14 +465,14 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			// This follows the same rule as setMaxTemp, gated on the current temperature rather
 			// than the stored min.
-			String temperature = valueOrNA((String) data.providerSettings.getString2("mainAppLocspcTemp", null));
+			String temperature = valueOrNA((String) data.providerSettings.getString("mainAppLocspcTemp", null));
 
 			if ("N/A".equals(temperature)) {
 				updateViews.setTextViewText(minTemp, temperature);
 				ContentDescriptionUtils.setContentDescription(updateViews, minTemp, null);
 				return;
 			}
-			String min = (String) data.providerSettings.getString2("min_temperature_around_to_odd", null);
+			String min = (String) data.providerSettings.getString("min_temperature_around_to_odd", null);
 			updateViews.setTextViewText(minTemp, min + (char) 0x00B0 + "C");
 			ContentDescriptionUtils.setContentDescription(updateViews, minTemp, ContentDescriptionUtils.getFormattedDescription(res, "accessibility_min_temp_format_", min));
 		} catch (Exception ex) {
@@ -495,7 +495,7 @@ public abstract class WidgetRemoteViewsUpdater {
 				boolean timetoShow = true;
 				// The forecast info flag alternates the row between two modes. An even value shows
 				// weekday and temperature, and an odd value shows date and humidity.
-				if ((data.providerSettings.getInt2(0, "widget_change_forecast_info_flag") % 2) == 0) {
+				if ((data.providerSettings.getInt(0, "widget_change_forecast_info_flag") % 2) == 0) {
 					timetoShow = true;
 				} else {
 					timetoShow = false;
@@ -621,7 +621,7 @@ public abstract class WidgetRemoteViewsUpdater {
 		LocalizedStrings res = this.stringResources;
 		try {
 
-			String relativeHumidity = valueOrNA((String) data.providerSettings.getString2("mainAppLocspcRH", null));
+			String relativeHumidity = valueOrNA((String) data.providerSettings.getString("mainAppLocspcRH", null));
 
 			if ("N/A".equals(relativeHumidity)) {
 				updateViews.setTextViewText(textViewId, relativeHumidity);
@@ -629,7 +629,7 @@ public abstract class WidgetRemoteViewsUpdater {
 				return;
 			}
 			// The raw value is read again because the N/A case has already returned.
-			String rhValue = (String) data.providerSettings.getString2("mainAppLocspcRH", null);
+			String rhValue = (String) data.providerSettings.getString("mainAppLocspcRH", null);
 			updateViews.setTextViewText(textViewId, rhValue + "%");
 			ContentDescriptionUtils.setContentDescription(updateViews, textViewId, ContentDescriptionUtils.getFormattedDescription(res, "accessibility_rh_format_", rhValue));
 		} catch (Exception ex) {
@@ -639,7 +639,7 @@ public abstract class WidgetRemoteViewsUpdater {
 	public final void setSwtText(RemoteViews updateViews, int textViewId) {
 		LocalizedStrings res = this.stringResources;
 		try {
-			String swtString = weatherData.providerSettings.getString2("SWTString", null);
+			String swtString = weatherData.providerSettings.getString("SWTString", null);
 
 			// Null and empty SWT text both hide the view.
 			if ("".equals(StringUtils3.emptyIfNull(swtString))) {
@@ -671,7 +671,7 @@ public abstract class WidgetRemoteViewsUpdater {
 				LunarDate lunarDate = new LunarDate();
 
 				try {
-					lunarDate = AlertDialogBuilder.mapper.readValue(data.providerSettings.getString2("lunar_date_json_string", null), LunarDate.class);
+					lunarDate = AlertDialogBuilder.mapper.readValue(data.providerSettings.getString("lunar_date_json_string", null), LunarDate.class);
 				} catch (IOException e) {
 				}
 				// A missing or unparsable stored lunar date throws here. The catch then computes
@@ -694,8 +694,8 @@ public abstract class WidgetRemoteViewsUpdater {
 			updateViews.setTextViewText(R.id.txtViewSunrise, res.getLocalizedString("widget_sunrise_"));
 			updateViews.setTextViewText(R.id.txtViewSunset, res.getLocalizedString("widget_sunset_"));
 
-			updateViews.setTextViewText(R.id.txtViewSunriseTime, (String) data.providerSettings.getString2("sunrise", null));
-			updateViews.setTextViewText(R.id.txtViewSunsetTime, (String) data.providerSettings.getString2("sunset", null));
+			updateViews.setTextViewText(R.id.txtViewSunriseTime, (String) data.providerSettings.getString("sunrise", null));
+			updateViews.setTextViewText(R.id.txtViewSunsetTime, (String) data.providerSettings.getString("sunset", null));
 
 			Date dMoonrise = null;
 			Date dMoonset = null;
@@ -802,7 +802,7 @@ public abstract class WidgetRemoteViewsUpdater {
 
 	public final void setTemperature(RemoteViews updateViews, int textViewId, boolean isDeg) {
 		try {
-			String temperature = (String) weatherData.providerSettings.getString2("mainAppLocspcTemp", null);
+			String temperature = (String) weatherData.providerSettings.getString("mainAppLocspcTemp", null);
 
 			if ("N/A".equals(valueOrNA(temperature))) {
 				updateViews.setTextViewText(textViewId, "N/A");
@@ -841,7 +841,7 @@ public abstract class WidgetRemoteViewsUpdater {
 			DateFormat apiTimeF = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 			Date compareDate = cacheCal.getTime();
 
-			int eventTotal = providerSettings.getInt2(0, "noOfTideEvent");
+			int eventTotal = providerSettings.getInt(0, "noOfTideEvent");
 			String height1Unit = res.getLocalizedString("widget_tide_unit_");
 
 			// Only a full set of eight stored events is rendered. Any other count leaves the tide
@@ -852,51 +852,51 @@ public abstract class WidgetRemoteViewsUpdater {
 				TideEvents item = null;
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent1", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime1", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight1", null));
+				item.setTideEvent(providerSettings.getString("tideEvent1", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime1", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight1", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent2", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime2", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight2", null));
+				item.setTideEvent(providerSettings.getString("tideEvent2", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime2", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight2", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent3", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime3", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight3", null));
+				item.setTideEvent(providerSettings.getString("tideEvent3", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime3", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight3", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent4", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime4", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight4", null));
+				item.setTideEvent(providerSettings.getString("tideEvent4", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime4", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight4", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent5", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime5", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight5", null));
+				item.setTideEvent(providerSettings.getString("tideEvent5", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime5", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight5", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent6", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime6", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight6", null));
+				item.setTideEvent(providerSettings.getString("tideEvent6", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime6", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight6", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent7", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime7", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight7", null));
+				item.setTideEvent(providerSettings.getString("tideEvent7", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime7", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight7", null));
 				tideEventList.add(item);
 
 				item = new TideEvents();
-				item.setTideEvent(providerSettings.getString2("tideEvent8", null));
-				item.setTideEventTime(providerSettings.getString2("tideEventRecordTime8", null));
-				item.setTideEventHeight(providerSettings.getString2("tideEventRecordHeight8", null));
+				item.setTideEvent(providerSettings.getString("tideEvent8", null));
+				item.setTideEventTime(providerSettings.getString("tideEventRecordTime8", null));
+				item.setTideEventHeight(providerSettings.getString("tideEventRecordHeight8", null));
 				tideEventList.add(item);
 
 				String languageCode = data.getLanguageCode();
@@ -995,9 +995,9 @@ public abstract class WidgetRemoteViewsUpdater {
 			String s_uv = "";
 			// The UV index is shown only from 08:00 up to 18:29, encoded as hour*100+minute. The
 			// index and its description must both be non-empty and not an N/A marker.
-			if ((timeWithout00 >= 800 && timeWithout00 < 1830) && !StringUtils3.isEmpty(data.getUvIndex()) && !StringUtils3.isEmpty((String) providerSettings.getString2("mainAppUVDesc", null))
+			if ((timeWithout00 >= 800 && timeWithout00 < 1830) && !StringUtils3.isEmpty(data.getUvIndex()) && !StringUtils3.isEmpty((String) providerSettings.getString("mainAppUVDesc", null))
 					&& !"N/A".equals(valueOrNA(data.getUvIndex()))
-					&& !"N/A".equals(valueOrNA((String) providerSettings.getString2("mainAppUVDesc", null)))) {
+					&& !"N/A".equals(valueOrNA((String) providerSettings.getString("mainAppUVDesc", null)))) {
 				s_uv = data.getUvIndex();
 				updateViews.setViewVisibility(layoutId, View.VISIBLE);
 			} else {
@@ -1036,11 +1036,11 @@ public abstract class WidgetRemoteViewsUpdater {
 
 			// Same window and checks as setUvIndex. When they fail, both texts are set to empty
 			// strings.
-			if ((timeWithout00 >= 800 && timeWithout00 < 1830) && !StringUtils3.isEmpty(data.getUvIndex()) && !StringUtils3.isEmpty((String) providerSettings.getString2("mainAppUVDesc", null))
+			if ((timeWithout00 >= 800 && timeWithout00 < 1830) && !StringUtils3.isEmpty(data.getUvIndex()) && !StringUtils3.isEmpty((String) providerSettings.getString("mainAppUVDesc", null))
 					&& !"N/A".equals(valueOrNA(data.getUvIndex()))
-					&& !"N/A".equals(valueOrNA((String) providerSettings.getString2("mainAppUVDesc", null)))) {
+					&& !"N/A".equals(valueOrNA((String) providerSettings.getString("mainAppUVDesc", null)))) {
 				s_uv = data.getUvIndex();
-				s_uvDesc = " ( " + (String) providerSettings.getString2("mainAppUVDesc", null) + " )";
+				s_uvDesc = " ( " + (String) providerSettings.getString("mainAppUVDesc", null) + " )";
 
 				updateViews.setViewVisibility(layoutId, View.VISIBLE);
 			} else {

@@ -107,7 +107,7 @@ public final class OngoingNotificationAutoUpdateWorker extends Worker {
    private static boolean isRecentNotification(SettingsStore settings) {
       try {
          long serverTime = settings.getServerTimeMillis();
-         long notificationTime = settings.prefs.getLong2("notification_timestamp_key");
+         long notificationTime = settings.prefs.getLong("notification_timestamp_key");
          if(serverTime >= notificationTime && serverTime - notificationTime <= 60000) {
             return true;
          }

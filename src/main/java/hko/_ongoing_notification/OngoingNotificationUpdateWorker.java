@@ -32,7 +32,7 @@ public final class OngoingNotificationUpdateWorker extends Worker {
     */
    public static boolean isOngoingNotificationEnabled(SettingsStore settingsStore) {
       try {
-         if(CommonLogic.isAgreementAccepted(new PreferenceControl(settingsStore.context)) && settingsStore.prefs.getBoolean2("ongoing_notification_on_off", false)) {
+         if(CommonLogic.isAgreementAccepted(new PreferenceControl(settingsStore.context)) && settingsStore.prefs.getBoolean("ongoing_notification_on_off", false)) {
             return true;
          }
       } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class InstantWeatherData {
    }
 
    public static InstantWeatherData create(SettingsStore settingsStore) {
-      return create(settingsStore.prefs.getString2("instant_weather_data", (String)null));
+      return create(settingsStore.prefs.getString("instant_weather_data", (String)null));
    }
 
    /**

@@ -35,7 +35,7 @@ public final class HomepageIconConfig extends ExtensibleJsonModel {
      * Reads the stored JSON under "homepage_icon_config". A missing setting gives null.
      */
     public static HomepageIconConfig getInstance(SettingsStore settingsStore) {
-        return getInstance(settingsStore.prefs.getString2("homepage_icon_config", null));
+        return getInstance(settingsStore.prefs.getString("homepage_icon_config", null));
     }
 
     /**

@@ -55,7 +55,7 @@ public final class AppPostersHistory {
 		return appPostersHistory;
 	}
 	public static AppPostersHistory create(SettingsStore settingsStore) {
-		return create(settingsStore.prefs.getString2("app_poster_history", null));
+		return create(settingsStore.prefs.getString("app_poster_history", null));
 	}
 	@Json(ignore = true)
 	public boolean isRead(AppPosters.AppPoster appPoster) {

@@ -52,7 +52,7 @@ public final class Bookmarks {
 	public static Bookmarks getInstance(SettingsStore settingsStore) {
 		Bookmarks bookmarks = null;
 		try {
-			String json = settingsStore.prefs.getString2("drawer_bookmarks", "");
+			String json = settingsStore.prefs.getString("drawer_bookmarks", "");
 			if (StringUtils3.isNotEmpty(json)) {
 				Moshi.Builder builder = new Moshi.Builder();
 				bookmarks = (Bookmarks) builder.build().adapter(Bookmarks.class).fromJson(json);
@@ -60,7 +60,7 @@ public final class Bookmarks {
 			if (bookmarks == null) {
 				// fall back to the old main menu shortcuts, or the defaults for the language
 				bookmarks = new Bookmarks();
-				String shortcutContent = settingsStore.prefs.getString2("mainMenuShortcutContent", null);
+				String shortcutContent = settingsStore.prefs.getString("mainMenuShortcutContent", null);
 				if (shortcutContent == null) {
 					String language = new PreferenceControl(settingsStore.context).getLanguage();
 					boolean isChinese = false;

@@ -29,7 +29,7 @@ public final class WeatherNoteHistory {
         WeatherNoteHistory history = null;
 
         try {
-            String json = settings.prefs.getString2("homepage_weather_note_history", "");
+            String json = settings.prefs.getString("homepage_weather_note_history", "");
 
             if (StringUtils3.isNotEmpty(json)) {
                 Moshi moshi = new Moshi.Builder().build();
