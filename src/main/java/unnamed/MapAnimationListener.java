@@ -29,7 +29,7 @@ public final class MapAnimationListener implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o2) {
+    public final void accept(Object value) {
         switch (mode) {
             case 0:
                 // Locks the fragment so two bounce starts cannot both replace mapHelper at once.
@@ -37,11 +37,10 @@ public final class MapAnimationListener implements Consumer<Object> {
                     try {
                         // The Handler binds to the calling thread's looper, so this branch must
                         // run on a looper thread such as the main thread.
-                        Handler localHandlerr = new Handler();
+                        Handler handler = new Handler();
                         long startTime = SystemClock.uptimeMillis();
-                        PositioningMapFragment fragment2 = fragment;
-                        Projection proj = fragment2.gMap.getProjection();
-                        LatLng markerLatLng = fragment2.marker.getPosition();
+                        Projection proj = fragment.gMap.getProjection();
+                        LatLng markerLatLng = fragment.marker.getPosition();
 
                         Point startPoint = proj.toScreenLocation(markerLatLng);
                         // The bounce starts 100 pixels above the marker's screen position and
@@ -52,17 +51,17 @@ public final class MapAnimationListener implements Consumer<Object> {
 
                         BounceInterpolator bounceInterpolator = new BounceInterpolator();
 
-                        fragment2.marker.setVisible(true);
-                        fragment2.cameraMoving.set(true);
+                        fragment.marker.setVisible(true);
+                        fragment.cameraMoving.set(true);
 
-                        MarkerBounceAnimation localBounceAnimation = fragment2.mapHelper;
-                        if (localBounceAnimation != null)
-                            localHandlerr.removeCallbacks(localBounceAnimation);
+                        MarkerBounceAnimation bounceAnimation = fragment.mapHelper;
+                        if (bounceAnimation != null)
+                            handler.removeCallbacks(bounceAnimation);
 
-                        localBounceAnimation = new MarkerBounceAnimation(fragment2, startLatLng, startTime, bounceInterpolator, markerLatLng, localHandlerr);
-                        fragment2.mapHelper = localBounceAnimation;
+                        bounceAnimation = new MarkerBounceAnimation(fragment, startLatLng, startTime, bounceInterpolator, markerLatLng, handler);
+                        fragment.mapHelper = bounceAnimation;
 
-                        localHandlerr.post(localBounceAnimation);
+                        handler.post(bounceAnimation);
                     } catch (Exception e) {
                     }
                 }
@@ -73,10 +72,10 @@ public final class MapAnimationListener implements Consumer<Object> {
             default:
                 // Throws ClassCastException if the argument is not a Boolean; a null Boolean would
                 // fail on unboxing.
-                Boolean isShow = (Boolean) o2;
-                Marker localMarker2 = fragment.marker;
-                if (localMarker2 != null) {
-                    localMarker2.setVisible(isShow);
+                Boolean isShow = (Boolean) value;
+                Marker marker = fragment.marker;
+                if (marker != null) {
+                    marker.setVisible(isShow);
                 }
                 break;
         }

@@ -22,9 +22,9 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SpecialTropicalCycloneNewsActivity activity;
     public final ViewGroup container;
 
-    public TropicalCycloneNewsLayoutListener(SpecialTropicalCycloneNewsActivity specialTropicalCycloneNewsActivity, ViewGroup viewGroup) {
-        this.activity = specialTropicalCycloneNewsActivity;
-        this.container = viewGroup;
+    public TropicalCycloneNewsLayoutListener(SpecialTropicalCycloneNewsActivity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
     }
 
     /**
@@ -45,11 +45,11 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         textView.setPadding(0, 0, 0, 0);
         textView.setTypeface(typeface);
         textView.setText(text, TextView.BufferType.SPANNABLE);
-        textView.setTextSize(0, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setIncludeFontPadding(false);
         // Width is at most the screen width and height is unspecified, so the result is the wrapped
         // text height.
-        textView.measure(View.MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        textView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return textView.getMeasuredHeight();
     }
 
@@ -62,51 +62,49 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        ViewGroup viewGroup = this.container;
-        SpecialTropicalCycloneNewsActivity specialTropicalCycloneNewsActivity = this.activity;
         try {
-            String string2 = specialTropicalCycloneNewsActivity.localResReader.getResString("regional_weather_static_word_sample_");
-            int n = measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatCaption);
-            int n2 = measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatBody);
-            int n3 = measureTextHeight(specialTropicalCycloneNewsActivity, specialTropicalCycloneNewsActivity.localResReader, string2, R.attr.textAppearanceAppCompatTitle);
-            int n4 = ((ViewGroup)specialTropicalCycloneNewsActivity.findViewById(R.id.scrollView)).getHeight();
-            int n5 = 0;
-            int n6 = 0;
+            String sampleText = activity.localResReader.getResString("regional_weather_static_word_sample_");
+            int captionHeight = measureTextHeight(activity, activity.localResReader, sampleText, R.attr.textAppearanceAppCompatCaption);
+            int bodyHeight = measureTextHeight(activity, activity.localResReader, sampleText, R.attr.textAppearanceAppCompatBody);
+            int titleHeight = measureTextHeight(activity, activity.localResReader, sampleText, R.attr.textAppearanceAppCompatTitle);
+            int scrollHeight = ((ViewGroup)activity.findViewById(R.id.scrollView)).getHeight();
+            int summedHeight = 0;
+            int counted = 0;
             // Counts children until their summed height reaches the scroll view height; the child
             // that crosses it is counted.
-            for (int i = 0; i < viewGroup.getChildCount(); ++i) {
-                n5 += viewGroup.getChildAt(i).getHeight();
-                ++n6;
-                if (n5 < n4) continue;
+            for (int i = 0; i < container.getChildCount(); ++i) {
+                summedHeight += container.getChildAt(i).getHeight();
+                ++counted;
+                if (summedHeight < scrollHeight) continue;
                 break;
             }
             // With one child, padding is half a title line rounded up; a 25 px title gives 13.
-            if (n6 == 1) {
-                SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(specialTropicalCycloneNewsActivity, (int)Math.ceil((double)n3 / 2.0));
-            } else if (n6 >= 2) {
-                int n7 = 0;
-                for (int i = 0; i < n6 - 1; ++i) {
-                    n7 += specialTropicalCycloneNewsActivity.container.getChildAt(i).getHeight();
+            if (counted == 1) {
+                SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(activity, (int)Math.ceil((double)titleHeight / 2.0));
+            } else if (counted >= 2) {
+                int upperHeight = 0;
+                for (int i = 0; i < counted - 1; ++i) {
+                    upperHeight += activity.container.getChildAt(i).getHeight();
                 }
-                int n8 = n4 - n7;
+                int leftover = scrollHeight - upperHeight;
                 // Number of half-line units; 3 counted children give 5.
-                int n9 = (n6 - 1) * 2 + 1;
-                int n10 = n9 <= 0 ? 1 : n9;
-                int n11 = -1;
+                int halfLines = (counted - 1) * 2 + 1;
+                int halfLineCount = halfLines <= 0 ? 1 : halfLines;
+                int padding = -1;
                 // Title-height padding is preferred, then body height, if the leftover holds that
                 // many half-lines plus one caption line.
-                if ((double)n8 >= 1.0 * (double)n3 * (double)n10 / 2.0 + (double)n) {
-                    n11 = n3;
-                } else if ((double)n8 >= 1.0 * (double)n2 * (double)n10 / 2.0 + (double)n) {
-                    n11 = n2;
+                if ((double)leftover >= 1.0 * (double)titleHeight * (double)halfLineCount / 2.0 + (double)captionHeight) {
+                    padding = titleHeight;
+                } else if ((double)leftover >= 1.0 * (double)bodyHeight * (double)halfLineCount / 2.0 + (double)captionHeight) {
+                    padding = bodyHeight;
                 }
-                if (n11 > -1) {
-                    SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(specialTropicalCycloneNewsActivity, (int)Math.ceil((double)n11 / 2.0));
+                if (padding > -1) {
+                    SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(activity, (int)Math.ceil((double)padding / 2.0));
                 } else {
                     // Splits the leftover space plus the caption height across the gaps. For
                     // example, 3 children, 90 px left and a 12 px caption give ceil(102 / 3) = 34.
-                    int n12 = (n6 - 1) * 2 - 1;
-                    SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(specialTropicalCycloneNewsActivity, (int)Math.ceil(1.0 * (double)(n8 + n) / (double)(n12 <= 0 ? 1 : n12)));
+                    int gaps = (counted - 1) * 2 - 1;
+                    SpecialTropicalCycloneNewsActivity.applyPaddingVisibility(activity, (int)Math.ceil(1.0 * (double)(leftover + captionHeight) / (double)(gaps <= 0 ? 1 : gaps)));
                 }
             }
         }
@@ -115,26 +113,26 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         // Replaces this listener with a follow-up and forces a new layout pass, so the padding
         // takes effect.
         try {
-            ViewTreeObserver viewTreeObserver = viewGroup.getViewTreeObserver();
+            ViewTreeObserver viewTreeObserver = container.getViewTreeObserver();
             // A failed removal is ignored, so the follow-up listener is still added.
             try {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
             catch (Exception exception) {}
-            viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     try {
                         // An exception before the removal keeps the listener registered.
-                        specialTropicalCycloneNewsActivity.scrollView.setVisibility(View.VISIBLE);
-                        viewGroup.setVisibility(View.VISIBLE);
-                        viewGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        activity.scrollView.setVisibility(View.VISIBLE);
+                        container.setVisibility(View.VISIBLE);
+                        container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } catch (Exception ignored) {
                     }
                 }
             });
-            viewGroup.requestLayout();
-            viewGroup.invalidate();
+            container.requestLayout();
+            container.invalidate();
         }
         catch (Exception exception) {
         }

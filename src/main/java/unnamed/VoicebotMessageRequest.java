@@ -22,21 +22,20 @@ public final class VoicebotMessageRequest {
      * if building the JSON fails.
      */
     public String toJsonMessage() {
-        String str;
-        String str2 = this.language;
+        String apiLanguage;
         try {
-            if ("tc".equals(str2)) {
-                str = "tc_can";
+            if ("tc".equals(language)) {
+                apiLanguage = "tc_can";
             } else {
-                str = "sc".equals(str2) ? "sc" : "en";
+                apiLanguage = "sc".equals(language) ? "sc" : "en";
             }
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("message", this.message);
-            jSONObject.put("sender", this.sender);
-            jSONObject.put("lang", str);
-            jSONObject.put("platform", "android");
-            jSONObject.put("ch", "voice");
-            return jSONObject.toString();
+            JSONObject json = new JSONObject();
+            json.put("message", this.message);
+            json.put("sender", this.sender);
+            json.put("lang", apiLanguage);
+            json.put("platform", "android");
+            json.put("ch", "voice");
+            return json.toString();
         } catch (Exception e) {
             return "";
         }

@@ -25,64 +25,60 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
     public final int mode;
     public final VoicebotFragment fragment;
 
-    public VoicebotTask(VoicebotFragment voicebotFragment, int i) {
-        this.mode = i;
-        this.fragment = voicebotFragment;
+    public VoicebotTask(VoicebotFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.mode;
-        final VoicebotFragment voicebotFragment = this.fragment;
-        switch (i) {
+    public final void accept(Object value) {
+        switch (this.mode) {
             case 3:
-                VoiceSelection voiceSelection = (VoiceSelection) obj;
+                VoiceSelection voiceSelection = (VoiceSelection) value;
                 // Reports unsupported language only when voices exist but none was chosen. An
                 // empty voice list still goes to applyVoice.
                 if (!voiceSelection.voices.isEmpty() && voiceSelection.voice == null) {
-                    voicebotFragment.viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR);
+                    fragment.viewModel.setStatus(VoiceBotStatus.STATUS_END_WITH_GOOGLE_TTS_LANG_NOT_SUPPORT_ERROR);
                 } else {
-                    voicebotFragment.ttsEngine.applyVoice(voiceSelection);
+                    fragment.ttsEngine.applyVoice(voiceSelection);
                 }
                 break;
             case 4:
-                Long l = (Long) obj;
+                Long tick = (Long) value;
                 // The emitted value is ignored. It restarts only while in continuous mode with
                 // voice enabled.
-                if (voicebotFragment.viewModel.isStatus(VoiceBotStatus.STATUS_CONTINUOUS) && voicebotFragment.viewModel.isContinuousMode()) {
-                    voicebotFragment.viewModel.setStatus(VoiceBotStatus.STATUS_START);
+                if (fragment.viewModel.isStatus(VoiceBotStatus.STATUS_CONTINUOUS) && fragment.viewModel.isContinuousMode()) {
+                    fragment.viewModel.setStatus(VoiceBotStatus.STATUS_START);
                     break;
                 }
                 break;
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 // The update is synchronized on voiceList so readers of that holder see the
                 // whole list set at once.
-                synchronized (voicebotFragment.viewModel.voiceList) {
-                    voicebotFragment.viewModel.voiceList.setValue(list);
+                synchronized (fragment.viewModel.voiceList) {
+                    fragment.viewModel.voiceList.setValue(list);
                 }
                 break;
         }
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.mode;
-        final VoicebotFragment voicebotFragment = this.fragment;
-        switch (i) {
+    public final Object apply(Object value) {
+        switch (this.mode) {
             case 7:
-                List list = (List) obj;
-                String language = voicebotFragment.viewModel.getLanguage(voicebotFragment.prefControl);
-                voicebotFragment.ttsEngine.getClass();
+                List list = (List) value;
+                String language = fragment.viewModel.getLanguage(fragment.prefControl);
+                fragment.ttsEngine.getClass();
                 // Lookup order is the variant 1 name, then the variant 2 name, then a
                 // language-based fallback.
-                Voice voiceFindVoice = TtsOwner.findVoice(list, TtsOwner.voiceNameFor(1, language));
-                if (voiceFindVoice == null) {
-                    voicebotFragment.ttsEngine.getClass();
-                    voiceFindVoice = TtsOwner.findVoice(list, TtsOwner.voiceNameFor(2, language));
+                Voice selectedVoice = TtsOwner.findVoice(list, TtsOwner.voiceNameFor(1, language));
+                if (selectedVoice == null) {
+                    fragment.ttsEngine.getClass();
+                    selectedVoice = TtsOwner.findVoice(list, TtsOwner.voiceNameFor(2, language));
                 }
-                if (voiceFindVoice == null) {
-                    voicebotFragment.ttsEngine.getClass();
+                if (selectedVoice == null) {
+                    fragment.ttsEngine.getClass();
                     LinkedList linkedList = new LinkedList();
                     // "tc" falls back to HK voices and "sc" to CN voices; any other language tries
                     // GB and then US voices.
@@ -106,39 +102,39 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
                     // Clearing the list here means the returned selection has no voices on this
                     // path. Accept mode 3 therefore applies it even when no voice matched.
                     list.clear();
-                    Iterator it2 = linkedList.iterator();
-                    Voice voice2 = null;
-                    while (it2.hasNext()) {
-                        Iterator it3 = ((NamedCount) it2.next()).toLinkedList().iterator();
+                    Iterator candidates = linkedList.iterator();
+                    Voice match = null;
+                    while (candidates.hasNext()) {
+                        Iterator names = ((NamedCount) candidates.next()).toLinkedList().iterator();
                         while (true) {
-                            if (!it3.hasNext()) {
+                            if (!names.hasNext()) {
                                 break;
                             }
-                            Voice voice3 = (Voice) map.get((String) it3.next());
-                            if (voice3 != null) {
-                                voice2 = voice3;
+                            Voice installed = (Voice) map.get((String) names.next());
+                            if (installed != null) {
+                                match = installed;
                                 break;
                             }
                         }
-                        if (voice2 != null) {
+                        if (match != null) {
                             break;
                         }
                     }
-                    voiceFindVoice = voice2;
+                    selectedVoice = match;
                     map.clear();
                 }
-                return new VoiceSelection(list, voiceFindVoice, language);
+                return new VoiceSelection(list, selectedVoice, language);
             default:
-                return VoicebotFragment.appendQuestionMark(voicebotFragment, (String) obj);
+                return VoicebotFragment.appendQuestionMark(fragment, (String) value);
         }
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+    public final void onActivityResult(Boolean result) {
+        boolean granted = result.booleanValue();
         VoiceBotState voiceBotState = this.fragment.viewModel;
         // True moves on to the voicebot check; false ends with the audio permission error.
-        if (zBooleanValue) {
+        if (granted) {
             voiceBotState.setFlowState(VoicebotFlowState.STATE_CHECK_VOICEBOT);
         } else {
             voiceBotState.setStatus(VoiceBotStatus.STATUS_END_WITH_AUDIO_PERMISSION_NOT_GRANTED_ERROR);
@@ -147,18 +143,16 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
 
     @Override
     public final void run() {
-        int i = this.mode;
-        VoicebotFragment voicebotFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 1:
-                ViewCache viewCache = voicebotFragment.paramCache;
-                Context context = voicebotFragment.context;
+                ViewCache viewCache = fragment.paramCache;
+                Context context = fragment.context;
                 viewCache.getClass();
                 // Loads the character mapping table, one tab-separated pair per line.
                 try {
                     AssetManager assets = context.getAssets();
-                    try (InputStream inputStreamOpen = assets.open("text/translate/TSCharacters.txt");
-                         InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, "UTF8");
+                    try (InputStream input = assets.open("text/translate/TSCharacters.txt");
+                         InputStreamReader inputStreamReader = new InputStreamReader(input, "UTF8");
                          BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
                         while (true) {
                             String line = bufferedReader.readLine();
@@ -168,14 +162,14 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
                             // Only lines with exactly two tab-separated fields are used. When the
                             // value lists several candidates separated by spaces, only the first
                             // is kept.
-                            String[] strArrSplit = line.trim().split("\t");
-                            if (strArrSplit.length == 2) {
-                                String strTrim = strArrSplit[1].trim();
-                                if (strTrim.contains(" ")) {
-                                    strTrim = strTrim.split(" ")[0].trim();
+                            String[] fields = line.trim().split("\t");
+                            if (fields.length == 2) {
+                                String mapped = fields[1].trim();
+                                if (mapped.contains(" ")) {
+                                    mapped = mapped.split(" ")[0].trim();
                                 }
                                 // A later line with the same key replaces the earlier one.
-                                viewCache.views.put(strArrSplit[0].trim(), strTrim);
+                                viewCache.views.put(fields[0].trim(), mapped);
                             }
                         }
                     }
@@ -186,7 +180,7 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
                 return;
             default:
                 // Every mode other than 1 moves the state on to the TTS check.
-                voicebotFragment.viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_TTS);
+                fragment.viewModel.setFlowState(VoicebotFlowState.STATE_CHECK_TTS);
                 return;
         }
     }
