@@ -59,68 +59,68 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar s, int i, boolean user) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (kind) {
             case 0: {
-                RadarAnimationActivity a = (RadarAnimationActivity) target;
+                RadarAnimationActivity activity = (RadarAnimationActivity) target;
                 // Exceptions from the frame update are swallowed so that dragging the seek bar
                 // cannot crash the screen.
                 try {
                     // The first progress change after scrubbing clears the flag and refreshes the
                     // controls.
-                    if (!a.isScrubbing) {
+                    if (!activity.isScrubbing) {
                     } else {
-                        a.isScrubbing = false;
-                        a.updateControlVisibility();
+                        activity.isScrubbing = false;
+                        activity.updateControlVisibility();
                     }
                     // Frames are shown only after the data has loaded, because progress changes
                     // can arrive earlier.
-                    if (a.dataReady) {
-                        a.showFrame(i);
+                    if (activity.dataReady) {
+                        activity.showFrame(progress);
                     }
                 } catch (Exception e) {
                 }
                 break;
             }
             case 2: {
-                RadiationActivity r = (RadiationActivity) target;
-                r.frameIndex = i;
-                // The time label uses the first series' record at index i, so that series must
-                // have at least i + 1 records.
-                if (r.radiationData != null && !r.radiationData.isEmpty()) {
-                    r.timeText.setText(r.dateFormat.format(r.radiationData.get(0).getRadiationValueList().get(i).getDatetime()));
+                RadiationActivity activity = (RadiationActivity) target;
+                activity.frameIndex = progress;
+                // The time label uses the first series' record at index progress, so that series
+                // must have at least progress + 1 records.
+                if (activity.radiationData != null && !activity.radiationData.isEmpty()) {
+                    activity.timeText.setText(activity.dateFormat.format(activity.radiationData.get(0).getRadiationValueList().get(progress).getDatetime()));
                 }
-                RadiationMapFragment mapFragment = r.mapFragment;
-                mapFragment.drawOnMap(i);
+                RadiationMapFragment mapFragment = activity.mapFragment;
+                mapFragment.drawOnMap(progress);
                 break;
             }
             case 3: {
-                SatelliteActivity a = (SatelliteActivity) target;
-                a.loadSatelliteIndex(i);
+                SatelliteActivity activity = (SatelliteActivity) target;
+                activity.loadSatelliteIndex(progress);
                 break;
             }
             default: {
-                calleVo_app_RadarLightningAnimation a = (calleVo_app_RadarLightningAnimation) target;
-                if (a.dataReady) {
+                calleVo_app_RadarLightningAnimation activity = (calleVo_app_RadarLightningAnimation) target;
+                if (activity.dataReady) {
                     try {
                         // The counter is 1-based; progress 0 of 10 frames shows "1/10".
-                        a.binding.frameCounterText.setText(i + 1 + "/" + a.frameCount);
+                        activity.binding.frameCounterText.setText(progress + 1 + "/" + activity.frameCount);
                     } catch (Exception e) {
                     }
                     try {
-                        String[] splitArr = a.placeholderText.split("@");
-                        String string = a.localResReader.getResString("mainApp_radar_lightning_detection_time_title_");
-                        String string2 = a.localResReader.getResString("mainApp_radar_completion_of_radar_scan_title_");
+                        String[] splitArr = activity.placeholderText.split("@");
+                        String detectionTitle = activity.localResReader.getResString("mainApp_radar_lightning_detection_time_title_");
+                        String scanTitle = activity.localResReader.getResString("mainApp_radar_completion_of_radar_scan_title_");
                         // The detection time text is computed off the main thread and delivered on
                         // the Android main thread.
-                        Disposable observer = Observable.fromCallable(new LightningTimeline(splitArr, string, i, string2)).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new RadarAnimationCallback(a, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                        Disposable observer = Observable.fromCallable(new LightningTimeline(splitArr, detectionTitle, progress, scanTitle)).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new RadarAnimationCallback(activity, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                         // The subscription is added to the activity's disposables so it can be
                         // disposed with the activity.
-                        a.onCreateDisposable.add(observer);
+                        activity.onCreateDisposable.add(observer);
                     } catch (Exception e) {
                     }
-                    a.loadFrame(i);
+                    activity.loadFrame(progress);
                 }
                 break;
             }
@@ -131,9 +131,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (kind) {
             case 0: {
-                RadarAnimationActivity a = (RadarAnimationActivity) target;
-                a.isPlayerVisible = true;
-                a.stopAnimation();
+                RadarAnimationActivity activity = (RadarAnimationActivity) target;
+                activity.isPlayerVisible = true;
+                activity.stopAnimation();
                 break;
             }
             case 2: {
@@ -146,14 +146,14 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 }
             }
             case 3: {
-                SatelliteActivity a = (SatelliteActivity) target;
-                a.stopPlayback();
+                SatelliteActivity activity = (SatelliteActivity) target;
+                activity.stopPlayback();
                 break;
             }
             default: {
-                calleVo_app_RadarLightningAnimation a = (calleVo_app_RadarLightningAnimation) target;
-                a.binding.overlayText.setVisibility(View.VISIBLE);
-                a.pauseAnimation();
+                calleVo_app_RadarLightningAnimation activity = (calleVo_app_RadarLightningAnimation) target;
+                activity.binding.overlayText.setVisibility(View.VISIBLE);
+                activity.pauseAnimation();
                 break;
             }
         }

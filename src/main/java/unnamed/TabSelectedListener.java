@@ -19,9 +19,9 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     public final int kind;
     public final Object target;
 
-    public TabSelectedListener(Object obj, int i9) {
-        this.kind = i9;
-        this.target = obj;
+    public TabSelectedListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -35,19 +35,17 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        int i9 = this.kind;
-        Object obj = this.target;
-        switch (i9) {
+        switch (this.kind) {
             case 0:
                 break;
             case 1: {
-                Homepage2Activity homepage2Activity = (Homepage2Activity) obj;
-                Integer num = tab.getPosition();
-                homepage2Activity.onPageSelected(num);
+                Homepage2Activity homepage2Activity = (Homepage2Activity) this.target;
+                Integer position = tab.getPosition();
+                homepage2Activity.onPageSelected(position);
                 break;
             }
             default:
-                WeatherForecastActivity.trackTabSelected((WeatherForecastActivity) obj, tab);
+                WeatherForecastActivity.trackTabSelected((WeatherForecastActivity) this.target, tab);
                 // falls through
             case 2:
             case 3:
@@ -66,24 +64,24 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
             }
             case 1: {
                 Homepage2Activity homepage2Activity = (Homepage2Activity) this.target;
-                Integer num = tab.getPosition();
-                homepage2Activity.onPageSelected(num);
+                Integer position = tab.getPosition();
+                homepage2Activity.onPageSelected(position);
                 return;
             }
             case 2: {
-                int iIntValue = tab.getPosition();
+                int position = tab.getPosition();
                 RegionalWeatherActivity regionalWeatherActivity = (RegionalWeatherActivity) this.target;
-                JSONAwsCollection jSONAwsCollection = regionalWeatherActivity.viewModel.getJsonAwsCollection().getValue();
-                if (jSONAwsCollection != null) {
-                    List<JSONRegionalWeatherType> enableRegionalWeatherTypeList = jSONAwsCollection.getEnableRegionalWeatherTypeList();
+                JSONAwsCollection awsCollection = regionalWeatherActivity.viewModel.getJsonAwsCollection().getValue();
+                if (awsCollection != null) {
+                    List<JSONRegionalWeatherType> enableRegionalWeatherTypeList = awsCollection.getEnableRegionalWeatherTypeList();
                     // The index is checked against the enabled types list, since the tab count and
                     // the list may differ.
-                    if (iIntValue >= 0 && iIntValue < enableRegionalWeatherTypeList.size()) {
-                        regionalWeatherActivity.pageIndex = iIntValue;
-                        regionalWeatherActivity.viewModel.getJsonRegionalWeatherType().setValue(enableRegionalWeatherTypeList.get(iIntValue));
+                    if (position >= 0 && position < enableRegionalWeatherTypeList.size()) {
+                        regionalWeatherActivity.pageIndex = position;
+                        regionalWeatherActivity.viewModel.getJsonRegionalWeatherType().setValue(enableRegionalWeatherTypeList.get(position));
                         // Selecting a new weather type resets the map's zoom station band to 0.
                         regionalWeatherActivity.mapFragment.resetCurrentZoomStationIndex();
-                        regionalWeatherActivity.applyWeatherType(enableRegionalWeatherTypeList.get(iIntValue));
+                        regionalWeatherActivity.applyWeatherType(enableRegionalWeatherTypeList.get(position));
                     }
                 }
                 return;

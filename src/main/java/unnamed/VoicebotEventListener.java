@@ -16,45 +16,45 @@ public final class VoicebotEventListener implements Observer {
     public final int eventType;
     public final VoicebotFragment fragment;
 
-    public VoicebotEventListener(VoicebotFragment voicebotFragment, int i) {
-        this.eventType = i;
-        this.fragment = voicebotFragment;
+    public VoicebotEventListener(VoicebotFragment fragment, int eventType) {
+        this.eventType = eventType;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.eventType) {
             case 0:
-                VoicebotFlowState languageChangedEvent = (VoicebotFlowState) obj;
+                VoicebotFlowState languageChangedEvent = (VoicebotFlowState) value;
                 // The payload is unused; each readiness source sets its own flag.
                 this.fragment.checkVoicebotReadiness(true, false, false);
                 return;
             case 1:
-                ReadinessStatus readinessStatus = (ReadinessStatus) obj;
+                ReadinessStatus readinessStatus = (ReadinessStatus) value;
                 this.fragment.checkVoicebotReadiness(false, true, false);
                 return;
             case 2:
-                LoadStatus loadStatus = (LoadStatus) obj;
+                LoadStatus loadStatus = (LoadStatus) value;
                 this.fragment.checkVoicebotReadiness(false, false, true);
                 return;
             case 3:
-                VoiceBotStatus voicebotStatus = (VoiceBotStatus) obj;
+                VoiceBotStatus voicebotStatus = (VoiceBotStatus) value;
                 // The status value is not read; only the UI state is refreshed.
                 this.fragment.updateStateUi(true, false, false);
                 return;
             case 4:
-                String str = (String) obj;
+                String languageCode = (String) value;
                 ProviderSettings providerSettings = this.fragment.providerSettings;
                 providerSettings.getClass();
                 // A null or empty language code leaves the context untouched, but the labels are
                 // still reapplied.
-                if (StringUtils3.isNotNullOrEmpty(str)) {
+                if (StringUtils3.isNotNullOrEmpty(languageCode)) {
                     Context context = providerSettings.context;
                     // A new code rebuilds the context and records the code; the same code keeps
                     // the current context.
-                    if (!str.equals(providerSettings.authority)) {
-                        providerSettings.context = ContextUtils.createContext(context, str);
-                        providerSettings.authority = str;
+                    if (!languageCode.equals(providerSettings.authority)) {
+                        providerSettings.context = ContextUtils.createContext(context, languageCode);
+                        providerSettings.authority = languageCode;
                     } else {
                         providerSettings.context = context;
                     }
@@ -85,37 +85,37 @@ public final class VoicebotEventListener implements Observer {
                 this.fragment.updateStateUi(false, false, true);
                 return;
             case 5:
-                Float f = (Float) obj;
+                Float rate = (Float) value;
                 // A null rate is ignored entirely, including the seek bar.
-                if (f != null) {
+                if (rate != null) {
                     TtsOwner ttsOwner = this.fragment.ttsEngine;
-                    float floatValue = f.floatValue();
+                    float speechRate = rate.floatValue();
                     ttsOwner.getClass();
                     // Errors from the speech engine are swallowed so the seek bar still updates.
                     try {
                         TextToSpeech tts = ttsOwner.textToSpeech;
                         if (tts != null) {
-                            tts.setSpeechRate(floatValue);
+                            tts.setSpeechRate(speechRate);
                         }
                     } catch (Exception unused) {
                     }
                     // Rate times ten, truncated, minus seven: 1.0 gives 3 and 1.5 gives 8.
-                    this.fragment.settingsBinding.speechRateBar.setProgress(((int) (f.floatValue() * ((float) 10))) - 7);
+                    this.fragment.settingsBinding.speechRateBar.setProgress(((int) (rate.floatValue() * 10.0f)) - 7);
                     return;
                 }
                 return;
             case 6:
-                Integer num = (Integer) obj;
+                Integer num = (Integer) value;
                 // The payload is unused; only the UI state is refreshed, with the second flag.
                 this.fragment.updateStateUi(false, true, false);
                 return;
             case 7:
-                Integer num2 = (Integer) obj;
+                Integer num2 = (Integer) value;
                 // The rating view is refreshed regardless of the number received.
                 this.fragment.updateRatingView();
                 return;
             default:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 // The rating view is refreshed regardless of the flag received.
                 this.fragment.updateRatingView();
                 return;

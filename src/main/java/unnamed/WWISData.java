@@ -32,10 +32,10 @@ public final class WWISData {
             return true;
         }
         if (obj instanceof WWISData) {
-            WWISData whatToDoWithTolerantNegative = (WWISData) obj;
+            WWISData other = (WWISData) obj;
             // The maps and city are compared null-safely, so a null in any of them
             // is only equal to another null.
-            return java.util.Objects.equals(this.memberMap, whatToDoWithTolerantNegative.memberMap) && java.util.Objects.equals(this.cityMap, whatToDoWithTolerantNegative.cityMap) && java.util.Objects.equals(this.departmentMap, whatToDoWithTolerantNegative.departmentMap) && java.util.Objects.equals(this.wxIconDescMap, whatToDoWithTolerantNegative.wxIconDescMap) && java.util.Objects.equals(this.favouriteCities, whatToDoWithTolerantNegative.favouriteCities) && java.util.Objects.equals(this.refreshInfo, whatToDoWithTolerantNegative.refreshInfo) && java.util.Objects.equals(this.city, whatToDoWithTolerantNegative.city);
+            return java.util.Objects.equals(this.memberMap, other.memberMap) && java.util.Objects.equals(this.cityMap, other.cityMap) && java.util.Objects.equals(this.departmentMap, other.departmentMap) && java.util.Objects.equals(this.wxIconDescMap, other.wxIconDescMap) && java.util.Objects.equals(this.favouriteCities, other.favouriteCities) && java.util.Objects.equals(this.refreshInfo, other.refreshInfo) && java.util.Objects.equals(this.city, other.city);
         }
         return false;
     }

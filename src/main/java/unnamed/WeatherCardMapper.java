@@ -40,22 +40,22 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         Pair pair = (Pair) obj;
         Weather weather = (Weather) pair.first;
         Radar radar = (Radar) pair.second;
-        Map map = wwisData.memberMap;
-        Map map2 = wwisData.cityMap;
-        Map map3 = wwisData.departmentMap;
-        Map map4 = wwisData.wxIconDescMap;
+        Map memberMap = wwisData.memberMap;
+        Map cityMap = wwisData.cityMap;
+        Map departmentMap = wwisData.departmentMap;
+        Map wxIconDescMap = wwisData.wxIconDescMap;
         String lang = fragment.getLocalizedString(R.string.lang_short);
         City city = null;
         // A failed lookup leaves the city null, and member and department then stay null too, so
         // the names keep "-".
         try {
-            city = (City) map2.get(schemaInfo.name);
+            city = (City) cityMap.get(schemaInfo.name);
         } catch (Exception ignored) {
         }
         Member member;
         if (city != null) {
             try {
-                member = (Member) map.get(city.memId);
+                member = (Member) memberMap.get(city.memId);
             } catch (Exception ignored) {
                 member = null;
             }
@@ -66,7 +66,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         if (member != null) {
             try {
                 // The department is looked up by the member's id, not by any city field.
-                department = (Department) map3.get(member.id);
+                department = (Department) departmentMap.get(member.id);
             } catch (Exception ignored) {
                 department = null;
             }
@@ -186,7 +186,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                         }
                         // A description id missing from the map shows "-" rather than ending the
                         // list.
-                        WxIconDesc dv = (WxIconDesc) map4.get(forecast.wxDescId);
+                        WxIconDesc dv = (WxIconDesc) wxIconDescMap.get(forecast.wxDescId);
                         String descName;
                         if (dv != null) {
                             descName = dv.getName(lang);
@@ -204,7 +204,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
             Weather.Now now = weather.now;
             if (now != null) {
                 cityUiData.weatherIcon = WeatherIconMapper.getIconForCode(now.wxIcon);
-                WxIconDesc wxDesc = (WxIconDesc) map4.get(weather.now.wxDescId);
+                WxIconDesc wxDesc = (WxIconDesc) wxIconDescMap.get(weather.now.wxDescId);
                 if (wxDesc != null) {
                     cityUiData.weatherDescription = wxDesc.getName(lang);
                 }
@@ -247,10 +247,10 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                     temp = "";
                 }
                 try {
-                    String temp2 = temp.trim();
-                    if (StringUtils3.hasText(temp2)) {
+                    String trimmed = temp.trim();
+                    if (StringUtils3.hasText(trimmed)) {
                         // For example "23.4" becomes "23.4°C"; the unit comes with no space.
-                        cityUiData.temperature = String.format(Locale.ENGLISH, "%1$s%2$s", temp2, "\u00b0C");
+                        cityUiData.temperature = String.format(Locale.ENGLISH, "%1$s%2$s", trimmed, "\u00b0C");
                     }
                 } catch (Exception ignored) {
                 }
@@ -306,8 +306,8 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                         // show as "2024/03/15 12:30".
                         Date parse = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH).parse(weather.now.issueDateTime);
                         if (parse != null) {
-                            String format2 = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH).format(parse);
-                            cityUiData.updateTime = fragment.formatLocalizedString(new Object[]{format2},
+                            String formatted = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH).format(parse);
+                            cityUiData.updateTime = fragment.formatLocalizedString(new Object[]{formatted},
                                     R.string.wwis_update_time_format);
                         }
                     }
@@ -368,17 +368,15 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
             // Only the last image in each list is downloaded, into the city cache dir under a
             // fixed file name, so each download replaces the previous file.
             if (rainbandImages != null && !rainbandImages.isEmpty()) {
-                List rainbandImages2 = radar.rainbandImages;
                 String imageUrl = fragment.formatLocalizedString(
-                        new Object[]{rainbandImages2.get(rainbandImages2.size() - 1)},
+                        new Object[]{rainbandImages.get(rainbandImages.size() - 1)},
                         R.string.wwis_city_radar_image_link);
                 fragment.httpClientHelper.downloadImg(imageUrl, value.child("radar_rainband.png").file);
             }
             List<String> timestampImages = radar.timestampImages;
             if (timestampImages != null && !timestampImages.isEmpty()) {
-                List timestampImages2 = radar.timestampImages;
                 String imageUrl = fragment.formatLocalizedString(
-                        new Object[]{timestampImages2.get(timestampImages2.size() - 1)},
+                        new Object[]{timestampImages.get(timestampImages.size() - 1)},
                         R.string.wwis_city_radar_image_link);
                 fragment.httpClientHelper.downloadImg(imageUrl, value.child("radar_timestamp.png").file);
             }
@@ -393,22 +391,22 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         RefreshInfo refreshInfo = wwisData.refreshInfo;
         MutableStateFlow state = viewModel.refreshInfos;
         Object snapshot;
-        Map map;
+        Map updated;
         // Retry until the updated map replaces the snapshot it was built from.
         do {
             snapshot = state.getValue();
-            Map map2 = (Map) snapshot;
+            Map current = (Map) snapshot;
             // When the map is empty, an immutable single-entry map avoids making a copy.
-            if (map2.isEmpty()) {
-                map = Collections.singletonMap(cityId, refreshInfo);
+            if (current.isEmpty()) {
+                updated = Collections.singletonMap(cityId, refreshInfo);
             } else {
                 // LinkedHashMap keeps the entry order; putting an existing city replaces its value
                 // without moving it.
-                AbstractMap copy = new LinkedHashMap<>(map2);
+                AbstractMap copy = new LinkedHashMap<>(current);
                 copy.put(cityId, refreshInfo);
-                map = copy;
+                updated = copy;
             }
-        } while (!state.compareAndSet(snapshot, map));
+        } while (!state.compareAndSet(snapshot, updated));
     }
 
     /**
