@@ -58,9 +58,8 @@ public final class RadarImageLoader implements Action, Function, Consumer {
         }
         for (int index = 0; index < imagesSize; index++) {
             String rainbandImage = "";
-            List<String> rainbandImages1 = radar.rainbandImages;
-            if (rainbandImages1 != null) {
-                rainbandImage = rainbandImages1.get(index);
+            if (rainbandImages != null) {
+                rainbandImage = rainbandImages.get(index);
                 String url = String.format(urlFormatString, rainbandImage);
                 HttpClientHelper httpClient = owner.httpClient;
                 // Each image is downloaded to its cache file before the frame is added, so frames
@@ -68,9 +67,8 @@ public final class RadarImageLoader implements Action, Function, Consumer {
                 httpClient.downloadToFile(url, owner.analytics.child(rainbandImage).file, true);
             }
             String timestampImage = "";
-            List<String> timestampImages1 = radar.timestampImages;
-            if (timestampImages1 != null) {
-                timestampImage = timestampImages1.get(index);
+            if (timestampImages != null) {
+                timestampImage = timestampImages.get(index);
                 String url = String.format(urlFormatString, timestampImage);
                 HttpClientHelper httpClient = owner.httpClient;
                 httpClient.downloadToFile(url, owner.analytics.child(timestampImage).file, true);

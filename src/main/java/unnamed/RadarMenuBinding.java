@@ -64,7 +64,7 @@ public final class RadarMenuBinding extends RadarMenuBindingBase {
         // descriptions.
         if ((dirtyFlags & 0x1L) != 0) {
             // View.setContentDescription needs API 4, so older levels skip this step.
-            if (Build.VERSION.SDK_INT >= 4) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 // Each description fills the shared two-part format with the common radar-images
                 // text and that item's own title. The strings come from each view's own resources.
                 this.radar64FirstItem.setContentDescription(radar64FirstItem.getResources().getString(R.string.accessibility_newline_format2, radar64FirstItem.getResources().getString(R.string.base_radar_images), radar64FirstItem.getResources().getString(R.string.mainApp_radar_064_2km_title)));

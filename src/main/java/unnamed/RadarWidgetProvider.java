@@ -177,18 +177,16 @@ public final class RadarWidgetProvider {
       }
 
       try {
-         Intent launchIntent = new Intent("android.intent.action.MAIN");
-         launchIntent.addCategory("android.intent.category.LAUNCHER");
-         // 805306368 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. 201326592 below is
-         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-         launchIntent.setFlags(805306368);
+         Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
          launchIntent.setComponent(new ComponentName(context.getApplicationContext(), AgreementPage.class));
-         PendingIntent launchPendingIntent = PendingIntent.getActivity(context, 100, launchIntent, 201326592);
+         PendingIntent launchPendingIntent = PendingIntent.getActivity(context, 100, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
          views.setOnClickPendingIntent(R.id.clickableAreaForInApp, launchPendingIntent);
          Intent refreshIntent = new Intent(context, PendingIntentReceiver.class);
          refreshIntent.setAction("hko.CalleVo.WIDGET_ACTION");
          refreshIntent.putExtra("mode", "ManualRefreshData");
-         PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 201, refreshIntent, 201326592);
+         PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 201, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
          views.setOnClickPendingIntent(R.id.clickableAreaForRefresh, refreshPendingIntent);
          // While a refresh runs, the spinner replaces the refresh icon and its tap area. 4 is
          // View.INVISIBLE, so the layout keeps its space. The early return skips the reset below.
@@ -611,7 +609,7 @@ public final class RadarWidgetProvider {
          entries.add(new WidgetSizeEntry(size, tallViews4));
          RemoteViews result;
          // API 31 and later accept a size-to-views map and pick the variant themselves.
-         if(Build.VERSION.SDK_INT >= 31) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ArrayMap sizeMap = new ArrayMap();
             Iterator iterator = entries.iterator();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import hko.radiation.RadiationActivity;
 import hko.vo.RadiationStationValue;
 
@@ -47,7 +49,7 @@ public final class RadiationDataConsumer implements Consumer<Object> {
                activity.mapFragment.drawOnMap(lastIndex);
                activity.seekBar.setMax(lastIndex);
                activity.seekBar.setProgress(activity.frameCount - 1);
-               activity.seekBar.setVisibility(0);
+               activity.seekBar.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                // malformed data leaves the seek bar as it was
             }

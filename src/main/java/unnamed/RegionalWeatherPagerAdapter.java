@@ -44,9 +44,8 @@ extends PagerAdapter {
 
     @Override
     public final int getCount() {
-        ArrayList arrayList = this.items;
         // The list is locked for reads, so other threads may change it while the pager reads it.
-        synchronized (arrayList) {
+        synchronized (this.items) {
             return this.items.size();
         }
     }
@@ -54,17 +53,15 @@ extends PagerAdapter {
     @Override
     public final CharSequence getPageTitle(int position) {
         JSONRegionalWeatherType item = null;
-        ArrayList arrayList = this.items;
-        synchronized (arrayList) {
+        synchronized (this.items) {
             // Out-of-range positions give an empty title instead of throwing.
             if (position >= 0 && position < this.items.size()) {
                 item = (JSONRegionalWeatherType)this.items.get(position);
             }
         }
         String itemName = "";
-        JSONRegionalWeatherType item2 = item;
-        if (item2 != null) {
-            itemName = item2.getName(this.language);
+        if (item != null) {
+            itemName = item.getName(this.language);
         }
         return StringUtils3.nullToEmpty(itemName);
     }
@@ -73,7 +70,7 @@ extends PagerAdapter {
     public final Object instantiateItem(ViewGroup parent, int position) {
         // The view is added to the parent here, so isViewFromObject can match it on screen.
         LinearLayout outerLayout = new LinearLayout(this.activity);
-        LinearLayout.LayoutParams outerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams outerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         outerLayout.setLayoutParams(outerParams);
         LinearLayout innerLayout = new LinearLayout(this.activity);
         outerLayout.addView(innerLayout);

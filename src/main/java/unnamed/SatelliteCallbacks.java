@@ -64,11 +64,11 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
                             stringBuilder.append(string).append(satelliteActivity.getString(R.string.base_satellite_image));
                             string = stringBuilder.toString();
                         }
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
-                        // Flag 1 grants the receiving app read permission on the shared URI.
-                        intent.addFlags(1);
+                        // Grants the receiving app read permission on the shared URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_TEXT, string);
                         satelliteActivity.startActivityForResult(intent, 1);
                         return;

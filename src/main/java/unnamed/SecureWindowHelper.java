@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import hko.facebook.FacebookActivity;
 
@@ -11,31 +12,30 @@ import hko.facebook.FacebookActivity;
 public final class SecureWindowHelper {
     public final FacebookActivity activity;
 
-    public SecureWindowHelper(FacebookActivity facebookActivity) {
-        this.activity = facebookActivity;
+    public SecureWindowHelper(FacebookActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Any failure is swallowed, so a bad title never breaks the page.
      */
-    public final void applySecureFlag(String str) {
+    public final void applySecureFlag(String title) {
         try {
             Window window = this.activity.getWindow();
             if (window != null) {
-                String lowerCase = StringHelper.toSafeString(str).toLowerCase();
+                String lowerTitle = StringHelper.toSafeString(title).toLowerCase();
                 boolean isAuthPage = true;
                 // A page counts as auth when its text contains "login", or contains both "sign"
                 // and "up".
-                if (!lowerCase.contains("login") && (!lowerCase.contains("sign") || !lowerCase.contains("up"))) {
+                if (!lowerTitle.contains("login") && (!lowerTitle.contains("sign") || !lowerTitle.contains("up"))) {
                     isAuthPage = false;
                 }
-                boolean isRegistration = lowerCase.contains("reg");
+                boolean isRegistration = lowerTitle.contains("reg");
                 if (isAuthPage || isRegistration) {
-                    // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots and
-                    // screen recording.
-                    window.setFlags(8192, 8192);
+                    // FLAG_SECURE blocks screenshots and screen recording.
+                    window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    window.clearFlags(8192);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
         } catch (Exception e) {

@@ -31,8 +31,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 PositioningActivityBase context = owner;
                 try {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 } catch (Exception ignored) {

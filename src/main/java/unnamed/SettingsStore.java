@@ -274,8 +274,7 @@ public final class SettingsStore
         } else {
             // Add the stored entries, ignoring any exceptions
             try {
-                ProviderSettings prefs2 = this.prefs;
-                data = prefs2.getString("homepageselectedstationlist", "");
+                data = this.prefs.getString("homepageselectedstationlist", "");
                 data = StringUtils3.trimNullToEmpty(data);
                 // split drops trailing empty strings but keeps inner ones: "A##B#" gives
                 // ["A","","B"].

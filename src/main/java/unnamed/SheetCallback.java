@@ -31,10 +31,10 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
         // Toggle the overlay only when crossing the halfway point
         if (!wasExpanded && f >= 0.5d) {
             atomicBoolean.set(true);
-            earthWeatherActivity.binding.expandedOverlay.setVisibility(0);
+            earthWeatherActivity.binding.expandedOverlay.setVisibility(View.VISIBLE);
         } else if (atomicBoolean.get() && f < 0.5d) {
             atomicBoolean.set(false);
-            earthWeatherActivity.binding.expandedOverlay.setVisibility(8);
+            earthWeatherActivity.binding.expandedOverlay.setVisibility(View.GONE);
         }
     }
 
