@@ -21,31 +21,28 @@ public final class RadarLightningThumbnailTask implements Action {
 
     @Override
     public final void run() {
-        int i = this.kind;
         calleVo_app_RadarLightningMenu menu = this.menu;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Download the four lightning thumbnails into the local radar directory
-                int i2 = calleVo_app_RadarLightningMenu.DEFAULT_INDEX;
                 // All four downloads share one try, so a failure on one skips the ones after it
                 // and no error is reported.
                 try {
-                    String fileName = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_thumbnail");
+                    String cc064Name = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_thumbnail");
                     // The remote URL is the data path plus the file name, and the local copy keeps
                     // that same name, which is what the display branch reads back.
-                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_data_path") + fileName, menu.radarDirPath, fileName);
-                    String fileName2 = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_thumbnail");
-                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_data_path") + fileName2, menu.radarDirPath, fileName2);
-                    String fileName3 = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_thumbnail");
-                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_data_path") + fileName3, menu.radarDirPath, fileName3);
-                    String fileName4 = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_thumbnail");
-                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_data_path") + fileName4, menu.radarDirPath, fileName4);
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_064_data_path") + cc064Name, menu.radarDirPath, cc064Name);
+                    String cg064Name = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_thumbnail");
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_064_data_path") + cg064Name, menu.radarDirPath, cg064Name);
+                    String cc256Name = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_thumbnail");
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_data_path") + cc256Name, menu.radarDirPath, cc256Name);
+                    String cg256Name = menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_thumbnail");
+                    menu.downloadData.downloadImg(menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_data_path") + cg256Name, menu.radarDirPath, cg256Name);
                 } catch (Exception unused) {
                 }
                 return;
             default:
                 // Show the titles and load the downloaded thumbnails into their views
-                int i3 = calleVo_app_RadarLightningMenu.DEFAULT_INDEX;
                 // One failing title or image stops the rest of the bindings, but updateLayout
                 // still runs afterwards.
                 try {
@@ -57,7 +54,7 @@ public final class RadarLightningThumbnailTask implements Action {
                     menu.glideRequests.asDrawable().load(menu.radarDirPath + "/" + menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cc_256_thumbnail")).diskCacheStrategy(DiskCacheStrategy.NONE).signature(menu.requestTag).into(menu.cc256Thumbnail);
                     menu.cg256Title.setText(menu.localResReader.getResString("mainApp_radar_lightning_cg_256_title_"));
                     menu.glideRequests.asDrawable().load(menu.radarDirPath + "/" + menu.localResReader.getResStrIgnoreLang("mainApp_radar_lightning_cg_256_thumbnail")).diskCacheStrategy(DiskCacheStrategy.NONE).signature(menu.requestTag).into(menu.cg256Thumbnail);
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                 }
                 menu.updateLayout();
                 return;

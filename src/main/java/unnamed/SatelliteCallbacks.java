@@ -21,24 +21,23 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
     public final int variant;
     public final SatelliteActivity msgHost;
 
-    public SatelliteCallbacks(SatelliteActivity activity, int i) {
-        variant = i;
+    public SatelliteCallbacks(SatelliteActivity activity, int variant) {
+        this.variant = variant;
         msgHost = activity;
     }
 
     @Override
     public void accept(Object message) {
-        int variant = this.variant;
         SatelliteActivity satelliteActivity = msgHost;
-        int i2 = 0;
-        switch (variant) {
+        int hasDrawable = 0;
+        switch (this.variant) {
             case 0:
                 ResponseWrapper wrapper = (ResponseWrapper) message;
                 Drawable drawable = (Drawable) wrapper.value;
                 if (drawable != null) {
-                    i2 = 1;
+                    hasDrawable = 1;
                 }
-                if (i2 != 0) {
+                if (hasDrawable != 0) {
                     // A null drawable leaves the current image untouched.
                     satelliteActivity.binding.imageView.setImageDrawable(drawable);
                     return;
@@ -49,27 +48,27 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
 
                 try {
                     if (uri != null) {
-                        int i5 = satelliteActivity.preferenceControl.getSatelliteRegion();
+                        int region = satelliteActivity.preferenceControl.getSatelliteRegion();
 
-                        int t = satelliteActivity.preferenceControl.getSatelliteImageType();
+                        int imageType = satelliteActivity.preferenceControl.getSatelliteImageType();
                         // The share caption is region and image type; English adds a space before
                         // the trailing label, other languages do not.
-                        String string = satelliteActivity.buildRegionOption(i5) + " - " + satelliteActivity.buildImageTypeOption(i5, t);
+                        String caption = satelliteActivity.buildRegionOption(region) + " - " + satelliteActivity.buildImageTypeOption(region, imageType);
                         if ("en".equals(satelliteActivity.preferenceControl.getLanguage())) {
                             StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append(string).append(" ").append(satelliteActivity.getString(R.string.base_satellite_image));
-                            string = stringBuilder.toString();
+                            stringBuilder.append(caption).append(" ").append(satelliteActivity.getString(R.string.base_satellite_image));
+                            caption = stringBuilder.toString();
                         } else {
                             StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append(string).append(satelliteActivity.getString(R.string.base_satellite_image));
-                            string = stringBuilder.toString();
+                            stringBuilder.append(caption).append(satelliteActivity.getString(R.string.base_satellite_image));
+                            caption = stringBuilder.toString();
                         }
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // Grants the receiving app read permission on the shared URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra(Intent.EXTRA_TEXT, string);
+                        intent.putExtra(Intent.EXTRA_TEXT, caption);
                         satelliteActivity.startActivityForResult(intent, 1);
                         return;
                     }
@@ -93,26 +92,25 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
                         return;
                     }
                     return;
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     return;
                 }
         }
     }
 
     @Override
-    public Object apply(Object obj) {
-        int variant = this.variant;
+    public Object apply(Object value) {
         SatelliteActivity satelliteActivity = msgHost;
-        List list = (List) obj;
-        switch (variant) {
+        List list = (List) value;
+        switch (this.variant) {
             // Variant 3 reloads the satellite index from position 0; any other variant downloads
             // images 1 up to currentImageIndex - 1 and passes the list on.
             case 3:
                 satelliteActivity.loadSatelliteIndex(0);
                 return list;
             default:
-                for (int i1 = 1; i1 < satelliteActivity.currentImageIndex; i1++) {
-                    satelliteActivity.downloadImage(i1, list);
+                for (int index = 1; index < satelliteActivity.currentImageIndex; index++) {
+                    satelliteActivity.downloadImage(index, list);
                 }
                 return list;
         }

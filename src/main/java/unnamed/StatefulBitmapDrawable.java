@@ -22,23 +22,23 @@ public final class StatefulBitmapDrawable extends BitmapDrawable {
      * Returns the first state in the drawable's state array that is -2, -3 or -4, else -1.
      */
     public static int findSpecialState(Drawable drawable) {
-        for (int i : drawable.getState()) {
-            for (int i2 : STATES_TO_CHECK) {
-                if (i == i2) {
-                    return i;
+        for (int state : drawable.getState()) {
+            for (int special : STATES_TO_CHECK) {
+                if (state == special) {
+                    return state;
                 }
             }
         }
         return -1;
     }
 
-    public final void endUsingDrawable2() {
+    public final void endUsingDrawable() {
         synchronized (this) {
-            int i = this.usageCount - 1;
-            this.usageCount = i;
+            int remaining = this.usageCount - 1;
+            this.usageCount = remaining;
             // Going below zero means more end calls than begin calls; the count is left negative
             // before throwing.
-            if (i < 0) {
+            if (remaining < 0) {
                 throw new IllegalStateException("Unbalanced endUsingDrawable() called.");
             }
         }

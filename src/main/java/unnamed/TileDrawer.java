@@ -101,7 +101,7 @@ public final class TileDrawer extends TileLayerRenderer {
                     // An unavailable tile is released and not drawn.
                     if (isStateful && !statefulTile.isAvailable()) {
                         isStateful = false;
-                        statefulTile.endUsingDrawable2();
+                        statefulTile.endUsingDrawable();
                         return;
                     }
 
@@ -114,13 +114,13 @@ public final class TileDrawer extends TileLayerRenderer {
                     // Releases the tile and rethrows. The release after the try is then not
                     // reached, so the tile is released only once.
                     if (isStateful) {
-                        statefulTile.endUsingDrawable2();
+                        statefulTile.endUsingDrawable();
                     }
                     throw e;
                 }
 
                 if (isStateful) {
-                    statefulTile.endUsingDrawable2();
+                    statefulTile.endUsingDrawable();
                 }
             }
         }

@@ -16,10 +16,7 @@ public final class TileStateCounter {
         // The detailed breakdown appears only when enabled, for example "TileStates: 5 = 2(U) +
         // 1(E) + 1(S) + 1(N)".
         if (this.enabled) {
-            StringBuilder stringBuilder = new StringBuilder();
-            StringBuilder stringBuilder2 = stringBuilder.append("TileStates: ").append(this.total).append(" = ").append(this.unlocked).append("(U) + ").append(this.empty).append("(E) + ").append(this.stale).append("(S) + ");
-            int noData = this.noData;
-            return stringBuilder2.append(noData).append("(N)").toString();
+            return new StringBuilder().append("TileStates: ").append(this.total).append(" = ").append(this.unlocked).append("(U) + ").append(this.empty).append("(E) + ").append(this.stale).append("(S) + ").append(this.noData).append("(N)").toString();
         }
         return "TileStates";
     }

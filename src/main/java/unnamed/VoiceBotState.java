@@ -61,23 +61,23 @@ public final class VoiceBotState extends ViewModel {
      * empty the settings default.
      */
     public final String getLanguage(PreferenceControl settings) {
-        String s1;
+        String stored;
         synchronized (this.language) {
-            s1 = (String) this.language.getValue();
+            stored = (String) this.language.getValue();
         }
 
-        String s;
-        if (StringUtils3.isEmpty(s1)) {
-            s = settings.mainPreferences.getString("voicebot_language", settings.getLanguage());
+        String result;
+        if (StringUtils3.isEmpty(stored)) {
+            result = settings.mainPreferences.getString("voicebot_language", settings.getLanguage());
         } else {
-            s = s1;
+            result = stored;
         }
 
-        if (StringUtils3.isEmpty(s)) {
-            s = settings.getLanguage();
+        if (StringUtils3.isEmpty(result)) {
+            result = settings.getLanguage();
         }
 
-        return s;
+        return result;
     }
 
     /**

@@ -22,14 +22,12 @@ public final class WarningInfoTask implements Runnable {
                 // Case 0 ends in break inside this block, so it never falls through into case 1.
                 synchronized (this) {
                     warningInfo.sendUiMessage(1);
-                    calleVo_app_WarningInfo warningInfo2;
-                    warningInfo2 = warningInfo;
-                    final String warningInfoJson =
-                            warningInfo2.downloadData.downloadText(warningInfo2.localResReader.getResStrIgnoreLang("widget_warning_data_link"));
-                    warningInfo2.appPreferences.saveData("mainAppWarning", warningInfoJson);
+                    final String warningJson =
+                            warningInfo.downloadData.downloadText(warningInfo.localResReader.getResStrIgnoreLang("widget_warning_data_link"));
+                    warningInfo.appPreferences.saveData("mainAppWarning", warningJson);
 
-                    final String warningInfoJson2 = warningInfo.downloadData.downloadText(warningInfo.localResReader.getResStrIgnoreLang("warninginform_data_link"));
-                    warningInfo.appPreferences.saveData("warninginformData", warningInfoJson2);
+                    final String informJson = warningInfo.downloadData.downloadText(warningInfo.localResReader.getResStrIgnoreLang("warninginform_data_link"));
+                    warningInfo.appPreferences.saveData("warninginformData", informJson);
                     // Messages 2 and 4 go out only after both preferences are written.
                     warningInfo.sendUiMessage(2);
                     warningInfo.sendUiMessage(4);
