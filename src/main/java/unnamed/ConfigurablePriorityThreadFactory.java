@@ -11,9 +11,9 @@ implements ThreadFactory {
     public final int priority;
     public final String threadName;
 
-    public ConfigurablePriorityThreadFactory(int n, String string) {
-        this.priority = n;
-        this.threadName = string;
+    public ConfigurablePriorityThreadFactory(int priority, String threadName) {
+        this.priority = priority;
+        this.threadName = threadName;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class MarkerBounceAnimation implements Runnable {
     public final Handler handler;
 
     public MarkerBounceAnimation(
-            PositioningMapFragment fragment,
+            PositioningMapFragment owner,
             LatLng startPosition,
             long startTime,
             BounceInterpolator interpolator,
@@ -28,7 +28,7 @@ public final class MarkerBounceAnimation implements Runnable {
             Handler handler
     ) {
         super();
-        this.owner = fragment;
+        this.owner = owner;
         this.startPosition = startPosition;
         this.startTime = startTime;
         this.interpolator = interpolator;

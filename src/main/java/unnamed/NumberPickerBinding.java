@@ -26,15 +26,15 @@ public abstract class NumberPickerBinding extends ViewDataBinding {
         DEFAULT_ID = 0;
     }
 
-    public NumberPickerBinding(DataBindingComponent component, View view, NumberPicker hourPicker2, NumberPicker minutePicker2, NumberPicker secondPicker2, NumberPicker amPmPicker2, LinearLayout linearLayout, AppCompatButton appCompatButton, NumberPicker unitPicker2) {
+    public NumberPickerBinding(DataBindingComponent component, View view, NumberPicker hourPicker, NumberPicker minutePicker, NumberPicker secondPicker, NumberPicker amPmPicker, LinearLayout container, AppCompatButton confirmButton, NumberPicker unitPicker) {
         // Binding ID 0, the same value held by DEFAULT_ID.
         super(component, view, 0);
-        this.hourPicker = hourPicker2;
-        this.minutePicker = minutePicker2;
-        this.secondPicker = secondPicker2;
-        this.amPmPicker = amPmPicker2;
-        this.container = linearLayout;
-        this.confirmButton = appCompatButton;
-        this.unitPicker = unitPicker2;
+        this.hourPicker = hourPicker;
+        this.minutePicker = minutePicker;
+        this.secondPicker = secondPicker;
+        this.amPmPicker = amPmPicker;
+        this.container = container;
+        this.confirmButton = confirmButton;
+        this.unitPicker = unitPicker;
     }
 }

@@ -23,12 +23,12 @@ public abstract class OptionViewHolder extends ViewDataBinding {
         VIEW_TYPE = 0;
     }
 
-    public OptionViewHolder(DataBindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
+    public OptionViewHolder(DataBindingComponent bindingComponent, View view, AppCompatCheckBox checkBox, AppCompatTextView titleView, AppCompatButton primaryButton, AppCompatButton secondaryButton) {
         // The views are stored exactly as passed; none are looked up here.
         super(bindingComponent, view, 0);
-        this.checkBox = appCompatCheckBox;
-        this.titleView = appCompatTextView;
-        this.primaryButton = appCompatButton;
-        this.secondaryButton = appCompatButton2;
+        this.checkBox = checkBox;
+        this.titleView = titleView;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public final class OverlayPagerAdapter extends PagerAdapter {
     public final ArrayList<View> views;
 
-    public OverlayPagerAdapter(ArrayList<View> arrayList) {
-        this.views = arrayList;
+    public OverlayPagerAdapter(ArrayList<View> views) {
+        this.views = views;
     }
 
     @Override

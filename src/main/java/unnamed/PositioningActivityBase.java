@@ -79,7 +79,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
 
     public RxLocationHelper locationRepository;
 
-    public MyLocationManager locationService2;
+    public MyLocationManager locationManager;
 
     /**
      * The agreement screen that the notes, map disclaimer and map copyright menu items open in
@@ -103,7 +103,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
     }
 
     public MyLocation getCurrentLocation() {
-        return locationService2.getLocation();
+        return locationManager.getLocation();
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abstract_setting_positioning);
         refreshButtonMode = REFRESH_BUTTON_PROGRESS_BAR_ONLY;
-        locationService2 = new MyLocationManager(this, preferenceControl, localResReader);
+        locationManager = new MyLocationManager(this, preferenceControl, localResReader);
         locationRepository = new RxLocationHelper(this);
         // One instance per activity, shared with the map fragment, which asks the same provider.
         viewModel = new ViewModelProvider(this).get(WeatherViewModelState.class);
@@ -408,7 +408,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
                 // saved as the manual location and shown.
                 Observable<MyLocation> flowable = preDownload().observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .andThen(Observable.fromCallable(() -> locationService2.downloadLocation(currentLatLng)).subscribeOn(Schedulers.io()))
+                        .andThen(Observable.fromCallable(() -> locationManager.downloadLocation(currentLatLng)).subscribeOn(Schedulers.io()))
                         .observeOn(AndroidSchedulers.mainThread());
                 Disposable locationDisposableNew = flowable.subscribe(location -> {
                     onCustomLocationSelected(location);

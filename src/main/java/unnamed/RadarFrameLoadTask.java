@@ -12,17 +12,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class RadarFrameLoadTask implements Callable {
 
-    public final Object outerClass;
-    public final Serializable cityId;
-    public final int maxRetries;
+    public final Object fragment;
+    public final Serializable permitTaken;
+    public final int frameIndex;
 
     /**
-     * index is the requested frame index.
+     * frameIndex is the requested frame index; permitTaken receives whether the update permit
+     * was taken.
      */
-    public RadarFrameLoadTask(Object outer, Serializable key, int index) {
-        this.outerClass = outer;
-        this.cityId = key;
-        this.maxRetries = index;
+    public RadarFrameLoadTask(Object fragment, Serializable permitTaken, int frameIndex) {
+        this.fragment = fragment;
+        this.permitTaken = permitTaken;
+        this.frameIndex = frameIndex;
     }
 
     @Override
@@ -31,11 +32,11 @@ public final class RadarFrameLoadTask implements Callable {
     }
 
     private Boolean fromCallable() {
-        // For the frame case, outerClass must be a WeatherRadarFragment and cityId an
+        // For the frame case, fragment must be a WeatherRadarFragment and permitTaken an
         // AtomicBoolean.
-        WeatherRadarFragment outer = (WeatherRadarFragment) this.outerClass;
-        AtomicBoolean semaphoreResult = (AtomicBoolean) this.cityId;
-        int requestIndex = this.maxRetries;
+        WeatherRadarFragment outer = (WeatherRadarFragment) this.fragment;
+        AtomicBoolean semaphoreResult = (AtomicBoolean) this.permitTaken;
+        int requestIndex = this.frameIndex;
         Object stateLock;
         boolean acquired = false;
 

@@ -14,8 +14,8 @@ public final class RadarLightningThumbnailTask implements Action {
     public final int kind;
     public final calleVo_app_RadarLightningMenu menu;
 
-    public RadarLightningThumbnailTask(calleVo_app_RadarLightningMenu menu, int i) {
-        this.kind = i;
+    public RadarLightningThumbnailTask(calleVo_app_RadarLightningMenu menu, int kind) {
+        this.kind = kind;
         this.menu = menu;
     }
 

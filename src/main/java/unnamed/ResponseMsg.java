@@ -34,8 +34,8 @@ public enum ResponseMsg implements Internal.EnumLite {
     UNRECOGNIZED(-1),
     ;
 
-    ResponseMsg(int i) {
-        this.value = i;
+    ResponseMsg(int value) {
+        this.value = value;
     }
 
     public final int value;

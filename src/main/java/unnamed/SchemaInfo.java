@@ -6,23 +6,23 @@ public final class SchemaInfo {
     public final String name;
     public final boolean flag;
 
-    public SchemaInfo(String str, int i, boolean z) {
+    public SchemaInfo(String name, int variant, boolean flag) {
         // Only variant 2 accepts a null name; every other variant value requires a non-null one.
-        switch (i) {
+        switch (variant) {
             case 2:
-                this.name = str;
-                this.flag = z;
+                this.name = name;
+                this.flag = flag;
                 return;
             default:
-                Objects.requireNonNull(str);
-                this.name = str;
-                this.flag = z;
+                Objects.requireNonNull(name);
+                this.name = name;
+                this.flag = flag;
                 return;
         }
     }
 
-    public SchemaInfo(String str, boolean z) {
-        this.flag = z;
-        this.name = str;
+    public SchemaInfo(String name, boolean flag) {
+        this.flag = flag;
+        this.name = name;
     }
 }

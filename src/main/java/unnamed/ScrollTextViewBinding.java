@@ -13,9 +13,9 @@ public abstract class ScrollTextViewBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final ScrollView scrollView;
     public final AppCompatTextView textView;
-    public ScrollTextViewBinding(Object component, View view, ScrollView sv, AppCompatTextView textv) {
+    public ScrollTextViewBinding(Object component, View view, ScrollView scrollView, AppCompatTextView textView) {
         super(component, view, 0);
-        this.scrollView = sv;
-        this.textView = textv;
+        this.scrollView = scrollView;
+        this.textView = textView;
     }
 }

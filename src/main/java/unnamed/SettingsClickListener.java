@@ -9,9 +9,9 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final int mode;
     public final PositioningActivityBase owner;
 
-    public SettingsClickListener(PositioningActivityBase positioningActivityBase, int mode) {
+    public SettingsClickListener(PositioningActivityBase owner, int mode) {
         this.mode = mode;
-        this.owner = positioningActivityBase;
+        this.owner = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     public final EarthWeatherActivity activity;
     public final AtomicBoolean expanded;
 
-    public SheetCallback(EarthWeatherActivity earthWeatherActivity) {
-        this.activity = earthWeatherActivity;
+    public SheetCallback(EarthWeatherActivity activity) {
+        this.activity = activity;
         this.expanded = new AtomicBoolean(false);
     }
 

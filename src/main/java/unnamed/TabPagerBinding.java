@@ -22,10 +22,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         DEFAULT_POSITION = 0;
     }
 
-    public TabPagerBinding(Object dataBindingComponent, View view, ViewPager2 viewPager2,
-            TabLayout tabLayout) {
+    public TabPagerBinding(Object dataBindingComponent, View view, ViewPager2 pager,
+            TabLayout tabs) {
         super(dataBindingComponent, view, 0);
-        this.pager = viewPager2;
-        this.tabs = tabLayout;
+        this.pager = pager;
+        this.tabs = tabs;
     }
 }

@@ -75,13 +75,13 @@ public final class TcTrackObserver implements Action, ObservableOnSubscribe<Obje
         }
     }
 
-    public TcTrackObserver(calleVo_app_TcTrack mytctrack, int i) {
-        this(mytctrack, i, null);
+    public TcTrackObserver(calleVo_app_TcTrack tracker, int index) {
+        this(tracker, index, null);
     }
 
-    public TcTrackObserver(calleVo_app_TcTrack mytctrack, int i, View view) {
-        this.index = i;
-        this.tracker = mytctrack;
+    public TcTrackObserver(calleVo_app_TcTrack tracker, int index, View view) {
+        this.index = index;
+        this.tracker = tracker;
         this.view = view;
     }
 }

@@ -14,8 +14,8 @@ public abstract class TextItemViewHolder extends ViewDataBinding {
     public static final int DEFAULT_TYPE = 0;
     public final AppCompatTextView titleView;
 
-    public TextItemViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView) {
+    public TextItemViewHolder(DataBindingComponent dataBindingComponent, View view, AppCompatTextView titleView) {
         super(dataBindingComponent, view, 0);
-        this.titleView = appCompatTextView;
+        this.titleView = titleView;
     }
 }

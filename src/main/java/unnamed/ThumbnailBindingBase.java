@@ -15,11 +15,11 @@ public abstract class ThumbnailBindingBase extends ViewDataBinding {
     public final FrameLayout container;
     public final AppCompatImageView imageView;
 
-    public ThumbnailBindingBase(DataBindingComponent component, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView) {
+    public ThumbnailBindingBase(DataBindingComponent component, View view, FrameLayout container, AppCompatImageView imageView) {
         // The last argument is 0 local field ids, so nothing is observed.
         super(component, view, 0);
-        this.container = frameLayout;
-        this.imageView = appCompatImageView;
+        this.container = container;
+        this.imageView = imageView;
     }
 
     public static final int UNSET = 0;

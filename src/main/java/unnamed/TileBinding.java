@@ -40,22 +40,22 @@ extends ViewDataBinding {
      * action button, subtitle, close button, intercept layout, scroll view, list, back button,
      * footer.
      */
-    public TileBinding(Object bindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, AppCompatImageButton appCompatImageButton2, TouchInterceptFrameLayout touchInterceptFrameLayout, HorizontalScrollView horizontalScrollView, RecyclerView recyclerView, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView3) {
+    public TileBinding(Object bindingComponent, View view, AppCompatButton confirmButton, ConstraintLayout rootLayout, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatImageView badgeView, AppCompatImageButton menuButton, AppCompatButton actionButton, AppCompatTextView subtitleView, AppCompatImageButton closeButton, TouchInterceptFrameLayout interceptLayout, HorizontalScrollView scrollView, RecyclerView recyclerView, AppCompatButton backButton, AppCompatTextView footerView) {
         // The binding is created with no observable fields.
         super(bindingComponent, view, 0);
-        this.confirmButton = appCompatButton;
-        this.rootLayout = constraintLayout;
-        this.iconView = appCompatImageView;
-        this.titleView = appCompatTextView;
-        this.badgeView = appCompatImageView2;
-        this.menuButton = appCompatImageButton;
-        this.actionButton = appCompatButton2;
-        this.subtitleView = appCompatTextView2;
-        this.closeButton = appCompatImageButton2;
-        this.interceptLayout = touchInterceptFrameLayout;
-        this.scrollView = horizontalScrollView;
+        this.confirmButton = confirmButton;
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.badgeView = badgeView;
+        this.menuButton = menuButton;
+        this.actionButton = actionButton;
+        this.subtitleView = subtitleView;
+        this.closeButton = closeButton;
+        this.interceptLayout = interceptLayout;
+        this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.backButton = appCompatButton3;
-        this.footerView = appCompatTextView3;
+        this.backButton = backButton;
+        this.footerView = footerView;
     }
 }

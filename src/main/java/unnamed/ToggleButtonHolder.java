@@ -13,8 +13,8 @@ public abstract class ToggleButtonHolder extends ViewDataBinding {
     public static final int DEFAULT_MODE = 0;
     public final MaterialButton toggleButton;
 
-    public ToggleButtonHolder(DataBindingComponent component, View view, MaterialButton materialButton) {
+    public ToggleButtonHolder(DataBindingComponent component, View view, MaterialButton toggleButton) {
         super(component, view, 0);
-        this.toggleButton = materialButton;
+        this.toggleButton = toggleButton;
     }
 }

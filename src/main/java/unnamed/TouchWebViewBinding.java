@@ -14,9 +14,9 @@ public abstract class TouchWebViewBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final TouchEventFrameLayout touchLayout;
     public final WebView webView;
-    public TouchWebViewBinding(DataBindingComponent component, View view, TouchEventFrameLayout layout, WebView webv) {
+    public TouchWebViewBinding(DataBindingComponent component, View view, TouchEventFrameLayout touchLayout, WebView webView) {
         super(component, view, 0);
-        this.touchLayout = layout;
-        this.webView = webv;
+        this.touchLayout = touchLayout;
+        this.webView = webView;
     }
 }

@@ -17,10 +17,10 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
 
     public final AppCompatButton secondButton;
 
-    public TwoButtonBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
+    public TwoButtonBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton firstButton, AppCompatButton secondButton) {
         // The 0 passed to super is the same value as DEFAULT_VALUE.
         super(dataBindingComponent, view, 0);
-        this.firstButton = appCompatButton;
-        this.secondButton = appCompatButton2;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
     }
 }

@@ -24,10 +24,10 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
         DEFAULT_ID = 0;
     }
 
-    public ViewPagerTabsBinding(DataBindingComponent component, View view, ConstraintLayout constraintLayout, TabLayout tabLayout2, ViewPager2 viewPager2) {
+    public ViewPagerTabsBinding(DataBindingComponent component, View view, ConstraintLayout constraintRoot, TabLayout tabLayout, ViewPager2 viewPager) {
         super(component, view, 0);
-        this.constraintRoot = constraintLayout;
-        this.tabLayout = tabLayout2;
-        this.viewPager = viewPager2;
+        this.constraintRoot = constraintRoot;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 }

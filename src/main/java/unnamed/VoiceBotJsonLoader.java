@@ -26,11 +26,11 @@ public final class VoiceBotJsonLoader implements Callable<ResponseWrapper> {
         this.path = path;
     }
 
-    public VoiceBotJsonLoader(PrivacyPolicyFragment privacyPolicyFragment, String string, FileHandle fileHandle) {
+    public VoiceBotJsonLoader(PrivacyPolicyFragment owner, String path, FileHandle request) {
         this.mode = 1;
-        this.owner = privacyPolicyFragment;
-        this.path = string;
-        this.request = fileHandle;
+        this.owner = owner;
+        this.path = path;
+        this.request = request;
     }
 
     @Override

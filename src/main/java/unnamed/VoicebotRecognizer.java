@@ -21,8 +21,8 @@ public final class VoicebotRecognizer {
     /**
      * The recognition listener gets this holder so its callbacks can reach the session.
      */
-    public VoicebotRecognizer(RecognizerCallback session) {
-        this.listener = session;
+    public VoicebotRecognizer(RecognizerCallback listener) {
+        this.listener = listener;
         this.recognitionListener = new VoicebotRecognitionListener(this);
     }
 

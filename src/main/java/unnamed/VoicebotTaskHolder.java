@@ -13,8 +13,8 @@ public final class VoicebotTaskHolder {
     public Disposable task;
     public final VoicebotFragment fragment;
 
-    public VoicebotTaskHolder(VoicebotFragment voicebotFragment) {
-        this.fragment = voicebotFragment;
+    public VoicebotTaskHolder(VoicebotFragment fragment) {
+        this.fragment = fragment;
         this.lock = new Object();
     }
 

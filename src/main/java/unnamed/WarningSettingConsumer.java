@@ -16,9 +16,9 @@ public final class WarningSettingConsumer implements Consumer<Object> {
 
     public final calleVo_app_WarningSetting setting;
 
-    public WarningSettingConsumer(calleVo_app_WarningSetting paramAppLoadLayoutManager, int paramInt) {
-        this.kind = paramInt;
-        this.setting = paramAppLoadLayoutManager;
+    public WarningSettingConsumer(calleVo_app_WarningSetting setting, int kind) {
+        this.kind = kind;
+        this.setting = setting;
     }
 
     @Override

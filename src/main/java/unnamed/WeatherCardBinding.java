@@ -44,29 +44,29 @@ public abstract class WeatherCardBinding extends ViewDataBinding
 	 * constructor's order. Matching by position lets a swapped pair of same-typed views compile
 	 * without error.
 	 */
-	public WeatherCardBinding(DataBindingComponent binderComponent, View root_, ConstraintLayout imageLayout_, ConstraintLayout titleLayout_, ConstraintLayout contentLayout_, ConstraintLayout bottomTextLayout_, MaterialButton primaryButton_, MaterialButton secondaryButton_, AppCompatTextView titleView_, AppCompatTextView subtitleView_, AppCompatTextView temperatureView_, AppCompatTextView humidityView_, AppCompatTextView windView_, AppCompatTextView rainfallView_, AppCompatTextView uvView_, AppCompatTextView pressureView_, AppCompatTextView visibilityView_, AppCompatTextView dayView_, AppCompatTextView nightView_, AppCompatTextView updatedView_, RxTouchImageView iconView_)
+	public WeatherCardBinding(DataBindingComponent binderComponent, View root_, ConstraintLayout imageLayout, ConstraintLayout titleLayout, ConstraintLayout contentLayout, ConstraintLayout bottomTextLayout, MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView temperatureView, AppCompatTextView humidityView, AppCompatTextView windView, AppCompatTextView rainfallView, AppCompatTextView uvView, AppCompatTextView pressureView, AppCompatTextView visibilityView, AppCompatTextView dayView, AppCompatTextView nightView, AppCompatTextView updatedView, RxTouchImageView iconView)
 	{
 		// The literal 0 has the same value as DEFAULT_FLAGS.
 		super(binderComponent, root_, 0);
-		this.imageLayout = imageLayout_;
-		this.titleLayout = titleLayout_;
-		this.contentLayout = contentLayout_;
-		this.bottomTextLayout = bottomTextLayout_;
-		this.primaryButton = primaryButton_;
-		this.secondaryButton = secondaryButton_;
-		this.titleView = titleView_;
-		this.subtitleView = subtitleView_;
-		this.temperatureView = temperatureView_;
-		this.humidityView = humidityView_;
-		this.windView = windView_;
-		this.rainfallView = rainfallView_;
-		this.uvView = uvView_;
-		this.pressureView = pressureView_;
-		this.visibilityView = visibilityView_;
-		this.dayView = dayView_;
-		this.nightView = nightView_;
-		this.updatedView = updatedView_;
-		this.iconView = iconView_;
+		this.imageLayout = imageLayout;
+		this.titleLayout = titleLayout;
+		this.contentLayout = contentLayout;
+		this.bottomTextLayout = bottomTextLayout;
+		this.primaryButton = primaryButton;
+		this.secondaryButton = secondaryButton;
+		this.titleView = titleView;
+		this.subtitleView = subtitleView;
+		this.temperatureView = temperatureView;
+		this.humidityView = humidityView;
+		this.windView = windView;
+		this.rainfallView = rainfallView;
+		this.uvView = uvView;
+		this.pressureView = pressureView;
+		this.visibilityView = visibilityView;
+		this.dayView = dayView;
+		this.nightView = nightView;
+		this.updatedView = updatedView;
+		this.iconView = iconView;
 	}
 
 }

@@ -413,16 +413,16 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
      * The two constructors differ only in argument order.
      */
     public WeatherCardMapper(WwisCityFragment fragment,
-                             SchemaInfo schemaInfo, WWISData wWISData) {
+                             SchemaInfo schemaInfo, WWISData wwisData) {
         this.fragment = fragment;
         this.schemaInfo = schemaInfo;
-        this.wwisData = wWISData;
+        this.wwisData = wwisData;
     }
 
     public WeatherCardMapper(WwisCityFragment fragment,
-                             WWISData wWISData, SchemaInfo schemaInfo) {
+                             WWISData wwisData, SchemaInfo schemaInfo) {
         this.fragment = fragment;
-        this.wwisData = wWISData;
+        this.wwisData = wwisData;
         this.schemaInfo = schemaInfo;
     }
 }

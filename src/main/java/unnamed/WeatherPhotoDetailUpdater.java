@@ -21,9 +21,9 @@ public final class WeatherPhotoDetailUpdater implements Action {
 
     public final WeatherPhotoDetailActivity activity;
 
-    public WeatherPhotoDetailUpdater(WeatherPhotoDetailActivity weatherPhotoDetailActivity, int i) {
-        this.index = i;
-        this.activity = weatherPhotoDetailActivity;
+    public WeatherPhotoDetailUpdater(WeatherPhotoDetailActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class RainfallNowcastSettingsMapPage extends PositioningActivityBas
 
 	@Override
 	public final MyLocation getCurrentLocation() {
-		return this.locationService2.getRainfallNowcastLocation();
+		return this.locationManager.getRainfallNowcastLocation();
 	}
 
 	@Override
