@@ -33,25 +33,25 @@ public final class OverlayPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewPager, int i) {
+    public final Object instantiateItem(ViewGroup viewPager, int position) {
         View view;
         synchronized (this.views) {
-            view = this.views.get(i);
+            view = this.views.get(position);
         }
         viewPager.addView(view);
         return view;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page object is the View itself, so identity decides the match.
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
-        if (obj instanceof View) {
-            viewPager.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewPager, int position, Object object) {
+        if (object instanceof View) {
+            viewPager.removeView((View) object);
         }
     }
 }

@@ -102,10 +102,10 @@ public final class PositioningMapFragment extends HKOBaseMapFragment implements 
         PositioningActivityBase positioningActivityBase = (PositioningActivityBase) getActivity();
         // No marker is added when the fragment is detached from its activity.
         if (positioningActivityBase != null) {
-            boolean z = !positioningActivityBase.isMobileLocationAvailable();
+            boolean draggable = !positioningActivityBase.isMobileLocationAvailable();
             MarkerOptions markerSpec = new MarkerOptions();
             markerSpec.position(positioningActivityBase.getCurrentLocation().getGoogleLatLng());
-            markerSpec.draggable(z);
+            markerSpec.draggable(draggable);
             markerSpec.title(getString(R.string.base_your_positioning));
             this.marker = this.gMap.addMarker(markerSpec);
         }

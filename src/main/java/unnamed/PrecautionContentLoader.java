@@ -90,7 +90,7 @@ public final class PrecautionContentLoader implements Callable<Object> {
                 if (precaution != null) {
                     precautionList.add(precaution);
                 }
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
             }
 
             try {
@@ -158,7 +158,7 @@ public final class PrecautionContentLoader implements Callable<Object> {
                         }
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception ignored) {
             }
 
             try {
@@ -177,7 +177,7 @@ public final class PrecautionContentLoader implements Callable<Object> {
                 if (in != null) {
                     precautionList.add(in);
                 }
-            } catch (Exception e7) {
+            } catch (Exception ignored) {
             }
 
             try {
@@ -202,7 +202,7 @@ public final class PrecautionContentLoader implements Callable<Object> {
                             String updatedAtStr = timeFormatter.format(updateTimeObj);
                             forecastContent.append(updatedAtStr);
                         }
-                    } catch (Exception e8) {
+                    } catch (Exception ignored) {
                     }
 
                     Precaution forecastPrecaution =
@@ -213,7 +213,7 @@ public final class PrecautionContentLoader implements Callable<Object> {
                         precautionList.add(forecastPrecaution);
                     }
                 }
-            } catch (Exception e9) {
+            } catch (Exception ignored) {
             }
 
             return precautionList;

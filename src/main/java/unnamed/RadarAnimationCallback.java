@@ -33,26 +33,26 @@ public final class RadarAnimationCallback implements Action, Function<Object, Ma
     }
 
     @Override
-    public void accept(Object obj)
+    public void accept(Object value)
     {
         switch(kind)
         {
         // Kind 5 receives a loaded frame drawable. Every other kind treats the value as the time
         // text.
         case 5:
-            Drawable drawableObj = (Drawable) obj;
+            Drawable drawableObj = (Drawable) value;
             animation.binding.radarImage.setImageDrawable(drawableObj);
             return;
         default:
-            String dateTimeString = (String) obj;
+            String dateTimeString = (String) value;
             animation.binding.overlayText.setText(dateTimeString);
         }
     }
 
     @Override
-    public MaybeSource<Drawable> apply(Object obj)
+    public MaybeSource<Drawable> apply(Object value)
     {
-        String frameUrl = (String) obj;
+        String frameUrl = (String) value;
 
         try
         {

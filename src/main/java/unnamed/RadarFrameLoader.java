@@ -58,7 +58,7 @@ public final class RadarFrameLoader implements Callable<MaybeSource<Drawable>> {
                         }
                     }
                 }
-            } catch (Exception exception2) {
+            } catch (Exception ignored) {
                 drawable = null;
             }
         }

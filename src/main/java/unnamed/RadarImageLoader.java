@@ -22,8 +22,8 @@ public final class RadarImageLoader implements Action, Function, Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        Integer count = (Integer) obj;
+    public void accept(Object value) {
+        Integer count = (Integer) value;
         int intValue = count;
         WeatherRadarFragment owner = this.owner;
         owner.frameCount = intValue;
@@ -34,9 +34,9 @@ public final class RadarImageLoader implements Action, Function, Consumer {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         WeatherRadarFragment owner = this.owner;
-        Radar radar = (Radar) ((ResponseWrapper) obj).value;
+        Radar radar = (Radar) ((ResponseWrapper) value).value;
         if (radar == null) {
             // A missing payload gives 0 frames, and the current frame list stays as it was.
             return 0;

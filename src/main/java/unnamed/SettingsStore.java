@@ -135,11 +135,11 @@ public final class SettingsStore
         // A "#" goes before every entry once data is non-empty, so ["A","B"] gives "A#B". Leading
         // empty strings leave no separator.
         String data = "";
-        for (String str : stations) {
+        for (String station : stations) {
             if (!StringUtils3.isNullOrEmpty(data)) {
                 data = data + "#";
             }
-            data = data + str;
+            data = data + station;
         }
         prefs.setString("homepageselectedstationlist", data);
     }
@@ -150,11 +150,11 @@ public final class SettingsStore
         // The builder is never empty, so every entry gets a "#": {"A","B"} is stored as
         // "wohk#Current#A#B".
         StringBuilder sb = new StringBuilder("wohk#Current");
-        for (String str : stations) {
+        for (String station : stations) {
             if (sb.length() > 0) {
                 sb.append("#");
             }
-            sb.append(str);
+            sb.append(station);
         }
         String data = sb.toString();
         prefs.setString("homepageselectedstationlist", data);
@@ -294,9 +294,9 @@ public final class SettingsStore
         // empty entry.
         String[] stationsArray = data.split("#");
         ArrayList<String> result = new ArrayList<>();
-        for (String str : stationsArray) {
-            if (!"wohk".equals(str) && !"Current".equals(str)) {
-                result.add(str);
+        for (String station : stationsArray) {
+            if (!"wohk".equals(station) && !"Current".equals(station)) {
+                result.add(station);
             }
         }
         return result;

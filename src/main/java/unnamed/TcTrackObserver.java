@@ -24,10 +24,10 @@ public final class TcTrackObserver implements Action, ObservableOnSubscribe<Obje
     public final View view;
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         if (this.index == 4) {
             calleVo_app_TcTrack track = this.tracker;
-            Integer height = (Integer) obj;
+            Integer height = (Integer) value;
             View spacer = track.findViewById(R.id.dummy_space);
             ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
             // The spacer and the bottom sheet peek height are kept equal, so the content is
@@ -41,7 +41,7 @@ public final class TcTrackObserver implements Action, ObservableOnSubscribe<Obje
         }
         // Sets every view-model field from one result, then the downloaded flag and the mode
         // last, so observers see a complete set.
-        TCFrontDataDownloader result = (TCFrontDataDownloader) obj;
+        TCFrontDataDownloader result = (TCFrontDataDownloader) value;
         TCTrackViewModel viewModel = this.tracker.viewModel;
         viewModel.getTCFrontLiveData().setValue(result.getTcFront());
         viewModel.getTcStrikeProbMapConfig().setValue(result.getTCStrikeProbMapConfig());

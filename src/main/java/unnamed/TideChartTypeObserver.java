@@ -15,10 +15,10 @@ public final class TideChartTypeObserver implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         Object target = this.target;
         AstroTideStationFragment astroTideStationFragment = (AstroTideStationFragment) target;
-        Map map = (Map) obj;
+        Map map = (Map) value;
         astroTideStationFragment.updateChartImage();
     }
 }

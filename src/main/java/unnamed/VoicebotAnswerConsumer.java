@@ -37,13 +37,13 @@ public final class VoicebotAnswerConsumer implements Consumer<MessageEntry> {
                 fragment.resultAdapter.add(answer);
                 fragment.viewModel.setStatus(VoiceBotStatus.STATUS_RESULT);
                 TtsOwner ttsEngine = fragment.ttsEngine;
-                String str = answer.speechText;
+                String speechText = answer.speechText;
                 try {
                     TextToSpeech textToSpeech = ttsEngine.textToSpeech;
                     if (textToSpeech != null) {
-                        // Queue mode 0 flushes any speech already queued. Errors from the engine are
+                        // QUEUE_FLUSH drops any speech already queued. Errors from the engine are
                         // swallowed so a speech failure cannot break the UI.
-                        textToSpeech.speak(str, 0, null, "utteranceId");
+                        textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
                     }
                 } catch (Exception e) {
                 }

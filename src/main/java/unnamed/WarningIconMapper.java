@@ -11,11 +11,11 @@ public abstract class WarningIconMapper {
      * The code is normalized before matching, so only the normalized form has to equal a case
      * label.
      */
-    public static int getWarningIconRes(String str) {
+    public static int getWarningIconRes(String code) {
 
         // Codes fall into three ranges: 101 to 121 use named warning drawables, while 201 to 246
         // and 301 to 327 use numbered drawables of the same code.
-        switch (StringHelper.normalize(str)) {
+        switch (StringHelper.normalize(code)) {
             case "101":
                 return R.drawable.warning_vhot;
             case "102":

@@ -45,7 +45,7 @@ public final class WarningSettingConsumer implements Consumer<Object> {
                             WarningSubscribeWorker.enqueueSubscribe(myAppHybridWarningListFrag);
                         }
                         return;
-                    } catch (Exception ignored2) {
+                    } catch (Exception ignored) {
                         return;
                     }
                 }

@@ -9,12 +9,12 @@ public abstract class WeatherIconMapper {
      * Maps a numeric icon code to a drawable; input that is blank, not numeric or unknown gives 0,
      * so callers must check for 0.
      */
-    public static int getIconForCode(String str) {
+    public static int getIconForCode(String code) {
         int i;
         try {
             // Surrounding whitespace is dropped before the numeric check, so " 50 " maps like
             // "50".
-            String trimmed = StringUtils3.trimToEmpty(str);
+            String trimmed = StringUtils3.trimToEmpty(code);
             trimmed.getClass();
             if (StringUtils3.isNumeric(trimmed)) {
                 i = Integer.parseInt(trimmed);
@@ -172,10 +172,10 @@ public abstract class WeatherIconMapper {
      * Maps a compass direction string to an arrow drawable, ignoring case and surrounding space;
      * null becomes empty and returns 0.
      */
-    public static int getWindDirectionIcon(String str) {
+    public static int getWindDirectionIcon(String direction) {
         // Locale.ENGLISH keeps upper-casing fixed whatever the device locale.
-        str = StringUtils3.trimToEmpty(str).toUpperCase(Locale.ENGLISH);
-        switch (str) {
+        direction = StringUtils3.trimToEmpty(direction).toUpperCase(Locale.ENGLISH);
+        switch (direction) {
             case "E":
                 return R.drawable.wind_direction_e;
             case "N":

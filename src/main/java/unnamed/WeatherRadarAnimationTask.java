@@ -26,7 +26,7 @@ public final class WeatherRadarAnimationTask extends TimerTask {
             if (newIndex + 1 == weatherRadarFragment.radarFrames.size()) { //last image
                 Thread.sleep(this.delayMillis);
             }
-        } catch (Exception localException3) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -486,8 +486,8 @@ public final class WeatherValueFormatter {
     /**
      * The three codes are compared without regard to case. Null or any other string gives false.
      */
-    public static boolean isSpecialStation(String str) {
-        return "TC".equalsIgnoreCase(str) || "TMS".equalsIgnoreCase(str) || "NGP".equalsIgnoreCase(str);
+    public static boolean isSpecialStation(String stationCode) {
+        return "TC".equalsIgnoreCase(stationCode) || "TMS".equalsIgnoreCase(stationCode) || "NGP".equalsIgnoreCase(stationCode);
     }
 
     /**
@@ -510,17 +510,17 @@ public final class WeatherValueFormatter {
      * Only "M" counts as missing, in either case, with surrounding whitespace ignored. Null and
      * blank strings are not missing.
      */
-    public static boolean isMissing(String str) {
-        return "M".equalsIgnoreCase(StringUtils.trimToEmpty(str));
+    public static boolean isMissing(String value) {
+        return "M".equalsIgnoreCase(StringUtils.trimToEmpty(value));
     }
 
     /**
      * Readings under 4000 count as low. Null, empty, "M" and unparseable strings give false
      * instead of throwing.
      */
-    public static boolean isLowVisibility(String str) {
+    public static boolean isLowVisibility(String value) {
         try {
-            if (str != null && !str.isEmpty() && !isMissing(str) && Double.parseDouble(str) < 4000) {
+            if (value != null && !value.isEmpty() && !isMissing(value) && Double.parseDouble(value) < 4000) {
                 return true;
             }
         } catch (Exception ignored) {
@@ -534,12 +534,12 @@ public final class WeatherValueFormatter {
      * or an empty first column are dropped, and a later row with the same key replaces an earlier
      * one. An empty input gives an empty map.
      */
-    public static HashMap parseSourceMap(String str) {
+    public static HashMap parseSourceMap(String source) {
         HashMap map = new HashMap();
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(source)) {
             return map;
         }
-        for (String row : str.split("\n")) {
+        for (String row : source.split("\n")) {
             String[] cols = row.split(",");
             if (cols.length > 1 && !StringUtils.isEmpty(cols[0])) {
                 map.put(StringUtils.trimToEmpty(cols[0]), cols);
