@@ -13,10 +13,9 @@ public final class AstroTideTabClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind = this.kind;
       AstroTideStationFragment fragment = this.fragment;
       // Kind 0 opens page 1 for the station, and any other kind opens page 2.
-      switch(kind) {
+      switch(this.kind) {
       case 0:
          fragment.viewModel.selectPage(1, fragment.stationId);
          return;

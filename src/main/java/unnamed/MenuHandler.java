@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import hko.CalleVo_v1_0.R;
 
 /**
@@ -45,7 +47,7 @@ public final class MenuHandler implements androidx.core.view.MenuProvider {
         if (menuItem.getItemId() == 10003) {
             WeatherRadarFragment host = this.host;
             // 3 is the expanded bottom sheet state
-            host.bottomSheetBehavior.setState(3);
+            host.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             host.binding.controlsPanel.setVisibility(View.VISIBLE);
             host.stopAnimation();
             return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -367,11 +368,11 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LocationResultCallback locationResultCallback = resultCallback;
-        // Only request code 1100 is handled; result -1 is Activity.RESULT_OK.
+        // Only request code 1100 is handled.
         if (requestCode != 1100) {
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             locationResultCallback.onResolved();
         } else {
             locationResultCallback.onNotResolved();

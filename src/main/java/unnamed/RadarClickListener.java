@@ -2,11 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import hko.CalleVo_v1_0.R;
 
 /**
- * Mode 0 plays, 1 pauses, 2 toggles the legend, and any other mode sets the bottom sheet state to
- * 4.
+ * Mode 0 plays, 1 pauses, 2 toggles the legend, and any other mode collapses the bottom sheet.
  */
 public final class RadarClickListener implements View.OnClickListener {
 
@@ -20,9 +21,8 @@ public final class RadarClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
 
-        int mode = this.mode;
         WeatherRadarFragment controller = this.controller;
-        switch (mode) {
+        switch (this.mode) {
             case 0 : {
                 // Play is ignored while loading. It leaves the legend first so the radar panel is
                 // visible again.
@@ -67,7 +67,7 @@ public final class RadarClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            default: { controller.bottomSheetBehavior.setState(4);   return; }
+            default: { controller.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);   return; }
         }
     }
 }

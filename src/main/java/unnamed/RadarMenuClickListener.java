@@ -7,28 +7,27 @@ import hko.CalleVo_v1_0.RadarAnimationActivity;
 import hko.CalleVo_v1_0.calleVo_app_RadarMenu;
 
 /**
- * Opens the radar animation for the menu item at position i.
+ * Opens the radar animation for the menu item at the given position.
  */
 public final class RadarMenuClickListener implements View.OnClickListener {
 
-  public final int i;
+  public final int position;
   public final calleVo_app_RadarMenu menu;
 
   public RadarMenuClickListener(
-      calleVo_app_RadarMenu menu, int i) {
-    this.i = i;
+      calleVo_app_RadarMenu menu, int position) {
+    this.position = position;
     this.menu = menu;
   }
 
   @Override
   public final void onClick(View v) {
-    int index = this.i;
     final calleVo_app_RadarMenu menu = this.menu;
 
     String imageId;
     // Positions 0 to 2 map to fixed products; any other index, including negatives, opens
     // "radar_256_3km".
-    switch (index) {
+    switch (this.position) {
       case 0 :
         imageId = "radar_064_2km";
         break;

@@ -23,9 +23,8 @@ public final class RadarThumbnailCallable implements Callable {
 	@Override
 	public final Object call() {
 		String fileName;
-		int index = this.index;
 		calleVo_app_RadarMenu menu = this.menu;
-		switch (index) {
+		switch (this.index) {
 			case 0: {
 				int defaultIndex = calleVo_app_RadarMenu.DEFAULT_INDEX;
 				fileName = menu.getString(R.string.mainApp_radar_256_3km_thumbnail_file_name);

@@ -20,9 +20,8 @@ public final class RadiationDataConsumer implements Consumer<Object> {
    @Override
    @SuppressWarnings("unchecked")
    public final void accept(Object value) {
-      int mode = this.mode;
       RadiationActivity activity = this.activity;
-      switch (mode) {
+      switch (this.mode) {
          case 0: {
             Long tick = (Long) value;
             // Playback wraps around: with 12 entries, progress 11 goes back to 0.

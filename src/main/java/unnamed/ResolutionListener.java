@@ -14,11 +14,11 @@ import common.CommonLogic;
  * resolution once.
  */
 public final class ResolutionListener implements OnSuccessListener<LocationSettingsResponse>, OnFailureListener {
-    public final PositioningActivityBase operation;
+    public final PositioningActivityBase activity;
     public final LocationResultCallback completer;
 
-    public ResolutionListener(PositioningActivityBase operation, LocationResultCallback completer) {
-        this.operation = operation;
+    public ResolutionListener(PositioningActivityBase activity, LocationResultCallback completer) {
+        this.activity = activity;
         this.completer = completer;
     }
 
@@ -26,7 +26,7 @@ public final class ResolutionListener implements OnSuccessListener<LocationSetti
     public void onSuccess(LocationSettingsResponse response) {
         // A successful check alone is not enough; the state is re-read and onNotResolved is
         // reported if it is still off.
-        if (CommonLogic.isLocationEnabled(this.operation)) {
+        if (CommonLogic.isLocationEnabled(this.activity)) {
             this.completer.onResolved();
         } else {
             this.completer.onNotResolved();
@@ -35,14 +35,13 @@ public final class ResolutionListener implements OnSuccessListener<LocationSetti
 
     @Override
     public void onFailure(Exception exception) {
-        PositioningActivityBase activity = this.operation;
         // Only resolvable failures start a resolution, which hands control to the activity;
         // completer is not called on that path.
         if (exception instanceof ResolvableApiException) {
             try {
                 ResolvableApiException rae = (ResolvableApiException) exception;
                 // The answer comes back in the activity's onActivityResult as request 1100.
-                rae.startResolutionForResult(activity, 1100);
+                rae.startResolutionForResult(this.activity, 1100);
             } catch (IntentSender.SendIntentException sendEx) {
                 this.completer.onNotResolved();
             }

@@ -118,9 +118,8 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
 
     @Override
     public void run() {
-        int variant = this.variant;
         SatelliteActivity satelliteActivity = msgHost;
-        switch (variant) {
+        switch (this.variant) {
             // Variant 2 shows the progress bar; any other variant hides it and refreshes the menu
             // (the share item shows once images exist).
             case 2:

@@ -16,8 +16,7 @@ public final class TideChartTypeObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        Object target = this.target;
-        AstroTideStationFragment astroTideStationFragment = (AstroTideStationFragment) target;
+        AstroTideStationFragment astroTideStationFragment = (AstroTideStationFragment) this.target;
         Map map = (Map) value;
         astroTideStationFragment.updateChartImage();
     }

@@ -60,11 +60,11 @@ public final class TrackClickListener implements View.OnClickListener {
                 // bottom sheet toggle
                 final BottomSheetBehavior behavior = this.activity.bottomSheetBehavior;
                 final int state = behavior.getState();
-                // Toggles between states 4 and 3; any other state is left as is.
-                if (state == 4) {
-                    behavior.setState(3);
-                } else if (state == 3) {
-                    behavior.setState(4);
+                // Toggles between collapsed and expanded; any other state is left as is.
+                if (state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
 
                 return;

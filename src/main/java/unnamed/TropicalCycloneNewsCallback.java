@@ -16,9 +16,8 @@ public final class TropicalCycloneNewsCallback implements Consumer<Object> {
 
 	@Override
 	public final void accept(Object payload) {
-		int mode = this.mode;
 		SpecialTropicalCycloneNewsActivity activity = this.activity;
-		switch (mode) {
+		switch (this.mode) {
 		case 0:
 			SpecialTCNews specialTCNews = (SpecialTCNews) payload;
 			int i = SpecialTropicalCycloneNewsActivity.DEFAULT_STATE;

@@ -19,8 +19,7 @@ public final class UserGuideCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object target = this.target;
-        UserGuideDialogFragment userGuideDialogFragment = (UserGuideDialogFragment) target;
+        UserGuideDialogFragment userGuideDialogFragment = (UserGuideDialogFragment) this.target;
         userGuideDialogFragment.prefControl.mainPreferences.set("voicebot_user_guide_shown", true);
         Navigation.findNavController(v).navigate(R.id.action_userGuideDialogFragment_to_voicebotFragment, null);
     }

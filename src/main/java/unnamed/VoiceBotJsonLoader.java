@@ -35,11 +35,10 @@ public final class VoiceBotJsonLoader implements Callable<ResponseWrapper> {
 
     @Override
     public final ResponseWrapper call() {
-        int mode = this.mode;
         FileHandle request = this.request;
         String path = this.path;
         PrivacyPolicyFragment owner = this.owner;
-        switch(mode) {
+        switch(this.mode) {
             case 0: {
                 String text = request.readText();
                 if(StringUtils3.isNullOrEmpty(text)) {

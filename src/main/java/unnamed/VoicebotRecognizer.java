@@ -32,8 +32,7 @@ public final class VoicebotRecognizer {
      */
     public void cancel() {
         try {
-            RecognizerCallback session = this.listener;
-            session.finish();
+            this.listener.finish();
             SpeechRecognizer speechRecognizer = this.recognizer;
             if (speechRecognizer != null) {
                 speechRecognizer.stopListening();
