@@ -27,9 +27,8 @@ public final class OverlayPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE, so every page is destroyed and rebuilt on
-        // notifyDataSetChanged.
-        return -2;
+        // Every page is destroyed and rebuilt on notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The app's string helpers under the names the other version's classes call (same rules as
- * StringUtils3).
+ * String helpers that delegate to StringUtils3 and follow the same rules.
  */
 public final class StringHelper {
     private StringHelper() {

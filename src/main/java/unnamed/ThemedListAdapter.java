@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -32,7 +33,6 @@ public final class ThemedListAdapter extends ArrayAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ThemedListAdapter themedListAdapter;
         CalleVo_app_Aviation app;
         View v;
         AviationAerodromeWarning highlight;
@@ -40,19 +40,18 @@ public final class ThemedListAdapter extends ArrayAdapter {
         v = super.getView(position, convertView, parent);
         // Relies on the row layout containing android.R.id.text1, the same id passed to super.
         TextView tv = v.findViewById(android.R.id.text1);
-        themedListAdapter = this;
         if (this.selectedIndex == position) {
-            app = themedListAdapter.activity;
+            app = this.activity;
             highlight = app.helper;
-            // No aerodrome warning data counts as not highlighted. -65536 is Color.RED, and
-            // -7829368 (Color.GRAY) is the fallback for textColorDisabled.
+            // No aerodrome warning data counts as not highlighted. GRAY is the fallback for
+            // textColorDisabled.
             if (highlight != null && highlight.isNotifyFlag()) {
-                tv.setTextColor(-65536);
+                tv.setTextColor(Color.RED);
             } else {
-                tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColorDisabled, -7829368));
+                tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColorDisabled, Color.GRAY));
             }
         } else {
-            app = themedListAdapter.activity;
+            app = this.activity;
             tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColor, -1));
         }
         return v;
