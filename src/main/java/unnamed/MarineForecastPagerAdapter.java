@@ -39,21 +39,19 @@ public final class MarineForecastPagerAdapter extends PagerAdapter {
 
     @Override
     public final CharSequence getPageTitle(int index) {
-        MarineForecastActivity activityVar = this.activity;
-        ArrayList arrayList = activityVar.areaList;
+        ArrayList areas = activity.areaList;
         // An empty or null list gives an empty title instead of throwing.
-        if (arrayList == null || arrayList.size() <= 0) {
+        if (areas == null || areas.size() <= 0) {
             return "";
         }
         // The index wraps with modulo, e.g. index 5 with 3 areas gives area 2.
-        return ((Area) activityVar.areaList.get(index % activityVar.areaList.size())).title;
+        return ((Area) activity.areaList.get(index % activity.areaList.size())).title;
     }
 
     @Override
     public final Object instantiateItem(ViewGroup viewPager, int index) {
-        MarineForecastActivity activityVar = this.activity;
-        Area area = (Area) activityVar.areaList.get(index);
-        View view = activityVar.getLayoutInflater().inflate(R.layout.marine_forecast_location_page, viewPager, false);
+        Area area = (Area) activity.areaList.get(index);
+        View view = activity.getLayoutInflater().inflate(R.layout.marine_forecast_location_page, viewPager, false);
         ((TextView) view.findViewById(R.id.text_title)).setText(area.title);
         ((TextView) view.findViewById(R.id.text_content)).setText(Html.fromHtml(area.content));
         // The content description joins title and rendered content so screen readers read the

@@ -197,9 +197,9 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 10, 57, localResReader.getResString("notes_")).setShowAsAction(0);
-        menu.add(0, 20, 58, localResReader.getResString("map_disclaimer_")).setShowAsAction(0);
-        menu.add(0, 30, 59, localResReader.getResString("map_copyright_")).setShowAsAction(0);
+        menu.add(0, 10, 57, localResReader.getResString("notes_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, 20, 58, localResReader.getResString("map_disclaimer_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, 30, 59, localResReader.getResString("map_copyright_")).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -279,7 +279,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
         // Toast length 1 is Toast.LENGTH_LONG.
         synchronized (this.locationPending) {
             if (this.locationPending.get()) {
-                Toast.makeText(this, localResReader.getResString("setting_positioning_not_complete_"), 1).show();
+                Toast.makeText(this, localResReader.getResString("setting_positioning_not_complete_"), Toast.LENGTH_LONG).show();
             }
         }
         super.onDestroy();
