@@ -145,9 +145,9 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
     public final void run() {
         switch (this.mode) {
             case 1:
-                ViewCache viewCache = fragment.paramCache;
+                CharacterMap characterMap = fragment.characterMap;
                 Context context = fragment.context;
-                viewCache.getClass();
+                characterMap.getClass();
                 // Loads the character mapping table, one tab-separated pair per line.
                 try {
                     AssetManager assets = context.getAssets();
@@ -169,7 +169,7 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
                                     mapped = mapped.split(" ")[0].trim();
                                 }
                                 // A later line with the same key replaces the earlier one.
-                                viewCache.views.put(fields[0].trim(), mapped);
+                                characterMap.characters.put(fields[0].trim(), mapped);
                             }
                         }
                     }

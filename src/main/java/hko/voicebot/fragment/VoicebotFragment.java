@@ -51,7 +51,7 @@ import unnamed.StringUtils3;
 import unnamed.TtsCallback;
 import unnamed.TtsInitListener;
 import unnamed.TtsOwner;
-import unnamed.ViewCache;
+import unnamed.CharacterMap;
 import unnamed.VoiceBotStatus;
 import unnamed.VoiceSelection;
 import unnamed.VoicebotAdapter;
@@ -94,7 +94,7 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
     public TtsOwner ttsEngine;
 
     //others
-    public ViewCache paramCache;
+    public CharacterMap characterMap;
 
     /**
      * The permission launcher is registered as a field because it must exist before the fragment
@@ -125,9 +125,9 @@ public final class VoicebotFragment extends VoicebotBaseFragment {
         getViewLifecycleOwner().getLifecycle().addObserver(voicebotBinding.waveView);
         this.dictationRecognizer = new VoicebotTaskHolder(this);
         this.continuousRecognizer = new VoicebotTaskHolder(this);
-        ViewCache cache = new ViewCache();
-        cache.views = new HashMap<>();
-        this.paramCache = cache;
+        CharacterMap cache = new CharacterMap();
+        cache.characters = new HashMap<>();
+        this.characterMap = cache;
         this.speechRecognizer = new VoicebotRecognizer(new RecognizerCallback(this));
         this.ttsEngine = new TtsOwner(new TtsCallback(this));
         // The settings popup is full width and the menu popup wraps its content.
