@@ -20,9 +20,9 @@ implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable);
         thread.setPriority(this.priority);
-        String string = this.threadName;
-        if (string != null) {
-            thread.setName(string);
+        String name = this.threadName;
+        if (name != null) {
+            thread.setName(name);
         }
         return thread;
     }

@@ -24,9 +24,8 @@ public final class RadarImageLoader implements Action, Function, Consumer {
     @Override
     public void accept(Object value) {
         Integer count = (Integer) value;
-        int intValue = count;
         WeatherRadarFragment owner = this.owner;
-        owner.frameCount = intValue;
+        owner.frameCount = count;
         // With n frames the seek bar runs from 0 to n-1, so 5 frames give a max of 4; a count of 0
         // clamps to 0.
         owner.binding.seekBar.setMax(Math.max(0, count.intValue() - 1));

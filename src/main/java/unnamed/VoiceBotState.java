@@ -43,14 +43,14 @@ public final class VoiceBotState extends ViewModel {
      */
     public final void addFlags(int bits) {
         synchronized (this.flags) {
-            Integer num = (Integer) this.flags.getValue();
-            if (num == null) {
-                num = 0;
+            Integer current = (Integer) this.flags.getValue();
+            if (current == null) {
+                current = 0;
             }
 
-            int i = num.intValue();
-            if ((i & bits) != bits) {
-                this.flags.setValue(Integer.valueOf(i | bits));
+            int flagValue = current.intValue();
+            if ((flagValue & bits) != bits) {
+                this.flags.setValue(Integer.valueOf(flagValue | bits));
             }
 
         }
@@ -85,13 +85,13 @@ public final class VoiceBotState extends ViewModel {
      */
     public final boolean shouldShowInstructions() {
         synchronized (this.flags) {
-            Integer num = (Integer) this.flags.getValue();
-            if (num == null) {
-                num = 0;
+            Integer current = (Integer) this.flags.getValue();
+            if (current == null) {
+                current = 0;
             }
 
             boolean flag;
-            if ((num.intValue() & 2) == 2) {
+            if ((current.intValue() & 2) == 2) {
                 flag = true;
             } else {
                 flag = false;
@@ -105,13 +105,13 @@ public final class VoiceBotState extends ViewModel {
      * A missing value counts as disabled.
      */
     public final boolean isContinuousMode() {
-        Boolean b;
+        Boolean enabled;
         synchronized (this.continuousMode) {
-            b = (Boolean) this.continuousMode.getValue();
+            enabled = (Boolean) this.continuousMode.getValue();
         }
 
         boolean flag;
-        if (b != null && b.booleanValue()) {
+        if (enabled != null && enabled.booleanValue()) {
             flag = true;
         } else {
             flag = false;
@@ -227,14 +227,14 @@ public final class VoiceBotState extends ViewModel {
      */
     public final void updateFlags(int bits) {
         synchronized (this.flags) {
-            Integer num = (Integer) this.flags.getValue();
-            if (num == null) {
-                num = 0;
+            Integer current = (Integer) this.flags.getValue();
+            if (current == null) {
+                current = 0;
             }
 
-            int i = num.intValue();
-            if ((i & bits) == bits) {
-                this.flags.setValue(Integer.valueOf(i & ~bits));
+            int flagValue = current.intValue();
+            if ((flagValue & bits) == bits) {
+                this.flags.setValue(Integer.valueOf(flagValue & ~bits));
             }
         }
     }
@@ -264,7 +264,7 @@ public final class VoiceBotState extends ViewModel {
     }
 
     public final boolean isConversationShown() {
-        Boolean b = (Boolean) this.conversationShown.getValue();
-        return b != null && b.booleanValue();
+        Boolean shown = (Boolean) this.conversationShown.getValue();
+        return shown != null && shown.booleanValue();
     }
 }

@@ -83,8 +83,8 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
                 R.string.base_no_data);
         String noDataDescription = resources.getString(
                 R.string.base_no_data);
-        String valueOf = String.valueOf(timeStamp);
-        ArrayList arrayList = new ArrayList<>();
+        String lastUpdateAt = String.valueOf(timeStamp);
+        ArrayList forecasts = new ArrayList<>();
         CityUiData cityUiData = new CityUiData();
         cityUiData.cityId = cityId;
         cityUiData.label = schemaInfo.flag;
@@ -104,7 +104,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         cityUiData.windDirection = "";
         cityUiData.updateTime = "-";
         cityUiData.forecastUpdateTime = "-";
-        cityUiData.forecasts = arrayList;
+        cityUiData.forecasts = forecasts;
         cityUiData.sunrise = "-";
         cityUiData.sunset = "-";
         cityUiData.radarPlaceName = "-";
@@ -113,7 +113,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
         cityUiData.dataSourceUrl = "";
         cityUiData.currentOld = "";
         cityUiData.forecastOld = "";
-        cityUiData.lastUpdateAt = valueOf;
+        cityUiData.lastUpdateAt = lastUpdateAt;
         // Holds the wind speed only when it parses as a number; otherwise it stays empty and the
         // wind text shows the direction alone.
         String windSpeedValue = "";
