@@ -14,6 +14,7 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.util.ArrayMap;
 import android.util.SizeF;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import common.AccessibilityUtils;
@@ -60,7 +61,7 @@ public final class RadarWidgetProvider {
     */
    public final void populateRemoteViews(RemoteViews views, WidgetViewState state, Bitmap radarBitmap) {
       int[] warningIcons = state.warningIconRes;
-      PreferenceControl weatherData = this.prefControl;
+      PreferenceControl prefControl = this.prefControl;
       Context context = this.context;
 
       try {
@@ -73,11 +74,10 @@ public final class RadarWidgetProvider {
          AccessibilityUtils.setContentDescription(views, R.id.imgViewLocation, this.context.getString(R.string.accessibility_your_location));
          int locationVisibility;
          if(state.isLocationFromRequest) {
-            // 0 is View.VISIBLE and 8 is View.GONE; the location pin shows only when the location
-            // came from a request.
-            locationVisibility = 0;
+            // The location pin shows only when the location came from a request.
+            locationVisibility = View.VISIBLE;
          } else {
-            locationVisibility = 8;
+            locationVisibility = View.GONE;
          }
 
          views.setViewVisibility(R.id.imgViewLocation, locationVisibility);
@@ -97,16 +97,16 @@ public final class RadarWidgetProvider {
          // The transit icon and the second weather icon are shown or hidden together, based only
          // on whether a second icon resource exists.
          if(state.nowIcon2Res > 0) {
-            nowIcon2Visibility = 0;
+            nowIcon2Visibility = View.VISIBLE;
          } else {
-            nowIcon2Visibility = 8;
+            nowIcon2Visibility = View.GONE;
          }
 
          views.setViewVisibility(R.id.transit_icon, nowIcon2Visibility);
          if(state.nowIcon2Res > 0) {
-            nowIcon2Visibility = 0;
+            nowIcon2Visibility = View.VISIBLE;
          } else {
-            nowIcon2Visibility = 8;
+            nowIcon2Visibility = View.GONE;
          }
 
          views.setViewVisibility(R.id.imgViewNow2, nowIcon2Visibility);
@@ -134,22 +134,22 @@ public final class RadarWidgetProvider {
       }
 
       try {
-         String swtString = weatherData.getSwtString();
+         String swtString = prefControl.getSwtString();
          // The separator shows only if there is SWT text and at least one active warning. With no
          // SWT text, both views are hidden.
          if(StringUtils.isBlank(swtString)) {
-            views.setViewVisibility(R.id.imgSeparator, 8);
-            views.setViewVisibility(R.id.imgSWT, 8);
+            views.setViewVisibility(R.id.imgSeparator, View.GONE);
+            views.setViewVisibility(R.id.imgSWT, View.GONE);
          } else {
             int separatorVisibility;
             if(state.warningCount > 0) {
-               separatorVisibility = 0;
+               separatorVisibility = View.VISIBLE;
             } else {
-               separatorVisibility = 8;
+               separatorVisibility = View.GONE;
             }
 
             views.setViewVisibility(R.id.imgSeparator, separatorVisibility);
-            views.setViewVisibility(R.id.imgSWT, 0);
+            views.setViewVisibility(R.id.imgSWT, View.VISIBLE);
          }
       } catch (Exception e) {
       }
@@ -166,9 +166,9 @@ public final class RadarWidgetProvider {
             int warningVisibility;
             // A 0 resource marks an empty slot, which is hidden.
             if(warningIcons[index] == 0) {
-               warningVisibility = 8;
+               warningVisibility = View.GONE;
             } else {
-               warningVisibility = 0;
+               warningVisibility = View.VISIBLE;
             }
 
             views.setViewVisibility(warningViewIds[index], warningVisibility);
@@ -190,16 +190,16 @@ public final class RadarWidgetProvider {
          views.setOnClickPendingIntent(R.id.clickableAreaForRefresh, refreshPendingIntent);
          // While a refresh runs, the spinner replaces the refresh icon and its tap area. 4 is
          // View.INVISIBLE, so the layout keeps its space. The early return skips the reset below.
-         if(weatherData.getWidgetIsRefreshing()) {
-            views.setViewVisibility(R.id.widget_progressbar, 0);
-            views.setViewVisibility(R.id.imgViewRefresh, 4);
-            views.setViewVisibility(R.id.clickableAreaForRefresh, 4);
+         if(prefControl.getWidgetIsRefreshing()) {
+            views.setViewVisibility(R.id.widget_progressbar, View.VISIBLE);
+            views.setViewVisibility(R.id.imgViewRefresh, View.INVISIBLE);
+            views.setViewVisibility(R.id.clickableAreaForRefresh, View.INVISIBLE);
             return;
          }
 
-         views.setViewVisibility(R.id.widget_progressbar, 4);
-         views.setViewVisibility(R.id.imgViewRefresh, 0);
-         views.setViewVisibility(R.id.clickableAreaForRefresh, 0);
+         views.setViewVisibility(R.id.widget_progressbar, View.INVISIBLE);
+         views.setViewVisibility(R.id.imgViewRefresh, View.VISIBLE);
+         views.setViewVisibility(R.id.clickableAreaForRefresh, View.VISIBLE);
       } catch (Exception e) {
       }
    }
@@ -410,7 +410,7 @@ public final class RadarWidgetProvider {
       WidgetViewState state = new WidgetViewState();
       state.warningIconRes = new int[6];
       state.warningDescs = new String[6];
-      PreferenceControl weatherData = this.prefControl;
+      PreferenceControl prefControl = this.prefControl;
       WidgetData data = this.widgetData;
       Context context = this.context;
       String naString = context.getString(R.string.na_string);
@@ -421,8 +421,8 @@ public final class RadarWidgetProvider {
          state.locationName = data.getLocationName();
          state.isLocationFromRequest = data.getIsFromGPS();
       } else {
-         MyLocation location = new MyLocationManager(context, weatherData, this.localResReader).getLocation();
-         state.locationName = location.getLocationName(weatherData);
+         MyLocation location = new MyLocationManager(context, prefControl, this.localResReader).getLocation();
+         state.locationName = location.getLocationName(prefControl);
          state.isLocationFromRequest = location.isFromRequest();
       }
 
@@ -430,7 +430,7 @@ public final class RadarWidgetProvider {
          // Set first so N/A remains if reading or formatting the time throws. Output looks like
          // "2024-01-05 09:30".
          state.lastUpdateText = naString;
-         Date updateTime = data.getUpdateTimeDate(weatherData);
+         Date updateTime = data.getUpdateTimeDate(prefControl);
          state.lastUpdateText = (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)).format(updateTime);
       } catch (Exception e) {
       }
@@ -509,7 +509,7 @@ public final class RadarWidgetProvider {
       }
 
       try {
-         String warningString = StringUtils.trimToEmpty(weatherData.getWarningDownloadString());
+         String warningString = StringUtils.trimToEmpty(prefControl.getWarningDownloadString());
          String[] warnings = warningString.isEmpty() ? new String[0] : warningString.split("#");
 
          // Every slot is reset first, so stale entries never survive. Warnings beyond the sixth

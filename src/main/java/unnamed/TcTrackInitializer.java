@@ -34,22 +34,22 @@ public final class TcTrackInitializer {
          int parsedMode;
          try {
             String modeParam;
-            label59: {
-               label58: {
+            modeLookup: {
+               noModeParam: {
                   if (uri != null) {
                      Iterator names = uri.getQueryParameterNames().iterator();
 
                      String name;
                      do {
                         if (!names.hasNext()) {
-                           break label58;
+                           break noModeParam;
                         }
 
                         name = (String)names.next();
                      } while(!name.equalsIgnoreCase("mode"));
 
                      modeParam = uri.getQueryParameter(name);
-                     break label59;
+                     break modeLookup;
                   }
                }
 
