@@ -65,8 +65,8 @@ public final class PinchZoomTouchListener extends GestureDetector.SimpleOnGestur
 					maxHeight = container.getHeight();
 					maxWidth = container.getWidth();
 					aspectRatio = new BigDecimal((1.0d * target.getWidth()) / target.getHeight());
-					// Rounding mode 4 is HALF_UP, keeping three decimals.
-					aspectRatio = aspectRatio.setScale(3, 4);
+					// Rounds half up, keeping three decimals.
+					aspectRatio = aspectRatio.setScale(3, BigDecimal.ROUND_HALF_UP);
 					aspectRatio.toString();
 					firstTouch = false;
 					maxViewWidth = initialWidth;
@@ -149,11 +149,11 @@ public final class PinchZoomTouchListener extends GestureDetector.SimpleOnGestur
 					// (DOWN).
 					if (layoutParams.leftMargin + newWidth > maxWidth) {
 						newWidth = maxWidth - layoutParams.leftMargin;
-						newHeight = new BigDecimal(newWidth).multiply(BigDecimal.ONE.divide(aspectRatio, 3, 1)).setScale(3, 1).intValue();
+						newHeight = new BigDecimal(newWidth).multiply(BigDecimal.ONE.divide(aspectRatio, 3, BigDecimal.ROUND_DOWN)).setScale(3, BigDecimal.ROUND_DOWN).intValue();
 					}
 					if (layoutParams.topMargin + newHeight > maxHeight) {
 						newHeight = maxHeight - layoutParams.topMargin;
-						newWidth = new BigDecimal(newHeight).multiply(aspectRatio).setScale(3, 1).intValue();
+						newWidth = new BigDecimal(newHeight).multiply(aspectRatio).setScale(3, BigDecimal.ROUND_DOWN).intValue();
 					}
 					layoutParams.height = newHeight;
 					layoutParams.width = newWidth;

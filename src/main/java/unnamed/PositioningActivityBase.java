@@ -276,7 +276,6 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
 
     @Override
     public void onDestroy() {
-        // Toast length 1 is Toast.LENGTH_LONG.
         synchronized (this.locationPending) {
             if (this.locationPending.get()) {
                 Toast.makeText(this, localResReader.getResString("setting_positioning_not_complete_"), Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class ViewStateObserver implements Observer<CityUiData> {
         binding.radarButton.setVisibility(data.radarAvailable ? View.VISIBLE : View.GONE);
         binding.radarButton.setOnClickListener(v -> target.startActivity(new Intent().setClassName(target.context, "hko.callevo.wwis.WWISRadarActivity").putExtra("bundle_city_ui_data", data.toJson())));
         SpannableString source = new SpannableString(data.dataSourceName);
-        source.setSpan(new URLSpan(data.dataSourceUrl), 0, source.length(), 33);
+        source.setSpan(new URLSpan(data.dataSourceUrl), 0, source.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.linkText.setText(TextUtils.concat(target.getLocalizedString(R.string.base_source), ": ", source));
         target.cityAdapter.setCityInfo(data.forecasts);
     }

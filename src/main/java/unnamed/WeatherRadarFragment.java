@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -423,8 +424,8 @@ public final class WeatherRadarFragment extends BaseFragment {
 			int linkIndex = rawSource.indexOf(this.cityData.dataSourceName);
 			SpannableString linkedText = new SpannableString(rawSource);
 			MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.context, this.cityData.dataSourceUrl, R.color.white);
-			// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
-			linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.dataSourceName.length(), 33);
+			// SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not linked.
+			linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.dataSourceName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			this.binding.dataSource.setText(linkedText);
 		}
 		
