@@ -51,10 +51,9 @@ public final class PinchZoomTouchListener extends GestureDetector.SimpleOnGestur
 	public final boolean onTouch(View view, MotionEvent event) {
 		View target = this.view;
 		int action = event.getAction();
-		// The mask drops the pointer index: 0 down, 1 up, 2 move, 5 second pointer down, 6 pointer
-		// up.
-		switch (action & 255) {
-			case 0:
+		// The mask drops the pointer index.
+		switch (action & MotionEvent.ACTION_MASK) {
+			case MotionEvent.ACTION_DOWN:
 				initialWidth = target.getWidth();
 				initialHeight = target.getHeight();
 				startLeft = target.getLeft();
@@ -84,11 +83,11 @@ public final class PinchZoomTouchListener extends GestureDetector.SimpleOnGestur
 				startPoint.set(event.getX(), event.getY());
 				touchMode = 1;
 				break;
-			case 1:
-			case 6:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_POINTER_UP:
 				touchMode = 0;
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				int rawX = (int) event.getRawX();
 				int rawY = (int) event.getRawY();
 				// Mode 2 means pinching; mode 1 drags; mode 0 ignores the move.
@@ -168,7 +167,7 @@ public final class PinchZoomTouchListener extends GestureDetector.SimpleOnGestur
 					target.setLayoutParams(layoutParams);
 				}
 				break;
-			case 5:
+			case MotionEvent.ACTION_POINTER_DOWN:
 				float distance = pinchDistance(event);
 				// A pinch starts only when the fingers are over 10 pixels apart; otherwise only
 				// the distance is stored.

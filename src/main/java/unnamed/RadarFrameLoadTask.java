@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The radar-frame role of DataLoaderTask: loads the requested frame of the radar animation.
+ * Loads the requested frame of the radar animation.
  */
 public final class RadarFrameLoadTask implements Callable {
 

@@ -5,9 +5,9 @@ import hko.CalleVo_v1_0.calleVo_app_RainfallMap;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * The rainfall map's download, run on a new thread each time (the rainfall-map role of
- * TaskRunnable4, kind 6). Message 1 is posted before any work and message 4 after all of it.
- * Message 2 follows a data fetch, and message 3 follows an image download.
+ * The rainfall map's download, run on a new thread each time. Message 1 is posted before any work
+ * and message 4 after all of it. Message 2 follows a data fetch, and message 3 follows an image
+ * download.
  */
 public final class RainfallMapDownloadTask implements Runnable {
     public final calleVo_app_RainfallMap rainfallMap;

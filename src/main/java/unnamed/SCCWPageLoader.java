@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Loads the fishermen page of SCCWActivity once the web view has its size: the map zoom and
- * centre of the page follow the view's width (the SCCW role of DispatchCallback, kind 27).
+ * centre of the page follow the view's width.
  */
 public final class SCCWPageLoader implements Consumer<Dimension> {
     public final SCCWActivity activity;

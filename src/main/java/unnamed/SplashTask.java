@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -30,13 +32,13 @@ public final class SplashTask implements Callable<ObservableSource<Boolean>> {
 
     @Override
     public final ObservableSource<Boolean> call() {
-        boolean hasPermission = ContextCompat.checkSelfPermission(splash, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(splash, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean hasPermission = ContextCompat.checkSelfPermission(splash, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(splash, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (splash.preferenceControl.isAutoPosition() && hasPermission && CommonLogic.isLocationEnabled(splash)) {
             // Cancels any toast still showing so they do not stack.
-            Toast volatileToast = splash.toast;
-            if (volatileToast != null) {
-                volatileToast.cancel();
+            Toast toast = splash.toast;
+            if (toast != null) {
+                toast.cancel();
             }
             splash.toast = Toast.makeText(splash, splash.localResReader.getResString("homepage_location_service_ongoing_"), Toast.LENGTH_SHORT);
             splash.toast.show();

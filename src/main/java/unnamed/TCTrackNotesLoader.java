@@ -12,8 +12,7 @@ import hko.vo.Path;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the notes text of the TC track agreement (the TCTrackAgreement role of ContentLoader,
- * classId 1).
+ * Loads the notes text of the TC track agreement.
  */
 public final class TCTrackNotesLoader implements Callable {
     public final TCTrackAgreement agreement;

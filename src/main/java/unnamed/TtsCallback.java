@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.speech.tts.TextToSpeech;
+
 import common.CommonLogic;
 
 import hko.voicebot.fragment.VoicebotFragment;
@@ -43,11 +45,11 @@ public final class TtsCallback implements Action {
     }
 
     /**
-     * Runs off the main thread (moved out of ViewClickHandler2.run). Only the two network error
-     * codes, and only while offline, end the session with the no-network status.
+     * Runs off the main thread. Only the two network error codes, and only while offline, end the
+     * session with the no-network status.
      */
     public final void onError(int errorCode) {
-        if ((errorCode == -6 || errorCode == -7) && !CommonLogic.isNetworkConnected(fragment.context)) {
+        if ((errorCode == TextToSpeech.ERROR_NETWORK || errorCode == TextToSpeech.ERROR_NETWORK_TIMEOUT) && !CommonLogic.isNetworkConnected(fragment.context)) {
             fragment.viewModel.status.postValue(VoiceBotStatus.STATUS_END_WITH_NO_NETWORK_ERROR);
         }
     }

@@ -9,9 +9,8 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Ends the speech engine's start-up (moved out of LocationListUpdater, default case): with a working
- * engine the voice of the language is applied, the speech rate read and the engine reported ready;
- * otherwise it is reported in error.
+ * Ends the speech engine's start-up: with a working engine the voice of the language is applied,
+ * the speech rate read and the engine reported ready; otherwise it is reported in error.
  */
 public final class TtsReadyConsumer implements Consumer<VoiceSelection> {
     public final VoicebotFragment fragment;

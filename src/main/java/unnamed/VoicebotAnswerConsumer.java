@@ -10,7 +10,7 @@ import hko.voicebot.vo.VoiceContent;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles the voicebot server's answer to one question (moved out of MultiTaskRunner, case 22).
+ * Handles the voicebot server's answer to one question.
  */
 public final class VoicebotAnswerConsumer implements Consumer<MessageEntry> {
     public final VoicebotFragment fragment;

@@ -3,8 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Voice message request to the voicebot server (moved out of TaggedHolder, kind 1); the link
- * argument is not stored, only sender, message and language.
+ * Voice message request to the voicebot server; the link argument is not stored, only sender,
+ * message and language.
  */
 public final class VoicebotMessageRequest {
     public final String sender;

@@ -11,8 +11,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Sends one recognised question to the voicebot server (moved out of BackgroundTask, kind 26) and
- * returns the answer with its HTTP status; a failed call gives status 0 and no body.
+ * Sends one recognised question to the voicebot server and returns the answer with its HTTP status;
+ * a failed call gives status 0 and no body.
  */
 public final class VoicebotMessageTask implements Callable<MessageEntry> {
    public final VoicebotFragment target;

@@ -10,8 +10,8 @@ import android.speech.SpeechRecognizer;
 import java.util.Iterator;
 
 /**
- * The voicebot's speech recognizer (moved out of TaggedHolder, kind 11): the recognizer, the callback
- * of the session and the recognition listener that reports to it.
+ * The voicebot's speech recognizer: the recognizer, the callback of the session and the recognition
+ * listener that reports to it.
  */
 public final class VoicebotRecognizer {
     public final RecognizerCallback listener;

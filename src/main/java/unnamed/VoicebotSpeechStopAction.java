@@ -5,8 +5,8 @@ import android.speech.tts.TextToSpeech;
 import hko.voicebot.fragment.VoicebotFragment;
 
 /**
- * Stops the voicebot's speech (moved out of SwitchingCallback, kind 11): only when a result is shown
- * and continuous mode is on, and it ignores errors from stopping.
+ * Stops the voicebot's speech: only when a result is shown and continuous mode is on, and it
+ * ignores errors from stopping.
  */
 public final class VoicebotSpeechStopAction implements Runnable {
     public final VoicebotFragment fragment;

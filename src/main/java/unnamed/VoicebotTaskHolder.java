@@ -5,8 +5,7 @@ import hko.voicebot.fragment.VoicebotFragment;
 import io.reactivex.disposables.Disposable;
 
 /**
- * One pending voicebot task (moved out of TaggedHolder, kind 16): lock is a plain object used only
- * as a lock by set and dispose.
+ * One pending voicebot task: lock is a plain object used only as a lock by set and dispose.
  */
 public final class VoicebotTaskHolder {
     public final Object lock;

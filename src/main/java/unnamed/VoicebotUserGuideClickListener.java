@@ -7,8 +7,7 @@ import androidx.navigation.Navigation;
 import hko.CalleVo_v1_0.R;
 
 /**
- * Navigates from the voicebot screen to the user guide (moved out of NavigationClickListener3, kind
- * 8). This needs a view inside a NavHost.
+ * Navigates from the voicebot screen to the user guide. This needs a view inside a NavHost.
  */
 public final class VoicebotUserGuideClickListener implements View.OnClickListener {
     @Override

@@ -14,8 +14,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
- * Lists the installed English, Cantonese and Chinese voices of the speech engine (moved out of
- * ContentLoader, case 3).
+ * Lists the installed English, Cantonese and Chinese voices of the speech engine.
  */
 public final class VoicebotVoiceLoader implements Callable {
     public final Object target;

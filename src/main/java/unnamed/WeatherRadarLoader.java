@@ -10,8 +10,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The radar screen's refresh role of SwitchConsumer (case 18): loads the city's radar and its
- * frame images.
+ * On a refresh of the radar screen, loads the city's radar and its frame images.
  */
 public final class WeatherRadarLoader implements Observer<RefreshInfo> {
     public final WeatherRadarFragment fragment;
