@@ -190,7 +190,7 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
         }
         ActivityCompat.requestPermissions(
                 this,
-                new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                 1000
         );
     }
@@ -230,8 +230,8 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
                     refreshLocation();
                 } else {
                     String[] permissions = {
-                            "android.permission.ACCESS_COARSE_LOCATION",
-                            "android.permission.ACCESS_FINE_LOCATION"
+                            Manifest.permission.ACCESS_COARSE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION
                     };
                     ActivityCompat.requestPermissions(this, permissions, 1000);
                 }

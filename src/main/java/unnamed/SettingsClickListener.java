@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import common.CommonLogic;
 
@@ -19,20 +20,18 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         // Mode 0 opens the app's settings page; any other mode opens location source settings.
         switch (mode) {
             case 0:
-                PositioningActivityBase positioningActivity = owner;
                 try {
                     Intent settingsIntent = CommonLogic.openAppSettings();
-                    positioningActivity.startActivity(settingsIntent);
+                    owner.startActivity(settingsIntent);
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             default:
-                PositioningActivityBase context = owner;
                 try {
-                    Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    owner.startActivity(intent);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -124,7 +124,7 @@ public final class TtsOwner {
         try {
             String packageName = "";
             String serviceName = "";
-            Intent intent = new Intent("android.intent.action.TTS_SERVICE");
+            Intent intent = new Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
             List serviceInfo = activity.getPackageManager().queryIntentServices(intent, 0);
             Iterator it = serviceInfo.iterator();
             while (it.hasNext()) {
