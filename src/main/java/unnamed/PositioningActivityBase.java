@@ -399,9 +399,9 @@ public abstract class PositioningActivityBase extends HKOMapActivity {
     public final void loadLocationByLatLng(LatLng currentLatLng) {
         if (currentLatLng != null) {
             try {
-                Disposable callbackObserver = locationDisposable;
-                if (callbackObserver != null) {
-                    callbackObserver.dispose();
+                Disposable previous = locationDisposable;
+                if (previous != null) {
+                    previous.dispose();
                     locationDisposable = null;
                 }
                 // The name of the picked position is looked up in the background; the result is

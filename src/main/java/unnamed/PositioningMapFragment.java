@@ -57,9 +57,9 @@ public final class PositioningMapFragment extends HKOBaseMapFragment implements 
             if (num == null) {
                 num = (Integer) this.viewModel.dataState.getValue();
             }
-            GoogleMap mapLayerManager = this.gMap;
-            if (mapLayerManager != null && num != null) {
-                mapLayerManager.moveCamera(CameraUpdateFactory.zoomTo(num));
+            GoogleMap map = this.gMap;
+            if (map != null && num != null) {
+                map.moveCamera(CameraUpdateFactory.zoomTo(num));
             }
         } catch (Exception e) {
         }

@@ -15,7 +15,6 @@ public final class ResourceHelper {
      * The message string must have a format placeholder, which receives the cwos_domain string.
      */
     public final String formatWithDomain(int messageResId) {
-        Resources rc = this.resources;
-        return String.format(rc.getString(messageResId), rc.getString(R.string.cwos_domain));
+        return String.format(this.resources.getString(messageResId), this.resources.getString(R.string.cwos_domain));
     }
 }

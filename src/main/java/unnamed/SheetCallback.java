@@ -24,31 +24,28 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
      * change nothing. For example, 0.6 then 0.7 shows the overlay once, and 0.4 hides it again.
      */
     @Override
-    public final void onSlide(@NonNull View view, float f) {
+    public final void onSlide(@NonNull View view, float slideOffset) {
         boolean wasExpanded = this.expanded.get();
-        EarthWeatherActivity earthWeatherActivity = this.activity;
-        AtomicBoolean atomicBoolean = this.expanded;
         // Toggle the overlay only when crossing the halfway point
-        if (!wasExpanded && f >= 0.5d) {
-            atomicBoolean.set(true);
-            earthWeatherActivity.binding.expandedOverlay.setVisibility(View.VISIBLE);
-        } else if (atomicBoolean.get() && f < 0.5d) {
-            atomicBoolean.set(false);
-            earthWeatherActivity.binding.expandedOverlay.setVisibility(View.GONE);
+        if (!wasExpanded && slideOffset >= 0.5d) {
+            this.expanded.set(true);
+            this.activity.binding.expandedOverlay.setVisibility(View.VISIBLE);
+        } else if (this.expanded.get() && slideOffset < 0.5d) {
+            this.expanded.set(false);
+            this.activity.binding.expandedOverlay.setVisibility(View.GONE);
         }
     }
 
     /**
-     * State 3 enables the back callback and state 4 disables it. Any other state leaves it as it
-     * was.
+     * The expanded state enables the back callback and the collapsed state disables it. Any other
+     * state leaves it as it was.
      */
     @Override
-    public final void onStateChanged(@NonNull View view, int i) {
-        EarthWeatherActivity earthWeatherActivity = this.activity;
-        if (i == 3) {
-            earthWeatherActivity.backPressedCallback.setEnabled(true);
-        } else if (i == 4) {
-            earthWeatherActivity.backPressedCallback.setEnabled(false);
+    public final void onStateChanged(@NonNull View view, int newState) {
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+            this.activity.backPressedCallback.setEnabled(true);
+        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+            this.activity.backPressedCallback.setEnabled(false);
         }
     }
 }

@@ -14,24 +14,23 @@ import java.util.List;
  */
 public final class TtsReadyConsumer implements Consumer<VoiceSelection> {
     public final VoicebotFragment fragment;
-    public final boolean someFlag;
+    public final boolean engineReady;
 
-    public TtsReadyConsumer(VoicebotFragment fragment, boolean someFlag) {
+    public TtsReadyConsumer(VoicebotFragment fragment, boolean engineReady) {
         this.fragment = fragment;
-        this.someFlag = someFlag;
+        this.engineReady = engineReady;
     }
 
     @Override
     public void accept(VoiceSelection value) {
-        VoiceSelection wrapper = value;
         VoicebotFragment fragment = this.fragment;
-        if (this.someFlag == true) {
-            List voices = wrapper.voices;
-            Voice voice = wrapper.voice;
+        if (this.engineReady) {
+            List voices = value.voices;
+            Voice voice = value.voice;
             // Speaks when no voice list exists or a voice was chosen; a list with no match
             // only raises the unsupported-language error below.
             if (voices.isEmpty() || voice != null) {
-                fragment.ttsEngine.applyVoice(wrapper);
+                fragment.ttsEngine.applyVoice(value);
             }
 
             // Speech rate defaults to 1.0 when no setting is stored.
