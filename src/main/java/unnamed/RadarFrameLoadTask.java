@@ -65,8 +65,8 @@ public final class RadarFrameLoadTask implements Callable {
             if (requested != null) {
                 // Both frames are read from their cache files and shown together on the main
                 // thread.
-                Bitmap frameOne = outer.analytics.child(requested.first).getBitmap();
-                Bitmap frameTwo = outer.analytics.child(requested.second).getBitmap();
+                Bitmap frameOne = outer.radarDir.child(requested.first).getBitmap();
+                Bitmap frameTwo = outer.radarDir.child(requested.second).getBitmap();
                 outer.binding.mapView.post(() -> {
                     outer.binding.mapView.setImageBitmap(frameOne);
                     outer.binding.secondMapView.setImageBitmap(frameTwo);

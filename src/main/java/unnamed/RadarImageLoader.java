@@ -63,14 +63,14 @@ public final class RadarImageLoader implements Action, Function, Consumer {
                 HttpClientHelper httpClient = owner.httpClient;
                 // Each image is downloaded to its cache file before the frame is added, so frames
                 // refer to files already fetched.
-                httpClient.downloadToFile(url, owner.analytics.child(rainbandImage).file, true);
+                httpClient.downloadToFile(url, owner.radarDir.child(rainbandImage).file, true);
             }
             String timestampImage = "";
             if (timestampImages != null) {
                 timestampImage = timestampImages.get(index);
                 String url = String.format(urlFormatString, timestampImage);
                 HttpClientHelper httpClient = owner.httpClient;
-                httpClient.downloadToFile(url, owner.analytics.child(timestampImage).file, true);
+                httpClient.downloadToFile(url, owner.radarDir.child(timestampImage).file, true);
             }
             frames.add(new Pair<>(rainbandImage, timestampImage));
         }

@@ -363,7 +363,7 @@ public final class WeatherCardMapper implements ActionListener, Transformer2 {
             cityUiData.radarAvailable = isAvailable != null && isAvailable;
             Boolean isUnderMaintenance = radar.isUnderMaintenance;
             cityUiData.radarUnderMaintenance = isUnderMaintenance != null && isUnderMaintenance;
-            FileHandle value = fragment.analyticsTracker.child(schemaInfo.name);
+            FileHandle value = fragment.cityCacheDir.child(schemaInfo.name);
             List<String> rainbandImages = radar.rainbandImages;
             // Only the last image in each list is downloaded, into the city cache dir under a
             // fixed file name, so each download replaces the previous file.

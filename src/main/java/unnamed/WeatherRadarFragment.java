@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * or saved state; frames advance on a Timer guarded by timerLock.
  */
 public final class WeatherRadarFragment extends BaseFragment {
-	public FileHandle analytics;
+	public FileHandle radarDir;
 	public HttpClientHelper httpClient;
 	public ArrayList radarFrames;
 	public int frameCount;
@@ -195,8 +195,8 @@ public final class WeatherRadarFragment extends BaseFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
-		this.analytics = new FileHandle(StorageHelper.INTERNAL.getFile(this.context, "wwis", "radar"));
-		this.analytics.file.mkdirs();
+		this.radarDir = new FileHandle(StorageHelper.INTERNAL.getFile(this.context, "wwis", "radar"));
+		this.radarDir.file.mkdirs();
 		this.httpClient = new HttpClientHelper(this.context);
 		this.radarFrames = new ArrayList();
 		this.animationTimer = new Timer();

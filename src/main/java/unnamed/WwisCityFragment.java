@@ -33,7 +33,7 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
     public WeatherViewModel weatherViewModel;
     public RadarViewModel radarViewModel;
     public CityCardAdapter cityAdapter;
-    public FileHandle analyticsTracker;
+    public FileHandle cityCacheDir;
     public LocalizedDateFormatter preferenceStore;
     public WwisRepository cityRepository;
     public int savedPosition;
@@ -90,7 +90,7 @@ public abstract class WwisCityFragment extends BaseComponentFragment {
         NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(navHostFragment()).getBackStackEntry(R.id.wwis_nav_graph);
         weatherViewModel = new ViewModelProvider(navBackStackEntry.getViewModelStore(), navBackStackEntry.getDefaultViewModelProviderFactory(), navBackStackEntry.getDefaultViewModelCreationExtras()).get(WeatherViewModel.class);
         radarViewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(RadarViewModel.class);
-        analyticsTracker = new FileHandle(new File(appContext.getCacheDir(), "wwis"));
+        cityCacheDir = new FileHandle(new File(appContext.getCacheDir(), "wwis"));
         cityAdapter = new CityCardAdapter(requireContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
