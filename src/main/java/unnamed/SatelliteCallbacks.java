@@ -19,16 +19,16 @@ import java.util.List;
 public final class SatelliteCallbacks implements Consumer, Action, Function {
 
     public final int variant;
-    public final SatelliteActivity msgHost;
+    public final SatelliteActivity activity;
 
     public SatelliteCallbacks(SatelliteActivity activity, int variant) {
         this.variant = variant;
-        msgHost = activity;
+        this.activity = activity;
     }
 
     @Override
     public void accept(Object message) {
-        SatelliteActivity satelliteActivity = msgHost;
+        SatelliteActivity satelliteActivity = this.activity;
         int hasDrawable = 0;
         switch (this.variant) {
             case 0:
@@ -100,7 +100,7 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
 
     @Override
     public Object apply(Object value) {
-        SatelliteActivity satelliteActivity = msgHost;
+        SatelliteActivity satelliteActivity = this.activity;
         List list = (List) value;
         switch (this.variant) {
             // Variant 3 reloads the satellite index from position 0; any other variant downloads
@@ -118,7 +118,7 @@ public final class SatelliteCallbacks implements Consumer, Action, Function {
 
     @Override
     public void run() {
-        SatelliteActivity satelliteActivity = msgHost;
+        SatelliteActivity satelliteActivity = this.activity;
         switch (this.variant) {
             // Variant 2 shows the progress bar; any other variant hides it and refreshes the menu
             // (the share item shows once images exist).

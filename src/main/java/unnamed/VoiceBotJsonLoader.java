@@ -17,30 +17,30 @@ public final class VoiceBotJsonLoader implements Callable<ResponseWrapper> {
     public final int mode;
     public final PrivacyPolicyFragment owner;
     public final String path;
-    public final FileHandle request;
+    public final FileHandle localFile;
 
-    public VoiceBotJsonLoader(PrivacyPolicyFragment owner, FileHandle request, String path) {
+    public VoiceBotJsonLoader(PrivacyPolicyFragment owner, FileHandle localFile, String path) {
         this.mode = 0;
         this.owner = owner;
-        this.request = request;
+        this.localFile = localFile;
         this.path = path;
     }
 
-    public VoiceBotJsonLoader(PrivacyPolicyFragment owner, String path, FileHandle request) {
+    public VoiceBotJsonLoader(PrivacyPolicyFragment owner, String path, FileHandle localFile) {
         this.mode = 1;
         this.owner = owner;
         this.path = path;
-        this.request = request;
+        this.localFile = localFile;
     }
 
     @Override
     public final ResponseWrapper call() {
-        FileHandle request = this.request;
+        FileHandle localFile = this.localFile;
         String path = this.path;
         PrivacyPolicyFragment owner = this.owner;
         switch(this.mode) {
             case 0: {
-                String text = request.readText();
+                String text = localFile.readText();
                 if(StringUtils3.isNullOrEmpty(text)) {
                     // An empty or missing local file falls back to the bundled asset of the same
                     // name.
@@ -55,7 +55,7 @@ public final class VoiceBotJsonLoader implements Callable<ResponseWrapper> {
         String text = owner.downloadData.downloadText(path);
         // Only non-empty text is saved. Null or empty text is still wrapped and returned.
         if(StringUtils3.isNotNullOrEmpty(text)) {
-            request.writeText(text);
+            localFile.writeText(text);
         }
         return new ResponseWrapper(SimpleContents.create(text));
     }
