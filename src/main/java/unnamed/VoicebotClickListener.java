@@ -11,8 +11,6 @@ import androidx.navigation.Navigation;
 import hko.CalleVo_v1_0.R;
 import hko.voicebot.fragment.VoicebotFragment;
 
-import java.util.LinkedList;
-
 /**
  * Dispatches a click to one fragment action chosen by actionId; any id without a case sets rating
  * 2 (the second star).
@@ -47,7 +45,7 @@ final public class VoicebotClickListener implements View.OnClickListener {
                 VoicebotPanelAnimator controller = new VoicebotPanelAnimator();
                 AnimationStep stage = new AnimationStep(2);
                 VoicebotViewAction runnable = new VoicebotViewAction(fragment, 2);
-                ((LinkedList) stage.listeners).add(runnable);
+                stage.listeners.add(runnable);
                 stage.duration = 200L;
                 controller.add(stage);
                 controller.start(fragment.voicebotBinding.ratingPanel.root);
@@ -112,7 +110,7 @@ final public class VoicebotClickListener implements View.OnClickListener {
                 AnimationStep secondStage = new AnimationStep(1);
                 secondStage.duration = 200L;
                 VoicebotViewAction runnable = new VoicebotViewAction(fragment, 0);
-                ((LinkedList) secondStage.listeners).add(runnable);
+                secondStage.listeners.add(runnable);
                 controller.add(secondStage);
                 controller.start(fragment.voicebotBinding.ratingPanel.root);
                 break;
@@ -179,11 +177,11 @@ final public class VoicebotClickListener implements View.OnClickListener {
                 break;
             case 19:
                 // Values outside 0 to 5, or null, are treated as 0, which submits nothing.
-                Integer timeRemaining = (Integer) fragment.viewModel.rating.getValue();
-                if (timeRemaining == null || timeRemaining < 0 || timeRemaining > 5) {
-                    timeRemaining = 0;
+                Integer rating = (Integer) fragment.viewModel.rating.getValue();
+                if (rating == null || rating < 0 || rating > 5) {
+                    rating = 0;
                 }
-                if (timeRemaining > 0) {
+                if (rating > 0) {
                     fragment.viewModel.ratingSubmitted.setValue(true);
                 }
                 break;
