@@ -31,7 +31,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         switch (mode) {
             case 0: {
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-                int position = holder != null ? holder.getPosition() : -1;
+                int position = holder != null ? holder.getPosition() : RecyclerView.NO_POSITION;
                 // With a single item, position 0 takes the first branch, so the last-item bottom
                 // spacing is never applied.
                 if (position == 0) {
@@ -50,9 +50,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 1: {
                 if (recyclerView.getAdapter() != null) {
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-                    // If the view has no holder, position -1 becomes 0, which is below any
+                    // If the view has no holder, NO_POSITION (-1) becomes 0, which is below any
                     // non-empty count, so spacing is still added.
-                    int column = (holder != null ? holder.getPosition() : -1) + 1;
+                    int column = (holder != null ? holder.getPosition() : RecyclerView.NO_POSITION) + 1;
                     if (column < recyclerView.getAdapter().getItemCount()) {
                         outRect.right = spacing;
                     }
@@ -64,7 +64,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             default: {
                 if (recyclerView.getAdapter() != null) {
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-                    int row = (holder != null ? holder.getPosition() : -1) + 1;
+                    int row = (holder != null ? holder.getPosition() : RecyclerView.NO_POSITION) + 1;
                     if (row < recyclerView.getAdapter().getItemCount()) {
                         outRect.bottom = spacing;
                     }

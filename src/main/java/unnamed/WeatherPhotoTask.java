@@ -60,13 +60,13 @@ public final class WeatherPhotoTask implements Action {
                     data.add(photo);
                 }
 
-                    WeatherPhotoAdapter store = parent.adapter;
+                    WeatherPhotoAdapter adapter = parent.adapter;
 
                         // Clearing and refilling under the list's own lock keeps code that locks
                         // the same list from seeing it empty or half filled.
-                        synchronized(store.photos) {
-                            store.photos.clear();
-                            store.photos.addAll(data);
+                        synchronized(adapter.photos) {
+                            adapter.photos.clear();
+                            adapter.photos.addAll(data);
                         }
 
 
