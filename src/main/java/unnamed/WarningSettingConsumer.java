@@ -23,26 +23,25 @@ public final class WarningSettingConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object param) {
-        calleVo_app_WarningSetting myAppHybridWarningListFrag = this.setting;
         switch (kind) {
             case 0:
-                myAppHybridWarningListFrag.settingsChanged = true;
+                setting.settingsChanged = true;
                 return;
             default:
                 // Cancels the polling work once and re-enqueues the warning subscription.
-                synchronized (myAppHybridWarningListFrag) {
+                synchronized (setting) {
                     try {
                         // The flag is cleared under the setting's lock before cancelling, so each
                         // activation leads to at most one cancel and re-enqueue.
-                        if (myAppHybridWarningListFrag.settingsChanged) {
-                            myAppHybridWarningListFrag.settingsChanged = false;
+                        if (setting.settingsChanged) {
+                            setting.settingsChanged = false;
                             try {
-                                WorkManager d = WorkManager.getInstance(myAppHybridWarningListFrag);
-                                d.cancelUniqueWork("POLLING_WARNING_ONCE");
-                                d.cancelUniqueWork("POLLING_WARNING");
+                                WorkManager workManager = WorkManager.getInstance(setting);
+                                workManager.cancelUniqueWork("POLLING_WARNING_ONCE");
+                                workManager.cancelUniqueWork("POLLING_WARNING");
                             } catch (Exception ignored) {
                             }
-                            WarningSubscribeWorker.enqueueSubscribe(myAppHybridWarningListFrag);
+                            WarningSubscribeWorker.enqueueSubscribe(setting);
                         }
                         return;
                     } catch (Exception ignored) {

@@ -423,7 +423,7 @@ public final class WeatherRadarFragment extends BaseFragment {
 			// if it is absent indexOf gives -1 and setSpan throws.
 			int linkIndex = rawSource.indexOf(this.cityData.dataSourceName);
 			SpannableString linkedText = new SpannableString(rawSource);
-			MapToggleClickListener clickSpan = new MapToggleClickListener(this, this.context, this.cityData.dataSourceUrl, R.color.white);
+			RadarSourceLinkSpan clickSpan = new RadarSourceLinkSpan(this, this.context, this.cityData.dataSourceUrl, R.color.white);
 			// SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not linked.
 			linkedText.setSpan(clickSpan, linkIndex, linkIndex + this.cityData.dataSourceName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			this.binding.dataSource.setText(linkedText);
