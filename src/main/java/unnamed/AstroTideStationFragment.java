@@ -112,7 +112,7 @@ public final class AstroTideStationFragment extends HiltInjectedFragmentBase {
         ArrayList<TideEvents> lowEvents = new ArrayList<>(2);
 
         try {
-            String data = SettingsLoader.buildTideLink(context, settings, stationId);
+            String data = AstroTideUtils.buildTideLink(context, settings, stationId);
             String fileName = UrlUtils.toCacheFileName(data);
             FileHandle file = fileName == null ? null : imageCache.child(stationId).child(fileName);
             // Reads the cached tide file only when a setting exists; a null fileName with non-null

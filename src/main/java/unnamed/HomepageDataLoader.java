@@ -84,7 +84,7 @@ public final class HomepageDataLoader {
         //http Request
         try {
             String text = null;
-            String param = SettingsLoader.load(context, s, "QUB");
+            String param = AstroTideUtils.load(context, s, "QUB");
             if (param != null) {
                 text = fetcher.fetchTextCached(param, true);
             }

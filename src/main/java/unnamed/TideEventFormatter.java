@@ -100,7 +100,7 @@ public final class TideEventFormatter {
         TideEvents event = (TideEvents) item;
 
         if (event != null) {
-            time = SettingsLoader.formatTime(event.getTideEventTime());
+            time = AstroTideUtils.formatTime(event.getTideEventTime());
 
             String heightStr = event.getTideEventHeight();
             if (heightStr != null && !heightStr.isEmpty()) {

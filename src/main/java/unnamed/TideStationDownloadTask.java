@@ -27,7 +27,7 @@ public final class TideStationDownloadTask implements Callable<ConnectionState> 
                 ConnectionState result = new ConnectionState(self);
                 try {
                     if (!hasNotes) {
-                        String notesUrl = SettingsLoader.buildTideLink(self.context, self.settings, self.stationId);
+                        String notesUrl = AstroTideUtils.buildTideLink(self.context, self.settings, self.stationId);
                         if (notesUrl != null) {
                             String notesJson = self.downloadData.downloadText(notesUrl);
                             // Notes count as available only when the text is non-blank and has

@@ -30,7 +30,7 @@ import java.util.Locale;
 import unnamed.AstroTideMenuCallback;
 import unnamed.AstroTideViewModel;
 import unnamed.DelegatingActivityBase2;
-import unnamed.SettingsLoader;
+import unnamed.AstroTideUtils;
 import unnamed.StringUtils3;
 import unnamed.TideChartPagerAdapter;
 
@@ -132,10 +132,10 @@ public class AstroTideActivity extends DelegatingActivityBase2 {
 			var info = StringUtils3.normalize(preferenceControl.getAstroTideData());
 			var split = info.split("#");
 			if (split.length >= 12) {
-				sunriseTimeText = SettingsLoader.formatTime(split[0]);
-				sunsetTimeText = SettingsLoader.formatTime(split[1]);
-				moonriseTimeText = SettingsLoader.formatTime(split[2]);
-				moonsetTimeText = SettingsLoader.formatTime(split[3]);
+				sunriseTimeText = AstroTideUtils.formatTime(split[0]);
+				sunsetTimeText = AstroTideUtils.formatTime(split[1]);
+				moonriseTimeText = AstroTideUtils.formatTime(split[2]);
+				moonsetTimeText = AstroTideUtils.formatTime(split[3]);
 			}
 		}
 		catch (Exception ignored) {

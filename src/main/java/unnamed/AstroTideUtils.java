@@ -9,19 +9,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public abstract class SettingsLoader {
+public abstract class AstroTideUtils {
 
     /**
      * Four characters become "HH:mm", e.g. "0930" -> "09:30". Twelve characters use positions
      * 8-11. Null or any other trimmed length gives null.
      */
-    public static String formatTime(String type) {
-        if (type != null) {
-            String strip = type.trim();
-            if(strip.length() == 4) {
-                return (strip.substring(0,2) + ":" + strip.substring(2,4));
-            }else if (strip.length() == 12) {
-                return (strip.substring(8,10) + ":" + strip.substring(10));
+    public static String formatTime(String time) {
+        if (time != null) {
+            String trimmed = time.trim();
+            if(trimmed.length() == 4) {
+                return (trimmed.substring(0,2) + ":" + trimmed.substring(2,4));
+            }else if (trimmed.length() == 12) {
+                return (trimmed.substring(8,10) + ":" + trimmed.substring(10));
             }
 
         }
