@@ -16,9 +16,9 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.google.protobuf.MessageLiteOrBuilder;
-import unnamed.ProtoBackedObject;
+import unnamed.DeleteAccountBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DeleteAccount, ProtoBackedObject> implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DeleteAccount, DeleteAccountBuilder> implements MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
   private static final ProtobufMyObsCrowdsourcing$DeleteAccount DEFAULT_INSTANCE;
   private static volatile Parser PARSER = null;
@@ -75,8 +75,8 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
     message.setUserId(value);
   }
 
-  public static ProtoBackedObject newBuilder() {
-    return (ProtoBackedObject)DEFAULT_INSTANCE.createBuilder();
+  public static DeleteAccountBuilder newBuilder() {
+    return (DeleteAccountBuilder)DEFAULT_INSTANCE.createBuilder();
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteAccount parseDelimitedFrom(InputStream inputStream)
@@ -116,7 +116,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
       case 3:
         return new ProtobufMyObsCrowdsourcing$DeleteAccount();
       case 4:
-        return new ProtoBackedObject(DEFAULT_INSTANCE);
+        return new DeleteAccountBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -148,8 +148,8 @@ public final class ProtobufMyObsCrowdsourcing$DeleteAccount extends GeneratedMes
     return this.userId_;
   }
 
-  public static ProtoBackedObject newBuilder(ProtobufMyObsCrowdsourcing$DeleteAccount account) {
-    return (ProtoBackedObject)DEFAULT_INSTANCE.createBuilder(account);
+  public static DeleteAccountBuilder newBuilder(ProtobufMyObsCrowdsourcing$DeleteAccount account) {
+    return (DeleteAccountBuilder)DEFAULT_INSTANCE.createBuilder(account);
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteAccount parseDelimitedFrom(InputStream inputStream,

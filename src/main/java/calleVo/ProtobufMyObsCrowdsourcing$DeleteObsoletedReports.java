@@ -16,9 +16,9 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.google.protobuf.MessageLiteOrBuilder;
-import unnamed.ProtoMessageBuilder;
+import unnamed.DeleteObsoletedReportsBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DeleteObsoletedReports, ProtoMessageBuilder> implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$DeleteObsoletedReports, DeleteObsoletedReportsBuilder> implements MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
   private static final ProtobufMyObsCrowdsourcing$DeleteObsoletedReports DEFAULT_INSTANCE;
   private static volatile Parser PARSER = null;
@@ -76,8 +76,8 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
     message.setUserId(value);
   }
 
-  public static ProtoMessageBuilder newBuilder() {
-    return (ProtoMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+  public static DeleteObsoletedReportsBuilder newBuilder() {
+    return (DeleteObsoletedReportsBuilder)DEFAULT_INSTANCE.createBuilder();
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseDelimitedFrom(InputStream inputStream)
@@ -118,7 +118,7 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
       case 3:
         return new ProtobufMyObsCrowdsourcing$DeleteObsoletedReports();
       case 4:
-        return new ProtoMessageBuilder(DEFAULT_INSTANCE);
+        return new DeleteObsoletedReportsBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -150,9 +150,9 @@ public final class ProtobufMyObsCrowdsourcing$DeleteObsoletedReports extends Gen
     return this.userId_;
   }
 
-  public static ProtoMessageBuilder newBuilder(
+  public static DeleteObsoletedReportsBuilder newBuilder(
       ProtobufMyObsCrowdsourcing$DeleteObsoletedReports reports) {
-    return (ProtoMessageBuilder)DEFAULT_INSTANCE.createBuilder(reports);
+    return (DeleteObsoletedReportsBuilder)DEFAULT_INSTANCE.createBuilder(reports);
   }
 
   public static ProtobufMyObsCrowdsourcing$DeleteObsoletedReports parseDelimitedFrom(InputStream inputStream,

@@ -20,9 +20,9 @@ import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
-import unnamed.ProtoBuilderBackedObject;
+import unnamed.HkoLoginResBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES, ProtoBuilderBackedObject> implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES, HkoLoginResBuilder> implements MessageLiteOrBuilder {
   public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
   private static final ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES DEFAULT_INSTANCE;
   private static volatile Parser PARSER = null;
@@ -72,8 +72,8 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     return DEFAULT_INSTANCE;
   }
 
-  public static ProtoBuilderBackedObject newBuilder() {
-    return (ProtoBuilderBackedObject)DEFAULT_INSTANCE.createBuilder();
+  public static HkoLoginResBuilder newBuilder() {
+    return (HkoLoginResBuilder)DEFAULT_INSTANCE.createBuilder();
   }
 
   public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseDelimitedFrom(InputStream inputStream)
@@ -120,7 +120,7 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
       case 3:
         return new ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES();
       case 4:
-        return new ProtoBuilderBackedObject(DEFAULT_INSTANCE);
+        return new HkoLoginResBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -168,8 +168,8 @@ public final class ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES extends GeneratedMes
     return this.reportList_;
   }
 
-  public static ProtoBuilderBackedObject newBuilder(ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES response) {
-    return (ProtoBuilderBackedObject)DEFAULT_INSTANCE.createBuilder(response);
+  public static HkoLoginResBuilder newBuilder(ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES response) {
+    return (HkoLoginResBuilder)DEFAULT_INSTANCE.createBuilder(response);
   }
 
   public static ProtobufMyObsCrowdsourcing$HKO_LOGIN_RES parseDelimitedFrom(InputStream inputStream,

@@ -11,14 +11,14 @@ import java.nio.ByteBuffer;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ByteString;
-import unnamed.ProtobufMessageWrapper;
+import unnamed.HkoLogoutBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HkoLogout, ProtobufMessageWrapper>
+public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$HkoLogout, HkoLogoutBuilder>
         implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     private static final ProtobufMyObsCrowdsourcing$HkoLogout
@@ -69,12 +69,12 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
         ProtobufMyObsCrowdsourcing$HkoLogout.setUserId(byteString);
     }
 
-    public static ProtobufMessageWrapper newBuilder() {
-        return (ProtobufMessageWrapper) DEFAULT_INSTANCE.createBuilder();
+    public static HkoLogoutBuilder newBuilder() {
+        return (HkoLogoutBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtobufMessageWrapper newBuilder(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout) {
-        return (ProtobufMessageWrapper) DEFAULT_INSTANCE.createBuilder(ProtobufMyObsCrowdsourcing$HkoLogout);
+    public static HkoLogoutBuilder newBuilder(ProtobufMyObsCrowdsourcing$HkoLogout ProtobufMyObsCrowdsourcing$HkoLogout) {
+        return (HkoLogoutBuilder) DEFAULT_INSTANCE.createBuilder(ProtobufMyObsCrowdsourcing$HkoLogout);
     }
 
     public static ProtobufMyObsCrowdsourcing$HkoLogout parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -159,7 +159,7 @@ public final class ProtobufMyObsCrowdsourcing$HkoLogout extends GeneratedMessage
             return new ProtobufMyObsCrowdsourcing$HkoLogout();
         }
         if (ordinal == 4) {
-            return new ProtobufMessageWrapper(DEFAULT_INSTANCE);
+            return new HkoLogoutBuilder(DEFAULT_INSTANCE);
         }
         if (ordinal == 5) {
             return DEFAULT_INSTANCE;

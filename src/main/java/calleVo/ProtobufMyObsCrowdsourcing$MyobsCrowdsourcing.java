@@ -20,9 +20,9 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.AbstractMessageLite;
-import unnamed.ProtoWrapper;
+import unnamed.MyobsCrowdsourcingBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing, ProtoWrapper> implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing, MyobsCrowdsourcingBuilder> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 7;
     public static final int DATA_FIELD_NUMBER = 1;
     public static final int GENERATED_TIME_FIELD_NUMBER = 3;
@@ -275,8 +275,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         this.accessToken_ = getDefaultInstance().getAccessToken();
     }
 
-    public static ProtoWrapper newBuilder() {
-        return (ProtoWrapper) DEFAULT_INSTANCE.createBuilder();
+    public static MyobsCrowdsourcingBuilder newBuilder() {
+        return (MyobsCrowdsourcingBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addDataTo(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing crowdsourcing, ProtobufMyObsCrowdsourcing$DATA data) {
@@ -299,8 +299,8 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
         crowdsourcing.setAccessToken(byteString);
     }
 
-    public static ProtoWrapper newBuilder(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing crowdsourcing) {
-        return (ProtoWrapper) DEFAULT_INSTANCE.createBuilder(crowdsourcing);
+    public static MyobsCrowdsourcingBuilder newBuilder(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing crowdsourcing) {
+        return (MyobsCrowdsourcingBuilder) DEFAULT_INSTANCE.createBuilder(crowdsourcing);
     }
 
     // Dispatches on the requested protobuf operation
@@ -316,7 +316,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing extends Generat
                 return new ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing();
             } else {
                 if (ordinal == 4) {
-                    return new ProtoWrapper(DEFAULT_INSTANCE);
+                    return new MyobsCrowdsourcingBuilder(DEFAULT_INSTANCE);
                 }
                 if (ordinal == 5) {
                     return DEFAULT_INSTANCE;

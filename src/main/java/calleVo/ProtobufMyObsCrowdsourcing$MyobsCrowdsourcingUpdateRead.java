@@ -16,9 +16,9 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import unnamed.ProtoWrapper3;
+import unnamed.MyobsCrowdsourcingUpdateReadBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead, ProtoWrapper3> implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead, MyobsCrowdsourcingUpdateReadBuilder> implements MessageLiteOrBuilder {
     public static final int USER_ID_FIELD_NUMBER = 1;
     private ByteString userId_;
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
@@ -140,12 +140,12 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
         return GeneratedMessageLite.parseFrom(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, input, extensionRegistry);
     }
     
-    public static ProtoWrapper3 newBuilder() {
-        return (ProtoWrapper3)ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE.createBuilder();
+    public static MyobsCrowdsourcingUpdateReadBuilder newBuilder() {
+        return (MyobsCrowdsourcingUpdateReadBuilder)ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE.createBuilder();
     }
     
-    public static ProtoWrapper3 newBuilder(final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead prototype) {
-        return (ProtoWrapper3)ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE.createBuilder(prototype);
+    public static MyobsCrowdsourcingUpdateReadBuilder newBuilder(final ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead prototype) {
+        return (MyobsCrowdsourcingUpdateReadBuilder)ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE.createBuilder(prototype);
     }
     
     @Override
@@ -161,7 +161,7 @@ public final class ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead exten
                 return GeneratedMessageLite.newMessageInfo(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE, info, objects);
             }
             case 4: {
-                return new ProtoWrapper3(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE);
+                return new MyobsCrowdsourcingUpdateReadBuilder(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.DEFAULT_INSTANCE);
             }
             case 6: {
                 final Parser parser = ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingUpdateRead.PARSER;

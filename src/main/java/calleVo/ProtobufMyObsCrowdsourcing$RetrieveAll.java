@@ -16,9 +16,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import unnamed.ProtoParserMessage;
+import unnamed.RetrieveAllBuilder;
 
-public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$RetrieveAll, ProtoParserMessage> implements MessageLiteOrBuilder {
+public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessageLite<ProtobufMyObsCrowdsourcing$RetrieveAll, RetrieveAllBuilder> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     private static final ProtobufMyObsCrowdsourcing$RetrieveAll DEFAULT_INSTANCE;
     public static final int PAGE_FIELD_NUMBER = 4;
@@ -59,8 +59,8 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoParserMessage newBuilder() {
-        return (ProtoParserMessage) DEFAULT_INSTANCE.createBuilder();
+    public static RetrieveAllBuilder newBuilder() {
+        return (RetrieveAllBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Static accessors through which the builder sets the private fields.
@@ -116,7 +116,7 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
             case 3:
                 return new ProtobufMyObsCrowdsourcing$RetrieveAll();
             case 4:
-                return new ProtoParserMessage(DEFAULT_INSTANCE);
+                return new RetrieveAllBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -154,8 +154,8 @@ public final class ProtobufMyObsCrowdsourcing$RetrieveAll extends GeneratedMessa
         return this.userId_;
     }
 
-    public static ProtoParserMessage newBuilder(ProtobufMyObsCrowdsourcing$RetrieveAll m) {
-        return (ProtoParserMessage) DEFAULT_INSTANCE.createBuilder(m);
+    public static RetrieveAllBuilder newBuilder(ProtobufMyObsCrowdsourcing$RetrieveAll m) {
+        return (RetrieveAllBuilder) DEFAULT_INSTANCE.createBuilder(m);
     }
 
     public static ProtobufMyObsCrowdsourcing$RetrieveAll parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import calleVo.ProtobufMyObsCrowdsourcing$HkoLogout;
 import calleVo.ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse;
-import unnamed.ProtobufMessageWrapper;
+import unnamed.HkoLogoutBuilder;
 import unnamed.ResponseBuilder;
 
 public class LoginHelper {
@@ -64,7 +64,7 @@ public class LoginHelper {
         ProtobufMyObsCrowdsourcing$MyobsCrowdsourcingResponse myob_response = null;
         try {
             String logoutUrl = cwosUrlHelper.getResStrIgnoreLang("cwos_normal_logout_link");
-            ProtobufMessageWrapper req_builder = ProtobufMyObsCrowdsourcing$HkoLogout.newBuilder();
+            HkoLogoutBuilder req_builder = ProtobufMyObsCrowdsourcing$HkoLogout.newBuilder();
             req_builder.setAccessToken(MainHelper.getByteString(prefControl.getCWOSNormalUserToken()));
             req_builder.setUserId(MainHelper.getByteString(prefControl.getCWOSNormalUserCode()));
             req_builder.setSubmissionTime(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));

@@ -7,27 +7,27 @@ import com.google.protobuf.ByteString;
 /**
  * Builder of ProtobufMyObsCrowdsourcing.DeleteObsoletedReports messages.
  */
-public final class ProtoMessageBuilder extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$DeleteObsoletedReports, ProtoMessageBuilder> {
+public final class DeleteObsoletedReportsBuilder extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$DeleteObsoletedReports, DeleteObsoletedReportsBuilder> {
     /**
      * Starts from the given default message instance.
      */
-    public ProtoMessageBuilder(ProtobufMyObsCrowdsourcing$DeleteObsoletedReports defaultInstance) {
+    public DeleteObsoletedReportsBuilder(ProtobufMyObsCrowdsourcing$DeleteObsoletedReports defaultInstance) {
         super(defaultInstance);
     }
 
-    public ProtoMessageBuilder setAccessToken(ByteString value) {
+    public DeleteObsoletedReportsBuilder setAccessToken(ByteString value) {
         copyOnWrite();
         instance.setAccessToken(value);
         return this;
     }
 
-    public ProtoMessageBuilder setSubmissionTime(long value) {
+    public DeleteObsoletedReportsBuilder setSubmissionTime(long value) {
         copyOnWrite();
         instance.setSubmissionTime(value);
         return this;
     }
 
-    public ProtoMessageBuilder setUserId(ByteString value) {
+    public DeleteObsoletedReportsBuilder setUserId(ByteString value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;

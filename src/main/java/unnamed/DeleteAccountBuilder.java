@@ -7,27 +7,27 @@ import com.google.protobuf.ByteString;
 /**
  * Builder of ProtobufMyObsCrowdsourcing.DeleteAccount messages.
  */
-public final class ProtoBackedObject extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$DeleteAccount, ProtoBackedObject> {
+public final class DeleteAccountBuilder extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$DeleteAccount, DeleteAccountBuilder> {
     /**
      * Passes the prototype straight to the builder base.
      */
-    public ProtoBackedObject(ProtobufMyObsCrowdsourcing$DeleteAccount defaultInstance) {
+    public DeleteAccountBuilder(ProtobufMyObsCrowdsourcing$DeleteAccount defaultInstance) {
         super(defaultInstance);
     }
 
-    public ProtoBackedObject setAccessToken(ByteString value) {
+    public DeleteAccountBuilder setAccessToken(ByteString value) {
         copyOnWrite();
         instance.setAccessToken(value);
         return this;
     }
 
-    public ProtoBackedObject setSubmissionTime(long value) {
+    public DeleteAccountBuilder setSubmissionTime(long value) {
         copyOnWrite();
         instance.setSubmissionTime(value);
         return this;
     }
 
-    public ProtoBackedObject setUserId(ByteString value) {
+    public DeleteAccountBuilder setUserId(ByteString value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;

@@ -6,38 +6,38 @@ import calleVo.ProtobufMyObsCrowdsourcing$DATA;
 import com.google.protobuf.ByteString;
 
 /**
- * Wraps the given message and hands it to the superclass constructor unchanged.
+ * Builder of ProtobufMyObsCrowdsourcing.MyobsCrowdsourcing messages.
  */
-public final class ProtoWrapper extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing, ProtoWrapper> {
-    public ProtoWrapper(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing defaultInstance) {
+public final class MyobsCrowdsourcingBuilder extends GeneratedMessageLite.Builder<ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing, MyobsCrowdsourcingBuilder> {
+    public MyobsCrowdsourcingBuilder(ProtobufMyObsCrowdsourcing$MyobsCrowdsourcing defaultInstance) {
         super(defaultInstance);
     }
 
-    public ProtoWrapper addData(ProtobufMyObsCrowdsourcing$DATA value) {
+    public MyobsCrowdsourcingBuilder addData(ProtobufMyObsCrowdsourcing$DATA value) {
         copyOnWrite();
         instance.addData(value);
         return this;
     }
 
-    public ProtoWrapper setAccessToken(ByteString value) {
+    public MyobsCrowdsourcingBuilder setAccessToken(ByteString value) {
         copyOnWrite();
         instance.setAccessToken(value);
         return this;
     }
 
-    public ProtoWrapper setGeneratedTime(long value) {
+    public MyobsCrowdsourcingBuilder setGeneratedTime(long value) {
         copyOnWrite();
         instance.setGeneratedTime(value);
         return this;
     }
 
-    public ProtoWrapper setSubmissionTime(long value) {
+    public MyobsCrowdsourcingBuilder setSubmissionTime(long value) {
         copyOnWrite();
         instance.setSubmissionTime(value);
         return this;
     }
 
-    public ProtoWrapper setUserId(ByteString value) {
+    public MyobsCrowdsourcingBuilder setUserId(ByteString value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
