@@ -65,7 +65,7 @@ public final class PosterWarningFragment extends HiltInjectedFragmentBase {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		int noId = ItemLayoutBinding.NO_ID;
 		// Not attached to the container here; the fragment manager adds the returned root.
-		this.binding = WarningListItemBinding.inflate(inflater, container, false);
+		this.binding = AppPosterWarningLayoutBinding.inflate(inflater, container, false);
 		return this.binding.root;
 	}
 }

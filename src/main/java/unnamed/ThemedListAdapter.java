@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Colours the row at selectedIndex differently from the others. Non-selected rows use the theme
- * textColor, with white (-1) as the fallback.
+ * textColor, with white as the fallback.
  */
 public final class ThemedListAdapter extends ArrayAdapter {
     public final CalleVo_app_Aviation activity;
@@ -52,7 +52,7 @@ public final class ThemedListAdapter extends ArrayAdapter {
             }
         } else {
             app = this.activity;
-            tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColor, -1));
+            tv.setTextColor(LocalResourceReader.getColorAttr(app, R.attr.textColor, Color.WHITE));
         }
         return v;
     }
