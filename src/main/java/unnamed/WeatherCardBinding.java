@@ -44,10 +44,10 @@ public abstract class WeatherCardBinding extends ViewDataBinding
 	 * constructor's order. Matching by position lets a swapped pair of same-typed views compile
 	 * without error.
 	 */
-	public WeatherCardBinding(DataBindingComponent binderComponent, View root_, ConstraintLayout imageLayout, ConstraintLayout titleLayout, ConstraintLayout contentLayout, ConstraintLayout bottomTextLayout, MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView temperatureView, AppCompatTextView humidityView, AppCompatTextView windView, AppCompatTextView rainfallView, AppCompatTextView uvView, AppCompatTextView pressureView, AppCompatTextView visibilityView, AppCompatTextView dayView, AppCompatTextView nightView, AppCompatTextView updatedView, RxTouchImageView iconView)
+	public WeatherCardBinding(DataBindingComponent binderComponent, View root, ConstraintLayout imageLayout, ConstraintLayout titleLayout, ConstraintLayout contentLayout, ConstraintLayout bottomTextLayout, MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView temperatureView, AppCompatTextView humidityView, AppCompatTextView windView, AppCompatTextView rainfallView, AppCompatTextView uvView, AppCompatTextView pressureView, AppCompatTextView visibilityView, AppCompatTextView dayView, AppCompatTextView nightView, AppCompatTextView updatedView, RxTouchImageView iconView)
 	{
 		// The literal 0 has the same value as DEFAULT_FLAGS.
-		super(binderComponent, root_, 0);
+		super(binderComponent, root, 0);
 		this.imageLayout = imageLayout;
 		this.titleLayout = titleLayout;
 		this.contentLayout = contentLayout;
