@@ -65,13 +65,13 @@ public final class MajorCitiesRegionFragment extends HiltInjectedFragmentBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new MajorCitiesListAdapter(this, this.localResReader, this.prefControl);
-        DividerItemDecoration decor = new DividerItemDecoration(this.context, 1);
+        DividerItemDecoration decor = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = this.context.getDrawable(R.drawable.recycler_divider_gray);
         if (dividerDrawable != null) {
             decor.setDrawable(dividerDrawable);
         }
 
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         this.binding.recyclerView.addItemDecoration(decor);
         this.binding.recyclerView.setAdapter(adapter);
         CompositeDisposable disposables = this.onDestroyViewDisposable;
