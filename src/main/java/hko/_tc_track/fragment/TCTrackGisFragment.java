@@ -252,7 +252,7 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
     });
 
     // The selection observer is replaced each time this fires, so repeated GIS download events
-    // leave one marker-bounce observer on the LiveData.
+    // leave one selection observer on the LiveData.
     trackViewModel.getIsTCGISDataDownloadedLiveData().observe(
         getViewLifecycleOwner(), (isDownloaded) -> {
           trackViewModel.getSelectedTCCodeLiveData().removeObservers(getViewLifecycleOwner());
@@ -400,11 +400,11 @@ public final class TCTrackGisFragment extends CalleVoBaseRefreshFragment {
             // Set the share menu displayed flag
             isShareIntentDisplayed = true;
             this.mapFragment.setSharing(true);
-            TCTrackGisSnapshotSharer observer =
+            TCTrackGisSnapshotSharer snapshotSharer =
                 new TCTrackGisSnapshotSharer(this);
             mapFragment.getMapAsync(
                 new TCTrackGisMapReadyCallback(this
-                , observer));
+                , snapshotSharer));
           }
         } catch (Exception e) {
           MyLog.e("MY_OB_ERROR", "", e);
