@@ -64,7 +64,7 @@ public final class MyObersvatory_app_AviationTAF extends DelegatingActivityBase2
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Menu id 200001 must match the check in onOptionsItemSelected.
-        menu.add(0, 200001, 0, localResReader.getResString("aviation_about_")).setIcon((int) R.drawable.ic_action_about_holo_dark);
+        menu.add(0, 200001, 0, localResReader.getResString("aviation_about_")).setIcon(R.drawable.ic_action_about_holo_dark);
         return super.onCreateOptionsMenu(menu);
 
     }
