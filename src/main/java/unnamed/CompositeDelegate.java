@@ -408,8 +408,8 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
                 Consumer2 directObserver = (Consumer2) this.primary;
                 Transformer2 mapper = ((MappedObservable) this.secondary).mapper;
                 Object applied;
-                // Here an upstream error is turned into a value: a mapped result goes to onNext
-                // instead of onError.
+                // Here an upstream error is turned into a value: a mapped result goes to onNext,
+                // then onComplete, instead of onError.
                 try {
                     applied = mapper.apply(e);
                 } catch (Throwable ex) {
@@ -427,6 +427,7 @@ public final class CompositeDelegate implements Consumer2, StateProvider, DataCa
                     directObserver.onError(npe);
                 } else {
                     directObserver.onNext(applied);
+                    directObserver.onComplete();
                 }
                 break;
         }
