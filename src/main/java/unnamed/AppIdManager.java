@@ -57,6 +57,6 @@ public final class AppIdManager {
 
         RequestBuilder2 store = this.store;
 
-        store.removeQueued(credentials.serialized);
+        store.enqueue(credentials.serialized);
     }
 }
