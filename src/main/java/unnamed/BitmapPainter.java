@@ -12,14 +12,13 @@ public final class BitmapPainter implements Renderable {
 
 	@Override
 	public final int getWidth() {
-		// Width and height come from the opposite bitmap dimensions; a square bitmap gives the
-		// same result either way.
-		return this.bitmap.getHeight();
+		// Width and height come from the matching bitmap dimensions.
+		return this.bitmap.getWidth();
 	}
 
 	@Override
 	public final int getHeight() {
-		return this.bitmap.getWidth();
+		return this.bitmap.getHeight();
 	}
 
 	@Override
