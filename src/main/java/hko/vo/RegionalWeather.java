@@ -27,8 +27,8 @@ public final class RegionalWeather extends BaseModel {
     private Date latestUpdateDate;
 
     /**
-     * Only an empty "vis" list produces a populated instance; on any failure the partly read
-     * object is returned, with its map and latest date unset.
+     * Stores each "vis" record under its location and the latest record time; on any failure the
+     * partly read object is returned, with its map and latest date unset.
      */
     public static RegionalWeather getInstance( String data )
     {
@@ -38,25 +38,22 @@ public final class RegionalWeather extends BaseModel {
                     .readValue(data, RegionalWeather.class);
             HashMap<String, VisibilityRecord> records = new HashMap<>();
             Iterator<VisibilityRecord> visibilityRecordsItr = regionalWeather.visibilityRecord.iterator();
-            if ( !visibilityRecordsItr.hasNext() ) {
-                regionalWeather.setData(records);
-                Date latestDate = getLatestUpdateDate(regionalWeather);
-                regionalWeather.setLatestUpdateDate(latestDate);
-                return regionalWeather;
+            while ( visibilityRecordsItr.hasNext() ) {
+                VisibilityRecord record = visibilityRecordsItr.next();
+                records.put(record.getLocation(), record);
             }
-            // Any record present fails the conversion and ends parsing here.
-            if ( visibilityRecordsItr.next() == null ) {
-                throw null;
-            }
-            throw new ClassCastException();
+            regionalWeather.setData(records);
+            Date latestDate = getLatestUpdateDate(regionalWeather);
+            regionalWeather.setLatestUpdateDate(latestDate);
+            return regionalWeather;
         } catch ( Exception e ) {
             return regionalWeather;
         }
     }
 
     /**
-     * Returns null for an empty list; any element makes it throw, and the caller's catch absorbs
-     * that.
+     * Returns null for an empty list, else the latest record time; an unreadable time gives the
+     * current time.
      */
     private static Date getLatestUpdateDate( RegionalWeather regionalWeather )
     {
@@ -64,18 +61,17 @@ public final class RegionalWeather extends BaseModel {
             if ( false ) {
                 throw (ParseException) null;
             }
-            new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmm", Locale.ENGLISH);
             Iterator<VisibilityRecord> visibilityRecordsItr = regionalWeather.visibilityRecord.iterator();
-            if ( !visibilityRecordsItr.hasNext() ) {
-                return null;
+            Date latestDate = null;
+            while ( visibilityRecordsItr.hasNext() ) {
+                Date date = format.parse(visibilityRecordsItr.next().getRecordTime());
+                if ( latestDate == null || date.after(latestDate) ) latestDate = date;
             }
-            if ( visibilityRecordsItr.next() != null ) {
-                throw new ClassCastException();
-            }
+            return latestDate;
         } catch ( ParseException e ) {
             return new Date();
         }
-        throw null;
     }
 
     private void setData( HashMap<String, VisibilityRecord> mapData )
