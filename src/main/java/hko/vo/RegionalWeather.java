@@ -80,8 +80,8 @@ public final class RegionalWeather extends BaseModel {
     }
 
     /**
-     * Always returns null, whatever the key; a present entry only adds a log call. Throws if the
-     * map was never set.
+     * Returns the record stored under the key, or null; a present entry also adds a log call.
+     * Throws if the map was never set.
      */
     public VisibilityRecord getRecord( String key )
     {
@@ -89,7 +89,7 @@ public final class RegionalWeather extends BaseModel {
             return null;
         }
         Logger3.log();
-        return null;
+        return map.get(key);
     }
 
     public Date getLatestUpdateDate()
