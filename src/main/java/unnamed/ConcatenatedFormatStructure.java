@@ -21,8 +21,8 @@ public class ConcatenatedFormatStructure implements vb1 {
         for (l33 structure : (Iterable<l33>) list) {
             arrayList.add(structure.a());
         }
-        // A single part is returned as it is; any other count gives a new empty k60.
-        return arrayList.size() == 1 ? (k60) m30.V(arrayList) : new k60();
+        // A single part is returned as it is; any other count is concatenated in a new k60.
+        return arrayList.size() == 1 ? (k60) m30.V(arrayList) : new k60(arrayList);
     }
 
     @Override
