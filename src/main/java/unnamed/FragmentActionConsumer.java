@@ -19,10 +19,10 @@ public final class FragmentActionConsumer implements EventConsumer {
         androidx.fragment.app.e manager = this.manager;
         switch (i) {
             case 0:
-                // The configuration value itself is not read; any change triggers i(false).
+                // The new configuration is passed on with i(configuration, false).
                 Configuration configuration = (Configuration) obj;
                 if (manager.O()) {
-                    manager.i(false);
+                    manager.i(configuration, false);
                     return;
                 }
                 return;
@@ -37,9 +37,9 @@ public final class FragmentActionConsumer implements EventConsumer {
             case 2:
                 EnabledFlag enabledFlag = (EnabledFlag) obj;
                 if (manager.O()) {
-                    // The flag value is read but not passed; n(false) runs either way.
+                    // The multi-window flag is passed on with n(enabled, false).
                     boolean enabled = enabledFlag.enabled;
-                    manager.n(false);
+                    manager.n(enabled, false);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class FragmentActionConsumer implements EventConsumer {
                 FlagChange flagChange = (FlagChange) obj;
                 if (manager.O()) {
                     boolean enabled = flagChange.enabled;
-                    manager.s(false);
+                    manager.s(enabled, false);
                     return;
                 }
                 return;
