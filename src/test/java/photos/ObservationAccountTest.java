@@ -19,6 +19,7 @@ import hko.CalleVo_v1_0.R;
 import hko.my_weather_observation.MyWeatherObservationActivity;
 import hko.my_weather_observation.home.fab.option.fragment.DeleteAccountDialogFragment;
 import hko.my_weather_observation.common.model.WxCount;
+import hko.my_weather_observation.common.util.GraphAPIHelper;
 import hko.my_weather_observation.login.fragment.LoginDialogFragment;
 import hko.my_weather_observation.login.fragment.LoginGuideDialogFragment;
 import hko.my_weather_observation.login.fragment.SignUpDialogFragment;
@@ -28,8 +29,10 @@ import hko.my_weather_observation.main.fragment.MainFragment;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -160,6 +163,17 @@ public class ObservationAccountTest {
                 .findViewById(R.id.questionBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getChildFragmentManager().findFragmentByTag(LoginGuideDialogFragment.class.getName()).isVisible());
+    }
+
+    @Test
+    public void groupCheckWithinTheIntervalKeepsTheLastCheckTime() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "hko.CalleVo_v1_0.FacebookInitProvider");
+        MyWeatherObservationActivity activity = start(MyWeatherObservationActivity.class, null);
+        PreferenceControl pref = activity.preferenceControl;
+        long lastCheck = Calendar.getInstance().getTimeInMillis() - TimeUnit.MINUTES.toMillis(10);
+        pref.setCWOSFbGroupCheckMarker(lastCheck);
+        new GraphAPIHelper(activity, pref).checkCWOSMember(false).blockingFirst();
+        assertEquals(lastCheck, pref.getCWOSFbGroupCheckMarker());
     }
 
     /** The reports' screens a test started: destroyed after it, as Android ends them, so they stop taking the reports' events. */

@@ -163,13 +163,13 @@ public final class GraphAPIHelper {
                     // The group found is not written back to the member or talent preferences
                     // here. Only the check time is stored.
                     currentFBGroup = resolveGroup(currentFBGroup, isFbGroup, isTalentFbGroup);
+                    // The marker is updated only when a lookup ran, a failed one too, which
+                    // postpones the next check by a full interval.
+                    prefControl.setCWOSFbGroupCheckMarker(Calendar.getInstance().getTimeInMillis());
                 } else {
                     currentFBGroup = resolveGroup(null, isFbGroup, isTalentFbGroup);
                 }
 
-                // The marker is updated even when no lookup ran or the lookup failed, which
-                // postpones the next check by a full interval.
-                prefControl.setCWOSFbGroupCheckMarker(Calendar.getInstance().getTimeInMillis());
                 emitter.onNext(currentFBGroup);
                 emitter.onComplete();
             }
