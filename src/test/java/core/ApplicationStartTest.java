@@ -1,5 +1,7 @@
 package core;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -14,6 +16,7 @@ import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
 import hko.CalleVo_v1_0.DomainListStore;
 import hko.CalleVo_v1_0.DownloadData;
 import hko.CalleVo_v1_0.R;
+import hko.UIComponent.image.ImageScrollView;
 import hko.vo.jsoncontent.JSONTCPart2;
 import hko.warningdetails.WarningDetailsActivity;
 
@@ -89,5 +92,14 @@ public class ApplicationStartTest {
         JSONTCPart2 part2 = JSONTCPart2.create("{\"WTCB\":{\"isTCPart2Display\":null,\"signalType\":\"TC8NE\",\"bulletinTime\":\"1045\"}}");
         assertNotNull(part2);
         assertEquals(Arrays.asList("TC8NE", "1045"), Arrays.asList(part2.getSignalType(), part2.getTime()));
+    }
+
+    @Test
+    public void imageSmallerThanTheViewIsShownFromItsCorner() {
+        ImageScrollView view = new ImageScrollView(RuntimeEnvironment.getApplication());
+        view.mImageWidth = 100;
+        view.mImageHeight = 50;
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        assertEquals(new Rect(0, 0, 100, 50), view.mRect);
     }
 }

@@ -155,10 +155,10 @@ public class ImageScrollView extends View implements GestureDetector.OnGestureLi
         int w = getMeasuredWidth();
         int h = getMeasuredHeight();
 
-        // Centres the rect on the image. When the image is smaller than the view, left goes
-        // negative and the width shrinks to the image width.
-        mRect.left = mImageWidth / 2 - w / 2;
-        mRect.top = mImageHeight / 2 - h / 2;
+        // Centres the rect on the image. When the image is smaller than the view, left stays at
+        // 0 and the width shrinks to the image width.
+        mRect.left = Math.max(0, mImageWidth / 2 - w / 2);
+        mRect.top = Math.max(0, mImageHeight / 2 - h / 2);
         mRect.right = mRect.left + Math.min(w, mImageWidth);
         mRect.bottom = mRect.top + Math.min(h, mImageHeight);
     }
