@@ -104,6 +104,14 @@ public class AviationMoreTest {
     }
 
     @Test
+    public void windTimeSeriesTypeCodesLoadTheirOwnCharts() {
+        AviationWindTimeSeriesActivity activity = Robolectric.buildActivity(AviationWindTimeSeriesActivity.class).setup().get();
+        // the codes are the types' ordinals + 1: speed 1, direction 2
+        assertTrue(activity.getWindImageUrl(AviationWindTimeSeriesActivity.Type.SPEED.ordinal() + 1, "hka").endsWith("/hka_speed.png"));
+        assertTrue(activity.getWindImageUrl(AviationWindTimeSeriesActivity.Type.DIRECTION.ordinal() + 1, "hka").endsWith("/hka_direction.png"));
+    }
+
+    @Test
     public void soaringLoadsTheIndexPageAndTheAboutPageExplainsIt() {
         Activity soaring = Robolectric.buildActivity(CalleVo_app_AviationSoaring.class).setup().get();
         String url = shadowOf(webView(soaring.getWindow().getDecorView())).getLastLoadedUrl();

@@ -252,10 +252,10 @@ public final class AviationWindTimeSeriesActivity extends DelegatingActivityBase
         String url;
         switch (EnumOrdinals.ordinal(type)) {
             case 0:
-                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_direction_img_link"), stationId);
+                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_speed_img_link"), stationId);
                 break;
             case 1:
-                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_speed_img_link"), stationId);
+                url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_direction_img_link"), stationId);
                 break;
             case 2:
                 url = String.format(localResReader.getResStrIgnoreLang("aviation_wind_mean_wind_img_link"), stationId);
