@@ -2,7 +2,10 @@ package tc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -97,10 +100,19 @@ public class AviationMoreTest {
         }
         assertEquals("Chek Lap Kok", ((TextView) activity.findViewById(R.id.location_name)).getText().toString());
         // the charts' titles, from the asset text/aviation/time_series/config.json
-        assertEquals("Wind speed (knots)   ___ mean   - gust   | lull", ((TextView) activity.findViewById(R.id.wind_direction_txt)).getText().toString());
+        assertEquals("Wind direction (degrees) in the past 3 hours", ((TextView) activity.findViewById(R.id.wind_direction_txt)).getText().toString());
         assertNotNull(direction.getDrawable());
         // the served chart is 360 x 200 (Glide scales it to the screen); the "image not available" text is one line high
         assertEquals(1.8, direction.getDrawable().getIntrinsicWidth() / (double) direction.getDrawable().getIntrinsicHeight(), 0.01);
+    }
+
+    @Test
+    public void windSpeedTitleColoursItsMarkers() {
+        Activity activity = Robolectric.buildActivity(AviationWindTimeSeriesActivity.class).setup().get();
+        Spanned speed = (Spanned) ((TextView) activity.findViewById(R.id.wind_speed_txt)).getText();
+        assertEquals("Wind speed (knots)   ___ mean   - gust   | lull", speed.toString());
+        ForegroundColorSpan[] mean = speed.getSpans(speed.toString().indexOf("___"), speed.toString().indexOf("___") + 3, ForegroundColorSpan.class);
+        assertEquals(Color.RED, mean[mean.length - 1].getForegroundColor());
     }
 
     @Test

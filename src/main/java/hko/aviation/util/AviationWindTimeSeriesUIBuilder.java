@@ -34,7 +34,7 @@ public final class AviationWindTimeSeriesUIBuilder {
     }
 
     /**
-     * Starts with the whole title in black, then recolours the DIRECTION markers on top. Any
+     * Starts with the whole title in black, then recolours the SPEED markers on top. Any
      * failure is logged and the partly coloured (or plain) title is still returned.
      */
     public SpannableString getColoredTitle(AviationWindTimeSeriesActivity.Type type) {
@@ -45,8 +45,8 @@ public final class AviationWindTimeSeriesUIBuilder {
             ss.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             switch (type) {
-                case DIRECTION:
-                    // Each marker string must appear in the DIRECTION title. A missing one throws
+                case SPEED:
+                    // Each marker string must appear in the SPEED title. A missing one throws
                     // inside applyColorSpan and skips any markers after it.
                     applyColorSpan(ss, "___", Color.RED);
                     applyColorSpan(ss, "-", Color.BLUE);
@@ -70,11 +70,11 @@ public final class AviationWindTimeSeriesUIBuilder {
             switch (type) {
                 case SPEED:
                     return ObjectsCompat.requireNonNull(
-                            config.getTimeSeries().get("aviation_variation_wind_dir")
+                            config.getTimeSeries().get("aviation_variation_wind_spd")
                     ).getHtmlTitle().getText(language);
                 case DIRECTION:
                     return ObjectsCompat.requireNonNull(
-                            config.getTimeSeries().get("aviation_variation_wind_spd")
+                            config.getTimeSeries().get("aviation_variation_wind_dir")
                     ).getHtmlTitle().getText(language);
                 case MEAN_WIND:
                     return ObjectsCompat.requireNonNull(
@@ -98,11 +98,11 @@ public final class AviationWindTimeSeriesUIBuilder {
             switch (type) {
                 case SPEED:
                     return ObjectsCompat.requireNonNull(
-                            config.getTimeSeries().get("aviation_variation_wind_dir")
+                            config.getTimeSeries().get("aviation_variation_wind_spd")
                     ).getTitle().getText(language);
                 case DIRECTION:
                     return ObjectsCompat.requireNonNull(
-                            config.getTimeSeries().get("aviation_variation_wind_spd")
+                            config.getTimeSeries().get("aviation_variation_wind_dir")
                     ).getTitle().getText(language);
                 case MEAN_WIND:
                     return ObjectsCompat.requireNonNull(
