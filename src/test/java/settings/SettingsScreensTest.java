@@ -171,6 +171,14 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void doNotDisturbScreenKeepsItsPageWhenRecreated() {
+        ActivityController<DoNotDisturb> screen = Robolectric.buildActivity(DoNotDisturb.class).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page(screen.get()).findPreference("StartingTimePicker"));
+    }
+
+    @Test
     public void aboutRowOpensThePageWithItsText() {
         AboutPreferenceActivity about = open(AboutPreferenceActivity.class);
         page(about).findPreference("pref_about_this_program").performClick();

@@ -82,8 +82,8 @@ public final class DoNotDisturb extends CalleVoPreferenceActivity {
       }
 
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      // The fragment is added again even when it was found already attached.
-      transaction.add(R.id.fragment, fragment, (String)null);
+      // A fragment found already attached is kept as it is; only a new one is added.
+      if(!fragment.isAdded()) transaction.add(R.id.fragment, fragment, (String)null);
       transaction.commit();
    }
 }
