@@ -14,15 +14,19 @@ import androidx.work.WorkManager;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
 
 import common.preference.PreferenceControl;
+import common.rxgeofence.RxGeofenceHelper;
 import common.rxgeofence.transition.GeofenceBroadcastReceiver;
+import common.rxgeofence.vo.SimpleResult;
 
 import hko._ongoing_notification.OngoingNotificationUpdateWorker;
 import hko.receivers.BootUpReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -107,5 +111,15 @@ public class BackgroundWorkTest {
         List<WorkInfo> work = queued(context, "NOWCAST_GEOFENCE_ONCE");
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void geofenceAddedWithoutTheLocationPermissionReportsWhy() {
+        Geofence fence = new Geofence.Builder().setRequestId("nowcast").setCircularRegion(22.302, 114.174, 500)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build();
+        GeofencingRequest request = new GeofencingRequest.Builder().addGeofence(fence).build();
+        SimpleResult result = new RxGeofenceHelper(context).addGeofenceTimedOut(context, request, "nowcast", 1, TimeUnit.SECONDS)
+                .blockingFirst(new SimpleResult(new Exception("No Response")));
+        assertEquals("Location is not enabled.", result.getException().getMessage());
     }
 }

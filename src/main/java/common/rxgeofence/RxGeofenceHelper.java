@@ -23,7 +23,7 @@ import common.rxlocation.RxLocationHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -69,10 +69,10 @@ public final class RxGeofenceHelper {
      * @see #removeGeofenceTimedOut
      */
     @SuppressLint("MissingPermission")
-    public PublishSubject<SimpleResult> addGeofence(Context context,
+    public ReplaySubject<SimpleResult> addGeofence(Context context,
                                                     @NonNull GeofencingRequest request,
                                                     @NonNull String geofenceId){
-        PublishSubject<SimpleResult> subject = PublishSubject.create();
+        ReplaySubject<SimpleResult> subject = ReplaySubject.create();
         MyLog myLog = new MyLog(RxGeofenceHelper.TAG, RxGeofenceHelper.class, "addGeofence");
 
         try{
@@ -108,8 +108,8 @@ public final class RxGeofenceHelper {
                         });
             }else{
                 myLog.debug("Location is not enabled.");
-                // A PublishSubject does not replay, so a result emitted here, before the method
-                // returns, is lost to later subscribers.
+                // The subject replays, so a result emitted here, before the method returns, still
+                // reaches later subscribers.
                 subject.onNext(new SimpleResult(new Exception("Location is not enabled.")));
                 subject.onComplete();
             }
@@ -156,8 +156,8 @@ public final class RxGeofenceHelper {
      * @see #addGeofenceTimedOut
      * @see #removeGeofenceTimedOut
      */
-    public PublishSubject<SimpleResult> removeGeofence(String geofenceId){
-        PublishSubject<SimpleResult> subject = PublishSubject.create();
+    public ReplaySubject<SimpleResult> removeGeofence(String geofenceId){
+        ReplaySubject<SimpleResult> subject = ReplaySubject.create();
         // The log names RxLocationHelper as its class, not this one.
         MyLog myLog = new MyLog(RxGeofenceHelper.TAG, RxLocationHelper.class, "removeGeofence");
 
