@@ -44,7 +44,7 @@ public class ScreenReceiver extends BroadcastReceiver {
     private void restartOngoingNotification(Context context) {
         try {
             context.stopService(new Intent(context, OngoingNotificationService.class));
-            context.startService(new Intent(context, OngoingNotificationService.class));
+            OngoingNotificationService.enqueueWork(context, OngoingNotificationService.class, 91009, new Intent());
         } catch (Exception e) {
             e.printStackTrace();
         }
