@@ -24,7 +24,7 @@ public class BootUpReceiver extends BroadcastReceiver {
 			context.stopService(new Intent(context, OngoingNotificationService.class));
 			// Stopping first makes the service go through a fresh start even if one instance is
 			// already running.
-			context.startService(new Intent(context, OngoingNotificationService.class));
+			OngoingNotificationService.enqueueWork(context, OngoingNotificationService.class, 91009, new Intent());
 		}
 	}
 }
