@@ -11,6 +11,9 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import common.location.vo.MyBaseLocation;
+import common.location.vo.MyLatLng;
+
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
 import hko.CalleVo_v1_0.DomainListStore;
@@ -101,5 +104,13 @@ public class ApplicationStartTest {
         view.mImageHeight = 50;
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         assertEquals(new Rect(0, 0, 100, 50), view.mRect);
+    }
+
+    @Test
+    public void locationReadFromStoredJsonEqualsTheSamePosition() {
+        MyBaseLocation stored = new MyBaseLocation(MyLatLng.create("{\"latitude\":22.302,\"longitude\":114.174}"), "HKO", "HKO", "HKO");
+        MyBaseLocation current = new MyBaseLocation(new MyLatLng(22.302, 114.174), "Tsim Sha Tsui", "Tsim Sha Tsui", "Tsim Sha Tsui");
+        assertEquals(current, stored);
+        assertEquals(current.hashCode(), stored.hashCode());
     }
 }

@@ -9,6 +9,8 @@ import common.preference.PreferenceControl;
 
 import hko.vo.jsonconfig.JSONSimpleObject;
 
+import java.util.Objects;
+
 /**
  * Location value with a position and names in English, traditional and simplified Chinese;
  * equality looks only at the position.
@@ -46,6 +48,11 @@ public class MyBaseLocation extends JSONSimpleObject {
             return this.latLng.equals(((MyBaseLocation) obj).getLatLng());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.latLng);
     }
 
     @JsonIgnore

@@ -2,6 +2,7 @@ package common.location.vo;
 
 import com.squareup.moshi.Moshi;
 import android.location.Location;
+import java.util.Objects;
 
 
 import hk.gov.nordatia.android.maps.model.LatLng;
@@ -87,6 +88,20 @@ public class MyLatLng {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * Two positions are equal when their latitudes and longitudes match.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof MyLatLng && Double.compare(latitude, ((MyLatLng) obj).latitude) == 0
+                && Double.compare(longitude, ((MyLatLng) obj).longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(latitude, longitude);
     }
 
     @Override
