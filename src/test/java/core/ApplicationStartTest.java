@@ -2,6 +2,8 @@ package core;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -14,6 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import common.location.vo.MyBaseLocation;
 import common.location.vo.MyLatLng;
 
+import hko.CalleVo_v1_0.C2DReceiver;
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
 import hko.CalleVo_v1_0.DomainListStore;
@@ -112,5 +115,15 @@ public class ApplicationStartTest {
         MyBaseLocation current = new MyBaseLocation(new MyLatLng(22.302, 114.174), "Tsim Sha Tsui", "Tsim Sha Tsui", "Tsim Sha Tsui");
         assertEquals(current, stored);
         assertEquals(current.hashCode(), stored.hashCode());
+    }
+
+    @Test
+    public void pushOfAWarningCodeMissingFromTheListStillPostsItsNotification() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", "New warning issued").putExtra("msg", "WNEW#7");
+        new C2DReceiver().onReceive(context, push);
+        NotificationManager manager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertNotNull(org.robolectric.Shadows.shadowOf(manager).getNotification(7));
     }
 }

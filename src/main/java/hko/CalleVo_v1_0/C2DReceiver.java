@@ -135,6 +135,11 @@ public class C2DReceiver extends BroadcastReceiver
 				for (warnID = 0; warnID < btnNameArr.length && !btnNameArr[warnID].equals(warningInfo[0]); warnID++)
 				{
 				}
+				if ( warnID == btnNameArr.length )
+				{
+					// A code missing from the list takes the general "hko" icon
+					warnID = java.util.Arrays.asList(btnNameArr).indexOf("hko");
+				}
 				
 				int icon = ReadResourceConfig.getResourceid("drawable", "warning_" + warnInfoArr[warnID]);
 				
