@@ -18,6 +18,7 @@ import common.location.vo.MyLatLng;
 
 import hko.CalleVo_v1_0.C2DReceiver;
 import hko.CalleVo_v1_0.CalleVoApplication;
+import hko.CalleVo_v1_0.CalleVoBaseActivity;
 import hko.CalleVo_v1_0.DaggerCalleVoApplication_HiltComponents_SingletonC;
 import hko.CalleVo_v1_0.DomainListStore;
 import hko.CalleVo_v1_0.DownloadData;
@@ -125,5 +126,21 @@ public class ApplicationStartTest {
         new C2DReceiver().onReceive(context, push);
         NotificationManager manager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertNotNull(org.robolectric.Shadows.shadowOf(manager).getNotification(7));
+    }
+
+    @Test
+    public void progressBarTurnedOnByADownloadThreadShowsTheRefreshItem() throws Exception {
+        CalleVoBaseActivity activity = Robolectric.buildActivity(CalleVoBaseActivity.class).setup().get();
+        activity.refreshButtonMode = "progress_bar_only";
+        activity.invalidateOptionsMenu();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Throwable[] thrown = new Throwable[1];
+        Thread download = new Thread(activity::setProgressBarOn);
+        download.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        download.start();
+        download.join();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, thrown[0]);
+        assertTrue(activity.refreshMenuItem.isVisible() && activity.refreshMenuItem.getActionView() != null);
     }
 }

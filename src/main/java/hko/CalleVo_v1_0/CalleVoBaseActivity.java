@@ -104,16 +104,15 @@ public class CalleVoBaseActivity extends AppCompatActivity {
 		// the menu exists does nothing.
 		if("never_show".equals(refreshButtonMode) || refreshMenuItem == null) return;
 		
-		if("progress_bar_only".equals(refreshButtonMode)) {
-			refreshMenuItem.setVisible(false);
-		}
-		
 		// The action view is changed on the UI thread, so this may be called from a background
 		// thread.
 		runOnUiThread(new Runnable(){
 			
 			@Override
 			public void run() {
+				if("progress_bar_only".equals(refreshButtonMode)) {
+					refreshMenuItem.setVisible(false);
+				}
 				refreshMenuItem.setActionView(null);
 			}
 		});
@@ -125,12 +124,12 @@ public class CalleVoBaseActivity extends AppCompatActivity {
 		
 		// The item is shown in both shown modes, so "progress_bar_only" reveals it only while the
 		// spinner runs.
-		refreshMenuItem.setVisible(true);
 		
 		runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
+				refreshMenuItem.setVisible(true);
 				refreshMenuItem.setActionView(LayoutInflater.from(CalleVoBaseActivity.this).inflate(R.layout.default_progress_bar, null));
 			}
 		});
