@@ -193,6 +193,18 @@ public class TcScreensTest {
     }
 
     @Test
+    public void staticMapDropsTheSpinnerAndShowsShareOnceDownloaded() throws Exception {
+        calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
+        tapMapButton(activity, activity.staticMapButton);
+        String tag = TCTrackStaticMapFragment.class.getCanonicalName();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof TCTrackStaticMapFragment
+                && !((TCTrackStaticMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).calleVoViewModel.isDownloading());
+        TCTrackStaticMapFragment map = (TCTrackStaticMapFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(map.refreshMenuItem.getActionView() == null && !map.refreshMenuItem.isVisible());
+        assertTrue(map.shareMenu.isVisible());
+    }
+
+    @Test
     public void aStaticMapIndexWithWindowsLineEndingsStillShowsTheMap() throws Exception {
         calleVo_app_TcTrack activity = assertShows(calleVo_app_TcTrack.class, "FUNG-WONG");
         tapMapButton(activity, activity.staticMapButton);

@@ -3,7 +3,6 @@ package hko.CalleVo_v1_0;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,40 +13,21 @@ import common.vm.MyObservatoryViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * These fields hide the same-named base fields, so the base class's menu and download code reads
- * its own copies, not these.
+ * The menu items and the refreshable and shareable flags are the base's, so the base's menu and
+ * download code reads what a subclass sets.
  */
 public abstract class CalleVoBaseRefreshFragment extends CalleVoBaseFragment {
     public MyObservatoryViewModel calleVoViewModel;
 
-    public boolean isRefreshable = false;
-    public boolean isShareable = false;
-    public boolean isShareIntentDisplayed;
-
-    public MenuItem refreshMenuItem;
-    public MenuItem shareMenu;
-
     @Override
     public void onCreateOptionsMenu(@NonNull final Menu menu, @NonNull final MenuInflater menuInflater) {
-        // super already adds items 90001 and 90002; this adds a second pair with the same ids and
-        // stores them in the hiding fields.
+        // super adds the refresh and share items 90001 and 90002 into the base fields.
         super.onCreateOptionsMenu(menu, menuInflater);
-
-        // Render refresh button
-        refreshMenuItem = menu.add(Menu.NONE, 90001, 50, localResReader.getResString("homepage_refresh_"));
-        refreshMenuItem.setIcon(R.drawable.refresh_icon);
-        refreshMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-        // Render share button
-        shareMenu = menu.add(Menu.NONE, 90002, 51, localResReader.getResString("share_"));
-        shareMenu.setIcon(R.drawable.baseline_share_white);
-        shareMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
     public void onPrepareOptionsMenu(@NonNull final Menu menu) {
-        // super first applies the base fields' state, then this applies the same rules to this
-        // class's items.
+        // super first applies the base fields' state, then this applies the same rules again.
         super.onPrepareOptionsMenu(menu);
 
         if (isShareable) {
