@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import common.LocalResourceReader;
 import common.preference.PreferenceControl;
 
 import java.io.File;
@@ -84,9 +85,8 @@ public class MyGcmShareService extends IntentService {
 		    ClipData clip = ClipData.newPlainText("MetChat_for_the_day_content",sharingContentInGcm);
 		    clipboard.setPrimaryClip(clip);
 		    
-			// The ACTION_SEND intent is passed to startService, so it must resolve to a service,
-			// not an activity.
-			startService(shareIntent);
+			// The ACTION_SEND intent opens the share chooser, in a new task as this is a service.
+			startActivity(Intent.createChooser(shareIntent, new LocalResourceReader(this).getResString("gcm_share_to_")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
 
 	}
