@@ -251,7 +251,7 @@ public abstract class RxPlugins {
         }
         if (errorLogger != null) {
             try {
-                int logger = CalleVoApplication.exceptionLogger;
+                errorLogger.accept(th);
                 return;
             } catch (Throwable th2) {
                 th2.printStackTrace();
