@@ -26,7 +26,7 @@ public final class NetworkListenerRegistration
     }
 
     @Override
-    public final void onStart()
+    public final void onStop()
     {
         GestureTracker tracker = GestureTracker.getInstance(appContext);
         NetworkListener observer = listener;
@@ -44,7 +44,7 @@ public final class NetworkListenerRegistration
     }
 
     @Override
-    public final void onStop()
+    public final void onStart()
     {
         GestureTracker tracker = GestureTracker.getInstance(appContext);
         NetworkListener listener = this.listener;
