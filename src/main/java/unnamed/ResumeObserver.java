@@ -21,7 +21,7 @@ public final class ResumeObserver extends AtomicReference<Disposable> implements
     @Override
     public final void onSubscribe(Disposable d)
     {
-        DisposableHelper.setOnce(this, d);
+        DisposableHelper.replace(this, d);
     }
 
     @Override
