@@ -17,12 +17,12 @@ public final class LifecycleObserverRegistry implements BackCallbackRegistry, Li
     }
 
     @Override
-    public final void addCallback(Lifecycle lifecycleObserver) {
+    public final void removeCallback(Lifecycle lifecycleObserver) {
         observers.remove(lifecycleObserver);
     }
 
     @Override
-    public final void removeCallback(Lifecycle lifecycleObserver) {
+    public final void addCallback(Lifecycle lifecycleObserver) {
         // A newly stored callback gets one immediate call chosen by the current state. DESTROYED
         // is checked before the ordering comparison.
         observers.add(lifecycleObserver);
