@@ -53,7 +53,7 @@ public final class ValueStore {
     }
 
     public void addCallback(final Callback callback, final ClassReference owner) {
-        ArrayList handlerList = (ArrayList) this.mainHandler;
+        ArrayList handlerList = (ArrayList) this.listeners;
         handlerList.add(new CacheLoader(2, callback, owner));
     }
 
