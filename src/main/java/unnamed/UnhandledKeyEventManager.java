@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.R;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,13 +22,13 @@ public final class UnhandledKeyEventManager {
      * tried from last to first, so the child drawn on top wins. A match deeper in the tree is
      * returned before the view's own listeners are looked at.
      */
-    public final View findUnhandledKeyTarget(View v) {
+    public final View findUnhandledKeyTarget(View v, KeyEvent event) {
         WeakHashMap weakHashMap = this.pendingViews;
         if (weakHashMap != null && weakHashMap.containsKey(v)) {
             if (v instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) v;
                 for (int childCount = viewGroup.getChildCount() - 1; childCount >= 0; childCount--) {
-                    View unhandledKeyTarget = findUnhandledKeyTarget(viewGroup.getChildAt(childCount));
+                    View unhandledKeyTarget = findUnhandledKeyTarget(viewGroup.getChildAt(childCount), event);
                     if (unhandledKeyTarget != null) {
                         return unhandledKeyTarget;
                     }
@@ -36,9 +38,10 @@ public final class UnhandledKeyEventManager {
             // none.
             ArrayList arrayList = (ArrayList) v.getTag(R.id.tag_unhandled_key_listeners);
             if (arrayList != null) {
-                int size = arrayList.size() - 1;
-                if (size >= 0) {
-                    throw ListenerErrors.atIndex(size, arrayList);
+                for (int size = arrayList.size() - 1; size >= 0; size--) {
+                    if (((ViewCompat.OnUnhandledKeyEventListenerCompat) arrayList.get(size)).onUnhandledKeyEvent(v, event)) {
+                        return v;
+                    }
                 }
             }
         }
