@@ -381,7 +381,7 @@ public final class RegionalWeatherMapFragment extends BaseMapFragment implements
         this.labelWidthPx = Math.round(TypedValue.applyDimension(2, 70.0F, this.getResources().getDisplayMetrics()));
         this.hillIconHeightPx = Math.round(TypedValue.applyDimension(2, 30.0F, this.getResources().getDisplayMetrics()));
 
-        this.hillIconWidthPx = Math.round(TypedValue.applyDimension(2, 2.0F, this.getResources().getDisplayMetrics()));
+        this.hillIconWidthPx = Math.round(TypedValue.applyDimension(2, 30.0F, this.getResources().getDisplayMetrics()));
 
         this.markerIconLoader = AppHelpers.getDefaultFile(this.context, "regionalweather/mapMarker/");
 
