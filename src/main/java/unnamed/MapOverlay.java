@@ -88,9 +88,9 @@ public abstract class MapOverlay {
     }
 
     /**
-     * The GeoPoint is built from raw screen pixels, not converted through the map projection.
+     * The tapped screen pixels are converted to a GeoPoint through the map projection.
      */
     public boolean onTap(MotionEvent motionEvent, MapView mapView) {
-        return onSingleTap(mapView, new GeoPoint(motionEvent.getX(), motionEvent.getY()));
+        return onSingleTap(mapView, mapView.getProjection().fromPixels((int) motionEvent.getX(), (int) motionEvent.getY(), null, false));
     }
 }
