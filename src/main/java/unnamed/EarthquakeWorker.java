@@ -143,8 +143,8 @@ public final class EarthquakeWorker implements Consumer3, SubscribeSource, Task2
         final String rangeMode = this.activity.preferences.store.getString("eq_day_range_mode", null);
         final long longValue = this.activity.preferences.getDayRange().longValue();
         final long longValue2 = this.activity.preferences.getDistanceLimit().longValue();
-        // Throws if no magnitude has been stored, since the stored string is parsed directly.
-        final BigDecimal big_decimal = new BigDecimal(this.activity.preferences.store.getString("eq_magnutude", null));
+        // With no magnitude stored (the filter settings never loaded), 0 lets every magnitude pass.
+        final BigDecimal big_decimal = new BigDecimal(this.activity.preferences.store.getString("eq_magnutude", "0"));
         final ArrayList<EarthquakeRecord> list = new ArrayList<EarthquakeRecord>();
         big_decimal.toPlainString();
         final long time = referenceDate.getTime();
