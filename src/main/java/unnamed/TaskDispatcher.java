@@ -155,19 +155,18 @@ public final class TaskDispatcher implements ValueConsumer, BitmapCallback, Comp
                     if (TextUtil.isNotEmpty(imgFileName)) {
                         fileNames.add(imgFileName);
                     }
-                    // The filter is rebuilt on every pass of the loop, so the files listed and
-                    // deleted in this pass are checked against every name gathered so far, not
-                    // just this item's two names.
-                    FileNameFilter filter = new FileNameFilter(fileNames, 1);
-                    File[] files = imageStore.directory.listFiles(filter);
-                    if (files == null) {
-                        files = new File[0];
-                    }
-                    for (File file : files) {
-                        try {
-                            file.delete();
-                        } catch (Exception e) {}
-                    }
+                }
+                // The filter is built once every item's names are gathered, so the files
+                // listed and deleted are checked against the names of all the items.
+                FileNameFilter filter = new FileNameFilter(fileNames, 1);
+                File[] files = imageStore.directory.listFiles(filter);
+                if (files == null) {
+                    files = new File[0];
+                }
+                for (File file : files) {
+                    try {
+                        file.delete();
+                    } catch (Exception e) {}
                 }
             } catch (Exception e) {}
             IntroScreenViewModel viewModel = fragment.introViewModel;
