@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import common.preference.PreferenceControl;
 import hko.CalleVo_v1_0.R;
+import hko.homepage.Homepage2Activity;
 import hko.homepage.stationlist.AddPageOptionListActivity;
 import hko.homepage.stationlist.vo.AdapterItem;
 import hko.homepage.stationlist.vo.Station;
@@ -135,6 +136,14 @@ public class HomepagePagesTest {
             assertTrue(page, page.contains(shortcut[1]));
         }
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void traditionalHomepageOpensOnItsLastCardWhenTheKeptPageIsGone() throws Exception {
+        prefs().setHomepageTheme("VERSION_2");
+        prefs().setHomepageDefaultPageIndex(2);  // a station page, since removed
+        Homepage2Activity home = Robolectric.buildActivity(Homepage2Activity.class).setup().get();
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test

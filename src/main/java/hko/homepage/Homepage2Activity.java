@@ -437,7 +437,7 @@ public final class Homepage2Activity extends Hilt_Homepage2Activity{
 		tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 		// The initial page is applied by hand because the listener added above only fires on later
 		// page changes.
-		onPageSelected(preferenceControl.getHomepageDefaultPageIndex());
+		onPageSelected(pager.getCurrentItem());
 		tabLayout.setupWithViewPager(pager);
 
 		HomepageViewModel vm = viewModel;
