@@ -174,9 +174,9 @@ public final class NotificationPrefListener
         }
 
         /**
-         * Handles the ringtone picker result. Any result other than RESULT_OK (-1), a missing
-         * intent or no picked URI stores null, so cancelling the picker also clears the saved
-         * ringtone.
+         * Handles the ringtone picker result. Any result other than RESULT_OK (-1) leaves the saved
+         * ringtone as it is, so cancelling the picker keeps it; a missing intent or no picked URI
+         * stores null.
          */
         @Override
         public final void onActivityResult(Object o)
@@ -188,7 +188,7 @@ public final class NotificationPrefListener
                         data = result.data;
                 }
                 else {
-                        data = null;
+                        return;
                 }
                 Uri uri;
                 if(data != null) {
