@@ -36,9 +36,9 @@ public class AppThemePreference extends Preference {
         this.radioGroup = (RadioGroup) holder.a.findViewById(R.id.radio_group);
         this.firstRadio = (RadioButton) holder.a.findViewById(R.id.radio0);
         RadioButton secondRadio = (RadioButton) holder.a.findViewById(R.id.radio1);
-        // The first option is checked on every bind, whatever theme is stored, before the listener
-        // is attached.
-        this.firstRadio.setChecked(true);
+        // The stored theme's option is checked on every bind (radio0 for the first theme, 0),
+        // before the listener is attached.
+        this.radioGroup.check(this.themeHelper.getAppThemeType() == 0 ? R.id.radio0 : R.id.radio1);
 
         // The listener is set after the check so that call does not fire a change callback.
         this.radioGroup.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
