@@ -48,7 +48,7 @@ public final class AppThemePreference extends androidx.preference.Preference {
     }
 
     private void initTheme(int currTheme) {
-        // Only radio0 is ever checked here, whatever value currTheme holds.
-        radioButton.setChecked(true);
+        // radio0 is checked for the first theme (0), radio1 for any other stored value.
+        radioGroup.check(currTheme == 0 ? R.id.radio0 : R.id.radio1);
     }
 }
