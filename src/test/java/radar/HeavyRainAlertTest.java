@@ -80,6 +80,26 @@ public class HeavyRainAlertTest {
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
+    @Test
+    public void positioningWorkWithAutoPositionOffAlertsTheChosenPlaceNotTheDevicesFix() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        PreferenceControl prefs = new PreferenceControl(context);
+        prefs.setSubscribeLocspcHRA(true);
+        prefs.setAutoPositionInd(false);
+        // the chosen place in Sham Shui Po (45 mm); the device's fix is the Observatory in Yau Tsim Mong
+        prefs.setLatLng(new com.google.android.gms.maps.model.LatLng(22.335, 114.16));
+        String alert;
+        try (InputStream in = new URL(stubs.ReplacementServer.BASE_URL + "locspc/heavy_rain_alert.json").openStream()) {
+            alert = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        java.util.concurrent.Future<?> work = Executors.newSingleThreadExecutor().submit(worker(context, alert)::doWork);
+        RadarScreensTest.waitFor(work::isDone);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Rainfall of 30 mm or more in an hour is expected in Sham Shui Po",
+                shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString());
+    }
+
     static androidx.work.Worker worker(Context context, String alert) {
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("data_content", alert).build(),
                 Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),

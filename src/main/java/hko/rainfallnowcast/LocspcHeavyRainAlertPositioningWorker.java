@@ -42,15 +42,15 @@ public final class LocspcHeavyRainAlertPositioningWorker extends Worker {
             if (dataContent != null) {
                 LatLng here = null;
                 boolean hasLocationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-                if (hasLocationPermission) {
+                if (hasLocationPermission && settings.isAutoPosition()) {
                     // Resolve the current location, blocking the worker thread until it is
                     // available.
                     RxLocationRequest request = new RxLocationRequest.Builder().setAuto(false).build();
                     RxLocation rxLocation = this.locationRepository.getRxLocation(request, 1L, TimeUnit.MINUTES).blockingFirst();
                     here = LocationUtils.locationToLatLng(rxLocation.getLocation());
                 }
-                // Without permission it falls back to the last stored location, which may be
-                // stale.
+                // Without permission or with auto positioning off it falls back to the last stored
+                // location, which may be stale.
                 here = LocationUtils.getValidHKLatLng(settings, here);
                 LocspcHeavyRainAlertNotificationBuilder notificationFactory = new LocspcHeavyRainAlertNotificationBuilder(context, settings, appConfig, dataContent, here);
                 notificationFactory.send(new LocspcHeavyRainAlertNotification(context, dataContent, here), true);
