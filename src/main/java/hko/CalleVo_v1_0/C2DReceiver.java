@@ -53,12 +53,17 @@ public class C2DReceiver extends BroadcastReceiver
 				"&activePush=1" +
 				"&exDeviceToken=" +ReadSaveData.readData("exDeviceToken") +
 				"&deviceID=" + ReadSaveData.readData("deviceID");
-				String temp = DownloadData.sendHTTPsData(fullUrl, param);
+				// Posted off the main thread; goAsync keeps the broadcast alive until the reply is saved.
+				final PendingResult pendingResult = goAsync();
+				new Thread(() -> {
+					String temp = DownloadData.sendHTTPsData(fullUrl, param);
 
-				if ( temp.indexOf("Failed") >= 0)
-					ReadSaveData.saveData("registerFailed", "true");
-				else
-					ReadSaveData.saveData("registerFailed", "false");
+					if ( temp.indexOf("Failed") >= 0)
+						ReadSaveData.saveData("registerFailed", "true");
+					else
+						ReadSaveData.saveData("registerFailed", "false");
+					pendingResult.finish();
+				}).start();
 			}
 		}
 		else if (intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")  )
