@@ -99,9 +99,6 @@ public final class VoicebotTask implements ActivityResultCallback<Boolean>, Acti
                         Voice voice = (Voice) it.next();
                         map.put(voice.getName(), voice);
                     }
-                    // Clearing the list here means the returned selection has no voices on this
-                    // path. Accept mode 3 therefore applies it even when no voice matched.
-                    list.clear();
                     Iterator candidates = linkedList.iterator();
                     Voice match = null;
                     while (candidates.hasNext()) {

@@ -130,6 +130,33 @@ public class InfoFlowsTest {
     }
 
     @Test
+    public void voicebotWithNoInstalledVoiceOfItsLanguageReportsTheLanguageUnsupported() throws Exception {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addResolveInfoForIntent(new Intent("android.speech.RecognitionService"),
+                service("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService"));
+        packages.addResolveInfoForIntent(new Intent("android.intent.action.TTS_SERVICE"),
+                service("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService"));
+        // the only installed voice is a Taiwanese one, none of the voices looked for in English
+        org.robolectric.shadows.ShadowTextToSpeech.addVoice(new android.speech.tts.Voice("cmn-tw-x-ctc", java.util.Locale.TAIWAN, 300, 300, false, null));
+        FragmentActivity activity = Robolectric.buildActivity(VoicebotActivity.class).setup().get();
+        idle();
+        ((DisclaimerAgreementFragment) shown(activity)).binding.confirmButton.performClick();
+        idle();
+        ((PrivacyPolicyAgreementFragment) shown(activity)).binding.confirmButton.performClick();
+        idle();
+        ((UserGuideDialogFragment) shown(activity)).binding.closeButton.performClick();
+        idle();
+        VoicebotFragment bot = (VoicebotFragment) shown(activity);
+        shadowOf(bot.ttsEngine.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        for (int i = 0; i < 50 && !(shown(activity) instanceof hko.voicebot.userguide.fragment.DLUserGuideDialogFragment); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        // the unsupported language opens the guide to the voice data download
+        assertTrue(String.valueOf(bot.viewModel.status.getValue()), shown(activity) instanceof hko.voicebot.userguide.fragment.DLUserGuideDialogFragment);
+    }
+
+    @Test
     public void voiceReplyWithMarkupKeepsItsTextWhenItsLinkRangeRunsPastTheShownText() {
         hko.CalleVo_v1_0.CalleVoFragmentActivity activity = Robolectric.buildActivity(VoicebotActivity.class).setup().get();
         // the link's range (34, 8) is "forecast" in the raw text, past the end of the 35 shown characters
