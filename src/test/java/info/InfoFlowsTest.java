@@ -313,6 +313,22 @@ public class InfoFlowsTest {
     }
 
     @Test
+    public void blogImageOfOrdinarySizeIsFittedNotCropped() throws Exception {
+        assertTrue(InfoScreensTest.waitForText(Robolectric.buildActivity(HKOBlogActivity.class).setup().get(), "Under the Banyan Tree"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HKOBlogDetailsActivity.class)
+                .putExtra("mainAppDirectorBlogSelected", 0);
+        Activity details = Robolectric.buildActivity(HKOBlogDetailsActivity.class, open).setup().get();
+        View image = null;
+        for (int i = 0; i < 100 && image == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            image = shownImage(details.getWindow().getDecorView());
+            if (image == null) Thread.sleep(50);
+        }
+        // blog/img/b11_1.jpg: 320x200, far less than a third of the screen
+        assertEquals(R.id.fitted_image, image.getId());
+    }
+
+    @Test
     public void blogListKeepsItsPlaceWhenAPostIsReadAndTheRowsReload() throws Exception {
         HKOBlogActivity list = Robolectric.buildActivity(HKOBlogActivity.class).setup().get();
         assertTrue(InfoScreensTest.waitForText(list, "Under the Banyan Tree"));

@@ -162,8 +162,8 @@ public final class HKOBlogDetailsActivity extends DelegatingActivityBase2 {
         int maxHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        // A third of the screen width, compared below with an image area.
-        int maxArea = maxWidth / 3;
+        // A third of the screen area, compared below with an image area.
+        int maxArea = maxWidth * maxHeight / 3;
         for (int i = 1; i < blogCont.length; i++) {
             String[] arr = blogCont[i].split("#");
             // Blocks without "I" as their second field are text; image blocks take the path from
