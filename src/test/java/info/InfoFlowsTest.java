@@ -96,23 +96,9 @@ public class InfoFlowsTest {
 
     @Test
     public void voicebotAgreementsLeadToTheBotWhichAnswersARecognisedQuestion() throws Exception {
-        // the device's Google speech services and the microphone permission
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowPackageManager packages = shadowOf(context.getPackageManager());
-        packages.addResolveInfoForIntent(new Intent("android.speech.RecognitionService"),
-                service("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService"));
-        packages.addResolveInfoForIntent(new Intent("android.intent.action.TTS_SERVICE"),
-                service("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService"));
+        // the microphone permission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-
-        FragmentActivity activity = Robolectric.buildActivity(VoicebotActivity.class).setup().get();
-        idle();
-        ((DisclaimerAgreementFragment) shown(activity)).binding.confirmButton.performClick();
-        idle();
-        ((PrivacyPolicyAgreementFragment) shown(activity)).binding.confirmButton.performClick();
-        idle();
-        ((UserGuideDialogFragment) shown(activity)).binding.closeButton.performClick();
-        idle();
+        FragmentActivity activity = voicebotPastItsAgreements();
         VoicebotFragment bot = (VoicebotFragment) shown(activity);
         shadowOf(bot.ttsEngine.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         for (int i = 0; i < 50 && !bot.viewModel.isStatus(VoiceBotStatus.STATUS_RECORDING); i++) {
@@ -131,21 +117,9 @@ public class InfoFlowsTest {
 
     @Test
     public void voicebotWithNoInstalledVoiceOfItsLanguageReportsTheLanguageUnsupported() throws Exception {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addResolveInfoForIntent(new Intent("android.speech.RecognitionService"),
-                service("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService"));
-        packages.addResolveInfoForIntent(new Intent("android.intent.action.TTS_SERVICE"),
-                service("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService"));
         // the only installed voice is a Taiwanese one, none of the voices looked for in English
         org.robolectric.shadows.ShadowTextToSpeech.addVoice(new android.speech.tts.Voice("cmn-tw-x-ctc", java.util.Locale.TAIWAN, 300, 300, false, null));
-        FragmentActivity activity = Robolectric.buildActivity(VoicebotActivity.class).setup().get();
-        idle();
-        ((DisclaimerAgreementFragment) shown(activity)).binding.confirmButton.performClick();
-        idle();
-        ((PrivacyPolicyAgreementFragment) shown(activity)).binding.confirmButton.performClick();
-        idle();
-        ((UserGuideDialogFragment) shown(activity)).binding.closeButton.performClick();
-        idle();
+        FragmentActivity activity = voicebotPastItsAgreements();
         VoicebotFragment bot = (VoicebotFragment) shown(activity);
         shadowOf(bot.ttsEngine.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         for (int i = 0; i < 50 && !(shown(activity) instanceof hko.voicebot.userguide.fragment.DLUserGuideDialogFragment); i++) {
@@ -172,6 +146,24 @@ public class InfoFlowsTest {
         Activity precautions = Robolectric.buildActivity(PrecautionActivity.class).setup().get();
         assertTrue(screenText(precautions), waitForText(precautions,
                 "Hot weather: the public should drink plenty of water and avoid prolonged outdoor activities."));
+    }
+
+    /** The device's Google speech services, then the voicebot with its two agreements and its guide closed. */
+    static FragmentActivity voicebotPastItsAgreements() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addResolveInfoForIntent(new Intent("android.speech.RecognitionService"),
+                service("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.serviceapi.GoogleRecognitionService"));
+        packages.addResolveInfoForIntent(new Intent("android.intent.action.TTS_SERVICE"),
+                service("com.google.android.tts", "com.google.android.tts.service.GoogleTTSService"));
+        FragmentActivity activity = Robolectric.buildActivity(VoicebotActivity.class).setup().get();
+        idle();
+        ((DisclaimerAgreementFragment) shown(activity)).binding.confirmButton.performClick();
+        idle();
+        ((PrivacyPolicyAgreementFragment) shown(activity)).binding.confirmButton.performClick();
+        idle();
+        ((UserGuideDialogFragment) shown(activity)).binding.closeButton.performClick();
+        idle();
+        return activity;
     }
 
     static ResolveInfo service(String packageName, String className) {
