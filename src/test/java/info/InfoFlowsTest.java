@@ -288,6 +288,8 @@ public class InfoFlowsTest {
             if (image == null) Thread.sleep(50);
         }
         assertNotNull("no blog image shown", image);
+        // blog/img/b11_1.jpg: 320x200, far less than a third of the screen, is fitted, not cropped
+        assertEquals(R.id.fitted_image, image.getId());
         // blog/site/00000011.xml: written on 12/6/2024, a Wednesday (weekday 3)
         assertTrue(InfoScreensTest.screenText(details), InfoScreensTest.waitForText(details, "Under the Banyan Tree\n(Wednesday 12/6/2024)"));
         image.performClick();
@@ -302,22 +304,6 @@ public class InfoFlowsTest {
         ZoomableDraweeView view = zoomScreen.findViewById(R.id.zoomable_view);
         assertNotNull(view.getController());
         assertTrue(String.valueOf(view.getController()), String.valueOf(view.getController()).contains("file://" + path));
-    }
-
-    @Test
-    public void blogImageOfOrdinarySizeIsFittedNotCropped() throws Exception {
-        assertTrue(InfoScreensTest.waitForText(Robolectric.buildActivity(HKOBlogActivity.class).setup().get(), "Under the Banyan Tree"));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), HKOBlogDetailsActivity.class)
-                .putExtra("mainAppDirectorBlogSelected", 0);
-        Activity details = Robolectric.buildActivity(HKOBlogDetailsActivity.class, open).setup().get();
-        View image = null;
-        for (int i = 0; i < 100 && image == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            image = shownImage(details.getWindow().getDecorView());
-            if (image == null) Thread.sleep(50);
-        }
-        // blog/img/b11_1.jpg: 320x200, far less than a third of the screen
-        assertEquals(R.id.fitted_image, image.getId());
     }
 
     @Test
