@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose root view is the owner's root.
  */
-public final class HostedViewHolder extends ViewDataBinding {
+public final class HostedViewHolder extends RecyclerView.ViewHolder {
     public final ViewHost owner;
 
     public HostedViewHolder(ViewHost owner) {
