@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.Space;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import hko.CalleVo_v1_0.R;
-import hko.component.FitWidthImageView;
+import hko.UIComponent.FitWidthImageView;
 
 public final class ImageTextBinding extends ImageTextBindingBase {
 
