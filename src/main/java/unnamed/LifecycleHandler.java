@@ -73,20 +73,20 @@ public final class LifecycleHandler implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onCreate(LifecycleHost owner) {
+    public final void onCreate(LifecycleOwner owner) {
         switch (kind) {
         }
     }
 
     @Override
-    public final void onDestroy(LifecycleHost owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         switch (kind) {
 
         }
     }
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Kind 0 ignores start. Kind 1 resumes its context with the unit value on every start.
         switch (kind) {
             case 0:
@@ -100,14 +100,14 @@ public final class LifecycleHandler implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
         switch (kind) {
 
         }
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {
+    public final void onResume(LifecycleOwner owner) {
         switch (kind) {
             // Kind 0 posts an ErrorFunction to the main handler after 500 ms, then removes itself
             // as an observer of the FlowState held in the field.
@@ -119,7 +119,7 @@ public final class LifecycleHandler implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onPause(LifecycleHost owner) {
+    public final void onPause(LifecycleOwner owner) {
         switch (kind) {
         }
     }
