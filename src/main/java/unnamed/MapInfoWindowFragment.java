@@ -128,7 +128,7 @@ public final class MapInfoWindowFragment extends HiltFragment {
             // The key follows the ViewModelProvider default-key format, so the same instance is
             // shared with other users of this model on the host activity.
             QuestionViewModel questionViewModel = (QuestionViewModel) componentContainer.get(of, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(this, latLng, questionViewModel, string);
+            MapInfoWindowPagerAdapter mapInfoWindowAdapter = new MapInfoWindowPagerAdapter(this, latLng, questionViewModel, string);
             this.binding.viewPager.setAdapter(mapInfoWindowAdapter);
             TabPagerHolder holder = this.binding;
             new TabPagerLink(holder.tabLayout, holder.viewPager, new MultiCallback(21)).attach();
