@@ -225,7 +225,7 @@ public abstract class ComponentFragment2 extends BaseFragment {
             case 1: {
                 if (!injected) {
                     injected = true;
-                    ComponentFragment fragment = (ComponentFragment) this;
+                    CurrentWeatherFragment fragment = (CurrentWeatherFragment) this;
                     ComponentHolder componentHolder = (ComponentHolder) ((ActivityHost) c());
                     ApplicationComponent applicationComponent = componentHolder
                             .a;
