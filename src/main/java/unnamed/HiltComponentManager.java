@@ -85,7 +85,7 @@ public final class HiltComponentManager implements ValueProvider2 {
                 }
             }
         }
-        return (ConfigHolder) this.component;
+        return (ViewComponentHolder) this.component;
     }
 
     public ComponentHolder createActivityComponent() {
@@ -107,7 +107,7 @@ public final class HiltComponentManager implements ValueProvider2 {
         return null;
     }
 
-    public ConfigHolder createViewComponent() {
+    public ViewComponentHolder createViewComponent() {
         Context context = ((AnimatedImageView) this.owner).getContext();
         // Unwraps until a ValueProvider2 is found or the context is no longer a wrapper.
         while ((context instanceof ContextWrapper) && !ValueProvider2.class.isInstance(context)) {
@@ -120,7 +120,7 @@ public final class HiltComponentManager implements ValueProvider2 {
             context = null;
         }
         if (context instanceof ValueProvider2) {
-            return new ConfigHolder(((ActivityComponent) (ex4) ScaleMatrixHelper.i((ValueProvider2) context, ex4.class)).a);
+            return new ViewComponentHolder(((ActivityComponent) (ex4) ScaleMatrixHelper.i((ValueProvider2) context, ex4.class)).a);
         }
         throw new IllegalStateException(String.valueOf(AnimatedImageView.class) + ", Hilt view must be attached to an @AndroidEntryPoint Fragment or Activity.");
     }
