@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Notified when a data source item is added, removed or updated.
  */
-public interface DataSourceListener
+public interface DataSourceItemListener
 {
     void onAdded(DataSourceItem dataSource);
 
