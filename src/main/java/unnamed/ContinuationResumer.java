@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resumes the waiting continuation with the job's result once the job ends.
  */
-public final class ContinuationResumer extends ErrorCallback {
+public final class ContinuationResumer extends JobNode {
     public final PendingContinuation continuation;
 
     public ContinuationResumer(final PendingContinuation continuation) {

@@ -4,7 +4,7 @@ package unnamed;
  * A list node attached to a job; job must be assigned before onComplete, getParent or toString is
  * used.
  */
-public abstract class ErrorCallback extends ListNode implements Callback, Incomplete {
+public abstract class JobNode extends ListNode implements Callback, Incomplete {
     public Job job;
 
     @Override
