@@ -10,4 +10,11 @@ public abstract class OutlineCompat {
     public static void setConvexPath(Outline outline, Path path) {
         outline.setConvexPath(path);
     }
+
+    /**
+     * Sets the outline shape from any path.
+     */
+    public static void setOutlinePath(Outline outline, Path path) {
+        outline.setPath(path);
+    }
 }
