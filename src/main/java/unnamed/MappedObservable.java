@@ -6,10 +6,10 @@ public final class MappedObservable extends Observable3 {
    public final Observable3 source;
 
    public MappedObservable(Observable3 source, Transformer2 transform, int operatorType) {
+      super();
       this.operatorType = operatorType;
       this.transform = transform;
       this.source = source;
-      super();
    }
 
    @Override
