@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import hko.CalleVo_v1_0.R;
 
-public final class MenuCallback implements MenuHandler {
+public final class MenuCallback implements androidx.core.view.MenuProvider {
 
     public final RefreshMenuFragment owner;
 
