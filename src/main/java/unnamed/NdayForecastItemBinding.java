@@ -8,7 +8,7 @@ import hko.CalleVo_v1_0.R;
  * Binding for three included forecast item layouts; each child's change is tracked by its own
  * dirty bit.
  */
-public final class NdayForecastItemBinding extends NdayForecastBinding {
+public final class NdayForecastItemBinding extends DayForecastBinding {
     public static final ks2 BINDING_INFO = new ks2(4);
     public long dirtyFlags;
 
