@@ -40,14 +40,14 @@ public final class RemoteCallbackStub extends Binder implements RemoteCallback {
     }
 
     @Override
-    public final void onDataReceived(byte[] data) {
+    public final void onResult(byte[] data) {
         // Fails fast on a null array instead of completing the future with null.
         data.getClass();
         handler.set(data);
     }
 
     @Override
-    public final void onFailure(String errorMessage) {
+    public final void onError(String errorMessage) {
         RuntimeException exception1 = new RuntimeException(errorMessage);
         // A failure completes the future with a wrapped exception rather than throwing, so the
         // waiting side gets the message as an error result.
@@ -74,12 +74,12 @@ public final class RemoteCallbackStub extends Binder implements RemoteCallback {
                 case 1:
                     byte[] _arg0;
                     _arg0 = data.createByteArray();
-                    this.onDataReceived(_arg0);
+                    this.onResult(_arg0);
                     return true;
                 case 2:
                     String _arg;
                     _arg = data.readString();
-                    this.onFailure(_arg);
+                    this.onError(_arg);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
