@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Build;
 import androidx.annotation.RequiresApi;
 
+import java.util.concurrent.TimeUnit;
+
 import common.MyLog;
 import common.preference.PreferenceControl;
 
@@ -36,7 +38,7 @@ public class InstantWeatherJobService extends JobService {
                     myLog.debug("Schedule Instant Weather by JobScheduler");
                     // Persisted so the job survives a reboot; it needs any network, since each run
                     // downloads weather.
-                    jobScheduler.schedule(new JobInfo.Builder(91008, new ComponentName(context, InstantWeatherJobService.class)).setPeriodic(InstantWeatherLogic.INTERVAL).setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build());
+                    jobScheduler.schedule(new JobInfo.Builder(91008, new ComponentName(context, InstantWeatherJobService.class)).setPeriodic(TimeUnit.MINUTES.toMillis(InstantWeatherLogic.INTERVAL_IN_MINS)).setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build());
                 } else {
                     myLog.debug("Instant Weather is already scheduled by JobScheduler");
                 }

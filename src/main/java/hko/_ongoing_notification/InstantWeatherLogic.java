@@ -37,7 +37,8 @@ public final class InstantWeatherLogic {
     public final LocalResourceReader localResourceReader;
 
     /**
-     * Not referenced in the code shown here.
+     * Period, in minutes, of the JobScheduler job and the repeating alarm that refresh the
+     * ongoing notification.
      */
     public static final int INTERVAL_IN_MINS = 15;
 

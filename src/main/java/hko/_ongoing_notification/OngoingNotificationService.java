@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
+import java.util.concurrent.TimeUnit;
+
 import common.CommonLogic;
 import common.MyLog;
 import common.preference.PreferenceControl;
@@ -91,8 +93,8 @@ public class OngoingNotificationService extends JobIntentService {
                     // PendingIntent in cancelInstantWeather, which is what lets the alarm be
                     // cancelled.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-                    // Wake up and repeat the service at every INTERVAL
-                    alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, diffOffset, InstantWeatherLogic.INTERVAL, pendingIntent);
+                    // Wake up and repeat the service every INTERVAL_IN_MINS minutes
+                    alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, diffOffset, TimeUnit.MINUTES.toMillis(InstantWeatherLogic.INTERVAL_IN_MINS), pendingIntent);
                     (new MyLog("OngoingNotifService", "OngoingNotificationService", "scheduleAlarmService")).toDebugLog(context).debug("Schedule Instant Weather by Alarm Manager");
                 }
             } catch (Exception e) {
