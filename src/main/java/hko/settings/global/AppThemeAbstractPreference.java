@@ -18,7 +18,7 @@ public class AppThemeAbstractPreference extends AbstractPreference {
 
         if (preference != null) {
             preference.setTitle(localResReader.getResString("base_theme_"));
-            preference.setOnCheckedChangeListener(new MakeMarkerBounceObserver(this));
+            preference.setOnPreferenceChangeListener(new MakeMarkerBounceObserver(this));
         }
     }
 }
