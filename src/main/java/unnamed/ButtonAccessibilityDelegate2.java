@@ -10,8 +10,8 @@ public final class ButtonAccessibilityDelegate2 extends s4 {
     public final int variant;
 
     public ButtonAccessibilityDelegate2(int i) {
-        this.variant = i;
         super();
+        this.variant = i;
     }
 
     @Override
