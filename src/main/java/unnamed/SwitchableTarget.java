@@ -8,8 +8,8 @@ public final class SwitchableTarget extends BaseFactory {
     public final int type;
 
     public SwitchableTarget(int type){
-        this.type = type;
         super(1);
+        this.type = type;
     }
 
     public final Target createTarget() {
