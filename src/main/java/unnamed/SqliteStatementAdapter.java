@@ -6,13 +6,13 @@ public final class SqliteStatementAdapter extends PreparedStatementBase {
     public final NativeStatement statement;
 
     /**
-     * Both arguments are null-checked first, so a null fails before the native statement is
-     * prepared.
+     * Both arguments are null-checked after the super call, so a null fails before the native
+     * statement is prepared.
      */
     public SqliteStatementAdapter(NativeConnection nativeConnection, String str) {
+        super(nativeConnection, str);
         nativeConnection.getClass();
         str.getClass();
-        super(nativeConnection, str);
         this.statement = nativeConnection.prepare(str);
     }
 
