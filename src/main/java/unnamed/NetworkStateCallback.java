@@ -28,8 +28,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     }
 
     public NetworkStateCallback(DispatchFunction dispatch) {
-        this.type = 0;
         super();
+        this.type = 0;
         this.target = dispatch;
     }
 
@@ -125,8 +125,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     }
 
     public NetworkStateCallback(Object obj, int type) {
+        super();
         this.type = type;
         this.target = obj;
-        super();
     }
 }
