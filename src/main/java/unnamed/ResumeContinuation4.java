@@ -3,8 +3,8 @@ package unnamed;
 public final class ResumeContinuation4 extends ContinuationBase {
     public final CollectingFlow outer;
     public ResumeContinuation4(CollectingFlow moduleHost, ContinuationBase outerContinuation) {
-        this.outer = moduleHost;
         super(outerContinuation);
+        this.outer = moduleHost;
     }
 
     public SharedStateFlow stateFlow;
