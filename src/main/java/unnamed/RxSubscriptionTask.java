@@ -8,14 +8,14 @@ extends PendingLoad {
     public final Marker2 callback;
 
     /**
-     * Fields are set before the super call, and the source only after it.
+     * Fields are set after the super call, and the source last.
      */
     public RxSubscriptionTask(CrowdsourcingMapFragment crowdsourcingMapFragment, String string, ModelKey modelKey, Marker2 marker2, int mode) {
+        super();
         this.mode = mode;
         this.presenter = crowdsourcingMapFragment;
         this.request = modelKey;
         this.callback = marker2;
-        super();
         this.source = string;
     }
 
