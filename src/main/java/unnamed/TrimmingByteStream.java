@@ -7,8 +7,8 @@ public final class TrimmingByteStream extends ByteArrayOutputStream {
     public final LineReader reader;
 
     public TrimmingByteStream(LineReader lineReader, int i) {
-        this.reader = lineReader;
         super(i);
+        this.reader = lineReader;
     }
 
     @Override // java.io.ByteArrayOutputStream
