@@ -212,21 +212,17 @@ public final class MenuItemBinding extends SnippetBinding implements BindingList
 
     public MenuItemBinding(View root) {
         // 8 is the view count: root plus 7 mapped or tagged views.
-        Object[] bindings = BindingUtils.mapBindings(root, 8, null, sViewsWithIds);
+        this(root, BindingUtils.mapBindings(root, 8, null, sViewsWithIds));
+    }
 
-        AppCompatTextView unread = (AppCompatTextView) bindings[5];
-
-        AppCompatTextView caption = (AppCompatTextView) bindings[1];
-
-        AppCompatImageView icon = (AppCompatImageView) bindings[3];
+    private MenuItemBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1],
+                (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2]);
 
         AppCompatImageView red_dot = (AppCompatImageView) bindings[7];
 
-        AppCompatTextView caption1 = (AppCompatTextView) bindings[2];
-
         AppCompatImageView white_dot = (AppCompatImageView) bindings[6];
 
-        super(null, root, unread, caption, icon, caption1);
         // The binding tags are cleared so the views are not matched again as binding placeholders.
         this.unreadView.setTag(null);
         this.titleView.setTag(null);
