@@ -42,10 +42,13 @@ public final class ZoomViewBinding extends BaseZoomBinding {
     }
 
     public ZoomViewBinding(View view) {
-        Object[] views = BindingBase.collectViews(view, 5, null, VIEW_IDS);
-        ZoomableDraweeView imageView = (ZoomableDraweeView) views[4];
+        this(view, BindingBase.collectViews(view, 5, null, VIEW_IDS));
+    }
+
+    private ZoomViewBinding(View view, Object[] views) {
+        super(null, view, (ZoomableDraweeView) views[4], (AppCompatButton) views[2],
+                (AppCompatButton) views[3]);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
-        super(null, view, imageView, (AppCompatButton) views[2], (AppCompatButton) views[3]);
         this.dirtyFlags = -1;
         ((LinearLayout) views[0]).setTag(null);
         attachRoot(view);
