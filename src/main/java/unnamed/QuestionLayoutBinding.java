@@ -36,18 +36,18 @@ public final class QuestionLayoutBinding extends AbstractCityBinding {
     }
 
     public QuestionLayoutBinding(View view) {
-        Object[] bindings = BindingUtils.mapBindings(view, 9, null, ID_TO_INDEX);
-        AnimatedImageView animatedIcon = (AnimatedImageView) bindings[5];
-        AnimatedImageView icon = (AnimatedImageView) bindings[6];
-        ConstraintLayout iconContainer = (ConstraintLayout) bindings[4];
-        AppCompatTextView instruction1 = (AppCompatTextView) bindings[2];
-        AppCompatTextView instruction2 = (AppCompatTextView) bindings[3];
-        LinearLayout instructionLayout = (LinearLayout) bindings[1];
-        AppCompatTextView question = (AppCompatTextView) bindings[8];
-        LinearLayout questionLayout = (LinearLayout) bindings[7];
+        this(view, BindingUtils.mapBindings(view, 9, null, ID_TO_INDEX));
+    }
+
+    private QuestionLayoutBinding(View view, Object[] bindings) {
         // Only the icons, instructions and question are passed to the base class. The container
         // layouts are looked up but not kept.
-        super(null, view, animatedIcon, icon, instruction1, instruction2, question);
+        super(null, view, (AnimatedImageView) bindings[5], (AnimatedImageView) bindings[6],
+                (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[8]);
+        ConstraintLayout iconContainer = (ConstraintLayout) bindings[4];
+        LinearLayout instructionLayout = (LinearLayout) bindings[1];
+        LinearLayout questionLayout = (LinearLayout) bindings[7];
         ((NestedScrollView)bindings[0]).setTag(null);
         setRootTag(view);
         requestRebind();
