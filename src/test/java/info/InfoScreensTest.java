@@ -27,6 +27,7 @@ import hko.education.EducationActivity;
 import hko.hko_news.HKONewsActivity;
 import hko.tourists.TouristsActivity;
 import hko.weatherchitchat.WeatherChitChatActivity;
+import hko.webservice.SubHeaderListAdapter;
 import hko.webservice.WebServiceActivity;
 import hko.whatsnew.HKOWhatsNewActivity;
 import hko.youtube.WeatherVideoActivity;
@@ -93,6 +94,14 @@ public class InfoScreensTest {
         assertTrue(waitForText(services, "Local Weather Forecast"));
         assertTrue(screenText(services).contains("Weather Information"));
         assertFalse(screenText(services).contains("Retired Service"));
+    }
+
+    @Test
+    public void webServicesListBuildsFromAConfigWithoutGroups() throws Exception {
+        WebServiceActivity.ListCollection config = new com.fasterxml.jackson.databind.ObjectMapper().readValue(
+                "{\"content\":[{\"name\":\"Local Weather Forecast\",\"group\":\"weather\"}]}", WebServiceActivity.ListCollection.class);
+        WebServiceActivity services = Robolectric.buildActivity(WebServiceActivity.class).get();
+        assertEquals("Local Weather Forecast", new SubHeaderListAdapter(services, config.getItemList(), config.getGroupList()).getItem(0));
     }
 
     @Test

@@ -50,7 +50,7 @@ public final class SubHeaderListAdapter extends BaseAdapter {
         // reorder list with groups first and then name
         for (JSONWebServiceListItem item: this.items)
         {
-        	for(JSONWebServiceListGroup group:this.groups)
+        	for(JSONWebServiceListGroup group:this.groups != null ? this.groups : new ArrayList<JSONWebServiceListGroup>())
         	{
         	   if(item.group.equals(group.getId()))
         	   {
