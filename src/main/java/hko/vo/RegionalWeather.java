@@ -27,8 +27,8 @@ public final class RegionalWeather extends BaseModel {
     private Date latestUpdateDate;
 
     /**
-     * Stores each "vis" record under its location and the latest record time; on any failure the
-     * partly read object is returned, with its map and latest date unset.
+     * Stores each "vis" record under its location and the latest record time; returns null on any
+     * failure, never a partly read object.
      */
     public static RegionalWeather getInstance( String data )
     {
@@ -47,7 +47,7 @@ public final class RegionalWeather extends BaseModel {
             regionalWeather.setLatestUpdateDate(latestDate);
             return regionalWeather;
         } catch ( Exception e ) {
-            return regionalWeather;
+            return null;
         }
     }
 
