@@ -4,7 +4,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.work.Data;
@@ -19,6 +21,7 @@ import common.preference.PreferenceControl;
 import hko.CalleVo_v1_0.CalleVoApplication;
 import hko.CalleVo_v1_0.R;
 import hko._widget.Widget4x1Info;
+import hko._widget.WidgetUpdateService;
 import hko.widget.service.WidgetUpdateWorker;
 import hko.widget.util.WidgetServiceUtils;
 
@@ -30,10 +33,12 @@ import java.util.concurrent.Executors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,5 +114,17 @@ public class WidgetUpdateTest {
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("WIDGET_MANUAL_UPDATE").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void switchDayTapWithNoCachedTemperatureStillDrawsTheRainfall() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("calleVo_v1.0", Context.MODE_PRIVATE).edit().putString("lang", "en").putString("mainAppRainfall", "12").commit();
+        Intent tap = new Intent(context, WidgetUpdateService.class).putExtra("type", "4x2").putExtra("mode", "switch_day").putExtra("widget_ids", new int[0]);
+        WidgetUpdateService service = Robolectric.buildIntentService(WidgetUpdateService.class, tap).create().handleIntent().get();
+        // the views it pushes, applied to the one layout holding this old service's view ids
+        View views = LayoutInflater.from(context).inflate(R.layout.hko_widget_2x1_forecast_normal_xhigh_meizu_mx, null);
+        ReflectionHelpers.<RemoteViews>getField(service, "remote_views").reapply(context, views);
+        assertEquals("Rainfall 12mm", ((TextView) views.findViewById(R.id.txt_accurf)).getText().toString());
     }
 }

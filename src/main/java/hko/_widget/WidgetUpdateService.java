@@ -174,12 +174,12 @@ public class WidgetUpdateService extends IntentService {
 			// the label is still shown.
 			try{
 				
-				updateTempRHWindWxPhoto();
 				updateUV();
 				updateRainfall();
 				updateFLW();
 				updateSevenDay();
 				updateWarning();
+				updateTempRHWindWxPhoto();
 				
 			}catch(Exception e){
 				
@@ -244,12 +244,12 @@ public class WidgetUpdateService extends IntentService {
 			
 			try{
 				
-				updateTempRHWindWxPhoto();
 				updateUV();
 				updateRainfall();
 				updateFLW();
 				updateSevenDay();
 				updateWarning();
+				updateTempRHWindWxPhoto();
 				
 			}catch(Exception e){
 				
@@ -271,12 +271,12 @@ public class WidgetUpdateService extends IntentService {
 			
 			try{
 				
-				updateTempRHWindWxPhoto();
 				updateUV();
 				updateRainfall();
 				updateFLW();
 				updateSevenDay();
 				updateWarning();
+				updateTempRHWindWxPhoto();
 				
 			}catch(Exception e){
 				
