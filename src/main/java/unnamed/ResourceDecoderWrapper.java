@@ -22,7 +22,7 @@ public final class ResourceDecoderWrapper implements ResourceDecoder {
 
 
 	@Override
-	public final Resource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+	public final Resource decode(Object source, int width, int height, FileWriteCallback options) throws IOException {
 		Resource decode;
 		switch (this.id) {
 			case 0:
@@ -46,7 +46,7 @@ public final class ResourceDecoderWrapper implements ResourceDecoder {
 	 }
 
 	@Override
-	public final boolean handles(Object source, DecodeOptions options) {
+	public final boolean handles(Object source, FileWriteCallback options) {
 		switch (this.id) {
 			case 0 :
 				// The cast only checks the type; a wrong source throws ClassCastException.
