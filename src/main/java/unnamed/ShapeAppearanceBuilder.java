@@ -2,17 +2,17 @@ package unnamed;
 
 /**
  * Collects four corner treatments, four corner sizes and four edges, then copies them into a
- * ShapeModel.
+ * ShapeAppearanceModel.
  */
 public final class ShapeAppearanceBuilder {
-    public CornerStyle topLeftCorner;
-    public CornerStyle topRightCorner;
-    public CornerStyle bottomRightCorner;
-    public CornerStyle bottomLeftCorner;
-    public CornerDimension topLeftSize;
-    public CornerDimension topRightSize;
-    public CornerDimension bottomRightSize;
-    public CornerDimension bottomLeftSize;
+    public RxPlugins topLeftCorner;
+    public RxPlugins topRightCorner;
+    public RxPlugins bottomRightCorner;
+    public RxPlugins bottomLeftCorner;
+    public CornerSize topLeftSize;
+    public CornerSize topRightSize;
+    public CornerSize bottomRightSize;
+    public CornerSize bottomLeftSize;
     public Action2 topEdge;
     public Action2 rightEdge;
     public Action2 bottomEdge;
@@ -26,10 +26,10 @@ public final class ShapeAppearanceBuilder {
         topRightCorner = new SemiCircleShape();
         bottomRightCorner = new SemiCircleShape();
         bottomLeftCorner = new SemiCircleShape();
-        topLeftSize = new FixedCornerDimension(0.0F);
-        topRightSize = new FixedCornerDimension(0.0F);
-        bottomRightSize = new FixedCornerDimension(0.0F);
-        bottomLeftSize = new FixedCornerDimension(0.0F);
+        topLeftSize = new AbsoluteCornerSize(0.0F);
+        topRightSize = new AbsoluteCornerSize(0.0F);
+        bottomRightSize = new AbsoluteCornerSize(0.0F);
+        bottomLeftSize = new AbsoluteCornerSize(0.0F);
         topEdge = new Action2(0);
         rightEdge = new Action2(0);
         bottomEdge = new Action2(0);
@@ -40,8 +40,8 @@ public final class ShapeAppearanceBuilder {
      * The model gets the builder's own instances. Reassigning a builder field afterwards does not
      * change an already built model.
      */
-    public ShapeModel build() {
-        ShapeModel model=  new ShapeModel(0);
+    public ShapeAppearanceModel build() {
+        ShapeAppearanceModel model=  new ShapeAppearanceModel(0);
         model.topLeftCornerTreatment = this.topLeftCorner;
         model.topRightCornerTreatment = this.topRightCorner;
         model.bottomRightCornerTreatment = this.bottomRightCorner;
