@@ -10,6 +10,6 @@ public final class SystemClockSource implements InstantClock
 
     @Override 
     public final Timestamp2 now() {
-        return SystemClock2.a.now();
+        return SystemClock2.DISPATCHER.now();
     }
 }
