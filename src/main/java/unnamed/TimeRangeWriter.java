@@ -29,7 +29,7 @@ public final class TimeRangeWriter implements ValueEncoder {
     public final void encode(Object obj, Object encoderObj) throws IOException {
         TimeRange timeRange = (TimeRange) obj;
         EncoderContext encoder = (EncoderContext) encoderObj;
-        encoder.add(START_MS, timeRange.startMs);
-        encoder.add(END_MS, timeRange.endMs);
+        encoder.add(START_MS, timeRange.startMillis);
+        encoder.add(END_MS, timeRange.endMillis);
     }
 }
