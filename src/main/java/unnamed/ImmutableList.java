@@ -98,7 +98,7 @@ public abstract class ImmutableList extends ImmutableCollection2 implements List
             ImmutableList immutableList = (ImmutableList) ((ImmutableCollection2) list);
             // A list that is not a partial view is shared as is; a view is copied so it stops
             // holding the larger backing array.
-            if (!immutableList.isPartialView()) {
+            if (!immutableList.isPopulated()) {
                 return immutableList;
             }
             Object[] array = immutableList.toArray(ImmutableCollection2.EMPTY);
