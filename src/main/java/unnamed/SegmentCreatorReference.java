@@ -10,10 +10,10 @@ public final class SegmentCreatorReference extends FunctionReferenceImpl impleme
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object id, Object prev) {
         long segmentId = ((Number) id).longValue();
-        SemaphoreSegment semaphoreSegment = (SemaphoreSegment) prev;
+        SemaphoreSlotSegment semaphoreSegment = (SemaphoreSlotSegment) prev;
         int segmentSize = SemaphoreKt.SEGMENT_SIZE;
         // The new segment links to the previous one and starts with a count of 0.
-        return new SemaphoreSegment(segmentId, semaphoreSegment, 0);
+        return new SemaphoreSlotSegment(segmentId, semaphoreSegment, 0);
     }
 
     public SegmentCreatorReference(int arity, Class owner, String name, String signature, int flags) {

@@ -10,10 +10,10 @@ public final class SemaphoreSegmentFactory extends FunctionReferenceImpl impleme
     @Override
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number)obj).longValue();
-        SemaphoreSegment semaphoreSegment = (SemaphoreSegment)obj2;
+        SemaphoreSlotSegment semaphoreSegment = (SemaphoreSlotSegment)obj2;
         int i = SemaphoreKt.a;
         // Arguments are the segment id, the previous segment, and a pointer count of 0.
-        return new SemaphoreSegment(longValue, semaphoreSegment, 0);
+        return new SemaphoreSlotSegment(longValue, semaphoreSegment, 0);
     }
 
     public SemaphoreSegmentFactory(int arity, Class clazz, String name, String signature, int flags) {

@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 /**
  * Segment whose every slot is an atomic reference; the slot count always equals SEGMENT_SIZE.
  */
-public final class SemaphoreSegment
+public final class SemaphoreSlotSegment
 extends Segment {
     public final AtomicReferenceArray g;
 
-    public SemaphoreSegment(long l, SemaphoreSegment semaphoreSegment, int n) {
+    public SemaphoreSlotSegment(long l, SemaphoreSlotSegment semaphoreSegment, int n) {
         super(l, semaphoreSegment, n);
         this.g = new AtomicReferenceArray(SemaphoreKt.SEGMENT_SIZE);
     }
