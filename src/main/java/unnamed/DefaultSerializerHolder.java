@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerHolder {
+public final class DefaultSerializerHolder {
     /**
      * Always returns the shared DefaultSerializer instance and keeps no state.
      */
