@@ -16,7 +16,7 @@ import hko.CalleVo_v1_0.R;
  * taken from the host activity's store, so the activity and its other fragments can share it.
  */
 public final class HomeRadarCardFragment extends BaseFragment2 {
-   public TabPagerViewHolder binding;
+   public TitledTabPagerViewHolder binding;
    public PageFragmentAdapter adapter;
    public LocationWrapperViewModel viewModel;
    public CallbackDispatcher pageChangeCallback;
@@ -91,9 +91,9 @@ public final class HomeRadarCardFragment extends BaseFragment2 {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-      int initFlag = TabPagerViewHolder.initFlag;
+      int initFlag = TitledTabPagerViewHolder.DEFAULT_ID;
       DataBinderMapperImpl mapper = BindingInflater.mapper;
-      this.binding = (TabPagerViewHolder) BindingInflater.inflate(inflater, R.layout.homepage3_radar_card_layout, parent, false);
+      this.binding = (TitledTabPagerViewHolder) BindingInflater.inflate(inflater, R.layout.homepage3_radar_card_layout, parent, false);
       return this.binding.root;
    }
 

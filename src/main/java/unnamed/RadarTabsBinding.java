@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import hko.CalleVo_v1_0.R;
 
-public final class RadarTabsBinding extends TabPagerViewHolder {
+public final class RadarTabsBinding extends TitledTabPagerViewHolder {
 
     public static final SparseIntArray VIEW_INDEXES;
 

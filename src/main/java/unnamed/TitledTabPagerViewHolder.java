@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base view holder for a title text, a tab strip and a pager; the superclass always receives 0 as
  * its first argument.
  */
-public abstract class TabPagerViewHolder extends kx4 {
+public abstract class TitledTabPagerViewHolder extends kx4 {
     public static final int DEFAULT_ID;
 
     public final AppCompatTextView textView;
@@ -24,7 +24,7 @@ public abstract class TabPagerViewHolder extends kx4 {
         DEFAULT_ID = 0;
     }
 
-    public TabPagerViewHolder(ce0 component, View view0, AppCompatTextView textView0, ViewPager2 viewPager20, TabLayout tabLayout0) {
+    public TitledTabPagerViewHolder(ce0 component, View view0, AppCompatTextView textView0, ViewPager2 viewPager20, TabLayout tabLayout0) {
         super(0, view0, component);
         this.textView = textView0;
         this.tabLayout = tabLayout0;
