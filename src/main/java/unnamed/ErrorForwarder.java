@@ -1,24 +1,25 @@
 package unnamed;
 
-public final class ErrorForwarder extends ErrorCallback {
+public final class ErrorForwarder extends JobNode {
 
     public final Transformer3 errorHandler;
 
     /**
-     * Forwards every error to the handler, with no retry.
+     * Forwards every cause it is given to the handler.
      */
     public ErrorForwarder(Transformer3 x) {
         errorHandler = x;
     }
 
     @Override
-    public final boolean isRetryable() {
-        // Errors are never retried.
+    public final boolean isScopeActive() {
+        // Returning false means the handler runs when the job completes, not when it starts
+        // cancelling.
         return false;
     }
 
     @Override
-    public final void onError(Throwable exception) {
+    public final void onChildCancelled(Throwable exception) {
         errorHandler.transform(exception);
     }
 }
