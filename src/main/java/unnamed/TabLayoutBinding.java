@@ -30,7 +30,7 @@ public final class TabLayoutBinding extends TabPagerBinding {
         super(null, view, (ViewPager2) views[2], (TabLayout) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         I0(view);
-        C0();
+        invalidateAll();
     }
 
     static {
@@ -39,28 +39,34 @@ public final class TabLayoutBinding extends TabPagerBinding {
     }
 
     @Override
-    public final boolean A0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void C0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
-    public final boolean F0(int i, int i2, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
+        // No variables are bound, so, as generated bindings do, every variable counts as set.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public final void x0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
