@@ -79,18 +79,18 @@ public final class LocalWeatherFragment2 extends BaseFragment {
                 this.binding.wwisButton.setOnClickListener(new PhotoSharingClickListener(this, 0));
                 ViewCompat.setAccessibilityDelegate(this.binding.wwisButton, new ButtonAccessibilityDelegate(this));
                 // Orientation 0 is horizontal, and every list here scrolls sideways.
-                this.binding.dayList.setLayoutManager(new LinearLayoutManager(0));
+                this.binding.dayList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 this.binding.dayList.setAdapter(this.dayAdapter);
-                this.binding.hourList.setLayoutManager(new LinearLayoutManager(0));
+                this.binding.hourList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 // Snapping is attached before the adapter is set, so hour cells settle on item
                 // boundaries.
                 new SnapHelperCompat().attachToRecyclerView(this.binding.hourList);
                 this.binding.hourList.setAdapter(this.hourAdapter);
-                this.binding.stationList.setLayoutManager(new LinearLayoutManager(0));
+                this.binding.stationList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 this.binding.stationList.setAdapter(this.stationAdapter);
-                this.binding.alertList.setLayoutManager(new LinearLayoutManager(0));
+                this.binding.alertList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 this.binding.alertList.setAdapter(this.alertAdapter);
-                this.binding.cardList.setLayoutManager(new LinearLayoutManager(0));
+                this.binding.cardList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
                 this.binding.cardList.addItemDecoration(new SpacingItemDecoration(1, this.context.getResources().getDimension(R.dimen.dp_8)));
                 this.binding.cardList.setAdapter(this.cardAdapter);
                 this.binding.refreshButton.setOnClickListener(new PhotoSharingClickListener(this, 1));
