@@ -28,12 +28,12 @@ public class WindowInsetsBuilderImpl29 extends WindowInsetsHolder {
     }
 
     @Override
-    public void onMainInsetsSet(BoxInsets insets) {
+    public void setMainInsets(Insets2 insets) {
         builder.setSystemWindowInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void onStaticInsetsSet(BoxInsets insets) {
+    public void setPadding(Insets2 insets) {
         builder.setStableInsets(insets.toPlatformInsets());
     }
 
