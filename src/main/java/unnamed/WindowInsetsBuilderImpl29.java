@@ -8,7 +8,8 @@ import android.view.WindowInsets;
 public class WindowInsetsBuilderImpl29 extends WindowInsetsHolder {
 
     /**
-     * Platform builder that every onXxxInsetsSet call writes into before createHelper builds it.
+     * Platform builder that every setter and onXxxInset call writes into before createHelper
+     * builds it.
      */
     public final WindowInsets.Builder builder;
 
@@ -38,24 +39,24 @@ public class WindowInsetsBuilderImpl29 extends WindowInsetsHolder {
     }
 
     @Override
-    public void onSystemGestureInsetsSet(BoxInsets insets) {
+    public void onSecondaryInset(Insets2 insets) {
         builder.setSystemGestureInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void onMandatorySystemGestureInsetsSet(BoxInsets insets) {
+    public void onAdditionalInset(Insets2 insets) {
         builder.setMandatorySystemGestureInsets(insets.toPlatformInsets());
     }
 
     @Override
-    public void onTappableInsetsSet(BoxInsets insets) {
+    public void onTertiaryInset(Insets2 insets) {
         builder.setTappableElementInsets(insets.toPlatformInsets());
     }
 
     @Override
     public WindowInsetsWrapper createHelper() {
-        // Runs the pending per-type insets through the onXxxInsetsSet callbacks so the builder
-        // holds them before build.
+        // Runs the pending per-type insets through setMainInsets and the onXxxInset callbacks so
+        // the builder holds them before build.
         applyInsets();
         final WindowInsetsWrapper windowInsetsCompat =
                 WindowInsetsWrapper.wrap(null, builder.build());
