@@ -20,7 +20,7 @@ public final class TopCropCenterImageView extends TopCropImageView {
     }
 
     @Override
-    public void recomputeImgMatrix() {
+    public void updateImageMatrix() {
         final Drawable d = getDrawable();
         if (d == null) {
             return;

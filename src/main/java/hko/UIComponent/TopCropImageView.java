@@ -19,7 +19,7 @@ public class TopCropImageView extends AppCompatImageView {
 	}
 
 	// scales the drawable to cover the view, anchored at the top-left corner
-	public final void updateImageMatrix() {
+	public void updateImageMatrix() {
 		final Drawable drawable = this.getDrawable();
 		if (drawable != null) {
 			final Matrix matrix = this.getImageMatrix();
