@@ -46,7 +46,13 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     }
 
     @Override
-    public final boolean handleFieldChange(int fieldId, int index, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // No variables are bound, so, as generated bindings do, every variable counts as set.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, Object obj, int index) {
         return false;
     }
 
