@@ -33,7 +33,7 @@ public class RainfallNowcastBuilder extends AbstractNotificationBuilder<HKONotif
     }
 
     @Override
-    public Notification buildNotification(HKONotification notification) {
+    public NotificationCompat.Builder buildNotification(HKONotification notification) {
         boolean isDND = DoNotDisturb.isDND(context);
         boolean enableRingtone = prefControl.isNotiSoundEnable();
         boolean enableVibrate = prefControl.isNotiVibrateEnable();
@@ -81,8 +81,7 @@ public class RainfallNowcastBuilder extends AbstractNotificationBuilder<HKONotif
             NotificationUtils.setDefaults(context, notificationBuilder, enableVibrate, enableRingtone, true, isDND, ringTone);
         }
 
-        Notification not = notificationBuilder.build();
-        return not;
+        return notificationBuilder;
     }
 
     @Override
