@@ -24,7 +24,7 @@ public class AnalyticsPreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(final PreferenceControl prefControl, LocalResourceReader localResReader) {
+    public void setupLayout() {
         SwitchPreference pref = (SwitchPreference) fragment.findPreference(corespondingPrefKey);
         pref.setTitle(localResReader.getResString("setting_analytics_"));
         pref.setSummary(localResReader.getResString("setting_analytics_summary_"));
