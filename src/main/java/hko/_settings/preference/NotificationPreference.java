@@ -99,7 +99,7 @@ public class NotificationPreference extends AbstractSwitchPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(PreferenceControl prefControl, LocalResourceReader localResReader) {
+    public void setupLayout() {
         SwitchPlusClickPreference pref = (SwitchPlusClickPreference) parentFragment.findPreference(corespondingPrefKey);
         pref.setTitle(localResReader.getResString("setting_notification_title_"));
 
