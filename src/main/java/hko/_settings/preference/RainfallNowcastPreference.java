@@ -57,7 +57,7 @@ public class RainfallNowcastPreference extends AbstractSwitchPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(PreferenceControl prefControl, LocalResourceReader localResReader) {
+    public void setupLayout() {
         SwitchPlusClickPreference pref = (SwitchPlusClickPreference) parentFragment.findPreference(corespondingPrefKey);
         pref.setTitle(localResReader.getResString("rainfall_lightning_nowcast_title_"));
         pref.setSummary(localResReader.getResString("setting_rainfall_nowcast_summary_"));
