@@ -46,7 +46,7 @@ public class RootPreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(PreferenceControl prefControl, LocalResourceReader localResReader) {
+    public void setupLayout() {
 
     }
 
