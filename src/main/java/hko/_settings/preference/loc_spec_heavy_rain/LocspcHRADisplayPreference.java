@@ -20,8 +20,8 @@ public final class LocspcHRADisplayPreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(PreferenceControl prefControl, LocalResourceReader localResReader) {
-        // requireNonNull fails setup, logged by the base class, if the XML has no such key.
+    public void setupLayout() {
+        // requireNonNull fails setup, dropped by the base class, if the XML has no such key.
         ListPreference prefLHRADisplay = ObjectsCompat.requireNonNull(parentFragment.findPreference(correspondingPrefKey));
 
         prefLHRADisplay.setTitle(localResReader.getResString("setting_lhra_display_title_"));
