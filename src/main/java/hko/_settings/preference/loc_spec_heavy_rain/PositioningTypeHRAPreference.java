@@ -24,8 +24,8 @@ public final class PositioningTypeHRAPreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(PreferenceControl prefControl, LocalResourceReader localResReader) {
-        // Not null-checked; a missing key makes setup throw and get logged by the base class.
+    public void setupLayout() {
+        // Not null-checked; a missing key makes setup throw and the base class drop it.
         Preference myLocation = parentFragment.findPreference(correspondingPrefKey);
 
         myLocation.setTitle(localResReader.getResString("homepage_add_page_current_name_"));
