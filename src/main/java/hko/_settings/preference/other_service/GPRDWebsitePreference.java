@@ -25,9 +25,7 @@ public final class GPRDWebsitePreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(
-            PreferenceControl prefControl,
-            LocalResourceReader localResReader) {
+    public void setupLayout() {
 
         // Fails fast with requireNonNull if the key is absent from the preference screen, instead
         // of failing later on setTitle.
