@@ -41,7 +41,7 @@ public class HKODailAWeatherPreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(final PreferenceControl prefControl, LocalResourceReader localResReader) {
+    public void setupLayout() {
         Preference pref = parentFragment.findPreference(corespondingPrefKey);
         pref.setTitle(localResReader.getResString("setting_hko_dial_a_weather_title_"));
         pref.setOnPreferenceClickListener(new OnPreferenceClickedListener() {
