@@ -24,9 +24,7 @@ public final class HKOWebsitePreference extends AbstractPreference {
     }
 
     @Override
-    public void setupPreferenceLayoutImpl(
-            PreferenceControl prefControl,
-            LocalResourceReader localResReader) {
+    public void setupLayout() {
 
         // No null check here: a missing preference key throws on setTitle.
         Preference pref = parentFragment.findPreference(correspondingPrefKey);
