@@ -34,7 +34,7 @@ public class NowcastBuilder extends AbstractNotificationBuilder<NowcastNotificat
     }
 
     @Override
-    public Notification buildNotification(NowcastNotification notification) {
+    public NotificationCompat.Builder buildNotification(NowcastNotification notification) {
 
         // The DND state and the user's sound and vibrate choices are read once here and applied
         // together when the defaults are set further down.
@@ -105,8 +105,7 @@ public class NowcastBuilder extends AbstractNotificationBuilder<NowcastNotificat
             NotificationUtils.setDefaults(context, notificationBuilder, enableVibrate, enableRingtone, true, isDND, ringTone);
         }
 
-        Notification not = notificationBuilder.build();
-        return not;
+        return notificationBuilder;
     }
 
     @Override
