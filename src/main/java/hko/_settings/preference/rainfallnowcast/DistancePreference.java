@@ -27,7 +27,7 @@ public class DistancePreference extends AbstractPreference {
 	 * The stored value is what selects the current entry, so a stored distance outside 0, 1, 2, 5
 	 * or 10 matches none of the entries.
 	 */
-	public void setupPreferenceLayout() {
+	public void setupLayout() {
 		ListPreference checkDistance = (ListPreference) parentFragment.findPreference(corespondingPrefKey);
 		String strNoSelect = localResReader.getResString("setting_rainfall_nowcast_noselect_");
 		String strUnitKm = localResReader.getResString("setting_kilometer_");
