@@ -23,7 +23,7 @@ public class ReportFreqPreference extends AbstractPreference {
 		super(fragment);
 	}
 
-	public void setupPreferenceLayout() {
+	public void setupLayout() {
 		// The entry values must stay integer strings, because the listener parses them with
 		// Integer.valueOf.
 		ListPreference reportInterval = (ListPreference) parentFragment.findPreference(corespondingPrefKey);
