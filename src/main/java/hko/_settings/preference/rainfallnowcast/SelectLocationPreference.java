@@ -23,7 +23,7 @@ public class SelectLocationPreference extends AbstractPreference {
 	}
 
 
-	public void setupPreferenceLayout() {
+	public void setupLayout() {
 		Preference rainfallNowcastSelLoc = parentFragment.findPreference(corespondingPrefKey);
 		rainfallNowcastSelLoc.setTitle(localResReader.getResString("setting_rainfall_nowcast_select_location_"));
 		rainfallNowcastSelLoc.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
