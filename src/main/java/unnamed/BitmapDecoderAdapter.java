@@ -29,7 +29,7 @@ public final class BitmapDecoderAdapter implements ResourceDecoder {
   }
 
   @Override
-  public final boolean canHandle(Object source, DecodeOptions options) {
+  public final boolean handles(Object source, FileWriteCallback options) {
     switch (kind) {
       case 1: {
         return true;
@@ -39,7 +39,7 @@ public final class BitmapDecoderAdapter implements ResourceDecoder {
   }
 
   @Override
-  public final Resource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+  public final Resource decode(Object source, int width, int height, FileWriteCallback options) throws IOException {
     switch (kind) {
       case 0: {
         return decoder.decodeBitmapFromSource(ImageDecoder.createSource((ByteBuffer) source), width, height, options);
