@@ -21,19 +21,19 @@ public final class ImmutableSubList2 extends ImmutableList {
     }
 
     @Override
-    public final int internalArrayStart() {
-        return this.parent.internalArrayStart() + this.offset;
+    public final int fromIndex() {
+        return this.parent.fromIndex() + this.offset;
     }
 
     @Override
-    public final int internalArrayEnd() {
+    public final int toIndex() {
         // The end is start plus offset plus length, e.g. parent start 2, offset 3, length 4 gives
         // 9.
-        return this.parent.internalArrayStart() + this.offset + this.length;
+        return this.parent.fromIndex() + this.offset + this.length;
     }
 
     @Override
-    public final boolean isPartialView() {
+    public final boolean isPopulated() {
         return true;
     }
 
