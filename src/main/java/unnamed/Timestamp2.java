@@ -270,7 +270,7 @@ public final class Timestamp2 implements Comparable, Serializable {
      */
     private final Object writeReplace() {
         // forces SystemClock2 class initialization
-        ClockSource clock = SystemClock2.DEFAULT;
+        Clock clock = SystemClock2.DISPATCHER;
         InstantSerialProxy proxy = new InstantSerialProxy();
         proxy.epochSeconds = this.seconds;
         proxy.nanos = this.nanos;
