@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Turns any failure into a normal completion of the wrapped callback.
+ * Completes the wrapped callback for every cause it is given; the cause itself is ignored.
  */
 public final class CompleteOnErrorCallback
-extends ErrorCallback {
+extends JobNode {
     public final Callback callback;
 
     public CompleteOnErrorCallback(Callback callback) {
@@ -12,12 +12,12 @@ extends ErrorCallback {
     }
 
     @Override
-    public final boolean isRecoverable() {
+    public final boolean isScopeActive() {
         return false;
     }
 
     @Override
-    public final void onFailure(Throwable e) {
+    public final void onChildCancelled(Throwable e) {
         this.callback.onComplete();
     }
 }
