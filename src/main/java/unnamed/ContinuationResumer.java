@@ -11,14 +11,14 @@ public final class ContinuationResumer extends JobNode {
     }
 
     @Override
-    public final boolean isCancellingHandler() {
+    public final boolean isScopeActive() {
         // Returning false means this handler runs when the job completes, not when it starts
         // cancelling.
         return false;
     }
 
     @Override
-    public final void invoke(final Throwable t) {
+    public final void onChildCancelled(final Throwable t) {
         final Object state = this.getJob().getState();
         // A failed job resumes with its cause as a failure; any other state is unboxed into a
         // normal value.
